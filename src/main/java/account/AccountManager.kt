@@ -1,0 +1,233 @@
+package account
+
+import android.app.Activity
+import android.text.TextUtils
+import androidx.lifecycle.L_2
+import api.user.UserApi
+import com.facebook.AccessToken
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import app.coroutine5.AccountLoginService
+import coroutine.resumeSafely
+import defaults.DefaultLoginService
+import delegates.AppUtils
+import app.di.ProviderFactory
+import app.coroutine4.EventLiveData
+import headers.DeviceHeaders
+import headers.SessionTokenHeaders
+import http.enqueueHttpCall
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import app.config3.LoggingInterceptor
+import app.config3.TagLogger
+import app.account2.AccountKeys
+import account.login.CallbackMapper
+import login.HandlerHolder
+import account.login.MultiActionFunction
+import network.ErrorHandlingInterceptor
+import network.HttpResultCallAdapterFactory
+import okhttp3.OkHttpClient
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import remote.RemoteLoginConfig
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.billing2.UserDataStore
+
+/**
+ * Account fields below are read from and written to prefs through delegates, so they outlive the
+ * process.
+ */
+object AccountManager : PrefsHolder {
+    var loginConfig: RemoteLoginConfig? = null
+
+    // Built-in configuration is used whenever no other one has been set
+    val apiConfig: AccountLoginService
+        get() = loginConfig ?: DefaultLoginService(29)
+
+    private val clientLazy: Lazy<SharedPrefs> = lazy(ProviderFactory(19))
+    override val prefs: SharedPrefs
+        get() = clientLazy.value
+
+    var uid: String by AppUtils.createStringParam(this, "userId", "")
+        private set
+    private var thirdPartyId: String by AppUtils.createStringParam(this, "thirdPartyId", "")
+    var accountType: Int by AppUtils.createIntParam(this, "accountType", -1)
+        private set
+    var sessionToken: String by AppUtils.createStringParam(this, "sessionToken", "")
+        private set
+    private var anonymousUID: String by AppUtils.createStringParam(this, "anonymousUserId", "")
+    var anonymitySessionToken: String by AppUtils.createStringParam(this, "anonymitySessionToken", "")
+        private set
+    val requestLimiter = EventLiveData(2)
+
+    /**
+     * True while either the account token or the anonymous token is non-empty; saveAccount and
+     * setAnonymousSession refresh it.
+     */
+    private val loggedIn = L_2(effectiveSessionToken.length > 0)
+    val loggedInAlias = loggedIn
+
+
+    /**
+     * With no uid, a fixed placeholder string is returned instead.
+     */
+    val anonymousId: String
+        get() = if (uid.isNotEmpty()) uid else "kAccountAnonymousID"
+
+    /**
+     * The account token wins; the anonymous token is used only while the account token is empty.
+     */
+    val effectiveSessionToken: String
+        get() = sessionToken.ifEmpty { anonymitySessionToken }
+    val userIdOrAnonymousId: String
+        get() = uid.ifEmpty { anonymousUID }
+
+    /**
+     * Replaceable. The flag chooses between the original Android id, falling back to the device id
+     * when empty, and the configured value, which defaults to the device id.
+     */
+    var idProvider: suspend () -> String? = {
+        if (WorkoutProvenance.getInstance().getPrefs().getBoolean("ANONYMOUS_ID_ENABLED", false)) {
+            val originalAndroidID = UtilRegistry().getOriginalAndroidID()
+            if (TextUtils.isEmpty(originalAndroidID)) BytePower.getSObjectHandler().getPhoneInfo().getRsaDeviceId() else originalAndroidID
+        } else {
+            AppConfig.getUnderlying().getString(
+                ConfigProperties.ANONYMOUS_ID,
+                BytePower.getSObjectHandler().getPhoneInfo().getRsaDeviceId()
+            )
+        }
+    }
+    val isLoggedIn: Boolean
+        get() {
+            if (TagLogger.enabled) {
+                AccountKeys.ACCOUNT
+                uid
+                sessionToken
+                accountType
+            }
+            // All three must be set; accountType -1 means no account.
+            return uid.isNotEmpty() && sessionToken.isNotEmpty() && accountType != -1
+        }
+
+    /**
+     * Computed once when the object is created; afterwards it changes only through setLoginStatus.
+     */
+    val loginStatus = L_2(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    fun signOutGoogle(activity: Activity?) {
+        if (activity != null) {
+            val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
+            if (signInAccount != null) {
+                val options = GoogleSignInOptions.Y
+                val decorViewClient = GoogleSignIn.getClient(activity, options)
+                decorViewClient.signOut()
+            }
+        }
+    }
+
+    /**
+     * Returns true at once when any token exists; otherwise LoginCoroutine on the IO scope resumes
+     * the continuation.
+     */
+    suspend fun ensureSession(): Boolean =
+        suspendCancellableCoroutine { continuation ->
+            if (TagLogger.enabled) {
+                AccountKeys.ACCOUNT
+            }
+            if (effectiveSessionToken.isNotEmpty()) {
+                if (TagLogger.enabled) {
+                    AccountKeys.ACCOUNT
+                }
+                resumeSafely(continuation, true)
+                return@suspendCancellableCoroutine
+            }
+
+            scope.launch {
+                LoginCoroutine(continuation)
+            }
+        }
+
+    fun validateSession(token: String, result: (HandlerHolder) -> Unit) {
+        // Already logged in: result is called directly, skipping CallbackMapper.
+        if (isLoggedIn) {
+            result.invoke(HandlerHolder.UNKNOWN)
+            return
+        }
+        val sCallback = CallbackMapper(result, 9)
+        if (TextUtils.isEmpty(token)) {
+            sCallback.invoke(HandlerHolder.INVALID)
+            return
+        }
+        // A dedicated client sends the given token in its headers rather than the stored session
+        // token.
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.a(ErrorHandlingInterceptor())
+        clientBuilder.a(LoggingInterceptor)
+        clientBuilder.a(SessionTokenHeaders(token))
+        clientBuilder.a(DeviceHeaders())
+        clientBuilder.b(10L)
+        val retrofitClient = clientBuilder.build()
+        val retrofit = Retrofit.Builder()
+            .client(retrofitClient)
+            .baseUrl(apiConfig.getServerUrl())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(HttpResultCallAdapterFactory())
+            .build()
+        val userApi = retrofit.create(UserApi::class.java)
+        val builder = userApi.getInvitation()
+        builder.enqueueHttpCall(MultiActionFunction(sCallback, 0))
+    }
+
+    fun clearExpressLogin() {
+        // Logs out of Facebook only when this service is enabled and a current, unexpired access
+        // token exists.
+        if (apiConfig.isEnabled()) {
+            val accessToken = AccessToken.getCurrentAccessToken()
+            if (accessToken == null || Date().after(accessToken.expires)) {
+                return
+            }
+            LoginManager.getInstance().logOut()
+        }
+    }
+
+    /**
+     * The anonymous session is left as is, so loggedIn stays true while an anonymous token
+     * remains.
+     */
+    fun saveAccount(accountType: Int, userId: String, thirdPartyId: String, sessionToken: String) {
+        if (TagLogger.enabled) {
+            AccountKeys.ACCOUNT
+        }
+        this.thirdPartyId = thirdPartyId
+        this.accountType = accountType
+        this.uid = userId
+        this.sessionToken = sessionToken
+        loggedIn.k(effectiveSessionToken.isNotEmpty())
+    }
+
+    fun setAnonymousSession(uid: String, token: String) {
+        this.anonymousUID = uid
+        this.anonymitySessionToken = token
+        loggedIn.k(effectiveSessionToken.isNotEmpty())
+    }
+
+    fun logout() {
+        // Clears the account fields through saveAccount; the anonymous uid and token are kept.
+        saveAccount(-1, "", "", "")
+        UserDataStore.clearAll(false)
+        // loginStatus is not derived from the saved fields and must be set separately.
+        this.setLoginStatus(LoginState.NotLogin)
+    }
+
+    @Synchronized
+    fun setLoginStatus(status: LoginState) {
+        loginStatus.k(status)
+    }
+}

@@ -1,0 +1,257 @@
+package account.login
+
+import account.AccountManager
+import account.LoginState
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountFailureG
+import app.account.AccountFailureH
+import app.account.AccountStateC
+import app.account.AccountStateD
+import app.account.AdditionalWorkCancelled
+import app.account.AdditionalWorkFailed
+import app.account.ErrorKind
+import app.account.LoginTokenInvalid
+import app.account.TextErrorA
+import app.account.TextErrorB
+import app.account.TextErrorC
+import app.account.TextErrorD
+import app.account.TextErrorE
+import app.account.TokenStateE
+import app.account.TokenStateF
+import app.account.UnknownAccountError
+import app.billing2.UserDataStore
+import app.coroutine4.EventLiveData
+import app.db.query.MultiLambda
+import app.mainthread.MainThreadHelper
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import user.account.ErrorInfo
+import user.account.LoginResponse
+import user.account.SessionUser
+import user.account.UserInfo
+import java.util.Locale
+
+class LoginViewModel : ViewModel() {
+    val loginResult: EventLiveData = EventLiveData(3)
+    val codeResult: EventLiveData = EventLiveData(3)
+    val resendResult: EventLiveData = EventLiveData(3)
+    val verifyResult: EventLiveData = EventLiveData(3)
+    val signupResult: EventLiveData = EventLiveData(3)
+    private val extraResult = EventLiveData(3)
+    private val networkEvents = EventLiveData(3)
+    val errorMessage: EventLiveData = EventLiveData(3)
+    private val emailState = MutableStateFlow("")
+    val email: StateFlow<String> = emailState.asStateFlow()
+    private val extraState = MutableStateFlow("")
+    val codeState = MutableStateFlow("")
+    val code: StateFlow<String> = codeState.asStateFlow()
+
+    companion object {
+        // Gson returns null for empty input. The !! turns that into an exception, so "" yields
+        // LoginResponse(ErrorInfo(0)) just like malformed JSON.
+        fun parseResponse(json: String): LoginResponse {
+            return try {
+                Gson().fromJson(json, LoginResponse::class.java)!!
+            } catch (e: Exception) {
+                LoginResponse(ErrorInfo(0))
+            }
+        }
+
+        fun normalizedEmail(vm: LoginViewModel): String {
+            return vm.emailState.value.trim().lowercase(Locale.ROOT)
+        }
+
+        suspend fun finishLogin(
+            vm: LoginViewModel,
+            userInfo: UserInfo,
+            extraParams: JSONObject
+        ) {
+            val result = vm.loginResult
+            val userId = userInfo.getUid()
+            val token = userInfo.getAccessToken().getToken()
+            // Login status and session verification are set before enqueue. The failure branches
+            // below undo this through onLoginFailed.
+            account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
+            account.AccountManager.verifyUserSession(5, userId, userId, token)
+            val apiConfig = account.AccountManager.getApiConfig();
+            val provider = LoginPlatform.Web;
+            val verifyResult = apiConfig.enqueue(userInfo.isOffline(), extraParams)
+            // Branching is on the ordinal, so reordering the result enum changes behaviour.
+            // Ordinals other than 0–2 throw.
+            when (verifyResult.ordinal) {
+                0 -> syncAfterLogin(
+                    MultiLambda(
+                        vm,
+                        userId,
+                        token,
+                        userInfo,
+                        2
+                    ), true
+                )
+
+                1 -> {
+                    account.AccountManager.onLoginFailed()
+                    result.postValue(AdditionalWorkFailed())
+                }
+
+                2 -> {
+                    account.AccountManager.onLoginFailed()
+                    result.postValue(AdditionalWorkCancelled())
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        suspend fun finishSessionLogin(
+            vm: LoginViewModel,
+            sessionUser: SessionUser,
+            extraParams: JSONObject
+        ) {
+            val result = vm.codeResult
+            val userId = sessionUser.getUid()
+            val token = sessionUser.getAccessToken().getToken()
+            account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
+            account.AccountManager.verifyUserSession(5, userId, userId, token)
+            val apiConfig = account.AccountManager.getApiConfig();
+            val provider = LoginPlatform.Web;
+            val verifyResult = apiConfig.enqueue(sessionUser.isOffline(), extraParams)
+            when (verifyResult.ordinal) {
+                0 -> syncAfterLogin(
+                    MultiLambda(vm, userId, token, sessionUser, 1),
+                    true
+                )
+
+                1 -> {
+                    account.AccountManager.onLoginFailed()
+                    result.postValue(AccountFailureH())
+                }
+
+                2 -> {
+                    account.AccountManager.onLoginFailed()
+                    result.postValue(AccountFailureG())
+                }
+
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        // Any code not listed, including a blank one, maps to UnknownAccountError.
+        fun mapLoginError(code: String): ErrorKind {
+            return when (code) {
+                "login_token_invalid" -> LoginTokenInvalid()
+                "login_token_not_found" -> TextErrorD("login_token_not_found")
+                "login_token_exhausted" -> TextErrorE("login_token_exhausted")
+                else -> UnknownAccountError()
+            }
+        }
+
+        fun mapCodeError(code: String): ErrorKind {
+            return when (code) {
+                "account.code_out_of_date" -> TextErrorC("account.code_out_of_date")
+                "account.code_invalid" -> TextErrorB("account.code_invalid")
+                "account.code_empty" -> TextErrorA("account.code_empty")
+                else -> UnknownAccountError()
+            }
+        }
+
+        fun startLogin(vm: LoginViewModel, loginToken: String, loginParamInterceptor: Function1<Any?, Any?>) {
+            val result = vm.loginResult
+            // While AccountStateC is the current value a login is treated as running, and repeated
+            // calls do nothing.
+            if (result.getValue() == AccountStateC) {
+                return
+            }
+            // A blank token fails at once, before any connectivity check or coroutine.
+            if (loginToken.isBlank()) {
+                result.postValue(LoginTokenInvalid())
+                return
+            }
+            val app = MainThreadHelper.getMainContext()
+            val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // An exception from the connectivity query counts as no network and results in
+            // AccountStateD.
+            val active = try {
+                cm.getActiveNetworkInfo()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (active == null || !active.isAvailable()) {
+                result.postValue(AccountStateD)
+                return
+            }
+            // AccountStateC is posted before the coroutine launches, which is the state the guard
+            // at the top checks for.
+            result.postValue(AccountStateC)
+            account.AccountManager.setLoginStatus(LoginState.Logging)
+            vm.viewModelScope.launch(block = UserWallpaperHelper(loginToken, loginParamInterceptor, vm, null))
+        }
+
+        private fun syncAfterLogin(block: (Any?) -> Any?, enqueue: Boolean) {
+            account.AccountManager.getApiConfig()
+            UserDataStore.syncAll(CallbackMapper(block, 0), enqueue)
+        }
+    }
+
+    fun verifyNetwork() {
+        // Same guard as startLogin: while TokenStateE is current, no second email check is
+        // launched.
+        if (networkEvents.getValue() == TokenStateE) return
+        val app = MainThreadHelper.getMainContext()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val active = try {
+            cm.getActiveNetworkInfo()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        if (active == null || !active.isAvailable()) {
+            networkEvents.postValue(TokenStateF)
+            return
+        }
+        networkEvents.postValue(TokenStateE)
+        viewModelScope.launch(block = EmailCheckSuspendLambda(this, null, 0))
+    }
+
+    /**
+     * If the model is cleared mid-login, the status falls back to NotLogin. Prefs are wiped and
+     * loggedIn set false only when no user session is stored (length zero).
+     */
+    override fun onCleared() {
+        if (AccountManager.getLoginStatus().getValue() === LoginState.Logging) {
+            AccountManager.setLoginStatus(LoginState.NotLogin)
+            val token = AccountManager.getUserSession().length
+            if (token == 0) {
+                AccountManager.getPrefs().clear()
+                AccountManager.loggedIn.postValue(false)
+            }
+        }
+    }
+    /**
+     * Clearing the code also clears any error shown for it.
+     */
+    fun clearCode() {
+        codeState.value = ""
+        errorMessage.postValue(null)
+    }
+    /**
+     * For example, a pasted "12 34 56" is stored as "1234".
+     */
+    fun setCode(code: String) {
+        // Keeps only digits, at most four of them
+        val filtered = code.filter { it.isDigit() }.take(4)
+        codeState.value = filtered
+    }
+    fun setEmail(email: String) {
+        emailState.value = email
+    }
+
+}

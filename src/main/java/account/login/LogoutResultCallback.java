@@ -1,0 +1,82 @@
+package account.login;
+
+import ui.ActivityProvider;
+
+import android.app.Activity;
+
+import androidx.lifecycle.L_2;
+
+import account.AccountManager;
+
+import account.LoginState;
+
+import app.account.ActionFailure;
+
+import app.account.ActionSuccess;
+
+import app.billing2.UserDataStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 reports to signupResult and any other kind to verifyResult. Apart from that, both
+ * branches are identical.
+ */
+public final class LogoutResultCallback implements Function1 {
+   public final int kind;
+   public final LoginViewModel viewModel;
+   public final Activity activity;
+
+   public LogoutResultCallback(LoginViewModel viewModel, ActivityProvider activity, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object result) {
+      switch(this.kind) {
+         case 0: {
+            L_2 liveData = this.viewModel.signupResult;
+            // The result must be a non-null Boolean, or unboxing throws.
+            if ((Boolean)result) {
+               // Preferences, the logged-in flag, user data, express login and Google sign-in are
+               // all cleared before the status becomes NotLogin.
+               AccountManager accountManager = AccountManager.INSTANCE;
+               accountManager.getPrefs().clear();
+               AccountManager.loggedIn.k(false);
+               UserDataStore.INSTANCE.clearAll(true);
+               AccountManager.clearExpressLogin();
+               AccountManager.signOutGoogle(this.activity);
+               accountManager.setLoginStatus(LoginState.NotLogin);
+               // Success is reported last, so observers only see it once local account state is
+               // already cleared.
+               liveData.k(ActionSuccess.instance);
+            } else {
+               // On failure no local state is touched.
+               liveData.k(ActionFailure.instance);
+            }
+
+            return Unit.INSTANCE;
+         }
+         default: {
+            L_2 liveData = this.viewModel.verifyResult;
+            if ((Boolean)result) {
+               AccountManager accountManager = AccountManager.INSTANCE;
+               accountManager.getPrefs().clear();
+               AccountManager.loggedIn.k(false);
+               UserDataStore.INSTANCE.clearAll(true);
+               AccountManager.clearExpressLogin();
+               AccountManager.signOutGoogle(this.activity);
+               accountManager.setLoginStatus(LoginState.NotLogin);
+               liveData.k(ActionSuccess.instance);
+            } else {
+               liveData.k(ActionFailure.instance);
+            }
+
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

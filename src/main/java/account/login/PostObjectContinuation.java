@@ -1,0 +1,23 @@
+package account.login;
+
+import app.coroutine3.Continuation2;
+
+public final class PostObjectContinuation extends Continuation2 {
+   public Object result;
+   public int state;
+   public final ApiHelper owner;
+
+   public PostObjectContinuation(ApiHelper owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // Sets the sign bit of state and leaves the lower bits unchanged, then re-enters postObject
+      // with this continuation.
+      this.state |= Integer.MIN_VALUE;
+      return this.owner.postObject((Object)null, this);
+   }
+}

@@ -1,0 +1,6 @@
+package achievement
+
+/**
+ * Pairs an achievement with the time it was unlocked.
+ */
+class PendingAchievement(val achievement: Achievement, val unlockTime: Long)

@@ -1,0 +1,10 @@
+package achievement
+
+import app.sticker2.LocalStickerData
+import graphics.ColorValues
+
+/**
+ * dialogImage and profileImage fill the gridX and gridY slots; store key prefix "f".
+ */
+class StickerFAchievement(val sticker: LocalStickerData) :
+    Achievement(sticker.index, "", "", sticker.dialogImage, sticker.profileImage, 0, 0, ColorValues.defaultValue, "f", "")

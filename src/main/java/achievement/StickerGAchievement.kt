@@ -1,0 +1,10 @@
+package achievement
+
+import app.sticker2.LocalStickerData
+import graphics.ColorValues
+
+/**
+ * dialogImage and profileImage fill the gridX and gridY slots; store key prefix "g".
+ */
+class StickerGAchievement(val sticker: LocalStickerData) :
+    Achievement(sticker.index, "", "", sticker.dialogImage, sticker.profileImage, 0, 0, ColorValues.defaultValue, "g", "")

@@ -1,0 +1,29 @@
+package achievement.ui
+
+import achievement.Achievement
+import app.ui.utils.ComposeUtils
+import app.util8.AppHelpers
+import challenge.getChallengeTitle
+
+internal fun AchievementGetFragment.BadgeClickCoroutine(
+    eventName: String,
+    achievement: Achievement,
+    clickTimestamp: Long,
+) {
+    // Events are logged under the derived page name rather than eventName.
+    val fromPageName = getFromPageName(eventName)
+    // The action is always Click here and never PressandHold.
+    val slideDirection = getSlideDirection(clickTimestamp, "Click")
+    val eventMap = mapOf(
+        "BadgeInterestedType" to slideDirection,
+        "BadgeCategory" to getChallengeTitle(achievement),
+        "BadgeName" to achievement.achievementId.toString()
+    )
+    ComposeUtils.logEvent(
+        fromPageName,
+        "name",
+        eventMap,
+        fromPageName
+    )
+    AppHelpers.getInstance().logger.log("event: $fromPageName")
+}

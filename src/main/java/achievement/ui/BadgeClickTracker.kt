@@ -1,0 +1,38 @@
+package achievement.ui
+
+import achievement.Achievement
+import app.ui.utils.ComposeUtils
+import app.util8.AppHelpers
+import challenge.getChallengeTitle
+import geometry.PackedOffset
+
+// mode 0 reports a press-and-hold, any other mode a click
+class BadgeClickTracker(
+    val owner: AchievementGetFragment,
+    val eventName: String,
+    val badge: Achievement,
+    val mode: Int,
+) : (PackedOffset) -> Unit {
+
+    override fun invoke(offset: PackedOffset) {
+        // The logged event is named after the page derived from eventName, not eventName itself.
+        val fromPageName = owner.getFromPageName(eventName)
+        // Any mode other than 0, including negative values, is reported as Click.
+        val action = if (mode == 0) "PressandHold" else "Click"
+        // The direction depends on both the packed offset and the action label.
+        val slideDirection = owner.getSlideDirection(offset.offset, action)
+        val eventMap = mapOf(
+            "BadgeInterestedType" to slideDirection,
+            "BadgeCategory" to getChallengeTitle(badge),
+            "BadgeName" to badge.achievementId.toString()
+        )
+        ComposeUtils.logEvent(
+            fromPageName,
+            "name",
+            eventMap,
+            fromPageName
+        )
+        AppHelpers.getInstance().logger.log("event: $fromPageName")
+    }
+
+}

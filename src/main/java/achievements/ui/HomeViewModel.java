@@ -1,0 +1,37 @@
+package achievements.ui;
+
+import achievement.AchievementManager;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.g0_2;
+
+import app.callbacks.ChangeObserver;
+import app.coroutine.context.DelayUtils;
+
+import coroutines.FlowBuilder;
+import coroutines.MutableStateFlow;
+
+import kotlin.collections.H_2;
+
+public final class HomeViewModel extends g0_2 {
+
+    public final ChangeObserver displayListener = new ChangeObserver(this, 5);
+    public final MutableStateFlow _uiState;
+    public final MutableStateFlow uiState;
+
+    public HomeViewModel() {
+        super();
+        this._uiState = FlowBuilder.stateFlow(H_2.a);
+        // Exposes the same flow object, not a separate read-only copy.
+        this.uiState = this._uiState;
+        // The observer is registered on a static event source. It must be removed in e(), or this
+        // model stays reachable.
+        AchievementManager.achievementEvents.addObserver(this.displayListener);
+        DelayUtils.launch$default(a0_2.l(this), null, null, new AchievementLoadCoroutine(this, null, 0), 3);
+    }
+
+    @Override
+    public final void e() {
+        AchievementManager.achievementEvents.removeObserver(this.displayListener);
+    }
+}

@@ -1,0 +1,31 @@
+package analytics;
+
+import app.attribution.AttributionData;
+import app.coroutine3.Continuation2;
+import kotlin.Pair;
+
+public final class RequestContinuation extends Continuation2 {
+    public AttributionData session;
+    public String query;
+    public Pair[] headers;
+    public Pair[] params;
+    public String url;
+    public int retries;
+    public Object lastResult;
+    public int stateBits;
+    public final CommonParams owner;
+
+    public RequestContinuation(CommonParams commonParams, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = commonParams;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // Sign bit marks a resume; buildParams gets only this object, so any state it needs must
+        // sit in these fields.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.buildParams(this);
+    }
+}

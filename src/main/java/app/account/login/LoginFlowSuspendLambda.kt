@@ -1,0 +1,159 @@
+package account.login
+
+import V2.B_2
+import account.AccountManager
+import app.account.LoginCancelled
+import account.LoginState
+import app.account.SuccessWithWay
+import app.sync.SyncManager
+import app.util.Logger
+import assets.AssetRepository
+import assets.LoadFailure
+import assets.LoadSuccess
+import e1.j_2
+import e1.l_2
+import animation.c_2
+import animation.d_2
+import animation.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.product.b_2
+import user.account.UserInfo
+import user.account.UserRef
+import ui.F0_2
+import ui.m0_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Kind 0 finishes a web login, kind 1 dismisses input and runs the closing animation,
+ * kind 2 loads the assets and reports whether any are available.
+ */
+class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
+    /**
+     * Set only by the constructor used; lateinit fields of the other constructors stay unset and
+     * throw if read.
+     */
+    private val kind: Int
+    private val flag: Boolean
+
+    private lateinit var sessionToken: String
+    private lateinit var loginToken: String
+    private var loginType = 0
+    private lateinit var userId: String
+    private lateinit var viewModel: LoginViewModel
+
+    private lateinit var focusManager: j_2
+    private var keyboardController: F0_2? = null
+    private lateinit var progress: c_2<*, *>
+    private lateinit var onFinished: () -> Unit
+
+    private lateinit var host: B_2
+    private lateinit var source: b_2
+    private lateinit var onResult: (Any?) -> Unit
+
+    /**
+     * Selects kind 2, asset loading.
+     */
+    constructor(preload: Boolean, host: B_2, source: b_2, onResult: (Any?) -> Unit) {
+        kind = 2
+        flag = preload
+        this.host = host
+        this.source = source
+        this.onResult = onResult
+    }
+
+    /**
+     * Selects kind 1, the closing animation.
+     */
+    constructor(
+        animate: Boolean,
+        focusManager: j_2,
+        keyboardController: F0_2?,
+        progress: c_2<*, *>,
+        onFinished: () -> Unit,
+    ) {
+        kind = 1
+        flag = animate
+        this.focusManager = focusManager
+        this.keyboardController = keyboardController
+        this.progress = progress
+        this.onFinished = onFinished
+    }
+
+    /**
+     * Selects kind 0, web login completion.
+     */
+    constructor(
+        success: Boolean,
+        sessionToken: String,
+        loginToken: String,
+        loginType: Int,
+        userId: String,
+        viewModel: LoginViewModel,
+    ) {
+        kind = 0
+        flag = success
+        this.sessionToken = sessionToken
+        this.loginToken = loginToken
+        this.loginType = loginType
+        this.userId = userId
+        this.viewModel = viewModel
+    }
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                if (flag) {
+                    AccountManager.setLoginState(LoginState.Login)
+                    SyncManager.setLoggedIn(true)
+                    AccountManager.saveLogin(loginType, sessionToken, loginToken, userId)
+                    // The success event is sent only after the login is stored.
+                    viewModel.networkEvents.k(
+                        SuccessWithWay(LoginAction.Web, UserInfo(token = sessionToken, user = UserRef(userId)))
+                    )
+                } else {
+                    // A cancelled login clears stored credentials before reporting.
+                    AccountManager.clearLogin()
+                    viewModel.networkEvents.k(LoginCancelled())
+                }
+            }
+            1 -> {
+                // When animate is false nothing runs, and onFinished is never called.
+                if (flag) {
+                    (focusManager as l_2).c(8, true, true)
+                    val keyboard = keyboardController
+                    // The keyboard controller is optional; without it only the focus call runs.
+                    if (keyboard != null) {
+                        (keyboard as m0_2).a()
+                    }
+                    val spec = d_2.p(312, 2, x_2.d)
+                    // Suspends until progress reaches 1.0f, so onFinished runs only after the
+                    // animation.
+                    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                        c_2.d(progress, 1.0f, spec, continuation, 12)
+                    }
+                    onFinished()
+                }
+            }
+            else -> {
+                // With preload the load runs inline; otherwise it is launched in p1, and
+                // awaitLoaded below waits in either case.
+                if (flag) {
+                    AssetRepository.load(host, source)
+                } else {
+                    p1.launch { AssetRepository.load(host, source) }
+                }
+                AssetRepository.awaitLoaded()
+                if (Logger.enabled) {
+                    AssetRepository.hasAssets()
+                }
+                // An empty repository reports LoadFailure even though loading finished.
+                if (AssetRepository.hasAssets()) {
+                    onResult(LoadSuccess)
+                } else {
+                    onResult(LoadFailure("asset empty"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package account.login
+
+import account.AccountManager
+import app.account.AdditionalWorkCancelled
+import app.account.AdditionalWorkFailed
+import account.LoginState
+import app.account.UnknownAccountError
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
+import network.ExceptionResult
+import network.ServerErrorResult
+import network.SuccessResult
+import org.json.JSONObject
+import pa.a_2
+import user.account.TokenLoginResponse
+import util.JsonUtil
+
+/**
+ * Exchanges a login token for a session, stores it and applies the returned user data.
+ */
+class TokenLoginSuspendLambda(
+        private val loginToken: String,
+        private val bodyBuilder: (JsonObject) -> Unit,
+        private val viewModel: LoginViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val body = JsonObject()
+        body.addProperty("login_token", loginToken)
+        // Failures in bodyBuilder are ignored; the request still carries login_token.
+        runCatching { bodyBuilder(body) }
+        val result = AccountApi.service.postRaw(body.toString())
+        if (result is SuccessResult) {
+            // An unparsable body becomes an empty JSON object, so nothing is applied from it.
+            val jsonObj = runCatching { JSONObject(result.body()) }.getOrDefault(JSONObject())
+            val session = runCatching {
+                // A parse failure yields null, which leaves token and userId blank.
+                JsonUtil.gson().f(result.body(), a_2<TokenLoginResponse>(TokenLoginResponse::class.java)) as TokenLoginResponse
+            }.getOrNull()
+            val token = session?.sessionToken ?: ""
+            val userId = session?.userId ?: ""
+
+            // A missing token or user id counts as an unknown account and clears any stored login.
+            if (token.isBlank() || userId.isBlank()) {
+                AccountManager.clearLogin()
+                viewModel.networkEvents.k(UnknownAccountError())
+                return
+            }
+
+            AccountManager.setLoginState(LoginState.TokenValid)
+            AccountManager.saveLogin(5, token, loginToken, userId)
+
+            // The session fields are stored above and are not part of the user data
+            jsonObj.remove("session_token")
+            jsonObj.remove("user_id")
+
+            // Only the remaining fields reach applyUserData.
+            val syncPassed = AccountManager.dataSync().applyUserData(false, jsonObj)
+
+            // Each outcome returns, so the error handling below never runs for a success.
+            when (syncPassed) {
+                AccountState.Success -> {
+                    viewModel.handleCodeLoginSuccess(LoginCompletion(viewModel, token, loginToken, 3, userId), true)
+                    return
+                }
+                AccountState.Failed -> {
+                    AccountManager.clearLogin()
+                    viewModel.networkEvents.k(AdditionalWorkFailed())
+                    return
+                }
+                AccountState.Cancelled -> {
+                    AccountManager.clearLogin()
+                    viewModel.networkEvents.k(AdditionalWorkCancelled())
+                    return
+                }
+            }
+        }
+
+        if (result is ServerErrorResult) {
+            val response = viewModel.parseResponse(result.errorBody())
+
+            // Both failure types clear the stored login and report the error kind through
+            // mapLoginError.
+            AccountManager.clearLogin()
+
+            viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
+        } else if (result is ExceptionResult) {
+            // A null exception message is parsed as an empty string.
+            val response = viewModel.parseResponse(result.cause.message ?: "")
+
+            AccountManager.clearLogin()
+
+            viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.achievement
+
+import achievement.Achievement
+import app.common.DateUtils
+import app.database.DatabaseAccess
+import app.util3.SharedUtils
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
+import java.util.Date
+
+/**
+ * Achievements live in the sync database; items is always empty.
+ */
+object AchievementRepository : SharedUtils<Achievement>() {
+    override val items: List<Achievement>
+        get() = emptyList()
+
+    override fun containsItem(item: Achievement): Boolean {
+        // An achievement counts as contained once its stored record has a positive timestamp.
+        return getItemId(item) > 0L
+    }
+
+    /**
+     * Stamps the achievement's "exercise" record with the current time, creating it if absent;
+     * containsItem then reports true.
+     */
+    override fun removeItem(item: Achievement) {
+        // The value is item.key followed by achievementId; getItemId must build the same string.
+        val achievement = DatabaseAccess.getAchievement("exercise", item.key + item.achievementId)
+        val updated = if (achievement != null) {
+            achievement.copy(timestamp = System.currentTimeMillis())
+        } else {
+            RoomWSAchievement(
+                id = "exercise",
+                achievementValue = item.key + item.achievementId,
+                timestamp = System.currentTimeMillis(),
+            )
+        }
+        DatabaseAccess.database.getAchievementSyncDao().upsert(updated)
+    }
+
+    override fun getItemId(item: Achievement): Long {
+        return DatabaseAccess.getAchievement("exercise", item.key + item.achievementId)?.timestamp
+            ?: 0L
+    }
+
+    override fun getKeys(): MutableSet<Int> {
+        val achievement = DatabaseAccess.getAchievement("login_days", "")
+
+        // Stored as comma-separated date ints; non-numeric pieces are dropped, so an empty value
+        // yields an empty set.
+        val keys = achievement?.achievementValue?.split(",")
+            ?.mapNotNull { it.toIntOrNull() }
+            ?.toMutableSet() ?: mutableSetOf()
+
+        val currentDate = DateUtils.toDateInt(Date())
+        // Today is added and written at most once per day; later calls return without writing.
+        if (!keys.contains(currentDate)) {
+            keys.add(currentDate)
+            if (achievement == null) {
+                DatabaseAccess.database.getAchievementSyncDao().upsert(
+                    RoomWSAchievement(
+                        id = "login_days",
+                        achievementValue = keys.joinToString(separator = ","),
+                        timestamp = System.currentTimeMillis(),
+                    )
+                )
+            } else {
+                DatabaseAccess.database.getAchievementSyncDao().upsert(
+                    achievement.copy(achievementValue = keys.joinToString(separator = ","))
+                )
+            }
+        }
+        return keys
+    }
+}

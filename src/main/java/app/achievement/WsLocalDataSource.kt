@@ -1,0 +1,95 @@
+package app.achievement
+
+import app.database.DatabaseAccess
+import app.model.WeightData
+import app.model.StatisticalData
+import workout.ExerciseData
+import app.workout3.TrainingStreakRepository
+import app.util6.DateUtils
+import app.util.Logger2
+import app.config3.TagLogger
+import app.util.DateUtils as SgDateUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
+
+object WsLocalDataSource : TrainingStreakRepository()
+{
+    /**
+     * Main dispatcher, and SupervisorJob so one failing child does not cancel the scope.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private val syncObserver = ModuleEventObserver(0)
+
+    override fun loadWeights(): ArrayList<WeightData>
+    {
+        val data = DatabaseAccess.database().userWeightDao().getAll().map { WeightData(it.weight, it.version) }
+        return ArrayList(data)
+    }
+
+    override fun loadExerciseStats(start: Int, end: Int): ArrayList<StatisticalData>
+    {
+        val entries = DatabaseAccess.database().statisticalDao().getRange(start, end).map { StatisticalData(it.date, it.duration, it.calories) }
+        return ArrayList(entries)
+    }
+
+    override fun getStreakCount() = DatabaseAccess.database().statisticalDao().count()
+
+    override fun refreshCompletedCount()
+    {
+    }
+
+    /**
+     * This source keeps no streak days. Saving discards the list, and loading always yields an
+     * empty one.
+     */
+    override fun saveStreakDays(value: List<Any?>)
+    {
+    }
+
+    override fun loadStreakDays(): List<Any?> = emptyList()
+    override fun saveExercise(data: ExerciseData) {
+        if (TagLogger.enabled) {
+            Logger2.logger.d("$data")
+        }
+        // Today's total row is read first, so one day keeps a single summed row.
+        val storedEntry = DatabaseAccess.database().statisticalDao().getByDate(SgDateUtils.getTodayDateInt())
+
+        // Add this exercise to today's totals
+        val workoutUpdate = if (storedEntry != null) {
+            // For example, a stored 600 duration and 50 calories plus an exercise of 300 and 20
+            // gives 900 and 70.
+            storedEntry.copy(duration = data.duration + storedEntry.duration, calories = storedEntry.calories + data.calories)
+        } else {
+            RoomWSStatistical(date = SgDateUtils.getTodayDateInt(), duration = data.duration, calories = data.calories)
+        }
+
+        DatabaseAccess.database().statisticalSyncDao.value.insertOrUpdate(workoutUpdate)
+
+        // Each exercise is also stored on its own, alongside the daily total.
+        DatabaseAccess.database().exerciseDao().insertExercise(
+            data.run {
+                RoomWSExercise(
+                    workoutId = workoutId,
+                    dateInt = DateUtils.getTodayDateInt(),
+                    duration = duration,
+                    calories = calories,
+                    actionSize = actionSize,
+                    timestamp = timestamp
+                )
+            }
+        )
+    }
+
+    override fun syncInBackground(onFinished: () -> Unit)
+    {
+        // onFinished runs later on the main thread, not inline, and no work precedes it.
+        scope.launch {
+            onFinished.invoke()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.achievement.dao
+
+import androidx.room.RoomDatabase
+import app.db.query.RoomQueryFunction
+import app.db.query.RoomTaskFunction
+import app.guide.ui2.GuideUiUtils
+import app.json.AppUtils
+import app.json.MultiEntityInsertAdapter
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
+
+@Suppress("UNCHECKED_CAST")
+class PlanDaoImpl(
+  val __db: RoomDatabase,
+) : PlanDao {
+  /**
+   * Public so the action objects given this DAO can reach the adapter.
+   */
+  val __insertAdapterOfRoomWSPlan: MultiEntityInsertAdapter<RoomWSPlan> =
+      MultiEntityInsertAdapter<RoomWSPlan>(__moshi = 4)
+
+  val __updateAdapterOfRoomWSPlan: AppUtils<RoomWSPlan> = AppUtils<RoomWSPlan>(__moshi = 2)
+
+  /**
+   * Writes and count() pass false, true to runTransactionBlocking. The lookups pass true, false.
+   */
+  public override fun insertPlan(bean: RoomWSPlan): Long {
+    val _result: Long = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        PlanDaoAction(this@PlanDaoImpl, bean, __switchField = 0))
+    return _result
+  }
+
+  /**
+   * PlanDaoAction reads the adapters through this DAO reference, with __switchField 1.
+   */
+  public override fun updatePlan(bean: RoomWSPlan): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        PlanDaoAction(this@PlanDaoImpl, bean, __switchField = 1))
+    return _result
+  }
+
+  /**
+   * version is bound to the SET placeholder and path to the WHERE placeholder. The result is the
+   * Int from PlanUpdateFunction case 0.
+   */
+  public override fun updatePlanStatus(version: Int, path: String): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        PlanUpdateFunction(value = version, captured = path, caseId = 0))
+    return _result
+  }
+
+  public override fun findPlanByKey(path: String): RoomWSPlan? {
+    // Returns null when nothing matches, as the nullable type allows.
+    val _result: RoomWSPlan? = GuideUiUtils.runTransactionBlocking(__db, true, false,
+        RoomQueryFunction(info = path, pathCount = 4))
+    return _result
+  }
+
+  public override fun count(): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        RoomTaskFunction(__switchField = 21))
+    return _result
+  }
+}

@@ -1,0 +1,18 @@
+package app.achievement.dao
+
+import androidx.sqlite.SQLiteConnection
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
+
+class StatisticalWriteFunction(
+    val owner: StatisticalDaoImpl,
+    val statistical: RoomWSStatistical,
+    val caseId: Int,
+) : (Any) -> Any? {
+    /**
+     * Any caseId other than 0 goes to deleteById on the update adapter. updateStatistical uses 1.
+     */
+    override fun invoke(p1: Any): Any? = when (caseId) {
+        0 -> owner.__insertAdapterOfRoomWSStatistical.insert(p1 as SQLiteConnection, statistical)
+        else -> owner.__updateAdapterOfRoomWSStatistical.deleteById(p1 as SQLiteConnection, statistical)
+    }
+}

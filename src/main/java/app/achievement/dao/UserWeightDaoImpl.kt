@@ -1,0 +1,68 @@
+package app.achievement.dao
+
+import androidx.room.RoomDatabase
+import app.db.query.RoomTaskFunction
+import app.guide.ui2.GuideUiUtils
+import app.json.AppUtils
+import app.json.MultiEntityInsertAdapter
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
+
+@Suppress("UNCHECKED_CAST")
+class UserWeightDaoImpl(
+  val __db: RoomDatabase,
+) : UserWeightDao {
+  /**
+   * Public because UserWeightWriteFunction calls these adapters through its owner reference.
+   */
+  val __insertAdapterOfRoomWSUserWeight: MultiEntityInsertAdapter<RoomWSUserWeight> =
+      MultiEntityInsertAdapter<RoomWSUserWeight>(__moshi = 6)
+
+  val __updateAdapterOfRoomWSUserWeight: AppUtils<RoomWSUserWeight> =
+      AppUtils<RoomWSUserWeight>(__moshi = 4)
+
+  public override fun insertWeight(bean: RoomWSUserWeight): Long {
+    val _result: Long = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 0))
+    return _result
+  }
+
+  /**
+   * caseId 1 routes to deleteById on __updateAdapterOfRoomWSUserWeight.
+   */
+  public override fun updateWeight(bean: RoomWSUserWeight): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 1))
+    return _result
+  }
+
+  /**
+   * With caseId 2, endDate is bound as the version and startDate as the date. This runs UPDATE
+   * WSUserWeight SET version=endDate WHERE date=startDate and returns that Int.
+   */
+  public override fun countInRange(startDate: Int, endDate: Int): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        StatisticalQueryFunction(first = endDate, second = startDate, caseId = 2))
+    return _result
+  }
+
+  public override fun getAllWeights(): List<RoomWSUserWeight> {
+    val _result: List<RoomWSUserWeight> = GuideUiUtils.runTransactionBlocking(__db, true, false,
+        RoomTaskFunction(__switchField = 27))
+    return _result
+  }
+
+  public override fun findWeight(date: Int): RoomWSUserWeight? {
+    val _result: RoomWSUserWeight? = GuideUiUtils.runTransactionBlocking(__db, true, false,
+        DbQueryAction(id = date, pageSize = 4))
+    return _result
+  }
+
+  /**
+   * Passes the same flags as the write methods, unlike getAllWeights and findWeight.
+   */
+  public override fun count(): Int {
+    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+        RoomTaskFunction(__switchField = 26))
+    return _result
+  }
+}

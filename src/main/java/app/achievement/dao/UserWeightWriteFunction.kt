@@ -1,0 +1,18 @@
+package app.achievement.dao
+
+import androidx.sqlite.SQLiteConnection
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
+
+class UserWeightWriteFunction(
+    val owner: UserWeightDaoImpl,
+    val weight: RoomWSUserWeight,
+    val caseId: Int,
+) : (Any) -> Any? {
+    /**
+     * Any caseId other than 0 goes to deleteById on the update adapter. updateWeight uses 1.
+     */
+    override fun invoke(p1: Any): Any? = when (caseId) {
+        0 -> owner.__insertAdapterOfRoomWSUserWeight.insert(p1 as SQLiteConnection, weight)
+        else -> owner.__updateAdapterOfRoomWSUserWeight.deleteById(p1 as SQLiteConnection, weight)
+    }
+}

@@ -1,0 +1,8 @@
+package app.achievement.ui
+
+import achievement.Achievement
+
+/**
+ * Pairs an achievement with its preformatted date text and raw timestamp.
+ */
+internal class AchievementRecord(val achievement: Achievement, val dateText: String, val timestamp: Long)

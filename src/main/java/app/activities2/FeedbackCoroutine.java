@@ -1,0 +1,138 @@
+package app.activities2;
+
+import app.achievement.WsLocalDataSource;
+
+import app.config2.RemoteConfigReader;
+
+import app.main.ui.PremiumState;
+
+import app.ui.effects.EventTracker;
+
+import app.ui.utils.BooleanPropertyDelegate;
+
+import app.workout3.FeedbackPosition;
+import app.workout3.PostWorkoutFeedbackConfig;
+import app.workout3.RoomTrainingRepository;
+import app.workout3.WorkoutSettings;
+
+import results.VersionResult;
+
+import workout.ExerciseData;
+
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 saves a progress snapshot for the host. Kind 1 computes the post-workout feedback config.
+ */
+public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
+    public final int kind;
+
+    public final ReviewViewModel host;
+
+    public FeedbackCoroutine(ReviewViewModel vm, Fb.d_2 completion, int kind) {
+        // Arity 2 matches the Function2 signature (scope, continuation).
+        super(2, completion);
+        this.kind = kind;
+        this.host = vm;
+    }
+
+    @Override
+    public final Fb.d_2 create(Object coroutineScope, Fb.d_2 continuation) {
+        // A fresh instance with the same host and kind is built for each run, so no state carries
+        // over between runs.
+        switch (kind) {
+            case 0:
+                return new FeedbackCoroutine(host, continuation, 0);
+            default:
+                return new FeedbackCoroutine(host, continuation, 1);
+        }
+
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        switch (kind) {
+            case 0:
+                // invoke always runs a new copy from create rather than this instance.
+                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (Fb.d_2) continuation)).invokeSuspend(Unit.a);
+            default:
+                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (Fb.d_2) continuation)).invokeSuspend(Unit.a);
+        }
+
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (kind) {
+            case 0: {
+                Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.a_2.B(result);
+                // completed, total and progress all come from this one snapshot so they stay
+                // consistent with each other.
+                VersionResult stats = host.computeDownloadProgress();
+                int completed = stats.completed;
+                String workoutId = host.defaultWorkoutId;
+                int step = host.currentStep;
+                // The timestamp is wall-clock time at the moment of saving.
+                ExerciseData exercise = new ExerciseData(completed, workoutId, stats.total, step, stats.progress, host.pendingCount, System.currentTimeMillis());
+                // VIP users store into the online source, everyone else into the local repository.
+                (PremiumState.isVip() ? WsLocalDataSource.INSTANCE : RoomTrainingRepository.instance).saveExercise(exercise);
+                return Unit.a;
+            }
+            default: {
+                Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.a_2.B(result);
+                // When no plan completion is pending, the default config is returned without
+                // reading settings or remote config.
+                if (host.isPlanCompletionPending()) {
+                    WorkoutSettings settings = WorkoutSettings.instance;
+                    settings.getClass();
+                    // properties[0] is the same property metadata used for the write below; both
+                    // must refer to the same index.
+                    boolean postWorkoutFeedbackUserMatched = WorkoutSettings.postWorkoutFeedbackUserMatched.getValue(settings, WorkoutSettings.properties[0]);
+                    FeedbackPosition feedbackPosition = null;
+                    // The matched event is sent only while the setting reads false, and the
+                    // setting is then set to true. Later runs that read true skip the event.
+                    if (!postWorkoutFeedbackUserMatched) {
+                        ((EventTracker) host.requestScheduler.handler).invoke("PostWorkoutFeedback_User_Matched", null);
+                        settings = WorkoutSettings.instance;
+                        BooleanPropertyDelegate delegate = WorkoutSettings.postWorkoutFeedbackUserMatched;
+                        boolean value = true;
+                        Wb.j_2 property = WorkoutSettings.properties[0];
+                        delegate.setValue(settings, property, value);
+                    }
+
+                    RemoteConfigReader config = RemoteConfigReader.INSTANCE;
+                    // When the keys are absent, the feature is disabled and the position name is
+                    // "after_done".
+                    boolean postWorkoutFeedbackEnabled = RemoteConfigReader.getBoolean("issue-a4kti1fwf", "post_workout_feedback_enabled", false);
+                    String positionName = RemoteConfigReader.getString("issue-a4kti1fwf", "post_workout_feedback_position", "after_done");
+
+                    // The first entry whose key equals the remote name is returned immediately.
+                    Iterator iterator = FeedbackPosition.entries.iterator();
+
+                    while (iterator.hasNext()) {
+                        Object position = iterator.next();
+                        if (((FeedbackPosition) position).key.equals(positionName)) {
+                            return new PostWorkoutFeedbackConfig(postWorkoutFeedbackEnabled, (FeedbackPosition) position);
+                        }
+                    }
+
+                    // feedbackPosition is still null here, so any unknown name falls back to
+                    // AfterDone.
+                    if (feedbackPosition == null) {
+                        feedbackPosition = FeedbackPosition.AfterDone;
+                    }
+
+                    return new PostWorkoutFeedbackConfig(postWorkoutFeedbackEnabled, feedbackPosition);
+                } else {
+                    return new PostWorkoutFeedbackConfig();
+                }
+            }
+        }
+
+    }
+}

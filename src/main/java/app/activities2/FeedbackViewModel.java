@@ -1,0 +1,39 @@
+package app.activities2;
+
+import androidx.lifecycle.g0_2;
+
+import M0.k0_2;
+
+import O1.w_2;
+
+import workout2.FeedbackType;
+
+public final class FeedbackViewModel extends g0_2 {
+    public final k0_2 resultState;
+    /**
+     * All state starts empty. Results and errors start null, visibility starts false, and budget
+     * starts from a fresh w_2.
+     */
+    public final k0_2 errorState = M0.b_2.u(null);
+    public final k0_2 budgetState = M0.b_2.u(new w_2(null, 0L, 7));
+    public final k0_2 visibleState = M0.b_2.u(Boolean.FALSE);
+    public boolean dirty;
+
+    public FeedbackViewModel() {
+        this.resultState = M0.b_2.u(null);
+    }
+
+    /**
+     * Returns null while resultState still holds its initial null.
+     */
+    public final FeedbackType getResult() {
+        return (FeedbackType) this.resultState.getValue();
+    }
+
+    /**
+     * Unboxes the value, so a null stored in visibleState would throw here.
+     */
+    public final boolean isExpanded() {
+        return ((Boolean) this.visibleState.getValue()).booleanValue();
+    }
+}

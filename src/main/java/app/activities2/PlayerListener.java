@@ -1,0 +1,46 @@
+package app.activities2;
+
+import android.net.Uri;
+
+import F5.f_2;
+
+import h3.H_2;
+import h3.x_2;
+
+import q3.B_2;
+
+public final class PlayerListener implements H_2 {
+    public boolean played;
+
+    public final PlayerViewModel player;
+
+    public PlayerListener(PlayerViewModel player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void m(int i) {
+        // Acts only on state 4. The played flag limits this to the first such call per listener.
+        if (i == 4) {
+            boolean played = this.played;
+            if (!played) {
+                // The flag is set before the null checks, so a missing player still uses up the
+                // one-shot.
+                this.played = true;
+                PlayerViewModel playerViewModel = player;
+
+                // The player field is public and mutable, so it is null-checked at each use.
+                f_2 playerDelegate = playerViewModel.player;
+                if (playerDelegate != null) {
+                    playerDelegate.R(x_2.a(Uri.parse("asset://android_asset/Sounds/player_done.mp3")));
+                }
+
+                B_2 audioPlayer = playerViewModel.player;
+                if (audioPlayer != null) {
+                    audioPlayer.s0();
+                }
+            }
+        }
+
+    }
+}

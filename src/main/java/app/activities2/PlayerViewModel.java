@@ -1,0 +1,23 @@
+package app.activities2;
+
+import androidx.lifecycle.g0_2;
+
+import q3.B_2;
+
+public final class PlayerViewModel extends g0_2 {
+    public B_2 player;
+
+    @Override
+    public final void e() {
+        B_2 current = this.player;
+        if (current != null) {
+            current.F0();
+        }
+
+        B_2 again = this.player;
+        if (again != null) {
+            again.t0();
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package app.activities2
+
+import androidx.lifecycle.L_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
+import app.di.ServiceLocator
+import app.guide.ui2.GuideUiUtils
+import app.workout.review.SoundManager
+import kotlin.NoWhenBranchMatchedException
+import timer.CountdownTimer
+import workout2.RestScreenAction
+
+class TimerViewModel : ViewModel() {
+
+    val liveState = L_2()
+
+    var timerActive = false
+    var paused = false
+    var finished = false
+    var resumed = false
+
+    val player: ExoPlayer = ServiceLocator.createPlayer()
+    val countdownTimer = CountdownTimer(viewModelScope, liveState)
+
+    var workoutName: String = ""
+    var workoutId: String = ""
+
+    override fun onCleared() {
+        player.release()
+    }
+
+    fun onIntent(intent: GuideUiUtils) {
+        when (intent) {
+            // Stopped before startSeconds changes, then restarted from the remaining time plus 30;
+            // example: 12 left restarts at 42.
+            RestScreenAction.AddThirtySeconds -> countdownTimer.apply {
+                stop()
+                startSeconds = remainingSeconds + 30
+                start()
+            }
+
+            RestScreenAction.Pause -> {
+                resumed = false
+                countdownTimer.stop()
+                player.pause()
+                SoundManager.activePlayers.forEach {
+                    it.pause()
+                }
+
+                // Only a playing sound player is paused.
+                SoundManager.soundPlayer.let {
+                    if (it.isPlaying) {
+                        it.pause()
+                    }
+                }
+
+                SoundManager.pauseMusic()
+            }
+
+            RestScreenAction.Skip -> {
+                countdownTimer.stop()
+            }
+
+            RestScreenAction.Resume -> {
+                // The flag is set even when finished, but nothing restarts in that case.
+                resumed = true
+                if (!finished) {
+                    // With no job running, the countdown resumes from the remaining seconds; a
+                    // running job is left alone.
+                    if (countdownTimer.job == null) {
+                        countdownTimer.startSeconds = countdownTimer.remainingSeconds
+                        countdownTimer.start()
+                    }
+                    player.isPlaying.let { ready ->
+                        if (!ready) {
+                            player.play()
+                        }
+                    }
+                    SoundManager.resumeAll()
+                }
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.activities3
+
+import app.boost.BoostManager
+import app.bridelix.animation.BrideLixSettings
+import app.bridelix.animation.FourMinAlertManager
+import progress.PathTracker
+import app.workout.Workout
+
+class ActivitiesThunk(
+    val fragment: ActivitiesFragment,
+    val workout: Workout,
+    val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            // Kinds 0 and 1 do the same thing.
+            0 -> fragment.gotoWorkout(workout, true)
+            1 -> fragment.gotoWorkout(workout, true)
+            else -> {
+                val workoutId = workout.id
+                val path = BoostManager.currentPath()
+                val pathId = path?.pathId
+                // The path is marked only when its workout id matches the one being started; the
+                // workout starts either way.
+                if (!pathId.isNullOrEmpty() && BrideLixSettings.workoutIdOfPath(pathId) == workoutId) {
+                    if (pathId.isNotEmpty()) {
+                        PathTracker.markPath(pathId, null)
+                    }
+                }
+                FourMinAlertManager.startWorkout(fragment, workoutId, null, null)
+            }
+        }
+    }
+}

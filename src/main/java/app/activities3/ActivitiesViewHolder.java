@@ -1,0 +1,14 @@
+package app.activities3;
+
+import app.recycler.BaseViewHolder;
+
+import android.view.View;
+
+public final class ActivitiesViewHolder extends BaseViewHolder {
+  /**
+   * Adds no state or behavior to BaseViewHolder.
+   */
+  public ActivitiesViewHolder(View view) {
+    super(view);
+  }
+}

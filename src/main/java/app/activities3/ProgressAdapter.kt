@@ -1,0 +1,52 @@
+package app.activities3
+
+import recycler.BaseViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.adapter2.ViewBindingDelegate
+import app.ui.workout.ObserverFunctionAdapter
+import app.lambda.DispatchFunction
+
+class ProgressAdapter :
+    ViewBindingDelegate(14, false) {
+    var viewModel: StatsViewModel? = null
+
+    // String resource ids picked at random by how far the goal has been reached
+    val textsLow = listOf(2131951640, 2131951641, 2131951642)
+    val textsMid = listOf(2131951636, 2131951637, 2131951638, 2131951639)
+    val textsHigh = listOf(2131951634, 2131951635)
+    val textsFull = listOf(2131951633)
+
+    override fun bindViewHolder(
+        holder: BaseViewHolder,
+        item: Any
+    ) {
+        // These casts throw if a different holder or item type reaches this delegate.
+        holder as ProgressViewHolder
+        item as TopItem
+        val vm = item.viewModel.also { viewModel = it }
+
+        // Goal changes run mode 0 and target changes run mode 1 of the same observer class. Every
+        // bind registers further observers.
+        viewModel?.goal?.observeForever(ObserverFunctionAdapter(ProgressObserver(holder, this), 5))
+        vm.selectedDay.observeForever(ObserverFunctionAdapter(DispatchFunction(holder, 5), 5))
+        vm.target.observeForever(ObserverFunctionAdapter(ProgressObserver(this, holder), 5))
+
+        with(holder.binding) {
+            // Codes 0, 1 and 2 tell add, edit and delete apart for the same item.
+            addButton.setOnClickListener(TopItemClickListener(item, 0))
+            editButton.setOnClickListener(TopItemClickListener(item, 1))
+            deleteButton.setOnClickListener(TopItemClickListener(item, 2))
+        }
+    }
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        // Mode 1 observers that still fire afterwards read the goal as 0.
+        viewModel = null
+    }
+
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+        val view = inflater.inflate(2131558506, parent, false)
+        return ProgressViewHolder(view)
+    }
+}

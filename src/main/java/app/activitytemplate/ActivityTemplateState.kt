@@ -1,0 +1,111 @@
+package app.activitytemplate
+
+import androidx.lifecycle.I
+import androidx.lifecycle.L_2
+import androidx.lifecycle.a0_2
+import boxlayout.StateObserverLambda
+import debuglog.DebugLog
+import app.coroutine4.EventLiveData
+import kotlin.collections.H_2
+import kotlin.collections.O_2
+import app.compose.FunctionObserver
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import prefsfactory.PrefsFactory
+import repositories.Repositories
+import storage.KeyValueStore
+import storagekeys.StorageKey
+import sync.SyncEvents
+import templatedata.TemplateRepository
+import templatemodel.ActivityTemplateEntry
+import app.billing2.UserDataStore
+
+/**
+ * Process-wide template state. Init registers observers on the template, user and sync streams.
+ */
+object ActivityTemplateState : PrefsHolder {
+    @JvmField
+    var cachedIndex: Int = 0
+
+    @JvmField
+    var cachedCount: Int = 0
+
+    @JvmField
+    val joined = L_2(false)
+
+    /**
+     * -1 before the first refresh and whenever the template is not joined.
+     */
+    @JvmField
+    val progressCount = L_2(-1)
+
+    @JvmField
+    val templateLiveData: androidx.lifecycle.g_2 =
+        a0_2.a((Repositories.templateRepository.value as TemplateRepository).templateFlow, null, 3)
+
+    init {
+        val templateObserver = StateObserverLambda(10)
+        templateLiveData.f(FunctionObserver(templateObserver, 29))
+        val userLiveData: I = UserDataStore.userLiveData
+        val userObserver = StateObserverLambda(11)
+        userLiveData.f(FunctionObserver(userObserver, 29))
+        val syncEvent: EventLiveData = SyncEvents.syncEvent
+        val syncObserver = StateObserverLambda(12)
+        syncEvent.f(FunctionObserver(syncObserver, 29))
+    }
+
+    @JvmStatic
+    fun getActivityName(): String {
+        // Returns an empty string when there is no entry or the entry is not active.
+        val entry = templateLiveData.d() as ActivityTemplateEntry?
+        if (entry != null && entry.isActive()) {
+            return entry.getTemplate().getName()
+        }
+        return ""
+    }
+
+    @JvmStatic
+    fun getWorkoutsProgress(name: String?): String {
+        // A missing name or a non-String stored value yields an empty string.
+        val progress = (KeyValueStore.get(StorageKey("activityTemplateWorkoutsProgress", 5), O_2.c(), Map::class.java) as Map<*, *>)[name]
+        if (progress != null) {
+            val text = if (progress is String) progress else null
+            if (text != null) {
+                return text
+            }
+        }
+        return ""
+    }
+
+    override fun getPrefs(): SharedPrefs {
+        return PrefsFactory.forDomain("ActivityTemplate")
+    }
+
+    // Number of commas in the stored progress string, or -1 when the template is not joined
+    fun getCompletedCount(): Int {
+        if (joined.d() != true) {
+            return -1
+        }
+        // Example: progress "3,5,8," gives 3. An empty string gives 0.
+        val progress = getWorkoutsProgress(getActivityName())
+        var count = 0
+        for (i in 0 until progress.length) {
+            if (progress[i] == ',') {
+                count++
+            }
+        }
+        return count
+    }
+
+    fun refresh() {
+        val name = getActivityName()
+        val joinedNames = KeyValueStore.get(StorageKey("activityTemplateJoinedNames", 5), H_2.a, List::class.java) as List<*>
+        // Joined means the current activity name appears in the stored joined-names list.
+        val contains = joinedNames.contains(name)
+        if (DebugLog.enabled) {
+            joinedNames.toString()
+        }
+        joined.j(contains)
+        progressCount.j(getCompletedCount())
+    }
+}

@@ -1,0 +1,24 @@
+package app.activitytemplate
+
+import app.util7.ConstrainScope
+import app.util7.ConstrainedRef
+import constraints.Dimension
+import constraints.HorizontalAnchorable
+import layouthelpers.LayoutHelpers
+
+/**
+ * Pins bottom, end and start to the reference with a 16f margin. The "spread" width then fills the
+ * span between start and end.
+ */
+class ConstraintSpreadLambda(@JvmField val parentRef: ConstrainedRef) : (ConstrainScope) -> Unit {
+    override fun invoke(c: ConstrainScope) {
+        val bottom = c.bottom
+        val ref = parentRef
+        val refBottom = ref.bottom
+        val margin = 16f
+        HorizontalAnchorable.linkToDefault(bottom, refBottom, margin, 4)
+        LayoutHelpers.linkVertical(c.end, ref.end, margin, 4)
+        LayoutHelpers.linkVertical(c.start, ref.start, margin, 4)
+        c.setWidth(Dimension(null, "spread"))
+    }
+}

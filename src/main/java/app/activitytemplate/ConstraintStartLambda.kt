@@ -1,0 +1,12 @@
+package app.activitytemplate
+
+import app.util7.ConstrainScope
+
+/**
+ * Holds no state, so one shared instance can be remembered once and reused.
+ */
+object ConstraintStartLambda : (ConstrainScope) -> Unit {
+    override fun invoke(c: ConstrainScope) {
+        c.centerTo(c.parent)
+    }
+}

@@ -1,0 +1,31 @@
+package app.animation3
+
+import app.coroutine.context.C_2
+import app.workout.BodyPart
+import animation.c_2
+import animation.r0_2
+
+class BodyPartAnimationJob(
+    private val selectedParts: Set<BodyPart>,
+    private val animatable: c_2<Float, *>,
+    private val animationSpec: r0_2<Float>,
+    private val caseId: Int
+) : suspend (C_2) -> Unit {
+    /**
+     * Ids 4, 9 and any other value fall to FullBody; Butt and Chest are reached by one id each.
+     */
+    private val part: BodyPart = when (caseId) {
+        0, 5 -> BodyPart.Arms
+        1, 6 -> BodyPart.Abs
+        2    -> BodyPart.Butt
+        3, 8 -> BodyPart.Legs
+        7    -> BodyPart.Chest
+        else -> BodyPart.FullBody
+    }
+
+    override suspend fun invoke(scope: C_2) {
+        // Selected parts animate toward 1, all others toward 0.
+        val target = if (selectedParts.contains(part)) 1.0f else 0.0f
+        animatable.d(target, animationSpec)
+    }
+}

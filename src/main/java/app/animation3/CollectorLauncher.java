@@ -1,0 +1,81 @@
+package app.animation3;
+
+import animation.AnimatedFloat;
+
+import app.coroutine.context.CoroutineScope;
+import app.coroutine.context.DelayUtils;
+import app.coroutines2.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts eleven animation jobs from one scope, one job per captured value.
+ */
+public final class CollectorLauncher extends app.coroutine3.SuspendLambda implements Function2 {
+    public Object scope;
+    public final AnimatedFloat first;
+    public final Function0 second;
+    public final AnimatedFloat third;
+    public final AnimatedFloat fourth;
+    public final AnimatedFloat fifth;
+    public final AnimatedFloat sixth;
+    public final AnimatedFloat seventh;
+    public final AnimatedFloat eighth;
+    public final AnimatedFloat ninth;
+    public final AnimatedFloat tenth;
+    public final AnimatedFloat eleventh;
+
+    public CollectorLauncher(AnimatedFloat animatedFloat, Function0 function0, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, AnimatedFloat animatedFloat6, AnimatedFloat animatedFloat7, AnimatedFloat animatedFloat8, AnimatedFloat animatedFloat9, AnimatedFloat animatedFloat10, app.coroutine2.Continuation2 continuation2) {
+        super(2, continuation2);
+        this.first = animatedFloat;
+        this.second = function0;
+        this.third = animatedFloat2;
+        this.fourth = animatedFloat3;
+        this.fifth = animatedFloat4;
+        this.sixth = animatedFloat5;
+        this.seventh = animatedFloat6;
+        this.eighth = animatedFloat7;
+        this.ninth = animatedFloat8;
+        this.tenth = animatedFloat9;
+        this.eleventh = animatedFloat10;
+    }
+
+    @Override
+    public final app.coroutine2.Continuation2 create(Object obj, app.coroutine2.Continuation2 continuation2) {
+        // create copies every captured value and stores obj as scope. invokeSuspend relies on
+        // that, so scope is null on an instance built directly.
+        CollectorLauncher collectorLauncher = new CollectorLauncher(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth, this.ninth, this.tenth, this.eleventh, continuation2);
+        collectorLauncher.scope = obj;
+        return collectorLauncher;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Every call runs a fresh copy made by create.
+        return ((CollectorLauncher) create((CoroutineScope) obj, (app.coroutine2.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.B(obj);
+        // Only the first job receives the Function0, through AnimationSequence2. The rest use
+        // AnimationSequence with variants 1 to 8.
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence2(this.first, this.second, null, 0), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.third, null, 1), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.fourth, null, 2), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.fifth, null, 3), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.sixth, null, 4), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.seventh, null, 5), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.eighth, null, 6), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.ninth, null, 7), 3);
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.tenth, null, 8), 3);
+        // The last job reuses AnimationSequence variant 0 rather than taking 9.
+        DelayUtils.launch(coroutineScope, null, null, new AnimationSequence(this.eleventh, null, 0), 3);
+        // None of the launched jobs is awaited here; the body returns right after starting them.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.animation3
+
+import app.ui.text.AnchorLinker
+import app.util7.Anchor
+import app.util7.ConstrainScope
+import app.util7.ConstrainedReference
+import app.util7.ConstraintAnchor
+
+// constrainAs block: links start or bottom to [anchor] and top and/or end to [target], depending on [kind].
+class ConstraintBlock(val anchor: ConstrainedReference, val target: ConstraintAnchor, val kind: Int) : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
+        // Kinds 0–2 link start to anchor with a 12f margin; kinds 3 and above link bottom with no
+        // margin. Every target link uses 0f.
+        when (kind) {
+            0 -> {
+                Anchor.linkTo(scope.start, anchor, 12f, 4)
+                AnchorLinker.linkTo(scope.top, target, 0f, 6)
+            }
+            1 -> {
+                Anchor.linkTo(scope.start, anchor, 12f, 4)
+                AnchorLinker.linkTo(scope.top, target, 0f, 6)
+                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+            }
+            2 -> {
+                Anchor.linkTo(scope.start, anchor, 12f, 4)
+                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+            }
+            3 -> {
+                Anchor.linkTo(scope.bottom, anchor, 0f, 6)
+                AnchorLinker.linkTo(scope.top, target, 0f, 6)
+            }
+            else -> {
+                // Any kind outside 0..3, negatives included, ends up here.
+                Anchor.linkTo(scope.bottom, anchor, 0f, 6)
+                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.form
+
+// Links the top of the constrained element to the top of its parent.
+object ConstraintTopLink : Function1<b2.c_2, Unit> {
+    /**
+     * Offset 0.0f; top to top of parent.
+     */
+    override fun invoke(constraints: b2.c_2) {
+        b2.e_2.s(constraints.e, constraints.c.e, 0.0f, 6)
+    }
+}

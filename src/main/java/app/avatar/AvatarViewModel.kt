@@ -1,0 +1,198 @@
+package app.avatar
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import java.util.Objects
+import app.achievement.WsUserInfoStore
+import app.ui2.StringResources
+import app.util.Logger2
+import app.config3.TagLogger
+import app.user.UserPrefs
+import app.main.ui.PremiumState
+import account.AccountManager
+import sync.UserInfoSync
+import app.billing2.ContentStorage
+import app.util6.AppUtils
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class AvatarViewModel : ViewModel() {
+    // UI state for avatar
+    val _uiState = MutableLiveData(ActionHandler.Idle)
+
+    // User state
+    val _isLoading = MutableStateFlow(false)
+    /**
+     * VIP state is read once at construction; after that, vipState is watched by userListener.
+     */
+    val _avatarUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.prefs else UserPrefs.getPrefs() ?: "")
+
+    val avatarUrlFlow = _avatarUrl.asStateFlow()
+
+    val _remoteUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.getAvatarUrl() else UserPrefs.getAvatarUrl())
+    val remoteUrlFlow = _remoteUrl.asStateFlow()
+
+    companion object {
+        val accountStore = AppUtils.getStore("account_manager")
+
+        @JvmStatic
+        fun parseAvatarVersion(vm: AvatarViewModel, url: String) {
+            val v = vm._avatarVersion
+            // Only a non-negative long in the "v" query parameter counts, e.g. "a.png?v=7" gives
+            // 7; a missing, non-numeric or negative value leaves the version as it is.
+            val newV = Uri.parse(url).getQueryParameter("v")?.toLongOrNull()?.takeIf { it >= 0 }
+            // An unchanged version skips both the store write and the emit.
+            if (newV == null || v.value == newV) return
+            accountStore.putLong("avatarVersion_" + AccountManager.getAnonymousId(), newV)
+            v.value = newV
+            if (Logger2.enabled) {
+                // debug logging
+                TagLogger.logger
+            }
+        }
+
+        @JvmStatic
+        suspend fun fetchAvatarUrl(vm: AvatarViewModel): String? {
+            // Null stored content returns null without starting the IO task.
+            val remote = suspendCancellableCoroutine<String?> { continuation ->
+                ContentStorage.getContent("avatar", AccountManager.getUserId()) { continuation.resume(it) }
+            } ?: return null
+            // AvatarFileTask is the coroutine body run on the IO dispatcher
+            return withContext(Dispatchers.IO, (AvatarFileTask(0, null, remote) as suspend CoroutineScope.() -> String?))
+        }
+
+        @JvmStatic
+        suspend fun storeAvatarFile(vm: AvatarViewModel, s: String): Any? {
+            return suspendCancellableCoroutine<Any?> { continuation ->
+                ContentStorage.saveContent("avatar", s, AccountManager.getUserId()) { continuation.resume(it) }
+            }
+        }
+    }
+
+    val _avatarVersion = MutableStateFlow(StringResources.getAvatarVersion())
+    val avatarVersionFlow = _avatarVersion.asStateFlow()
+
+    val _localUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.getAvatarUrl() else UserPrefs.getAvatarUrl())
+    val localUrlFlow = _localUrl.asStateFlow()
+
+    val _isUploading = MutableLiveData(false)
+
+    val _isRefreshing = MutableLiveData(false)
+    var _avatarFile: File? = null
+
+    var _url: String? = null
+
+    val avatarChannel = Mutex()
+    val versionChannel = Mutex()
+    val cacheListener = AvatarNotifier(this, 0)
+    val loginListener = AvatarNotifier(this, 1)
+    val userListener = AvatarNotifier(this, 2)
+
+    init {
+        AccountManager.accountState.observeForever(cacheListener)
+        UserInfoSync.loginState.observeForever(loginListener)
+        PremiumState.vipState.observeForever(userListener)
+    }
+
+    /**
+     * Listeners added with observeForever are not tied to a lifecycle, so each one must be removed
+     * here.
+     */
+    override fun onCleared() {
+        UserInfoSync.loginState.removeObserver(loginListener)
+        AccountManager.accountState.removeObserver(cacheListener)
+        PremiumState.vipState.removeObserver(userListener)
+    }
+
+    fun refreshAvatar() {
+        if (Logger2.enabled) {
+            // debug logging
+            TagLogger.logger
+        }
+        viewModelScope.launch {
+            if (PremiumState.isVip()) {
+                // VIP and non-VIP refreshes lock separate mutexes, so refreshes of one kind run
+                // one at a time.
+                avatarChannel.withLock {
+                    val synced = WsUserInfoStore.syncUserInfo()
+                    if (synced) {
+                        parseAvatarVersion(this@AvatarViewModel, WsUserInfoStore.getAvatarUrl())
+                    }
+                    // A local value that differs from remote is kept, and the synced url is only
+                    // held in _url.
+                    if (_localUrl.value != _remoteUrl.value) {
+                        _url = WsUserInfoStore.getAvatarUrl()
+                        if (Logger2.enabled) {
+                            // debug logging
+                            TagLogger.logger
+                        }
+                    } else {
+                        // Local and remote already match, so both follow the synced url without a
+                        // version bump.
+                        _url = null
+                        updateAvatarPath(WsUserInfoStore.getAvatarUrl(), false)
+                    }
+                    _avatarUrl.emit(WsUserInfoStore.prefs)
+                }
+            } else {
+                versionChannel.withLock {
+                    val path = fetchAvatarUrl(this@AvatarViewModel)
+                    if (path != null) {
+                        updateAvatarPath(path, false)
+                        UserPrefs.setAvatarUrl(path)
+                    }
+                }
+                // This is emitted outside the lock, even when nothing was fetched.
+                _avatarUrl.emit(UserPrefs.getPrefs() ?: "")
+            }
+        }
+    }
+
+    suspend fun updateAvatarPath(path: String, bumpVersion: Boolean) {
+        _remoteUrl.emit(path)
+        _localUrl.emit(path)
+        if (bumpVersion) {
+            // The version goes up by one, e.g. 3 to 4, and is persisted before it is emitted.
+            val version = _avatarVersion.value + 1
+            accountStore.putLong("avatarVersion_" + AccountManager.getAnonymousId(), version)
+            _avatarVersion.emit(version)
+        }
+        if (Logger2.enabled) {
+            // debug logging
+            TagLogger.logger
+            Objects.toString(_avatarVersion.value)
+        }
+    }
+
+    fun saveAvatarUrl(value: String) {
+        // The old value is captured before the overwrite so it can be compared with the remote and
+        // new values.
+        val old = _localUrl.value
+        _localUrl.value = value
+
+        // The replaced local value goes to AvatarFileTask only when it is neither the remote url
+        // nor the new value.
+        if (old != _remoteUrl.value && old != value) {
+            // AvatarFileTask is the coroutine body run on the IO dispatcher
+            viewModelScope.launch(Dispatchers.IO, block = (AvatarFileTask(1, null, old) as suspend CoroutineScope.() -> Unit))
+        }
+
+        if (Logger2.enabled) {
+            // debug logging
+            TagLogger.logger
+            File(value).exists()
+            File(value).length()
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.avatar
+
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+internal class LoadCoroutine(
+
+    private val kind: Int,
+
+    private val step: Any?,
+
+    private val index: Int,
+
+    private val source: Any,
+
+    private val items: Any?
+
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+
+        when (kind) {
+
+            0 -> {
+                val viewModel = source as AvatarViewModel
+                viewModel.mutex.withLock {
+                    // The pending URL is cleared under the mutex before it is saved, so it is
+                    // applied only once.
+                    val pending = viewModel.pendingUrl
+                    if (pending == null) {
+                        viewModel.setAvatarUrl(viewModel.isRefreshing.value)
+                    } else {
+                        viewModel.pendingUrl = null
+                        AvatarStore.saveCached(pending)
+                        viewModel.saveAvatarUrl(pending, from = false)
+                    }
+                }
+            }
+
+            1 -> {
+                val flows = step as Array<Flow<Any?>>
+
+                // The counter holds how many flows are still running. It is shared by all
+                // collectors of the array.
+                val r = items as AtomicInteger
+
+                val e = source as ChannelHolder
+
+                // finally also runs on failure or cancellation, so a failed flow still counts
+                // down. Otherwise the channel would never close.
+                try {
+                    flows[index].collect(IndexedCollector(e, index))
+                } finally {
+                    // the last finished flow closes the channel
+                    if (r.decrementAndGet() == 0) {
+                        e.close()
+                    }
+                }
+            }
+
+            else -> {
+                val src = step as DiffAdapter
+
+                val req = items as List<Any?>
+
+                val arg = source as () -> Unit
+
+                // If calculation throws, the null result is still passed on, so applyResult must
+                // handle it.
+                var res: DiffOutcome? = null
+
+                try {
+                    res = DiffCalculator.calculate(ItemDiffCallback(src.items, req, 1))
+                } catch (e: Exception) {
+                    if (Logger.enabled) {
+                        Logger.e(e)
+                    }
+                }
+
+                // The result is applied on the main thread, together with the same index, list and
+                // callback.
+                withContext(Dispatchers.Main) {
+                    src.applyResult(index, req, res, arg)
+                }
+            }
+        }
+    }
+}

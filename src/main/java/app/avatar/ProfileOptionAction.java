@@ -1,0 +1,51 @@
+package app.avatar;
+
+import app.analytics.AnalyticsSink;
+import app.discount.DiscountType;
+import app.lazy.LazyEvent;
+import app.lazy.LazyValue;
+import app.navigation.NavigatorKt;
+import app.subscribe.DiscountViewModel;
+import app.subscribe.PromoHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import life.enerjoy.justfit.R;
+
+/**
+ * Kind 0 opens body-parameter management and kind 1 opens equipment. Any other kind may post a
+ * discount event for the Profile placement.
+ */
+public final class ProfileOptionAction implements Function0 {
+    public final int kind;
+    public final ProfileTabFragment fragment;
+
+    public ProfileOptionAction(ProfileTabFragment profileTabFragment, int a) {
+        this.kind = a;
+        this.fragment = profileTabFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                NavigatorKt.findNavController(fragment).navigate(R.id.action_to_bodyParameterManageFragment, null, null);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                NavigatorKt.findNavController(fragment).navigate(R.id.action_to_equipmentFragment, null, null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LazyValue lazyValue = PromoHelper.lazyValue;
+                AnalyticsSink placement = AnalyticsSink.Profile;
+                DiscountType discountType = PromoHelper.forTiming(placement);
+                // If forTiming finds no discount for this placement, nothing is posted and the
+                // action still returns normally.
+                if (discountType != null) {
+                    ((DiscountViewModel) fragment.feedViewModel.getValue()).discountEvents.post(new LazyEvent(Boolean.TRUE, discountType, placement));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

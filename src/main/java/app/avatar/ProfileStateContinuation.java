@@ -1,0 +1,31 @@
+package app.avatar;
+
+import app.coroutine3.Continuation2;
+import app.preferences.SharedPrefs;
+
+/**
+ * Continuation for saveAvatarUrl. It holds the result and the label bits between suspensions.
+ */
+public final class ProfileStateContinuation extends Continuation2 {
+    public boolean flag;
+    public Object result;
+    public int resumeState;
+    public final AvatarViewModel owner;
+    public String tag;
+
+    public ProfileStateContinuation(AvatarViewModel viewModel, Continuation2 continuation) {
+        super(continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the state machine as resumed
+        this.resumeState |= 0x80000000;
+        SharedPrefs prefs = AvatarViewModel.prefs;
+        // The arguments are placeholders. The method resumes from the state held in this
+        // continuation.
+        return this.owner.saveAvatarUrl(null, false, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.background;
+
+import android.support.v4.media.session.a_2;
+import app.coroutine2.Continuation2;
+import app.coroutine3.SuspendLambda;
+import app.coroutines2.CoroutineSingletons;
+import app.functions.ContentSlot;
+import app.profile.BodyType;
+import kotlin.Unit;
+
+/**
+ * Chooses between two optional body types, preferring the second.
+ */
+public final class FitnessChoiceSelector extends SuspendLambda implements ContentSlot {
+    public BodyType first;
+    public BodyType second;
+    public final int mode;
+
+    public FitnessChoiceSelector(int arity, Continuation2 continuation2, int mode) {
+        super(arity, continuation2);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int selectedMode = this.mode;
+        BodyType bodyType = (BodyType) obj;
+        BodyType bodyType2 = (BodyType) obj2;
+        Continuation2 continuation2 = (Continuation2) obj3;
+        // Any mode other than 0 becomes 1 on the new instance; both modes copy the two arguments
+        // unchanged.
+        switch (selectedMode) {
+            case 0:
+                FitnessChoiceSelector fitnessChoiceSelector = new FitnessChoiceSelector(3, continuation2, 0);
+                fitnessChoiceSelector.first = bodyType;
+                fitnessChoiceSelector.second = bodyType2;
+                return fitnessChoiceSelector.invokeSuspend(Unit.INSTANCE);
+            default:
+                FitnessChoiceSelector fitnessChoiceSelector2 = new FitnessChoiceSelector(3, continuation2, 1);
+                fitnessChoiceSelector2.first = bodyType;
+                fitnessChoiceSelector2.second = bodyType2;
+                return fitnessChoiceSelector2.invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        BodyType bodyType = this.first;
+        BodyType bodyType2 = this.second;
+        // Both modes behave the same: a non-null second wins, otherwise first is returned, and
+        // first may itself be null.
+        switch (this.mode) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.B(obj);
+                if (bodyType2 != null) {
+                    bodyType = bodyType2;
+                }
+                return bodyType;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2.B(obj);
+                if (bodyType2 != null) {
+                    bodyType = bodyType2;
+                }
+                return bodyType;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.background
+
+import app.compose2.FocusPart
+
+data class GuideTopicData(
+    val guideVersionLoader: () -> FocusPart,
+    val isWelcomeWithoutLogin: Boolean
+) {
+    /**
+     * The loader runs on every call, and its result is not cached.
+     */
+    fun loadGuideVersion(): FocusPart = guideVersionLoader()
+}

@@ -1,0 +1,428 @@
+package app.background
+
+import app.callbacks.ChangeObserver
+
+import app.compose2.GuideHome
+import app.compose2.WelcomeState
+import app.compose2.Question2
+import app.compose2.OnboardingRoutes
+import app.compose2.QuestionSets
+import app.compose2.Question
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
+
+import profile.ActivityChoice
+import profile.ActivityLevel
+import profile.ActivityPreference
+import profile.BendLevel
+import profile.BodyType
+import profile.DailyLifeType
+import profile.DayType
+import profile.ExerciseLevel
+import profile.GoalType
+import profile.InjuredAreaSet
+import profile.Intensity
+import profile.Motivation
+import profile.TrainingLevel
+import profile.UnitSystem
+
+import org.json.JSONArray
+
+import welcome.WelcomeIntro
+import welcome.WelcomePage
+
+import app.user.UserPrefs
+import app.units.OnboardingPage
+import app.units.UnitValue
+import app.units.UnitValuePair
+import app.achievement.WsUserInfoStore
+import app.main.ui.PremiumState
+import store.UserInfoStore
+import keys.StoreKey
+import units.defaultUnitValue
+import account.AccountManager
+import events.EventEmitter
+import tasks.ContinuationForPostRaw
+
+/** Holds the onboarding questionnaire state. */
+class OnboardingViewModel : ViewModel() {
+    var hasPendingRefresh = false
+    var isOverlayShown: Boolean = false
+    /**
+     * SupervisorJob keeps one failing derived flow from cancelling the others that toState shares
+     * in this scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val selectionCache = EventEmitter(4)
+    val pendingSaves = EventEmitter(4)
+    val progressStore = EventEmitter(4)
+    val pageFlow = MutableStateFlow(
+        listOf(
+            OnboardingPage.Goal,
+            OnboardingPage.BodyData,
+            OnboardingPage.AboutYou,
+            OnboardingPage.FitnessAnalysis,
+        ),
+    ).asStateFlow()
+    val motivationFlow = MutableStateFlow(
+        listOf(
+            Motivation.GetShaped,
+            Motivation.LookBetter,
+            Motivation.ImproveHealth,
+            Motivation.ReleaseStress,
+            Motivation.FeelConfident,
+            Motivation.BoostEnergy,
+        ),
+    ).asStateFlow()
+    val lifecycleObserver = ChangeObserver(this, 1)
+
+    /**
+     * Runs after the fields declared above it and before those below, so the welcome check reads
+     * stored preferences before any of the later sources load. It only ever sets the welcome
+     * flags; nothing here clears them.
+     */
+    init {
+        if (currentQuestionSet() is WelcomeState) {
+            if (!UserPrefs.welcomeDone) {
+                WelcomePage.pending = true
+                WelcomeIntro.pending = true
+            }
+        }
+    }
+
+    // Stored as a JSON array of motivation keys; unknown keys are skipped.
+    val selectedMotivations = MutableStateFlow(
+        run {
+            val json = UserPrefs.storage.getString("UserMotivateType", "")
+            // A missing or empty entry gives an empty list. Text that is not a JSON array makes
+            // JSONArray throw while the view model is being built.
+            val motivations: Iterable<Motivation> = if (json != null && json.length != 0) {
+                val array = JSONArray(json)
+                val list = ArrayList<Motivation>()
+                for (index in 0 until array.length()) {
+                    val value = array.optString(index, "")
+                    // Unknown keys are dropped. Order and duplicates from the stored array are
+                    // kept.
+                    val motivation = Motivation.entries.find { it.key == value }
+                    if (motivation != null) {
+                        list.add(motivation)
+                    }
+                }
+                list
+            } else {
+                emptyList()
+            }
+            motivations.toList()
+        },
+    )
+    val selectedMotivationsFlow = selectedMotivations.asStateFlow()
+    val goalTypesFlow = MutableStateFlow(
+        listOf(GoalType.LoseWeight, GoalType.GainWeight, GoalType.KeepFit),
+    ).asStateFlow()
+    val bodyWeightSource = MutableStateFlow(UserPrefs.userGender)
+    val bodyWeightFlow = bodyWeightSource.asStateFlow()
+    val bodyHeightSource = MutableStateFlow(UserPrefs.userGoalWeight.toList())
+    val bodyHeightFlow = bodyHeightSource.asStateFlow()
+    val currentWeightSource = MutableStateFlow(
+        if (PremiumState.isVip()) WsUserInfoStore.unitSystem else UserPrefs.unitSystem,
+    )
+    /**
+     * Stored values are kept in tenths and truncated: 170.56 becomes 1705, and 170.5 also becomes
+     * 1705.
+     */
+    val currentWeightValue = MutableStateFlow(
+        UnitValue(
+            UnitSystem.Metric,
+            ((if (PremiumState.isVip()) WsUserInfoStore.userHeightPref else UserPrefs.userHeight) * 10).toInt(),
+        ),
+    )
+    /**
+     * The when switches on the constant Imperial, so the initial value is always Imperial 1650
+     * until the combined flow first emits.
+     */
+    val weightRangeFlow = toState(
+        combine(currentWeightSource, currentWeightValue, ScoreCalculator(3, null, 1)),
+        UnitValue(
+            UnitSystem.Imperial,
+            when (UnitSystem.Imperial) {
+                UnitSystem.Metric -> 65
+                UnitSystem.Imperial -> 1650
+            },
+        ),
+    )
+    val currentHeightSource = MutableStateFlow(
+        UnitValue(
+            UnitSystem.Metric,
+            ((if (PremiumState.isVip()) WsUserInfoStore.goalWeightPref else UserPrefs.userWeight) * 10).toInt(),
+        ),
+    )
+    val heightRangeFlow = toState(
+        combine(currentWeightSource, currentHeightSource, ScoreCalculator(3, null, 0)),
+        UnitValue(UnitSystem.Imperial, UnitSystem.Imperial.defaultUnitValue()),
+    )
+    /**
+     * distinctUntilChanged stops repeated equal results from reaching collectors.
+     */
+    val bmiFlow = toState(
+        combine(currentWeightValue, currentHeightSource, MeasureLambda(3, null, 0)).distinctUntilChanged(),
+        0.0f,
+    )
+
+    // A stored goal of 0 means no goal has been set yet.
+    val goalWeightSource = MutableStateFlow(
+        run {
+            val goalWeight = if (PremiumState.isVip()) WsUserInfoStore.userAgePref else UserPrefs.userAge
+            // For example, 62.5 becomes 625 tenths. Exactly 0 becomes null, so later steps must
+            // handle a missing goal.
+            if (goalWeight != 0.0f) {
+                UnitValue(UnitSystem.Metric, (goalWeight * 10).toInt())
+            } else {
+                null
+            }
+        },
+    )
+    /**
+     * Every input is a MutableStateFlow, so combine has a value from each input and emits as soon
+     * as collection starts, then again on every change to any of them.
+     */
+    val weightLimitsFlow = toState(
+        combine(
+            currentWeightSource,
+            currentHeightSource,
+            goalWeightSource,
+            bodyWeightSource,
+            ProductCombiner(5, null, 0),
+        ),
+        UnitValuePair(
+            UnitSystem.Imperial,
+            UnitSystem.Imperial.defaultUnitValue(),
+            UnitSystem.Imperial.defaultUnitValue(),
+        ),
+    )
+    val weightDeltaFlow = toState(
+        combine(currentHeightSource, goalWeightSource, MeasureLambda(3, null, 2)).distinctUntilChanged(),
+        0,
+    )
+    val weightDeltaLabelFlow = toState(
+        combine(currentHeightSource, goalWeightSource, MeasureLambda(3, null, 1)).distinctUntilChanged(),
+        "0 kg",
+    )
+    val bodyFatSource = MutableStateFlow(UserPrefs.bodyFat)
+    val bodyFatFlow = bodyFatSource.asStateFlow()
+    val activityLevelSource = MutableStateFlow(
+        if (PremiumState.isVip()) WsUserInfoStore.agePref else UserPrefs.age,
+    )
+    val activityLevelFlow = activityLevelSource.asStateFlow()
+    val placeOptionsFlow = MutableStateFlow(
+        listOf(Intensity.NoPreference, Intensity.CouchBed, Intensity.YogaMat),
+    ).asStateFlow()
+    /**
+     * find returns null when the stored key is missing or matches no entry, and null stands for
+     * "nothing chosen".
+     */
+    val workoutPlaceSource = MutableStateFlow(
+        Intensity.entries.find { it.key == UserPrefs.storage.getString("UserWorkoutPlace", "") },
+    )
+    val workoutPlaceFlow = workoutPlaceSource.asStateFlow()
+    val exerciseLimitOptionsFlow = MutableStateFlow(
+        listOf(
+            ActivityPreference.None,
+            ActivityPreference.LyingDown,
+            ActivityPreference.NoJumping,
+            ActivityPreference.NoEquipment,
+        ),
+    ).asStateFlow()
+    val exerciseLimitSource = MutableStateFlow(UserPrefs.userAboutWorkoutType)
+    val exerciseLimitFlow = exerciseLimitSource.asStateFlow()
+    val exerciseLevelOptionsFlow = MutableStateFlow(
+        listOf(ExerciseLevel.Challenge, ExerciseLevel.Simple, ExerciseLevel.EasyEnough),
+    ).asStateFlow()
+    val exerciseLevelSource = MutableStateFlow(
+        ExerciseLevel.entries.find {
+            it.key == UserInfoStore.get(StoreKey("userAboutWorkoutLevel", 2), "", String::class.java)
+        },
+    )
+    val exerciseLevelFlow = exerciseLevelSource.asStateFlow()
+    val injuryAreaOptionsFlow = MutableStateFlow(
+        listOf(
+            InjuredAreaSet.None,
+            InjuredAreaSet.Knee,
+            InjuredAreaSet.Back,
+            InjuredAreaSet.Ankle,
+            InjuredAreaSet.Wrist,
+            InjuredAreaSet.Hip,
+            InjuredAreaSet.Shoulder,
+        ),
+    ).asStateFlow()
+    val medicalConditionsSource = MutableStateFlow(UserPrefs.userInjuriesAreas.toList())
+    val medicalConditionsFlow = medicalConditionsSource.asStateFlow()
+    val dailyLifeOptionsFlow = MutableStateFlow(
+        listOf(
+            DailyLifeType.WorkingOnFoot,
+            DailyLifeType.WalkingDaily,
+            DailyLifeType.HomeSedentary,
+            DailyLifeType.WorkSeated,
+        ),
+    ).asStateFlow()
+    val dailyLifeSource = MutableStateFlow(
+        DailyLifeType.entries.find {
+            it.key == UserInfoStore.get(StoreKey("userDailyLifeType", 2), "", String::class.java)
+        },
+    )
+    val dailyLifeFlow = dailyLifeSource.asStateFlow()
+    val bendOptionsFlow = MutableStateFlow(
+        listOf(BendLevel.EasilyTouchFeet, BendLevel.CloseToFeet, BendLevel.FarFromFeet),
+    ).asStateFlow()
+    val bendSource = MutableStateFlow(
+        BendLevel.entries.find { it.key == UserPrefs.storage.getString("UserBendType", "") },
+    )
+    val bendFlow = bendSource.asStateFlow()
+    val climbOptionsFlow = MutableStateFlow(
+        listOf(ActivityChoice.Easily, ActivityChoice.SomeWhatTired, ActivityChoice.OutOfBreath),
+    ).asStateFlow()
+    val climbSource = MutableStateFlow(
+        ActivityChoice.entries.find { it.key == UserPrefs.storage.getString("UserClimbType", "") },
+    )
+    val climbFlow = climbSource.asStateFlow()
+    val trainingLevelOptionsFlow = MutableStateFlow(
+        listOf(
+            BodyType.Level0,
+            BodyType.Level1,
+            BodyType.Level2,
+            BodyType.Level3,
+            BodyType.Level4,
+            BodyType.Level5,
+        ),
+    ).asStateFlow()
+    val levelScoreFlow = toState(
+        combine(bmiFlow, activityLevelSource, LevelMapper(3, null)).distinctUntilChanged(),
+        BodyType.Level2,
+    )
+    val bodyTypeSource = MutableStateFlow(
+        BodyType.entries.find {
+            it.key == UserInfoStore.get(StoreKey("userBodyType", 2), "", String::class.java)
+        },
+    )
+    val bodyTypeScoreFlow = toState(
+        combine(levelScoreFlow, bodyTypeSource, BodyTypeCombiner(3, null, 0)).distinctUntilChanged(),
+        BodyType.Level2,
+    )
+    val bodyTypeFlow = toState(AlertTrigger(bodyTypeSource, 0), BodyType.Level2)
+    val desiredBodyTypeSource = MutableStateFlow(
+        BodyType.entries.find {
+            it.key == UserInfoStore.get(StoreKey("userDesiredBodyType", 2), "", String::class.java)
+        },
+    )
+    val desiredBodyTypeFlow = toState(
+        combine(bodyTypeFlow, desiredBodyTypeSource, BodyTypeCombiner(3, null, 1)).distinctUntilChanged(),
+        BodyType.Level2,
+    )
+    val activityOptionsFlow = MutableStateFlow(
+        listOf(
+            ActivityLevel.Sedentary,
+            ActivityLevel.LightlyActive,
+            ActivityLevel.ModeratelyActive,
+            ActivityLevel.VeryActive,
+        ),
+    ).asStateFlow()
+    /**
+     * A missing stored level falls back to Sedentary, so this source is never null.
+     */
+    val activityLevelStored = MutableStateFlow(
+        UserPrefs.userActivityLevel ?: ActivityLevel.Sedentary,
+    )
+    val activityLevelFlow2 = activityLevelStored.asStateFlow()
+    val workoutLevelOptionsFlow = MutableStateFlow(
+        listOf(TrainingLevel.Beginner, TrainingLevel.Intermediate, TrainingLevel.Advanced),
+    ).asStateFlow()
+    val workoutLevelSource = MutableStateFlow(
+        UserPrefs.userFitnessLevel ?: TrainingLevel.Beginner,
+    )
+    val workoutLevelFlow = workoutLevelSource.asStateFlow()
+    val guideStepSource = MutableStateFlow(
+        DayType.entries.find {
+            // Guide steps are matched by enum name, not by key, so renaming a DayType constant
+            // drops the stored answer and this source starts as null.
+            it.name == UserPrefs.storage.getString("GuideAfterReachingSeeYourself", "")
+        },
+    )
+    val guideStepFlow = guideStepSource.asStateFlow()
+    val rewardStepSource = MutableStateFlow(
+        DayType.entries.find {
+            it.name == UserPrefs.storage.getString("GuideAfterReachingRewards", "")
+        },
+    )
+    val rewardStepFlow = rewardStepSource.asStateFlow()
+
+    override fun onCleared() {
+        AccountManager.loginStatus.removeObserver(lifecycleObserver)
+    }
+
+    fun setRefreshing(refreshing: Boolean) {
+        // The flag becomes true whatever value is passed, and stays true because nothing in this
+        // class resets it.
+        this.hasPendingRefresh = true
+        pendingSaves.send(refreshing)
+        // An observeForever registration is not tied to a lifecycle, so onCleared removes this
+        // observer.
+        AccountManager.loginStatus.observeForever(lifecycleObserver)
+    }
+
+    fun setUnitSystem(unitSystem: UnitSystem) {
+        // viewModelScope runs on the main dispatcher and cancels this work when the view model is
+        // cleared.
+        viewModelScope.launch(block = ContinuationForPostRaw(this, unitSystem, null, 17))
+    }
+
+    /** Shares [flow] eagerly in [scope], starting from [initial]. */
+    fun <T> toState(flow: Flow<T>, initial: T): StateFlow<T> =
+        flow.stateIn(scope, SharingStarted.Eagerly, initial)
+
+    companion object {
+        /** Moves the pending question sets into the answered list. */
+        @JvmStatic
+        fun flushPendingQuestions() {
+            // The pending items are copied before the clear; swapping the two steps would lose
+            // them. addAll appends, so items already in answered can appear twice.
+            val pending = QuestionSets.pending
+            QuestionSets.answered.addAll(pending.value)
+            pending.value.clear()
+        }
+
+        @JvmStatic
+        fun currentQuestionSet(): Question2 =
+            OnboardingRoutes.routes[UserPrefs.questionSetKey] ?: GuideHome
+
+        @JvmStatic
+        fun setQuestionSet(value: Question2) {
+            UserPrefs.questionSetKey = value.key
+            val isWelcome = value is WelcomeState
+            // Unlike init, this ignores welcomeDone and also sets both flags to false when the new
+            // set is not a welcome state.
+            WelcomePage.pending = isWelcome
+            WelcomeIntro.pending = isWelcome
+        }
+
+        @JvmStatic
+        fun saveSelection(type: Question, selection: String) {
+            // Each question type has one stored slot, so a later selection overwrites the earlier
+            // one.
+            UserPrefs.storage.putString("key_" + type.type, selection)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.background;
+
+public final class PlanContinuation extends app.coroutine3.Continuation2 {
+    public Object result;
+    public int label;
+    public final MappingCollector owner;
+
+    public PlanContinuation(MappingCollector mappingCollector, app.coroutine2.Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = mappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resume with the sign bit, then re-enters collect with a null first argument and
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, this);
+    }
+}

@@ -1,0 +1,56 @@
+package app.background
+
+import app.achievement.WsUserInfoStore
+import app.beatmap.CursorUtil
+import app.helpers.AppUtils
+import app.main.ui.PremiumState
+import app.model.UnitSystem
+import app.units.UnitValue
+import app.user.UserPrefs
+import kotlinx.coroutines.CoroutineScope
+
+class ResultSyncLambda(
+    private val kind: Int,
+    private val c: OnboardingViewModel,
+    private var d: UnitValue?
+): suspend (coroutine: CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutine: CoroutineScope) {
+       when (kind) {
+           0 -> {
+               // This must be emitted first, because the lines below read
+               // currentWeightSource.value as the target unit system.
+               c.currentWeightSource.emit(if (PremiumState.isVip) WsUserInfoStore.getUnitSystem()
+               else UserPrefs.getUnitSystem())
+               // Stored values are scaled by 10 and truncated to an integer, so 72.56 becomes 725.
+               val weight = UnitValue(UnitSystem.Metric, (UserPrefs.getWeight() * 10).toInt())
+               // Kinds 1 to 3 dereference d with !!, so they need d set at construction or by an
+               // earlier kind-0 run on this instance.
+               d = UnitValue(UnitSystem.Metric, (UserPrefs.getWeightGoal() * 10).toInt())
+               c.currentHeightSource.value = UnitValue(c.currentWeightSource.value, CursorUtil.weightValueIn(weight, c.currentWeightSource.value))
+               c.goalWeightSource.value = UnitValue(c.currentWeightSource.value, CursorUtil.weightValueIn(d!!, c.currentWeightSource.value))
+               c.bodyWeightSource.emit(UserPrefs.getGoal())
+               c.bodyFatSource.value = UserPrefs.getGender()
+               c.activityLevelSource.value = UserPrefs.getAge()
+
+               val height = UnitValue(
+                   UnitSystem.Metric,
+                   (UserPrefs.getUserHeight() * 10).toInt()
+               )
+               c.currentWeightValue.value = UnitValue(
+                   c.currentWeightSource.value,
+                   AppUtils.heightValueIn(height, c.currentWeightSource.value)
+               )
+           }
+           1 -> {
+               c.currentHeightSource.emit(d!!)
+           }
+           2 -> {
+               c.goalWeightSource.emit(d!!)
+           }
+           else -> {
+               c.currentWeightValue.emit(d!!)
+           }
+       }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.base2;
+
+import app.callbacks.FeedbackSubmission;
+
+import Fa.c_2;
+
+import app.session6.Palette;
+
+/**
+ * Subclasses must supply both a style and a palette.
+ */
+public abstract class AbstractConfig extends c_2 {
+    public abstract FeedbackSubmission getStyle();
+
+    public abstract Palette getPalette();
+}

@@ -1,0 +1,120 @@
+package app.billing2
+
+import account.AccountManager
+import datalog.DataLogs
+import encoding.ParamEncoding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.config3.TagLogger
+import observers.ManagedListener
+import registry.ReviewManagerTask
+import app.sync.SyncManager
+import sync.UserInfoSync
+import syncresult.ExerciseItem
+import java.io.Serializable
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+
+object UserDataStore : CoroutineScope {
+	val listeners = ReviewManagerTask(20)
+
+	/** Cache per module: tag → (key → value) */
+	val cacheMap = ConcurrentHashMap<String, HashMap<Any, Any>>()
+
+	val storage = ParamEncoding()
+
+	/**
+	 * Primitive class tokens accept any Number, so a cached Long read as Int truncates, e.g.
+	 * 4294967297L gives 1. Other classes use cast, which throws on a mismatch.
+	 */
+	fun castValue(clazz: Class<*>, cached: Any): Any? = when (clazz) {
+		Int::class.javaPrimitiveType -> if (cached is Number) cached.toInt() else null
+		Long::class.javaPrimitiveType -> if (cached is Number) cached.toLong() else null
+		Short::class.javaPrimitiveType -> if (cached is Number) cached.toShort() else null
+		Byte::class.javaPrimitiveType -> if (cached is Number) cached.toByte() else null
+		Double::class.javaPrimitiveType -> if (cached is Number) cached.toDouble() else null
+		Float::class.javaPrimitiveType -> if (cached is Number) cached.toFloat() else null
+		Boolean::class.javaPrimitiveType -> if (cached is Boolean) cached else null
+		else -> clazz.cast(cached)
+	}
+
+	/** Returns the cached data of a module, loading it when missing. */
+	fun getModuleData(tag: String): HashMap<Any, Any> {
+		val cached = cacheMap[tag]
+		if (cached != null) return cached
+		val data = UserInfoSync.loadUserData(tag, AccountManager.getAnonymousId())
+		cacheMap[tag] = data
+		return data
+	}
+
+	fun getValue(key: ValueHolder, default: Serializable?, expectedClass: Class<*>): Any? {
+		// A ready key never reads data and always yields default.
+		if (key.isReady()) return default
+		val data = getModuleData(key.getTag())
+		val cached = data[key.value] ?: return default
+		// A cast failure yields default instead of propagating.
+		val cast = try {
+			castValue(expectedClass, cached)
+		} catch (_: Exception) {
+			return default
+		}
+		return cast ?: default
+	}
+
+	/** Clear value for key, or entire module if key is ready. */
+	fun remove(key: ValueHolder) {
+		if (TagLogger.enabled) DataLogs.logger.debug("$key deleted")
+		val data = getModuleData(key.getTag())
+		// A ready key clears the whole module rather than one entry.
+		if (key.isReady()) data.clear() else data.remove(key.value)
+		saveModule(key.getTag(), data)
+		UserInfoSync.scheduleExpiry(key.getTag())
+	}
+
+	/** Saves module data and updates the cache. */
+	fun saveModule(tag: String, data: HashMap<Any, Any>) {
+		UserInfoSync.saveUserData(tag, AccountManager.getAnonymousId(), data)
+		// The cache is updated only after the data is saved.
+		cacheMap[tag] = data
+	}
+
+	override val coroutineContext: CoroutineContext
+		get() = Dispatchers.IO
+
+	fun clearAll(notifyListeners: Boolean) {
+		val anonymousId = AccountManager.getAnonymousId()
+		if (TagLogger.enabled) DataLogs.logger.debug("memory: clearAll")
+		if (notifyListeners) {
+			if (TagLogger.enabled) DataLogs.logger.debug("listeners: clearAll")
+			// Only ManagedListener entries among the primary listeners receive onClear.
+			for (listener: ManagedListener<*> in listeners.primary.filterIsInstance<ManagedListener<*>>())
+				listener.onClear()
+		}
+		UserInfoSync.clearModuleCache(anonymousId)
+		UserInfoSync.metaStore.clearAll()
+		SyncManager.reset(notifyListeners)
+		// The memory cache is cleared last, after the stores are reset.
+		cacheMap.clear()
+	}
+
+	/**
+	 * Serializes putValue calls so their read, update and save steps on a module map do not
+	 * interleave.
+	 */
+	@Synchronized
+	fun putValue(key: ValueHolder, value: Any) {
+		if (TagLogger.enabled) DataLogs.logger.debug("value persisted: $value")
+		// The value is logged even when a ready key stores nothing.
+		if (key.isReady()) return
+		val data = getModuleData(key.getTag())
+		data[key.value] = value
+		saveModule(key.getTag(), data)
+		UserInfoSync.scheduleExpiry(key.getTag())
+	}
+
+	fun syncAll(onFinish: (ExerciseItem) -> Unit, verified: Boolean) {
+		// Returns at once; onFinish runs later on an IO thread.
+		launch { ResultsAwaitCoroutine(verified, onFinish) }
+	}
+}

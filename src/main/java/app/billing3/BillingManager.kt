@@ -1,0 +1,363 @@
+package app.billing3
+
+import account.login.CoroutineTaskRunner
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config3.TagLogger
+import app.coroutine4.BillingDataSource
+import app.preferences.SharedPrefs
+import app.product.ProductConfig
+import app.ui.selection.AttributionData
+import base.ActivityProvider
+import debug.DebugTags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import purchase.AlreadySubscribed
+import purchase.BillingError
+import purchase.NetworkUnavailable
+import purchase.PurchaseState
+
+object BillingManager {
+
+    lateinit var config: ProductConfig
+    lateinit var billingDataSource: BillingDataSource
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the rest of the scope. The Main
+     * dispatcher runs flag resets and callbacks on the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /**
+     * Returns null when no LiveData exists for productId. Throws if billingDataSource has not been
+     * set yet.
+     */
+    fun getProductLiveData(productId: String): LiveData<ProductDetails?>? {
+        val source = billingDataSource
+
+        return source.productLiveData[productId]
+    }
+
+    /**
+     * This lazy is unsynchronized, so its first access must not happen from more than one thread
+     * at once.
+     */
+    private val subscriptionLazy = lazy(LazyThreadSafetyMode.NONE) {
+        SharedPrefs(App.instance, "app.subscription.SubscriptionManager")
+    }
+
+    private val purchaseStateLazy = lazy {
+        MutableLiveData<Boolean?>()
+    }
+
+    fun getPurchaseState(): MutableLiveData<Boolean?> {
+        return purchaseStateLazy.value
+    }
+
+    private val productStateLazy = lazy {
+        MutableLiveData<ProductDetails>()
+    }
+
+    private val offerStateLazy = lazy {
+        MutableLiveData<String>()
+    }
+
+    // ─────────────────────────────────────────────
+    // 状态
+    // ─────────────────────────────────────────────
+
+    private var pendingCallback: ((PurchaseState) -> Unit) = {}
+    /**
+     * These flags block overlapping buy and refresh calls. Only notifyState and notifyErrorState
+     * clear them.
+     */
+    @Volatile
+    private var refreshing = false
+    @Volatile
+    private var buying = false
+
+    /**
+     * When live data is missing or unknown, this falls back to the last persisted "Subscribed"
+     * flag, which is false if nothing was ever stored.
+     */
+    fun checkSubscribed(): Boolean {
+
+        val status = when {
+
+            // 1. Config 未初始化
+            !::config.isInitialized ->
+                SubscriptionStatus.DATA_INCOMPLETE
+
+            // 2. 尚无购买状态数据
+            billingDataSource.purchaseStates.isEmpty() ->
+                SubscriptionStatus.DATA_INCOMPLETE
+
+            else -> {
+
+                // Products with no LiveData are dropped, not counted as unknown. If the product
+                // list is empty, the result is NOT_SUBSCRIBE and false is persisted.
+                val productIds = config.getProducts().map { it.productId }
+
+                // 每个商品的订阅状态
+                val subscribedList = productIds.mapNotNull { productId ->
+                    val purchaseStateLiveData = billingDataSource.purchaseStates[productId]
+                    if (purchaseStateLiveData == null) {
+                        if (TagLogger.enabled) {
+                            DebugTags.BILLING.e(
+                                "[purchaseState] productId=$productId 数据未准备好"
+                            )
+                        }
+
+                    }
+                    purchaseStateLiveData
+                }.map { it.value }
+
+                when {
+                    // 1.任意一个订阅成功
+                    subscribedList.contains(true) -> {
+                        // Persisted so a later call with incomplete data can return this result.
+                        subscriptionLazy.value.putBoolean("Subscribed", true)
+                        SubscriptionStatus.SUBSCRIBED
+                    }
+
+                    // 2.有未知数据
+                    subscribedList.contains(null) ->
+                        SubscriptionStatus.DATA_INCOMPLETE
+
+                    // 3.全部false
+                    else -> {
+                        subscriptionLazy.value.putBoolean("Subscribed", false)
+                        SubscriptionStatus.NOT_SUBSCRIBE
+                    }
+                }
+            }
+        }
+
+        return when (status) {
+            SubscriptionStatus.SUBSCRIBED -> true
+            SubscriptionStatus.NOT_SUBSCRIBE -> false
+            SubscriptionStatus.DATA_INCOMPLETE -> {
+                subscriptionLazy.value.getBoolean("Subscribed", false)
+            }
+        }
+    }
+
+    /**
+     * Clears buying and pendingCallback before invoking the callback, so the callback can start a
+     * new purchase. The refreshing flag is left untouched.
+     */
+    private fun notifyErrorState(
+        activity: ActivityProvider?,
+        finalState: PurchaseState,
+        productId: String,
+        offerToken: String,
+        callback: (PurchaseCallbackData?) -> Unit
+    ) {
+        scope.launch(Dispatchers.Main) {
+            buying = false
+            pendingCallback = {}
+
+            callback(
+                PurchaseCallbackData(
+                    activity,
+                    finalState,
+                    productId,
+                    offerToken,
+                )
+            )
+        }
+    }
+
+    /**
+     * Resets both refreshing and buying before the callback runs.
+     */
+    private fun notifyState(
+        activity: ActivityProvider?,
+        finalState: BillingError,
+        config: ProductConfig?,
+        elapsedTime: Long?,
+        callback: (CallbackData?) -> Unit
+    ) {
+        scope.launch(Dispatchers.Main) {
+            // 释放刷新与购买状态
+            refreshing = false
+            buying = false
+            pendingCallback = {}
+
+            callback(
+                CallbackData(
+                    activity,
+                    finalState,
+                    config,
+                    elapsedTime,
+                )
+            )
+        }
+    }
+
+    /**
+     * 购买流程：先确认用户有网络 → 再检测账号是否已有订阅 → 无订阅则发起购买
+     *
+     * @param activity   上下文（可空）
+     * @param productId  要购买的产品 ID
+     * @param callback   购买回调
+     */
+    @SuppressLint("MissingPermission")
+    fun buy(
+        activity: ActivityProvider?,
+        productId: String,
+        offerToken: String,
+        callback: (PurchaseCallbackData?) -> Unit
+    ) {
+        // A null activity returns without ever calling callback.
+        if (activity == null) {
+            return
+        }
+        // 正在购买时直接返回
+        if (buying) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.e("buy, buying")
+            }
+            return
+        }
+
+        val connectivityManager =
+            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        // If the lookup throws, it is treated the same as having no network.
+        val networkInfo = try {
+            connectivityManager.getActiveNetworkInfo()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        if (networkInfo == null || !networkInfo.isAvailable) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.e("buy,, network not connected!")
+            }
+            notifyErrorState(activity, NetworkUnavailable, productId, offerToken, callback)
+            return
+        }
+
+        // With incomplete data this uses the cached flag, so a stale true yields
+        // AlreadySubscribed.
+        val isSubscribe = checkSubscribed()
+        if (isSubscribe) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.e("buy,, will not do anything, isSubscribe=$isSubscribe")
+            }
+            notifyErrorState(activity, AlreadySubscribed, productId, offerToken, callback)
+            return
+        }
+
+
+        // buying is set before the launch so a repeated tap is rejected. pendingCallback reports
+        // this purchase's later state through notifyErrorState, which clears buying.
+        buying = true
+        pendingCallback = { state ->
+            notifyErrorState(activity, state, productId, offerToken, callback)
+        }
+        scope.launch {
+            CoroutineTaskRunner(activity, productId, offerToken).run()
+        }
+
+    }
+
+
+    /**
+     * 刷新产品信息
+     */
+    @SuppressLint("MissingPermission")
+    fun refresh(
+        activity: ActivityProvider?,
+        config: ProductConfig?,
+        callback: (CallbackData?) -> Unit
+    ) {
+        // Reports the error through the callback rather than throwing.
+        if (!::billingDataSource.isInitialized) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.e("refresh, billingDataSource not initialized!")
+            }
+            val finalState = BillingError("billingDataSource not initialized!");
+            notifyState(activity, finalState, config, null, callback);
+            return
+        }
+        if (TagLogger.enabled) {
+            DebugTags.BILLING.d("refresh")
+        }
+        // 正在刷新或正在购买时直接返回
+        if (refreshing) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.d("refresh, refreshing=true")
+            }
+            val finalState = BillingError("refreshing");
+            notifyState(activity, finalState, config, null, callback);
+            return
+        }
+        if (buying) {
+            if (TagLogger.enabled) {
+                DebugTags.BILLING.d("refresh, buying =true")
+            }
+            val finalState = BillingError("buying");
+            notifyState(activity, finalState, config, null, callback);
+
+            return
+        }
+        // 2.网络状态检测
+        if (activity != null) {
+            val connectivityManager =
+                activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val networkInfo = try {
+                connectivityManager.getActiveNetworkInfo()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (networkInfo == null || !networkInfo.isAvailable) {
+                if (TagLogger.enabled) {
+                    DebugTags.BILLING.e("refresh, network not connected!")
+                }
+                val finalState = BillingError("network not connected!");
+                notifyState(activity, finalState, config, null, callback);
+                return
+            }
+        }
+
+        // 标记刷新中
+        refreshing = true
+        // refreshing stays true until notifyState runs.
+        scope.launch {
+            AttributionData(callback, activity, config).run()
+        }
+    }
+
+
+    /**
+     * The result is discarded.
+     */
+    fun refreshDefault() {
+        refresh(null, null, { _ ->
+
+        })
+    }
+
+    fun syncSubscription() {
+        val currentStatus = checkSubscribed()
+        if (TagLogger.enabled) {
+            DebugTags.BILLING.d(
+                "[subscription]  getPurchaseState=${getPurchaseState().value} currentStatus=$currentStatus"
+            )
+        }
+        // k is skipped when the stored value already equals the current status.
+        if (getPurchaseState().value != currentStatus) {
+            getPurchaseState().k(currentStatus)
+        }
+    }
+
+}

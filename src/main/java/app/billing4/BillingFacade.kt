@@ -1,0 +1,167 @@
+package app.billing4
+
+import account.AccountManager
+import account.LoginState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.billing3.BillingManager
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.billing5.AssetData
+import flows.flowToStateFlow
+import flows.liveDataToStateFlow
+import host.ActivityProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Logger
+import logs.billingLogger
+import purchase.PurchaseSource
+import storage.sharedPrefs
+import store.asset.LocalAssetStore
+import kotlin.coroutines.resume
+
+/**
+ * Shared singleton; its VIP flows start in init and live as long as the process.
+ */
+object BillingFacade : PrefsHolder {
+    /**
+     * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Manual override of the VIP state; [VipOverride.NotSet] follows the login and purchase state. */
+    val vipOverride = MutableStateFlow(VipOverride.NotSet)
+
+    val isVipState: StateFlow<Boolean>
+
+    val isVipLiveData: LiveData<Boolean>
+
+    init {
+        val loginState = AccountManager.loginState
+        // Falls back to NotLogin while the LiveData has no value yet.
+        val loginStateFlow = liveDataToStateFlow(loginState, loginState.value ?: LoginState.NotLogin, scope)
+        val hasAsset = LocalAssetStore.hasAsset
+        // Recomputes whenever any of the four sources emits. With no override, logged-out users
+        // follow the billing VIP flag and logged-in users follow their assets.
+        val combined = combine(vipOverride, loginStateFlow, hasAsset, BillingManager.vipFlow) { vipMode, login, assetsPresent, billingVip ->
+            // ordinals 1 and 2 force the VIP state on and off
+            when (vipMode.ordinal) {
+                0 -> if (login != LoginState.Login) billingVip else assetsPresent || vipAssets().isNotEmpty()
+                1 -> true
+                2 -> false
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // Computed synchronously so isVipState holds a value before the first combined emission.
+        // Keep these branches in step with the combine lambda above.
+        val initial = when (vipOverride.value.ordinal) {
+            0 -> if (loginStateFlow.value != LoginState.Login) {
+                BillingManager.hasSubscription()
+            } else {
+                hasAsset.value || vipAssets().isNotEmpty()
+            }
+            1 -> true
+            2 -> false
+            else -> throw NoWhenBranchMatchedException()
+        }
+        isVipState = flowToStateFlow(combined, initial, scope)
+        // distinctUntilChanged spares observers repeated equal values.
+        isVipLiveData = isVipState.asLiveData(scope.coroutineContext).distinctUntilChanged()
+    }
+
+    override val prefs: SharedPrefs
+        get() = sharedPrefs("vip")
+
+    /**
+     * Suspends until BillingManager invokes the callback and resumes with its result.
+     */
+    suspend fun restorePurchases(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+        BillingManager.restorePurchases { result -> continuation.resume(result) }
+    }
+
+    suspend fun purchase(activity: ActivityProvider?, source: PurchaseSource?): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            BillingManager.purchase(activity, source) { result -> continuation.resume(result) }
+        }
+
+    /** Classifies the user by the platforms their assets were bought on. */
+    fun paidUserType(): PaidUserType {
+        // Logged-in users are classified by asset platform, compared case-insensitively. A null or
+        // empty asset list gives NoAsset. Assets that mix groups, such as google and apple, fall
+        // through to Paid_Other_Users.
+        val type = if (AccountManager.loginState.value == LoginState.Login) {
+            val assets = LocalAssetStore.assets
+            if (!assets.isNullOrEmpty()) {
+                when {
+                    assets.all { it.platform.equals("google", true) } -> PaidUserType.Paid_GPOnly_Users
+                    // Both stripe and paypal count as web, so a mix of the two is still web-only.
+                    assets.all { it.platform.equals("stripe", true) || it.platform.equals("paypal", true) } ->
+                        PaidUserType.Paid_WebOnly_Users
+                    assets.all { it.platform.equals("apple", true) } -> PaidUserType.Paid_ASOnly_Users
+                    else -> PaidUserType.Paid_Other_Users
+                }
+            } else {
+                PaidUserType.NoAsset
+            }
+        } else if (isVip()) {
+            PaidUserType.Paid_Other_Users
+        } else {
+            PaidUserType.NoAsset
+        }
+        if (Logger.enabled) {
+            billingLogger.d(type.toString())
+        }
+        return type
+    }
+
+    /**
+     * Case-insensitive substring match on productId. A null store gives an empty list.
+     */
+    fun vipAssets(): List<AssetData> =
+        LocalAssetStore.assets?.filter { it.productId.contains("WBS", ignoreCase = true) } ?: emptyList()
+
+    fun isVip(): Boolean = isVipState.value
+
+    fun loadAssets(
+        activity: ActivityProvider? = null,
+        source: PurchaseSource? = null,
+        assets: List<AssetData>? = null,
+        token: String? = null,
+        restore: Boolean = true,
+        assetJsonCallback: (String) -> Unit = {},
+        preAssetJsonCallback: (String) -> Unit = {},
+        onStateChange: (Any?) -> Unit = {}
+    ) {
+        val handler = PurchaseResultHandler(
+            token,
+            preAssetJsonCallback,
+            onStateChange,
+            activity,
+            source,
+            restore,
+            assetJsonCallback
+        )
+        // Given assets are synced instead of fetched, so token then reaches only the handler.
+        if (assets != null) {
+            LocalAssetStore.syncAssets(assets, handler)
+            return
+        }
+        LocalAssetStore.fetchAssets(token, handler)
+    }
+
+    fun purchaseProduct(
+        activity: ActivityProvider?,
+        productId: String,
+        offerToken: String,
+        paymentEntrance: PaymentEntrance,
+        onStateChange: (Any?) -> Unit
+    ) {
+        BillingManager.launchPurchaseFlow(activity, productId, offerToken, onStateChange)
+    }
+}

@@ -1,0 +1,6 @@
+package app.boost
+
+import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2
+import reflect.TypeToken
+
+class DataResultTypeToken : TypeToken<LoginResponseV2.Rights>()

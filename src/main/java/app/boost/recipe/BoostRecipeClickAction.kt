@@ -1,0 +1,26 @@
+package app.boost.recipe
+
+import app.analytics.Analytics
+import app.util8.AppHelpers
+
+/**
+ * Shared by each row and the bottom button so both navigate and log the same event.
+ */
+class BoostRecipeClickAction(
+    val onCardClick: (RecipeWrapper) -> Unit,
+    val resolver: RecipeWrapper,
+    val state: RecipeSet,
+) : () -> Unit {
+    override fun invoke() {
+        onCardClick(resolver)
+
+        // Navigation has already run; missing boost or recipe names are logged as empty strings.
+        val parameters = mapOf(
+            "Boost_Name" to (state.getDetail()?.getBoostName() ?: ""),
+            "Recipe_Name" to (resolver.recipe.getRecipeName() ?: ""),
+        )
+
+        Analytics.logEvent("Boost_Recipe_Click", "name", parameters, "Boost_Recipe_Click")
+        AppHelpers.getCrashlytics().core.log("event: Boost_Recipe_Click")
+    }
+}

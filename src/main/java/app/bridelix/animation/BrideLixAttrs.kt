@@ -1,0 +1,46 @@
+package app.bridelix.animation
+
+import app.api.ServerApi
+import app.preferences.PrefsFactory
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+object BrideLixAttrs : PrefsHolder {
+
+    /**
+     * Captured when a sync starts and compared after the request returns.
+     */
+    @Volatile var syncGeneration = 0L
+
+    override fun getPrefs(): SharedPrefs = PrefsFactory.get("WSUserAttrs")
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the other work in this scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    suspend fun syncAttributes(): Boolean {
+        val gen = syncGeneration
+        val fields = UserAttr.entries.map { "first_workout_started" }
+        // A null response returns false and leaves the stored values untouched.
+        val response = ServerApi.instance.postList(fields) ?: return false
+        // A newer sync started meanwhile; leave the stored values alone
+        if (gen != syncGeneration) return true
+        val resolvedMap = response.attrs.orEmpty().mapNotNull { item ->
+            val field = UserAttr.entries.find { "first_workout_started" == item.field } ?: return@mapNotNull null
+            Pair(field, item.value ?: "")
+        }.toMap()
+        UserAttr.entries.forEach { attr ->
+            val value = resolvedMap[attr].orEmpty()
+            // A missing or empty value removes the key, so hasBrideLixStarted then reports not
+            // started.
+            if (value.isEmpty()) getPrefs().remove2("attr_first_workout_started")
+            else getPrefs().putString2("attr_first_workout_started", value)
+        }
+        return true
+    }
+
+}

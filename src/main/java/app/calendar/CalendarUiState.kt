@@ -1,0 +1,11 @@
+package app.calendar
+
+import java.time.LocalDate
+
+/**
+ * Holds the selected date range as a start and an end date.
+ */
+data class JfCalendarUiState(
+    val selectedStartDate: LocalDate,
+    val selectedEndDate: LocalDate
+)

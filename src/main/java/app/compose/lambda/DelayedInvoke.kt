@@ -1,0 +1,107 @@
+package app.compose.lambda
+
+import app.coroutine.context.C_2
+import app.coroutine.context.F_2
+
+/**
+ * Waits 160 ms and then runs [action] if the scope is still active.
+ */
+class DelayedInvoke(
+    @JvmField val action: () -> Unit,
+    completion: Fb.d_2?,
+    @JvmField val onClick: Int
+) : Hb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+    @JvmField
+    var label = 0
+
+    @JvmField
+    var scope: Any? = null
+
+    /**
+     * Both branches build a copy that keeps onClick and action; the value passed in becomes the
+     * new instance's scope.
+     */
+    override fun create(value: Any?, completion: Fb.d_2?): Fb.d_2 {
+        when (onClick) {
+            0 -> {
+                val lambda = DelayedInvoke(action, completion, 0)
+                lambda.scope = value
+                return lambda
+            }
+            else -> {
+                val lambda = DelayedInvoke(action, completion, 1)
+                lambda.scope = value
+                return lambda
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val coroutineScope = p1 as C_2?
+        val completion = p2 as Fb.d_2?
+        when (onClick) {
+            // Each call goes through create, so every invocation starts on a fresh instance with
+            // label 0.
+            0 -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Unit)
+            else -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (onClick) {
+            0 -> {
+                val currentScope = scope as C_2?
+                val suspended = Gb.a_2.COROUTINE_SUSPENDED
+                // label 0 is the first entry and 1 the resume after the 160 ms wait; any other
+                // value is rejected.
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    android.support.v4.media.session.a_2.B(result)
+                } else {
+                    android.support.v4.media.session.a_2.B(result)
+                    // Scope and label are saved before the wait, so the resumed call at label 1
+                    // continues with the same scope.
+                    scope = currentScope
+                    label = 1
+                    // If the wait suspends, COROUTINE_SUSPENDED goes back to the caller and the
+                    // code below runs on resume.
+                    if (F_2.n(160L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // action is skipped when F_2.w reports the scope is no longer active after the
+                // wait.
+                if (F_2.w(currentScope)) {
+                    action()
+                }
+                return Unit
+            }
+            else -> {
+                // Same steps as kind 0.
+                val currentScope = scope as C_2?
+                val suspended = Gb.a_2.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    android.support.v4.media.session.a_2.B(result)
+                } else {
+                    android.support.v4.media.session.a_2.B(result)
+                    scope = currentScope
+                    label = 1
+                    if (F_2.n(160L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                if (F_2.w(currentScope)) {
+                    action()
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.compose.lambda;
+
+import M0.r_2;
+
+import app.feature.workout.WorkoutSettingsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeSwitchLambda implements Function2 {
+    public final int mode;
+    public final WorkoutSettingsViewModel target;
+    public final Function0 callback;
+
+    /**
+     * The third int argument is never stored. Only the fourth one picks the section.
+     */
+    public ModeSwitchLambda(WorkoutSettingsViewModel workoutSettingsViewModel, Function0 function0, int i, int i2) {
+        this.mode = i2;
+        this.target = workoutSettingsViewModel;
+        this.callback = function0;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Mode 0 renders the options section and mode 1 the tags section. Any other value falls
+        // through to the training time section.
+        switch (this.mode) {
+            case 0:
+                r_2 composer = (r_2) obj;
+                ((Number) obj2).intValue();
+                int changedFlags = M0.b_2.C(1);
+                PlanComponentsKt.OptionsSection(this.target, this.callback, composer, changedFlags);
+                break;
+            case 1:
+                r_2 composer2 = (r_2) obj;
+                ((Number) obj2).intValue();
+                int changedFlags2 = M0.b_2.C(1);
+                PlanComponentsKt.TagsSection(this.target, this.callback, composer2, changedFlags2);
+                break;
+            default:
+                r_2 composer3 = (r_2) obj;
+                ((Number) obj2).intValue();
+                int changedFlags3 = M0.b_2.C(1);
+                PlanComponentsKt.TrainingTimeSection(this.target, this.callback, composer3, changedFlags3);
+                break;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.compose2;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class Question2
+{
+	public String getLabel()
+	{
+		return label;
+	}
+
+	public Question2(final @NotNull String label)
+	{
+		this.label = label;
+	}
+
+	/**
+	 * Read directly, this can differ from getLabel(), which VariantQuestion overrides.
+	 */
+	public final @NotNull String label;
+}

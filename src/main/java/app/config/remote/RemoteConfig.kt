@@ -1,0 +1,106 @@
+package app.config.remote
+
+import app.config3.TagLogger
+import app.mainthread.MainThreadHelper
+import app.provider.AppLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+object RemoteConfig {
+    @JvmField
+    val forceFetch = ArrayList<() -> Unit>()
+
+    /**
+     * Reads the URL and interval from the cached config and fetches on the IO dispatcher. Returns
+     * without fetching when the URL is missing or empty.
+     */
+    fun forceFetchRemoteConfig() {
+        if (TagLogger.enabled) {
+            AppLogger.logger
+        }
+        val remoteConfigUrl = getString("Framework", "RemoteConfig", "Url")
+        if (remoteConfigUrl.isEmpty()) {
+            if (TagLogger.enabled) {
+                AppLogger.logger
+            }
+            return
+        }
+        // The -1 default marks a missing or unreadable interval, because any negative value is
+        // treated as unset below.
+        var fetchIntervalMinutes = getInt(-1, "Framework", "RemoteConfig", "FetchIntervalMinutes")
+        if (fetchIntervalMinutes < 0) {
+            val errorMessage =
+                "forceFetchRemoteConfig get FetchIntervalMinutes failed! Are you forget to set it in localConfig??"
+            MainThreadHelper.handler
+            // A missing interval falls back to fetching right away.
+            fetchIntervalMinutes = 0
+        }
+        // Each call launches a new coroutine in a fresh scope, so repeated calls are not merged.
+        MainScope().launch(Dispatchers.IO) {
+            fetchRemoteConfig(fetchIntervalMinutes, remoteConfigUrl)
+        }
+    }
+
+    /**
+     * Strings are trimmed of spaces and control characters before parsing, so " 15\n" gives 15. A
+     * non-numeric string throws NumberFormatException and gives defaultValue.
+     */
+    fun getInt(
+        @Suppress("SameParameterValue") defaultValue: Int,
+        vararg paths: String
+    ): Int {
+        return try {
+            val value = getValue(paths = paths, defaultValue = null)
+            if (value != null) {
+                when (value) {
+                    is Number -> value.toInt()
+                    is String -> value.trim { it <= ' ' }.toInt()
+                    else -> defaultValue
+                }
+            } else {
+                defaultValue
+            }
+        } catch (e: RuntimeException) {
+            defaultValue
+        }
+    }
+
+    /**
+     * A missing path gives an empty string, as do maps, booleans and Long values.
+     */
+    fun getString(vararg paths: String): String {
+        return when (val value = getValue(paths = paths, defaultValue = null)) {
+            is String -> value
+            is Int, is Double, is Float -> value.toString()
+            else -> ""
+        }
+    }
+
+    // Walks the nested config maps along the path; stops early when a step is not a map.
+    private fun getValue(vararg paths: String, defaultValue: Any?): Any? {
+        val root = ConfigLoader.cachedConfig
+        // Returned unchanged when the config is null or empty, when paths is empty, or when the
+        // path reaches a non-map before its last segment.
+        var currentValue = defaultValue
+        if (root != null && root.isNotEmpty()) {
+            var node: Map<*, *> = root
+            var count = 0
+            for (path in paths) {
+                val nodeValue = node[path]
+                count++
+                if (count == paths.size) {
+                    // The last segment's value is returned whatever its type, including a nested
+                    // map.
+                    currentValue = nodeValue
+                    break
+                }
+                if (nodeValue == null || nodeValue !is Map<*, *>) {
+                    break
+                }
+                node = nodeValue
+            }
+        }
+        return currentValue
+    }
+}

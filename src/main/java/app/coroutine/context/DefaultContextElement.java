@@ -1,0 +1,12 @@
+package app.coroutine.context;
+
+public final class DefaultContextElement implements kotlin.coroutines.f_2 {
+
+    /**
+     * These are two separate stateless instances, so reference identity is the only thing that
+     * tells them apart.
+     */
+    public static final DefaultContextElement DefaultInstance = new DefaultContextElement();
+
+    public static final DefaultContextElement AlternateInstance = new DefaultContextElement();
+}

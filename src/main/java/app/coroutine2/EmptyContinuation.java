@@ -1,0 +1,8 @@
+package app.coroutine2;
+
+public final class EmptyContinuation implements kotlin.coroutines.f_2 {
+    /**
+     * Single shared instance, since the class holds no state of its own.
+     */
+    public static final EmptyContinuation Instance = new EmptyContinuation();
+}

@@ -1,0 +1,24 @@
+package app.coroutine5;
+
+import Hb.c_2;
+
+public final class BuildLoginParamsContinuation extends c_2 {
+    public Object result;
+    public String key;
+    public int label;
+    public final AccountLoginService owner;
+
+    public BuildLoginParamsContinuation(final AccountLoginService owner, final c_2 $completion) {
+      super($completion);
+      this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sets only the sign bit of label.
+      this.label = this.label | Integer.MIN_VALUE;
+      // The first argument is passed as null on every resume.
+      return owner.buildLoginParams(null, this);
+    }
+  }

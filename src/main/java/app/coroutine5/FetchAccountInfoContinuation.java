@@ -1,0 +1,22 @@
+package app.coroutine5;
+
+import Hb.c_2;
+
+public final class FetchAccountInfoContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final AccountLoginService owner;
+
+    public FetchAccountInfoContinuation(final AccountLoginService owner, final c_2 $completion) {
+      super($completion);
+      this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sets only the sign bit; lower bits of label stay, and result holds the value resumed with.
+      this.label = this.label | Integer.MIN_VALUE;
+      return owner.fetchAccountInfo(this);
+    }
+  }

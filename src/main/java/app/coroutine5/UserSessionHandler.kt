@@ -1,0 +1,90 @@
+package app.coroutine5
+
+import account.AccountManager
+import account.LoginState
+import app.guide4.AppLogger
+import android.content.Intent
+import common.AccountIdStore
+import common.CurrentPageProgressRecorder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import life.enerjoy.justfit.app.JustFitApplication
+import life.enerjoy.justfit.main.MainActivity
+import app.main.ui.PremiumState
+import app.profile.TrackingHelper
+import app.achievement.WsUserInfoStore
+
+internal class UserSessionHandler(
+    private val application: JustFitApplication,
+    private val mode: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val flow = application
+                // Login states other than HAS_LOGIN and LOGOUT are ignored.
+                val action = value as LoginState?
+                when (action) {
+                    LoginState.HAS_LOGIN -> {
+                        // Falls back to the anonymous id, so a value is always stored.
+                        val accountId = AccountManager.userIdOrAnonymousId
+                        AccountIdStore.prefs.putString2("MMKV_KEY_ACCOUNT_ID", accountId)
+                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to AccountManager.userId))
+                        // Reading and clearing selectedPathId under one lock means a selection
+                        // logs the success event at most once, even when calls run concurrently.
+                        synchronized(AccountLoginService.lock) {
+                            val pathId = AccountLoginService.selectedPathId
+                            if (pathId != null) {
+                                AccountLoginService.selectedPathId = null
+                                AppLogger.logEvent(
+                                    "ws_valid_app_login_success",
+                                    mapOf("path_id" to pathId, "event_platform" to "android")
+                                )
+                            }
+                        }
+                        if (PremiumState.isVip) {
+                            val userId = AccountManager.userId
+                            // The path id is sent only for VIP users with a non-empty user id and
+                            // a known attribution path.
+                            if (userId.isNotEmpty()) {
+                                val pathId = WsUserInfoStore.lastAttributionPathInfo?.pathId
+                                if (pathId != null) {
+                                    // The send is not awaited, so the trigger below may fire
+                                    // before it completes.
+                                    CoroutineScope(Dispatchers.IO).launch {
+                                        CurrentPageProgressRecorder.sendSavePathIdEvent2(pathId, userId)
+                                    }
+                                }
+                            }
+                        }
+                        flow.lazyState.trigger.emit()
+                    }
+
+                    LoginState.LOGOUT -> {
+                        // Logout stores empty strings rather than removing keys and drops any
+                        // pending path selection.
+                        AccountIdStore.prefs.putString2("MMKV_KEY_ACCOUNT_ID", "")
+                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to ""))
+                        synchronized(AccountLoginService.lock) {
+                            AccountLoginService.selectedPathId = null
+                        }
+                        flow.lazyState.trigger.emit()
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+
+            else -> {
+                val context = application
+                val intent = Intent(context, MainActivity::class.java)
+                // setFlags replaces any flags already set on the intent.
+                intent.setFlags(268468224)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.coroutines2;
+
+import app.coroutine3.ContextContinuation;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Same behaviour as SuspendWrapper, but it carries the given coroutine context instead of a
+ * restricted one.
+ */
+public final class SuspendWrapperWithContext extends ContextContinuation {
+    public SuspendWrapperWithContext(app.coroutine2.Continuation2 completion, CoroutineContext context) {
+        super(completion, context);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        android.support.v4.media.session.a_2.B(result);
+        return result;
+    }
+}

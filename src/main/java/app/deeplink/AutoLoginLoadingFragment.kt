@@ -1,0 +1,47 @@
+package app.deeplink
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import app.dialog.BaseDialogFragment
+import com.bumptech.glide.f_2
+
+class AutoLoginLoadingFragment : BaseDialogFragment() {
+
+    private val showSplashState = mutableStateOf(true)
+
+    override fun getTheme(): Int = R.style.AppTheme_FullScreenOverlay_NoTransition
+
+    override fun screenName(): String = "AutoLoginLoading"
+
+    override fun getWindowAnimations(): Int = 2132017477
+
+    override fun isFullScreen(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        showSplashState.value = true
+        return f_2.s(requireContext()) {
+            val showSplash by showSplashState
+
+            SplashScreenContent(
+                themeFlow = themeStateFlow,
+                showContent = showSplash,
+                modifier = Modifier.fillMaxSize(),
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.deeplink
+
+/**
+ * Equality and hashing cover all three fields, so requests differing only in epoch are distinct.
+ */
+data class PendingHomeNavigationRequest(
+    val destination: DeepLinkTarget,
+    val accountUserId: String,
+    val destinationNavigationEpoch: Long
+)

@@ -1,0 +1,10 @@
+package app.deeplink
+
+/**
+ * Equality and hashing cover all three fields, including the navigation epoch.
+ */
+data class PendingHomeNavigationRequest(
+    val destination: DeepLinkTarget,
+    val accountUserId: String,
+    val destinationNavigationEpoch: Long,
+)

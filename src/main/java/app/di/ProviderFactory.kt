@@ -1,0 +1,132 @@
+package app.di
+
+import api.ApiService
+import appcontext.AppContext
+import database.ParrotDatabaseCallback
+import http.HttpClientHolder
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.CookiePolicy
+import java.time.LocalTime
+import life.enerjoy.parrot.db.ParrotDatabase
+import media.MediaCallbacks
+import media.MediaDownloadHelper
+import network.HttpResultCallAdapterFactory
+import prefs.PushPreferences
+import push.DailyTrigger
+import push.PushRequest
+import push.PushScheduler
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.ServerConfig
+import storage.MmkvStores
+
+/**
+ * Each index selects one dependency. ServiceLocator wraps an instance in lazy(), so a branch runs
+ * once per holder. An index with no branch falls to else and yields the screen width in pixels.
+ */
+class ProviderFactory(
+    val index: Int,
+) : () -> Any? {
+    override fun invoke(): Any? =
+        when (index) {
+            0 -> {
+                val manager = CookieManager()
+                // Installed as the process-wide default handler, so it affects every connection
+                // that consults it. It only accepts cookies whose domain matches the responding
+                // server.
+                manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+                CookieHandler.setDefault(manager)
+                n3.l_2()
+            }
+            1 -> {
+                val application = ServiceLocator.application()
+                // Reading these holders builds them first if needed, including the cookie setup of
+                // index 0.
+                val httpFactory = ServiceLocator.httpDataSourceFactory.value as n3.l_2
+                val upstreamFactory = n3.j_2(application, httpFactory)
+                val cacheFactory = o3.c_2()
+                cacheFactory.a = ServiceLocator.downloadCache.value as o3.a_2
+                cacheFactory.c = upstreamFactory
+                cacheFactory.d = 2
+                cacheFactory
+            }
+            2 -> {
+                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as n3.e_2
+                val extractorsFactory = K3.m_2()
+                val sourceFactory = C3.v_2(dataSourceFactory, extractorsFactory)
+                sourceFactory.h(MediaCallbacks(7))
+                sourceFactory
+            }
+            3 -> {
+                val executor = A3.w_2(2)
+                val application = ServiceLocator.application()
+                val databaseProvider = ServiceLocator.databaseProvider.value as m3.a_2
+                val cache = ServiceLocator.downloadCache.value as o3.a_2
+                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as n3.e_2
+                val downloadManager = A3.m_2(application, databaseProvider, cache, dataSourceFactory, executor)
+                // Switch the download manager's setting to 3 and notify its handler.
+                if (downloadManager.f != 3) {
+                    downloadManager.f = 3
+                    downloadManager.d++
+                    downloadManager.b.obtainMessage(5, 3, 0).sendToTarget()
+                }
+                val helperApplication = ServiceLocator.application()
+                val httpFactory = ServiceLocator.httpDataSourceFactory.value as n3.l_2
+                MediaDownloadHelper(helperApplication, httpFactory, downloadManager)
+            }
+            4 -> Unit
+            5 -> Unit
+            6 -> layout.F_2()
+            7 -> qc.y_2.b
+            8 -> qc.r_2.b
+            9 -> qc.o_2.b
+            10 -> qc.v_2.b
+            11 -> qc.f_2.b
+            12 -> Unit
+            13 -> Unit
+            14 -> Unit
+            15 -> Unit
+            16 -> MmkvStores.open("appInfo")
+            17 -> MmkvStores.open("OneLinkAutoLogin")
+            // Monotonic milliseconds with no wall-clock meaning, e.g. 5_000_000_000 ns gives 5000.
+            18 -> System.nanoTime() / 1000000
+            19 -> MmkvStores.open("account_manager")
+            20 -> {
+                val builder = Retrofit.Builder().client(HttpClientHolder.client)
+                // The base URL is read once here, so a service built before a server change keeps
+                // the old URL. Retrofit rejects a base URL that doesn't end in "/".
+                builder
+                    .baseUrl(ServerConfig.current().baseUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(HttpResultCallAdapterFactory())
+                    .build()
+                    .create(ApiService::class.java)
+            }
+            21 -> Unit
+            22 -> {
+                // Throws if the stored time is empty or not in ISO form such as "09:30".
+                val time = LocalTime.parse(PushPreferences.dauPushTime)
+                val context = AppContext.get()
+                val pushRequest = PushRequest(DailyTrigger(time), "DAUPush", "DAUPush")
+                // The schedule is cancelled before the stored time is cleared.
+                PushScheduler.cancel(context, "DAUPush", "DAUPush")
+                PushPreferences.dauPushTime = ""
+                Unit
+            }
+            23 -> Unit
+            // A lazy holder caches this null like any other value.
+            24 -> null
+            25 -> V1.j_2(0L)
+            26 -> V1.j_2(0L)
+            27 -> MmkvStores.open("mmkv.with.Activities")
+            28 -> {
+                val builder = V8.b_2.w(AppContext.get(), ParrotDatabase::class.java, "parrot_content.db")
+                // The callback is added before b() builds the database.
+                builder.a(ParrotDatabaseCallback)
+                builder.h = true
+                builder.b() as ParrotDatabase
+            }
+            else -> AppContext.get().resources.displayMetrics.widthPixels
+        }
+}

@@ -1,0 +1,73 @@
+package app.di
+
+import android.app.Application
+import component.AppComponent
+import providers.CoreProviderFactory
+
+/**
+ * lazy() defaults to synchronized, so each holder is built once even under concurrent first
+ * access. Construction order follows first access.
+ */
+object ServiceLocator {
+
+    @JvmField
+    var appComponent: AppComponent? = null
+
+    @JvmField
+    val applicationLazy = lazy(CoreProviderFactory(25))
+
+    @JvmField
+    val cacheDirectory = lazy(CoreProviderFactory(26))
+
+    @JvmField
+    val downloadDirectory = lazy(CoreProviderFactory(27))
+
+    @JvmField
+    val databaseProvider = lazy(CoreProviderFactory(28))
+
+    @JvmField
+    val downloadCache = lazy(CoreProviderFactory(29))
+
+    @JvmField
+    val httpDataSourceFactory = lazy(ProviderFactory(0))
+
+    @JvmField
+    val cacheDataSourceFactory = lazy(ProviderFactory(1))
+
+    @JvmField
+    val mediaSourceFactory = lazy(ProviderFactory(2))
+
+    @JvmField
+    val mediaDownloadHelper = lazy(ProviderFactory(3))
+
+    /**
+     * The cast throws if provider 25 yields anything but an Application.
+     */
+    fun application(): Application = applicationLazy.value as Application
+
+    /**
+     * Unlike the holders above, every call builds a new player, so callers own each one.
+     */
+    fun createPlayer(): q3.B_2 {
+        val application = application()
+        val sourceFactory = mediaSourceFactory.value as C3.H_2
+        val renderersFactory = q3.d_2(application, 1)
+        val sourceFactorySupplier = C3.t(sourceFactory, 2)
+        val builder = q3.n_2(application, renderersFactory, sourceFactorySupplier)
+        val selectorApplication = application()
+        val trackSelector = q3.l_2(selectorApplication)
+        trackSelector.c = true
+        builder.c(trackSelector)
+        // Check the buffer duration constraints.
+        q3.k_2.a(1000, "bufferForPlaybackMs", "0", 0)
+        q3.k_2.a(2000, "bufferForPlaybackAfterRebufferMs", "0", 0)
+        // These figures are checked against each other, so change them together. For example,
+        // minBufferMs 50000 is paired with bufferForPlaybackMs 1000.
+        q3.k_2.a(50000, "minBufferMs", "bufferForPlaybackMs", 1000)
+        q3.k_2.a(50000, "minBufferMs", "bufferForPlaybackAfterRebufferMs", 2000)
+        q3.k_2.a(50000, "maxBufferMs", "minBufferMs", 50000)
+        val allocator = G3.e_2()
+        builder.b(q3.k_2(allocator))
+        return builder.a()
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog
+
+import ma.b_2
+
+/**
+ * @param priority    dialog 优先级
+ * @param maxShownCount  允许显示的最大次数
+ * @param intervalSecond  dialog 间隔时长
+ * @param timing dialog显示的timing
+ * @param ifQueue 是否排队展示
+ * @param dialogName 具体dialog的名字
+ */
+data class DialogTimingConfig @JvmOverloads constructor(
+  @b_2("Priority")
+  val priority: Int = Int.MAX_VALUE,
+  @b_2("IntervalSecond")
+  val intervalSecond: Int = 0,
+  @b_2("MaxShownCount")
+  val maxShownCount: Int = -1,
+  @b_2("IfQueue")
+  val ifQueue: Boolean = false,
+
+
+
+  val timing: String = "",
+  val dialogName: String = ""
+)

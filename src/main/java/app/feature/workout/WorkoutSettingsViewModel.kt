@@ -1,0 +1,77 @@
+package app.feature.workout
+
+import app.coroutine.context.F_2
+import app.coroutine.context.P_2
+import androidx.lifecycle.ViewModel
+import app.profile.TrainingLevel
+import app.profile.TrainingLevelSelection
+import app.profile.UnitSystem
+import app.units.UnitValue
+import app.units.defaultWeight
+import app.user.TrainingEachTimeType
+import app.user.UserPrefs
+import coroutines.V_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class WorkoutSettingsViewModel : ViewModel() {
+
+    val feedbackOptions = MutableStateFlow(
+        listOf(TrainingLevelSelection.TooDifficult, TrainingLevelSelection.Perfect, TrainingLevelSelection.WorkHarder)
+    )
+    val selectedFeedback = MutableStateFlow<TrainingLevelSelection?>(null)
+    val timeOptions = MutableStateFlow(
+        listOf(
+            TrainingEachTimeType.fifteen,
+            TrainingEachTimeType.twenty,
+            TrainingEachTimeType.thirty,
+            TrainingEachTimeType.forty,
+            TrainingEachTimeType.defaultTime
+        )
+    )
+    val selectedTime = MutableStateFlow(TrainingEachTimeType.defaultTime)
+    val workouts = MutableStateFlow(UserPrefs.getWorkouts().toList())
+    /**
+     * Shares the workouts flow, so changes to workouts appear here.
+     */
+    val durationsView = workouts.asStateFlow()
+    /**
+     * No reference to the mutable flow is kept, so this value stays fixed after construction.
+     */
+    val scheduleView = MutableStateFlow(UserPrefs.getSchedule()).asStateFlow()
+    val focusAreasView = MutableStateFlow(UserPrefs.getFocusAreas()).asStateFlow()
+    /**
+     * Falls back to Beginner when no level is stored.
+     */
+    val levelState = MutableStateFlow(UserPrefs.getTrainingLevel() ?: TrainingLevel.Beginner)
+    val levelView = levelState.asStateFlow()
+    val metricsView: StateFlow<UnitValue>
+    val heightView: StateFlow<UnitValue>
+
+    init {
+        // Own scope shared by both flows below, not tied to the ViewModel's lifecycle
+        val scope = CoroutineScope(F_2.e() + P_2.a)
+        // Held only locally, so both views use the unit system stored at construction.
+        val unitSystemState = MutableStateFlow(UserPrefs.getUnitSystem())
+        // Stored values are kept in tenths of a metric unit
+        val weightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getWeight() * 10f).toInt()))
+        val heightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getHeight() * 10f).toInt()))
+        // The Imperial value below is the initial value until the combined result arrives.
+        metricsView = combine(unitSystemState, weightState) { unitSystem, weight ->
+            weight.convertTo(unitSystem)
+        }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, defaultWeight(UnitSystem.Imperial)))
+        heightView = combine(unitSystemState, heightState) { unitSystem, height ->
+            height.convertTo(unitSystem)
+        }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, 65))
+    }
+
+    fun setLevel(level: TrainingLevel) {
+        // Updates the view and the stored preference together.
+        levelState.value = level
+        UserPrefs.setTrainingLevel(level)
+    }
+}

@@ -1,0 +1,41 @@
+package app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import binding.BindingHolder
+
+/**
+ * Subclasses get a binding only when the fragment has a layout id and a view is inflated.
+ */
+abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
+    protected var binding: VB? = null
+
+    constructor() : super(0)
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    protected abstract fun createBinding(view: View): VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // With layout id 0 no view is inflated, so no binding is created and null is returned.
+        val root = super.onCreateView(inflater, container, savedInstanceState) ?: return null
+        binding = createBinding(root)
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after teardown so no view outlives onDestroyView; check isBindingNull before
+        // use.
+        binding = null
+    }
+
+    val isBindingNull:Boolean
+        get() = binding == null
+
+}

@@ -1,0 +1,12 @@
+package app.fragment
+
+import app.lambdas2.MyPlanEnumBase
+
+/**
+ * page.name becomes the fragment tag, so names must be unique.
+ */
+data class FloatUiState(
+    val page: MyPlanEnumBase,
+    val op: ViewEventType,
+    val args: Any? = null,
+)

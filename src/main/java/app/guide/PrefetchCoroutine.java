@@ -1,0 +1,59 @@
+package app.guide;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that holds one e1.q_2. Every stage runs the same body: it calls e1.q_2.b on the
+ * requester and returns Unit.
+ */
+public final class PrefetchCoroutine extends Hb.i_2 implements Function2 {
+    public final int stage;
+    public final e1.q_2 requester;
+
+
+    public PrefetchCoroutine(e1.q_2 cacheCleaner, Fb.d_2 continuation2, int i) {
+        super(2, continuation2);
+        stage = i;
+        requester = cacheCleaner;
+    }
+
+    @Override
+    public final Fb.d_2 create(Object object, Fb.d_2 continuation2) {
+        // Stages 0 and 1 are copied as they are. Any other stage becomes 2, which behaves the
+        // same.
+        switch (stage) {
+            case 0:
+                return new PrefetchCoroutine(requester, continuation2, 0);
+            case 1:
+                return new PrefetchCoroutine(requester, continuation2, 1);
+        }
+        return new PrefetchCoroutine(requester, continuation2, 2);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        app.coroutine.context.C_2 coroutineScope2= (app.coroutine.context.C_2) coroutineScope;
+        Fb.d_2 continuation2 = (Fb.d_2) continuation;
+        // Each call runs a fresh copy made by create with the new continuation, not this instance.
+        return ((PrefetchCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        int i = stage;
+        e1.q_2 requester= this.requester;
+        switch (i) {
+            case 0: {
+                Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
+                android.support.v4.media.session.a_2.B(object);
+                e1.q_2.b(requester);
+                return Unit.a;
+            }
+        }
+        Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.B(object);
+        e1.q_2.b(requester);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,131 @@
+package app.guide2;
+
+import runtime.RuntimeState;
+
+import states.IdleState;
+import states.ViewState;
+
+import coroutines.StateSnapshot;
+
+import app.coroutine2.Continuation2;
+import app.coroutines2.CoroutineSingletons;
+import app.coroutine3.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Modes 0 to 5 fix what value holds: FloatCallbackHolder (0, 1), RuntimeState (2), ViewState (3),
+ * StateSnapshot (4), String (5).
+ */
+public final class CoroutineStarter extends SuspendLambda implements Function2 {
+    public Object value;
+    public final int mode;
+
+    public CoroutineStarter(int i, Continuation2 delegate, int i2) {
+        super(i, delegate);
+        this.mode = i2;
+    }
+
+    /**
+     * Always builds a two-argument instance with the same mode; any mode above 4 maps to 5.
+     */
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        switch (this.mode) {
+            case 0:
+                CoroutineStarter coroutineStarter = new CoroutineStarter(2, completion, 0);
+                coroutineStarter.value = obj;
+                return coroutineStarter;
+            case 1:
+                CoroutineStarter coroutineStarter2 = new CoroutineStarter(2, completion, 1);
+                coroutineStarter2.value = obj;
+                return coroutineStarter2;
+            case 2:
+                CoroutineStarter coroutineStarter3 = new CoroutineStarter(2, completion, 2);
+                coroutineStarter3.value = obj;
+                return coroutineStarter3;
+            case 3:
+                CoroutineStarter coroutineStarter4 = new CoroutineStarter(2, completion, 3);
+                coroutineStarter4.value = obj;
+                return coroutineStarter4;
+            case 4:
+                CoroutineStarter coroutineStarter5 = new CoroutineStarter(2, completion, 4);
+                coroutineStarter5.value = obj;
+                return coroutineStarter5;
+            default:
+                CoroutineStarter coroutineStarter6 = new CoroutineStarter(2, completion, 5);
+                coroutineStarter6.value = obj;
+                return coroutineStarter6;
+        }
+    }
+
+    /**
+     * Casting to the mode's type throws ClassCastException on a mismatched argument.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((CoroutineStarter) create((RuntimeState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((CoroutineStarter) create((ViewState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((CoroutineStarter) create((StateSnapshot) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((CoroutineStarter) create((String) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * Runs to completion without suspending.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.mode;
+        switch (i) {
+            // Modes 0 and 1 reset the holder by sending 0.0f; mode 0 reads value before the call
+            // on obj.
+            case 0:
+                FloatCallbackHolder holder = (FloatCallbackHolder) this.value;
+                android.support.v4.media.session.a_2.B(obj);
+                holder.invoke(0.0f);
+                return Unit.INSTANCE;
+            case 1:
+                android.support.v4.media.session.a_2.B(obj);
+                ((FloatCallbackHolder) this.value).invoke(0.0f);
+                return Unit.INSTANCE;
+            // True only once the runtime is ShutDown.
+            case 2:
+                android.support.v4.media.session.a_2.B(obj);
+                if (((RuntimeState) this.value) == RuntimeState.ShutDown) {
+                    return true;
+                }
+                return false;
+            // True for any view state that is not an IdleState.
+            case 3:
+                android.support.v4.media.session.a_2.B(obj);
+                if (!(((ViewState) this.value) instanceof IdleState)) {
+                    return true;
+                }
+                return false;
+            // True for every snapshot except START.
+            case 4:
+                android.support.v4.media.session.a_2.B(obj);
+                if (((StateSnapshot) this.value) != StateSnapshot.START) {
+                    return true;
+                }
+                return false;
+            // The string is read but has no effect; always returns Unit.
+            default:
+                android.support.v4.media.session.a_2.B(obj);
+                String o = (String) this.value;
+                return Unit.INSTANCE;
+        }
+    }
+}

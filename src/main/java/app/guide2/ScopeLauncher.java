@@ -1,0 +1,46 @@
+package app.guide2;
+
+import coil.request.MutableState;
+
+import app.coroutine.context.CoroutineScope;
+import app.coroutine.context.DelayUtils;
+import geometry.PackedOffset;
+import gestures.DragState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScopeLauncher implements Function1 {
+    public final CoroutineScope scope;
+    public final DragState source;
+    public final MutableState state;
+    public final int mode;
+
+    public ScopeLauncher(CoroutineScope coroutineScope, DragState source, MutableState mutableState, int i) {
+        this.mode = i;
+        this.scope = coroutineScope;
+        this.source = source;
+        this.state = mutableState;
+    }
+
+    /**
+     * The offset argument is ignored; each call launches a new ResetOnUserInput in scope, passing
+     * this launcher's mode through.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        PackedOffset packedOffset = (PackedOffset) obj;
+        DragState source = this.source;
+        CoroutineScope coroutineScope = this.scope;
+        switch (i) {
+            case 0:
+                DelayUtils.launch(coroutineScope, null, null, new ResetOnUserInput(source, this.state, null, 0), 3);
+                return Unit.INSTANCE;
+            default:
+                DelayUtils.launch(coroutineScope, null, null, new ResetOnUserInput(source, this.state, null, 1), 3);
+                return Unit.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.guide2;
+
+import M0.r_2;
+import M0.b_2;
+import app.ui.Modifier2;
+import app.range.ClosedFloatRange;
+import app.activity.coroutine.InteractionSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// Re-invokes Slider with the captured arguments and the updated changed
+// flags.
+public final class SliderLambda implements Function2 {
+
+    /**
+     * Fields are forwarded to Slider by position. interaction holds a ClosedFloatRange and colors
+     * an InteractionSource, so go by the type, not the name.
+     */
+    public final Modifier2 modifier;
+    public final float value;
+    /**
+     * This is a boxed Float, separate from the primitive value.
+     */
+    public final Float range;
+    public final Function1 onChange;
+    public final boolean enabled;
+    public final ClosedFloatRange interaction;
+    public final int steps;
+    public final Function0 onFinished;
+    public final InteractionSource colors;
+
+    /** Caller's changed flags; bit 0 is set before they are passed on. */
+    public final int changed;
+
+    /** Second flags value, passed through unchanged. */
+    public final int changed2;
+
+    /**
+     * Captures the arguments of Slider.
+     */
+    public SliderLambda(Modifier2 modifier, float value, Float range, Function1 onChange, boolean enabled, ClosedFloatRange interaction, int steps, Function0 onFinished, InteractionSource colors, int changed, int changed2) {
+        this.modifier = modifier;
+        this.value = value;
+        this.range = range;
+        this.onChange = onChange;
+        this.enabled = enabled;
+        this.interaction = interaction;
+        this.steps = steps;
+        this.onFinished = onFinished;
+        this.colors = colors;
+        this.changed = changed;
+        this.changed2 = changed2;
+    }
+
+    /**
+     * Invokes Slider with the captured arguments.
+     */
+    @Override
+    public final Object invoke(Object composer, Object maskArg) {
+        // The incoming flags are unboxed only so that null throws; the value is unused.
+        r_2 composer0 = (r_2) composer;
+        ((Integer) maskArg).intValue();
+
+        // Bit 0 is forced on, so captured flags 16 become 17.
+        int groupKey = b_2.C(changed | 1);
+        // The composer, the derived flags and changed2 follow the nine captured values.
+        SliderKt.Slider(
+                this.modifier,
+                this.value,
+                this.range,
+                this.onChange,
+                this.enabled,
+                this.interaction,
+                this.steps,
+                this.onFinished,
+                this.colors,
+                composer0,
+                groupKey,
+                this.changed2);
+        return Unit.INSTANCE;
+    }
+}

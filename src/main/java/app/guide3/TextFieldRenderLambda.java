@@ -1,0 +1,37 @@
+package app.guide3;
+
+import app.compose2.VariantQuestion;
+import app.ui.UiUtils;
+import coil.request.ComposeRuntime;
+import coil.request.Composer;
+import ui.Modifier2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldRenderLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final VariantQuestion variantQuestion;
+    public final String text;
+    public final int startValue;
+    public final int endValue;
+    public final float fraction;
+
+    public TextFieldRenderLambda(Modifier2 modifier2, VariantQuestion variantQuestion, String str, int i, int i2, float f, int i3) {
+        this.modifier = modifier2;
+        this.variantQuestion = variantQuestion;
+        this.text = str;
+        this.startValue = i;
+        this.endValue = i2;
+        this.fraction = f;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer RangeText = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int iChanged = ComposeRuntime.changedFlags(1);
+        UiUtils.RangeText(this.modifier, this.variantQuestion, this.text, this.startValue, this.endValue, this.fraction, RangeText, iChanged);
+        return Unit.INSTANCE;
+    }
+}

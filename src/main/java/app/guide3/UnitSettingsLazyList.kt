@@ -1,0 +1,33 @@
+package app.guide3
+
+import app.units.UnitSystem
+
+/**
+ * Items of the scrolling unit settings list: header, unit toggle and options.
+ */
+class UnitSettingsLazyList(
+    val padding: Float,
+    val unitSystem: UnitSystem?,
+    val onUnitChange: ((UnitSystem) -> Unit)?,
+    val flags: Int,
+    val enabled: Boolean,
+    val index: Int,
+    val onSelect: ((Int) -> Unit)?,
+    val content: U0.d_2?
+) : Function1<Any?, Any?> {
+
+    /**
+     * Items are added in a fixed order: header, unit toggle, options. padding holds the scale
+     * passed from UnitSettingsContent, and every item receives it.
+     */
+    override fun invoke(receiver: Any?): Any? {
+        val listScope = receiver as s0.g_2
+        val header = J0.L_2(1, padding)
+        s0.g_2.a(listScope, null, U0.d_2(708699005, header, true), 3)
+        val toggle = UnitSettingsItem(padding, unitSystem, onUnitChange)
+        s0.g_2.a(listScope, null, U0.d_2(-814728282, toggle, true), 3)
+        val options = UnitSettingsOptions(padding, unitSystem, flags, enabled, index, onSelect, content)
+        s0.g_2.a(listScope, null, U0.d_2(2079347525, options, true), 3)
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package app.ids;
+
+// 结果回调接口
+public interface ResultCallback {
+    void accept(Object result);
+}

@@ -1,0 +1,27 @@
+package app.json;
+
+import java.util.List;
+
+import app.coroutine3.ContinuationImpl;
+
+import app.discount.DiscountSource;
+
+public final class ResultContinuation extends ContinuationImpl {
+    public List items;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(app.coroutine2.Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit of label, then re-enters combine with
+        // this same continuation.
+        this.label |= Integer.MIN_VALUE;
+        DiscountSource discountSource = ProductCombiner.discountSource;
+        return ProductCombiner.combine(this);
+    }
+}

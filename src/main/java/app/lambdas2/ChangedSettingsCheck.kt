@@ -1,0 +1,52 @@
+package app.lambdas2
+
+import android.support.v4.media.session.a_2
+import app.continuations.SuspendBlock
+import app.functions.QuadFunction
+import app.resume.Resumable
+import app.user.TrainingEachTimeType
+import app.user.UserPrefs
+
+/**
+ * Suspend block over four inputs: injured areas, each-time type, focus types and the completion.
+ */
+class ChangedSettingsCheck(
+    arity: Int,
+    completion: Resumable?
+) : SuspendBlock(arity, completion), QuadFunction {
+    @JvmField
+    var selectedAreas: Set<*>? = null
+    @JvmField
+    var mode: TrainingEachTimeType? = null
+    @JvmField
+    var focusTypes: Set<*>? = null
+
+    /**
+     * Each call builds a fresh instance to hold its inputs, so two checks never share state. The
+     * result comes back without suspending.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val areas = p1 as Set<*>?
+        val eachTimeType = p2 as TrainingEachTimeType?
+        val types = p3 as Set<*>?
+        val completion = p4 as Resumable?
+        val check = ChangedSettingsCheck(4, completion)
+        check.selectedAreas = areas
+        check.mode = eachTimeType
+        check.focusTypes = types
+        return check.invokeSuspend(Unit)
+    }
+
+    // True when the chosen settings differ from the saved ones.
+    public override fun invokeSuspend(result: Any?): Any? {
+        val selectedAreas = this.selectedAreas
+        val mode = this.mode
+        val focusTypes = this.focusTypes
+        a_2.B(result)
+        // Saved lists become sets, so order and duplicates don't count. A null selection always
+        // reads as changed. The mode is compared by identity.
+        return selectedAreas != UserPrefs.getUserInjuriesAreas().toSet()
+                || mode !== UserPrefs.getUserWorkoutsEachTimeType()
+                || focusTypes != UserPrefs.getUserExerciseParts().toSet()
+    }
+}

@@ -1,0 +1,20 @@
+package app.lambdas2;
+
+import androidx.lifecycle.ViewModel;
+
+import loading.LoadState;
+
+import plan.PlanWorkout;
+import plan.detail.ui.MyPlanDetailUiState;
+
+import tasks.ReviewManagerTask;
+
+public final class MyPlanBannerViewModel extends ViewModel {
+    public int selectedIndex;
+    public PlanWorkout filter;
+    /**
+     * The UI state starts as LoadState.Init. selectedIndex starts at 0 and filter at null until
+     * they are assigned.
+     */
+    public final ReviewManagerTask stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(LoadState.Init, kotlin.collections.H_2.a, 1));
+}

@@ -1,0 +1,24 @@
+package app.lambdas2
+
+import android.view.View
+import app.R
+import app.profile.TrackingHelper
+import app.main.tab.TabType
+import app.util.findNavController
+
+class MyPlanClickListener(private val fragment: MyPlanFragment, private val kind: Int) : View.OnClickListener {
+
+    /**
+     * Kind 0 switches to the Profile tab with an empty argument; any other kind opens settings and
+     * logs the click.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> fragment.mainViewModel.selectTab(TabType.Profile, "")
+            else -> {
+                com.bumptech.glide.f_2.J(findNavController(fragment), R.id.action_myPlan_to_setting)
+                TrackingHelper.logEvent("MainPage_Setting_Click")
+            }
+        }
+    }
+}

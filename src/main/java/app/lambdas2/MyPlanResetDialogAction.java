@@ -1,0 +1,46 @@
+package app.lambdas2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import analytics.AnalyticsSink;
+
+import app.subscribe.DiscountViewModel;
+import app.subscribe.PromoHelper;
+import app.ui2.ComposeUtils2;
+
+import common.PromoState;
+import common.Triple;
+
+import promo.Discount;
+
+import life.enerjoy.justfit.feature.myplan.MyPlanResetFragment;
+
+public final class MyPlanResetDialogAction implements Function0 {
+    public final int id;
+    public final MyPlanResetFragment fragment;
+
+    public MyPlanResetDialogAction(MyPlanResetFragment fragment, int id) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A non-zero id may raise a discount event before leaving. Id 0 only pops the back stack.
+        if (this.id != 0) {
+            PromoState promoHelper = PromoHelper.INSTANCE;
+            AnalyticsSink analyticsSink = AnalyticsSink.MyPlanBanner;
+            // The discount is looked up with the MyPlanBanner source, but the timeUp event carries
+            // RestartMyPlan. A null discount skips the event, and the screen still pops.
+            Discount discount = PromoHelper.forTiming(analyticsSink);
+            if (discount != null) {
+                ((DiscountViewModel) this.fragment.planViewModel.getValue()).timeUp.setValue(new Triple(Boolean.valueOf(true), discount, AnalyticsSink.RestartMyPlan));
+            }
+            ComposeUtils2.findNavController(this.fragment).popBackStack();
+            return Unit.INSTANCE;
+        }
+        ComposeUtils2.findNavController(this.fragment).popBackStack();
+        return Unit.INSTANCE;
+    }
+}

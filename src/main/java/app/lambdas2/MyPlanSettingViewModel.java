@@ -1,0 +1,58 @@
+package app.lambdas2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CombinedFlow;
+import coroutines.DataFlow;
+import coroutines.FlowBuilder;
+import coroutines.FlowWrapper;
+import coroutines.MutableStateFlow;
+
+import app.user.UserPrefs;
+import app.ui2.ComposeUtils2;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Plan-settings state is read from UserPrefs once, in the constructor. Later prefs changes are not
+ * read here.
+ */
+public final class MyPlanSettingViewModel extends ViewModel {
+    public final MutableStateFlow finishedStages;
+    public final MutableStateFlow finishedStagesState;
+    public final MutableStateFlow futureStages;
+    public final MutableStateFlow futureStagesState;
+    public final MutableStateFlow currentStages;
+    public final MutableStateFlow currentStagesState;
+    public final MutableStateFlow selectedStages;
+    public final MutableStateFlow selectedStagesState;
+    public final MutableStateFlow pendingStages;
+    public final MutableStateFlow pendingStagesState;
+    public final FlowWrapper resetViewState;
+
+    public MyPlanSettingViewModel() {
+        UserPrefs.INSTANCE.getClass();
+        finishedStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        // Each *State field is the same flow object as its backing field, not a separate read-only
+        // copy.
+        this.finishedStagesState = finishedStages;
+        // futureStages is seeded from getFinishedStages, the same source as finishedStages.
+        futureStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        futureStagesState = futureStages;
+        currentStages = FlowBuilder.mutableStateFlow(UserPrefs.getCurrentStages());
+        this.currentStagesState = currentStages;
+        selectedStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        selectedStagesState = selectedStages;
+        // pendingStages is seeded from the same selected stages as selectedStages, so the two
+        // start out equal.
+        pendingStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        pendingStagesState = pendingStages;
+        BackgroundTracker transform = new BackgroundTracker(4, null);
+        // The reset flag depends only on the finished, current and selected stages. Future and
+        // pending stages do not affect it.
+        DataFlow[] dataFlowArr = {this.finishedStagesState, this.currentStagesState, selectedStagesState};
+        // The flag holds false until the combined flow emits, and it is tied to viewModelScope.
+        resetViewState = ComposeUtils2.stateIn(new CombinedFlow(5, dataFlowArr, transform), Boolean.FALSE, ViewModelKt.getViewModelScope(this));
+    }
+}

@@ -1,0 +1,89 @@
+package app.lambdas2
+
+import android.support.v4.media.session.a_2
+import app.continuations.SuspendBlock
+import app.coroutine.TaskScope
+import app.markers.SuspendMarker
+import app.resume.Resumable
+import kotlin.jvm.functions.Function2
+
+/**
+ * Coroutine body whose id picks the state: 0 pendingSelection, 1 currentSelection, 2 focusAreas,
+ * any other injuredAreas.
+ */
+class StateEmitter(
+    @JvmField val caller: MyPlanSettingViewModel,
+    completion: Resumable?,
+    @JvmField val id: Int
+) : SuspendBlock(2, completion), Function2<TaskScope?, Resumable?, Any?> {
+    @JvmField
+    var label = 0
+
+    /**
+     * Each run gets a new instance with the same caller and id, so label starts at 0 every time.
+     */
+    override fun create(value: Any?, completion: Resumable?): Resumable {
+        return when(id){
+            0-> StateEmitter(caller, completion, 0)
+            1-> StateEmitter(caller, completion, 1)
+            2-> StateEmitter(caller, completion, 2)
+            else-> StateEmitter(caller, completion, 3)
+        }
+    }
+
+    override fun invoke(p1: TaskScope?, p2: Resumable?): Any? {
+        return (create(p1, p2) as StateEmitter).invokeSuspend(Unit)
+    }
+
+    /**
+     * label is the resume point: 0 before the emit, 1 after it. Any other value throws.
+     */
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            a_2.B(result)
+        } else {
+            a_2.B(result)
+            val viewModel = caller
+            // Pushes the current value of a state into its update flow.
+            when(id){
+                0->{
+                    val target = viewModel.pendingSelectionUpdates
+                    // The value is read when the body runs, so the flow receives the state as of
+                    // this start, not as of creation.
+                    val value = viewModel.pendingSelection.value
+                    // Set before emitting, so a resume after suspension continues past the emit
+                    // instead of emitting twice.
+                    label = 1
+                    target.emitValue(value)
+                }
+                1->{
+                    val target = viewModel.currentSelectionUpdates
+                    val value = viewModel.currentSelection.value
+                    label = 1
+                    target.emitValue(value)
+                }
+                2->{
+                    val target = viewModel.focusAreasUpdates
+                    val value = viewModel.focusAreas.value
+                    label = 1
+                    target.emitValue(value)
+                }
+                else->{
+                    val target = viewModel.injuredAreasUpdates
+                    val value = viewModel.injuredAreas.value
+                    label = 1
+                    target.emitValue(value)
+                }
+            }
+            if (Unit === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,14 @@
+package app.login
+
+import account.login.LoginProvider
+
+/**
+ * providerName returns the caller's error text, not a provider name.
+ */
+data class AuthFailure(
+    val way: LoginProvider,
+    val error: String,
+) : LoginProviderState() {
+    override val providerName: String
+        get() = error
+}

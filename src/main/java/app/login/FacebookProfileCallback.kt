@@ -1,0 +1,42 @@
+package app.login
+
+import app.account2.AccountKeys
+import app.config3.TagLogger
+import app.coroutine.resumeSafely
+import kotlinx.coroutines.CancellableContinuation
+import q6.p_2
+import q6.x_2
+
+/**
+ * Handles the Graph API "/me" response. Resumes [continuation] with the profile it reads,
+ * or with null when the request failed or returned no body.
+ */
+class FacebookProfileCallback(
+    val continuation: CancellableContinuation<FacebookProfile?>
+) : p_2 {
+
+    override fun a(graphResponse: x_2) {
+        val error = graphResponse.c
+        // An error wins: the body is left unread and null is resumed.
+        if (error != null) {
+            if (TagLogger.enabled)
+                AccountKeys.ACCOUNT.debug(error.a())
+            continuation.resumeSafely(null)
+            return
+        }
+        val profile = graphResponse.d
+        if (profile == null) {
+            continuation.resumeSafely(null)
+            return
+        }
+        val userId = profile.optString("id")
+        val name = profile.optString("name")
+        val email = profile.optString("email")
+        val pictureObj = profile.optJSONObject("picture")
+        val data = pictureObj?.optJSONObject("data")
+        // Missing fields become empty strings, never null: optString for id, name and email, and
+        // this fallback for a missing picture or data object.
+        val pictureUrl = data?.optString("url") ?: ""
+        continuation.resumeSafely(FacebookProfile(userId, name, email, pictureUrl))
+    }
+}

@@ -1,0 +1,208 @@
+package app.login
+
+import account.AccountManager
+import account.LoginState
+import account.login.CallbackMapper
+import account.login.LoginProvider
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.mainthread.MainThreadHelper
+import app.window.Callback2
+import base.ActivityProvider
+import com.facebook.CallbackManager
+import com.facebook.FacebookException
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+
+/**
+ * Holds the login UI state and the Facebook callback manager. A LoadingState value blocks a second
+ * login from starting until some other state is posted.
+ */
+class LoginViewModel : ViewModel() {
+    var callbackManager: CallbackManager? = null
+    val loginStatus = MutableLiveData<LoginProviderState>()
+
+    override fun onCleared() {
+        // This clears a login that is still in progress when the screen goes away, so the global
+        // status does not stay Logging.
+        if (AccountManager.loginStatus.value == LoginState.Logging) {
+            AccountManager.setLoginStatus(LoginState.NotLogin)
+        }
+        if (AccountManager.apiConfig.isFacebookEnabled()) {
+            LoginManager.getInstance()
+            // With Facebook enabled, registerLoginLauncher must have run first. Otherwise clearing
+            // this ViewModel throws.
+            if (callbackManager == null) {
+                throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
+            } else {
+                (callbackManager as CallbackManagerImpl).unregisterCallback(
+                    CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun deliverResult(owner: LoginViewModel, function: (Any?) -> Unit) {
+            AccountManager.apiConfig.syncAll(
+                CallbackMapper(function),
+                true
+            )
+        }
+    }
+
+    /**
+     * Registers the launcher used for the Google sign-in intent and, when Facebook
+     * login is enabled, the Facebook login callback.
+     * @param fragment the hosting fragment
+     * @return a launcher for [ActivityResultContracts.StartActivityForResult]
+     */
+    fun registerLoginLauncher(fragment: ActivityProvider): ActivityResultLauncher<Intent> {
+        // AndroidX requires registerForActivityResult before the fragment is started. Callback2
+        // receives the Google sign-in result.
+        val launch = fragment.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            (Callback2(this, fragment)),
+        )
+
+        // The callback manager is created only once per ViewModel. Calling this again does not
+        // register a second Facebook callback.
+        if (AccountManager.apiConfig.isFacebookEnabled() && callbackManager == null) {
+            callbackManager = CallbackManager.Factory.create()
+            LoginManager.getInstance()
+                .registerCallback(callbackManager, FacebookLoginCallback(this))
+        }
+
+        return launch
+    }
+
+    /**
+     * Starts the Facebook login when Facebook login is enabled and the Facebook
+     * app (or Facebook Lite) is installed.
+     */
+    fun loginWithFacebook(fragment: Fragment) {
+        // Ignores repeated taps while a login is already loading.
+        val hasLoading = loginStatus.value == LoadingState
+        if (hasLoading) {
+            return
+        } else {
+            loginStatus.value = LoadingState
+            AccountManager.setLoginStatus(LoginState.Logging)
+        }
+
+        if (AccountManager.apiConfig.isFacebookEnabled()) {
+            if (fragment.context?.hasInstalledFacebook() == true) {
+                LoginManager.getInstance()
+                    .logInWithReadPermissions(fragment, listOf("public_profile", "email"))
+            } else {
+                postResult(
+                    AppNotInstall(
+                        LoginProvider.Facebook,
+                        "Facebook not installed"
+                    )
+                )
+            }
+        } else {
+            MainThreadHelper.getMainHandler()
+        }
+    }
+
+    /**
+     * Starts the Google sign-in through [launcher], requesting an id token for the
+     * configured web client id and the user's e-mail.
+     *
+     * @param activity
+     * @param launcher
+     */
+    fun loginWithGoogle(activity: FragmentActivity?, launcher: ActivityResultLauncher<Intent>?) {
+        if (activity == null) {
+            return
+        }
+
+        // With no client id this returns before LoadingState is set, so no state is posted.
+        val webClientId = AccountManager.apiConfig.getGoogleClientId()
+            .also { clientId ->
+                if (clientId.isEmpty()) {
+                    if (BuildConfig.DEBUG) {
+                        LOGD(
+                            ACCOUNT,
+                            "Missing web server client id, "
+                        )
+                    }
+
+                    return
+                }
+            }
+
+        // The loading guard runs after the client id check, so a missing id never blocks later
+        // attempts.
+        val hasLoading = loginStatus.value == LoadingState
+        if (hasLoading) {
+            return
+        } else {
+            loginStatus.value = LoadingState
+            AccountManager.setLoginStatus(LoginState.Logging)
+        }
+
+        val googleApi = GoogleApiAvailability.getInstance()
+        // Posting a state here replaces LoadingState, so the user can try again.
+        if (googleApi.isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
+            if (BuildConfig.DEBUG) {
+                LOGD(ACCOUNT, "Missing required dependency")
+            }
+
+            postResult(
+                AppNotInstall(
+                    LoginProvider.Google,
+                    "Google play service not available"
+                )
+            )
+            return
+        }
+
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(webClientId)
+            .requestEmail()
+            .build()
+
+        val googleSignInClient = GoogleSignIn.getClient(activity, options)
+        val intent = googleSignInClient.signInIntent
+        if (launcher != null) {
+            launcher.launch(intent)
+        } else {
+            if (BuildConfig.DEBUG) {
+                LOGD(ACCOUNT, "ActivityResultLauncher is null")
+            }
+        }
+    }
+
+    /**
+     * Forwards an activity result to the Facebook callback manager, if one is registered.
+     *
+     * @param requestCode the request code the activity was started with
+     * @param resultCode the result code the activity has returned
+     * @param data returned Intent
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only the Facebook flow uses this. Google results arrive through the registered launcher.
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Every posted state logs the account out first. postValue lets the coroutine call this off
+     * the main thread, and the value is delivered later on the main thread.
+     */
+    fun postResult(state: LoginProviderState) {
+        AccountManager.logout()
+        loginStatus.postValue(state)
+    }
+}

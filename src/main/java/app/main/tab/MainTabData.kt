@@ -1,0 +1,9 @@
+package app.main.tab
+
+/**
+ * data defaults to empty, so only the tab type is required.
+ */
+data class MainTabData(
+    val tabItem: TabType,
+    val data: String = ""
+)

@@ -1,0 +1,25 @@
+package app.main.tab
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * The internal constructor limits creation to this module.
+ */
+class MainTabViewHolder internal constructor(
+    val item: TabType,
+    v: ConstraintLayout,
+    t: TextView,
+    i: ImageView,
+    vi: View?
+) {
+    val itemView: ConstraintLayout = v
+    val text: TextView = t
+    val image: ImageView = i
+    /**
+     * Nullable, so callers must handle a missing container.
+     */
+    val container: View? = vi
+}

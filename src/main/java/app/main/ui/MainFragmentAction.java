@@ -1,0 +1,48 @@
+package app.main.ui;
+
+import app.coroutine.context.DelayUtils;
+import app.coroutine.context.DispatcherHolder;
+import app.mainthread.MainThreadHelper;
+import app.ui.selection.TextActionCoroutine;
+
+import coroutines.DiscountSource;
+import coroutines.IoDispatcher;
+
+import dispatch.Dispatcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import life.enerjoy.justfit.main.MainFragment;
+
+public final class MainFragmentAction implements Function0 {
+
+    public final int kind;
+    public final MainFragment fragment;
+
+    public MainFragmentAction(MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Kind 0 runs an EventStore on the main handler after 500 ms. Any other kind handles app open
+     * with false, then starts TextActionCoroutine on the IO dispatcher. Both return Unit, since
+     * Function0 must return a value.
+     */
+    @Override
+    public final Object invoke() {
+        switch(kind) {
+            case 0:
+                MainThreadHelper.mainHandler.postDelayed(new EventStore(this.fragment, 0), 500L);
+                return Unit.INSTANCE;
+            default:
+                MainFragment.handleAppOpen(this.fragment, false);
+                DiscountSource scope = DelayUtils.getScope();
+                Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                TextActionCoroutine textActionCoroutine = new TextActionCoroutine(this.fragment, null, 11);
+                DelayUtils.launch(scope, IoDispatcher.INSTANCE, null, textActionCoroutine, 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

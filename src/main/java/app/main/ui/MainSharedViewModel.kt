@@ -1,0 +1,75 @@
+package app.main.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+
+import app.activitytemplate.ActivityTemplateState
+import app.delegates.createBoolParam
+import app.coroutine4.EventLiveData
+import app.log.MainLogs
+import app.main.tab.MainTabData
+import app.main.tab.TabType
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.storage.sharedPrefsOf
+import activity.template.ActivityTemplateJson
+import app.config3.TagLogger
+
+class MainSharedViewModel : ViewModel(), PrefsHolder {
+    override val prefs: SharedPrefs
+        get() = sharedPrefsOf("MainSharedViewModel")
+
+    private val isReportedScaleEvent by createBoolParam("isReportedScaleEvent", false)
+
+    val eventLiveData = EventLiveData<Any>(4)
+
+    val mainTabModel = MutableLiveData(MainTabData(TabType.MyPlan, ""))
+    val mutableScrollEvent = MutableLiveData<Any?>()
+    val actionEvent = EventLiveData<Any>(4)
+    val mutableTabSelectLiveData = EventLiveData<MainTabData>(4)
+    /**
+     * Seeded from the current template state. visibilityObserver keeps it updated afterwards.
+     */
+    val mutableHighlightLiveData = MutableLiveData(hasUnclickedWorkoutTab(ActivityTemplateState.activityNameState.d()))
+    private val visibilityObserver = Observer<ActivityTemplateJson?> {
+        mutableHighlightLiveData.j(hasUnclickedWorkoutTab(it))
+    }
+
+    var pendingWorkoutPrompt: Boolean = true
+
+    init {
+        // Registered on shared state in init and removed only in e(). Without that call the
+        // observer keeps this view model reachable.
+        ActivityTemplateState.activityNameState.f(visibilityObserver)
+    }
+
+    fun hasUnclickedWorkoutTab(info: ActivityTemplateJson?): Boolean {
+        if (info != null && info.isActive()) {
+            // The key includes the activity name, so a click recorded for one activity does not
+            // carry over to the next. It reads true until that key is set.
+            return prefs.getBoolean("isWorkoutTabClicked_activityName_" + info.activity.name, false).not()
+        }
+        return false
+    }
+
+    fun selectTab(tabItem: TabType, data: String) {
+        val tab = MainTabData(tabItem, data)
+        // Always emits, even for the tab that is already current.
+        mutableTabSelectLiveData.k(tab)
+    }
+
+    fun switchTab(tabItem: TabType, data: String = "") {
+        // Only a change of tab type is posted. The same tab with different data is dropped.
+        if (mainTabModel.d()?.tabItem != tabItem) {
+            if (TagLogger.enabled) {
+                MainLogs.logger.d("switchTab: ${mainTabModel.d()?.tabItem} -> $tabItem")
+            }
+            mainTabModel.k(MainTabData(tabItem, data))
+        }
+    }
+
+    override fun e() {
+        ActivityTemplateState.activityNameState.i(visibilityObserver)
+    }
+}

@@ -1,0 +1,41 @@
+package app.media;
+
+import android.graphics.Bitmap;
+
+import audio.AudioPlayer;
+import app.playback.PlayerDelegate;
+import runtime.Continuation2;
+
+// Stops and releases the player, detaches the lifecycle handler and frees the bitmap on disposal.
+public final class BitmapRecycler implements Continuation2 {
+
+    public final PlayerController $request;
+
+    public final PlayerDelegate $lifecycleOwner;
+
+    public final LifecycleEventHandler $backgroundSource;
+
+    public final Bitmap $result;
+
+    public BitmapRecycler(PlayerController playerController, PlayerDelegate playerDelegate, LifecycleEventHandler lifecycleEventHandler, Bitmap bitmap) {
+        this.$request = playerController;
+        this.$lifecycleOwner = playerDelegate;
+        this.$backgroundSource = lifecycleEventHandler;
+        this.$result = bitmap;
+    }
+
+    @Override
+    public final void dispose() {
+        // The player is stopped before release; $request.player must be non-null here.
+        AudioPlayer player = this.$request.player;
+        player.stop();
+        player.release();
+        // The handler is passed to attachLifecycleOwner only after the player is released.
+        this.$lifecycleOwner.attachLifecycleOwner(this.$backgroundSource);
+        Bitmap src = this.$result;
+        // The bitmap may be null; it is recycled last.
+        if (src != null) {
+            src.recycle();
+        }
+    }
+}

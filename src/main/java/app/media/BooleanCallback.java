@@ -1,0 +1,34 @@
+package app.media;
+
+import app.coroutine.context.CoroutineJob;
+import player.PlayerListener;
+import app.activities2.WorkoutPlayViewModel;
+
+public final class BooleanCallback implements PlayerListener {
+
+    public final int kind;
+
+    /**
+     * The receiver must match the kind's cast type, or onResult throws ClassCastException.
+     */
+    public final Object receiver;
+
+    public BooleanCallback(Object obj, int kind) {
+        this.kind = kind;
+        this.receiver = obj;
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        switch (this.kind) {
+            case 0:
+                if (z) {
+                    ((CoroutineJob) this.receiver).start();
+                }
+                return;
+            default:
+                ((WorkoutPlayViewModel) this.receiver).updateProgress();
+                return;
+        }
+    }
+}

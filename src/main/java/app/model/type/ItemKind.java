@@ -1,0 +1,10 @@
+package app.model.type;
+
+/**
+ * Three distinct instances that are told apart only by identity.
+ */
+public final class ItemKind implements TrainingState {
+    public static final ItemKind PRIMARY = new ItemKind();
+    public static final ItemKind SECONDARY = new ItemKind();
+    public static final ItemKind TERTIARY = new ItemKind();
+}

@@ -1,0 +1,74 @@
+package app.myplan
+
+import app.db.query.CallBlock
+import app.debug.MyPlanDebugActivity
+import app.network5.WorkoutRepository
+import app.result.ErrorResult
+import okhttp3.ResponseBody
+import plan.PlanRequestInfo
+import retrofit2.Call
+
+/**
+ * Runs one of two plan API calls with the request's parameters, picked by [caseId].
+ * A failed call is returned as [ErrorResult].
+ */
+public class HttpCallFunction(
+    val params: PlanRequestInfo,
+    val endpoint: String,
+    completion: Fb.d_2?,
+    val caseId: Int
+) : Hb.i_2(2, completion), Function2<app.coroutine.context.C_2, Fb.d_2, Any?> {
+
+    override fun create(value: Any?, completion: Fb.d_2): Fb.d_2 {
+        // Any caseId other than 0 is rebuilt as case 1, so there are only two behaviours.
+        return when (this.caseId) {
+            0 -> HttpCallFunction(params, endpoint, completion, 0)
+            else -> HttpCallFunction(params, endpoint, completion, 1)
+        }
+    }
+
+    override fun invoke(scope: app.coroutine.context.C_2, completion: Fb.d_2): Any? {
+        // Each call runs on a fresh copy from create, so this instance's own state is never
+        // advanced.
+        return (create(scope, completion) as HttpCallFunction).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        // This cast runs outside the try, so a repository value of another type throws instead of
+        // becoming an ErrorResult.
+        val value: WorkoutRepository = MyPlanDebugActivity.repository.value as WorkoutRepository
+        val params = this.params.parameters
+        // Case 0 sends requestPlan and any other case requestPlanChange; each logs through
+        // CallBlock with its own type.
+        when (this.caseId) {
+            0 -> {
+                val callLog = CallBlock(endpoint, 1)
+                return try {
+                    val response: Call<ResponseBody> = value.contentApi.requestPlan(
+                        value.toRequestBody(
+                            params as MutableMap<*, *>?
+                        )
+                    )
+                    callLog.invoke(response)
+                    WorkoutRepository.parseResponse(response)
+                } catch (e: Exception) {
+                    ErrorResult(e)
+                }
+            }
+            else -> {
+                val callLog = CallBlock(endpoint, 2)
+                return try {
+                    val response: Call<ResponseBody> = value.contentApi.requestPlanChange(
+                        value.toRequestBody(
+                            params as MutableMap<*, *>?
+                        )
+                    )
+                    callLog.invoke(response)
+                    WorkoutRepository.parseResponse(response)
+                } catch (e: Exception) {
+                    ErrorResult(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.myplan
+
+import analytics.ServiceFactory
+import app.json.PrefsUtils
+import app.preferences.PreferenceDelegate
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import org.json.JSONObject
+
+/**
+ * Preferences of the current My Plan round.
+ */
+public object MyPlanRoundPrefs : PrefsHolder {
+
+    /**
+     * The storage is created on first access without locking, so that first access must not race
+     * between threads.
+     */
+    private val storageLazy = lazy(LazyThreadSafetyMode.NONE, ServiceFactory(7))
+
+    override val prefs: SharedPrefs 
+        get() = storageLazy.value as SharedPrefs
+
+    /**
+     * Stored under MyPlanRoundNumber, with 1 passed as its default.
+     */
+    private val roundNumberDelegate: PreferenceDelegate = PrefsUtils.createIntParam(this, "MyPlanRoundNumber", 1)
+
+    public val myPlanRoundNumber: Int by roundNumberDelegate
+
+    // A null map removes the stored round info; otherwise it is saved as JSON.
+    public fun setMyPlanRoundInfoMap(map: HashMap<*, *>?) {
+        if (map == null) {
+            prefs.remove("MyPlanRoundInfo")
+            return
+        } else {
+            // An empty map is still stored, as "{}", rather than removing the key.
+            val jsonString = JSONObject(map).toString()
+            prefs.putString("MyPlanRoundInfo", jsonString)
+        }
+    }
+}

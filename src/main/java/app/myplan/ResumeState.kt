@@ -1,0 +1,24 @@
+package app.myplan
+
+import kotlin.jvm.internal.F_2
+
+/**
+ * Continuation state of [MyPlanLoader.syncPlans].
+ */
+class ResumeState(val loader: MyPlanLoader, completion: Hb.c_2?) :
+    Hb.c_2(completion) {
+
+    var funcRef: F_2? = null
+    var label: Int = 0
+    var result: Any? = null
+    var savedLabel: Int = 0
+    var savedState: Int = 0
+    var tag: String? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit marks this state as resumed; the low bits keep the saved label.
+        this.label = this.label or Int.MIN_VALUE
+        return loader.syncPlans(this)
+    }
+}

@@ -1,0 +1,56 @@
+package app.myplan.stage
+
+import M0.r_2
+import V1.c_2
+import Z0.n_2
+
+class SegmentedRowContent(
+    val items: List<Int>,
+    val segmentCount: Int,
+    val itemSize: Float,
+    val spacing: Float,
+    val activeIndex: Int,
+    val activeColor: Int,
+    val inactiveColor: Int,
+    val density: c_2,
+) : Pb.c_2 {
+    override fun a(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val rowScope = receiver as androidx.compose.foundation.layout.c_2
+        val composer = composerArg as r_2
+        var changed = changedArg as Int
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.f(rowScope)) 4 else 2)
+        }
+        if (composer.O(changed and 1, (changed and 19) != 18)) {
+            for (item in items) {
+                // Position of the item as a fraction of the available width
+                val offset = if (segmentCount > 1) (item - 1).toFloat() / (segmentCount - 1) else 0f
+                // Subtracting half of itemSize centres the item on the computed point, so the
+                // first item reaches left of the start.
+                val startPadding = V1.a_2.h(rowScope.b) * offset - itemSize / 2
+                // Every item whose value is at most activeIndex is drawn in activeColor. The rest
+                // use inactiveColor.
+                val painter = h.a_2.E(if (activeIndex >= item) activeColor else inactiveColor, 0, composer)
+                h.a_2.d(
+                    painter,
+                    null,
+                    androidx.compose.foundation.layout.a_2.f(
+                        androidx.compose.foundation.layout.d_2.l(n_2.a, density.U(itemSize)),
+                        density.U(startPadding),
+                        density.U(spacing),
+                    ),
+                    null,
+                    null,
+                    0f,
+                    null,
+                    composer,
+                    48,
+                    120,
+                )
+            }
+        } else {
+            composer.R()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,88 @@
+package app.myplan.stage;
+
+import coil.request.MutableState;
+
+import app.coroutine.context.CoroutineScope;
+import app.coroutine2.Continuation2;
+import app.coroutine3.SuspendLambda;
+import app.coroutines2.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Works on one MutableState. Id 0 and any id above 1 set the state to true. Id 1 treats the held
+ * value as a Function0 and calls it.
+ */
+public final class StageStateUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final int id;
+    public final MutableState state;
+
+    public StageStateUpdateCoroutine(MutableState state, Continuation2 continuation, int id) {
+        this.id = id;
+        this.state = state;
+        // Arity 2 matches the (scope, continuation) pair that invoke receives.
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        switch (id) {
+            case 0:
+                return new StageStateUpdateCoroutine(state, continuation, 0);
+            case 1:
+                return new StageStateUpdateCoroutine(state, continuation, 1);
+            default:
+                return new StageStateUpdateCoroutine(state, continuation, 2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int id = this.id;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        switch (id) {
+            case 0:
+                return ((StageStateUpdateCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((StageStateUpdateCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((StageStateUpdateCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int id = this.id;
+        MutableState state = this.state;
+        switch (id) {
+            case 0:
+                {
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    // None of the variants has a suspension point, so each finishes on its first
+                    // resume and returns Unit.
+                    android.support.v4.media.session.a_2.B(obj);
+                    state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    // For id 1 the state must hold a non-null Function0. Any other value throws
+                    // ClassCastException, and null throws NullPointerException.
+                    android.support.v4.media.session.a_2.B(obj);
+                    ((Function0) state.getValue()).invoke();
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    android.support.v4.media.session.a_2.B(obj);
+                    state.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.network4
+
+import app.util.Logger2
+import dispatch.ParamEncoding
+import okhttp3.OkHttpClient
+import app.config3.LoggingInterceptor
+import app.network2.ApiHeaders
+
+class ApiClient(paramEncoding: ParamEncoding) {
+
+    val client: OkHttpClient
+
+    /**
+     * The logging interceptor is registered before the header interceptor, and the client is built
+     * once per instance from that configured builder.
+     */
+    init {
+        val builder = OkHttpClient.Builder()
+
+        // 日志拦截器
+        builder.d.add(Logger2.interceptorLazy.value as LoggingInterceptor)
+
+        // 请求拦截器
+        builder.a(ApiHeaders(paramEncoding))
+
+        // 超时配置
+        builder.b(10L)
+
+        client = OkHttpClient(builder)
+    }
+}

@@ -1,0 +1,34 @@
+package app.nps
+
+import animation.AnimatedFloat
+import animation.AnimationSpecs
+import animation.EasingCurve
+import state.ValueState
+
+class ProgressAnimator(
+    private val animationSpec: EasingCurve,
+    private val animatable: AnimatedFloat,
+    private val screenHeight: Float,
+    private val bottomInset: Float,
+    private val phase: ValueState<NpsStep>,
+) {
+    public suspend operator fun invoke() {
+        // One spec serves every step, so each transition runs 330 ms with the same easing curve.
+        val spec = AnimationSpecs.tween<Float>(330, 2, this.animationSpec)
+        when (phase.value) {
+            NpsStep.INTERACTIVE -> {
+                // INTERACTIVE and THANKS_TO_ASK share this target, e.g. screenHeight 2000 and
+                // bottomInset 100 give 2000 - 390 - 100 = 1510; THANKS moves to 0.
+                this.animatable.animateTo(this.screenHeight - 390.0f - bottomInset, spec)
+            }
+
+            NpsStep.THANKS -> {
+                this.animatable.animateTo(0.0f, spec)
+            }
+
+            NpsStep.THANKS_TO_ASK -> {
+                this.animatable.animateTo(this.screenHeight - 390.0f - bottomInset, spec)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.parrot
+
+import reflect.TypeToken
+
+class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -1,0 +1,175 @@
+package app.plan.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.achievement.WsUserInfoStore
+import app.boost.BoostManager
+import app.callbacks.PlanCallbacks
+import app.config2.AccountS2sConfigManager
+import app.config2.ConfigLoadState
+import app.database.DatabaseAccess
+import app.guide3.AppSingletonFactory
+import app.util.Logger2
+import app.logging.debugLogger
+import app.myplan.MyPlanManager2
+import app.plan2.MyPlanData
+import app.plan2.PlanGoal
+import app.main.ui.PremiumState
+import app.tasks.SuspendTask
+import app.lanvafen.sync.ActionSyncManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+class PlanViewModel : ViewModel() {
+
+    /**
+     * These listeners are fields so onCleared can remove the same instances that init added.
+     */
+    val bannerFlagListener = TimerLogger2(this, 0)
+    val paywallListener = TimerLogger2(this, 1)
+
+    private val _planFlow = MutableStateFlow(PlanGoal.LoseWeight)
+    val planFlow = _planFlow.asStateFlow()
+
+    private val _progressFlow = MutableStateFlow(0.0)
+    val progressFlow = _progressFlow.asStateFlow()
+
+    private val _itemsFlow = MutableStateFlow(emptyList<MyPlanData>())
+    val itemsFlow = _itemsFlow.asStateFlow()
+
+    private val _selectedPlanFlow = MutableStateFlow<String?>(null)
+    val selectedPlanFlow = _selectedPlanFlow.asStateFlow()
+
+    private val _counterFlow = MutableStateFlow(0)
+    val counterFlow = _counterFlow.asStateFlow()
+
+    /**
+     * This is only the initial value, read when the view model is built. It falls back to
+     * "show_both" when the key has no value.
+     */
+    private val _strategyFlow = MutableStateFlow(
+        AccountS2sConfigManager.getString(
+            "issue-a43opefu3",
+            "edit_entry_strategy",
+            "show_both"
+        )
+    )
+    val strategyFlow = _strategyFlow.asStateFlow()
+
+    private val _pricesFlow = MutableStateFlow(AccountS2sConfigManager.getPrices())
+    val pricesFlow = _pricesFlow.asStateFlow()
+
+    private val fetchListener = TimerLogger2(this, 3)
+
+    val callbacks = PlanCallbacks(2)
+
+    init {
+        val premiumListener = TimerLogger2(this, 2)
+        AccountS2sConfigManager.fetchTrigger.addListener(fetchListener)
+        viewModelScope.launch(block = SuspendTask(this, 15))
+
+        MyPlanManager2.pendingCache.addListener(bannerFlagListener)
+        ActionSyncManager.limiter.addListener(paywallListener)
+        PremiumState.vipLiveData.addListener(premiumListener)
+    }
+
+    /**
+     * Detaches fetchListener, bannerFlagListener and paywallListener so those singletons stop
+     * calling into a cleared view model.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        AccountS2sConfigManager.fetchTrigger.removeListener(fetchListener)
+        MyPlanManager2.pendingCache.removeListener(bannerFlagListener)
+        ActionSyncManager.limiter.removeListener(paywallListener)
+    }
+
+    /**
+     * The path is stored before it is reported and before reminders are resynced. The finish task
+     * is launched last.
+     */
+    fun selectPath(path: String) {
+        BoostManager.setSelectedPath(path)
+        trackPath(path)
+        MyPlanManager2.syncReminders()
+
+        runOnFinish(AppSingletonFactory(15))
+    }
+
+    /**
+     * onFinish runs in a coroutine in viewModelScope, so clearing the view model cancels it if it
+     * has not finished.
+     */
+    fun runOnFinish(onFinish: () -> Unit) {
+        viewModelScope.launch(block = CoroutineTask(this, onFinish))
+    }
+
+    companion object {
+        fun buildPlanList(): List<MyPlanData> {
+            // This is empty when no program response is loaded. Paths without a route are skipped,
+            // and the rest keep the server's order.
+            val data = BoostManager.getProgramResponse() ?: return emptyList()
+            val current = BoostManager.getCurrentPath()
+
+            return buildList {
+                data.pathList.forEach { item ->
+                    val content = BoostManager.findRouteByPath(item.pathName)?.let {
+                        val pathPlan = DatabaseAccess.findPlan(item.pathName)
+                        // Without loaded content, description and backgroundUrl become "". Without
+                        // a stored plan, duration becomes 0.
+                        val loadedContent = BoostManager.loadContentForPath(item)
+                        MyPlanData(
+                            title = item.pathName,
+                            subTitle = item.mainGoal,
+                            description = loadedContent?.name ?: "",
+                            duration = pathPlan?.finishDays ?: 0,
+                            path = item.path,
+                            estimatedWeight = BigDecimal(WsUserInfoStore.userWeight.toString()).toDouble(),
+                            backgroundUrl = loadedContent?.backgroundUrl ?: "",
+                            applied = item.pathName == current?.pathName,
+                            paused = item.isPaused()
+                        )
+                    }
+
+                    if (content != null) {
+                        add(content)
+                    }
+                }
+            }
+        }
+
+        fun trackPath(path: String) {
+            // Nothing is recorded until the config manager is ready.
+            if (AccountS2sConfigManager.isReady()) {
+                if (Logger2.enabled) {
+                    debugLogger.log("AccountS2SAP")
+                }
+                when (AccountS2sConfigManager.loadState) {
+                    // While the config is only preloaded, the path is queued as a ("path", path)
+                    // pair in a list created on first use. Repeated calls add repeated entries.
+                    ConfigLoadState.PRELOADED -> {
+                        // Queue the value until the preloaded config is applied
+                        if (AccountS2sConfigManager.pendingCustomAudience == null) {
+                            AccountS2sConfigManager.pendingCustomAudience = mutableListOf()
+                        }
+
+                        AccountS2sConfigManager.pendingCustomAudience?.add("path" to path)
+                    }
+
+                    else -> {
+                        // apply writes "path" into variationsMap itself, so the entry stays for
+                        // later uploads. The whole map is then serialised and a refresh is forced.
+                        val pathToUpload: MutableMap<String, Any?> =
+                            AccountS2sConfigManager.variationsMap.apply { this["path"] = path }
+
+                        AccountS2sConfigManager.customAudience =
+                            AccountS2sConfigManager.gson.toJson(pathToUpload)
+                        AccountS2sConfigManager.refresh(true)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.privacy
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import app.deeplink.DialogKeyListener
+import app.dialog.BaseDialogFragment
+import com.bumptech.glide.f_2
+import app.util8.b_2
+import life.enerjoy.justfit.R
+
+class BrazilPrivacyFragment : BaseDialogFragment() {
+
+    companion object {
+        const val position = 0
+    }
+
+    override fun getTheme(): Int = R.style.Theme_JAF_NoFullScreen
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Registered here because the dialog exists once onCreateView runs.
+        dialog?.setOnKeyListener(DialogKeyListener(1))
+        val name = "Brazil_LGPDPryvacyPage_View"
+        val message = "event: $name"
+        // Logs the view event every time the view is created, including after recreation.
+        b_2.A().a.b(message)
+        return f_2.s(requireContext()) {
+            SafeBrazilPrivatePage {
+                // The page's callback closes this dialog.
+                dismiss()
+            }
+        }
+    }
+
+    override fun getName2() = "BRSafeAlter"
+}

@@ -1,0 +1,21 @@
+package app.privacy
+
+import app.delegates.createBoolParam
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.storage.sharedPrefsOf
+
+/**
+ * 适用于 LGPD (巴西通用数据保护法) 合规性配置
+ */
+object LgpdRegionConfig : PrefsHolder {
+    override val prefs: SharedPrefs
+        get() = sharedPrefsOf("safe_utils")
+
+    val REGIONS: List<String> = listOf("BR")
+
+    /**
+     * Kept in the "safe_utils" prefs. It stays false until it is set.
+     */
+    var hasAgreePermission: Boolean by createBoolParam("hasAgreePermission", false)
+}

@@ -1,0 +1,10 @@
+package app.range;
+
+public class ProgressionBase {
+
+   public ProgressionBase() {
+   }
+
+   public ProgressionBase(int i) {
+   }
+}

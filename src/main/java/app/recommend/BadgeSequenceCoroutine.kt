@@ -1,0 +1,36 @@
+package app.recommend
+
+import animation.AnimatedFloat
+import animation.spring
+import kotlinx.coroutines.coroutineScope
+
+class BadgeSequenceCoroutine(
+    private val visible: Boolean,
+    private val animate: Boolean,
+    private val panelAlpha: AnimatedFloat,
+    private val iconAlpha: AnimatedFloat,
+    private val titleAlpha: AnimatedFloat,
+    private val subtitleAlpha: AnimatedFloat,
+    private val cornerAlpha: AnimatedFloat,
+    private val borderAlpha: AnimatedFloat,
+) {
+    suspend fun run() {
+        // A hidden badge runs nothing, so all values keep their initial state.
+        if (!visible) return
+        val spec = spring(0.58f, 1500.0f)
+        // Either animate both groups one after the other, or jump straight to the final values.
+        if (animate) {
+            // coroutineScope suspends until its children finish, so the second group starts only
+            // after the first completes.
+            coroutineScope(ContinuationForPostRaw(panelAlpha, spec, iconAlpha, titleAlpha, 0))
+            coroutineScope(ContinuationForPostRaw(subtitleAlpha, spec, cornerAlpha, borderAlpha, 1))
+        } else {
+            panelAlpha.snapTo(1.0f)
+            iconAlpha.snapTo(1.0f)
+            titleAlpha.snapTo(0.0f)
+            subtitleAlpha.snapTo(1.0f)
+            cornerAlpha.snapTo(1.0f)
+            borderAlpha.snapTo(0.0f)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.recommend
+
+import animation.AnimatedFloat
+import animation.AnimationSpec
+
+class FadeInCoroutine(
+    private val alpha: AnimatedFloat,
+    private val spec: AnimationSpec,
+    private val variant: Int,
+) {
+    suspend fun fadeIn() {
+        // Variants 0, 1, 3 and 4 end at 1. Every other variant ends at 0.
+        val targetAlpha = if (variant == 0 || variant == 1 || variant == 3 || variant == 4) 1.0f else 0.0f
+        alpha.animateTo(targetAlpha, spec)
+    }
+}

@@ -1,0 +1,63 @@
+package app.recommend
+
+import animation.CubicBezierEasing
+import animation.AnimatedFloat
+import app.animation.tween
+import app.animation3.animationSequence
+import app.bridelix.animation.FourMinAlertManager
+import app.guide4.AppLogger
+import coil.request.AnimationController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Each launch below runs concurrently with the caller, and this function returns without waiting
+ * for any launched animation.
+ */
+suspend fun CoroutineScope.runRecommendPage(
+    recommendCard1: AnimatedFloat,
+    recommendCard2: AnimatedFloat,
+    recommendCard3: AnimatedFloat,
+    recommendCard4: AnimatedFloat,
+    recommendCard5: AnimatedFloat,
+    onFirstStage: AnimationController,
+    recommendCard6: AnimatedFloat,
+    recommendCard7: AnimatedFloat,
+    recommendCard8: AnimatedFloat,
+    recommendCard9: AnimatedFloat,
+    recommendCard10: AnimatedFloat,
+    recommendCard11: AnimatedFloat,
+    onFinished: AnimationController
+) {
+    AppLogger.logEvent("ws_4min_recommend_page_viewed", null)
+    FourMinAlertManager.uploadPendingWorkoutPath()
+
+    val spec = tween<Float>(
+        durationMillis = 460,
+        easing = CubicBezierEasing(0.14f, 0.0f, 0.38f, 1.0f)
+    )
+
+    launch { recommendCard1.animateTo(1.0f, spec) }
+    launch { recommendCard2.animateTo(0.0f, spec) }
+    launch { recommendCard3.animateTo(1.0f, spec) }
+    launch { recommendCard4.animateTo(1.0f, spec) }
+    launch { recommendCard5.animateTo(0.0f, spec) }
+
+    // The 720 ms wait outlasts the 460 ms tweens, so the first stage plays once they have settled.
+    delay(720)
+    onFirstStage.play(1)
+    delay(700)
+
+    // These sequences start 1420 ms after entry; onFinished plays 720 ms later whether or not they
+    // have completed.
+    launch { animationSequence(recommendCard6, 13) }
+    launch { animationSequence(recommendCard7, 14) }
+    launch { animationSequence(recommendCard8, 15) }
+    launch { animationSequence(recommendCard9, 16) }
+    launch { animationSequence(recommendCard10, 11) }
+    launch { animationSequence(recommendCard11, 12) }
+
+    delay(720)
+    onFinished.play(1)
+}

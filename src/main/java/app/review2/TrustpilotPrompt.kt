@@ -1,0 +1,53 @@
+package app.review2
+
+import app.config2.LoadState
+import app.config2.RemoteConfigReader
+import app.dispatch3.ThunkDispatcher
+import app.help.LazyInitializer
+import app.plan.ui.DispatchLambda
+import app.ui.lambda.InstallStore
+import app.workout.WorkoutResult
+import java.util.concurrent.CancellationException
+
+class TrustpilotPrompt(val installStore: InstallStore) {
+    val scheduler = LazyInitializer(DispatchLambda(this, 24), ThunkDispatcher(19), WorkoutResult(26))
+    suspend fun awaitAndPrompt() {
+        try {
+            RemoteConfigReader.waitForInitialization(-1)
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation still propagates; any other failure ends the
+            // method quietly.
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+        // Reached only after the config wait returned without throwing.
+        try {
+            cancelPending()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+    }
+    /**
+     * Calls on one instance run the scheduler one at a time.
+     */
+    @Synchronized
+    fun cancelPending() {
+        scheduler.run()
+    }
+    companion object {
+        @JvmStatic
+        fun showPromptIfEligible() {
+            // The attribute is set only after remote config loaded successfully; runCatching
+            // swallows any setAttribute failure.
+            if (RemoteConfigReader.initializationState.value == LoadState.Success) {
+                runCatching {
+                    val value = true
+                    RemoteConfigReader.setAttribute(value, "trustpilot_prompt_eligible")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.screens
+
+import app.measure.Coordinates
+import app.runtime.IntHolder
+
+class IntSetterLambda(@JvmField val target: IntHolder, @JvmField val kind: Int) : Any() , Function1<Any?, Any?> {
+    /**
+     * arg1 must be Coordinates; any other type throws ClassCastException.
+     */
+    override fun invoke(arg1: Any?): Any? {
+        // Lower 32 bits of the packed size.
+        val count = ((arg1 as Coordinates).size() and 0xffffffffL).toInt()
+        target.update(count)
+        return Unit
+    }
+}

@@ -1,0 +1,40 @@
+package app.screens;
+
+import app.dialog.BaseDialogFragment;
+import app.dispatch6.AnalyticsHolder;
+import app.plan.ui.PlanPauseDialog;
+import app.util9.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback: kind 0 shows the boost fragment as a dialog and returns Unit; any other
+ * kind returns the analytics entry tagged "WorkoutViewModel".
+ */
+public final class WorkoutLambda implements Function0 {
+    public static final WorkoutLambda instance;
+    public final int kind;
+
+    public WorkoutLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                int defaultState = PlanPauseDialog.DEFAULT_STATE;
+                BaseDialogFragment.showDialog(AppUtils.newBoostFragment(true), null, null, false, false, null, 127);
+                return Unit.INSTANCE;
+            }
+            default:
+                return AnalyticsHolder.instance.forTag("WorkoutViewModel").get();
+        }
+    }
+
+    static {
+        // The shared instance is kind 0, so invoking it always shows the dialog.
+        instance = new WorkoutLambda(0);
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings3
+
+import android.view.View
+import android.widget.TextView
+import recycler.BaseViewHolder
+
+/**
+ * The layout needs a TextView with id tv_title, else construction throws.
+ */
+class AccountItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    val titleText: TextView = itemView.findViewById(R.id.tv_title)
+}

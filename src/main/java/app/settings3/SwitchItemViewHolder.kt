@@ -1,0 +1,15 @@
+package app.settings3
+
+import android.view.View
+import android.widget.TextView
+import app.lambda.SwitchView
+import recycler.BaseViewHolder
+
+/**
+ * The layout needs tv_title, divider and switch_view, else construction throws.
+ */
+class SwitchItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+     val titleText: TextView = itemView.findViewById(R.id.tv_title)
+     val divider: View = itemView.findViewById(R.id.divider)
+     val switchView: SwitchView = itemView.findViewById(R.id.switch_view)
+}

@@ -1,0 +1,9 @@
+package app.subscribe
+
+import reflect.TypeToken
+
+/**
+ * The subclass keeps ArrayList<String> in its generic superclass signature, which survives type
+ * erasure at runtime.
+ */
+class StringListTypeToken : TypeToken<ArrayList<String>>()

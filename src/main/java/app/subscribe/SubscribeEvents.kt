@@ -1,0 +1,275 @@
+package app.subscribe
+
+import analytics.FirebaseAnalyticsHolder
+import billing.ProductInfo
+import core.AppCore
+import gdpr.ConsentState
+import gdpr.GdprManager
+import java.util.Locale
+import kotlin.collections.O_2
+import paywall.DiscountType
+import app.config2.RemoteConfigReader
+import app.util8.AppHelpers
+import subscription.InAppPlacement
+import subscription.SubscribePageType
+import tracking.Freestream
+
+/**
+ * Each event goes to Freestream and is also written to the app logger. Some events are
+ * additionally sent to AppCore or Firebase.
+ */
+object SubscribeEvents {
+    /**
+     * reason is passed through as is, even when null. The other failure events replace a null
+     * reason with an empty string.
+     */
+    fun trackRestoreFailed(reason: String?) {
+        val locale = Locale.getDefault().country
+        Freestream.trackEvent(
+            "Guide_Subscribe_Restore_Failed",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("reason", reason)
+            ),
+            "Guide_Subscribe_Restore_Failed"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Restore_Failed")
+    }
+
+    fun trackSubscribeClick(product: ProductInfo) {
+        val locale = Locale.getDefault().country
+        // The Firebase event is sent only after GDPR consent has been accepted. The other trackers
+        // are called regardless of consent.
+        if (GdprManager.state == ConsentState.ACCEPTED) {
+            FirebaseAnalyticsHolder.getInstance().client.logEvent("guide_subscribe_click_Android", null)
+        }
+        AppCore.trackEvent("guide_subscribe_click")
+        Freestream.trackEvent(
+            "Guide_Subscribe_Click",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("price", product.productId)
+            ),
+            "Guide_Subscribe_Click"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Click")
+    }
+
+    fun trackSubscribeClose(product: ProductInfo) {
+        val locale = Locale.getDefault().country
+        Freestream.trackEvent(
+            "Guide_Subscribe_Close",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("price_options", product.productId)
+            ),
+            "Guide_Subscribe_Close"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Close")
+    }
+
+    fun trackSubscribeFailed(product: ProductInfo, reason: String?) {
+        val locale = Locale.getDefault().country
+        Freestream.trackEvent(
+            "Guide_Subscribe_Failed",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("price", product.productId),
+                Pair("reason", reason ?: "")
+            ),
+            "Guide_Subscribe_Failed"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Failed")
+    }
+
+    fun trackSubscribeSuccess(product: ProductInfo, isDiscount: Boolean) {
+        val locale = Locale.getDefault().country
+
+        if (isDiscount) {
+            AppCore.trackEvent("guide_subscribe_success_discount")
+        }
+
+        Freestream.trackEvent(
+            "Guide_Subscribe_Success",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("price", product.productId)
+            ),
+            "Guide_Subscribe_Success"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Success")
+
+        // A guide purchase also fires the shared IAP success event, tagged with the placement
+        // "Guide".
+        trackIapSubscribeSuccess(product, "Guide")
+
+        val subscriptionInfo = product.toSubscriptionInfo()
+        val monthNumber = subscriptionInfo.monthNumber
+        // The 12-month check with a free period must come before the plain 12-month check.
+        // Otherwise a yearly trial would be labelled NoTrail. Any other month count falls back to
+        // "Others".
+        val vipType = when {
+            monthNumber == 1 -> "Guide_Month"
+            monthNumber == 3 -> "Guide_Quarter"
+            (monthNumber == 12 && subscriptionInfo.freePeriod > 0) -> "Guide_Year_Trail"
+            monthNumber == 12 -> "Guide_Year_NoTrail"
+            else -> "Others"
+        }
+        // This overwrites the same user attribute that in-app purchases set to "InApp", so the
+        // latest purchase wins.
+        RemoteConfigReader.setAttribute(vipType, "ts_user_viptype")
+    }
+
+    fun trackSubscribeView(product: ProductInfo) {
+        val locale = Locale.getDefault().country
+        AppCore.trackEvent("guide_subscribe_view")
+        Freestream.trackEvent(
+            "Guide_Subscribe_View",
+            "name",
+            O_2.f(
+                Pair("nation", locale),
+                Pair("price", product.productId)
+            ),
+            "Guide_Subscribe_View"
+        )
+        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_View")
+    }
+
+    fun trackInAppSubscribeClick(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
+        AppCore.trackEvent("iap_inapp_subscribe_click")
+        // A null discount type is sent as an empty style instead of being dropped.
+        Freestream.trackEvent(
+            "InApp_Subscribe_Click",
+            "name",
+            O_2.f(
+                Pair("style", discountType?.value ?: ""),
+                Pair("price", product.productId),
+                Pair("Timing", timing.value),
+            ),
+            "InApp_Subscribe_Click"
+        )
+        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Click")
+    }
+
+    fun trackInAppSubscribeClose(product: ProductInfo, style: DiscountType) {
+        Freestream.trackEvent(
+            "InApp_Subscribe_Close",
+            "name",
+            O_2.f(
+                Pair("style", style.value),
+                Pair("price", product.productId)
+            ),
+            "InApp_Subscribe_Close"
+        )
+        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Close")
+    }
+
+    fun trackInAppSubscribeFailed(product: ProductInfo, discountType: DiscountType?, reason: String?) {
+        Freestream.trackEvent(
+            "InApp_Subscribe_Failed",
+            "name",
+            O_2.f(
+                Pair("style", discountType?.value ?: ""),
+                Pair("price", product.productId),
+                Pair("reason", reason ?: "")
+            ),
+            "InApp_Subscribe_Failed"
+        )
+        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Failed")
+    }
+
+    fun trackInAppSubscribeSuccess(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
+        AppCore.trackEvent("iap_inapp_subscribe_success")
+        Freestream.trackEvent(
+            "InApp_Subscribe_Success",
+            "name",
+            O_2.f(
+                Pair("style", discountType?.value ?: ""),
+                Pair("price", product.productId),
+                Pair("Timing", timing.value),
+            ),
+            "InApp_Subscribe_Success"
+        )
+        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Success")
+
+        trackIapSubscribeSuccess(product, "Inapp")
+
+        // Every in-app purchase sets the same "InApp" value, whatever its product or term.
+        RemoteConfigReader.setAttribute("InApp", "ts_user_viptype")
+    }
+
+    fun trackInAppSubscribeView(product: ProductInfo, style: DiscountType, timing: InAppPlacement) {
+        AppCore.trackEvent("iap_inapp_subscribe_view")
+        Freestream.trackEvent(
+            "InApp_Subscribe_View",
+            "name",
+            O_2.f(
+                Pair("style", style.value),
+                Pair("price", product.productId),
+                Pair("Timing", timing.value),
+            ),
+            "InApp_Subscribe_View"
+        )
+        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_View")
+    }
+
+    fun trackSubscribeFail(product: ProductInfo, pageType: SubscribePageType) {
+        Freestream.trackEvent(
+            "Subscribe_Fail",
+            "name",
+            O_2.f(
+                Pair("subscribe_page", pageType.value),
+                Pair("product_id", product.productId),
+            ),
+            "Subscribe_Fail"
+        )
+        AppHelpers.getInstance().logger.log("event: Subscribe_Fail")
+    }
+
+    fun trackSubscribePageSuccess(product: ProductInfo, pageType: SubscribePageType) {
+        Freestream.trackEvent(
+            "Subscribe_Success",
+            "name",
+            O_2.f(
+                Pair("subscribe_page", pageType.value),
+                Pair("product_id", product.productId),
+            ),
+            "Subscribe_Success"
+        )
+        AppHelpers.getInstance().logger.log("event: Subscribe_Success")
+    }
+
+    fun trackSubscribeTryButCancel(product: ProductInfo, pageType: SubscribePageType) {
+        Freestream.trackEvent(
+            "Subscribe_Try_But_Cancel",
+            "name",
+            O_2.f(
+                Pair("subscribe_page", pageType.value),
+                Pair("product_id", product.productId),
+            ),
+            "Subscribe_Try_But_Cancel"
+        )
+        AppHelpers.getInstance().logger.log("event: Subscribe_Try_But_Cancel")
+    }
+
+    fun trackIapSubscribeSuccess(product: ProductInfo, placement: String) {
+        Freestream.trackEvent(
+            "IAP_Subscribe_Success",
+            "name",
+            O_2.f(
+                Pair("ProductID", product.productId),
+                Pair("Timing", placement),
+            ),
+            "IAP_Subscribe_Success"
+        )
+        AppHelpers.getInstance().logger.log("event: IAP_Subscribe_Success")
+
+        // ts_all_subs is overwritten with the latest product id and does not accumulate.
+        RemoteConfigReader.setAttribute(product.productId, "ts_all_subs")
+    }
+}

@@ -1,0 +1,60 @@
+package app.subscribe.config
+
+import billing.ProductInfo
+import app.product.ProductCatalog
+import serialization.JsonName
+
+/**
+ * Each field is a product alias. Lookups go through ProductCatalog on every call, and nothing is
+ * cached.
+ */
+data class GuideProductConfig(
+    @field:JsonName("Month") val month: String = "1month19-p",
+    @field:JsonName("Year") val year: String = "7f1year69-p",
+    @field:JsonName("3Months") val season: String = "3month29-p",
+    @field:JsonName("Discount") val discount: String = "1year29-p",
+    @field:JsonName("6Months") val halfYear: String = "6month39-p",
+    @field:JsonName("Month_Discount") val monthDiscount: String = "1month19-p",
+    @field:JsonName("3Months_Discount") val seasonDiscount: String = "3month29-p"
+) {
+
+    /**
+     * Returns the product info for the yearly subscription.
+     */
+    fun getYearProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(year)
+    }
+
+    /**
+     * Returns the product info for the monthly subscription.
+     */
+    fun getMonthProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(month)
+    }
+
+    fun getSeasonProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(season)
+    }
+
+    fun getHalfYearProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(halfYear)
+    }
+
+    fun getDiscountProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(discount)
+    }
+
+    /**
+     * With the defaults this resolves the same alias as getMonthProduct, "1month19-p".
+     */
+    fun getMonthDiscountProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(monthDiscount)
+    }
+
+    /**
+     * With the defaults this resolves the same alias as getSeasonProduct, "3month29-p".
+     */
+    fun getSeasonDiscountProduct(): ProductInfo {
+        return ProductCatalog.getProductByAlias(seasonDiscount)
+    }
+}

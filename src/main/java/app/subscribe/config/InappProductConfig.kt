@@ -1,0 +1,26 @@
+package app.subscribe.config
+
+import billing.ProductInfo
+import app.product.ProductCatalog
+import serialization.JsonName
+
+/**
+ * Only style is public. The two aliases are reachable only as resolved ProductInfo.
+ */
+data class InappProductConfig(
+    @field:JsonName("productid") private val productAlias: String = "1year29-p",
+    @field:JsonName("productid_preference") private val originalProductAlias: String = "7f1year69-p",
+    @field:JsonName("style") val style: String = "Old" // Style identifier
+) {
+    // Product info for the configured product alias
+    fun getProductAlias(): ProductInfo {
+        return ProductCatalog.getProductByAlias(productAlias)
+    }
+
+    // Original product info
+    fun getOriginalProductAlias(): ProductInfo {
+        // Returns the resolved ProductInfo, not the alias string.
+        return ProductCatalog.getProductByAlias(originalProductAlias)
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.subscribe.config
+
+import billing.ProductInfo
+import app.product.ProductCatalog
+import serialization.JsonName
+
+/**
+ * The default aliases match InappProductConfig's but lack the "-p" suffix. ifOpen is a string
+ * flag.
+ */
+data class SubscribeHomeBanner(
+  @field:JsonName("if_open") val ifOpen: String = "OFF",
+  @field:JsonName("productid") private val productAlias: String = "1year29",
+  @field:JsonName("productid_preference") private val originalProductAlias: String = "7f1year69",
+) {
+  // Product info for the configured product alias
+  fun getProductAlias(): ProductInfo {
+    return ProductCatalog.getProductByAlias(productAlias)
+  }
+
+  // Original product info
+  fun getOriginalProductAlias(): ProductInfo {
+    return ProductCatalog.getProductByAlias(originalProductAlias)
+  }
+}

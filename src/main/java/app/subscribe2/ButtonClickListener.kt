@@ -1,0 +1,35 @@
+package app.subscribe2
+
+import android.view.View
+import app.discount.DiscountSource
+import app.purchase.ProductInfo
+import app.subscribe.PromoHelper
+import app.subscribe.SubscribeEvents
+import app.subscribe.SubscribeUtils
+
+class ButtonClickListener(
+    val index: Int,
+    val product: ProductInfo,
+    val fragment: SubscribeNewcomerFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Index 0 starts the purchase with a result callback at index 0. Any other index logs a
+        // dismiss, reports Newcomer to authData and closes the screen.
+        when (index) {
+            0 -> {
+                val discountSource = DiscountSource.Newcomer
+                val timing = PromoHelper.lastTiming
+                SubscribeEvents.trackPurchaseClick(product, discountSource, timing)
+                val viewLifecycleOwner = fragment.viewLifecycleOwner
+                SubscribeUtils.launchSubscribe(product, viewLifecycleOwner, fragment.viewModel, SubscribeCallback(0, product, fragment))
+            }
+            else -> {
+                val discountSource2 = DiscountSource.Newcomer
+                SubscribeEvents.trackDismiss(product, discountSource2)
+                fragment.viewModel.authData.j(Pair(discountSource2, PromoHelper.lastTiming))
+                fragment.fadeOutAndDismiss()
+            }
+        }
+    }
+}

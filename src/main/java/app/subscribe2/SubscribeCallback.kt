@@ -1,0 +1,61 @@
+package app.subscribe2
+
+import account.LoginState
+import app.discount.DiscountSource
+import app.placement.InAppPlacement
+import app.pricing.describePurchaseError
+import app.purchase.DiscountDetails
+import app.purchase.DiscountEligible
+import app.purchase.DiscountResult
+import app.purchase.ExpiredDiscount
+import app.purchase.NoDiscount
+import app.purchase.ProductInfo
+import app.subscribe.PromoHelper
+import app.subscribe.SubscribeEvents
+
+class SubscribeCallback(
+    val index: Int,
+    val product: ProductInfo,
+    val fragment: SubscribeNewcomerFragment,
+) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        // Index 0 handles purchase results. Any other index treats the value as a login state. A
+        // value of the wrong type throws ClassCastException.
+        when (index) {
+            0 -> {
+                val result = value as DiscountResult
+                val discountDetails = result.outcome
+                val mutableLiveData = fragment.viewModel.resultData
+                // Same rules as the lucky draw screen, logged with the Newcomer source. Only
+                // NoDiscount closes the screen, and ExpiredDiscount counts as a cancel.
+                mutableLiveData.k(discountDetails is DiscountEligible)
+                if (discountDetails is NoDiscount) {
+                    SubscribeEvents.trackPurchaseSuccess(product, DiscountSource.Newcomer, PromoHelper.lastTiming)
+                    SubscribeEvents.trackPlacementSuccess(product, InAppPlacement.InappNewcomer)
+                    fragment.fadeOutAndDismiss()
+                } else if (discountDetails is DiscountDetails) {
+                    SubscribeEvents.trackPurchaseFailure(product, DiscountSource.Newcomer, describePurchaseError(discountDetails))
+                    if (discountDetails == ExpiredDiscount) {
+                        SubscribeEvents.trackPlacementCancel(product, InAppPlacement.InappNewcomer)
+                    } else {
+                        SubscribeEvents.trackPlacementFailure(product, InAppPlacement.InappNewcomer)
+                    }
+                }
+            }
+            else -> {
+                val state = value as LoginState?
+                if (fragment.onDismiss == null) {
+                    fragment.onDismiss = state
+                } else if (state == LoginState.Login) {
+                    val discountSource = DiscountSource.Newcomer
+                    SubscribeEvents.trackDismiss(product, discountSource)
+                    fragment.viewModel.authData.j(Pair(discountSource, PromoHelper.lastTiming))
+                    fragment.fadeOutAndDismiss()
+                }
+            }
+        }
+        // Unit is returned because the callback's result is typed Any?.
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package app.sync;
+
+import app.coroutine2.Continuation2;
+
+public final class KeyedContinuation extends app.coroutine3.Continuation2 {
+    public String key;
+    public Object result;
+    public int label;
+
+    public KeyedContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resume, then re-enters the static syncAction with null and false arguments.
+        this.label |= Integer.MIN_VALUE;
+        return SyncManager.syncAction(null, false, false, this);
+    }
+}

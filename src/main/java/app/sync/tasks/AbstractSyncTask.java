@@ -1,0 +1,9 @@
+package app.sync.tasks;
+
+import modules.ModuleInitializer;
+
+/**
+ * Adds no members, so subclasses get only what ModuleInitializer provides.
+ */
+public abstract class AbstractSyncTask extends ModuleInitializer {
+}

@@ -1,0 +1,15 @@
+package app.ui.holder
+
+import adapter.BaseViewHolder
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+class ImageTextViewHolder(itemView: View) : BaseViewHolder(itemView){
+    /**
+     * If either id is missing from the item layout, construction throws, since both properties are
+     * non-null.
+     */
+    val imageView: ImageView = itemView.findViewById(2131362444)
+    val textView: TextView = itemView.findViewById(2131362902)
+}

@@ -1,0 +1,71 @@
+package app.ui.lambda2
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import graphics.H_2
+import layout.v_2
+import layout.w_2
+import model.Landing
+import M0.q0_2
+import M0.w0_2
+
+/**
+ * Draws the page image at full width, with its height taken from the page's own width/height ratio
+ * and the background color behind it.
+ */
+public fun renderBottomPage(modifier: Z0.q_2, bottomPage: Landing.Content.Page, backgroundColor: Long, composer: M0.r_2, changed: Int) {
+    composer.Y(-190135590)
+    // Bit 6 is always set. The page adds 32 if changed since the last call, else 16. The color
+    // adds 256 if changed, else 128.
+    val dirty: Int = changed or 6 or (if (composer.f(bottomPage)) 32 else 16) or (if (composer.e(backgroundColor)) 256 else 128)
+    val usedModifier: Z0.q_2
+    // The body runs unless the bits show every input unchanged (dirty and 0x93 == 146). Otherwise
+    // the group is skipped and the previous output kept.
+    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val local: Z0.n_2 = Z0.n_2.a
+        val fullWidth: Z0.q_2 = androidx.compose.foundation.layout.d_2.c(local, 1.0f)
+        val width: Float = bottomPage.width.toFloat()
+        val height: Int = bottomPage.height
+        // Height follows the page's width/height ratio; the height is clamped to at least 1
+        val heightFraction: Float = width / (if (height < 1) 1 else height)
+        // For a 1080 wide, 540 high page the ratio is 2.0, so the box is half as tall as wide. A
+        // height of 0 divides by 1, giving a ratio of 1080.
+        val auto: Z0.q_2 = androidx.compose.foundation.layout.a_2.c(fullWidth, heightFraction)
+        val columnPolicy: w_2 = v_2.a(q0.m_2.b, Z0.c_2.j0, composer, 0)
+        val bits: Int = composer.T.hashCode()
+        val localMap: q0_2 = composer.l()
+        val materialized: Z0.q_2 = Z0.a_2.c(composer, auto)
+        val factory: y1.i_2 = y1.j_2.b
+        composer.a0()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.k0()
+        }
+        M0.b_2.z(composer, columnPolicy, y1.j_2.f)
+        M0.b_2.z(composer, localMap, y1.j_2.e)
+        val setCompositeKeyHash: y1.h_2 = y1.j_2.g
+        // The key hash is written on first insertion, or when the stored value differs from the
+        // current one.
+        if (composer.S || composer.L() != bits) {
+            com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
+        }
+        M0.b_2.z(composer, materialized, y1.j_2.d)
+        val request: s5.h_2 = s5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+        request.c = bottomPage.imageUrl
+        request.j = w5.b_2.a
+        h.a_2.d(i5.m_2.e(request.a(), composer), null,
+            androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(local, 1.0f), backgroundColor, H_2.a),
+            null, w1.i_2.d, 0.0f, null, composer, 24624, 104)
+        composer.p(true)
+        usedModifier = local
+    } else {
+        composer.R()
+        usedModifier = modifier
+    }
+    // Restart the group with the same inputs on recomposition
+    val scope: w0_2? = composer.r()
+    if (scope != null) {
+        scope.d = BottomPageRestartLambda(usedModifier, bottomPage, backgroundColor, changed)
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.lambda2
+
+import J0.N0_2
+import J1.N_2
+import M0.q0_2
+import M0.w0_2
+import w1.O_2
+import actions.InvokeLambda
+import colors.ParseColorLambda
+import app.dispatch6.ScreenInfo
+import model.Landing
+import graphics.ColorUtils
+import theme.TextStyles
+
+/**
+ * A full-width, 56 high button with 8 rounded corners and centered text. A tap calls onClick.
+ */
+public fun renderJoinButton(modifier: Z0.q_2, joinButton: Landing.Content.JoinButton, onClick: Function0<Unit>, composer: M0.r_2, changed: Int) {
+    composer.Y(-1665781645)
+    var dirty: Int
+    // Each parameter is compared only when the caller left its bits unset in changed. Bits the
+    // caller supplies are used as given.
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(joinButton)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+    }
+    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+        // Compact screens get 29 below the button instead of 44. Both sides always get 20.
+        val bottomPadding: Float = if (ScreenInfo.instance.isCompact) 29f else 44f
+        val horizontalPadding: Float = 20f
+        val padded: Z0.q_2 = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, horizontalPadding, bottomPadding, 2)
+        // The click lambda is reused across recompositions, and rebuilt only when onClick changed
+        // or nothing is stored yet.
+        val onClickChanged: Boolean = (dirty and 0x380) == 256
+        var clickAction: Any? = composer.L()
+        if (onClickChanged || clickAction === M0.m_2.a) {
+            clickAction = InvokeLambda(14, onClick)
+            composer.h0(clickAction)
+        }
+        val auto: Z0.q_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(u6.i_2.f0(3,
+            padded, clickAction as Function0<Unit>, false), 1.0f), 56f)
+        val colorString: String = joinButton.backgroundColor
+        val transparent: Long = g1.s.b
+        val colorStability: Int = ColorUtils.stability
+        // Falls back to the default color when the string cannot be parsed
+        val parsedColor: g1.s? = com.bumptech.glide.c_2.G(ParseColorLambda(colorString, 5)) as g1.s?
+        val background: Z0.q_2 = androidx.compose.foundation.a_2.b(auto, if (parsedColor != null) parsedColor.a else transparent, w0.f_2.a(8f))
+        val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
+        val bits: Int = composer.T.hashCode()
+        val localMap: q0_2 = composer.l()
+        val materialized: Z0.q_2 = Z0.a_2.c(composer, background)
+        val factory: y1.i_2 = y1.j_2.b
+        composer.a0()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.k0()
+        }
+        M0.b_2.z(composer, boxPolicy, y1.j_2.f)
+        M0.b_2.z(composer, localMap, y1.j_2.e)
+        val setCompositeKeyHash: y1.h_2 = y1.j_2.g
+        if (composer.S || composer.L() != bits) {
+            com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
+        }
+        M0.b_2.z(composer, materialized, y1.j_2.d)
+        val local: Z0.n_2 = Z0.n_2.a
+        val center: Z0.h_2 = Z0.c_2.e
+        val aligned: Z0.q_2 = androidx.compose.foundation.layout.b_2.a.a(local, center)
+        val string: String = joinButton.text
+        val textStyle: N_2 = TextStyles.buttonText
+        val fontSize: Long = com.bumptech.glide.c_2.q(16)
+        // The label is drawn at font size 16 in the buttonText style, centered in the box.
+        N0_2.b(string, aligned, g1.s.f, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 384, 1572864, 65520)
+        composer.p(true)
+    } else {
+        composer.R()
+    }
+    // Restart the group with the same inputs on recomposition
+    val scope: w0_2? = composer.r()
+    if (scope != null) {
+        scope.d = C0.q_2(modifier, joinButton, onClick, changed, 16)
+    }
+}

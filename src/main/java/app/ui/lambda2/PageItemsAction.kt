@@ -1,0 +1,31 @@
+package app.ui.lambda2
+
+import app.util7.r_2
+import kotlin.jvm.internal.Lambda
+import w1.a0_2
+
+/**
+ * Both variants make the same call, passing the receiver, items and result map to measurer.e.
+ */
+public class PageItemsAction(
+    @JvmField public val measurer: r_2,
+    @JvmField public val items: List<*>,
+    @JvmField public val resultMap: LinkedHashMap<*, *>,
+    @JvmField public val variant: Int
+) : Lambda<Unit>(1), Function1<a0_2, Unit> {
+    /**
+     * The variant value does not change what runs.
+     */
+    public override fun invoke(p1: a0_2) {
+        when (variant) {
+            0 -> {
+                val measurer: r_2 = this.measurer
+                measurer.e(p1, this.items, this.resultMap)
+            }
+            else -> {
+                val measurer: r_2 = this.measurer
+                measurer.e(p1, this.items, this.resultMap)
+            }
+        }
+    }
+}

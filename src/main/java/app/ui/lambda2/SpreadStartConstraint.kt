@@ -1,0 +1,15 @@
+package app.ui.lambda2
+
+/**
+ * Links d with margin 16, links e and g with no margin, then applies "spread".
+ */
+public object SpreadStartConstraint : Function1<b2.c_2, Unit> {
+    public override fun invoke(it: b2.c_2) {
+        val start: G0.j_2 = it.d
+        val centerHorizontally: b2.d_2 = it.c
+        G0.j_2.r(start, centerHorizontally.d, 16f, 4)
+        b2.e_2.s(it.e, centerHorizontally.e, 0f, 6)
+        b2.e_2.s(it.g, centerHorizontally.g, 0f, 6)
+        it.d(b2.o_2(null, "spread"))
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.lambda2
+
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import graphics.H_2
+import model.Landing
+import screens.TopPageRestartLambda
+import M0.q0_2
+import M0.w0_2
+import w1.O_2
+import w1.V_2
+
+/**
+ * Same full-width image as the bottom page, plus an effect that receives the image's load state
+ * and onFinished.
+ */
+public fun renderTopPage(modifier: Z0.q_2, topPage: Landing.Content.Page, backgroundColor: Long, onFinished: Function0<Unit>, composer: M0.r_2, changed: Int) {
+    composer.Y(-2011124210)
+    // Besides the page and color bits, onFinished adds 2048 when changed since the last call, else
+    // 1024.
+    val dirty: Int = changed or 6 or (if (composer.f(topPage)) 32 else 16) or (if (composer.e(backgroundColor)) 256 else 128) or (if (composer.h(onFinished)) 2048 else 1024)
+    var currentModifier: Z0.q_2 = modifier
+    // The mask 0x493 covers the callback's bits too, so a new onFinished alone prevents skipping.
+    if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+        val local: Z0.n_2 = Z0.n_2.a
+        val fullWidth: Z0.q_2 = androidx.compose.foundation.layout.d_2.c(local, 1.0f)
+        val width: Float = topPage.width.toFloat()
+        val height: Int = topPage.height
+        // Height follows the page's width/height ratio; the height is clamped to at least 1
+        val heightFraction: Float = width / (if (height < 1) 1 else height)
+        // A 1200 wide, 600 high page gives a ratio of 2.0. A height of 0 or less divides by 1
+        // instead.
+        val auto: Z0.q_2 = androidx.compose.foundation.layout.a_2.c(fullWidth, heightFraction)
+        val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
+        val bits: Int = composer.T.hashCode()
+        val localMap: q0_2 = composer.l()
+        val materialized: Z0.q_2 = Z0.a_2.c(composer, auto)
+        val factory: y1.i_2 = y1.j_2.b
+        composer.a0()
+        if (composer.S) {
+            composer.k(factory)
+        } else {
+            composer.k0()
+        }
+        M0.b_2.z(composer, boxPolicy, y1.j_2.f)
+        M0.b_2.z(composer, localMap, y1.j_2.e)
+        val setCompositeKeyHash: y1.h_2 = y1.j_2.g
+        if (composer.S || composer.L() != bits) {
+            com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
+        }
+        M0.b_2.z(composer, materialized, y1.j_2.d)
+        val request: s5.h_2 = s5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+        request.c = topPage.imageUrl
+        request.j = w5.b_2.a
+        val painter: i5.k_2 = i5.m_2.e(request.a(), composer)
+        val imageModifier: Z0.q_2 = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(local, 1.0f), backgroundColor, H_2.a)
+        val contentScale: V_2 = w1.i_2.d
+        currentModifier = local
+        h.a_2.d(painter, null, imageModifier, null, contentScale, 0.0f, null, composer, 24624, 104)
+        // Re-run the effect whenever the image state or the callback changes
+        val imageState: i5.g_2 = painter.n0.value as i5.g_2
+        // The effect is rebuilt when the image state differs from the stored one, or when
+        // onFinished changed (dirty and 0x1c00 == 2048).
+        val shouldUpdate: Boolean = composer.h(imageState) or ((dirty and 0x1c00) == 2048)
+        var effect: Any? = composer.L()
+        // An empty slot also forces creation, so the first composition always stores an effect.
+        if (shouldUpdate || effect === M0.m_2.a) {
+            effect = TopPageLoadedEffect(imageState, onFinished, null)
+            composer.h0(effect)
+        }
+        // Keyed on imageState, so each new load state restarts the effect with the latest
+        // callback.
+        M0.b_2.f(composer, imageState, effect as Function2<Any?, Any?, Any?>)
+        composer.p(true)
+    } else {
+        composer.R()
+    }
+    val usedModifier: Z0.q_2 = currentModifier
+    // Restart the group with the same inputs on recomposition
+    val scope: w0_2? = composer.r()
+    if (scope != null) {
+        scope.d = TopPageRestartLambda(usedModifier, topPage, backgroundColor, onFinished, changed)
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.path
+
+import delegates.Lazies
+import delegates.LazyValue
+import app.bridelix.animation.AlertDialogCallback
+import alerts.AlertTrigger
+import app.bridelix.animation.FourMinAlertManager
+import app.dialog.BaseDialogFragment
+import app.guide4.AppLogger
+import coil.request.BooleanState
+import coil.request.ComposeRuntime
+import com.bumptech.glide.ComposeViews
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import java.lang.ref.WeakReference
+import kotlin.Pair
+import app.compose.ComposeLambda
+import composition.ComposableContent
+
+public final class BrideLixAlertFragment : BaseDialogFragment() {
+    /**
+     * Each lazy value reads the arguments once, on first access, and keeps that result for the
+     * fragment's life.
+     */
+    private final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
+    private final val bodyText: LazyValue<String> = Lazies.lazy({ -> this.readBodyText() })
+    private final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
+    private final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
+    private final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
+    public final var dismissListener: AlertDialogCallback? = null
+        internal set
+
+    public var hostRef: WeakReference<Any?>? = null
+
+    public override val name: String
+        get() {
+            return "BrideLixAlert"
+        }
+
+
+    public override val isFullScreen: Boolean
+        get() {
+            return true
+        }
+
+
+    public override val windowAnimations: Int
+        get() {
+            return 2132017476
+        }
+
+
+    private final fun readTitleText(): String {
+        val arguments = this.getArguments()
+        return if (arguments != null) arguments.getString("title", "") else null ?: ""
+    }
+
+    private final fun readBodyText(): String {
+        val arguments = this.getArguments()
+        return if (arguments != null) arguments.getString("body", "") else null ?: ""
+    }
+
+    private final fun readDurationMs(): Long {
+        val arguments = this.getArguments()
+        return if (arguments != null) arguments.getLong("duration_ms", 0L) else 0L
+    }
+
+    public final fun onCloseClicked() {
+        // Once dismissed holds true, further close clicks neither log nor dismiss.
+        if ((this.dismissed.value as Boolean)) {
+            return
+        }
+        // The close event is logged only when the duration argument equals
+        // FourMinAlertManager.accountGeneration.
+        if (this.durationMs.value == FourMinAlertManager.accountGeneration) {
+            AppLogger.logEvent("ws_4min_workout_alert_close_clicked", mapOf(Pair("popup_trigger", this.trigger.value.kind)))
+        }
+        this.dismiss()
+    }
+
+    public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val requireContext = this.requireContext()
+        val content = ComposeLambda(this, 7)
+        return ComposeViews.composeView(requireContext, ComposableContent(-1017178217, content, true))
+    }
+
+    public override fun onPause() {
+        // The listener runs on every pause, not only on dismissal, so it can fire more than once.
+        val dialogCallback = this.dismissListener
+        if (dialogCallback != null) {
+            dialogCallback.invoke()
+        }
+        super.onPause()
+    }
+
+    private final fun readTrigger(): AlertTrigger {
+        val arguments = this.getArguments()
+        // A missing bundle or missing "trigger" key both fall back to the APPROACHING kind.
+        val kind = if (arguments != null) arguments.getString("trigger", AlertTrigger.APPROACHING.kind) else null
+        val allEntries = AlertTrigger.entries
+        for (item in allEntries) {
+            // Matching ignores case, and an unknown kind ends in APPROACHING.
+            if (item.kind.equals(if (kind != null) kind else AlertTrigger.APPROACHING.kind, true)) {
+                return item
+            }
+        }
+        return AlertTrigger.APPROACHING
+    }
+}

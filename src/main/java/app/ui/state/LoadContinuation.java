@@ -1,0 +1,37 @@
+package app.ui.state;
+
+import app.coroutine3.BaseContinuation;
+import app.coroutine3.Continuation2;
+
+import holders.StateHolder;
+
+import icons.Icon;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Holds Icon.load's state across a suspension.
+ */
+public final class LoadContinuation extends Continuation2 {
+    public LinkedHashMap cache;
+    public StateHolder stateHolder;
+    public Icon icon;
+    public String key;
+    public Object result;
+    public int label;
+    public final Icon loader;
+
+    public LoadContinuation(Icon icon, BaseContinuation baseContinuation) {
+        super(baseContinuation);
+        this.loader = icon;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumption, so load is re-entered with this frame and a
+        // null argument.
+        this.label |= Integer.MIN_VALUE;
+        return Icon.load(this.loader, null, this);
+    }
+}

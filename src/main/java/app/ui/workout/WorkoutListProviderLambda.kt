@@ -1,0 +1,34 @@
+package app.ui.workout
+
+import kotlin.jvm.internal.Lambda
+import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
+
+// Provider lambdas backed by the host activity, or the fragment itself.
+class WorkoutListProviderLambda(
+    @JvmField val fragment: WorkoutListFragment,
+    @JvmField val index: Int
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Indexes 0 to 2 read from fragment.T(). Every other index, negatives included, returns the
+     * fragment itself.
+     */
+    override fun invoke(): Any? {
+        when (index) {
+            0 -> {
+                return fragment.T().g()
+            }
+
+            1 -> {
+                return fragment.T().e()
+            }
+
+            2 -> {
+                return fragment.T().d()
+            }
+
+            else -> {
+                return fragment
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.upgrade
+
+import common.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import storage.PrefsFactory
+import app.ui.workout2.WorkoutComposables
+
+object UpgradeAlertManager : PrefsHolder {
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private var lastAlertVersion by AppUtils.createStringParam(this, "lastAlertVersion", "")
+
+    var alertShown = false
+
+    /**
+     * An empty map removes the stored entry rather than saving an empty JSON object.
+     */
+    fun saveVersionMap(map: Map<*, *>) {
+        if (map.isEmpty()) {
+            prefs.remove2("versionMap")
+            return
+        }
+        // Only entries whose value is a map are kept; a missing or non-boolean flag counts as false.
+        val forceUpdateMap = LinkedHashMap<String, Boolean>()
+        // Example: {"1.2": {"force_update": true}, "1.3": "x"} is stored as {"1.2":true}. Entries
+        // keep their input order, and a non-String key throws.
+        for ((key, value) in map) {
+            if (value !is Map<*, *>) {
+                continue
+            }
+            forceUpdateMap[key as String] = value["force_update"] as? Boolean ?: false
+        }
+        val json = WorkoutComposables.createGson().toJson(forceUpdateMap)
+        prefs.putString2("versionMap", json)
+    }
+
+    /**
+     * Looked up by name on every access, so renaming it orphans data already saved.
+     */
+    override val prefs: SharedPrefs
+        get() {
+            return PrefsFactory.forName("UpgradeAlertManager")
+        }
+}

@@ -1,0 +1,57 @@
+package app.util10
+
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.preferences.createStringParam
+import app.startup.mms
+import android.content.pm.PackageManager
+
+object AppInstallInfo : PrefsHolder {
+    /**
+     * The prefs file shares its name with the key it stores and is opened only on first use.
+     */
+    private val installVersionLazy = lazy { SharedPrefs(FIRST_INSTALL_VERSION) }
+    override val prefs: SharedPrefs by installVersionLazy
+    private const val FIRST_INSTALL_VERSION = "firstInstallVersion"
+    private val firstInstallVersion: String by createStringParam(FIRST_INSTALL_VERSION, "")
+    private var firstInstallTime: Long = 0
+
+    val versionName: String?
+        get() {
+            var name: String? = null
+            try {
+                name = mms.packageManager
+                    .getPackageInfo(mms.packageName, 0).versionName
+                // An empty version name is reported as null, just like a missing package.
+                if (!name.isNullOrEmpty()) {
+                    return name
+                }
+                return null
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+            return name
+        }
+
+    fun getFirstInstallTime(): Long {
+        // 0 means not loaded yet.
+        return if (firstInstallTime == 0L) {
+            loadFirstInstallTime()
+        } else firstInstallTime
+    }
+
+
+    fun loadFirstInstallTime(): Long {
+        return try {
+            firstInstallTime =
+                mms.packageManager.getPackageInfo(
+                    mms.packageName,
+                    0
+                ).firstInstallTime
+            firstInstallTime
+        } catch (e: Exception) {
+            // The current time is returned but not cached, so the next call tries again.
+            System.currentTimeMillis()
+        }
+    }
+}

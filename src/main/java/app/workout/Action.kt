@@ -1,0 +1,76 @@
+package app.workout
+
+import json.JsonName
+
+/**
+ * Every field has a default, so any key missing from the JSON is filled in. Only resources is
+ * nullable and may come back null rather than empty.
+ */
+data class Action(
+    @JsonName("action_extra")
+    val actionExtra: ActionExtra = ActionExtra(),
+    @JsonName("exercise_cal")
+    val exerciseCal: Int = 0,
+    @JsonName("exercise_duration")
+    val exerciseDuration: Int = 0,
+    @JsonName("exercise_equipments")
+    val exerciseEquipments: List<Int> = emptyList(),
+    @JsonName("exercise_level")
+    private val exerciseLevel: Int = 1,
+    @JsonName("exercise_parts")
+    override val exerciseParts: List<Int> = emptyList(),
+    @JsonName("exercise_type")
+    private val exerciseType: Int = 2,
+    @JsonName("audio_url")
+    private val audioUrl: String = "",
+    @JsonName("cover_url")
+    val coverUrl: String = "",
+    @JsonName("id")
+    val id: String = "",
+    @JsonName("name")
+    val name: String = "",
+    @JsonName("name_parrot_key")
+    private val nameParrotKey: String = "",
+    @JsonName("resources")
+    val resources: List<String>? = emptyList(),
+    @JsonName("preview")
+    val isPreview: Boolean = false,
+    @JsonName("preview_audio_url")
+    val previewAudioUrl: String = "",
+    @JsonName("repeat_count")
+    val repeatCount: Int = 1,
+    @JsonName("rest_type")
+    private val restType: Int = 1,
+    @JsonName("type")
+    private val type: Int = 1
+) : ExerciseItem {
+
+    /**
+     * A type value with no matching ActionType becomes ActionType.normal instead of failing.
+     */
+    val actionType: ActionType get() = ActionType.entries.find { it.value == type } ?: ActionType.normal
+
+    // Without an explicit key, ids containing "A" fall back to a key built from the id.
+    fun resolveNameParrotKey(): String {
+        if (nameParrotKey.isNotEmpty()) {
+            return nameParrotKey
+        } else if (id.contains("A")) {
+            // For example, id "A12" gives "fitness_cms_service=action_A12_name". The match on "A"
+            // is case-sensitive.
+            return "fitness_cms_service=action_${id}_name"
+        }
+        // Callers get an empty string, never null, when no key applies.
+        return ""
+    }
+
+    /**
+     * The output includes the private fields, under labels that differ from the property names.
+     */
+    override fun toString(): String =
+        "JfAction(actionExtra=$actionExtra, exerciseCal=$exerciseCal, exerciseDuration=$exerciseDuration, " +
+            "exerciseEquipmentInts=$exerciseEquipments, exerciseLevelInt=$exerciseLevel, " +
+            "exercisePartInts=$exerciseParts, exerciseTypeInt=$exerciseType, audioUrl=$audioUrl, " +
+            "coverUrl=$coverUrl, id=$id, name=$name, nameParrotKey=$nameParrotKey, resources=$resources, " +
+            "preview=$isPreview, previewAudioUrl=$previewAudioUrl, repeatCount=$repeatCount, " +
+            "restTypeInt=$restType, typeInt=$type)"
+}

@@ -1,0 +1,11 @@
+package app.workout
+
+import json.JsonName
+
+/**
+ * Absent fields mean not a special plan, with one round.
+ */
+data class JfWorkoutExtra(
+    @JsonName("is_special_plan_workout") val isSpecialPlanWorkout: Boolean = false,
+    @JsonName("special_plan_workout_rounds") val specialPlanWorkoutRounds: Int = 1,
+)

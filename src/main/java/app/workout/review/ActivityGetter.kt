@@ -1,0 +1,22 @@
+package app.workout.review
+
+import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
+
+class ActivityGetter(
+    val activity: WorkoutActivity,
+    val selector: Int,
+) : Function0<Any?> {
+
+    /**
+     * Selectors 0 and 3 both call d(), and 1 and 4 both call g(). Anything else calls e().
+     */
+    override fun invoke(): Any? =
+        when (selector) {
+            0 -> activity.d()
+            1 -> activity.g()
+            2 -> activity.e()
+            3 -> activity.d()
+            4 -> activity.g()
+            else -> activity.e()
+        }
+}

@@ -1,0 +1,31 @@
+package app.workout.review;
+
+import app.util9.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class GlowDrawAction implements Function2 {
+   public final float alpha;
+   public final float radius;
+   public final int changed;
+   public final Z0.q_2 modifier;
+
+   /**
+    * Radius comes before alpha here, unlike the field order. Both are float, so swapped arguments
+    * still compile.
+    */
+   public GlowDrawAction(float radius, float alpha, int changed, Z0.q_2 modifier) {
+      this.radius = radius;
+      this.alpha = alpha;
+      this.modifier = modifier;
+      this.changed = changed;
+   }
+
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      M0.r_2 composer = (M0.r_2)composerArg;
+      ((Integer)changedArg).intValue();
+      AppUtils.Glow(this.radius, this.alpha, M0.b_2.C(this.changed | 1), composer, this.modifier);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,17 @@
+package app.workout.review
+
+class GraphicsLayerTransform(
+    private val progress: j0.c_2,
+    private val fromValue: Float,
+    private val toValue: Float,
+    private val offset: Float
+) : (graphics.I) -> Unit {
+
+    override fun invoke(scope: graphics.I) {
+        val value = interpolate((progress.e() as Number).toFloat(), fromValue, toValue)
+        scope.b(value)
+        // The offset shrinks as value grows. With value 0.25, a() = 100 and offset 0.5 it is 0.75
+        // * 100 * 0.5 = 37.5.
+        scope.y((1 - value) * (scope.a() * offset))
+    }
+}

@@ -1,0 +1,29 @@
+package app.workout.review
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
+
+class OwnerViewModelStoreGetter(
+    private val fragment: WorkoutDoneFragment,
+    private val ownerLazy: Lazy<*>,
+    private val variant: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        return when (variant) {
+            0 -> {
+                val owner = ownerLazy.value as ViewModelStoreOwner
+                // The lazy owner is resolved here and must be a ViewModelStoreOwner or the cast
+                // throws. Owners without a default factory fall back to the fragment's factory.
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+            }
+            else -> {
+                val owner = ownerLazy.value as ViewModelStoreOwner
+                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
+                factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+            }
+        }
+    }
+}

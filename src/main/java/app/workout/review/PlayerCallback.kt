@@ -1,0 +1,73 @@
+package app.workout.review
+
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoTimeoutException
+import widget.ToggleInterceptor
+import widget.ToggleSwitch
+
+class PlayerCallback(
+    val kind: Int,
+) : ToggleInterceptor, P8.f_2, k3.j_2, k3.k_2, J6.p_2 {
+
+    /**
+     * The player argument is ignored, and this always builds kind 9.
+     */
+    constructor(player: q3.B_2) : this(9)
+
+    override fun apply(value: Any?): Any =
+        r3.f_2(value as k3.t)
+
+    override fun c(initialized: Boolean) {
+        when (kind) {
+            // Nothing is registered unless initialized is true and q6.C_2.c() holds.
+            12 -> if (initialized && q6.C_2.c()) {
+                J6.s.a(A3.d_2(25), J6.q_2.CrashReport)
+                J6.s.a(A3.d_2(26), J6.q_2.ErrorReport)
+                J6.s.a(A3.d_2(27), J6.q_2.AnrReport)
+            }
+            13 -> if (initialized && !O6.a_2.b(r6.l_2::class.java)) {
+                // Anything thrown while creating or adding the scope goes to O6.a_2.a instead of
+                // propagating.
+                try {
+                    val scope = r6.k_2()
+                    J6.y_2.e.add(scope)
+                    J6.y_2.d()
+                } catch (t: Throwable) {
+                    O6.a_2.a(t, r6.l_2::class.java)
+                }
+            }
+            14 -> if (initialized) q6.n_2.l = true
+            15 -> if (initialized) q6.n_2.m = true
+            else -> if (initialized) q6.n_2.n = true
+        }
+    }
+
+    /**
+     * Every toggle is allowed.
+     */
+    override fun shouldToggle(initialized: Boolean, minLatency: ToggleSwitch): Boolean = true
+
+    override fun h(value: Any?, error: h3.m_2) {
+        when (kind) {
+            // Only kind 9 forwards the error. Other kinds do nothing beyond the cast.
+            9 -> (value as h3.H_2).C(h3.G_2(error))
+            else -> value as r3.k_2?
+        }
+    }
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // Kind 8 reports a release timeout to the player as an ExoPlaybackException.
+            8 -> {
+                val timeoutError = ExoPlaybackException(
+                    2,
+                    ExoTimeoutException("Player release timed out."),
+                    1003,
+                )
+                (value as h3.H_2).E(timeoutError)
+            }
+            10 -> (value as h3.H_2).w()
+            else -> value as r3.k_2
+        }
+    }
+}

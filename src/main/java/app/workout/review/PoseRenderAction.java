@@ -1,0 +1,44 @@
+package app.workout.review;
+
+import app.util9.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments for one PoseLabels call so it can run later with a composer. The changed
+ * constructor argument is not stored.
+ */
+public final class PoseRenderAction implements Function2 {
+   public final String title;
+   public final String subtitle;
+   public final float startValue;
+   public final float endValue;
+   public final FeedbackControlFrame startFrame;
+   public final FeedbackControlFrame endFrame;
+   public final N1.l_2 titleStyle;
+   public final N1.l_2 subtitleStyle;
+
+   public PoseRenderAction(String title, String subtitle, float startValue, float endValue, FeedbackControlFrame startFrame, FeedbackControlFrame endFrame, N1.l_2 titleStyle, N1.l_2 subtitleStyle, int changed) {
+      this.title = title;
+      this.subtitle = subtitle;
+      this.startValue = startValue;
+      this.endValue = endValue;
+      this.startFrame = startFrame;
+      this.endFrame = endFrame;
+      this.titleStyle = titleStyle;
+      this.subtitleStyle = subtitleStyle;
+   }
+
+   /**
+    * changedArg is only unboxed, so it must be a non-null Integer. Its value is unused, and the
+    * flags always come from the fixed constant below.
+    */
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      M0.r_2 composer = (M0.r_2)composerArg;
+      ((Integer)changedArg).intValue();
+      int changedFlags = M0.b_2.C(113246209);
+      AppUtils.PoseLabels(this.title, this.subtitle, this.startValue, this.endValue, this.startFrame, this.endFrame, this.titleStyle, this.subtitleStyle, composer, changedFlags);
+      return Unit.a;
+   }
+}

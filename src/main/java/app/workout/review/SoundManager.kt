@@ -1,0 +1,243 @@
+package app.workout.review
+
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import app.workout2.MusicPlaybackCallback
+import app.workout2.MusicPlaybackState
+import app.workout2.MusicPlayer
+import app.di.ServiceLocator
+import app.workout3.WorkoutSettings
+import workout2.CountdownSound
+
+object SoundManager {
+
+    @JvmField
+    var soundPlayer: q3.B_2? = null
+    var effectPlayer: ExoPlayer? = null
+    var isMusicServiceActive = false
+    var isMusicServiceEnabled = false
+
+    /**
+     * Volatile, and always replaced as a whole set rather than changed in place.
+     */
+    @Volatile
+    var availableSounds: Set<String> = emptySet()
+    val activePlayers = linkedSetOf<ExoPlayer>()
+    val cachedPlayers = linkedMapOf<String, ExoPlayer>()
+    var pendingAssetPath: String? = null
+    var countdownAssetPath = "Sounds/pop_medium.mp3"
+
+    var soundsEnabled = WorkoutSettings.audioEnable
+    var musicEnabled = WorkoutSettings.musicEnable
+    var musicPaused = false
+    var initialized = false
+
+    fun resolveSoundPath(sound: CountdownSound): String? {
+        // Candidate asset names, by sound ordinal.
+        val fileNames = when (sound.ordinal) {
+            0 -> emptyList()
+            1 -> listOf("tone", "countdown_tone", "workout_countdown_tone")
+            2 -> listOf("voice", "countdown_voice", "workout_countdown_voice")
+            3 -> listOf("280826tone")
+            4 -> listOf("260826completion_tone", "completion_tone")
+            5 -> listOf("countdown_321go")
+            6 -> listOf("countdown_beep")
+            7 -> listOf("training_finish")
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // The order of availableSounds decides which match wins, not the order of the candidate
+        // names. Ordinal 0 always yields null, and the caller then uses its default path.
+        return availableSounds.firstOrNull { file ->
+            fileNames.isNotEmpty() && fileNames.any { name -> file.X('.', file) == name }
+        }
+            ?.let { "Sounds/$it" }
+    }
+
+    /**
+     * Created on the first call and reused afterwards.
+     */
+    fun getSoundPlayer(): ExoPlayer {
+        var player = soundPlayer
+        if (player == null) {
+            player = ServiceLocator.createLoadControl()
+            soundPlayer = player
+        }
+        return player
+    }
+
+    fun getEffectPlayer(): ExoPlayer {
+        var player = effectPlayer
+        if (player == null) {
+            player = ServiceLocator.createLoadControl()
+            effectPlayer = player
+        }
+        return player
+    }
+
+    /**
+     * Each call builds a new player. It is not stored here, so the caller must keep track of it.
+     */
+    fun createPlayer(assetPath: String): q3.B_2 {
+        val player = ServiceLocator.createLoadControl()
+        val callback = SoundPlayerListener(0, player, assetPath)
+        player.k0.a(callback)
+        player.setMediaItem(
+            MediaItem.fromUri(
+                Uri.parse("asset://android_asset/$assetPath"),
+            ),
+        )
+        player.z0(false)
+        player.s0()
+        return player
+    }
+
+    fun updateVolume() {
+        val hasActiveSound = soundPlayer?.isPlaying == true ||
+            activePlayers.any { player -> player.isPlaying }
+        // Music is lowered to 0.5 while any sound plays and returns to 1 once none do.
+        val volume = if (hasActiveSound) 0.5f else 1f
+        if (isMusicServiceActive) {
+            MusicPlayer.player?.E0(volume)
+        } else {
+            (getEffectPlayer() as q3.B_2).E0(volume)
+        }
+    }
+
+    fun initialize() {
+        if (initialized) {
+            return
+        }
+        // The flag is set before any work, so every later call returns at once.
+        initialized = true
+        var useServiceMusic = false
+        if (isMusicServiceEnabled && MusicPlayer.state.value.musicType != MusicPlaybackState.NoMusic) {
+            MusicPlayer.startSession()
+            MusicPlayer.player?.A0(1)
+            // Service music counts only if a player exists after startSession. Otherwise the
+            // effect player is loaded with the countdown asset.
+            useServiceMusic = MusicPlayer.player != null
+        }
+        isMusicServiceActive = useServiceMusic
+        if (!useServiceMusic) {
+            (getEffectPlayer() as q3.B_2).run {
+                setMediaItem(
+                    MediaItem.fromUri(
+                        Uri.parse("asset://android_asset/$countdownAssetPath"),
+                    ),
+                )
+                A0(1)
+                z0(true)
+                s0()
+            }
+        }
+        (getSoundPlayer() as q3.B_2).k0.a(MusicPlaybackCallback(1))
+    }
+
+    /**
+     * This applies the current flags: sounds play or the sound player gets F0, and music is paused
+     * when disabled or paused.
+     */
+    fun createPlayer() {
+        if (soundsEnabled) {
+            if (!getSoundPlayer().isPlaying) {
+                getSoundPlayer().play()
+            }
+        } else {
+            (getSoundPlayer() as q3.B_2).F0()
+        }
+
+        resumeActivePlayers()
+
+        if (!musicEnabled || musicPaused) {
+            pause()
+            return
+        }
+        if (isMusicServiceActive) {
+            if (MusicPlayer.state.value.musicType != MusicPlaybackState.NoMusic) {
+                MusicPlayer.startSession()
+                MusicPlayer.player?.play()
+                MusicPlayer.publishState()
+            }
+            return
+        }
+        if (!getEffectPlayer().isPlaying) {
+            getEffectPlayer().play()
+        }
+    }
+
+    fun resumeActivePlayers() {
+        if (soundsEnabled) {
+            // Looping over a copy lets the set change during play without a
+            // ConcurrentModificationException.
+            for (player in activePlayers.toList()) {
+                player.play()
+            }
+        }
+    }
+
+    fun pause() {
+        if (isMusicServiceActive) {
+            MusicPlayer.player?.pause()
+            MusicPlayer.publishState()
+        } else if (getEffectPlayer().isPlaying) {
+            getEffectPlayer().pause()
+        }
+    }
+
+    fun releasePlayer() {
+        cachedPlayers.values.toList().forEach { (it as q3.B_2).t0() }
+        cachedPlayers.clear()
+        // Volume is recomputed after each removal, so music returns to full once the last active
+        // player is released.
+        for (player in activePlayers.toList()) {
+            if (activePlayers.remove(player)) {
+                (player as q3.B_2).t0()
+                updateVolume()
+            }
+        }
+    }
+
+    fun releaseAll(sound: CountdownSound, asset: String?) {
+        var soundPath: String? = null
+        // The given asset is used only if its U form is in availableSounds. Otherwise the sound is
+        // resolved, with "Sounds/count_down.mp3" as the last fallback.
+        if (asset != null) {
+            val normalized = asset.U('/', asset)
+            if (normalized in availableSounds) {
+                soundPath = asset
+            }
+        }
+        val path = soundPath ?: (resolveSoundPath(sound) ?: "Sounds/count_down.mp3")
+        // ToneVoice gets its own player, taken from the cache or built new, and tracked in
+        // activePlayers. Other sounds replace the media item on the shared sound player.
+        if (sound == CountdownSound.ToneVoice) {
+            if (!soundsEnabled) {
+                return
+            }
+            pendingAssetPath = null
+            soundPlayer?.F0()
+            val player = cachedPlayers.remove(path) ?: createPlayer(path)
+            activePlayers.add(player)
+            player.play()
+        } else {
+            playSound(path)
+        }
+    }
+
+    fun playSound(assetPath: String) {
+        // With sounds disabled, nothing is loaded or started.
+        if (!soundsEnabled) {
+            return
+        }
+        (getSoundPlayer() as q3.B_2).run {
+            setMediaItem(
+                MediaItem.fromUri(
+                    Uri.parse("asset://android_asset/$assetPath"),
+                ),
+            )
+            z0(true)
+            s0()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.workout.review
+
+/**
+ * FrameState holding only body text.
+ */
+class TextItem(val text: String) : FrameState()

@@ -1,0 +1,39 @@
+package app.workout.review
+
+import androidx.media3.common.PlaybackException
+
+class VideoPlaybackStateListener(
+    private val isPlaying: M0.b0_2,
+    private val player: h3.J_2,
+    private val onFirstFrame: () -> Unit
+) : h3.H_2 {
+
+    override fun m(state: Int) {
+        when (state) {
+            // State 3 is Media3's STATE_READY. isPlaying is set only when g1.a is positive.
+            3 -> {
+                val exoPlayer = player as q3.B_2
+                exoPlayer.L0()
+                if (exoPlayer.g1.a > 0) {
+                    isPlaying.setValue(true)
+                }
+            }
+        }
+    }
+
+    override fun E(error: PlaybackException) {
+        // A playback error also runs onFirstFrame.
+        onFirstFrame()
+    }
+
+    override fun a(videoSize: h3.a0_2) {
+        // A size change counts only when the player is in state 3 and the size's a is positive.
+        if ((player as q3.B_2).k0() == 3 && videoSize.a > 0) {
+            isPlaying.setValue(true)
+        }
+    }
+
+    override fun w() {
+        isPlaying.setValue(true)
+    }
+}

@@ -1,0 +1,26 @@
+package app.workout.review;
+
+import kotlin.Unit;
+
+import app.activities2.StateViewModel;
+import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneEncourageFragment;
+import playback.PlayerListener;
+
+public final class WorkoutDoneListener implements PlayerListener {
+  public final WorkoutDoneEncourageFragment fragment;
+
+  public WorkoutDoneListener(WorkoutDoneEncourageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onStateChanged(int state) {
+    // Only states 4 and 10 act. Each such event sets cache to Unit again, even when it already
+    // holds Unit.
+    if (state != 4 && state != 10) {
+      return;
+    }
+    WorkoutDoneEncourageFragment fragment = this.fragment;
+    ((StateViewModel) fragment.encourageViewModel.getValue()).cache.setValue(Unit.INSTANCE);
+  }
+}

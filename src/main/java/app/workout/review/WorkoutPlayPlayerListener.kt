@@ -1,0 +1,47 @@
+package app.workout.review
+
+import databinding.FragmentWorkoutPlayBinding
+import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
+import life.enerjoy.justfit.feature.workout.ui.view.WorkoutRhythmTrackView
+
+class WorkoutPlayPlayerListener(
+    private val fragment: WorkoutPlayFragment,
+    player: q3.B_2
+) : h3.H_2 {
+
+    private val player: h3.J_2 = player
+
+    /**
+     * Every callback returns early once the fragment is closing, so late player events cannot
+     * update or exit a closing screen.
+     */
+    override fun H(isPlaying: Boolean) {
+        if (!fragment.isClosing()) {
+            fragment.updatePlayingState(isPlaying)
+            val binding = fragment.binding!!
+            val trackView: WorkoutRhythmTrackView? = (binding as FragmentWorkoutPlayBinding).rhythmTrackView
+            trackView?.setPaused(!isPlaying)
+            if (isPlaying) {
+                // This flag lets the end-state callback below finish the workout.
+                fragment.hasStartedPlaying = true
+                WorkoutPlayFragment.onPlaybackStarted(fragment, player)
+            }
+        }
+    }
+
+    override fun m(state: Int) {
+        // State 4 means playback has ended.
+        if (!fragment.isClosing() && state == 4 && fragment.canFinishOnEnd &&
+            (fragment.hasStartedPlaying || (player as q3.B_2).i0() > 0L)
+        ) {
+            fragment.exitWorkout(true)
+        }
+    }
+
+    override fun w() {
+        if (fragment.isClosing()) {
+            return
+        }
+        fragment.onFirstFrameRendered()
+    }
+}

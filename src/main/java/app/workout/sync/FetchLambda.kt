@@ -1,0 +1,55 @@
+package app.workout.sync
+
+import app.result.ErrorResult
+import app.result.Result
+import app.result.Success
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileReader
+import workout.remote.ActionRemoteInfo
+
+/**
+ * Kind 0 reads the cached JSON in actionDir, kind 1 asks the server, and other kinds use
+ * loadWorkout.
+ */
+class FetchLambda(
+    private val kind: Int,
+    private val name: String,
+    private val manager: WorkoutRepository,
+) {
+    suspend fun invoke(): Result<ActionRemoteInfo> {
+        when (kind) {
+            0 -> {
+                val source = manager.localSource
+                return try {
+                    FileReader(File(source.actionDir, name)).buffered().use {
+                        Success(Gson().fromJson(it, ActionRemoteInfo::class.java))
+                    }
+                } catch (e: Exception) {
+                    ErrorResult(e)
+                }
+            }
+            1 -> {
+                val remoteSource = manager.remoteSource
+                return try {
+                    val params = mapOf("id" to name)
+                    val response = remoteSource.api.getActionInfo(remoteSource.buildRequestBody(params)).execute()
+                    val body = response.body()
+                    // Any non-null body counts as success here, and its status code is not
+                    // checked.
+                    if (body == null) {
+                        ErrorResult(RuntimeException("code=" + response.code() + ",message=" + response.message()))
+                    } else {
+                        Success(body)
+                    }
+                } catch (e: Exception) {
+                    // Network and parse exceptions are returned as ErrorResult instead of being
+                    // thrown.
+                    ErrorResult(e)
+                }
+            }
+            2 -> return manager.localSource.loadWorkout(name)
+            else -> return manager.localSource.loadWorkout(name)
+        }
+    }
+}

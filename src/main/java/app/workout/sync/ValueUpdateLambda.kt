@@ -1,0 +1,53 @@
+package app.workout.sync
+
+import app.activity.coroutine.InteractionSource
+import app.activity.coroutine.Params
+import app.activity.coroutine.Request2
+import app.activity.coroutine.StateValueEmpty
+import app.activity.coroutine.StateValueLoaded
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+import state.ValueHolder
+
+/**
+ * Kinds 0 and 1 expect owner as WorkoutRepository, state as a String name, label as Int and lock
+ * as Ref.BooleanRef. Other kinds expect state as a ValueHolder and lock as an optional
+ * InteractionSource.
+ */
+class ValueUpdateLambda(
+    private val kind: Int,
+    private val owner: Any?,
+    private val state: Any,
+    private val label: Any,
+    private val lock: Any?,
+    private val flag: Boolean,
+) {
+    suspend fun invoke(): Any? {
+        when (kind) {
+            0, 1 -> {
+                val manager = owner as WorkoutRepository
+                val name = state as String
+                return manager.remoteSource.requestWorkout(
+                    name,
+                    label as Int,
+                    manager.lastUpdateTime(name),
+                    TimeZone.getDefault().id,
+                    (lock as Ref.BooleanRef).element || flag
+                )
+            }
+            else -> {
+                val holder = state as ValueHolder<Request2?>
+                val value = holder.value
+                if (value != null) {
+                    val source = lock as InteractionSource?
+                    val interaction: Params = if (flag) StateValueEmpty(value) else StateValueLoaded(value)
+                    source?.emit(interaction)
+                    // Clearing the holder means each value is emitted at most once. If source is
+                    // null, the value is dropped without being emitted.
+                    holder.value = null
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.workout.sync
+
+import activity.template.WorkoutScheme
+import base.WorkoutTemplateRepository
+import changes.observeChanges
+import datasource.WorkoutRemoteSource
+import life.enerjoy.justfit.workout.data.workout.source.ActivityTemplateDownloadSource
+import life.enerjoy.justfit.workout.data.workout.source.WorkoutLocalSource
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import workout.remote.ActionRemoteInfo
+import workout.remote.WorkoutRemoteConfig
+import app.result.ErrorResult
+import app.result.Result
+import app.result.Success
+import state.TemplateState
+import state.WorkoutState
+import app.util6.AppUtils
+import widget.ProgressModifierLambda
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+
+class WorkoutRepository(
+    internal val localSource: WorkoutLocalSource,
+    activityTemplateUrl: String,
+    private val remoteSource: WorkoutRemoteSource,
+    private val queryExecutor: Executor,
+) : WorkoutTemplateRepository(3), PrefsHolder {
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope and the other shared flows.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    lateinit var workoutState: WorkoutState
+    lateinit var templateState: TemplateState
+
+    /**
+     * Preferences are looked up again on every access.
+     */
+    override val prefs: SharedPrefs
+        get() = AppUtils.getSharedPrefs("WorkoutRepository")
+    private val workoutObserverActive = AtomicBoolean(true)
+    private val templateObserverActive = AtomicBoolean(true)
+
+    private val onWorkoutChanged = PendingDeepLink(this, 0)
+
+    private val onTemplateChanged = PendingDeepLink(this, 2)
+
+    private val onSyncFinished = PendingDeepLink(this, 3)
+
+    private val activityTemplateCache = LinkedHashMap<String, Any>()
+
+    private val activityTemplateSource = ActivityTemplateDownloadSource(
+        ProgressModifierLambda(this, 15),
+        activityTemplateUrl,
+    )
+
+    /**
+     * Eagerly starts collecting at construction. The value stays null until the first emission.
+     */
+    val workoutFlow =
+        MappedChangeFlow(observeChanges(this, arrayOf("UPDATE_WORK_OUT"), ChangeReloader(this, 0)), 1)
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    val activityTemplateFlow =
+        observeChanges(this, arrayOf("UPDATE_ACTIVITY_TEMPLATE"), ChangeReloader(this, 1))
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    internal val typedWorkoutCache = LinkedHashMap<String, WorkoutRemoteConfig>()
+    internal val inFlightKeys = LinkedHashSet<String>()
+
+    private val workoutCache = LinkedHashMap<String, ActionRemoteInfo>()
+
+    internal fun getLastModifyTime(workoutId: String): Long {
+        // Returns 1 when no modify time is stored for this id.
+        return prefs.getLong2("lastModifyTime_$workoutId", 1L)
+    }
+
+    internal fun setLastModifyTime(key: String, timestamp: Long) {
+        prefs.putLong2("lastModifyTime_$key", timestamp)
+    }
+
+    private fun buildWorkoutKey(type: Int, id: String): String {
+        // Example: type 3 and id "abc" give "id=abc-type =3", including the space before "=".
+        return "id=$id" + "-type =$type"
+    }
+
+    /**
+     * Tries the memory cache, then source 0, then source 1. Returns null when all of them fail.
+     */
+    suspend fun getWorkout(workoutId: String): ActionRemoteInfo? {
+        val cached = Ref.ObjectRef<Result<ActionRemoteInfo>>()
+        cached.element = workoutCache[workoutId]?.let { Success(it) }
+            ?: ErrorResult(RuntimeException("null cache"))
+        if (cached.element is ErrorResult) {
+            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(0, workoutId, this))
+        }
+        // Second source is tried only when the first lookup failed; a hit is then stored
+        if (cached.element is ErrorResult) {
+            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(1, workoutId, this))
+            if (cached.element is Success) {
+                // The IO update completes before the Main-thread update begins.
+                withContext(Dispatchers.IO, CacheUpdateBlock(this, cached, workoutId))
+                withContext(Dispatchers.Main, CacheUpdateBlock(workoutId, this, cached))
+            }
+        }
+        return when (val resultData = cached.element) {
+            is Success -> resultData.value
+            is ErrorResult -> null
+        }
+    }
+
+    /**
+     * Checks the memory cache, then local source 2. A usable config is refreshed, while a miss or
+     * an empty scheme leads to a remote fetch.
+     */
+    suspend fun getTemplate(
+        id: String,
+        type: Int,
+        forceRefresh: Boolean,
+    ): WorkoutScheme? {
+        val cacheKey = buildWorkoutKey(type, id)
+        val cached = Ref.ObjectRef<Result<WorkoutRemoteConfig>>()
+        cached.element = typedWorkoutCache[cacheKey]?.let { Success(it) }
+            ?: ErrorResult(RuntimeException("null cache"))
+        if (cached.element is ErrorResult) {
+            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(2, cacheKey, this))
+        }
+        // Starts false and is set to true on a miss or an empty scheme. It is also passed to the
+        // refresh and fetch blocks.
+        val shouldFetchRemote = Ref.BooleanRef()
+        when (val resultData = cached.element) {
+            is ErrorResult -> shouldFetchRemote.element = true
+
+            is Success -> {
+                // An empty scheme is treated the same as a miss.
+                if (!resultData.value.data.scheme.isEmpty()) {
+                    // Keep the usable config and let the refresh decide whether a remote fetch is needed
+                    typedWorkoutCache[cacheKey] = (cached.element as Success).value
+                    // coroutineScope suspends until the refresh finishes, so getTemplate never
+                    // returns before it does.
+                    coroutineScope(
+                        RemoteRefreshCoroutine(this, id, type, shouldFetchRemote, forceRefresh, cacheKey),
+                    )
+                } else {
+                    shouldFetchRemote.element = true
+                }
+            }
+        }
+        if (shouldFetchRemote.element) {
+            cached.element = withContext(
+                Dispatchers.IO,
+                RemoteFetchBlock(this, id, type, shouldFetchRemote, forceRefresh, 1),
+            )
+            if (cached.element is Success) {
+                withContext(Dispatchers.IO, SaveWorkoutCacheCoroutine(this, cached, cacheKey, id))
+                withContext(Dispatchers.Main, CacheUpdateBlock(this, cacheKey, cached))
+            }
+        }
+        // Null when no stage produced a Success.
+        return (cached.element as? Success)?.value?.data?.scheme
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.workout2;
+
+import coil.request.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutine.context.CoroutineScope;
+import app.coroutine2.Continuation2;
+import app.coroutine3.SuspendLambda;
+import app.coroutines2.CoroutineSingletons;
+import app.unit.Dp;
+
+/**
+ * One-shot coroutine with no suspension point. It writes the target size once and finishes in one
+ * step.
+ */
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+
+    public final float target;
+
+    public final MutableState state;
+
+    public ProgressUpdateCoroutine(float target, MutableState state, Continuation2 continuation) {
+        super(2, continuation);
+        this.target = target;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // Each run gets a fresh instance carrying the same target and state.
+        return new ProgressUpdateCoroutine(this.target, this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ProgressUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result passed in is rethrown before any write.
+        ResultKt.throwOnFailure(result);
+        float f = this.target;
+        // Zero, -0 and negatives leave the state unchanged. Float.compare ranks NaN above 0, so
+        // NaN is written.
+        if (Float.compare(f, 0.0f) > 0) {
+            this.state.setValue(new Dp(f));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.workout3;
+
+import coroutines.FlowBuilder;
+import coroutines.FlowWrapper;
+import coroutines.StateFlowCell;
+
+/**
+ * Step machine for the post-workout screens. It starts at Idle, and each advance method does
+ * nothing unless the current step matches.
+ */
+public final class OnboardingController {
+   public boolean started;
+   public double rating;
+   public boolean badgeShown;
+   public boolean feedbackShown;
+   public boolean trustpilotShown;
+   public boolean optionalShown;
+   public final StateFlowCell mutableState = FlowBuilder.create(OnboardingStep.Idle);
+   public final FlowWrapper state;
+   public PostWorkoutFeedbackConfig config;
+   public boolean skippable;
+
+   public OnboardingController() {
+      this.state = new FlowWrapper(this.mutableState);
+      this.config = new PostWorkoutFeedbackConfig();
+      this.skippable = true;
+   }
+
+   public final void advanceFromBadges() {
+      // Reads go through state.source, which wraps the same cell that updates write.
+      if (this.state.source.getValue() != OnboardingStep.Badges) {
+         return;
+      }
+      // With AfterBadge the order runs Trustpilot, OptionalPages, Badges, Feedback, Finish.
+      OnboardingStep next = this.config.timing == FeedbackTiming.AfterBadge ? OnboardingStep.Feedback : OnboardingStep.Finish;
+      StateFlowCell flow = this.mutableState;
+      flow.update(null, next);
+   }
+
+   public final void advanceFromFeedback() {
+      if (this.state.source.getValue() != OnboardingStep.Feedback) {
+         return;
+      }
+      // With AfterDone the order runs Trustpilot, Feedback, OptionalPages, Badges, Finish.
+      OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.OptionalPages : OnboardingStep.Finish;
+      StateFlowCell flow = this.mutableState;
+      flow.update(null, next);
+   }
+
+   /**
+    * Every step other than Idle, including Finish, counts as active.
+    */
+   public final boolean isActive() {
+      boolean active;
+      if (this.state.source.getValue() != OnboardingStep.Idle) {
+         active = true;
+      } else {
+         active = false;
+      }
+
+      return active;
+   }
+
+   public final void advanceFromOptional() {
+      if (this.state.source.getValue() == OnboardingStep.OptionalPages) {
+         // Badges always follows the optional pages, whatever the timing.
+         OnboardingStep next = OnboardingStep.Badges;
+         StateFlowCell flow = this.mutableState;
+         flow.update(null, next);
+      }
+
+   }
+
+   public final void advanceFromTrustpilot() {
+      if (this.state.source.getValue() != OnboardingStep.Trustpilot) {
+         return;
+      }
+      OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.Feedback : OnboardingStep.OptionalPages;
+      StateFlowCell flow = this.mutableState;
+      flow.update(null, next);
+   }
+}

@@ -1,0 +1,157 @@
+package app.workout3
+
+import androidx.lifecycle.L_2
+import applog.Logs
+import dates.DateUtils
+import workout.ExerciseData
+import logging.Logger
+import app.model.StatisticalData
+import app.model.WeightData
+import app.ui2.StringResources
+import signals.ChangeSignal
+import v4.M_2
+import v4.h_2
+import v4.i_2
+import v4.s
+import v4.v_2
+import java.text.SimpleDateFormat
+
+/**
+ * Keeps the streak days cached in live data and persists them through [saveStreakDays].
+ * The same type also collects arguments, deep links and actions for a navigator destination.
+ */
+abstract class TrainingStreakRepository {
+    /**
+     * Null only when built with the no-arg constructor, which is what RoomTrainingRepository uses.
+     */
+    val navigator: M_2?
+    val route: String?
+    val arguments = LinkedHashMap<String, i_2>()
+    val deepLinks = ArrayList<s>()
+    val actions = LinkedHashMap<Int, h_2>()
+
+    val weightsLiveData = L_2<List<WeightData>>()
+    val exerciseStatsLiveData = L_2<List<StatisticalData>>()
+    val completedCountLiveData = L_2<Int>()
+    val changes = ChangeSignal(2)
+    val streakDaysLiveData = L_2<List<Int>>()
+
+    constructor(navigator: M_2, route: String?) {
+        this.navigator = navigator
+        this.route = route
+    }
+
+    constructor() {
+        navigator = null
+        route = null
+    }
+
+    /**
+     * Throws when the repository was built without a navigator, so buildRoute needs the
+     * two-argument constructor.
+     */
+    open val navigatorRoute: v_2 get() = navigator!!.a()
+
+    open fun buildRoute(): v_2 {
+        val destination = navigatorRoute
+        // The destination's d is cleared before arguments, deep links, actions and the route are
+        // applied.
+        destination.d = null
+        arguments.forEach {
+            destination.b.f.put(it.key, it.value)
+        }
+        deepLinks.forEach {
+            destination.b(it)
+        }
+        actions.forEach { (actionId, action) ->
+            destination.q(actionId, action)
+        }
+        route?.let {
+            destination.r(it)
+        }
+        return destination
+    }
+
+    /** Cached streak days, loaded once from [loadStreakDays]. */
+    open val streakDays: List<Int>
+        get() {
+            // An empty list is non-null too, so once any value is set the store is never read
+            // again here.
+            streakDaysLiveData.d()?.let { return it }
+            val days = loadStreakDays()
+            if (Logger.enabled) {
+                Logs.logger.debug(days.toString())
+            }
+            // Caching the loaded list makes later reads skip loadStreakDays.
+            streakDaysLiveData.j(days)
+            return days
+        }
+
+    open val firstDayTime: Long get() {
+        val it = streakDays
+        val formatter = SimpleDateFormat("yyyyMMdd", StringResources.currentLocale())
+        // Zero stands for "no streak". A first day that fails to parse as yyyyMMdd also gives
+        // zero.
+        if (it.isEmpty()) return 0
+        // The first element is taken as it stands; the list is never sorted, so this is the
+        // earliest day only if days were added in order.
+        return formatter.parse("${it.first()}")?.time ?: 0
+    }
+
+    open fun addDay(day: Int) {
+        val days = streakDays
+        if (Logger.enabled) {
+            Logs.logger.debug(days.toString())
+        }
+        if (days.isEmpty()) {
+            persistDays(arrayListOf(day))
+        }
+        // Duplicates are ignored, so each day is stored at most once.
+        if (days.contains(day)) return
+        val newDays = arrayListOf<Int>()
+        newDays.addAll(days)
+        newDays.add(day)
+        persistDays(newDays)
+    }
+
+    abstract fun syncInBackground(onFinished: () -> Unit)
+    abstract fun loadStreakDays(): List<Int>
+    abstract fun loadWeights(): ArrayList<WeightData>
+    abstract fun loadExerciseStats(from: Int, to: Int): ArrayList<StatisticalData>
+    abstract fun saveExercise(data: ExerciseData)
+
+    abstract fun refreshCompletedCount()
+    abstract val streakCount: Int
+
+    abstract fun saveStreakDays(value: List<Int>)
+
+    /**
+     * The list is copied, so later changes to the argument do not reach the stored days.
+     */
+    open fun persistDays(list: ArrayList<Int>) {
+        val days = list.toList()
+        val needClockInTimeMills = WorkoutSettings.needClockInTimeMills
+        // Zero or less means no clock-in is pending.
+        if (needClockInTimeMills > 0) {
+            val date = DateUtils.startOfDay(needClockInTimeMills)
+            val formatter = SimpleDateFormat("yyyyMMdd", StringResources.currentLocale())
+            // The pending clock-in is done once its day is among the streak days.
+            if (days.contains(formatter.format(date).toInt())) {
+                WorkoutSettings.needClockInTimeMills = 0L
+            }
+        }
+
+        // The store is written before the live data, so observers never see days that were not
+        // saved.
+        saveStreakDays(days)
+        streakDaysLiveData.j(days)
+    }
+
+    companion object {
+        @JvmStatic
+        fun syncAll(repository: TrainingStreakRepository) {
+            repository.syncInBackground {
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.workout3
+
+import app.analytics.workout.WorkoutAnalytics
+import app.metadata.MetaData
+import app.model.type.ItemKind
+import app.model.type.PlayType
+import app.model.type.TrainingState
+import app.model.type.WorkoutPlayUiState
+import kotlin.math.max
+import state.StateHolder
+import viewmodel.CoroutineScopeHolder
+import workout2.CountdownSound
+import workout2.CountdownStyle
+import workout2.FeedbackConfig
+import workout2.ProgressStyle
+import workout2.RestScreenType
+import workout2.WorkoutExperienceConfig
+import workout2.WorkoutFeedback
+import workout2.WorkoutFeedbackBuilder
+import workout2.WorkoutPlayRestoreState
+import workout2.WorkoutPreExerciseConfig
+import workout2.WorkoutRestMessages
+import workout2.WorkoutSaveItem
+import workout2.WorkoutSession
+import workout2.WorkoutSessionStatisticsState
+
+internal class WorkoutPlayer(
+    val scope: CoroutineScopeHolder,
+    val stateHolder: StateHolder,
+) {
+    var trainingState: TrainingState? = null
+    var currentTask: PlayTask? = null
+    var firstTask: PlayTask? = null
+    var lastTask: PlayTask? = null
+    var session: WorkoutSession? = null
+    var progress: WorkoutFeedbackBuilder? = null
+    var isEnded = false
+    var elapsedCount = 0
+    var startTime = 0L
+    var onStateChanged: (() -> Unit)? = null
+    var statistics: WorkoutSessionStatisticsState? = null
+    var skipRequested = false
+    var awaitingFeedback = false
+    var currentIndex = 0
+    var completedSteps: List<Int> = emptyList()
+    var skippedSteps: List<Int> = emptyList()
+    var pendingSteps: List<Int> = emptyList()
+    var playList = WorkoutExperienceConfig(
+        preExerciseConfig = WorkoutPreExerciseConfig(
+            accuracyWindow = CountdownStyle.Default,
+            closeAction = CountdownSound.Default,
+            feedbackTone = ProgressStyle.Default,
+        ),
+        restState = CountdownSound.Default,
+        groupReport = FeedbackConfig(false, false),
+        audioOnLandscape = RestScreenType.Default,
+        reportFeedback = WorkoutRestMessages.ids,
+        stopRest = CountdownSound.Default,
+    )
+
+    var trackState: WorkoutPlayRestoreState? = null
+    private var label = ""
+
+    val eventQueue = MetaData(8)
+    /**
+     * Walks the task list from firstTask and keeps only exercise tasks that counted at least one
+     * repetition; previews, rests and zero-count exercises are left out.
+     */
+    val initialDuration: List<WorkoutSaveItem>
+        get() {
+            val list = mutableListOf<WorkoutSaveItem>()
+            var task = firstTask
+            while (task != null) {
+                if (task.playType == PlayType.Exercise && task.getRepetitions() > 0) {
+                    val p = task.playAction
+                    list += WorkoutSaveItem(
+                        playAction = p.action,
+                        duration = p.exerciseTime,
+                        repetitions = task.getRepetitions(),
+                        index = p.actionIndexOfExercise
+                    )
+                }
+                task = task.next
+            }
+            return list
+        }
+
+    fun onFeedback(expectedFeedback: WorkoutFeedback) {
+        // Only the feedback currently shown can be acknowledged; a stale or repeated
+        // acknowledgement does nothing.
+        if (!awaitingFeedback || uiState.feedback != expectedFeedback) return
+        awaitingFeedback = false
+        // A skip asked for while feedback was showing is carried out here, once the feedback is
+        // dismissed.
+        val skip = if (skipRequested) {
+            skipRequested = false
+            true
+        } else false
+        stateHolder.update { it.copy(feedback = null, skipping = skip) }
+        if (skip) {
+            // Passed as non-manual so the guard in moveNext lets it through and it is not counted
+            // as a second user skip.
+            moveNext(false)
+        }
+    }
+
+    val uiState: WorkoutPlayUiState
+        get() = stateHolder.state.value as WorkoutPlayUiState
+
+    fun moveNext(manual: Boolean) {
+        // Parsed as skipRequested || (awaitingFeedback && manual): automatic advances still run
+        // while feedback is awaited, user moves do not.
+        if (skipRequested || awaitingFeedback && manual) return
+        val current = currentTask
+        if (manual && current != null && current.playType == PlayType.Exercise) {
+            val p = progress
+            if (p != null) {
+                val index = current.playAction.actionIndexOfExercise
+                p.pendingIndexes.remove(index)
+                // An exercise already finished stays finished; only unfinished ones are recorded
+                // as skipped.
+                if (index !in p.finishedIndexes) {
+                    p.skippedIndexes.add(index)
+                }
+                // nextIndex never moves backwards, e.g. nextIndex 5 and skipping index 2 keeps 5.
+                p.nextIndex = max(p.nextIndex, index + 1)
+            }
+            val tag = progress?.round ?: 0
+            WorkoutAnalytics.logCount(uiState, "skip", tag)
+        }
+        // The cancelled countdown completes with a cancellation cause, so it does not call
+        // moveNext a second time.
+        current?.cancel()
+        if (manual && current?.playType == PlayType.Exercise) {
+            session?.partial(true)
+        }
+        val next = current?.next
+        if (next == null) {
+            // wasRunning makes the summary happen once even if the end of the list is reached
+            // again.
+            session?.takeIf { !it.finished && !it.wasRunning }?.let { session ->
+                session.complete()
+                session.wasRunning = true
+                session.normalEnd(session.buildSummary())
+            }
+            stateHolder.update { it.copy(finished = true) }
+        } else {
+            if (current.playType == PlayType.Preview) {
+                WorkoutAnalytics.logEvent("Workout_PlayPage_Preview_ToNext", uiState)
+            } else if (current.playType == PlayType.Exercise) {
+                WorkoutAnalytics.logEvent("Workout_PlayPage_Action_ToNext", uiState)
+            }
+            // Rest tasks are not started here; only their training state is published.
+            if (next.isRest) {
+                session?.partial(false)
+                lastTask = next
+                currentTask = next
+                next.postTrainingState(ItemKind.RUNNING)
+            } else {
+                currentTask = next
+                next.start(true)
+            }
+        }
+    }
+
+    fun pause() {
+        onStateChanged?.invoke()
+        // The paused flag is set only for a running state, but the task is cancelled in every
+        // case; it keeps totalSec so start(false) can resume.
+        if (uiState.trainingState == ItemKind.RUNNING) {
+            stateHolder.update { it.copy(paused = true) }
+            WorkoutAnalytics.logEvent("Workout_PlayPage_Action_Pause", uiState)
+        }
+        currentTask?.cancel()
+    }
+
+    fun movePrevious() {
+        if (awaitingFeedback) return
+        val current = currentTask ?: return
+        val prev = current.prev ?: return
+        if (current.playType == PlayType.Preview) {
+            WorkoutAnalytics.logEvent("Workout_PlayPage_Preview_ToLast", uiState)
+        } else if (current.playType == PlayType.Exercise) {
+            WorkoutAnalytics.logEvent("Workout_PlayPage_Action_ToLast", uiState)
+        }
+        // Rest tasks are passed over backwards by recursing from the rest task until a non-rest
+        // task is found.
+        if (prev.isRest) {
+            currentTask?.cancel()
+            currentTask = prev
+            movePrevious()
+        } else {
+            currentTask?.cancel()
+            currentTask = prev
+            prev.start(true)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.workout3
+
+import app.boost.BoostManager
+import preferences.boolOf
+import preferences.intOf
+import preferences.longOf
+import preferences.stringOf
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+
+object WorkoutSettings : PrefsHolder {
+    /**
+     * NONE skips locking, so a first access from two threads at once may create two SharedPrefs
+     * instances.
+     */
+    override val prefs: SharedPrefs by lazy(LazyThreadSafetyMode.NONE) {
+        SharedPrefs("workout_settings")
+    }
+
+    var postWorkoutFeedbackUserMatched by boolOf("PostWorkoutFeedbackUserMatched", false)
+
+    var audioEnable by boolOf("AudioEnable", true)
+    var musicEnable by boolOf("MusicEnable", true)
+
+    var detailMusicType by stringOf("DetailMusicType", "justfit")
+    var detailMusicAsset by stringOf("DetailMusicAsset", "Sounds/player_default_bgm_high1.mp3")
+    var detailMusicTitle by stringOf("DetailMusicTitle", "High")
+
+    var heartRateGuideViewed by boolOf("HeartRateGuideViewed", false)
+    var doneEncourageViewedCount by intOf("DoneEncourageViewedCount", 0)
+
+    var weekFirstClockInDateTime by longOf("FirstClockInDateTime")
+    /**
+     * persistDays resets this to zero once the streak holds its day; any value above zero means a
+     * clock-in is pending.
+     */
+    var needClockInTimeMills by longOf("NeedClockInTimeMills")
+    /**
+     * The default is read from BoostManager when this object is first initialised.
+     */
+    var boostShowOnboarding by boolOf("boostShowOnboarding", BoostManager.showOnboarding)
+}

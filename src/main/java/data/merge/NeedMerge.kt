@@ -1,0 +1,6 @@
+package data.merge
+
+/**
+ * Holds the server map and its time, which may be null.
+ */
+data class NeedMerge(val serverData: HashMap<*, *>, val serverDataTime: Long?) : MergeState()

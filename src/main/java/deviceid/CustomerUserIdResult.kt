@@ -1,0 +1,13 @@
+package deviceid
+
+import app.ids.IdType
+import app.ids.InitStatus
+
+/**
+ * Built from a pair shaped ((id, type), status), and error may be SUCCESS.
+ */
+data class CustomerUserIdResult(
+    val id: String,
+    val type: IdType,
+    val error: InitStatus,
+)

@@ -1,0 +1,12 @@
+package layout
+
+import measurement.AlignmentLine
+
+data class AlignmentValue(
+    val alignmentLine: AlignmentLine
+) {
+    /**
+     * toString uses the prefix "Value", not the class name.
+     */
+    override fun toString() = "Value(alignmentLine=$alignmentLine)"
+}

@@ -1,0 +1,26 @@
+package life.enerjoy.customtracker.core
+
+import I4.t
+import app.json.EventDao
+import app.json.IntTriple
+
+abstract class CustomTrackerDatabase : t() {
+
+    companion object {
+
+        @JvmField
+        val builderLazy = lazy {
+            Room.databaseBuilder(context = applicationContext,CustomTrackerDatabase::class.java, "app_adjust.db")
+                .addMigrations(MIGRATION_1_2).build()
+        }
+
+        @JvmField
+        val MIGRATION_1_2 = IntTriple(1, 2, 0)
+
+        fun getInstance(): CustomTrackerDatabase {
+            return builderLazy.value
+        }
+    }
+
+    abstract fun eventDao(): EventDao
+}

@@ -1,0 +1,54 @@
+package life.enerjoy.customtracker.core
+
+import app.db.core.ConfigParams
+import app.db.migration.ActionHandler
+import app.json.EventDao
+import app.json.EventDao_Impl
+import app.json.RoomSchemaDelegate
+import kotlin.reflect.KClass
+
+@Suppress("CLASS_NAME_INCORRECT", "FUNCTION_NAME_INCORRECT", "UNCHECKED_CAST")
+public class CustomTrackerDatabase_Impl : CustomTrackerDatabase() {
+  /**
+   * Created on first use and reused for every eventDao() call.
+   */
+  private val eventDao: Lazy<EventDao> = lazy {
+    EventDao_Impl(this)
+}
+
+  public override fun c(): ActionHandler {
+    // Unlike ActionDatabase_Impl, only the database is passed to the delegate.
+    val _openDelegate: ActionHandler = RoomSchemaDelegate(this)
+    return _openDelegate
+  }
+
+  public override fun b(): ConfigParams {
+    val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap<String, String>()
+    val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap<String, Set<String>>()
+    // Both maps stay empty, so no shadow tables or views are declared.
+    return ConfigParams(this, _shadowTablesMap, _viewTables, "CustomTrackerEvent")
+  }
+
+  public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+    // EventDao is registered with an empty converter list.
+    _typeConvertersMap.put(EventDao::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * No auto-migrations are declared; the 1-to-2 step comes only from MIGRATION_1_2 given to the
+   * builder.
+   */
+  public override fun e(): Set<KClass<*>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<*>> = LinkedHashSet<KClass<*>>()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun a(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
+    val _autoMigrations: MutableList<Any> = mutableListOf()
+    return _autoMigrations
+  }
+
+  public override fun eventDao(): EventDao = this.eventDao.value
+}

@@ -1,0 +1,63 @@
+package life.enerjoy.gdpr
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import consent.AlertStyle
+import navigation.addBackPressCallback
+import screen.ScreenState
+import ui.BaseActivity
+
+/**
+ * Shows an agreement page in a WebView and reports the choice as the activity result: RESULT_OK on
+ * agree, RESULT_CANCELED on decline.
+ */
+class LEGdprAssentReadActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_ALERT_STYLE = 0
+        private const val ALERT_STYLE = "ALERT_STYLE"
+        private const val URL = "URL"
+    }
+
+    lateinit var screenState: ScreenState
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_gdpr_assent_read)
+
+        val agreeBtn: View = findViewById(R.id.agree_btn)
+        val declineBtn: View = findViewById(R.id.decline_btn)
+        val wvAgreement: WebView = findViewById(R.id.wv_agreement)
+
+        // A missing extra reads as 0, which hides the decline button and leaves agree as the only
+        // button.
+        val alertStyle = intent.getIntExtra(ALERT_STYLE, 0)
+        AlertStyle.AGREE_STYLE.let {
+            if (alertStyle == 0) {
+                declineBtn.visibility = View.GONE
+            }
+        }
+        // Without a URL extra the WebView stays blank.
+        intent.getStringExtra(URL)?.let {
+            wvAgreement.loadUrl(it)
+        }
+
+        agreeBtn.setOnClickListener {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+        declineBtn.setOnClickListener {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+
+        // This callback consumes back presses, so back does not close the screen; the buttons call
+        // finish().
+        onBackPressedDispatcher.addBackPressCallback(this) {
+            // Back presses are ignored on this screen.
+        }
+    }
+}

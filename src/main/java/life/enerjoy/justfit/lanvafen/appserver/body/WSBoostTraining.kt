@@ -1,0 +1,108 @@
+package life.enerjoy.justfit.lanvafen.appserver.body
+
+import ma.JsonName
+
+data class WSBoostTraining(
+        @JsonName("boost_id") override val boostId: String,
+        @JsonName("asset_name") private val assetName: String?,
+        @JsonName("status") private val status: String?,
+        @JsonName("status_v2") private val statusV2: String?,
+        @JsonName("program_id") val programId: String?,
+        @JsonName("detail") val detail: Detail?,
+        @JsonName("valid_seconds") override val validSeconds: Long,
+        @JsonName("_boost_scene_type") override val boostSceneType: BoostSceneType,
+) : BaseBoostInfoPlaceholder() {
+
+    /**
+     * Defaults are an empty id, no status or detail, zero seconds and the Normal scene. With zero
+     * seconds, hasValidSeconds() returns false.
+     */
+    constructor() : this("", null, null, null, null, null, 0, BoostSceneType.Normal)
+
+    // Type marker written into the JSON so the subtype can be told apart when read back
+    @JsonName("_boost_type")
+    private val boostType = BoostType.Training
+
+    data class Detail(
+            @JsonName("boost_name") val boostName: String?,
+            @JsonName("sub_title") val subTitle: String?,
+            @JsonName("card_image") val cardImage: String?,
+            @JsonName("detail_page") val detailPage: DetailPage?,
+    ) {
+        constructor() : this(null, null, null, null)
+
+        override fun toString(): String {
+            return "Detail(boostName=$boostName, subTitle=$subTitle, cardImage=$cardImage, detailPage=$detailPage)"
+        }
+
+        data class DetailPage(
+                @JsonName("cover_image") val coverImage: String?,
+                @JsonName("level") val level: String?,
+                @JsonName("duration") val duration: String?,
+                @JsonName("designed_for") val designedFor: String?,
+                @JsonName("results") val results: String?,
+        ) {
+            constructor() : this(null, null, null, null, null)
+        }
+    }
+
+    override val boostName: String?
+        get() = detail?.boostName
+
+    /**
+     * Key is built from boostId, e.g. "b1" gives "fnnf_service=b1_boost_name".
+     */
+    override fun getBoostNameKey(): String {
+        return "fnnf_service=${boostId}_boost_name"
+    }
+
+    override val subTitle: String?
+        get() = detail?.subTitle
+
+    override fun getSubTitleKey(): String {
+        return "fnnf_service=${boostId}_sub_title"
+    }
+
+    override val cardImage: String?
+        get() = detail?.cardImage
+
+    override fun hasValidSeconds(): Boolean {
+        return validSeconds > 0
+    }
+
+    /**
+     * Exact string match. A null status makes this and isPurchased false.
+     */
+    override val isSubscribed: Boolean
+        get() = status == "subscribed"
+
+    override val isPurchased: Boolean
+        get() = status == "purchased"
+
+    /**
+     * Reads statusV2, not status.
+     */
+    override val isPaused: Boolean
+        get() = statusV2 == "paused"
+
+    /**
+     * Checks run in order: subscribed, purchased or "free_now" all count as free. Otherwise it is
+     * free only when assetName is null or empty.
+     */
+    fun isFree(): Boolean {
+        if (isSubscribed) {
+            return true
+        }
+        if (isPurchased) {
+            return true
+        }
+        if (status == "free_now") {
+            return true
+        }
+        return assetName.isNullOrEmpty()
+    }
+
+    override fun toString(): String {
+        return "WSBoostTraining(boostId=$boostId, assetName=$assetName, status=$status, statusV2=$statusV2, programId=$programId, detail=$detail, validSeconds=$validSeconds, boostSceneType=$boostSceneType)"
+    }
+}

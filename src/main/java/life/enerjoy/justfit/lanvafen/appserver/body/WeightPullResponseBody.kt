@@ -1,0 +1,19 @@
+package life.enerjoy.justfit.lanvafen.appserver.body
+
+import app.model.WeightData
+
+import ma.JsonName
+
+data class WeightPullResponseBody(
+    @JsonName("last_count") val lastCount: Int,
+    @JsonName("weight_list") val weightList: List<WeightData>,
+) {
+    /**
+     * Defaults to a zero count and an empty list.
+     */
+    constructor() : this(0, listOf())
+
+    override fun toString(): String {
+        return "WeightPullResponseBody(lastCount=$lastCount, weightList=$weightList)"
+    }
+}

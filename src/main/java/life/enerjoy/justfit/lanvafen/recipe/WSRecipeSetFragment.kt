@@ -1,0 +1,47 @@
+package life.enerjoy.justfit.lanvafen.recipe
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.f_2
+import app.fragment.TrackedFragment
+import app.boost.recipe.RecipeStateViewModel
+
+/**
+ * Shows the recipe set for one boostId.
+ */
+class WSRecipeSetFragment: TrackedFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate so the view model has the set id before the screen composes. A missing
+        // id becomes an empty string.
+        viewModel.setRecipeSetInfo(boostId)
+    }
+
+    private val boostId by lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getString("boostId").orEmpty()
+    }
+
+    /**
+     * Scoped to this fragment, not shared with the activity.
+     */
+    private val viewModel: RecipeStateViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val context = requireContext()
+        return f_2.s(context) {
+            RecipeSetScreen()
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "WSRecipeSet"
+    }
+}

@@ -1,0 +1,282 @@
+package life.enerjoy.justfit.main
+
+import account.AccountManager
+import account.LoginState
+import app.activities3.ActivitiesCaloriesHelper
+import app.activities3.ActivitiesViewModel
+import app.util.Logger2
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.support.v4.media.session.a_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
+import app.util8.AppHelpers
+import autologin.AppLinkLogin
+import app.deeplink.AutoLoginManager
+import app.deeplink.AutologinConfirmFragment
+import app.deeplink.DeepLinkHandler2
+import app.deeplink.DeepLinkParser3
+import app.deeplink.OneLinkAutoLogin
+import app.billing4.BillingFacade
+import bindings.LayoutBinding
+import boost.BoostScheduler
+import com.bumptech.glide.f_2
+import databinding.MainBinding
+import diagnostics.PromoLog
+import app.fragment.BindingFragment
+import app.main.ui.MainSharedViewModel
+import home.MainTabState
+import life.enerjoy.justfit.R
+import app.coroutine4.EventLiveData
+import logging.Logger
+import navigation.NavigationUtils
+import offer.PromoOffer
+import app.camera.preview.PreviewTransform
+import promo.ViewModelContainerHolder
+import ratealert.decision.RateAlertPolicy
+import ratealert.RateAlertTiming
+import source.AnalyticsSink
+import app.subscribe.DiscountViewModel
+import app.subscribe.PromoHelper
+import app.main.tab.MainTabViewHolder
+import tab.WorkoutTabType
+import ui.ComposeUtils
+import app.upgrade.UpgradeAlertManager
+import app.json.AppUtils
+import widget.Widget
+
+class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
+    override fun getName2(): String = "Main"
+
+    val mainViewModel: MainSharedViewModel by activityViewModels()
+
+    private val workoutViewModel: ActivitiesViewModel by activityViewModels()
+
+    private val appViewModel: DiscountViewModel by activityViewModels()
+
+    /**
+     * Read only from fragment lifecycle callbacks on the main thread, so no locking is used.
+     */
+    private val startDestination: String? by lazy(LazyThreadSafetyMode.NONE) {
+        arguments?.getString("startDestination")
+    }
+    private var startTrainingHandled = false
+    private var bottomTabs: PreviewTransform? = null
+    private var mainPageViewTracked = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // The training screen opens at most once per fragment instance. The flag is set after the
+        // first onCreateView whatever the destination, so a view recreated on return does not
+        // navigate to training again.
+        if (startDestination == "startTraining" && !startTrainingHandled) {
+            AppLinkLogin.onTrainingPageOpened()
+            OneLinkAutoLogin.onTrainingPageOpened()
+            f_2.J(NavigationUtils.findNavController(this), R.id.main_action_training)
+        }
+        startTrainingHandled = true
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun L() {
+        super.L()
+
+        AppLinkLogin.resetPendingState()
+        OneLinkAutoLogin.resetPendingLogin()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ComposeUtils.setupEdgeToEdge(view) { insets ->
+            binding.root.updatePadding(bottom = insets.bottom)
+        }
+        val bottomNavTabs = arrayListOf(
+            MainTabViewHolder(
+                WorkoutTabType.MyPlan,
+                binding.myPlanTabView,
+                binding.myPlanTabText,
+                binding.myPlanTabIcon,
+                null
+            ),
+            MainTabViewHolder(
+                WorkoutTabType.Workout,
+                binding.workoutTabView,
+                binding.workoutTabText,
+                binding.workoutTabIcon,
+                binding.workoutHighlightIcon
+            ),
+            MainTabViewHolder(
+                WorkoutTabType.Activities,
+                binding.activityTabView,
+                binding.activityTabText,
+                binding.activityTabIcon,
+                null
+            ),
+            MainTabViewHolder(
+                WorkoutTabType.Profile,
+                binding.profileTabView,
+                binding.profileTabText,
+                binding.profileTabIcon,
+                null
+            ),
+        )
+        bottomNavTabs.forEach { tabHolder ->
+            tabHolder.tab.setOnClickListener {
+                mainViewModel.selectTab(tabHolder.type, false)
+            }
+        }
+        a_2.z(binding.workoutTabText, R.string.app_workout_screen_title)
+
+        // Merges the shared current tab and boost list updates into one tab selection stream
+        val tabTypeLiveData = EventLiveData<Pair<WorkoutTabType, Boolean>>(1)
+        tabTypeLiveData.addSource(MainTabState.currentTab) {
+            tabTypeLiveData.value = Pair(it, false)
+        }
+        // Any boost list update forces the Workout tab, and the true flag marks the selection as
+        // boost-driven.
+        tabTypeLiveData.addSource(BoostScheduler.boostListState.asLiveData()) {
+            tabTypeLiveData.value = Pair(WorkoutTabType.Workout, true)
+        }
+        tabTypeLiveData.observe(viewLifecycleOwner) {
+            mainViewModel.selectTab(it.first, it.second)
+        }
+
+        val version = AppUtils.getVersionName() ?: ""
+        val upgradeShown = UpgradeAlertManager.showUpgradeIfNeeded(version) {
+            UpgradeAlertManager.showUpgradeAlert2(it)
+        }
+
+        mainViewModel.selectedTab.observe(viewLifecycleOwner) { selected ->
+            bottomNavTabs.forEach { it.setSelected(it.type == selected) }
+        }
+
+        MainTabState.currentTab.observe(viewLifecycleOwner) {
+            mainViewModel.onTabChanged(it)
+        }
+        // This is logged once per fragment instance, even when the view is recreated.
+        if (!mainPageViewTracked && MainTabState.isMainPageShown()) {
+            mainPageViewTracked = true
+            Logger2.logFacebook("Mainpage_Viewed", null)
+        }
+
+        ActivitiesCaloriesHelper.syncResults.observe(viewLifecycleOwner) { results ->
+            mainViewModel.onActivitiesSynced(results)
+        }
+
+        mainViewModel.workoutBadgeVisible.observe(viewLifecycleOwner) { visible ->
+            binding.workoutHighlightIcon.isVisible = visible
+        }
+        mainViewModel.navigationEvent.observe(viewLifecycleOwner) { destinationId ->
+            f_2.J(NavigationUtils.findNavController(this), destinationId)
+        }
+        // The app-open flow is skipped entirely while an upgrade alert is shown. If the promo has
+        // not been handled yet, it waits for checkPromoPrice before running.
+        if (!upgradeShown) {
+            if (PromoHelper.promoHandledAppOpen.not()) {
+                ViewModelContainerHolder.checkPromoPrice {
+                    handleAppOpen(true)
+                }
+            } else {
+                handleAppOpen(false)
+            }
+        }
+        appViewModel.syncIAPLiveData.observe(viewLifecycleOwner) {
+            mainViewModel.onPurchaseSynced(it)
+        }
+
+        // Explicit tab requests pass true, like boost updates. Taps on the tabs pass false.
+        MainTabState.tabRequest.observe(viewLifecycleOwner) {
+            mainViewModel.selectTab(it, true)
+        }
+        mainViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun bindView(view: View): LayoutBinding = MainBinding.bind(view)
+
+    private fun handleAppOpen(afterPromoLoaded: Boolean) {
+        if (bottomTabs == null) {
+            // When w() is false the method returns here, so the promo handling and the auto-login
+            // check below are skipped too.
+            if (!w()) {
+                return
+            }
+            bottomTabs = PreviewTransform(
+                appViewModel, childFragmentManager, viewLifecycleOwner, R.id.mainBottomTabs, null
+            )
+        } else {
+            bottomTabs?.show(viewLifecycleOwner)
+        }
+        var promoData: PromoOffer? = null
+        // The flag is set before any check, so the app-open promo is considered at most once while
+        // it stays set. Later calls from onViewCreated then take the handleAppOpen(false) path.
+        if (!PromoHelper.promoHandledAppOpen) {
+            PromoHelper.promoHandledAppOpen = true
+            // A promo mode of "OFF" turns off the app-open promo.
+            if (!PromoHelper.skipAppOpenPromo && PromoHelper.promoAppOpen().mode != "OFF") {
+                if (Logger.enabled) {
+                    PromoLog.logger.debug(BillingFacade.isPro().toString())
+                }
+                // Pro users never get the app-open promo.
+                if (BillingFacade.isPro().not()) {
+                    promoData = PromoHelper.handlePromoDisplay(AnalyticsSink.AppOpen)
+                }
+            }
+        }
+        if (promoData != null) {
+            appViewModel.promoIAP.postValue(
+                Triple(true, promoData, AnalyticsSink.AppOpen)
+            )
+        } else if (PromoHelper.skipAppOpenPromo) {
+            if (BillingFacade.isPro()) {
+                RateAlertPolicy.maybeNudge(RateAlertTiming.AppOpenMain, false)
+            } else if (afterPromoLoaded.not()) {
+                RateAlertPolicy.maybeNudge(RateAlertTiming.AppOpenMain, true)
+            }
+        }
+        checkAutoLogin()
+    }
+
+    private fun checkAutoLogin() {
+        val autoLogin =
+            if (AutoLoginManager.isEnabled && AutoLoginManager.hasPendingCheck.not() && DeepLinkHandler2.pendingDeepLink == null && DeepLinkParser3.getPrompt() == null) {
+                val cm = AppHelpers.getInstance2()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                // A failure while reading the active network is treated like no network, so no
+                // auto-login dialog appears.
+                val activeNetwork = try {
+                    cm.activeNetworkInfo
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                val isOnline = activeNetwork?.isAvailable ?: false
+                // A pending auto-login is shown only to users who are online and not logged in.
+                if (isOnline && AccountManager.loginState.value == LoginState.NotLogin) {
+                    AutoLoginManager.pendingAutoLogin
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        if (autoLogin != null) {
+            AutologinConfirmFragment().showDialog(
+                Widget.argumentsOf(
+                    "email" to autoLogin.email,
+                    "token" to autoLogin.token,
+                    "userId" to autoLogin.id
+                )
+            )
+        }
+    }
+}

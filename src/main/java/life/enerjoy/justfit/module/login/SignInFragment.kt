@@ -1,0 +1,445 @@
+package life.enerjoy.justfit.module.login
+
+import V2.r_2
+import account.LoginViewModel
+import analytics.AppAnalytics
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import app.fragment.BindingFragment
+import com.bumptech.glide.f_2
+import app.config3.TagLogger
+import databinding.FragmentSignInBinding
+import deeplink.AutologinListener
+import app.deeplink.AutologinManager
+import events.NetworkEvents
+import app.util8.b_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import life.enerjoy.justfit.R
+import app.util.Logger2
+import app.main.ui.MainSharedViewModel
+import app.main.ui.PremiumState
+import app.mainthread.MainThreadHelper
+import rights.RightType
+import signin.LoginViewModelStore
+import email.SheetSpec
+import social.SocialLoginViewModel
+import app.main.tab.TabType
+import app.profile.TrackingHelper
+import app.ui2.ComposeUtils2
+import ui.showToastRes
+import app.user.OnboardingStep
+import app.user.UserPrefs
+import E6.AppUtils
+import ui.a0_2
+
+/**
+ * Login page that offers social and email sign-in. After a login succeeds, it routes the user
+ * based on subscription state and the onboarding step it was opened from.
+ */
+class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_sign_in) {
+    private val loginViewModel = activityViewModels<MainSharedViewModel>()
+
+    /**
+     * Scoped to the grandparent fragment, so every page under that fragment shares one
+     * social-login state. requireParentFragment throws if either parent is absent.
+     */
+    private val socialLoginViewModel =
+        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
+
+    // Shared with the other login pages through an app-wide store
+    private val emailViewModel = ViewModelLazy(
+        LoginViewModel::class,
+        { LoginViewModelStore.viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    private val lazyValue = lazy(LazyThreadSafetyMode.NONE) { getRightType() }
+
+    /**
+     * A successful auto-login takes the same routing path as a manual login.
+     */
+    private val pageObserver = object : AutologinListener {
+        override fun onAutoLoginSuccess() {
+            onContinueClicked()
+        }
+
+        override fun onAutoLoginFail() {
+        }
+    }
+
+    lateinit var loginLauncher: r_2
+    // OTP 相关
+    private var otpFlowActive = false
+    private var otpVerifyPending = false
+    private var loginOtpPending = false
+    private var pendingToken: String? = null
+
+    private var loginMethod: String? = null
+
+    private val errorMessage = MutableStateFlow<String?>(null)
+    private val loadingState = MutableStateFlow(false)
+    private var fallbackMessageRes: Int = R.string.signin_msg_incorrect
+    private var timeoutRunnable: Runnable? = null
+    private var actionHandled = false
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        socialLoginViewModel.value.onActivityResult(requestCode, resultCode, data)
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The launcher is created once per fragment instance, before any login click can use it.
+        loginLauncher = socialLoginViewModel.value.registerLoginLauncher(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        AutologinManager.addListener(pageObserver)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // Removed before the view goes away. This pairs with the registration in onCreateView, so
+        // success callbacks only arrive while a view exists.
+        AutologinManager.removeListener(pageObserver)
+
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Tied to the view lifecycle, so the dispatcher drops the callback when the view is
+        // destroyed. From the profile step, back returns to the previous page. From any other
+        // step, back finishes the guide and opens the main screen.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    val timing = getTiming()
+                    if (timing == OnboardingStep.profile) {
+                        ComposeUtils2.findNavController(this@SignInFragment).navigateUp()
+                    } else clearSessionAndNavigate()
+                }
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val timing = getTiming()
+        AppAnalytics.trackEvent("login_page_viewed")
+        if (timing == OnboardingStep.guide) {
+            AppAnalytics.trackEvent("login_page_viewed_guide")
+        }
+
+        TrackingHelper.trackEvent("SignUp_Login_Page_View", LinkedHashMap())
+
+        val rightType = if (getTiming() == OnboardingStep.profile) {
+            SheetSpec.Leve4_ExtraComfirm_HideOthers
+        } else {
+            SheetSpec.Leve5_BM
+        }
+
+        binding.root.apply {
+            setViewCompositionStrategy(a0_2.e)
+            setContent {
+                AppTheme {
+                    SignInScreen(
+                        onBack = {
+                            if (getTiming() == OnboardingStep.profile) {
+                                ComposeUtils2.findNavController(this@SignInFragment).navigateUp()
+                            } else clearSessionAndNavigate()
+                        },
+                        onContinue = {
+                            onContinueClicked()
+                        },
+                        onEvent = { e ->
+                            when (e) {
+                                is SignInEvent.ClearError -> clearLoginState(false)
+                                is SignInEvent.BeginLoading -> beginLoading(R.string.signin_msg_incorrect)
+                                is SignInEvent.LoginWithGoogle -> trackLoginAttempt("Google")
+                                is SignInEvent.LoginWithFacebook -> trackLoginAttempt("Facebook")
+                                is SignInEvent.LoginWithEmail -> getEmailViewModel().netError()
+                                is SignInEvent.RegisterAndLogin -> {}
+                            }
+                        },
+                        errorMessageState = errorMessage,
+                        loadingState = loadingState,
+                        showBackIconProvide = { false },
+                        rightType = rightType,
+                    )
+                }
+            }
+        }
+
+        // Success only stops the timeout here, and routing happens elsewhere. Any exception thrown
+        // while handling a status is swallowed so the observer keeps running.
+        socialLoginViewModel.value.loginStatus.observe(viewLifecycleOwner) {
+            try {
+                when (it) {
+                    is Event.Success -> {
+                        cancelPendingTimeout()
+                    }
+                    is Event.Failure -> {
+                        clearLoginState(true)
+                    }
+                    else -> {}
+                }
+            } catch (_: Exception) { }
+        }
+
+        getEmailViewModel().networkEvents.observe(viewLifecycleOwner) {
+            showConnectionError()
+        }
+        // An error ends the OTP flow, stops loading and records the failure. On the profile step,
+        // no connection toast is allowed.
+        getEmailViewModel().errorMessage.observe(viewLifecycleOwner) {
+            clearLoginState(true)
+            trackLoginFailed(it)
+            trackLoginOtpFailure(it)
+            trackOtpVerifyFailure(it)
+            showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
+        }
+        getEmailViewModel().loginResult.observe(viewLifecycleOwner) {
+            if (it.success) {
+                // The timeout is cancelled first, so it cannot fire after routing has already left
+                // this page.
+                cancelPendingTimeout()
+                onContinueClicked()
+            } else {
+                clearLoginState(true)
+                trackLoginFailed(it.message)
+                trackLoginOtpFailure(it.message)
+                trackOtpVerifyFailure(it.message)
+                showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
+            }
+        }
+    }
+
+    override fun createBinding(view: View): FragmentSignInBinding {
+        return FragmentSignInBinding.bind(view)
+    }
+
+    override fun screenName(): String {
+        return "SignIn"
+    }
+
+    private fun cancelPendingTimeout() {
+        timeoutRunnable?.let { MainThreadHelper.mainHandler.removeCallbacks(it) }
+        timeoutRunnable = null
+    }
+
+    /**
+     * With clearOtp false, the OTP flow and its timeout survive. The error text, loading state and
+     * entered code are always reset.
+     */
+    private fun clearLoginState(clearOtp: Boolean) {
+        errorMessage.value = null
+        if (clearOtp) {
+            otpVerifyPending = false
+            loginOtpPending = false
+            otpFlowActive = false
+            pendingToken = null
+            cancelPendingTimeout()
+        }
+        showErrorIfPending()
+        getEmailViewModel().clearCode()
+    }
+
+    private fun getEmailViewModel(): LoginViewModel {
+        return emailViewModel.value
+    }
+
+    private fun getRightType(): RightType {
+        return try {
+            // A missing argument, a non-string value or an unknown name all give None. valueOf
+            // throws on an unknown name, and that exception is caught here.
+            val name = arguments?.get("rightType") as? String
+            if (name != null) RightType.valueOf(name) else RightType.None
+        } catch (e: Exception) {
+            RightType.None
+        }
+    }
+
+    private fun getTiming(): OnboardingStep {
+        return try {
+            // Defaults to profile. For example, with no "timing" argument, back and continue
+            // navigate up instead of opening the main screen.
+            val name = arguments?.get("timing") as? String
+            if (name != null) OnboardingStep.valueOf(name) else OnboardingStep.profile
+        } catch (e: Exception) {
+            OnboardingStep.profile
+        }
+    }
+
+    private fun showConnectionError() {
+        NetworkEvents.connectionError.postValue(true)
+        f_2.J(ComposeUtils2.findNavController(this), R.id.action_global_no_connection_fragment)
+    }
+
+    /**
+     * Marks the guide steps finished and signals a tab change before navigating to the main
+     * screen.
+     */
+    private fun clearSessionAndNavigate() {
+        val vm = loginViewModel.value
+        val pref = UserPrefs
+        pref.markGuideWelcomeFinish()
+        pref.markGuideFinish()
+        pref.markPeriodDurationSet()
+        vm.tabChangeEvents?.setValue(Unit)
+        ComposeUtils2.findNavController(this).navigate(R.id.action_sign_in_to_main_fragment, null, null)
+    }
+
+    private fun showErrorIfPending(
+        canShowFail: Boolean = false,
+        canShowError: Boolean = false,
+        messageRes: Int = fallbackMessageRes,
+    ) {
+        // A toast appears only if loading was active and actionHandled is false. The connection
+        // message takes precedence over the fail tip. Loading is always turned off, even when no
+        // toast is shown.
+        val showError = canShowError
+        val showFailTip = canShowFail
+        val pending = loadingState.value
+        loadingState.value = false
+        if (pending && !actionHandled) {
+            if (showError) {
+                showToastRes(R.string.main_error_connection, this)
+            } else {
+                if (showFailTip) showToastRes(messageRes, this)
+            }
+        }
+    }
+
+    /**
+     * Routing is checked in order: an active subscription first, then PremiumState VIP, then the
+     * profile step or uninitialised prefs. If none of these apply, the no-connection page opens.
+     */
+    private fun onContinueClicked() {
+        val timing = getTiming()
+        val isVip = AppUtils.isSubscriptionActive()
+        if (TagLogger.enabled) Logger2.instance
+        if (isVip) {
+            val vm = loginViewModel.value
+            val pref = UserPrefs
+            pref.markGuideWelcomeFinish()
+            pref.markGuideFinish()
+            pref.markPeriodDurationSet()
+            vm.tabChangeEvents?.setValue(Unit)
+            // From the profile step, the resume-plan page opens with the MyPlan tab. From any
+            // other step, the main screen opens.
+            if (timing == OnboardingStep.profile) {
+                f_2.J(ComposeUtils2.findNavController(this), R.id.action_global_resume_plan_fragment)
+                loginViewModel.value.emitTabEvent(TabType.MyPlan, "")
+            } else {
+                f_2.J(ComposeUtils2.findNavController(this), R.id.action_global_main_fragment)
+            }
+            return
+        }
+
+        if (PremiumState.isVip()) {
+            if (timing == OnboardingStep.profile) {
+                ComposeUtils2.findNavController(this).navigateUp()
+            } else clearSessionAndNavigate()
+            loginViewModel.value.selectTab(TabType.MyPlan, "")
+            return
+        }
+
+        if (timing == OnboardingStep.profile || !UserPrefs.initialized) {
+            if (timing == OnboardingStep.profile) {
+                ComposeUtils2.findNavController(this).navigateUp()
+            } else clearSessionAndNavigate()
+            loginViewModel.value.selectTab(TabType.MyPlan, "")
+        } else {
+            showConnectionError()
+        }
+    }
+
+    private fun beginLoading(fallbackRes: Int) {
+        // actionHandled resets only when a new loading cycle starts. A repeated BeginLoading
+        // during an active load keeps its current value.
+        if (!loadingState.value) {
+            actionHandled = false
+        }
+        // Each loading start replaces the message used by showErrorIfPending's default messageRes.
+        fallbackMessageRes = fallbackRes
+        loadingState.value = true
+    }
+
+    private fun trackLoginFailed(reason: String) {
+        // With no recorded attempt, nothing is reported. Clearing loginMethod means each attempt
+        // produces at most one failure report.
+        val method = loginMethod ?: return
+        // 重置标记，避免重复上报
+        loginMethod = null
+        // The email is read only for the exact value "email". The method name is lowercased before
+        // it is sent, so "Google" is reported as "google".
+        val emailValue = if (method == "email") getEmailViewModel().email.state.value else null
+        val methodName = method.lowercase()
+
+        if (methodName == "email") {
+            TrackingHelper.trackEvent(
+                "ws_valid_app_login_fail",
+                mapOf("email_account" to (emailValue ?: "")).toMutableMap()
+            )
+        }
+        TrackingHelper.trackEvent(
+            "Login_Failed",
+            mutableMapOf("login_method" to methodName, "Failed_Reason" to reason)
+        )
+    }
+
+    private fun trackLoginAttempt(method: String) {
+        loginMethod = method
+        val emailValue = if (method == "email") getEmailViewModel().email.state.value else null
+        val methodName = method.lowercase()
+
+        if (methodName == "email") {
+            TrackingHelper.trackEvent(
+                "ws_valid_app_login_try",
+                mapOf("email_account" to (emailValue ?: "")).toMutableMap()
+            )
+        }
+
+        TrackingHelper.trackEvent(
+            "Login_try",
+            mapOf("login_method" to methodName).toMutableMap()
+        )
+    }
+
+    // OTP 失败上报
+    private fun trackLoginOtpFailure(reason: String) {
+        // Reported only while a login OTP is pending, and the flag is cleared so the same failure
+        // is never logged twice.
+        if (!loginOtpPending) return
+        val p = mapOf("failure_reasons" to reason).toMutableMap()
+        b_2.A().a.b("event: Login_Otp_Failed $p")
+        loginOtpPending = false
+    }
+
+    // OTP 验证失败上报
+    private fun trackOtpVerifyFailure(reason: String) {
+        // A verify failure also ends the whole OTP flow and drops its pending timeout.
+        if (!otpVerifyPending) return
+        val p = mapOf("failure_reason" to reason).toMutableMap()
+        b_2.A().a.b("event: Otp_Verify_Failed $p")
+        otpVerifyPending = false
+        otpFlowActive = false
+        pendingToken = null
+        cancelPendingTimeout()
+    }
+
+}

@@ -1,0 +1,366 @@
+package life.enerjoy.justfit.module.workout.player
+
+import android.animation.ValueAnimator
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.addCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import fitness.home.workout.weight.loss.R
+import kotlinx.coroutines.launch
+import oi.DetailViewModel
+import qe.MainHandler
+import v9.doOnApplyWindowInsets
+import vf.WorkoutPlayBinding
+import xe.AppResources
+import xh.ActionRecord
+import xh.BackPauseOverlay
+import xh.PlayViewModel
+import xh.PlayerProvider
+import xh.SessionStatus
+import xh.WorkoutProgress
+import xh.WorkoutSession
+import xh.WorkoutSessionState
+import xh.WorkoutViewModel
+import yh.CountdownAnimator
+import yh.CountdownEndListener
+import yh.CountdownNumberListener
+import yh.ProgressAnimator
+import yh.ReadyEndListener
+import zg.SpecialPlans
+
+class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
+	
+	private val workoutViewModel by activityViewModels<WorkoutViewModel>()
+	private val detailViewModel by viewModels<DetailViewModel>()
+	private val playViewModel by viewModels<PlayViewModel>()
+	
+	private var binding: WorkoutPlayBinding? = null
+	private var backPauseOverlay: BackPauseOverlay? = null
+	
+	private lateinit var countdownAnimator: CountdownAnimator
+	private lateinit var progressAnimator: ProgressAnimator
+	private var progressPlayDrawable: Drawable? = null
+	private var progressPauseDrawable: Drawable? = null
+	private var iconPlayDrawable: Drawable? = null
+	private var iconPauseDrawable: Drawable? = null
+	
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		binding = WorkoutPlayBinding.bind(view)
+		
+		androidx.activity.m_2.u("Workout_Play_Android")
+		
+		requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
+			// 返回键不需要做任何操作，不传递给外部就行
+		}
+		
+		// This must run after the binding is set, because applyOrientation dereferences it.
+		applyOrientation(resources.configuration)
+		
+		view.doOnApplyWindowInsets { insets ->
+			binding!!.apply {
+				glStatus.setGuidelineBegin(insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+				tvStep.updateLayoutParams<ConstraintLayout.LayoutParams> {
+					bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+				}
+				view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+			}
+		}
+		
+		binding!!.playerView.player = playViewModel.player
+		binding!!.playerView.useController = false
+		binding!!.playerView.setKeepContentOnPlayerReset(true)
+		binding!!.playerView.visibility = View.GONE
+		
+		binding!!.ivBack.setOnClickListener {
+			playViewModel.onBackClick()
+		}
+		binding!!.ivSwitch.setOnClickListener {
+			
+		}
+		binding!!.ivMusic.setOnClickListener {
+			
+		}
+		binding!!.ivLast.setOnClickListener {
+			playViewModel.onLastClick()
+		}
+		binding!!.ivNext.setOnClickListener {
+			playViewModel.onNextClick()
+		}
+		binding!!.ivPlay.setOnClickListener {
+			playViewModel.onPlayPauseClick()
+		}
+		
+		countdownAnimator = CountdownAnimator(binding!!.tvCountdown, binding!!.tvReady)
+		progressAnimator = ProgressAnimator(binding!!.progressBar)
+		
+		progressPlayDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.workout_play_progress_play)
+		progressPauseDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.workout_play_progress_pause)
+		iconPlayDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.workout_ic_play)
+		iconPauseDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.workout_ic_pause)
+		
+		playViewModel.state.observe(viewLifecycleOwner) { state ->
+			when (state.status) {
+				SessionStatus.Countdown.Ready -> {
+					countdownAnimator.countdownView.visibility = View.GONE
+					
+					val anim = ValueAnimator.ofFloat(0f, 1f).apply {
+						duration = 600 //总时长600ms
+						//更新时调用
+						addUpdateListener {
+							countdownAnimator.readyView.alpha = it.animatedValue as Float
+						}
+						addListener(ReadyEndListener(countdownAnimator))
+					}
+					// The previous animator is cancelled first, so two animators never drive the
+					// ready view's alpha at once.
+					countdownAnimator.readyAnimator?.cancel()
+					countdownAnimator.readyAnimator = anim
+					anim.start()
+				}
+				
+				SessionStatus.Countdown.Counting -> {
+					val countdownNumber = state.countdownLeft
+					countdownAnimator.readyView.visibility = View.GONE
+					val anim = countdownAnimator.createNumberAnimator()
+					anim.addListener(CountdownNumberListener(countdownAnimator, countdownNumber))
+					countdownAnimator.numberAnimator?.cancel()
+					countdownAnimator.numberAnimator = anim
+					anim.start()
+				}
+				
+				SessionStatus.Countdown.Start -> {
+					countdownAnimator.readyView.visibility = View.GONE
+					val anim = countdownAnimator.createNumberAnimator()
+					anim.addListener(CountdownEndListener(countdownAnimator))
+					countdownAnimator.numberAnimator?.cancel()
+					countdownAnimator.numberAnimator = anim
+					anim.start()
+				}
+				
+				SessionStatus.Paused.Back -> {
+					// The overlay is built once per view and dropped in onDestroyView, because it
+					// holds a stub from that view's binding.
+					if (backPauseOverlay == null) {
+						backPauseOverlay = BackPauseOverlay(binding!!.vsBackPause) {
+							playViewModel.onBackPauseResume()
+						}
+					}
+					backPauseOverlay?.apply {
+						setVisible(true)
+						// The current action counts as remaining. With 10 actions at position 3,
+						// it shows 7.
+						binding.tvRemaining.text = AppResources.getString(R.string.workout_play_remaining_actions, state.actions.size - state.position)
+					}
+				}
+				
+				SessionStatus.Finished -> {
+					findNavController().navigate(
+						R.id.action_WorkoutPlayFragment_to_WorkoutDoneFragment,
+						bundleOf("BreakOff" to false),
+					)
+				}
+				
+				else -> {}
+			}
+			
+			with(binding!!) {
+				val curState = state.status
+				if (curState is SessionStatus.Paused) {
+					ivPlay.setImageDrawable(iconPlayDrawable)
+					progressBar.progressDrawable = progressPauseDrawable
+					// The animator is paused, not cancelled, so the progress bar resumes from
+					// where it stopped.
+					progressAnimator.animator?.pause()
+					
+					renderState(state)
+				} else if (curState is SessionStatus.Countdown) {
+					if (playerView.visibility != View.VISIBLE) {
+						// The view may be destroyed within the 200 ms delay, so the binding is
+						// read null-safely.
+						MainHandler.handler.postDelayed({
+							binding?.playerView?.visibility = View.VISIBLE
+						}, 200)
+					}
+					
+					ivPlay.setImageDrawable(iconPauseDrawable)
+					progressBar.progressDrawable = progressPlayDrawable
+					
+					progressAnimator.update(
+						state.countdownLeft,
+						state.countdownTotal,
+						state.status == SessionStatus.Countdown.Ready
+					)
+					
+					renderState(state)
+				} else if (curState is SessionStatus.Playing) {
+					tvCountdown.visibility = View.GONE
+					tvReady.visibility = View.GONE
+					
+					if (playerView.visibility != View.VISIBLE) {
+						MainHandler.handler.postDelayed({
+							binding?.playerView?.visibility = View.VISIBLE
+						}, 200)
+					}
+					
+					ivPlay.setImageDrawable(iconPauseDrawable)
+					progressBar.progressDrawable = progressPlayDrawable
+					
+					progressAnimator.update(
+						state.playLeft,
+						state.playTotal,
+						state.status == SessionStatus.Playing.Begin
+					)
+					
+					workoutViewModel.apply {
+						// Seconds played of this action. playLeft can be -1, which is clamped to
+						// 0. For playTotal 30 and playLeft 12 this gives 18.
+						val maxP = state.playTotal - Math.max(state.playLeft, 0) // max(0, -1) = 0
+						if (maxP >= 1) {
+							val entry = records[state.position]
+							// A record only grows, so going back to an action or replaying it
+							// never lowers the seconds already stored.
+							if (entry == null || entry.seconds < maxP) {
+								records[state.position] = ActionRecord(
+									state.actions[state.position].exercise,
+									maxP,
+								)
+							}
+							var cal = 0
+							var time = 0
+							records.forEach {
+								// Calories are prorated by time played, with integer division
+								// truncating each record. For 10 calories over 30 s with 18 s
+								// played, this gives 180 / 30 = 6.
+								cal += (it.value.exercise.calories * it.value.seconds / it.value.exercise.duration)
+								time += it.value.seconds
+							}
+							// The count covers only actions with at least one second recorded.
+							progress.value = WorkoutProgress(cal, time, records.size)
+						}
+					}
+					
+					renderState(state)
+				}
+			}
+		}
+		Log.d("WorkoutDetails", "onViewCreated: ")
+		if (workoutViewModel.workoutId.contains("SpecialPlanIdentifier")) {
+			playViewModel.load(SpecialPlans.plan!!)
+		} else {
+			viewLifecycleOwner.lifecycleScope.launch {
+				detailViewModel.observePlan(workoutViewModel.planType, workoutViewModel.workoutId)
+					.collect { state ->
+						if (state != null) {
+							playViewModel.load(state)
+						}
+					}
+			}
+		}
+	}
+	
+	private fun renderState(state: WorkoutSessionState) {
+		with(state) {
+			val index = position
+			val count = actions.size
+			// A position outside the action list renders nothing.
+			if (index < 0 || index > count - 1) return
+			val session = actions[index]
+			
+			// 倒计时阶段显示倒计时秒数，播放阶段显示播放剩余秒数
+			val workoutTime = when (phase.ordinal) {
+				1 -> countdownLeft
+				2 -> playLeft
+				else -> 0
+			}
+			// Formats mm:ss with zero padding, so 75 becomes "01:15".
+			binding!!.tvVideoDuration.text = workoutTime.div(60).run { if (this < 10) "0$this" else toString() } + ":" + workoutTime.rem(60).run { if (this < 10) "0$this" else toString() }
+			binding!!.tvVideoName.text = session.exercise.name
+			binding!!.tvStep.text = AppResources.getString(R.string.workout_step_count, index + 1, count)
+			
+			binding!!.ivLast.isEnabled = position > 0 || (countdownTotal > 0 && countdownLeft < 0) // 需要显示返回
+			
+			binding!!.ivNext.isEnabled = position < count - 1 || (countdownTotal > 0 && countdownLeft > 0) // 需要显示下一个
+		}
+	}
+	
+	override fun onConfigurationChanged(newConfig: Configuration) {
+		super.onConfigurationChanged(newConfig)
+		applyOrientation(newConfig)
+	}
+	
+	override fun onPause() {
+		super.onPause()
+		
+		playViewModel.dispatch(WorkoutSession.Event)
+	}
+	
+	override fun onDestroyView() {
+		super.onDestroyView()
+		this.binding = null
+		backPauseOverlay = null
+		// Animators are cancelled so that their listeners never touch views from the destroyed
+		// binding.
+		countdownAnimator.also {
+			it.numberAnimator?.cancel()
+			it.numberAnimator = null
+			it.readyAnimator?.cancel()
+			it.readyAnimator = null
+		}
+		progressAnimator.also {
+			it.animator?.cancel()
+			it.animator = null
+		}
+		PlayerProvider.player.clearMediaItems()
+	}
+	
+	private fun applyOrientation(configuration: Configuration) {
+		with(binding!!) {
+			// 横屏
+			if (configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
+				//横屏
+				playerView.scaleX = 1f
+				playerView.scaleY = 1f
+				playerView.translationY = 0f
+				
+				playerView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+					l = 0
+				}
+			} else {
+				// 1920*1080
+				val fiExpansionRatio = (AppResources.screenHeight() * 1080 / AppResources.screenWidth()).minus(1920).times(0.4f).div(420f).coerceIn(0f, 0.5f).plus(2f)
+				// A 16:9 frame across the screen width: 1080 gives 607.5, so at ratio 2.4
+				// playHeight is 1458.
+				val playWidth = AppResources.screenWidth() * 9 / 16f
+				val playHeight = playWidth * fiExpansionRatio
+				
+				playerView.scaleX = fiExpansionRatio
+				playerView.scaleY = fiExpansionRatio
+				// Scaling grows the view around its centre, so it is moved down by half the growth
+				// to keep its top edge in place.
+				playerView.translationY = (playHeight - playWidth) / 2f
+				
+				maskTop.setGuidelineBegin((0.8f * playHeight).toInt())
+				// The bottom mask sits 20 px below the scaled video, and the top mask at 80% of
+				// its height.
+				maskBottom.setGuidelineBegin((playHeight + 20).toInt())
+				
+				playerView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+					l = -1
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package life.enerjoy.justfit.workout.data.workout.source
+
+import applog.AppLog
+import delegates.PrefDelegates
+import java.io.File
+import listener.LoadFinishListener
+import logging.Logger
+import pa.a_2
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import prefstore.SharedPrefsFactory
+import activity.template.ActivityTemplateJson
+import utils.AppUtils
+
+class ActivityTemplateDownloadSource(
+    private val onLoadFinish: LoadFinishListener,
+    private val activityTemplateUrl: String
+) : PrefsHolder {
+
+    companion object {
+        /**
+         * Returns null on any failure while parsing, including a template missing one of the
+         * required keys. The reader is opened before the try, so a missing or unreadable file
+         * throws to the caller instead.
+         */
+        fun readActivityTemplate(file: File): ActivityTemplateJson? {
+            return file.reader(Charsets.UTF_8).buffered().use {
+                try {
+                    val gson = AppUtils.createGsonWithAdapter(
+                        ActivityTemplateJson::class.java,
+                        ActivityTemplateRemoteSource.StrictDeserializer()
+                    )
+                    val result = gson.d(
+                        it,
+                        a_2<ActivityTemplateJson>(ActivityTemplateJson::class.java))
+                    if (Logger.enabled) {
+                        AppLog.logger.log("result: ${result}")
+                    }
+                    result
+                } catch (e: Exception) {
+                    if (Logger.enabled) {
+                        AppLog.logger.log("readActivityTemplate error: ${e}")
+                    }
+                    null
+                }
+            }
+        }
+    }
+
+    override val prefs: SharedPrefs
+        get() = SharedPrefsFactory.named("ActivityTemplate")
+
+    /**
+     * Stored under key eTag in the ActivityTemplate prefs. It is an empty string until a value is
+     * saved.
+     */
+    private var downloadETag: String by PrefDelegates.createStringParam(this, "eTag", "")
+
+
+    private val cacheLazy = lazy {
+    }
+}

@@ -1,0 +1,21 @@
+package life.enerjoy.testsolution.room
+
+import app.database.dao.BodyMetricQueries
+import app.database.dao.GoalQueries
+import app.database.dao.HistoryQueries
+import app.database.dao.LogQueries
+import storage.RoomDatabase
+
+/**
+ * Holds four query interfaces, kept apart from TSInstanceDB with tables of their own.
+ */
+abstract class TSSeparatedDB : RoomDatabase() {
+
+    abstract fun cloudPrideTroDao(): BodyMetricQueries
+
+    abstract fun issueRenewInfoDao(): GoalQueries
+
+    abstract fun newGodEtInfoDao(): HistoryQueries
+
+    abstract fun usingChanceDao(): LogQueries
+}

@@ -1,0 +1,13 @@
+package life.enerjoy.testsolution.room.entity
+
+/**
+ * Same fields as AppForeverPrideTro, but without a toChanceModel conversion.
+ */
+data class DefaultPrideTro(
+    val idIssue: String,
+    val idChance: String,
+    val chanceMode: String,
+    val parametersJsonString: String,
+    val isDefault: Boolean,
+    val assetCondition: String
+)

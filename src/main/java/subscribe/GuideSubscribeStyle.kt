@@ -1,0 +1,9 @@
+package subscribe
+
+/**
+ * Pairs the top content style with the price button style.
+ */
+internal data class GuideSubscribeStyle(
+    val topContentStyle: EventStore,
+    val priceButtonStyle: ContinuationForPostRaw,
+)

@@ -1,0 +1,8 @@
+package transport.event;
+
+/**
+ * Receives the exception that made an operation fail.
+ */
+public interface ErrorCallback {
+  void onFailure(Exception exception);
+}

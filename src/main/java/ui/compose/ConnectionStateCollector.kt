@@ -1,0 +1,70 @@
+package ui.compose
+
+import android.support.v4.media.session.a_2
+import app.coroutine.context.CoroutineBuilders
+import app.coroutine.context.CoroutineScope
+import app.coroutine2.Continuation2
+import app.coroutine3.SuspendLambda
+import app.coroutines2.CoroutineSingletons
+import app.functional.TriFunction
+import app.pressed.ReleaseLambda
+import ui.geometry.OffsetBox
+import ui.gestures.PressScope
+import app.activity.coroutine.InteractionSource
+import ui.runtime.StateHolder
+import ui.text.PressLambda
+
+/**
+ * On each press it launches PressLambda with the press position, waits for release, then launches
+ * ReleaseLambda with the result.
+ */
+class ConnectionStateCollector(
+    val scope: CoroutineScope,
+    val state: StateHolder,
+    val flow: InteractionSource,
+    completion: Continuation2<*>?
+) : SuspendLambda(3, completion), TriFunction {
+    var label = 0
+    var value: PressScope? = null
+    var seen: Long = 0L
+
+    override fun apply(result: Any?, origin: Any?, completion: Any?): Any? {
+        val pressScope = result as PressScope
+        val position = (origin as OffsetBox).packedValue
+        // A new collector per press, so each keeps its own label, press scope and position.
+        val collector = ConnectionStateCollector(scope, state, flow, completion as Continuation2<*>)
+        collector.value = pressScope
+        collector.seen = position
+        return collector.invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        var outcome = result
+        val step = this.label
+        if (step != 0) {
+            if (step != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            a_2.B(outcome)
+        } else {
+            a_2.B(outcome)
+            val pressScope = value
+            val position = seen
+            // Launched rather than called, so the press effect runs alongside awaitRelease instead
+            // of delaying it.
+            CoroutineBuilders.launch(this.scope, null, null, PressLambda(state, position, flow, null, 5), 3)
+            // label is set before suspending so the resume takes the step-1 path.
+            this.label = 1
+            // value is non-null here because apply sets it before calling invokeSuspend.
+            outcome = pressScope!!.awaitRelease(this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        // Reports whether the press was released or cancelled.
+        val released = outcome as Boolean
+        CoroutineBuilders.launch(this.scope, null, null, ReleaseLambda(state, released, flow, null), 3)
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package workout.remote
+
+import app.workout.Workout
+import serialization.JsonName
+
+data class WorkoutRemoteConfig(
+    @JsonName("meta") val meta: Meta,
+    @JsonName("data") val data: Data
+) {
+    /**
+     * Same single "code" field as MetaInfo, but declared as a separate nested type.
+     */
+    data class Meta(
+        @JsonName("code") val code: Int
+    )
+
+    data class Data(
+        @JsonName("last_modify_time") val lastModifyTime: Long,
+        @JsonName("update") val update: Boolean,
+        @JsonName("workout") val workout: Workout
+    )
+}

@@ -1,0 +1,9 @@
+package workout2
+
+import reflect.TypeToken
+
+/**
+ * The subclass records List<String> as its generic superclass, so the element type survives
+ * erasure.
+ */
+class StringListTypeToken : TypeToken<List<String>>()

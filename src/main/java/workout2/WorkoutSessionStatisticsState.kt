@@ -1,0 +1,22 @@
+package workout2
+
+import java.io.Serializable
+
+/**
+ * Statistics for one session. Every property is a val, so any change means building a new instance
+ * with copy().
+ */
+data class WorkoutSessionStatisticsState(
+    val context: WorkoutSessionContext,
+    val plannedActions: List<WorkoutActionRecord>,
+    val totals: List<WorkoutActionTotals>,
+    val currentVisit: WorkoutActionVisit?,
+    val visitSequence: Int,
+    val pauseCount: Int,
+    val pausedMillis: Long,
+    val activelyPaused: Boolean,
+    val ended: Boolean,
+    val contentPositionMillis: Long,
+    val interruptionCount: Int,
+    val normalEndReported: Boolean
+) : Serializable

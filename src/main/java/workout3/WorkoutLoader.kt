@@ -1,0 +1,31 @@
+package workout3
+
+import app.di.ServiceLocator
+import app.result.ErrorResult
+import app.result.Result
+import app.result.Success
+import app.workout.Workout
+import app.workout.sync.WorkoutRepository
+
+object WorkoutLoader {
+
+    private val repository: WorkoutRepository = ServiceLocator.workoutRepository.value
+
+    @JvmStatic
+    fun findWorkout(templateId: Int, workoutId: String): Workout? {
+        // The key combines both ids, so the same workoutId under another template misses.
+        val key = WorkoutRepository.buildWorkoutKey(templateId, workoutId)
+        val data = repository.typedWorkoutCache[key]
+        return data?.data?.workout
+    }
+
+    suspend fun fetchWorkoutCache(scopeId: String, templateId: Int, refresh: Boolean): Result<Workout> {
+        val typedWorkout = repository.getWorkoutCache(scopeId, templateId, refresh)
+        return if (typedWorkout != null) {
+            Success(typedWorkout)
+        } else {
+            // A null from the repository becomes an ErrorResult, so callers always get a Result.
+            ErrorResult(RuntimeException("workout null"))
+        }
+    }
+}
