@@ -10,7 +10,11 @@ import binding.BindingHolder
  * Subclasses get a binding only when the fragment has a layout id and a view is inflated.
  */
 abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
-    protected var binding: VB? = null
+    private var bindingOrNull: VB? = null
+
+    /** Throws outside onCreateView..onDestroyView; check isBindingNull before use. */
+    protected val binding: VB
+        get() = bindingOrNull!!
 
     constructor() : super(0)
     constructor(contentLayoutId: Int) : super(contentLayoutId)
@@ -24,7 +28,7 @@ abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
     ): View? {
         // With layout id 0 no view is inflated, so no binding is created and null is returned.
         val root = super.onCreateView(inflater, container, savedInstanceState) ?: return null
-        binding = createBinding(root)
+        bindingOrNull = createBinding(root)
         return root
     }
 
@@ -32,10 +36,12 @@ abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
         super.onDestroyView()
         // Cleared after teardown so no view outlives onDestroyView; check isBindingNull before
         // use.
-        binding = null
+        bindingOrNull = null
     }
 
     val isBindingNull:Boolean
-        get() = binding == null
+        @JvmName("bindingNull") get() = bindingOrNull == null
+
+    fun isBindingNull(): Boolean = bindingOrNull == null
 
 }

@@ -1,0 +1,4 @@
+package binding
+
+/** Library name: the view-binding interface of androidx.viewbinding. */
+typealias BindingHolder = androidx.viewbinding.ViewBinding
