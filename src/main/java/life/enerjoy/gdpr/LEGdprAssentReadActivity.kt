@@ -7,7 +7,7 @@ import android.webkit.WebView
 import consent.AlertStyle
 import navigation.addBackPressCallback
 import screen.ScreenState
-import ui.BaseActivity
+import base.BaseActivity
 
 /**
  * Shows an agreement page in a WebView and reports the choice as the activity result: RESULT_OK on

@@ -21,7 +21,7 @@ import app.descriptor.SwitchLambda
 import app.workout.review.ActionInfoRunnable
 import app.workout.review.ActivityValueSupplier
 import app.workout.review.StringListTypeToken
-import r.BaseActivity
+import base.BaseActivity
 import app.ui2.ComposeUtils2
 import app.ui2.StringResources
 import app.workout4.WorkoutActionViewModel
