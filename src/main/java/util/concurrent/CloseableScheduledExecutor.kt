@@ -23,7 +23,7 @@ class CloseableScheduledExecutor(corePoolSize: Int, threadFactory: ThreadFactory
      * Blocks until every queued and running task has finished.
      */
     override fun close() {
-        if (this !== ForkJoinPool.commonPool()) {
+        if ((this as Any) !== ForkJoinPool.commonPool()) {
             var isTerminated = isTerminated
             if (!isTerminated) {
                 shutdown()
