@@ -59,13 +59,16 @@ class GdprManager {
          * null means not decided yet. Prefs store it as 1 for yes and 2 for no; any other value
          * reads back as null.
          */
-        private var gdprConsent: Boolean? = null
+        internal var gdprConsent: Boolean? = null
         /**
          * loadUserState does not reload this, so it stays null until setMarketingGranted is
          * called.
          */
-        private var grantedState: Boolean? = null
-        private var state: ConsentState = ConsentState.UNKNOWN
+        internal var grantedState: Boolean? = null
+        var state: ConsentState = ConsentState.UNKNOWN
+            private set
+        val consentState: ConsentState
+            get() = state
         private val listeners: MutableList<ValueChangeListener> = ArrayList<ValueChangeListener>()
 
         fun addListener(listener: ValueChangeListener) {
@@ -177,7 +180,7 @@ class GdprManager {
             setUserConsent(isEuCountry(country))
         }
 
-        private fun updateState() {
+        internal fun updateState() {
             // null consent gives UNKNOWN and false gives ACCEPTED. For true, marketing decides:
             // null gives TO_BE_CONFIRMED, true gives ACCEPTED, false gives DECLINED.
             state = if (gdprConsent == null) {
@@ -194,7 +197,7 @@ class GdprManager {
             }
         }
 
-        private fun loadUserState() {
+        internal fun loadUserState() {
             // read gdprConsent state from preferences
             val container = preferencesLazy
             // A missing key reads as 0, which maps to null.
@@ -224,6 +227,6 @@ class GdprManager {
             }
         }
 
-        private val preferencesLazy = LazyFactory.create(ServiceFactory(13))
+        internal val preferencesLazy = LazyFactory.create(ServiceFactory(13))
     }
 }

@@ -61,7 +61,7 @@ class DeepLinkHandler(
 
         val pending = pendingLink?.takeIf { sameCampaign(it.identity) }
         val last = lastHandledStore.current()?.takeIf { sameCampaign(it) }
-        val engine = bundleDeepLink.resolveMode(payload)
+        val engine = DeepLinkParser.resolveMode(bundleDeepLink, payload)
         // A claim is ambiguous when the previous claim was ambiguous or came from another
         // campaign. Once set, ambiguity carries into later claims even when the campaign is the
         // same. With no previous claim it is false.
@@ -140,7 +140,7 @@ class DeepLinkHandler(
                 ?.value
                 .let { it != true && it != "true" }
         ) return
-        val engine = bundleDeepLink.resolveMode(payload)
+        val engine = DeepLinkParser.resolveMode(bundleDeepLink, payload)
 
         /** Direct-клик, который становится pending claim:
          * автологин, lqbp или https-ссылка на OneLink-хосте.
@@ -328,7 +328,7 @@ class DeepLinkHandler(
             if (alreadyHandled) return true
         }
         val data = mapOf("link" to url)
-        val autologin = isAutoLoginRoute(url.resolveMode(data), url)
+        val autologin = isAutoLoginRoute(DeepLinkParser.resolveMode(url, data), url)
         // In the foreground only autologin routes go on. The autologin result becomes the
         // isInitialForeground flag of the Direct event.
         if (isInForeground && !autologin) return false
@@ -384,9 +384,9 @@ class DeepLinkHandler(
                 ?.equals("true", ignoreCase = true) == true
             if (deferred) return false
             if (source == EventSource.Conversion && claim.tokenToken == null) return false
-            val modeValue = bundleDeepLink.resolveModeValue(data)
+            val modeValue = DeepLinkParser.findDeepLink(bundleDeepLink, data)
             // The mode is compared only when the payload names one explicitly.
-            if (!modeValue.isNullOrBlank() && bundleDeepLink.resolveMode(data) != claim.engine) return false
+            if (!modeValue.isNullOrBlank() && DeepLinkParser.resolveMode(bundleDeepLink, data) != claim.engine) return false
 
             val candidate = data.findDeepLinkValue(bundleDeepLink, deepLinkSubKeys)
                 ?.let { path -> mapOf("token" to path).linkKeys(null)?.primaryUrl }

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.json.parseJson
+import app.util6.AppUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -35,7 +35,7 @@ internal object DeepLinkParser {
      * Looks up each sub key in the payload, its nested structures, the link's query
      * and URLs found inside the payload, in that order.
      */
-    private fun findDeepLink(link: String?, payload: Map<String, Any?>): String? {
+    fun findDeepLink(link: String?, payload: Map<String, Any?>): String? {
         for (subKey in subKeys) {
             // If keys differ only by case, the first one in the map's iteration order wins.
             val source = payload.entries
@@ -139,7 +139,7 @@ internal object DeepLinkParser {
     }
 
     private fun searchJsonString(text: String, visited: MutableSet<Any>, subKey: String): String? =
-        text.runCatching { parseJson() }.getOrNull()
+        text.runCatching { AppUtils.parseJson(this) }.getOrNull()
             ?.takeIf { it is JsonObject || it is JsonArray }
             ?.let { searchValue(it, visited, subKey) }
 
@@ -191,7 +191,7 @@ internal object DeepLinkParser {
     }
 
     private fun searchParsedString(text: String, subKey: String): String? =
-        text.runCatching { parseJson() }.getOrNull()
+        text.runCatching { AppUtils.parseJson(this) }.getOrNull()
             ?.takeIf { it is JsonObject || it is JsonArray }
             ?.let { searchElement(it as JsonElement, subKey) }
 

@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive
 import converter.JsonTreeConverter
 import org.json.JSONArray
 import org.json.JSONObject
-import parsing.JsonParsing
+import app.util6.AppUtils
 import java.net.URI
 import java.security.MessageDigest
 import java.util.Collections
@@ -15,14 +15,14 @@ import java.util.IdentityHashMap
 /**
  * Finds link URLs in loosely typed payloads and derives hashed identities from them.
  */
-object DeepLinkParser {
+object DeepLinkParser2 {
 
     @JvmField
-    var engine: UrlType? = null
+    var engine: LinkMode? = null
 
     /** Attaches [engine] only if no engine is attached yet. */
     @Synchronized
-    fun setNavigationEngine(engine: UrlType): Boolean {
+    fun setNavigationEngine(engine: LinkMode): Boolean {
         // A second caller gets false, and the engine attached first stays in place.
         if (this.engine != null) {
             return false
@@ -165,7 +165,7 @@ object DeepLinkParser {
                 return runCatching {
                     findUrlInValue(
                         visitedNodes = visitedNodes,
-                        value = JsonParsing.parse(value),
+                        value = AppUtils.parseJson(value),
                     )
                 }.getOrNull()
             }
@@ -390,7 +390,7 @@ object DeepLinkParser {
 
     /** Detaches [engine] only if it is the one currently attached. */
     @Synchronized
-    fun clearNavigationEngine(engine: UrlType) {
+    fun clearNavigationEngine(engine: LinkMode) {
         // The reference check stops an earlier owner from detaching an engine attached after it.
         if (this.engine !== engine) {
             return

@@ -95,7 +95,7 @@ object OneLinkAutoLogin {
         // The lock clear and the Optimized slot release must come before tryAutoLogin, otherwise
         // its tryAcquire would fail for the newly arrived link.
         synchronized(DeepLinkParser3.lock) { DeepLinkParser3.lastLink = null }
-        ActionHandler.release(UrlType.Optimized)
+        DeepLinkParser2.clearNavigationEngine(LinkMode.Optimized)
         // A new link arrived meanwhile: start over with it
         if (hasArrived) {
             tryAutoLogin()
@@ -286,9 +286,9 @@ object OneLinkAutoLogin {
         }
         val pendingRequest = DeepLinkParser3.getPendingRequest()
         if (autoLoginInProgress) return
-        // Another action holding ActionHandler blocks this attempt; the check runs under its
+        // Another action holding the parser engine blocks this attempt; the check runs under its
         // monitor.
-        val handlerFree = synchronized(ActionHandler) { ActionHandler.current == null }
+        val handlerFree = synchronized(DeepLinkParser2) { DeepLinkParser2.engine == null }
         if (!handlerFree) return
         // A login already running in actionQueue makes the pending link obsolete, so it is
         // discarded.
@@ -331,7 +331,7 @@ object OneLinkAutoLogin {
             return
         }
         if (skipAutoLogin) return
-        if (!ActionHandler.tryAcquire(UrlType.Optimized)) return
+        if (!DeepLinkParser2.setNavigationEngine(LinkMode.Optimized)) return
         // The stored request is taken and cleared in one locked block, so two callers cannot both
         // consume the same link.
         val (request, source) = synchronized(DeepLinkParser3.lock) {
@@ -348,7 +348,7 @@ object OneLinkAutoLogin {
         }
         // The slot acquired above must be released when there was nothing to consume.
         if (request == null) {
-            ActionHandler.release(UrlType.Optimized)
+            DeepLinkParser2.clearNavigationEngine(LinkMode.Optimized)
             return
         }
         // State is set before login starts; restartLogin resets all of it.

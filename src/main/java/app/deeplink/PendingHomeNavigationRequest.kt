@@ -1,7 +1,8 @@
 package app.deeplink
 
 /**
- * Equality and hashing cover all three fields, including the navigation epoch.
+ * Equality and hashing cover all three fields, including the navigation epoch, so requests
+ * differing only in epoch are distinct.
  */
 data class PendingHomeNavigationRequest(
     val destination: DeepLinkTarget,

@@ -143,7 +143,7 @@ object AutoLoginManager {
         }
 
         // Releases the engine that tryAutoLogin acquired before it started the login.
-        DeepLinkParser.releaseEngine(LinkMode.Legacy)
+        DeepLinkParser2.clearNavigationEngine(LinkMode.Legacy)
 
         // A newer pending link takes priority. This result's toast and navigation are skipped and
         // that link is tried at once.
@@ -422,7 +422,7 @@ object AutoLoginManager {
     fun tryAutoLogin() {
         if (!(isInitialForeground && pendingCount > 0)) return
 
-        val consentState = GdprManager.getConsentState()
+        val consentState = GdprManager.consentState
         if (consentState != ConsentState.ACCEPTED || !ContextHelper.isReady.get()) return
 
         val activity = currentActivity?.get() ?: return
@@ -447,7 +447,7 @@ object AutoLoginManager {
         if (isHandlingDelivery) return
 
         // Another link flow holding the parser engine blocks this attempt entirely.
-        val noEngine = synchronized(DeepLinkParser) { DeepLinkParser.engine == null }
+        val noEngine = synchronized(DeepLinkParser2) { DeepLinkParser2.engine == null }
         if (!noEngine) return
 
         if (loginViewModel.loginResult.value == AccountStateC.instance) {
@@ -499,7 +499,7 @@ object AutoLoginManager {
 
         val engine = LinkMode.Legacy
         // From here the engine stays held until it is released below or in handleAutoLogin.
-        if (!DeepLinkParser.acquireEngine(engine)) return
+        if (!DeepLinkParser2.setNavigationEngine(engine)) return
 
         // Both pending fields are taken and cleared under one lock, so a concurrent delivery
         // cannot be paired with the wrong payload. The payload is kept as lastDelivery.
@@ -518,7 +518,7 @@ object AutoLoginManager {
         }
 
         if (delivery == null) {
-            DeepLinkParser.releaseEngine(engine)
+            DeepLinkParser2.clearNavigationEngine(engine)
             return
         }
 
