@@ -1,5 +1,7 @@
 package workout2
 
+import life.enerjoy.justfit.R
+
 internal object MilestoneIcons {
     /**
      * Only these exact counts have milestone icons, and any other count maps to no icon.

@@ -1,5 +1,6 @@
 package workout2
 
+import life.enerjoy.justfit.R
 import app.ui2.StringResources
 import app.util9.AppUtils
 

@@ -1,5 +1,6 @@
 package achievements.ui
 
+import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.activities4
 
+import life.enerjoy.justfit.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.adapter
 
+import life.enerjoy.justfit.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible

@@ -1,5 +1,6 @@
 package app.calendar2;
 
+import life.enerjoy.justfit.R;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.Gravity;

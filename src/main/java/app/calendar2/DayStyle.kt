@@ -1,5 +1,6 @@
 package app.calendar2
 
+import life.enerjoy.justfit.R
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.annotation.ColorInt

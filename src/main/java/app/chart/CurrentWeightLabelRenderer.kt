@@ -1,5 +1,6 @@
 package app.chart
 
+import life.enerjoy.justfit.R
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF

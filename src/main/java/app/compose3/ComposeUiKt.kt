@@ -49,7 +49,7 @@ import coil.transform.CircleCropTransformation
 
 val placeholderLambda: @Composable () -> Unit = {
     Box(Modifier.width(40.dp)) {
-        Image(painterResource(u.img.R.drawable.belcho), contentDescription = null, modifier = Modifier.fillMaxSize().padding(12.dp))
+        Image(painterResource(life.enerjoy.justfit.R.drawable.belcho), contentDescription = null, modifier = Modifier.fillMaxSize().padding(12.dp))
     }
 }
 @Composable
@@ -66,8 +66,8 @@ fun RemoteAvatar(url: String) {
         this.memoryCacheKey(url + "#v=" + version)
         this.diskCacheKey(url + "#v=" + version)
         this.transformations(CircleCropTransformation())
-        this.placeholder(u.img.R.drawable.role)
-        error(u.img.R.drawable.role)
+        this.placeholder(life.enerjoy.justfit.R.drawable.role)
+        error(life.enerjoy.justfit.R.drawable.role)
     }.build()), contentDescription = null, modifier = Modifier.size(avatarSize))
 }
 @Composable
@@ -103,10 +103,10 @@ fun SaveMoreButtons(
             // Equal weights on both outer spacers centre the two buttons, with a fixed 32dp gap
             // between them.
             Spacer(Modifier.weight(1f))
-            val saveText = stringResource(u.img.R.string.menu_viewer_btn_save)
+            val saveText = stringResource(life.enerjoy.justfit.R.string.menu_viewer_btn_save)
             TextActionButton(text = saveText, iconRes = saveIconRes, onClick = onSaveClick, itemBackgroundColor = itemBackgroundColor)
             Spacer(Modifier.width(buttonSpace))
-            TextActionButton(text = stringResource(u.img.R.string.menu_viewer_btn_share), iconRes = moreIconRes, onClick = onMoreClick, itemBackgroundColor = itemBackgroundColor)
+            TextActionButton(text = stringResource(life.enerjoy.justfit.R.string.menu_viewer_btn_share), iconRes = moreIconRes, onClick = onMoreClick, itemBackgroundColor = itemBackgroundColor)
             Spacer(Modifier.weight(1f))
         }
     }
@@ -211,13 +211,13 @@ fun StatsRow(
  * anim_0.
  */
 private fun iconResFor(modelRes: Int): Int = when (modelRes) {
-    1 -> u.img.R.drawable.anim_0
-    2 -> u.img.R.drawable.anim_1
-    3 -> u.img.R.drawable.anim_2
-    4 -> u.img.R.drawable.anim_3
-    5 -> u.img.R.drawable.anim_4
-    6 -> u.img.R.drawable.anim_5
-    else -> u.img.R.drawable.anim_0
+    1 -> life.enerjoy.justfit.R.drawable.anim_0
+    2 -> life.enerjoy.justfit.R.drawable.anim_1
+    3 -> life.enerjoy.justfit.R.drawable.anim_2
+    4 -> life.enerjoy.justfit.R.drawable.anim_3
+    5 -> life.enerjoy.justfit.R.drawable.anim_4
+    6 -> life.enerjoy.justfit.R.drawable.anim_5
+    else -> life.enerjoy.justfit.R.drawable.anim_0
 }
 /**
  * Only 2 gets black text and tint, and every other id gets white. This must stay in step with the
@@ -279,7 +279,7 @@ fun ViewerScreen(
         .navigationBarsPadding()) {
         Column(modifier = Modifier.fillMaxSize()) {
             Box(modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(u.img.R.string.menu_viewer_btn_preview), Modifier.align(Alignment.Center),
+                Text(stringResource(life.enerjoy.justfit.R.string.menu_viewer_btn_preview), Modifier.align(Alignment.Center),
                     style = AppTextStyles.title.copy(color = Color.White, fontSize = 18.sp))
                 Image(painterResource(2131231228), contentDescription = null,
                     modifier = Modifier

@@ -1,5 +1,6 @@
 package app.dialog
 
+import life.enerjoy.justfit.R
 import V2.q_2
 import achievements.ui.AchievementAllFragment
 import android.os.Bundle

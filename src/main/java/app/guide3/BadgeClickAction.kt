@@ -1,5 +1,6 @@
 package app.guide3
 
+import life.enerjoy.justfit.R
 import achievement.Achievement
 import achievement.AchievementManager
 import app.achievement.ui.AchievementRecord

@@ -1,5 +1,6 @@
 package app.guide3
 
+import life.enerjoy.justfit.R
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember

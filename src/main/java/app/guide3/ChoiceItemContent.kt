@@ -1,5 +1,6 @@
 package app.guide3
 
+import life.enerjoy.justfit.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyListScope

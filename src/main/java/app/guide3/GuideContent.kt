@@ -26,7 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.R
+import life.enerjoy.justfit.R
 import app.animation4.AssetAnimation
 import app.background.OnboardingViewModel
 import app.json.AppUtils

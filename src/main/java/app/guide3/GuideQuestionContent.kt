@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import life.enerjoy.justfit.R
 import app.guide2.GradientGauge
 import app.guide2.GuideQuestionLambda
 import app.guide2.Slider

@@ -1,5 +1,6 @@
 package app.guide3
 
+import life.enerjoy.justfit.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

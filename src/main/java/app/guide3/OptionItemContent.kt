@@ -1,5 +1,6 @@
 package app.guide3
 
+import life.enerjoy.justfit.R
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier

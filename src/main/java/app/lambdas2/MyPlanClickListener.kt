@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import android.view.View
-import app.R
+import life.enerjoy.justfit.R
 import app.profile.TrackingHelper
 import app.main.tab.TabType
 import app.util.findNavController

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.R
+import life.enerjoy.justfit.R
 import app.animation2.AnimatorCallbackAdapter
 import app.databinding.MyPlanStartFutureBinding
 import app.fragment.BindingFragment

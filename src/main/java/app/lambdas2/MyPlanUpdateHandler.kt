@@ -3,7 +3,7 @@ package app.lambdas2
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
-import app.R
+import life.enerjoy.justfit.R
 import app.analytics.PurchaseSource
 import app.billing.ProductInfo
 import app.callbacks.PurchaseCallback

@@ -1,5 +1,6 @@
 package app.push2
 
+import life.enerjoy.justfit.R
 import android.Manifest
 import app.billing.SharedUtils
 import app.common.DateUtils

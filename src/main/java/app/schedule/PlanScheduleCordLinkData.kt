@@ -1,5 +1,6 @@
 package app.schedule
 
+import life.enerjoy.justfit.R
 import app.ui.lambda2.CordLinkPosition
 
 data class PlanScheduleCordLinkData(

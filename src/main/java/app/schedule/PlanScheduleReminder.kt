@@ -1,5 +1,6 @@
 package app.schedule
 
+import life.enerjoy.justfit.R
 import app.util.Logger2
 import app.coroutines.LazyValueHolder
 import app.coroutines.LocalRule

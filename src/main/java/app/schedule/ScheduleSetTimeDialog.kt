@@ -1,5 +1,6 @@
 package app.schedule
 
+import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

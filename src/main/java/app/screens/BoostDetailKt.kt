@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import life.enerjoy.justfit.R
 import app.detail.ProfileComposables
 import app.style.AppTextStyles
 import app.theme.TextStyles

@@ -1,5 +1,6 @@
 package app.settings3
 
+import life.enerjoy.justfit.R
 import android.view.View
 import android.widget.TextView
 import recycler.BaseViewHolder

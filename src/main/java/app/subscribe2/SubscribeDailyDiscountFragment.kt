@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
-import app.activity.R
+import life.enerjoy.justfit.R
 import app.anim.AnimatorFactory
 import app.animation2.AnimatorCallbackAdapter
 import app.billing.SharedUtils

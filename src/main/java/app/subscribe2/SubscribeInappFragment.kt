@@ -11,7 +11,7 @@ import androidx.core.animation.doOnEnd
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import app.R
+import life.enerjoy.justfit.R
 import account.AccountManager
 import account.LoginState
 import app.activity.BackPressUtils

@@ -30,7 +30,7 @@ import app.purchase.DiscountEligible
 import app.purchase.DiscountResult
 import app.purchase.ExpiredDiscount
 import app.purchase.NoDiscount
-import app.shape.subscribe.R
+import life.enerjoy.justfit.R
 import app.store.ProductDetailsStore
 import app.strings.AppUtils
 import app.subscribe.DiscountViewModel

@@ -1,5 +1,6 @@
 package app.subscribe2
 
+import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString

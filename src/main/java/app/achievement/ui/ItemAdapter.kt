@@ -1,5 +1,6 @@
 package app.achievement.ui
 
+import life.enerjoy.justfit.R
 import android.support.v4.media.session.a_2
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.boost.recipe
 
+import life.enerjoy.justfit.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image

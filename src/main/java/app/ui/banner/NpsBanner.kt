@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import life.enerjoy.justfit.R
 import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui.helpers.advancedShadow

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.activity.R
+import life.enerjoy.justfit.R
 import app.bridelix.animation.BrideLixSettings
 import app.bridelix.animation.PathStage
 import app.style.AppTextStyles

@@ -1,5 +1,6 @@
 package app.workout.review
 
+import life.enerjoy.justfit.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.dpToPxInt
 import app.ui2.StringResources

@@ -1,5 +1,6 @@
 package app.workout.review
 
+import life.enerjoy.justfit.R
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle

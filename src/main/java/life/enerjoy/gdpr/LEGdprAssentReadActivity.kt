@@ -1,5 +1,6 @@
 package life.enerjoy.gdpr
 
+import life.enerjoy.justfit.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.View

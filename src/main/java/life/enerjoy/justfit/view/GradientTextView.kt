@@ -5,7 +5,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import r2.b_2
-import res.R
+import life.enerjoy.justfit.R
 import widget.BaseTextView
 
 /**

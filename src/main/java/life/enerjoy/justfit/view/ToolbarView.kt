@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ext.getViewColor
 import ext.getViewDimensionPixelSize
 import insets.InsetsUtils
-import res.R
+import life.enerjoy.justfit.R
 import s2.k_2
 import util.SharedUtils
 

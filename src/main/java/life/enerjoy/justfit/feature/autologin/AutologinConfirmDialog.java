@@ -218,10 +218,10 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
         android.support.v4.media.session.a_2.f(0, columnContent,
                 m_2.b(group, columnPolicy, setMeasurePolicy, group, columnDensity, setDensity, group, columnLayoutDirection, setLayoutDirection, group, columnViewConfiguration, setViewConfiguration, group), group, 2058660585);
         f_2 iconModifier = q_2.B(w1_2.o(com.google.gson.internal.b_2.O(modifier, 0.0F, 45, 0.0F, 0.0F, 13), 113), 1.7947369F);
-        o1_2.a(o2.b_2.a(fitness.home.workout.weight.loss.R.drawable.auto_login_icon, group), null, iconModifier, null, null, 0.0F,
+        o1_2.a(o2.b_2.a(life.enerjoy.justfit.R.drawable.auto_login_icon, group), null, iconModifier, null, null, 0.0F,
                 null, group, 440, 120);
         f_2 titleModifier = com.google.gson.internal.b_2.O(w1_2.h(modifier, 1.0F), 0.0F, 22, 0.0F, 0.0F, 13);
-        String title = m0_2.Z(fitness.home.workout.weight.loss.R.string.autologin_title, group);
+        String title = m0_2.Z(life.enerjoy.justfit.R.string.autologin_title, group);
         z_2 headingStyle = theme.TextStyles.heading;
         long titleFontSize = e2.c_2.W(22);
         long titleLineHeight = e2.c_2.W(28);
@@ -231,7 +231,7 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
         f_2 descriptionModifier = e2.c_2.m(w1_2.i(com.google.gson.internal.b_2.O(modifier, 0.0F, smallSpacing, 0.0F, 0.0F, 13)), 0.7F);
         // The email is formatted into the description string, so a missing email reads as
         // "unknown" here.
-        String description = m0_2.a0(fitness.home.workout.weight.loss.R.string.autologin_desc, new Object[] { email }, group);
+        String description = m0_2.a0(life.enerjoy.justfit.R.string.autologin_desc, new Object[] { email }, group);
         z_2 bodyStyle = theme.TextStyles.body;
         long descriptionFontSize = e2.c_2.W(14);
         long descriptionLineHeight = e2.c_2.W(20);
@@ -264,7 +264,7 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
         buttonContent.X(m_2.b(group, buttonPolicy, setMeasurePolicy, group, buttonDensity, setDensity, group, buttonLayoutDirection, setLayoutDirection, group, buttonViewConfiguration, setViewConfiguration, group), group, 0);
         group.e(2058660585);
         f_2 labelModifier = com.google.gson.internal.b_2.M(new k_2(centerAlignment), 0.0F, cardPadding, 1);
-        String string = m0_2.Z(fitness.home.workout.weight.loss.R.string.autologin_button, group);
+        String string = m0_2.Z(life.enerjoy.justfit.R.string.autologin_button, group);
         long buttonFontSize = e2.c_2.W(16);
         long buttonLineHeight = e2.c_2.W(18);
         q1_2.b(string, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -304,6 +304,6 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
     @Override
     public final int g0() {
         // This style is what makes the dialog cover the full screen.
-        return fitness.home.workout.weight.loss.R.style.FullScreenDialog;
+        return life.enerjoy.justfit.R.style.FullScreenDialog;
     }
 }

@@ -29,7 +29,7 @@ public final class ToastOnFailureObserver extends l_2 implements bj.l_2 {
         if (state instanceof LoginState.Failure) {
 
             // The toast is shown before closing. 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.dialog.Y(), Strings.get(fitness.home.workout.weight.loss.R.string.autologin_fail), 0).show();
+            Toast.makeText(this.dialog.Y(), Strings.get(life.enerjoy.justfit.R.string.autologin_fail), 0).show();
             this.dialog.e0();
         }
 

@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.feature.heart
 
+import life.enerjoy.justfit.R
 import app.workout4.WorkoutActionViewModel
 import app.guide4.AppLogger
 import android.animation.ValueAnimator

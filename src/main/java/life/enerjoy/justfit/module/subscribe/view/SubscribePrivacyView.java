@@ -13,7 +13,7 @@ import clicks.TermsClickListener;
 
 import colors.ContextColors;
 
-import fitness.home.workout.weight.loss.R;
+import life.enerjoy.justfit.R;
 
 import fonts.FontLoader;
 

@@ -109,7 +109,7 @@ public final class WorkoutListFragment extends Fragment {
         // -1 is MATCH_PARENT for width and height.
         root.addView(composeView, -1, -1);
         View floatContainer = new FrameLayout(requireContext());
-        floatContainer.setId(fitness.home.workout.weight.loss.R.id.subscribeFloatContainer);
+        floatContainer.setId(life.enerjoy.justfit.R.id.subscribeFloatContainer);
         // Added last so it draws above the Compose content; the fixed id lets it be looked up by
         // that id.
         root.addView(floatContainer, -1, -1);
@@ -149,7 +149,7 @@ public final class WorkoutListFragment extends Fragment {
                 args[0] = new Pair<>("KEY_WORKOUT_ID", workoutId);
                 Object workoutType = workout.getSecond();
                 args[1] = new Pair<>("KEY_WORKOUT_TYPE", workoutType);
-                z0_2.G(navController, fitness.home.workout.weight.loss.R.id.action_global_workListFragment,
+                z0_2.G(navController, life.enerjoy.justfit.R.id.action_global_workListFragment,
                         i_2.q(args));
                 return Unit.INSTANCE;
             }
@@ -185,7 +185,7 @@ public final class WorkoutListFragment extends Fragment {
             public final Object invoke(Object value) {
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(WorkoutListFragment.this.requireContext(),
-                        fitness.home.workout.weight.loss.R.string.load_failed, 1).show();
+                        life.enerjoy.justfit.R.string.load_failed, 1).show();
                 return Unit.INSTANCE;
             }
 

@@ -15,7 +15,7 @@ import d3.r1_2;
 
 import f.h_2;
 
-import fitness.home.workout.weight.loss.R;
+import life.enerjoy.justfit.R;
 
 import media.PlayerHolder;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseFragment
 import databinding.WorkoutDoneBinding
-import fitness.home.workout.weight.loss.R
+import life.enerjoy.justfit.R
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import model.Workout

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import fitness.home.workout.weight.loss.R
+import life.enerjoy.justfit.R
 import kotlinx.coroutines.launch
 import oi.DetailViewModel
 import qe.MainHandler

@@ -20,7 +20,7 @@ import databinding.WorkoutFragmentRestBinding;
 
 import extensions.ViewExtensions;
 
-import fitness.home.workout.weight.loss.R;
+import life.enerjoy.justfit.R;
 
 import listeners.ClickHandler;
 

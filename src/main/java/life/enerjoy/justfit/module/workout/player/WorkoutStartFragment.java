@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.t0_2;
 
-import fitness.home.workout.weight.loss.R;
+import life.enerjoy.justfit.R;
 
 import ud.y_2;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseVBFragment
 import databinding.WorkoutFragmentSummerBinding
-import fitness.home.workout.weight.loss.R
+import life.enerjoy.justfit.R
 import flows.FlowObserver
 import items.SpecialActivityEmpty5DpItem
 import items.SpecialActivityInfoItem
