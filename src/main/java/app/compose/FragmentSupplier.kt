@@ -13,7 +13,7 @@ import app.lambdas2.PlanTabFragment
 import app.nps.NpsFragment
 import app.screens.BoostTabFragment
 import app.subscribe2.SubscribeInappFragment
-import app.ui.util.UiHelpers
+import app.ui.helpers.UiHelpers
 import app.workout.review.WorkoutRestFragment
 import datastore.PreferencesDelegate
 import delegates.Lazy

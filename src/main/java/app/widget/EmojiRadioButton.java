@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
-import app.ui.util.UiHelpers;
+import app.ui.helpers.UiHelpers;
 
 import background.SessionHolder;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import layout.BoxWithConstraintsHelper;
 import layout.LayoutHelpers;
 import logging.Logger;
-import app.ui.util.UiHelpers;
+import app.ui.helpers.UiHelpers;
 import ui.compose.TextLayoutCache;
 import ui.compose.TextLayoutParams;
 
