@@ -4,11 +4,9 @@ import app.home.loader.StringRepository
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.preferences.delegates.stringPreference
-import app.storage.named
 
 object LanguageSettings : PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = SharedPrefs.named("Parrot")
+    override fun getPrefs(): SharedPrefs = SharedPrefs.named("Parrot")
 
     /**
      * Falls back to the provider's default language code when nothing has been stored yet.
