@@ -1,10 +1,11 @@
 package analytics;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.attribution.AttributionData;
-import app.coroutine3.Continuation2;
 import kotlin.Pair;
 
-public final class RequestContinuation extends Continuation2 {
+public final class RequestContinuation extends ContinuationImpl {
     public AttributionData session;
     public String query;
     public Pair[] headers;
@@ -15,7 +16,7 @@ public final class RequestContinuation extends Continuation2 {
     public int stateBits;
     public final CommonParams owner;
 
-    public RequestContinuation(CommonParams commonParams, Continuation2 continuation2) {
+    public RequestContinuation(CommonParams commonParams, Continuation continuation2) {
         super(continuation2);
         this.owner = commonParams;
     }

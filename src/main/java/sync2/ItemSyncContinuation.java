@@ -1,13 +1,14 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemSyncContinuation extends Continuation2 {
+public final class ItemSyncContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final PlanSync owner;
 
-   public ItemSyncContinuation(PlanSync owner, Continuation2 completion) {
+   public ItemSyncContinuation(PlanSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,15 +1,16 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import profile.ui.CallbackDispatcher;
 
-public final class ItemSyncStateContinuation extends Continuation2 {
+public final class ItemSyncStateContinuation extends ContinuationImpl {
    public CallbackDispatcher step;
    public Object result;
    public int state;
    public final PlanSync owner;
 
-   public ItemSyncStateContinuation(PlanSync owner, Continuation2 completion) {
+   public ItemSyncStateContinuation(PlanSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

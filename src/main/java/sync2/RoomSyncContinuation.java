@@ -1,13 +1,14 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoomSyncContinuation extends Continuation2 {
+public final class RoomSyncContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final AchievementSync owner;
 
-   public RoomSyncContinuation(AchievementSync owner, Continuation2 completion) {
+   public RoomSyncContinuation(AchievementSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

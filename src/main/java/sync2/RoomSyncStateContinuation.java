@@ -1,15 +1,16 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import profile.ui.CallbackDispatcher;
 
-public final class RoomSyncStateContinuation extends Continuation2 {
+public final class RoomSyncStateContinuation extends ContinuationImpl {
    public CallbackDispatcher step;
    public Object result;
    public int state;
    public final AchievementSync owner;
 
-   public RoomSyncStateContinuation(AchievementSync owner, Continuation2 completion) {
+   public RoomSyncStateContinuation(AchievementSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,14 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SettingsSyncContinuation extends Continuation2 {
+public final class SettingsSyncContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final UserWeightSync owner;
 
-   public SettingsSyncContinuation(UserWeightSync owner, Continuation2 completion) {
+   public SettingsSyncContinuation(UserWeightSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,14 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UserSyncContinuation extends Continuation2 {
+public final class UserSyncContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final StatisticalSync owner;
 
-   public UserSyncContinuation(StatisticalSync owner, Continuation2 completion) {
+   public UserSyncContinuation(StatisticalSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

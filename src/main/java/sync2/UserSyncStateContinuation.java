@@ -1,15 +1,16 @@
 package sync2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import profile.ui.CallbackDispatcher;
 
-public final class UserSyncStateContinuation extends Continuation2 {
+public final class UserSyncStateContinuation extends ContinuationImpl {
    public CallbackDispatcher step;
    public Object result;
    public int state;
    public final StatisticalSync owner;
 
-   public UserSyncStateContinuation(StatisticalSync owner, Continuation2 completion) {
+   public UserSyncStateContinuation(StatisticalSync owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

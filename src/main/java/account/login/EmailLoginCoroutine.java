@@ -8,7 +8,7 @@ import app.account.SuccessUserInfo;
 
 import app.account.AccountDataSyncFailed;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.L_2;
 
@@ -18,11 +18,11 @@ import account.LoginState;
 
 import app.sync.SyncManager;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import user.account.UserInfo;
 
@@ -43,7 +43,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
     public final LoginViewModel viewModel;
     public final Object request;
 
-    public EmailLoginCoroutine(boolean isLogin, String email, String password, LoginViewModel viewModel, Object request, Continuation2 completion, int kind) {
+    public EmailLoginCoroutine(boolean isLogin, String email, String password, LoginViewModel viewModel, Object request, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.isLogin = isLogin;
@@ -54,7 +54,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies every field with the new completion. Any non-zero kind becomes 1.
         switch (this.kind) {
             case 0:
@@ -73,7 +73,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
         int kind = this.kind;
 
         CoroutineScope p1 = (CoroutineScope) obj1;
-        Continuation2 p2 = (Continuation2) obj2;
+        Continuation p2 = (Continuation) obj2;
         // Both kinds do the same thing; only invokeSuspend branches on kind.
         switch (kind) {
             case 0:
@@ -97,7 +97,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
 
                 L_2 loginResult = viewModel.loginResult;
                 CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The status is set to Login before the sync reset and the account save. Success
                 // is reported only after the account is stored.
                 if (isLogin) {
@@ -117,7 +117,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
 
                 L_2 codeResult = viewModel.codeResult;
                 CoroutineSingletons COROUTINE_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Same order as kind 0, but the reported success wraps the UserProfile.
                 if (isLogin) {
                     AccountManager.INSTANCE.setLoginStatus(LoginState.Login);

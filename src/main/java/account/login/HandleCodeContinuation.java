@@ -1,10 +1,11 @@
 package account.login;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import user.account.UserProfile;
 
-import app.coroutine3.Continuation2;
 
-public final class HandleCodeContinuation extends Continuation2 {
+public final class HandleCodeContinuation extends ContinuationImpl {
    public String email;
    public String password;
    public Object result;
@@ -12,7 +13,7 @@ public final class HandleCodeContinuation extends Continuation2 {
    public UserProfile request;
    public final LoginViewModel owner;
 
-   public HandleCodeContinuation(LoginViewModel owner, Continuation2 completion) {
+   public HandleCodeContinuation(LoginViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

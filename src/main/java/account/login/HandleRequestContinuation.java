@@ -1,10 +1,11 @@
 package account.login;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import user.account.UserInfo;
 
-import app.coroutine3.Continuation2;
 
-public final class HandleRequestContinuation extends Continuation2 {
+public final class HandleRequestContinuation extends ContinuationImpl {
    public String email;
    public String password;
    public Object result;
@@ -12,7 +13,7 @@ public final class HandleRequestContinuation extends Continuation2 {
    public UserInfo user;
    public final LoginViewModel owner;
 
-   public HandleRequestContinuation(LoginViewModel owner, Continuation2 completion) {
+   public HandleRequestContinuation(LoginViewModel owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,14 @@
 package account.login;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PostObjectContinuation extends Continuation2 {
+public final class PostObjectContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final ApiHelper owner;
 
-   public PostObjectContinuation(ApiHelper owner, Continuation2 completion) {
+   public PostObjectContinuation(ApiHelper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,10 +1,10 @@
 package account.login;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.lifecycle.L_2;
 
@@ -16,7 +16,7 @@ import app.account.SuccessWithWay;
 
 import app.account.AccountDataSyncFailed;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.sync.SyncManager;
 
@@ -33,7 +33,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
    public final String password;
    public final LoginViewModel viewModel;
 
-   public WebLoginCoroutine(boolean isLogin, String email, String password, LoginViewModel viewModel, Continuation2 completion) {
+   public WebLoginCoroutine(boolean isLogin, String email, String password, LoginViewModel viewModel, Continuation completion) {
       super(2, completion);
       this.isLogin = isLogin;
       this.email = email;
@@ -42,7 +42,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       boolean isLogin = this.isLogin;
       String email = this.email;
       String password = this.password;
@@ -52,7 +52,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return (Object)((WebLoginCoroutine)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return (Object)((WebLoginCoroutine)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    /**
@@ -62,7 +62,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object value) {
       L_2 loginResult = this.viewModel.loginResult;
       CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-      android.support.v4.media.session.a_2.B(value);
+      kotlin.ResultKt.throwOnFailure(value);
       if (this.isLogin) {
          AccountManager accountManager = AccountManager.INSTANCE;
          // The status is set to Login before the sync reset and the account save, and success is

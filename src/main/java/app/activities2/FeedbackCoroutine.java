@@ -69,7 +69,7 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
         switch (kind) {
             case 0: {
                 Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // completed, total and progress all come from this one snapshot so they stay
                 // consistent with each other.
                 VersionResult stats = host.computeDownloadProgress();
@@ -84,7 +84,7 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
             }
             default: {
                 Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // When no plan completion is pending, the default config is returned without
                 // reading settings or remote config.
                 if (host.isPlanCompletionPending()) {

@@ -4,12 +4,12 @@ import app.achievement.dao.DbQueryAction;
 import app.activities2.ExerciseCoroutine;
 import app.config.manager.RemoteConfigManager2;
 import app.config.remote.ConfigRefreshTask;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import app.coroutine.internal.DiscountSource;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.database.DatabaseAccess;
 import app.guide.ui2.GuideUiUtils;
 import app.main.ui.PremiumState;
@@ -40,7 +40,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
    * Types 0 and 1 are built with this constructor and types 2 and 3 with the other, whose int
    * parameters come in a different order.
    */
-  public ActivitiesLoadCoroutine(int i, StatsViewModel statsViewModel, int i2, Continuation2 continuation, int i3) {
+  public ActivitiesLoadCoroutine(int i, StatsViewModel statsViewModel, int i2, Continuation continuation, int i3) {
     super(2, continuation);
     this.type = i3;
     this.day = i;
@@ -48,7 +48,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
     this.days = i2;
   }
 
-  public ActivitiesLoadCoroutine(StatsViewModel statsViewModel, int i, int i2, Continuation2 continuation, int i3) {
+  public ActivitiesLoadCoroutine(StatsViewModel statsViewModel, int i, int i2, Continuation continuation, int i3) {
     super(2, continuation);
     this.type = i3;
     this.viewModel = statsViewModel;
@@ -57,7 +57,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // Each type is rebuilt with its own constructor, so day and days keep their roles across
     // create.
     switch (this.type) {
@@ -76,13 +76,13 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
   public final Object invoke(Object obj, Object obj2) {
     switch (this.type) {
       case 0:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
       case 1:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
       case 2:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
       default:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
   }
 
@@ -94,7 +94,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
     int i = this.day;
     switch (this.type) {
       case 0:
-        android.support.v4.media.session.a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         double doubleValue;
         // VIP data comes from the DatabaseAccess database, other users' data from
         // RemoteConfigManager2.
@@ -112,7 +112,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ExerciseCoroutine(i, this.viewModel, this.days, null, (int) doubleValue), 3);
         return Unit.a;
       case 1:
-        android.support.v4.media.session.a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // touching the helper runs its static setup first
         DiscountSource helperScope = ActivitiesCaloriesHelper.scope;
         if (PremiumState.isVip()) {
@@ -137,7 +137,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ConfigRefreshTask(this.viewModel, i, arrayList, this.days, null), 3);
         return Unit.a;
       case 2:
-        android.support.v4.media.session.a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StatsViewModel statsViewModel = this.viewModel;
         // Integers are boxed explicitly. With a List, remove(int) would remove by position instead
         // of by value.
@@ -145,7 +145,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         statsViewModel.pendingDays.remove(new Integer(this.days));
         return Unit.a;
       default:
-        android.support.v4.media.session.a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StatsViewModel statsViewModel2 = this.viewModel;
         // Both caches are keyed by day, and a repeat load for a day replaces its entries.
         statsViewModel2.weekCache.put(new Integer(i), (List) GuideUiUtils.runTransactionBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 13)));

@@ -48,7 +48,7 @@ public final class SelectedItemCollector extends Hb.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         Gb.a_2 suspendMarker = Gb.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Never suspends: the current map is read once and written straight away. pagesState must
         // hold a Map, or the cast throws. A missing id stores null.
         Map pagesMap = (Map) this.pagesState.getValue();

@@ -2,9 +2,9 @@ package app.animation3;
 
 import animation.AnimatedFloat;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts eleven animation jobs from one scope, one job per captured value.
  */
-public final class CollectorLauncher extends app.coroutine3.SuspendLambda implements Function2 {
+public final class CollectorLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final AnimatedFloat first;
     public final Function0 second;
@@ -27,7 +27,7 @@ public final class CollectorLauncher extends app.coroutine3.SuspendLambda implem
     public final AnimatedFloat tenth;
     public final AnimatedFloat eleventh;
 
-    public CollectorLauncher(AnimatedFloat animatedFloat, Function0 function0, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, AnimatedFloat animatedFloat6, AnimatedFloat animatedFloat7, AnimatedFloat animatedFloat8, AnimatedFloat animatedFloat9, AnimatedFloat animatedFloat10, app.coroutine2.Continuation2 continuation2) {
+    public CollectorLauncher(AnimatedFloat animatedFloat, Function0 function0, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, AnimatedFloat animatedFloat6, AnimatedFloat animatedFloat7, AnimatedFloat animatedFloat8, AnimatedFloat animatedFloat9, AnimatedFloat animatedFloat10, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.first = animatedFloat;
         this.second = function0;
@@ -43,7 +43,7 @@ public final class CollectorLauncher extends app.coroutine3.SuspendLambda implem
     }
 
     @Override
-    public final app.coroutine2.Continuation2 create(Object obj, app.coroutine2.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // create copies every captured value and stores obj as scope. invokeSuspend relies on
         // that, so scope is null on an instance built directly.
         CollectorLauncher collectorLauncher = new CollectorLauncher(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth, this.ninth, this.tenth, this.eleventh, continuation2);
@@ -54,14 +54,14 @@ public final class CollectorLauncher extends app.coroutine3.SuspendLambda implem
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every call runs a fresh copy made by create.
-        return ((CollectorLauncher) create((CoroutineScope) obj, (app.coroutine2.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectorLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only the first job receives the Function0, through AnimationSequence2. The rest use
         // AnimationSequence with variants 1 to 8.
         DelayUtils.launch(coroutineScope, null, null, new AnimationSequence2(this.first, this.second, null, 0), 3);

@@ -3,9 +3,9 @@ package app.animation3;
 import coil.request.MutableState;
 import app.runtime.TextEditor;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import animation.AnimatedFloat;
 import animation.TweenSpec;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Variant 2 advances seven stage counters from an elapsed-time state. Fields are reused with a
  * different meaning per variant.
  */
-public final class LevelUpdater extends app.coroutine3.SuspendLambda implements Function2 {
+public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final Object set;
     public final Object first;
@@ -35,7 +35,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
      * Variant 2 only: scope holds the elapsed-time MutableState, and set through sixth hold the
      * seven TextEditor counters in order.
      */
-    public LevelUpdater(MutableState mutableState, TextEditor textEditor, TextEditor textEditor2, TextEditor textEditor3, TextEditor textEditor4, TextEditor textEditor5, TextEditor textEditor6, TextEditor textEditor7, app.coroutine2.Continuation2 continuation2) {
+    public LevelUpdater(MutableState mutableState, TextEditor textEditor, TextEditor textEditor2, TextEditor textEditor3, TextEditor textEditor4, TextEditor textEditor5, TextEditor textEditor6, TextEditor textEditor7, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.variant = 2;
         this.scope = mutableState;
@@ -52,7 +52,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
      * Variants 0 and 1: sixth holds the shared TweenSpec, and scope stays unset until create
      * assigns the coroutine scope.
      */
-    public LevelUpdater(Set set, AnimatedFloat animatedFloat, TweenSpec tweenSpec, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, app.coroutine2.Continuation2 continuation2, int variant) {
+    public LevelUpdater(Set set, AnimatedFloat animatedFloat, TweenSpec tweenSpec, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, kotlin.coroutines.Continuation continuation2, int variant) {
         super(2, continuation2);
         this.variant = variant;
         this.set = set;
@@ -65,7 +65,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
     }
 
     @Override
-    public final app.coroutine2.Continuation2 create(Object obj, app.coroutine2.Continuation2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Variants 0 and 1 store obj as the new scope. Variant 2 ignores obj and keeps its
         // MutableState in scope.
         switch (this.variant) {
@@ -90,13 +90,13 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
         // immediately.
         switch (this.variant) {
             case 0:
-                return ((LevelUpdater) create((CoroutineScope) obj, (app.coroutine2.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LevelUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
             case 1:
-                return ((LevelUpdater) create((CoroutineScope) obj, (app.coroutine2.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LevelUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
             default:
-                return ((LevelUpdater) create((CoroutineScope) obj, (app.coroutine2.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((LevelUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -105,7 +105,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 // All five jobs share one Set and TweenSpec; only the animated value and the job
                 // variant, 0 to 4, differ.
@@ -118,7 +118,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
 
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 // Same as variant 0 but with job variants 5 to 9.
                 DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.first, (TweenSpec) this.sixth, null, 5), 3);
@@ -130,7 +130,7 @@ public final class LevelUpdater extends app.coroutine3.SuspendLambda implements 
 
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 MutableState mutableState = (MutableState) this.scope;
                 TextEditor textEditor = (TextEditor) this.set;
                 TextEditor textEditor2 = (TextEditor) this.first;

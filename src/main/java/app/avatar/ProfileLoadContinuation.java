@@ -1,16 +1,17 @@
 package app.avatar;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for fetchAvatarUrl.
  */
-public final class ProfileLoadContinuation extends Continuation2 {
+public final class ProfileLoadContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final AvatarViewModel owner;
 
-    public ProfileLoadContinuation(AvatarViewModel viewModel, Continuation2 continuation) {
+    public ProfileLoadContinuation(AvatarViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,19 +1,20 @@
 package app.avatar;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.preferences.SharedPrefs;
 
 /**
  * Continuation for saveAvatarUrl. It holds the result and the label bits between suspensions.
  */
-public final class ProfileStateContinuation extends Continuation2 {
+public final class ProfileStateContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int resumeState;
     public final AvatarViewModel owner;
     public String tag;
 
-    public ProfileStateContinuation(AvatarViewModel viewModel, Continuation2 continuation) {
+    public ProfileStateContinuation(AvatarViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -5,11 +5,11 @@ import android.support.v4.media.session.ResultHelper;
 import android.util.Base64;
 
 import account.AccountManager;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.config3.TagLogger;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mainthread.MainThreadHelper;
 import app.ui.workout2.WorkoutComposables;
 import app.util.FileUtils;
@@ -30,14 +30,14 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
     public final int kind;
     public final String encodedPhoto;
 
-    public SavePhotoCoroutine(int kind, Continuation2 continuation, String str) {
+    public SavePhotoCoroutine(int kind, Continuation continuation, String str) {
         super(2, continuation);
         this.kind = kind;
         this.encodedPhoto = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 // Kind and string are carried over so the fresh instance runs the same branch.
@@ -52,7 +52,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.kind) {
             case 0: {
                 return ((SavePhotoCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);

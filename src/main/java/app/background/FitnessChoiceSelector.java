@@ -1,9 +1,8 @@
 package app.background;
 
-import android.support.v4.media.session.a_2;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.ContentSlot;
 import app.profile.BodyType;
 import kotlin.Unit;
@@ -16,7 +15,7 @@ public final class FitnessChoiceSelector extends SuspendLambda implements Conten
     public BodyType second;
     public final int mode;
 
-    public FitnessChoiceSelector(int arity, Continuation2 continuation2, int mode) {
+    public FitnessChoiceSelector(int arity, Continuation continuation2, int mode) {
         super(arity, continuation2);
         this.mode = mode;
     }
@@ -26,7 +25,7 @@ public final class FitnessChoiceSelector extends SuspendLambda implements Conten
         int selectedMode = this.mode;
         BodyType bodyType = (BodyType) obj;
         BodyType bodyType2 = (BodyType) obj2;
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         // Any mode other than 0 becomes 1 on the new instance; both modes copy the two arguments
         // unchanged.
         switch (selectedMode) {
@@ -52,14 +51,14 @@ public final class FitnessChoiceSelector extends SuspendLambda implements Conten
         switch (this.mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (bodyType2 != null) {
                     bodyType = bodyType2;
                 }
                 return bodyType;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (bodyType2 != null) {
                     bodyType = bodyType2;
                 }

@@ -1,9 +1,8 @@
 package app.background;
 
-import android.support.v4.media.session.a_2;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.ContentSlot;
 import app.profile.BodyType;
 import app.util5.ColorRounding;
@@ -13,7 +12,7 @@ public final class LevelMapper extends SuspendLambda implements ContentSlot {
     public float weight;
     public int age;
 
-    public LevelMapper(int arity, Continuation2 continuation2) {
+    public LevelMapper(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
@@ -21,7 +20,7 @@ public final class LevelMapper extends SuspendLambda implements ContentSlot {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Number) obj).floatValue();
         int intValue = ((Number) obj2).intValue();
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         // A fresh instance per call keeps weight and age from being shared between calls.
         LevelMapper levelMapper = new LevelMapper(3, continuation2);
         levelMapper.weight = floatValue;
@@ -34,7 +33,7 @@ public final class LevelMapper extends SuspendLambda implements ContentSlot {
         float weight = this.weight;
         int age = this.age;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Weighted score of both inputs, capped at 99
         float score = age * 0.23f + (weight * 1.2f + 0.0f) - 0 * 10.8f - 5.4f;
         if (score > 99.0f) {

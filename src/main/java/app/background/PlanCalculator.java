@@ -1,9 +1,8 @@
 package app.background;
 
-import android.support.v4.media.session.a_2;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.QuinFunction;
 import app.helpers.AppUtils;
 import app.plan.GoalIndexMap;
@@ -26,7 +25,7 @@ public final class PlanCalculator extends SuspendLambda implements QuinFunction 
     public AnswerOption goal;
     public final int mode;
 
-    public PlanCalculator(int arity, Continuation2 continuation2, int mode) {
+    public PlanCalculator(int arity, Continuation continuation2, int mode) {
         super(arity, continuation2);
         this.mode = mode;
     }
@@ -38,7 +37,7 @@ public final class PlanCalculator extends SuspendLambda implements QuinFunction 
         UnitValue unitValue = (UnitValue) obj2;
         UnitValue unitValue2 = (UnitValue) obj3;
         AnswerOption answerOption = (AnswerOption) obj4;
-        Continuation2 continuation2 = (Continuation2) obj5;
+        Continuation continuation2 = (Continuation) obj5;
         // Any mode other than 0 or 1 becomes 2 on the new instance, so the default branch in
         // invokeSuspend serves every remaining mode.
         switch (selectedMode) {
@@ -77,7 +76,7 @@ public final class PlanCalculator extends SuspendLambda implements QuinFunction 
                 UnitValue unitValue5 = this.target;
                 AnswerOption answerOption = this.goal;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Without an explicit target, derive one from the current value and the goal
                 if (unitValue5 == null) {
                     // A null goal gives -1; otherwise the ordinal is looked up in GoalSwitchMap.
@@ -111,7 +110,7 @@ public final class PlanCalculator extends SuspendLambda implements QuinFunction 
                 UnitValue unitValue7 = this.target;
                 AnswerOption answerOption2 = this.goal;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (unitValue7 == null) {
                     // Same steps as mode 0, but the goal is read through GoalIndexMap.
                     int goalIndex2 = answerOption2 == null ? -1 : GoalIndexMap.$SwitchMap$app$profile$AnswerOption[answerOption2.ordinal()];
@@ -136,7 +135,7 @@ public final class PlanCalculator extends SuspendLambda implements QuinFunction 
                 UnitValue unitValue9 = this.target;
                 AnswerOption answerOption3 = this.goal;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (unitValue9 == null) {
                     // Same steps as mode 0, but the goal is read through GoalMapping.
                     int goalIndex3 = answerOption3 == null ? -1 : GoalMapping.$SwitchMap$app$profile$AnswerOption[answerOption3.ordinal()];

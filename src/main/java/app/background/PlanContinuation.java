@@ -1,11 +1,11 @@
 package app.background;
 
-public final class PlanContinuation extends app.coroutine3.Continuation2 {
+public final class PlanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector owner;
 
-    public PlanContinuation(MappingCollector mappingCollector, app.coroutine2.Continuation2 continuation2) {
+    public PlanContinuation(MappingCollector mappingCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.owner = mappingCollector;
     }

@@ -1,10 +1,9 @@
 package app.background;
 
-import android.support.v4.media.session.a_2;
 import app.beatmap.CursorUtil;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.ContentSlot;
 import app.helpers.AppUtils;
 import app.profile.UnitSystem;
@@ -20,7 +19,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
     public UnitValue metrics;
     public final int mode;
 
-    public ScoreCalculator(int arity, Continuation2 continuation2, int mode) {
+    public ScoreCalculator(int arity, Continuation continuation2, int mode) {
         super(arity, continuation2);
         this.mode = mode;
     }
@@ -30,7 +29,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
         int selectedMode = this.mode;
         UnitSystem unitSystem = (UnitSystem) obj;
         UnitValue unitValue = (UnitValue) obj2;
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         // Any mode above 2 falls to the default branch and is stored as 3, so a new instance never
         // keeps an unlisted mode.
         switch (selectedMode) {
@@ -67,7 +66,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
                 UnitSystem unitSystem = this.profile;
                 UnitValue unitValue = this.metrics;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The result is tagged with the requested system, not the system of the input
                 // value.
                 return new UnitValue(unitSystem, AppUtils.convertDistance(unitValue, unitSystem));
@@ -75,7 +74,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
                 UnitSystem unitSystem2 = this.profile;
                 UnitValue unitValue2 = this.metrics;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Same shape as mode 0, but the conversion goes through CursorUtil instead of
                 // AppUtils.
                 return new UnitValue(unitSystem2, CursorUtil.convertValue(unitValue2, unitSystem2));
@@ -83,13 +82,13 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
                 UnitSystem unitSystem3 = this.profile;
                 UnitValue unitValue3 = this.metrics;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return new UnitValue(unitSystem3, AppUtils.convertDistance(unitValue3, unitSystem3));
             default:
                 UnitSystem unitSystem4 = this.profile;
                 UnitValue unitValue4 = this.metrics;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return new UnitValue(unitSystem4, CursorUtil.convertValue(unitValue4, unitSystem4));
         }
     }

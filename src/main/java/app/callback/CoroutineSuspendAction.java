@@ -4,13 +4,13 @@ import app.ui.workout2.WorkoutComposables;
 
 import core.AppCore;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,14 +24,14 @@ public final class CoroutineSuspendAction extends SuspendLambda implements Funct
     public final int kind;
     public final Function0 saveWorkoutData;
 
-    public CoroutineSuspendAction(Function0 function0, Continuation2 continuation2, int i) {
+    public CoroutineSuspendAction(Function0 function0, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.saveWorkoutData = function0;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0:
                 return new CoroutineSuspendAction(this.saveWorkoutData, continuation2, 0);
@@ -54,19 +54,19 @@ public final class CoroutineSuspendAction extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -77,22 +77,22 @@ public final class CoroutineSuspendAction extends SuspendLambda implements Funct
         switch (this.kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.saveWorkoutData.invoke();
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.saveWorkoutData.invoke();
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.saveWorkoutData.invoke();
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Set before saveWorkoutData runs, so anything that callback reads sees this start
                 // time.
                 WorkoutComposables.startedAtMillis = System.currentTimeMillis();
@@ -100,14 +100,14 @@ public final class CoroutineSuspendAction extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Same ordering as kind 3: the start time is stamped before the callback runs.
                 WorkoutComposables.startedAtMillis = System.currentTimeMillis();
                 this.saveWorkoutData.invoke();
                 return Unit.INSTANCE;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The event is logged before the callback, so it is recorded even if the callback
                 // throws.
                 AppCore.trackEvent("achievement_sharepage_view");
@@ -115,7 +115,7 @@ public final class CoroutineSuspendAction extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.saveWorkoutData.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package app.coroutine3;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedContinuation extends BaseContinuation {
-    public RestrictedContinuation(Continuation2 continuation2) {
+    public RestrictedContinuation(Continuation continuation2) {
         super(continuation2);
         // A null parent, or one whose context is EmptyCoroutineContext, is accepted; any other
         // context makes construction throw.

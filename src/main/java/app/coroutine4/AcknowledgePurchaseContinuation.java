@@ -1,13 +1,14 @@
 package app.coroutine4;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AcknowledgePurchaseContinuation extends Continuation2 {
+public final class AcknowledgePurchaseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BillingDataSource owner;
 
-    public AcknowledgePurchaseContinuation(BillingDataSource billingDataSource, Continuation2 continuation) {
+    public AcknowledgePurchaseContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

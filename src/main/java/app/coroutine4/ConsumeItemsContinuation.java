@@ -1,10 +1,11 @@
 package app.coroutine4;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
-public final class ConsumeItemsContinuation extends Continuation2 {
+public final class ConsumeItemsContinuation extends ContinuationImpl {
     /**
      * Item list kept on this object, since consumeItems is re-entered with a null list.
      */
@@ -13,7 +14,7 @@ public final class ConsumeItemsContinuation extends Continuation2 {
     public int label;
     public final BillingDataSource owner;
 
-    public ConsumeItemsContinuation(BillingDataSource billingDataSource, Continuation2 continuation) {
+    public ConsumeItemsContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

@@ -1,14 +1,15 @@
 package app.coroutine4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.billing.ProductInfo;
 
 import android.app.Activity;
 
-import app.coroutine3.Continuation2;
 
 import java.util.Set;
 
-public final class ShowPurchaseDialogContinuation extends Continuation2 {
+public final class ShowPurchaseDialogContinuation extends ContinuationImpl {
     public Activity activity;
     public String body;
     public final BillingDataSource owner;
@@ -19,7 +20,7 @@ public final class ShowPurchaseDialogContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public ShowPurchaseDialogContinuation(BillingDataSource billingDataSource, Continuation2 continuation) {
+    public ShowPurchaseDialogContinuation(BillingDataSource billingDataSource, Continuation continuation) {
         super(continuation);
         this.owner = billingDataSource;
     }

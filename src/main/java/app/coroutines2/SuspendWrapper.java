@@ -1,16 +1,16 @@
 package app.coroutines2;
 
 import app.coroutine3.RestrictedContinuation;
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendWrapper extends RestrictedContinuation {
-    public SuspendWrapper(Continuation2 completion) {
+    public SuspendWrapper(Continuation completion) {
         super(completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

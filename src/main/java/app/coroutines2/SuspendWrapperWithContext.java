@@ -9,13 +9,13 @@ import kotlin.coroutines.CoroutineContext;
  * restricted one.
  */
 public final class SuspendWrapperWithContext extends ContextContinuation {
-    public SuspendWrapperWithContext(app.coroutine2.Continuation2 completion, CoroutineContext context) {
+    public SuspendWrapperWithContext(kotlin.coroutines.Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 }

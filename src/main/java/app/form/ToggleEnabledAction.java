@@ -1,12 +1,12 @@
 package app.form;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.media.PlayerController;
 
@@ -26,7 +26,7 @@ public final class ToggleEnabledAction extends SuspendLambda implements Function
      * Kinds 0 to 6 each have their own case. Any other value behaves as kind 7, and create
      * rebuilds it as 7.
      */
-    public ToggleEnabledAction(PlayerController listener, boolean enabled, Continuation2 continuation2, int stateKind) {
+    public ToggleEnabledAction(PlayerController listener, boolean enabled, Continuation continuation2, int stateKind) {
         super(2, continuation2);
         this.stateKind = stateKind;
         this.listener = listener;
@@ -34,7 +34,7 @@ public final class ToggleEnabledAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         // A copy keeps the listener, the flag and the kind, so a started run repeats the same
         // effect.
         switch (this.stateKind) {
@@ -77,7 +77,7 @@ public final class ToggleEnabledAction extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object completion) {
         int kind = this.stateKind;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation2 continuation = (Continuation2) completion;
+        Continuation continuation = (Continuation) completion;
         // Every case is identical: it builds a fresh copy for this completion and runs it with
         // Unit.
         switch (kind) {
@@ -118,51 +118,51 @@ public final class ToggleEnabledAction extends SuspendLambda implements Function
             // Kinds 0 to 3 all have the same effect, calling setPlaying with the flag.
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.setPlaying(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.setPlaying(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.setPlaying(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.setPlaying(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.player.A0(enabledFlag);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 // Kinds 5 and 7 make the same call with the flag as a boolean.
                 listener.player.z0(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 // Kind 6 passes 2 for true and 0 for false, whereas kind 4 passes 1 or 0.
                 listener.player.A0(enabledFlag != 0 ? 2 : 0);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 listener.player.z0(enabledFlag != 0);
                 return Unit.INSTANCE;
             }

@@ -46,13 +46,13 @@ public final class PrefetchCoroutine extends Hb.i_2 implements Function2 {
         switch (i) {
             case 0: {
                 Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 e1.q_2.b(requester);
                 return Unit.a;
             }
         }
         Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.B(object);
+        kotlin.ResultKt.throwOnFailure(object);
         e1.q_2.b(requester);
         return Unit.a;
     }

@@ -7,9 +7,9 @@ import states.ViewState;
 
 import coroutines.StateSnapshot;
 
-import app.coroutine2.Continuation2;
-import app.coroutines2.CoroutineSingletons;
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class CoroutineStarter extends SuspendLambda implements Function2 {
     public Object value;
     public final int mode;
 
-    public CoroutineStarter(int i, Continuation2 delegate, int i2) {
+    public CoroutineStarter(int i, Continuation delegate, int i2) {
         super(i, delegate);
         this.mode = i2;
     }
@@ -31,7 +31,7 @@ public final class CoroutineStarter extends SuspendLambda implements Function2 {
      * Always builds a two-argument instance with the same mode; any mode above 4 maps to 5.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
                 CoroutineStarter coroutineStarter = new CoroutineStarter(2, completion, 0);
@@ -67,17 +67,17 @@ public final class CoroutineStarter extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((FloatCallbackHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CoroutineStarter) create((RuntimeState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((RuntimeState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CoroutineStarter) create((ViewState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((ViewState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CoroutineStarter) create((StateSnapshot) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((StateSnapshot) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CoroutineStarter) create((String) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineStarter) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -93,37 +93,37 @@ public final class CoroutineStarter extends SuspendLambda implements Function2 {
             // on obj.
             case 0:
                 FloatCallbackHolder holder = (FloatCallbackHolder) this.value;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 holder.invoke(0.0f);
                 return Unit.INSTANCE;
             case 1:
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((FloatCallbackHolder) this.value).invoke(0.0f);
                 return Unit.INSTANCE;
             // True only once the runtime is ShutDown.
             case 2:
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (((RuntimeState) this.value) == RuntimeState.ShutDown) {
                     return true;
                 }
                 return false;
             // True for any view state that is not an IdleState.
             case 3:
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (!(((ViewState) this.value) instanceof IdleState)) {
                     return true;
                 }
                 return false;
             // True for every snapshot except START.
             case 4:
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (((StateSnapshot) this.value) != StateSnapshot.START) {
                     return true;
                 }
                 return false;
             // The string is read but has no effect; always returns Unit.
             default:
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 String o = (String) this.value;
                 return Unit.INSTANCE;
         }

@@ -11,9 +11,9 @@ import gestures.ActionDispatcher;
 import gestures.DragState;
 import input.ActivityHost;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerGestureHandler implements PointerInputEventHandler {
     public final MutableState state;
@@ -35,7 +35,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
      * over scope, source and onDrag.
      */
     @Override
-    public final Object invoke(ActivityHost host, Continuation2 continuation) {
+    public final Object invoke(ActivityHost host, Continuation continuation) {
         Object d = ActionDispatcher.detectDrag(host, null, new DragGesture(this.state, this.interactionSource, null), new ScopeLauncher(this.scope, this.source, this.onDrag, 0), continuation, 3);
         // The suspension marker must be returned unchanged so the caller resumes later; any other
         // result collapses to Unit.

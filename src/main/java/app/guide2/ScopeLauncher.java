@@ -2,7 +2,7 @@ package app.guide2;
 
 import coil.request.MutableState;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import geometry.PackedOffset;
 import gestures.DragState;

@@ -3,7 +3,7 @@ package app.guide2;
 import M0.b0_2;
 import M0.U0_2;
 import M0.H_2;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import app.util5.ColorRounding;
 

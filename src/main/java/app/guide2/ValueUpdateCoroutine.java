@@ -2,11 +2,11 @@ package app.guide2;
 
 import coil.request.MutableState;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import functions.ContentSlot;
-import app.coroutines2.CoroutineSingletons;
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ValueUpdateCoroutine extends SuspendLambda implements Content
     public float value;
     public final int mode;
 
-    public ValueUpdateCoroutine(MutableState mutableState, Continuation2 continuation, int i) {
+    public ValueUpdateCoroutine(MutableState mutableState, Continuation continuation, int i) {
         super(3, continuation);
         this.mode = i;
         this.state = mutableState;
@@ -34,7 +34,7 @@ public final class ValueUpdateCoroutine extends SuspendLambda implements Content
         int i = this.mode;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         float floatValue = ((Number) obj2).floatValue();
-        Continuation2 continuation = (Continuation2) obj3;
+        Continuation continuation = (Continuation) obj3;
         MutableState mutableState = this.state;
         switch (i) {
             case 0:
@@ -62,12 +62,12 @@ public final class ValueUpdateCoroutine extends SuspendLambda implements Content
                 // the same number, since it is set before invokeSuspend.
                 float f = this.value;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((Function1) mutableState.getValue()).invoke(new Float(f));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 float f2 = this.value;
                 ((Function1) mutableState.getValue()).invoke(new Float(f2));
                 return Unit.INSTANCE;

@@ -18,11 +18,11 @@ import animation.AnimatedFloat;
 import app.activities2.MultiStateSuspendLambda;
 import app.compose.FragmentSupplier;
 import app.compose.LambdaDispatcher2;
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch5.DispatchingSuspendLambda;
 import app.guide.ui2.GuideUiUtils;
 import app.lambdas2.ActionItem;
@@ -68,7 +68,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
      * Constructor for bodies 2 and 3. They read composeState as a state holder, so it must be set
      * here and not by create.
      */
-    public PlanSettingsCoroutine(MutableStateHolder state, Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation2 continuation, int i) {
+    public PlanSettingsCoroutine(MutableStateHolder state, Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.composeState = state;
@@ -79,7 +79,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh copy with the same captured values. Only bodies 0, 1 and 4 keep
         // the receiver obj, because they are the only ones that launch into it. The casts must
         // match the types each body reads back in invokeSuspend.
@@ -108,7 +108,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
         // Every branch does the same thing: build a copy through create, then start it with Unit.
         int id = this.classId;
         CoroutineScope scope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
                 PlanSettingsCoroutine planSettingsCoroutine = (PlanSettingsCoroutine) create(scope, continuation);
@@ -136,7 +136,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
             case 0:
                 CoroutineScope scope = (CoroutineScope) this.composeState;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Function1 onChange = (Function1) this.onStateChange;
                 StateHolder state = (StateHolder) this.mutableState;
                 // The listener gets the current ActivityLevel before the task runner is launched.
@@ -151,7 +151,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
             case 1:
                 CoroutineScope scope2 = (CoroutineScope) this.composeState;
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Function1 onChange2 = (Function1) this.onStateChange;
                 StateHolder state2 = (StateHolder) this.mutableState;
                 onChange2.invoke((TrainingLevel) state2.getValue());
@@ -164,7 +164,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 MyPlanSettingFragment myPlanSettingFragment = (MyPlanSettingFragment) this.requestQueue;
                 MutableStateHolder actionState = (MutableStateHolder) this.requests;
                 Set set = (Set) ((MutableStateHolder) this.composeState).getValue();
@@ -251,7 +251,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ActionRemoteInfo actionRemoteInfo = (ActionRemoteInfo) ((MutableStateHolder) this.composeState).getValue();
                 // While no remote info is loaded, nothing is published, and liveData keeps its
                 // previous list.
@@ -322,7 +322,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CoroutineScope scope3 = (CoroutineScope) this.composeState;
                 ModelStore modelStore = (ModelStore) this.onStateChange;
                 AppFragmentState fragmentState = (AppFragmentState) this.mutableState;
@@ -338,7 +338,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
     /**
      * Constructor for bodies 0, 1 and 4. composeState stays null until create stores the scope.
      */
-    public PlanSettingsCoroutine(Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation2 continuation, int i) {
+    public PlanSettingsCoroutine(Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.onStateChange = onStateChange;

@@ -1,9 +1,9 @@
 package app.guide3;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.units.UnitValue;
 import profile.UnitSystem;
 import runtime.State;
@@ -19,7 +19,7 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
     public final UnitSystem $volume;
     public final State $valueState;
 
-    public StateEmitLambda(Function1 function1, UnitSystem unitSystem, State state, Continuation2 continuation, int variant) {
+    public StateEmitLambda(Function1 function1, UnitSystem unitSystem, State state, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.$block = function1;
@@ -28,7 +28,7 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 return new StateEmitLambda(this.$block, this.$volume, this.$valueState, continuation2, 0);
@@ -45,7 +45,7 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (variant) {
             case 0:
                 return ((StateEmitLambda) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
@@ -67,25 +67,25 @@ public final class StateEmitLambda extends SuspendLambda implements Function2 {
         switch (variant) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 block.invoke(new UnitValue(volume, ((Number) valueState.getValue()).intValue()));
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 block.invoke(new UnitValue(volume, ((Number) valueState.getValue()).intValue()));
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 block.invoke(new UnitValue(volume, ((Number) valueState.getValue()).intValue()));
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 block.invoke(new UnitValue(volume, ((Number) valueState.getValue()).intValue()));
                 return Unit.INSTANCE;
             }

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.options.BodyType;
 import app.options.UnitSystem;
 import app.runtime.StateHolder;
@@ -23,7 +23,7 @@ public final class UnitSelectionSuspend extends SuspendLambda implements Functio
     public final Function1 onSelected;
     public final StateHolder state;
 
-    public UnitSelectionSuspend(Function1 function1, StateHolder state, Continuation2 continuation, int i) {
+    public UnitSelectionSuspend(Function1 function1, StateHolder state, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.onSelected = function1;
@@ -35,7 +35,7 @@ public final class UnitSelectionSuspend extends SuspendLambda implements Functio
      * branch.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new UnitSelectionSuspend(this.onSelected, this.state, continuation, 0);
@@ -54,7 +54,7 @@ public final class UnitSelectionSuspend extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         int id = this.classId;
         CoroutineScope scope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
                 UnitSelectionSuspend unitSelectionSuspend = (UnitSelectionSuspend) create(scope, continuation);
@@ -80,31 +80,31 @@ public final class UnitSelectionSuspend extends SuspendLambda implements Functio
         switch (this.classId) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.onSelected.invoke(this.state.getValue());
                 return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Throws ClassCastException if the state holds anything other than a BodyType or
                 // null.
                 this.onSelected.invoke((BodyType) this.state.getValue());
                 return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.onSelected.invoke((BodyType) this.state.getValue());
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // intValue truncates toward zero. For example, a Double state of 70.9 is sent as
                 // 70 imperial.
                 this.onSelected.invoke(new UnitValue(UnitSystem.Imperial, ((Number) this.state.getValue()).intValue()));
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The metric twin of the branch above, with the same truncation: 170.6 becomes
                 // 170.
                 this.onSelected.invoke(new UnitValue(UnitSystem.Metric, ((Number) this.state.getValue()).intValue()));

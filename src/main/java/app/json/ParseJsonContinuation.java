@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.coroutine3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended buildEventBody call: the JSON objects, the key and the list, kept

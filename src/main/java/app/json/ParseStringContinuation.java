@@ -1,6 +1,6 @@
 package app.json;
 
-import app.coroutine3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the text and the label for a suspended uploadEvents call, kept across the suspension.

@@ -2,7 +2,7 @@ package app.json;
 
 import java.util.List;
 
-import app.coroutine3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.discount.DiscountSource;
 
@@ -11,7 +11,7 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ResultContinuation(app.coroutine2.Continuation2 continuation) {
+    public ResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

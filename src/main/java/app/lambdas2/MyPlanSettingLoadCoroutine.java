@@ -2,11 +2,11 @@ package app.lambdas2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements F
     public final int id;
     public final MyPlanSettingFragment fragment;
 
-    public MyPlanSettingLoadCoroutine(MyPlanSettingFragment fragment, Continuation2 continuation, int id) {
+    public MyPlanSettingLoadCoroutine(MyPlanSettingFragment fragment, Continuation continuation, int id) {
         this.id = id;
         this.fragment = fragment;
         // Arity 2 matches the (scope, continuation) pair that invoke receives.
@@ -29,7 +29,7 @@ public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (id) {
             case 0:
                 return new MyPlanSettingLoadCoroutine(fragment, continuation, 0);
@@ -42,7 +42,7 @@ public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
                 // Both branches do the same thing. invokeSuspend is given Unit as the resume
@@ -63,7 +63,7 @@ public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements F
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // There is no suspension point after this, so the body finishes in one pass
                     // and returns Unit.
-                    android.support.v4.media.session.a_2.B(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     MyPlanSettingViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
                     // Launched in the view model's scope rather than in the scope this lambda
@@ -74,7 +74,7 @@ public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements F
             default:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.a_2.B(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     MyPlanSettingViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
                     DelayUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MyPlanSettingActionCoroutine(viewModel, null, 0), 3);

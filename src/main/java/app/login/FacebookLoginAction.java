@@ -10,13 +10,13 @@ import user.account.ProviderToken;
 
 import user.account.UserInfo;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.sync.SyncManager;
 
@@ -36,7 +36,7 @@ public final class FacebookLoginAction extends SuspendLambda implements Function
     public final String accessToken;
     public final String appId;
 
-    public FacebookLoginAction(boolean isLoggedIn, String accessToken, ProviderToken providerToken, String appId, LoginViewModel loginViewModel, UserInfo requestData, SessionData analyticsSource, Continuation2 completion) {
+    public FacebookLoginAction(boolean isLoggedIn, String accessToken, ProviderToken providerToken, String appId, LoginViewModel loginViewModel, UserInfo requestData, SessionData analyticsSource, Continuation completion) {
         super(2, completion);
         this.isLoggedIn = isLoggedIn;
         this.accessToken = accessToken;
@@ -48,7 +48,7 @@ public final class FacebookLoginAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh instance with the same captured values, so one built lambda can be
         // started more than once.
         return new FacebookLoginAction(this.isLoggedIn, this.accessToken, this.providerToken, this.appId, this.loginViewModel, this.requestData, this.analyticsSource, completion);
@@ -56,13 +56,13 @@ public final class FacebookLoginAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FacebookLoginAction) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FacebookLoginAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object data) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.B(data);
+        kotlin.ResultKt.throwOnFailure(data);
         boolean loggedIn = this.isLoggedIn;
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loggedIn) {

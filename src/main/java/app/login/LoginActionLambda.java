@@ -12,13 +12,13 @@ import user.account.UserInfo;
 
 import app.account.SyncStateP;
 
-import app.coroutine.context.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.guide.AuthScreens;
 
@@ -52,7 +52,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
     public final Object emailState;
     public final boolean isSubmit;
 
-    public LoginActionLambda(boolean isSubmit, String emailState, GoogleToken googleToken, String onSubmitCallback, LoginViewModel loginViewModel, UserInfo requestHolder, SessionData sessionData, Activity activity, Continuation2 completion) {
+    public LoginActionLambda(boolean isSubmit, String emailState, GoogleToken googleToken, String onSubmitCallback, LoginViewModel loginViewModel, UserInfo requestHolder, SessionData sessionData, Activity activity, Continuation completion) {
         super(2, completion);
         // For kind 0, the fields hold two strings, the Google token, the view model, user info,
         // session data and the activity.
@@ -67,7 +67,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
         this.activity = activity;
     }
 
-    public LoginActionLambda(boolean isSubmit, MutableStateHolder emailState, Function0 onSubmitCallback, MutableState googleToken, MutableState formState, MutableState requestHolder, MutableState sessionData, MutableState activity, Continuation2 completion) {
+    public LoginActionLambda(boolean isSubmit, MutableStateHolder emailState, Function0 onSubmitCallback, MutableState googleToken, MutableState formState, MutableState requestHolder, MutableState sessionData, MutableState activity, Continuation completion) {
         super(2, completion);
         // For kind 1, the fields hold state holders and the submit callback, so most field names
         // do not describe what they hold here.
@@ -83,7 +83,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Rebuilds through the constructor matching stateKind. The casts throw if the fields do
         // not hold that kind's types.
         switch (this.stateKind) {
@@ -114,7 +114,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
     public final Object invoke(Object receiver, Object continuation) {
         int kind = this.stateKind;
         CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (kind) {
             case 0: {
                 return ((LoginActionLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
@@ -141,7 +141,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
             case 0: {
                 LoginViewModel loginViewModel = (LoginViewModel) actionHandler;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 if (submit) {
                     SyncManager.instance.reset(true);
                     AccountManager accountManager = AccountManager.INSTANCE;
@@ -166,7 +166,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
                 MutableState state = (MutableState) actionHandler;
                 MutableState previousLength = (MutableState) propertyId;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(data);
+                kotlin.ResultKt.throwOnFailure(data);
                 // When not submitting, the stored length and the fired flag reset, so a later
                 // four-character entry can fire again.
                 if (!submit) {

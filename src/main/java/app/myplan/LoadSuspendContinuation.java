@@ -1,6 +1,6 @@
 package app.myplan;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters MyPlanLoader.fetchPlanSimplified, passing itself back in.

@@ -1,10 +1,10 @@
 package app.review3;
 
-import app.coroutine2.Continuation2;
-import app.coroutines2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves two suspend lambdas chosen by kind. Kind 0 returns the negated Boolean
@@ -15,7 +15,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
 
     public final int kind;
 
-    public BooleanSuspendLambda(int i, Continuation2 continuation2, int kind) {
+    public BooleanSuspendLambda(int i, Continuation continuation2, int kind) {
         super(i, continuation2);
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
      * argument, and a non-Boolean argument throws ClassCastException.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 BooleanSuspendLambda booleanSuspendLambda = new BooleanSuspendLambda(2, continuation, 0);
@@ -45,11 +45,11 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
         switch (this.kind) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -60,13 +60,13 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
             case 0: {
                 boolean valueLocal = this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return !valueLocal;
             }
             default: {
                 boolean valueLocal = this.value;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 return valueLocal;
             }
         }

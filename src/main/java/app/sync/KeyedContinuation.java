@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.coroutine2.Continuation2;
+import kotlin.coroutines.Continuation;
 
-public final class KeyedContinuation extends app.coroutine3.Continuation2 {
+public final class KeyedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public int label;
 
-    public KeyedContinuation(Continuation2 continuation2) {
+    public KeyedContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -1,13 +1,14 @@
 package app.sync;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuationA extends Continuation2 {
+public final class ResultContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
     public final SyncManager owner;
 
-    public ResultContinuationA(SyncManager syncManager, Continuation2 continuation2) {
+    public ResultContinuationA(SyncManager syncManager, Continuation continuation2) {
         super(continuation2);
         this.owner = syncManager;
     }

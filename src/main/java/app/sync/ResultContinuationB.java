@@ -1,14 +1,15 @@
 package app.sync;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.results.ResultToken;
 
-public final class ResultContinuationB extends Continuation2 {
+public final class ResultContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
     public final SyncManager owner;
 
-    public ResultContinuationB(SyncManager syncManager, Continuation2 continuation2) {
+    public ResultContinuationB(SyncManager syncManager, Continuation continuation2) {
         super(continuation2);
         this.owner = syncManager;
     }

@@ -6,10 +6,10 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.unit.Dp;
 
 /**
@@ -22,21 +22,21 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
 
     public final MutableState state;
 
-    public ProgressUpdateCoroutine(float target, MutableState state, Continuation2 continuation) {
+    public ProgressUpdateCoroutine(float target, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.target = target;
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance carrying the same target and state.
         return new ProgressUpdateCoroutine(this.target, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProgressUpdateCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

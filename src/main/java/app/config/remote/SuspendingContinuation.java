@@ -1,16 +1,17 @@
 package app.config.remote;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.source.ConfigSource;
 
 // 挂起函数 fetchConfig 的续体，保存其中间状态
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigLoader delegate;
     public ConfigSource context;
 
-    public SuspendingContinuation(ConfigLoader delegate, Continuation2 downstreamContinuation) {
+    public SuspendingContinuation(ConfigLoader delegate, Continuation downstreamContinuation) {
         super(downstreamContinuation);
         this.delegate = delegate;
     }

@@ -2,10 +2,10 @@ package app.myplan.stage;
 
 import coil.request.MutableState;
 
-import app.coroutine.context.CoroutineScope;
-import app.coroutine2.Continuation2;
-import app.coroutine3.SuspendLambda;
-import app.coroutines2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class StageStateUpdateCoroutine extends SuspendLambda implements Fu
     public final int id;
     public final MutableState state;
 
-    public StageStateUpdateCoroutine(MutableState state, Continuation2 continuation, int id) {
+    public StageStateUpdateCoroutine(MutableState state, Continuation continuation, int id) {
         this.id = id;
         this.state = state;
         // Arity 2 matches the (scope, continuation) pair that invoke receives.
@@ -27,7 +27,7 @@ public final class StageStateUpdateCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (id) {
             case 0:
                 return new StageStateUpdateCoroutine(state, continuation, 0);
@@ -42,7 +42,7 @@ public final class StageStateUpdateCoroutine extends SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
                 return ((StageStateUpdateCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
@@ -63,7 +63,7 @@ public final class StageStateUpdateCoroutine extends SuspendLambda implements Fu
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // None of the variants has a suspension point, so each finishes on its first
                     // resume and returns Unit.
-                    android.support.v4.media.session.a_2.B(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     state.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
@@ -72,14 +72,14 @@ public final class StageStateUpdateCoroutine extends SuspendLambda implements Fu
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // For id 1 the state must hold a non-null Function0. Any other value throws
                     // ClassCastException, and null throws NullPointerException.
-                    android.support.v4.media.session.a_2.B(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     ((Function0) state.getValue()).invoke();
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.a_2.B(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     state.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }

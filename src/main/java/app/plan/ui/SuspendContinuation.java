@@ -1,17 +1,18 @@
 package app.plan.ui;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.db.query.BlurSnapshot;
 
 /**
  * Holds the state for re-entering captureWindow on the helper after suspension.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public final BlurSnapshot helper;
     public Object result;
     public int label;
 
-    public SuspendContinuation(BlurSnapshot blurSnapshot, Continuation2 continuation) {
+    public SuspendContinuation(BlurSnapshot blurSnapshot, Continuation continuation) {
         super(continuation);
         this.helper = blurSnapshot;
     }

@@ -1,10 +1,11 @@
 package app.ui.animation2;
 
-import app.coroutine3.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import motion.FlingDecayAnimation;
 
-public final class SpringContinuation extends Continuation2 {
+public final class SpringContinuation extends ContinuationImpl {
     public SnapshotValue spec;
     public int step;
     public FlingDecayAnimation target;
@@ -13,7 +14,7 @@ public final class SpringContinuation extends Continuation2 {
     public int label;
     public final SnapshotValue owner;
 
-    public SpringContinuation(SnapshotValue snapshotValue, Continuation2 continuation2) {
+    public SpringContinuation(SnapshotValue snapshotValue, Continuation continuation2) {
         super(continuation2);
         this.owner = snapshotValue;
     }

@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters owner.awaitCursorLayout with itself; previous is not touched here.

@@ -1,7 +1,7 @@
 package app.ui.selection;
 
 import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pointer.LayoutNode;
 import pointer.PointerEvent;
 import text.GraphicsLayer;

@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters TextFieldState.awaitLayout with its owner and itself.

@@ -1,7 +1,8 @@
 package app.ui.state;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutine3.BaseContinuation;
-import app.coroutine3.Continuation2;
 
 import holders.StateHolder;
 
@@ -12,7 +13,7 @@ import java.util.LinkedHashMap;
 /**
  * Holds Icon.load's state across a suspension.
  */
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public LinkedHashMap cache;
     public StateHolder stateHolder;
     public Icon icon;

@@ -1,12 +1,13 @@
 package app.workout.review;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.holder.ResourceHolder;
-import app.coroutine3.Continuation2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class WorkoutDoneContinuation extends Continuation2 {
+public final class WorkoutDoneContinuation extends ContinuationImpl {
     public WorkoutDoneCheck doneCheck;
     public WorkoutDoneAction doneAction;
     public Object result;
@@ -15,7 +16,7 @@ public final class WorkoutDoneContinuation extends Continuation2 {
     public final ResourceHolder owner;
     public int label;
 
-    public WorkoutDoneContinuation(ResourceHolder owner, Continuation2 continuation) {
+    public WorkoutDoneContinuation(ResourceHolder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,0 +1,4 @@
+package app.coroutine.context
+
+/** Library name: kotlinx.coroutines' CoroutineScope. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
