@@ -1,5 +1,7 @@
 package hh
 
+import Z0.a
+import M0.*
 import J0.N0_2
 import J1.N_2
 import M0.U0_2

@@ -1,5 +1,6 @@
 package account.login
 
+import M0.*
 import I0.G_2
 import I0.J_2
 import Ie.M_2

@@ -1,5 +1,6 @@
 package app.actions
 
+import M0.*
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions
 import android.app.PendingIntent

@@ -1,5 +1,7 @@
 package app.anim
 
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope

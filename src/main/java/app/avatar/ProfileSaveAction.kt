@@ -1,5 +1,6 @@
 package app.avatar
 
+import M0.*
 import M0.b0_2
 import androidx.lifecycle.viewModelScope
 import app.achievement.WsUserInfoStore

@@ -1,5 +1,7 @@
 package app.compose
 
+import Z0.a
+import M0.*
 import achievements.ui.AchievementAllFragment
 import activity.template.StickerData
 import android.app.RemoteAction

@@ -1,5 +1,6 @@
 package app.compose
 
+import M0.*
 import C3.q0_2
 import M0.F0_2
 import M0.J0_2

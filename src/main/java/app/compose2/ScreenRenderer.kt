@@ -1,5 +1,6 @@
 package app.compose2
 
+import M0.*
 import M0.U0_2
 import M0.m_2
 import M0.r_2

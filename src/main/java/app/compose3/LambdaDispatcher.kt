@@ -1,5 +1,6 @@
 package app.compose3
 
+import M0.*
 import achievement.Achievement
 import achievement.ui.AchievementGetFragment
 import activity.template.ActivityTemplateJson

@@ -1,5 +1,9 @@
 package app.core
 
+import coil.request.changedLong
+import coil.request.changedBoolean
+import coil.request.changedInt
+import coil.request.shouldExecute
 import account.AccountStore
 import actions.ClickAction
 import actions.WorkoutItemRestart

@@ -1,5 +1,9 @@
 package app.coroutine
 
+import coil.request.currentLocalMap
+import coil.request.changedBoolean
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import animation.AnimatedVisibilityScope

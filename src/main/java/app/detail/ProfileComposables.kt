@@ -1,5 +1,7 @@
 package app.detail
 
+import Z0.a
+import M0.*
 import J0.L0_2
 import J0.N0_2
 import J1.D_2

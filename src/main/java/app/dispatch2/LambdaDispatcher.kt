@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import Z0.a
+import M0.*
 import kotlin.coroutines.CoroutineContext
 import app.style.AppTextStyles
 import app.plan2.MyPlanDayItem

@@ -1,5 +1,8 @@
 package app.exercise
 
+import coil.request.currentContext
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
 import app.ui2.StringResources

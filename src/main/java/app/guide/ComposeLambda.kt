@@ -1,5 +1,7 @@
 package app.guide
 
+import Z0.a
+import M0.*
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.ComposeView
 import app.achievement.ui.AchievementRecord

@@ -1,5 +1,6 @@
 package app.guide
 
+import M0.*
 import M0.U0_2
 import M0.b0_2
 import achievement.Achievement

@@ -1,5 +1,7 @@
 package app.guide
 
+import Z0.a
+import M0.*
 import app.lambda.SnackbarHost
 import app.lambda.TextFieldComposables
 

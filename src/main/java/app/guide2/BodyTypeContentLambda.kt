@@ -1,5 +1,8 @@
 package app.guide2
 
+import coil.request.currentLocalMap
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.d_2
 import animation.AnimatedFloat
 import app.activities2.FeedbackViewModel

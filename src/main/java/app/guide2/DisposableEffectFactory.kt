@@ -1,5 +1,7 @@
 package app.guide2
 
+import M0.*
+
 class DisposableEffectFactory(
     @JvmField val paragraphSource: M0.b0_2,
     @JvmField val textStyle: M0.U0_2,

@@ -1,5 +1,10 @@
 package app.guide3
 
+import coil.request.currentLocalMap
+import coil.request.changedBoolean
+import coil.request.changedInt
+import coil.request.end
+import coil.request.shouldExecute
 import app.anim.Animations
 import app.answers.ActivityChoice
 import app.answers.ActivityPreference

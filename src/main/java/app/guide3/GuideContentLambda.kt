@@ -1,5 +1,6 @@
 package app.guide3
 
+import M0.*
 import life.enerjoy.justfit.R
 import M0.U0_2
 import androidx.compose.foundation.layout.Arrangement

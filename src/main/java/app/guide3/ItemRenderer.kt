@@ -1,5 +1,7 @@
 package app.guide3
 
+import Z0.a
+import M0.*
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,5 +1,6 @@
 package app.guide3
 
+import M0.*
 import app.common.StateUpdater
 import app.effects.CallbackDisposer
 import app.effects.StateDisposer

@@ -1,5 +1,7 @@
 package app.guide3
 
+import Z0.a
+import M0.*
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.common.SelectionAdapter

@@ -1,5 +1,7 @@
 package app.guide3
 
+import Z0.a
+import M0.*
 import app.common.ClickAction
 import app.common.SelectionAdapter
 import app.intro.IntroPage

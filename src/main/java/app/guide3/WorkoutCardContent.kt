@@ -1,5 +1,6 @@
 package app.guide3
 
+import coil.request.changedFloat
 import androidx.compose.foundation.layout.d_2
 import layout.BoxKt
 import composable.ComposableLambda

@@ -1,5 +1,6 @@
 package app.guide4
 
+import M0.*
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package app.handler
 
+import M0.*
 import app.animation.ReaderPage
 
 import K3.I

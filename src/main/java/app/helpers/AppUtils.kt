@@ -1,5 +1,7 @@
 package app.helpers
 
+import coil.request.end
+import coil.request.shouldExecute
 import actions.NoOpAction
 import android.content.Context
 import android.graphics.Bitmap

@@ -1,5 +1,6 @@
 package app.nps2
 
+import M0.*
 import M0.d0_2
 import androidx.compose.runtime.State
 import app.common.DateUtils

@@ -1,5 +1,8 @@
 package app.screens
 
+import coil.request.changedInt
+import coil.request.end
+import coil.request.shouldExecute
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt

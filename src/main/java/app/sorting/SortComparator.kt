@@ -1,5 +1,6 @@
 package app.sorting
 
+import M0.*
 import M0.P_2
 import android.util.Size
 import java.io.File

@@ -1,5 +1,7 @@
 package app.util11
 
+import Z0.a
+import M0.*
 import I0.F_2
 import J0.L0_2
 import J0.N0_2

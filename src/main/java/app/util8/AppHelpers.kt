@@ -1,5 +1,7 @@
 package app.util8
 
+import Z0.a
+import M0.*
 import android.content.Context
 import android.content.res.Resources
 import android.media.AudioManager

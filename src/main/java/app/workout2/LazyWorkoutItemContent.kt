@@ -1,5 +1,7 @@
 package app.workout2
 
+import coil.request.skipToEnd
+import coil.request.shouldCompose
 import graphics.ColorValues
 import app.helpers.AppUtils
 import functions.ContentSlot

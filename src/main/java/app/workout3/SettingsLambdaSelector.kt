@@ -1,5 +1,6 @@
 package app.workout3
 
+import M0.*
 import G1.s
 import M0.q0_2
 import achievement.AchievementVideoCache

@@ -1,5 +1,8 @@
 package ui.compose
 
+import coil.request.compositeKeyHash
+import coil.request.end
+import coil.request.skipping
 import androidx.compose.foundation.layout.d_2
 import com.appsflyer.internal.i_2
 import ui.box.BoxPolicies

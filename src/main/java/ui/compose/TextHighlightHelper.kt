@@ -1,5 +1,8 @@
 package ui.compose
 
+import coil.request.compositeKeyHash
+import coil.request.end
+import coil.request.skipping
 import app.functional.TriFunction
 import app.workout.review.LayoutPolicy
 import com.appsflyer.internal.i_2

@@ -1,5 +1,8 @@
 package app.beatmap
 
+import coil.request.changedBoolean
+import coil.request.end
+import coil.request.shouldExecute
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

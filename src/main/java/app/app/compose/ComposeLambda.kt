@@ -1,5 +1,7 @@
 package app.compose
 
+import coil.request.end
+import coil.request.shouldExecute
 import android.graphics.RectF
 import android.view.View
 import account.login.LoginViewModel

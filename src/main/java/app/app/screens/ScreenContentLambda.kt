@@ -1,5 +1,8 @@
 package app.screens
 
+import coil.request.currentLocalMap
+import coil.request.changedFloat
+import coil.request.end
 import app.AppContext
 import animation.AnimatableFactory
 import animation.FloatAnimator

@@ -1,5 +1,7 @@
 package app.auth.form
 
+import Z0.a
+import M0.*
 import J0.C0_2
 import J0.N0_2
 import J0.p0_2

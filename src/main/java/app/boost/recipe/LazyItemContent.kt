@@ -1,5 +1,8 @@
 package app.boost.recipe
 
+import coil.request.currentLocalMap
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.style.AppTextStyles
 import app.ui2.ComposeUtils

@@ -1,5 +1,8 @@
 package app.compose.lambda
 
+import coil.request.compositeKeyHash
+import coil.request.end
+import coil.request.shouldExecute
 import account.login.ComposeLambda
 import actions.ItemClickAction
 import app.actions.StateSetter

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import Z0.a
+import M0.*
 import M0.b0_2
 import M0.m_2
 import M0.r_2

@@ -1,5 +1,6 @@
 package app.database.dao
 
+import M0.*
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect

@@ -1,5 +1,6 @@
 package app.db.query
 
+import M0.*
 import Fg.y_2
 import M0.h0_2
 import androidx.lifecycle.d0_2

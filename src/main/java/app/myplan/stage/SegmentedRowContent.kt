@@ -1,5 +1,7 @@
 package app.myplan.stage
 
+import Z0.a
+import M0.*
 import M0.r_2
 import V1.c_2
 import Z0.n_2

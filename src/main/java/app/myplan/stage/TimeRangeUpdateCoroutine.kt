@@ -1,5 +1,6 @@
 package app.myplan.stage
 
+import M0.*
 import M0.b0_2
 import app.helpers.AppUtils
 import app.config3.TagLogger

@@ -1,5 +1,7 @@
 package app.plan.recommend
 
+import Z0.a
+import M0.*
 import M0.b0_2
 import M0.r_2
 import M0.v0_2

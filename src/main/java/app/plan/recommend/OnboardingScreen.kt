@@ -1,5 +1,6 @@
 package app.plan.recommend
 
+import M0.*
 import M0.r_2
 import graphics.H_2
 import graphics.s

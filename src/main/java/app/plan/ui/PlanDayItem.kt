@@ -1,5 +1,7 @@
 package app.plan.ui
 
+import Z0.a
+import M0.*
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt

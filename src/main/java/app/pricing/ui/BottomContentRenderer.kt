@@ -1,5 +1,6 @@
 package app.pricing.ui
 
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.a_2
 import com.bumptech.glide.f_2
 import layout.PaddingHelper

@@ -1,5 +1,6 @@
 package app.pricing.ui
 
+import coil.request.shouldExecute
 import androidx.compose.ui.ZIndexElement
 import animation.Animatable
 import animation.Animations

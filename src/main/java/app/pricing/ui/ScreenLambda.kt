@@ -1,5 +1,7 @@
 package app.pricing.ui
 
+import coil.request.end
+import coil.request.shouldExecute
 import app.actions.StateSetter
 import androidx.compose.foundation.layout.FillElement
 import app.ui.callbacks.SwitchingFunction1

@@ -1,5 +1,6 @@
 package app.ui.graphics
 
+import M0.*
 import android.graphics.DashPathEffect
 import app.schedule.PlanScheduleCordLinkData
 import app.ui.lambda2.CordLinkData

@@ -1,5 +1,7 @@
 package app.ui.graphics
 
+import M0.*
+
 class TintedContent(
     @JvmField val size: Float,
     @JvmField val colors: J0.r_2,

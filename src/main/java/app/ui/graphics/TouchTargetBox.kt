@@ -1,5 +1,6 @@
 package app.ui.graphics
 
+import M0.*
 import androidx.compose.material.MinimumInteractiveModifier
 
 object TouchTargetBox {

@@ -1,5 +1,7 @@
 package app.ui.lambda2
 
+import Z0.a
+import M0.*
 import J0.N0_2
 import J1.N_2
 import M0.q0_2

@@ -1,5 +1,6 @@
 package app.ui.lambda2
 
+import M0.*
 import M0.b0_2
 import app.util7.n_2
 import kotlin.jvm.internal.Lambda

@@ -1,5 +1,8 @@
 package app.ui.selection
 
+import coil.request.changedInt
+import coil.request.end
+import coil.request.shouldExecute
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import app.review3.ShareScreenComponents

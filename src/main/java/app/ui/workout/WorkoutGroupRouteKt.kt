@@ -2,6 +2,8 @@
 
 package app.ui.workout
 
+import Z0.a
+import M0.*
 import J0.N_2
 import M0.Q0_2
 import M0.W_2

@@ -1,5 +1,6 @@
 package app.ui.workout
 
+import M0.*
 import B2.E0_2
 import M0.d0_2
 import V2.B_2

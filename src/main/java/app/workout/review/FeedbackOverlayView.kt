@@ -1,5 +1,6 @@
 package app.workout.review
 
+import M0.*
 import android.content.Context
 import android.graphics.RectF
 import android.os.SystemClock

@@ -1,5 +1,6 @@
 package app.workout.review
 
+import M0.*
 import androidx.media3.common.PlaybackException
 
 class VideoPlaybackStateListener(

@@ -1,5 +1,13 @@
 package com.bumptech.glide
 
+import coil.request.currentLocalMap
+import coil.request.changedLong
+import coil.request.changedBoolean
+import coil.request.changedFloat
+import coil.request.changedInt
+import coil.request.end
+import coil.request.skipping
+import coil.request.shouldExecute
 import actions.RouteClickLambda
 import android.content.Context
 import android.content.res.Resources

@@ -1,5 +1,8 @@
 package life.enerjoy.justfit.feature.myplan
 
+import coil.request.compositeKeyHash
+import coil.request.end
+import coil.request.shouldExecute
 import actions.StateClickLambda
 import android.os.Bundle
 import android.view.LayoutInflater

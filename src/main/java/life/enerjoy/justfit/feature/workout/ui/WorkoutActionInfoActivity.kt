@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.feature.workout.ui
 
+import M0.*
 import B1.ViewModelDelegate
 import B6.SharedUtils
 import M0.StringFormatter

@@ -1,5 +1,9 @@
 package life.enerjoy.justfit.module.subscribe.guide
 
+import coil.request.currentLocals
+import coil.request.changedFloat
+import coil.request.end
+import coil.request.shouldExecute
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,0 +1,105 @@
+// Library names: the Compose runtime under the renamed names that the app's compiled-form Compose
+// code imports from coil.request (they are no Coil classes): Composer, MutableState, the runtime's
+// top-level functions (ComposeRuntime) and Composer.Empty (ComposerDefaults, EmptyMarker,
+// MutableStateHolder). Each points at or hands on to the real androidx.compose.runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package coil.request
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.updateChangedFlags
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> Composer.callComposable(block: @Composable () -> R): R =
+    (block as (Composer, Int) -> R).invoke(this, 0)
+
+/** Composer.Empty, the marker of a slot that holds nothing yet. */
+object ComposerDefaults {
+    @JvmField val EMPTY: Any = Composer.Empty
+    @JvmField val Empty: Any = Composer.Empty
+    @JvmField val empty: Any = Composer.Empty
+}
+
+object MutableStateHolder {
+    @JvmField val empty: Any = Composer.Empty
+}
+
+/** Composer.Empty and the never-equal snapshot policy. */
+object EmptyMarker {
+    @JvmField val value: Any = Composer.Empty
+    @JvmField val EMPTY: Any = Composer.Empty
+    @JvmField val NEVER_EQUAL: SnapshotMutationPolicy<Any?> = neverEqualPolicy()
+    @JvmField val NEVER: SnapshotMutationPolicy<Any?> = neverEqualPolicy()
+    @JvmField val neverEqual: SnapshotMutationPolicy<Any?> = neverEqualPolicy()
+}
+
+/** The runtime's top-level functions and effects, handed on to the real ones. */
+object ComposeRuntime {
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+    @JvmStatic fun changedFlags(flags: Int): Int = updateChangedFlags(flags)
+    @JvmStatic fun updateFlags(flags: Int): Int = updateChangedFlags(flags)
+    @JvmStatic fun computeKey(flags: Int): Int = updateChangedFlags(flags)
+    @JvmStatic fun adjustChangedFlags(flags: Int): Int = updateChangedFlags(flags)
+
+    /** Updater.set: stores value in the node when it is new. */
+    @JvmStatic fun <T, V> set(composer: Composer, value: V, block: Function2<T, V, Unit>) {
+        Updater<T>(composer).set(value) { block.invoke(this, it) }
+    }
+    @JvmStatic fun <T, V> update(composer: Composer, value: V, block: Function2<T, V, Unit>) = set(composer, value, block)
+    @JvmStatic fun <T, V> updateNode(composer: Composer, value: V, block: Function2<T, V, Unit>) = set(composer, value, block)
+    @JvmStatic fun <T, V> applySetter(composer: Composer, value: V, block: Function2<T, V, Unit>) = set(composer, value, block)
+
+    @JvmStatic fun <T> derivedStateOf(calculation: Function0<T>): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+    @JvmStatic fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun stateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun of(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        composer.callComposable { LaunchedEffect(key, effect) }
+    }
+
+    @JvmStatic
+    fun sideEffect(effect: Function0<Unit>, composer: Composer) {
+        composer.callComposable { SideEffect(effect) }
+    }
+
+    @JvmStatic
+    fun <T> collectAsState(flow: StateFlow<T>, composer: Composer): State<T> =
+        composer.callComposable { flow.collectAsState() }
+
+    @JvmStatic
+    fun <T> collectStateFlow(flow: StateFlow<T>, composer: Composer): State<T> = collectAsState(flow, composer)
+
+    /** collectAsState(flow, initial, context) in compiled form: bit 1 of defaults leaves the context empty. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun <T> collectAsState(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> =
+        composer.callComposable { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
+
+    @JvmStatic
+    fun <T> rememberState(value: T, composer: Composer): State<T> = composer.callComposable { rememberUpdatedState(value) }
+
+    @JvmStatic
+    fun createCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =
+        createCompositionCoroutineScope(context, composer)
+}

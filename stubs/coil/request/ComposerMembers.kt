@@ -1,0 +1,30 @@
+// Library names: Composer members under the renamed names that the app's compiled-form Compose
+// code calls (androidx.compose.runtime.Composer); each hands on to the real member.
+@file:OptIn(InternalComposeApi::class)
+
+package coil.request
+
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import kotlin.coroutines.CoroutineContext
+
+/** Whether a body runs: its parameters changed, or the composer isn't skipping. */
+@Suppress("UNUSED_PARAMETER")
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
+fun Composer.shouldCompose(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
+fun Composer.skipping(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
+fun Composer.skipping(): Boolean = skipping
+
+/** Ends a node (true) or a replace group (false). */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.changedInt(value: Int): Boolean = changed(value)
+fun Composer.changedFloat(value: Float): Boolean = changed(value)
+fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+fun Composer.skipToEnd() = skipToGroupEnd()
+fun Composer.currentContext(): CoroutineContext = applyCoroutineContext
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** The compound key hash as compiled code reads it (a Long whose hashCode() is the Int hash). */
+val Composer.compositeKeyHash: Long get() = compoundKeyHash.toLong() and 0xFFFFFFFFL
