@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/my_plan_block.xml (written by hand): the views that the code touches. */
+public final class MyPlanBlockBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+
+    public MyPlanBlockBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static MyPlanBlockBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyPlanBlockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.my_plan_block, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MyPlanBlockBinding bind(View view) {
+        return new MyPlanBlockBinding((android.widget.FrameLayout) view);
+    }
+}

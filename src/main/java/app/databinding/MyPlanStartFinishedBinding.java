@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/my_plan_start_finished.xml (written by hand): the views that the code touches. */
+public final class MyPlanStartFinishedBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+    public final com.google.android.material.button.MaterialButton button;
+    public final android.widget.FrameLayout contentContainer;
+    public final android.widget.ImageView image;
+    public final android.widget.FrameLayout rootLayout;
+
+    public MyPlanStartFinishedBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+        this.button = rootView.findViewById(R.id.button);
+        this.contentContainer = rootView.findViewById(R.id.content_container);
+        this.image = rootView.findViewById(R.id.image);
+        this.rootLayout = rootView.findViewById(R.id.root_layout);
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static MyPlanStartFinishedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyPlanStartFinishedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.my_plan_start_finished, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MyPlanStartFinishedBinding bind(View view) {
+        return new MyPlanStartFinishedBinding((android.widget.FrameLayout) view);
+    }
+}

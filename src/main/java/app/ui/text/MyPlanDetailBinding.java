@@ -1,0 +1,45 @@
+package app.ui.text;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/my_plan_detail.xml (written by hand): the views that the code touches. */
+public final class MyPlanDetailBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+    public final com.google.android.material.button.MaterialButton btnStart;
+    public final android.widget.ImageView ivLock;
+    public final android.widget.TextView tvSubtitle;
+    public final android.widget.TextView tvTitle;
+
+    public MyPlanDetailBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+        this.btnStart = rootView.findViewById(R.id.btn_start);
+        this.ivLock = rootView.findViewById(R.id.iv_lock);
+        this.tvSubtitle = rootView.findViewById(R.id.tv_subtitle);
+        this.tvTitle = rootView.findViewById(R.id.tv_title);
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static MyPlanDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyPlanDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.my_plan_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MyPlanDetailBinding bind(View view) {
+        return new MyPlanDetailBinding((android.widget.FrameLayout) view);
+    }
+}

@@ -1,0 +1,47 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/my_plan_detail.xml (written by hand): the views that the code touches. */
+public final class MyPlanDetailBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+    public final android.widget.FrameLayout bottomContainer;
+    public final android.widget.ProgressBar pbProgress;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.FrameLayout rootContainer;
+    public final android.widget.TextView textCurrentSetLayout;
+
+    public MyPlanDetailBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+        this.bottomContainer = rootView.findViewById(R.id.bottom_container);
+        this.pbProgress = rootView.findViewById(R.id.pb_progress);
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.rootContainer = rootView.findViewById(R.id.root_container);
+        this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static MyPlanDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyPlanDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.my_plan_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MyPlanDetailBinding bind(View view) {
+        return new MyPlanDetailBinding((android.widget.FrameLayout) view);
+    }
+}

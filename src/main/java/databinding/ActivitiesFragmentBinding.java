@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/activities_fragment.xml (written by hand): the views that the code touches. */
+public final class ActivitiesFragmentBinding implements ViewBinding {
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    public ActivitiesFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivitiesFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivitiesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activities_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivitiesFragmentBinding bind(View view) {
+        return new ActivitiesFragmentBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
+    }
+}

@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/fragment_reset_password.xml (written by hand): the views that the code touches. */
+public final class FragmentResetPasswordBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+
+    public FragmentResetPasswordBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentResetPasswordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentResetPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_reset_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentResetPasswordBinding bind(View view) {
+        return new FragmentResetPasswordBinding((android.widget.FrameLayout) view);
+    }
+}

@@ -1,0 +1,43 @@
+package ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import life.enerjoy.justfit.R;
+
+/** View binding over layout/heart_detect.xml (written by hand): the views that the code touches. */
+public final class HeartDetectBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+    public final android.view.View hintView;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.FrameLayout progressLayout;
+
+    public HeartDetectBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+        this.hintView = rootView.findViewById(R.id.hint_view);
+        this.progressBar = rootView.findViewById(R.id.progress_bar);
+        this.progressLayout = rootView.findViewById(R.id.progress_layout);
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static HeartDetectBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static HeartDetectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.heart_detect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static HeartDetectBinding bind(View view) {
+        return new HeartDetectBinding((android.widget.FrameLayout) view);
+    }
+}
