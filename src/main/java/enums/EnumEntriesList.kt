@@ -7,7 +7,7 @@ import java.io.ObjectInputStream
 import java.io.Serializable
 
 @PublishedApi
-internal class EnumEntriesList<E : Enum<E>>(private val entries: Array<out E>) : AbstractList<E>(), EnumEntries<E>, Serializable {
+internal class EnumEntriesList<E : Enum<E>>(private val entries: Array<out E>) : AbstractList<E>(), Serializable {
 
     override val size: Int get() = entries.size
 

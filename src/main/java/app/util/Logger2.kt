@@ -14,6 +14,8 @@ class Logger2(val tag: String = DEFAULT_TAG) {
     fun i(source: Any, msg: Any?) = write(Log.INFO, tagOf(source), msg)
     fun e(msg: Any?) = write(Log.ERROR, tag, msg)
     fun debug(msg: Any?) = write(Log.DEBUG, tag, msg)
+    fun log(msg: Any?) = write(Log.DEBUG, tag, msg)
+    fun log(tag: String, msg: Any?) = write(Log.DEBUG, tag, msg)
 
     /** A logger that writes under [subTag], below this one's tag. */
     fun tag(subTag: String) = Logger2("$tag/$subTag")

@@ -1,0 +1,6 @@
+package app.util
+
+/** The tag under which the file helpers log. */
+object AppLog {
+    const val LOG_PRINT_TAG = "AppLog"
+}
