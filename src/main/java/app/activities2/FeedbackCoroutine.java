@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Kind 0 saves a progress snapshot for the host. Kind 1 computes the post-workout feedback config.
  */
-public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
+public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int kind;
 
     public final ReviewViewModel host;
 
-    public FeedbackCoroutine(ReviewViewModel vm, Fb.d_2 completion, int kind) {
+    public FeedbackCoroutine(ReviewViewModel vm, kotlin.coroutines.Continuation completion, int kind) {
         // Arity 2 matches the Function2 signature (scope, continuation).
         super(2, completion);
         this.kind = kind;
@@ -40,7 +40,7 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
     }
 
     @Override
-    public final Fb.d_2 create(Object coroutineScope, Fb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         // A fresh instance with the same host and kind is built for each run, so no state carries
         // over between runs.
         switch (kind) {
@@ -57,9 +57,9 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
         switch (kind) {
             case 0:
                 // invoke always runs a new copy from create rather than this instance.
-                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (Fb.d_2) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             default:
-                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (Fb.d_2) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
         }
 
     }
@@ -68,7 +68,7 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         switch (kind) {
             case 0: {
-                Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 // completed, total and progress all come from this one snapshot so they stay
                 // consistent with each other.
@@ -83,7 +83,7 @@ public final class FeedbackCoroutine extends Hb.i_2 implements Function2 {
                 return Unit.a;
             }
             default: {
-                Gb.a_2 suspended = Gb.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 // When no plan completion is pending, the default config is returned without
                 // reading settings or remote config.

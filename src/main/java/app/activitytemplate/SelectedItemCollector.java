@@ -1,7 +1,5 @@
 package app.activitytemplate;
 
-import M0.U0_2;
-import M0.b0_2;
 
 import app.coroutine.context.C_2;
 
@@ -16,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that copies the pages map entry for the source item's id into selectedState.
  */
-public final class SelectedItemCollector extends Hb.i_2 implements Function2 {
+public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final WorkoutItem source;
-    public final U0_2 pagesState;
-    public final b0_2 selectedState;
+    public final androidx.compose.runtime.State pagesState;
+    public final androidx.compose.runtime.MutableState selectedState;
 
-    public SelectedItemCollector(WorkoutItem source, U0_2 pages,
-                                 b0_2 selected, Fb.d_2 continuation) {
+    public SelectedItemCollector(WorkoutItem source, androidx.compose.runtime.State pages,
+                                 androidx.compose.runtime.MutableState selected, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.pagesState = pages;
@@ -33,7 +31,7 @@ public final class SelectedItemCollector extends Hb.i_2 implements Function2 {
      * Each run gets a fresh instance with the same captured state and the new completion.
      */
     @Override
-    public final Fb.d_2 create(Object value, Fb.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SelectedItemCollector(this.source, this.pagesState, this.selectedState, completion);
     }
 
@@ -41,13 +39,13 @@ public final class SelectedItemCollector extends Hb.i_2 implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         return ((SelectedItemCollector) create(
                 (C_2) scope,
-                (Fb.d_2) completion
+                (kotlin.coroutines.Continuation) completion
         )).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Gb.a_2 suspendMarker = Gb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Never suspends: the current map is read once and written straight away. pagesState must
         // hold a Map, or the cast throws. A missing id stores null.

@@ -1,14 +1,14 @@
 package app.coroutine5;
 
-import Hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BuildLoginParamsContinuation extends c_2 {
+public final class BuildLoginParamsContinuation extends ContinuationImpl {
     public Object result;
     public String key;
     public int label;
     public final AccountLoginService owner;
 
-    public BuildLoginParamsContinuation(final AccountLoginService owner, final c_2 $completion) {
+    public BuildLoginParamsContinuation(final AccountLoginService owner, final ContinuationImpl $completion) {
       super($completion);
       this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.coroutine5;
 
-import Hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchAccountInfoContinuation extends c_2 {
+public final class FetchAccountInfoContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountLoginService owner;
 
-    public FetchAccountInfoContinuation(final AccountLoginService owner, final c_2 $completion) {
+    public FetchAccountInfoContinuation(final AccountLoginService owner, final ContinuationImpl $completion) {
       super($completion);
       this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package app.coroutine5;
 
-import Hb.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2;
 
-public final class LoadUserProfileContinuation extends c_2 {
+public final class LoadUserProfileContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountLoginService owner;
@@ -12,7 +12,7 @@ public final class LoadUserProfileContinuation extends c_2 {
     public LoginResponseV2 session;
     public boolean flagTwo;
 
-    public LoadUserProfileContinuation(final AccountLoginService owner, final c_2 $completion) {
+    public LoadUserProfileContinuation(final AccountLoginService owner, final ContinuationImpl $completion) {
       super($completion);
       this.owner = owner;
     }

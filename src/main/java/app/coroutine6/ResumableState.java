@@ -1,12 +1,12 @@
 package app.coroutine6;
 
-import Fb.d_2;
+import kotlin.coroutines.Continuation;
 
 import receipt.SaveReceiptParam;
 
 import java.io.Serializable;
 
-public final class ResumableState extends Hb.c_2 {
+public final class ResumableState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SaveReceiptParam.PurchaseInfo request;
     public String tag;
     public String name;
@@ -14,7 +14,7 @@ public final class ResumableState extends Hb.c_2 {
     public Object result;
     public int resumeFlags;
 
-    public ResumableState(d_2 continuation) {
+    public ResumableState(Continuation continuation) {
         super(continuation);
     }
 

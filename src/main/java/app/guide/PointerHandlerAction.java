@@ -29,28 +29,28 @@ public final class PointerHandlerAction implements PointerInputEventHandler {
      * Always sets kind 2, and stores the function in first and the state in second, the reverse of
      * the argument order.
      */
-    public PointerHandlerAction(M0.b0_2 mutableState, Function1 function1) {
+    public PointerHandlerAction(androidx.compose.runtime.MutableState mutableState, Function1 function1) {
         kind = 2;
         second = mutableState;
         first = function1;
     }
 
     @Override
-    public final Object invoke(s1.s activityHost, Fb.d_2 continuation) {
+    public final Object invoke(s1.s activityHost, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
-        Gb.a_2 coroutineSingletons2 = Gb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (kind) {
             case 0: {
                 // Each branch returns COROUTINE_SUSPENDED if the awaited call suspended, and Unit
                 // otherwise.
-                return n0.F0_2.d(activityHost, new RoomTaskFunction(10), null, new SwitchLambda(4, (e1.q_2) first, (M0.b0_2) second), continuation, 5) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return n0.F0_2.d(activityHost, new RoomTaskFunction(10), null, new SwitchLambda(4, (e1.q_2) first, (androidx.compose.runtime.MutableState) second), continuation, 5) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
             }
             case 1: {
                 ui.K0_2 composeHost= y1.f_2.x((s1.C_2) activityHost).w0;
                 return U8.a_2.M(activityHost, new F0.a_2((h6.p_2) first, new C3.q0_2(composeHost), (ui.compose.Y_2) second, null), continuation) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
             }
             case 2: {
-                return n0.F0_2.d(activityHost, null, null, new TrustpilotCallback(2, (M0.b0_2) second, (Function1) first), continuation, 7) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return n0.F0_2.d(activityHost, null, null, new TrustpilotCallback(2, (androidx.compose.runtime.MutableState) second, (Function1) first), continuation, 7) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
             }
             // Any kind other than 0, 1 or 2 lands here.
             default: {

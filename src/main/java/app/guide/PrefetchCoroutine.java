@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that holds one e1.q_2. Every stage runs the same body: it calls e1.q_2.b on the
  * requester and returns Unit.
  */
-public final class PrefetchCoroutine extends Hb.i_2 implements Function2 {
+public final class PrefetchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final int stage;
     public final e1.q_2 requester;
 
 
-    public PrefetchCoroutine(e1.q_2 cacheCleaner, Fb.d_2 continuation2, int i) {
+    public PrefetchCoroutine(e1.q_2 cacheCleaner, kotlin.coroutines.Continuation continuation2, int i) {
         super(2, continuation2);
         stage = i;
         requester = cacheCleaner;
     }
 
     @Override
-    public final Fb.d_2 create(Object object, Fb.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // Stages 0 and 1 are copied as they are. Any other stage becomes 2, which behaves the
         // same.
         switch (stage) {
@@ -34,7 +34,7 @@ public final class PrefetchCoroutine extends Hb.i_2 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         app.coroutine.context.C_2 coroutineScope2= (app.coroutine.context.C_2) coroutineScope;
-        Fb.d_2 continuation2 = (Fb.d_2) continuation;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) continuation;
         // Each call runs a fresh copy made by create with the new continuation, not this instance.
         return ((PrefetchCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(Unit.a);
     }
@@ -45,13 +45,13 @@ public final class PrefetchCoroutine extends Hb.i_2 implements Function2 {
         e1.q_2 requester= this.requester;
         switch (i) {
             case 0: {
-                Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
                 e1.q_2.b(requester);
                 return Unit.a;
             }
         }
-        Gb.a_2 coroutineSingletons = Gb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         e1.q_2.b(requester);
         return Unit.a;

@@ -1,11 +1,11 @@
 package app.coroutine.state;
 
-public final class StateMachineContinuation extends Hb.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TrustpilotPromptResolver owner;
 
-    public StateMachineContinuation(TrustpilotPromptResolver trustpilotPromptResolver, Hb.c_2 continuation) {
+    public StateMachineContinuation(TrustpilotPromptResolver trustpilotPromptResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = trustpilotPromptResolver;
     }

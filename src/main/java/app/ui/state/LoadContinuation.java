@@ -2,7 +2,7 @@ package app.ui.state;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.coroutine3.BaseContinuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import holders.StateHolder;
 
@@ -22,7 +22,7 @@ public final class LoadContinuation extends ContinuationImpl {
     public int label;
     public final Icon loader;
 
-    public LoadContinuation(Icon icon, BaseContinuation baseContinuation) {
+    public LoadContinuation(Icon icon, BaseContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.loader = icon;
     }

@@ -4,7 +4,7 @@ import app.workout3.OnboardingController;
 import app.workout3.PostWorkoutFeedbackConfig;
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity;
 
-public final class WorkoutLoadContinuation extends Hb.c_2 {
+public final class WorkoutLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean enabled;
    public final WorkoutActivity activity;
    public PostWorkoutFeedbackConfig config;
@@ -14,7 +14,7 @@ public final class WorkoutLoadContinuation extends Hb.c_2 {
    public boolean pending;
    public int label;
 
-   public WorkoutLoadContinuation(WorkoutActivity activity, Hb.c_2 completion) {
+   public WorkoutLoadContinuation(WorkoutActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.activity = activity;
    }

@@ -3,13 +3,13 @@ package app.workout.review;
 import app.workout3.OnboardingController;
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity;
 
-public final class WorkoutSuspendContinuation extends Hb.c_2 {
+public final class WorkoutSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public OnboardingController state;
    public final WorkoutActivity activity;
    public Object result;
    public int label;
 
-   public WorkoutSuspendContinuation(WorkoutActivity activity, Hb.c_2 completion) {
+   public WorkoutSuspendContinuation(WorkoutActivity activity, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.activity = activity;
    }
