@@ -22,4 +22,13 @@ class MainTabViewHolder internal constructor(
      * Nullable, so callers must handle a missing container.
      */
     val container: View? = vi
+
+    /**
+     * Marks the tab's views selected or not, so that their state lists show the selected look.
+     */
+    fun setSelected(selected: Boolean) {
+        itemView.isSelected = selected
+        text.isSelected = selected
+        image.isSelected = selected
+    }
 }
