@@ -2,21 +2,20 @@ package app.activities2;
 
 import androidx.lifecycle.g0_2;
 
-import M0.k0_2;
 
 import O1.w_2;
 
 import workout2.FeedbackType;
 
 public final class FeedbackViewModel extends g0_2 {
-    public final k0_2 resultState;
+    public final androidx.compose.runtime.MutableState resultState;
     /**
      * All state starts empty. Results and errors start null, visibility starts false, and budget
      * starts from a fresh w_2.
      */
-    public final k0_2 errorState = M0.b_2.u(null);
-    public final k0_2 budgetState = M0.b_2.u(new w_2(null, 0L, 7));
-    public final k0_2 visibleState = M0.b_2.u(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState errorState = M0.b_2.u(null);
+    public final androidx.compose.runtime.MutableState budgetState = M0.b_2.u(new w_2(null, 0L, 7));
+    public final androidx.compose.runtime.MutableState visibleState = M0.b_2.u(Boolean.FALSE);
     public boolean dirty;
 
     public FeedbackViewModel() {

@@ -2,7 +2,6 @@ package app.activities2;
 
 import androidx.lifecycle.g0_2;
 
-import M0.k0_2;
 
 import workout2.FeedbackScene;
 import workout2.PostWorkoutFeedbackContext;
@@ -11,7 +10,7 @@ public final class SettingsViewModel extends g0_2 {
     /**
      * state starts false; picker and selected stay null until assigned.
      */
-    public final k0_2 state = M0.b_2.u(Boolean.FALSE);
+    public final androidx.compose.runtime.MutableState state = M0.b_2.u(Boolean.FALSE);
     public boolean enabled;
     public FeedbackScene picker;
     public PostWorkoutFeedbackContext selected;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentComposable implements Function2 {
 
-    public final Z0.q_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final WorkoutActionViewModel scrollHandler;
     public final ActivityTemplateJson config;
     public final ActivityTemplateState navController;
@@ -24,7 +24,7 @@ public final class ContentComposable implements Function2 {
     public final Function0 onRetry;
     public final Function1 onChange;
 
-    public ContentComposable(Z0.q_2 state, WorkoutActionViewModel scrollHandler,
+    public ContentComposable(androidx.compose.ui.Modifier state, WorkoutActionViewModel scrollHandler,
                              ActivityTemplateJson config, ActivityTemplateState navController,
                              Function0 onBack, Function1 onSelect, Function0 onRetry, Function1 onChange, int changed) {
         this.state = state;
@@ -40,7 +40,7 @@ public final class ContentComposable implements Function2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         // value must be the composer and changed an Integer, or the casts throw.
-        M0.r_2 composer = (M0.r_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         int changedFlags = ((Integer) changed).intValue();
         // The final argument always comes from the fixed 12582913, whatever flags arrive here or
         // were given to the constructor.

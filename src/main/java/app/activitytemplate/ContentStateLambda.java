@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class ContentStateLambda implements Function2 {
 
     public final ActivityTemplateFragment2 viewModel;
-    public final Z0.q_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final ActivityTemplateConfig.EntranceContent.PopupControl config;
     public final long itemId;
     public final Function0 onClick;
     public final Function0 onDismiss;
 
-    public ContentStateLambda(ActivityTemplateFragment2 viewModel, Z0.q_2 state,
+    public ContentStateLambda(ActivityTemplateFragment2 viewModel, androidx.compose.ui.Modifier state,
                               ActivityTemplateConfig.EntranceContent.PopupControl config,
                               long itemId, Function0 onClick, Function0 onDismiss,
                               int changed) {
@@ -33,7 +33,7 @@ public final class ContentStateLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         // value must be the composer and changed an Integer, or the casts throw.
-        M0.r_2 composer = (M0.r_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         int changedFlags = ((Integer) changed).intValue();
         int defaultValue = ActivityTemplateFragment2.defaultValue;
         // The incoming changed flags and the constructor's changed argument are not used; the last

@@ -1,8 +1,5 @@
 package app.activitytemplate;
 
-import M0.U0_2;
-import M0.W_2;
-import M0.b0_2;
 
 import app.coroutine.context.C_2;
 
@@ -39,13 +36,13 @@ public final class LazyListItemContent implements Pb.d_2 {
     public final Function1 onItemClick;
     public final C_2 theme;
     public final SnackbarHost viewState;
-    public final U0_2 pages;
+    public final androidx.compose.runtime.State pages;
     public final Function1 onPageChange;
 
     public LazyListItemContent(List items, List keys,
                                ActivityTemplateConfig config, int count, boolean enabled,
                                Function1 onItemClick, C_2 theme, SnackbarHost viewState,
-                               U0_2 pages, Function1 onPageChange) {
+                               androidx.compose.runtime.State pages, Function1 onPageChange) {
         this.items = items;
         this.keys = keys;
         this.config = config;
@@ -62,27 +59,27 @@ public final class LazyListItemContent implements Pb.d_2 {
     public final Object g(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scopeArg;
         int index = ((Number) indexArg).intValue();
-        M0.r_2 composer = (M0.r_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
         // When bits 2 and 4 are both clear, they are filled from composer.f on the item scope: 4
         // if it returns true, 2 otherwise.
         if ((flags & 6) == 0) {
-            flags |= composer.f(itemScope) ? 4 : 2;
+            flags |= composer.changed(itemScope) ? 4 : 2;
         }
 
         // Same for the index, in bits 16 and 32.
         if ((flags & 48) == 0) {
-            flags |= composer.d(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
 
         // The second argument is false only when bits 2, 16 and 128 are set and bit 1 is clear.
         // Flags 146 give false; 147 or 150 give true. If O returns false, the else branch calls R
         // and draws nothing.
-        if (composer.O(flags & 1, (flags & 147) != 146)) {
+        if (M0.ComposerMembersKt.O(composer, flags & 1, (flags & 147) != 146)) {
             Item item = (Item) this.items.get(index);
             // Every W here is closed by exactly one p(false) on the same path, and inner groups
             // close before this outer one.
-            composer.W(863768524);
+            composer.startReplaceGroup(863768524);
             CordLinkPosition position;
             // Index 0 is tested first, so a lone row is Top. The Bottom test is computed from
             // keys, not items.
@@ -97,18 +94,18 @@ public final class LazyListItemContent implements Pb.d_2 {
             ActivityTemplateConfig config = this.config;
             int count = this.count;
             if (item instanceof WorkoutItem) {
-                composer.W(864046376);
-                Object stateValue = composer.L();
-                U0_2 pages = this.pages;
-                W_2 empty = M0.m_2.a;
+                composer.startReplaceGroup(864046376);
+                Object stateValue = composer.rememberedValue();
+                androidx.compose.runtime.State pages = this.pages;
+                java.lang.Object empty = M0.m_2.a;
                 // Seeded once per slot with the map entry for this item's id (null when missing);
                 // later passes reuse the stored state.
                 if (stateValue == empty) {
                     stateValue = M0.b_2.u(((Map) pages.getValue()).get(((WorkoutItem) item).data.getId()));
-                    composer.h0(stateValue);
+                    composer.updateRememberedValue(stateValue);
                 }
 
-                b0_2 selectedState = (b0_2) stateValue;
+                androidx.compose.runtime.MutableState selectedState = (androidx.compose.runtime.MutableState) stateValue;
                 WorkoutItem theItem = (WorkoutItem) item;
                 ActivityTemplateConfig.LandingContent.MiddlePage middlePageConfig =
                         config.getLandingContent().getLandingMiddlePage();
@@ -116,16 +113,16 @@ public final class LazyListItemContent implements Pb.d_2 {
                 // pass even after one reports a change. In the item scope term, (flags & 14) ^ 6
                 // exceeds 4 only when bits 2 and 4 are clear, and only then is composer.f asked.
                 // With flags & 14 = 4 it gives 2, so the == 4 test marks the scope changed.
-                boolean enabledChanged = composer.g(this.enabled);
+                boolean enabledChanged = composer.changed(this.enabled);
                 // The remembered click action is rebuilt only when one of its inputs changed
-                boolean result = composer.d(count)
+                boolean result = composer.changed(count)
                         | enabledChanged
-                        | composer.f(item)
-                        | composer.f(this.onItemClick)
-                        | (((flags & 14 ^ 6) > 4 && composer.f(itemScope)) || (flags & 6) == 4)
-                        | composer.h(this.theme)
-                        | composer.f(this.viewState);
-                Object clickValue = composer.L();
+                        | composer.changed(item)
+                        | composer.changed(this.onItemClick)
+                        | (((flags & 14 ^ 6) > 4 && composer.changed(itemScope)) || (flags & 6) == 4)
+                        | composer.changedInstance(this.theme)
+                        | composer.changed(this.viewState);
+                Object clickValue = composer.rememberedValue();
                 // When no input changed, the stored action is reused, so the cell keeps receiving
                 // the same Function0 instance.
                 if (result || clickValue == empty) {
@@ -139,7 +136,7 @@ public final class LazyListItemContent implements Pb.d_2 {
                             this.theme,
                             this.viewState
                     );
-                    composer.h0(clickAction);
+                    composer.updateRememberedValue(clickAction);
                     clickValue = clickAction;
                 }
 
@@ -157,15 +154,15 @@ public final class LazyListItemContent implements Pb.d_2 {
                 // The map value is passed to f together with the collector. The collector is
                 // rebuilt only when pages or item changes.
                 Map pagesMap = (Map) pages.getValue();
-                boolean collectorChanged = composer.f(pages) | composer.f(item);
-                Object collector = composer.L();
+                boolean collectorChanged = composer.changed(pages) | composer.changed(item);
+                Object collector = composer.rememberedValue();
                 if (collectorChanged || collector == empty) {
                     collector = new SelectedItemCollector(theItem, pages, selectedState, null);
-                    composer.h0(collector);
+                    composer.updateRememberedValue(collector);
                 }
 
                 M0.b_2.f(composer, pagesMap, (Function2) collector);
-                composer.p(false);
+                M0.ComposerMembersKt.p(composer, false);
             } else {
                 if (!(item instanceof StickerItem)) {
                     // This throw is reached only for an Item that is neither WorkoutItem nor
@@ -173,7 +170,7 @@ public final class LazyListItemContent implements Pb.d_2 {
                     throw k3.d_2.u(composer, -1773244594, false);
                 }
 
-                composer.W(865876399);
+                composer.startReplaceGroup(865876399);
                 StickerData stickerData = ((StickerItem) item).stickerData;
                 ActivityTemplateConfig.LandingContent.MiddlePage middlePageConfig =
                         config.getLandingContent().getLandingMiddlePage();
@@ -189,12 +186,12 @@ public final class LazyListItemContent implements Pb.d_2 {
                         composer,
                         0
                 );
-                composer.p(false);
+                M0.ComposerMembersKt.p(composer, false);
             }
 
-            composer.p(false);
+            M0.ComposerMembersKt.p(composer, false);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
         return Unit.a;

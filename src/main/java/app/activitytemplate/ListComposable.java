@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListComposable implements Function2 {
 
-    public final Z0.q_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final WorkoutActionViewModel handler;
     public final ActivityTemplateConfig listConfig;
     public final ActivityTemplateState navController;
@@ -29,7 +29,7 @@ public final class ListComposable implements Function2 {
     public final Function0 onDone;
     public final int flags;
 
-    public ListComposable(Z0.q_2 state, WorkoutActionViewModel handler,
+    public ListComposable(androidx.compose.ui.Modifier state, WorkoutActionViewModel handler,
                           ActivityTemplateConfig listConfig, ActivityTemplateState navController,
                           SnackbarHost viewState, Function0 onClick, Function1 onLoad,
                           Function1 onPick, Function0 onNext, Function0 onDone, int flags) {
@@ -49,7 +49,7 @@ public final class ListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        M0.r_2 composer = (M0.r_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         int changedFlags = ((Integer) changed).intValue();
         // The last argument comes from flags | 1. Flags 0 give 1 and flags 6 give 7. Flags that
         // already have bit 1 are unchanged.

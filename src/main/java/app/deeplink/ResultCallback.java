@@ -1,7 +1,6 @@
 package app.deeplink;
 
 import M0.b_2;
-import M0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,17 +41,17 @@ public final class ResultCallback implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                r_2 composer = (r_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 int i = (Integer) second;
                 int i2 = AutologinConfirmFragment.defaultFlags;
                 int changed = i & 1;
                 // changed is bit 0 of i. shouldShow is false only when the low two bits equal 2.
                 // For example, i = 2 gives false, while i = 0 or i = 3 gives true.
                 boolean shouldShow = (i & 3) != 2;
-                if (composer.O(changed, shouldShow)) {
+                if (M0.ComposerMembersKt.O(composer, changed, shouldShow)) {
                     host.AutologinContent(key, title, message, composer, 0);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.a;
@@ -60,7 +59,7 @@ public final class ResultCallback implements Function2 {
             default: {
                 // Kind 1 ignores the incoming int apart from unboxing it, which throws on null. It
                 // passes b_2.C(1) as the last argument instead.
-                r_2 composer = (r_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Integer) second).getClass();
                 int i2 = AutologinConfirmFragment.defaultFlags;
                 int changedFlags = b_2.C(1);

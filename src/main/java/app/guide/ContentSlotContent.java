@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs AuthScreens.showVerificationForm with the captured arguments and two flag words.
  */
 public final class ContentSlotContent implements Function2 {
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LoginViewModel content;
     public final boolean enabled;
     public final boolean readOnly;
@@ -34,7 +34,7 @@ public final class ContentSlotContent implements Function2 {
     /**
      * Arguments are stored in the order given. The last two ints become changed and changedFlags.
      */
-    public ContentSlotContent(Z0.q_2 modifier2, LoginViewModel loginViewModel, boolean z, boolean z2, SheetSpec sheetSpec, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, boolean z3, int i, Function0 function07, int i2, int i3) {
+    public ContentSlotContent(androidx.compose.ui.Modifier modifier2, LoginViewModel loginViewModel, boolean z, boolean z2, SheetSpec sheetSpec, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, boolean z3, int i, Function0 function07, int i2, int i3) {
         modifier = modifier2;
         content = loginViewModel;
         enabled = z;
@@ -56,7 +56,7 @@ public final class ContentSlotContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object number) {
-        M0.r_2 composer2 = (M0.r_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = (Integer) number;
         // Only the first flag word has bit 0 forced on; changed 4 becomes 5. changedFlags goes
         // through M0.b_2.C without that change.

@@ -17,16 +17,16 @@ import kotlin.jvm.functions.Function2;
 public final class FormFieldContent implements Function2 {
     public final float padding;
     public final e1.q_2 focusRequester;
-    public final M0.b0_2 focusState;
+    public final androidx.compose.runtime.MutableState focusState;
     public final LoginViewModel onFocusChange;
     public final a1.h_2 nextFocus;
     public final a1.k_2 previousFocus;
     public final J1.N_2 interactionSource;
-    public final M0.b0_2 focusedValue;
-    public final M0.b0_2 errorState;
+    public final androidx.compose.runtime.MutableState focusedValue;
+    public final androidx.compose.runtime.MutableState errorState;
 
 
-    public FormFieldContent(float padding, e1.q_2 focusRequester, M0.b0_2 focusState, LoginViewModel onFocusChange, a1.h_2 nextFocus, a1.k_2 previousFocus, J1.N_2 interactionSource, M0.b0_2 focusedValue, M0.b0_2 errorState) {
+    public FormFieldContent(float padding, e1.q_2 focusRequester, androidx.compose.runtime.MutableState focusState, LoginViewModel onFocusChange, a1.h_2 nextFocus, a1.k_2 previousFocus, J1.N_2 interactionSource, androidx.compose.runtime.MutableState focusedValue, androidx.compose.runtime.MutableState errorState) {
         this.padding = padding;
         this.focusRequester = focusRequester;
         this.focusState = focusState;
@@ -40,75 +40,75 @@ public final class FormFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object number) {
-        M0.r_2 composer2 = (M0.r_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = (Integer) number;
         // The field is built only when this check on the low bits of i passes. Otherwise the else
         // branch calls R() and builds nothing.
-        if(composer2.O(i & 1, (i & 3) != 2)) {
-            M0.b0_2 focusedValue= this.focusedValue;
+        if(M0.ComposerMembersKt.O(composer2, i & 1, (i & 3) != 2)) {
+            androidx.compose.runtime.MutableState focusedValue= this.focusedValue;
             O1.w_2 value = (O1.w_2) focusedValue.getValue();
             FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
-            Z0.q_2 paddedModifier= androidx.compose.foundation.layout.a_2.k(padding, 0.0f, 2, fillElement);
+            androidx.compose.ui.Modifier paddedModifier= androidx.compose.foundation.layout.a_2.k(padding, 0.0f, 2, fillElement);
             Unit unit = Unit.a;
-            Object pointerHandler = composer2.L();
+            Object pointerHandler = composer2.rememberedValue();
             e1.q_2 focusRequester= this.focusRequester;
-            M0.W_2 emptyMarker = M0.m_2.a;
+            java.lang.Object emptyMarker = M0.m_2.a;
             // The pointer handler has no key to compare, so it is created once, on the first
             // empty-marker read, and reused after that.
             if(pointerHandler == emptyMarker) {
                 pointerHandler = new PointerHandlerAction(0, focusRequester, focusedValue);
-                composer2.h0(pointerHandler);
+                composer2.updateRememberedValue(pointerHandler);
             }
-            Z0.q_2 paddedModifier2= androidx.compose.ui.focus.a_2.a(s1.y_2.a(paddedModifier, unit, (PointerInputEventHandler) pointerHandler), focusRequester);
-            Z0.q_2 modifier2= paddedModifier2;
-            M0.b0_2 focusState= this.focusState;
-            boolean changedRef = composer2.f(focusState);
+            androidx.compose.ui.Modifier paddedModifier2= androidx.compose.ui.focus.a_2.a(s1.y_2.a(paddedModifier, unit, (PointerInputEventHandler) pointerHandler), focusRequester);
+            androidx.compose.ui.Modifier modifier2= paddedModifier2;
+            androidx.compose.runtime.MutableState focusState= this.focusState;
+            boolean changedRef = composer2.changed(focusState);
             LoginViewModel loginViewModel = onFocusChange;
-            boolean changed = changedRef | composer2.h(loginViewModel);
-            Object keyHandler = composer2.L();
-            M0.b0_2 errorState= this.errorState;
+            boolean changed = changedRef | composer2.changedInstance(loginViewModel);
+            Object keyHandler = composer2.rememberedValue();
+            androidx.compose.runtime.MutableState errorState= this.errorState;
             // The key handler is rebuilt when focusState or the view model changes, so it never
             // keeps an outdated pair. Each later handler follows the same rule with its own keys.
             if(changed || keyHandler == emptyMarker) {
                 keyHandler = new BackspaceKeyHandler(loginViewModel, focusState, focusedValue, errorState);
-                composer2.h0(keyHandler);
+                composer2.updateRememberedValue(keyHandler);
             }
-            Z0.q_2 paddedModifier3= androidx.compose.ui.input.key.a_2.b(modifier2, (Function1) keyHandler);
-            Z0.q_2 modifier3= paddedModifier3;
+            androidx.compose.ui.Modifier paddedModifier3= androidx.compose.ui.input.key.a_2.b(modifier2, (Function1) keyHandler);
+            androidx.compose.ui.Modifier modifier3= paddedModifier3;
             a1.h_2 nextFocus= this.nextFocus;
-            boolean z = composer2.h(nextFocus);
+            boolean z = composer2.changedInstance(nextFocus);
             a1.k_2 previousFocus= this.previousFocus;
-            boolean changed2 = z | composer2.h(previousFocus);
-            Object focusHandler = composer2.L();
+            boolean changed2 = z | composer2.changedInstance(previousFocus);
+            Object focusHandler = composer2.rememberedValue();
             if(changed2 || focusHandler == emptyMarker) {
                 focusHandler = new ComposeLambda(nextFocus, previousFocus, focusedValue, 3);
-                composer2.h0(focusHandler);
+                composer2.updateRememberedValue(focusHandler);
             }
-            Z0.q_2 paddedModifier4= androidx.compose.ui.focus.a_2.b(modifier3, (Function1) focusHandler);
-            Z0.q_2 paddedModifier5= paddedModifier4;
+            androidx.compose.ui.Modifier paddedModifier4= androidx.compose.ui.focus.a_2.b(modifier3, (Function1) focusHandler);
+            androidx.compose.ui.Modifier paddedModifier5= paddedModifier4;
             // Only previousFocus is compared, since it is the only argument captured by the layout
             // handler.
-            boolean changedPrevious = composer2.h(previousFocus);
-            Object layoutHandler = composer2.L();
+            boolean changedPrevious = composer2.changedInstance(previousFocus);
+            Object layoutHandler = composer2.rememberedValue();
             if(changedPrevious || layoutHandler == emptyMarker) {
                 layoutHandler = new MultiActionFunction(previousFocus, 9);
-                composer2.h0(layoutHandler);
+                composer2.updateRememberedValue(layoutHandler);
             }
-            Z0.q_2 modifier4= androidx.compose.ui.layout.a_2.d(paddedModifier5, (Function1) layoutHandler);
-            Z0.q_2 paddedModifier6= modifier4;
+            androidx.compose.ui.Modifier modifier4= androidx.compose.ui.layout.a_2.d(paddedModifier5, (Function1) layoutHandler);
+            androidx.compose.ui.Modifier paddedModifier6= modifier4;
             graphics.N_2 brush= new graphics.N_2(g1.s.i);
             ui.compose.P_2 buttonState= new ui.compose.P_2(8, 7, 115);
-            boolean changedDialog = composer2.h(loginViewModel);
-            Object changeHandler = composer2.L();
+            boolean changedDialog = composer2.changedInstance(loginViewModel);
+            Object changeHandler = composer2.rememberedValue();
             if(changedDialog || changeHandler == emptyMarker) {
                 // This is keyed only on the view model. focusedValue and errorState are captured
                 // but never compared, so they are taken from the first build.
                 changeHandler = new ComposeLambda(loginViewModel, focusedValue, errorState, 4);
-                composer2.h0(changeHandler);
+                composer2.updateRememberedValue(changeHandler);
             }
             x0.k_2.a(value, (Function1) changeHandler, paddedModifier6, false, interactionSource, buttonState, null, true, 0, 0, null, null, brush, AuthScreens.suggestionLambda, composer2, 102236160, 221184, 16024);
         } else {
-            composer2.R();
+            composer2.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
 public final class ProviderSelectAction implements Function0 {
     public final int kind;
     public final Function0 onSelected;
-    public final M0.b0_2 selectedProvider;
-    public final M0.b0_2 accountState;
-    public final M0.b0_2 dialogVisible;
+    public final androidx.compose.runtime.MutableState selectedProvider;
+    public final androidx.compose.runtime.MutableState accountState;
+    public final androidx.compose.runtime.MutableState dialogVisible;
 
 
-    public ProviderSelectAction(Function0 function0, M0.b0_2 mutableState, M0.b0_2 mutableState2, M0.b0_2 mutableState3, int i) {
+    public ProviderSelectAction(Function0 function0, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, int i) {
         kind = i;
         onSelected = function0;
         selectedProvider = mutableState;
@@ -29,10 +29,10 @@ public final class ProviderSelectAction implements Function0 {
     public final Object invoke() {
         int i = kind;
         Unit unit=Unit.a;
-        M0.b0_2 accountState= this.accountState;
+        androidx.compose.runtime.MutableState accountState= this.accountState;
         Function0 function0= onSelected;
-        M0.b0_2 dialogVisible= this.dialogVisible;
-        M0.b0_2 selectedProvider= this.selectedProvider;
+        androidx.compose.runtime.MutableState dialogVisible= this.dialogVisible;
+        androidx.compose.runtime.MutableState selectedProvider= this.selectedProvider;
         switch (i) {
             case 0: {
                 selectedProvider.setValue(DialogAction.Google);

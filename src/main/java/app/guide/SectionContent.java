@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Re-runs AuthScreens.showLoginScreen with the captured arguments.
  */
 public final class SectionContent implements Function2 {
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final LoginViewModel content;
     public final ResourceMapper state;
     public final boolean enabled;
@@ -34,7 +34,7 @@ public final class SectionContent implements Function2 {
     public final int flags;
 
 
-    public SectionContent(Z0.q_2 modifier2, LoginViewModel loginViewModel, ResourceMapper resourceMapper, boolean z, boolean z2, SheetSpec sheetSpec, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, boolean z3, int i, Function0 function08, boolean z4, int i2, int i3) {
+    public SectionContent(androidx.compose.ui.Modifier modifier2, LoginViewModel loginViewModel, ResourceMapper resourceMapper, boolean z, boolean z2, SheetSpec sheetSpec, Function0 function0, Function0 function02, Function1 function1, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, boolean z3, int i, Function0 function08, boolean z4, int i2, int i3) {
         modifier = modifier2;
         content = loginViewModel;
         state = resourceMapper;
@@ -58,7 +58,7 @@ public final class SectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object number) {
-        M0.r_2 composer2 = (M0.r_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) number).intValue();
         // The first flag word is the fixed value 3073 passed through M0.b_2.C, not a captured
         // value. The stored flags goes through unchanged as the second word.

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class TextContent implements Function2 {
     public final int kind;
     public final boolean visible;
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final int changedFlags;
 
 
-    public TextContent(boolean z, Z0.q_2 modifier2, String str, int i, int i2) {
+    public TextContent(boolean z, androidx.compose.ui.Modifier modifier2, String str, int i, int i2) {
         kind = i2;
         visible = z;
         modifier = modifier2;
@@ -26,7 +26,7 @@ public final class TextContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object number) {
         int i = kind;
-        M0.r_2 composer2 = (M0.r_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         ((Integer) number).intValue();
         switch (i) {
             case 0: {

@@ -1,6 +1,5 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
 import app.ui.Modifier2;
 
@@ -73,7 +72,7 @@ public final class ButtonContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        r_2 comp = (r_2) composer;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue(); // null check only
 
         // Bit 0 is forced on, so captured flags 8 become 9.

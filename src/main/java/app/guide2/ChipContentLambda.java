@@ -1,6 +1,5 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
 import app.ui.Modifier2;
 import app.content.ContentSlot;
@@ -67,7 +66,7 @@ public final class ChipContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        r_2 comp = (r_2) composer;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue(); // null check only
 
         // Bit 0 is forced on, so captured flags 2 become 3.

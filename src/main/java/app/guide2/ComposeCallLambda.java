@@ -1,8 +1,6 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
-import M0.b0_2;
 import app.detail.ProfileComposables;
 import app.help.HelpSections;
 import app.util6.AppUtils;
@@ -53,7 +51,7 @@ public final class ComposeCallLambda implements Function2 {
      */
     public ComposeCallLambda(Modifier2 modifier, boolean enabled,
                               int changedFlags, int changedFlags2,
-                              b0_2 state, ShapeSpec colorSpec, int dummy) {
+                              androidx.compose.runtime.MutableState state, ShapeSpec colorSpec, int dummy) {
         // The trailing int is ignored; this constructor always selects variant 0.
         this.variant = 0;
         this.modifier = modifier;
@@ -110,16 +108,16 @@ public final class ComposeCallLambda implements Function2 {
             case 0: {
                 // The incoming flags are unboxed only so that null or a non-Integer throws; the
                 // value itself is not used.
-                r_2 composer0 = (r_2) composer;
+                androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 // Variant 0 uses a fixed constant here, not the captured flags, which it passes as
                 // ordinary arguments.
                 int stable = b_2.C(24583);
-                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (b0_2) this.value, (ShapeSpec) this.content, composer0, stable);
+                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.MutableState) this.value, (ShapeSpec) this.content, composer0, stable);
                 return Unit.INSTANCE;
             }
             case 1: {
-                r_2 composer1 = (r_2) composer;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 // Bit 0 is forced on before the call, so captured flags 6 become 7.
                 int stable = b_2.C(1 | this.changedFlags);
@@ -127,14 +125,14 @@ public final class ComposeCallLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                r_2 composer2 = (r_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 int stable = b_2.C(1 | this.changedFlags);
                 ProfileComposables.ActionButton(modifier, (String) this.value, enabled, (Function0) this.content, composer2, stable, this.changedFlags2);
                 return Unit.INSTANCE;
             }
             default: {
-                r_2 composer3 = (r_2) composer;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 int stable = b_2.C(1 | this.changedFlags);
                 HelpSections.titledSection(modifier, (String) this.value, enabled, (ComposableLambda) this.content, composer3, stable, this.changedFlags2);

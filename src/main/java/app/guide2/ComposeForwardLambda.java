@@ -1,8 +1,6 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
-import M0.b0_2;
 import app.ui.Modifier2;
 
 import kotlin.Unit;
@@ -26,7 +24,7 @@ public final class ComposeForwardLambda implements Function2 {
     public final int spacing;
     public final int count;
     public final Integer tint;
-    public final b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final ShapeSpec colorSpec;
 
     /** Caller's changed flags; bit 0 is set before they are passed on. */
@@ -39,7 +37,7 @@ public final class ComposeForwardLambda implements Function2 {
      * Captures the arguments of CircularGauge.
      */
     public ComposeForwardLambda(Modifier2 modifier, boolean enabled, int width, int height, int padding, int spacing,
-                                 int count, Integer tint, b0_2 state, ShapeSpec colorSpec,
+                                 int count, Integer tint, androidx.compose.runtime.MutableState state, ShapeSpec colorSpec,
                                  int changed, int changed2) {
         this.modifier = modifier;
         this.enabled = enabled;
@@ -65,7 +63,7 @@ public final class ComposeForwardLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The incoming flags are unboxed only so that null throws; the value is unused.
-        r_2 composer0 = (r_2) composer;
+        androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
 
         // Bit 0 is forced on, so captured flags 4 become 5.

@@ -1,6 +1,5 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
 import app.ui.Modifier2;
 import app.plan2.MyPlanData;
@@ -104,7 +103,7 @@ public final class DialogActionLambda implements Function2 {
         // ClassCastException.
         switch (variant) {
             case 0: {
-                r_2 composer0 = (r_2) composer;
+                androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 // Every variant passes the fixed value 1 and forwards no captured flags. A single
                 // flags argument follows the composer.
@@ -113,7 +112,7 @@ public final class DialogActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                r_2 composer1 = (r_2) composer;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 int stable = b_2.C(1);
                 // The Integer action is passed before the String label, the reverse of the field
@@ -122,7 +121,7 @@ public final class DialogActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                r_2 composer2 = (r_2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedFlags).intValue();
                 int stable = b_2.C(1);
                 // label goes before enabled here, and action comes before onDismiss as the first

@@ -1,6 +1,5 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
 import app.ui.Modifier2;
 import app.exercise.CalendarScreen;
@@ -41,7 +40,7 @@ public final class IconLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
         // The incoming flags are unboxed only so that null throws; their value is unused.
-        r_2 composer0 = (r_2) composer;
+        androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         // 0 selects IconLabel, 1 selects WeekdayLabel and any other value selects showTitle.
         switch (variant) {

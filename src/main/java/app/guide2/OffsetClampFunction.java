@@ -1,7 +1,5 @@
 package app.guide2;
 
-import M0.b0_2;
-import M0.U0_2;
 import app.range.MathUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -13,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 public final class OffsetClampFunction implements Function1 {
 
     /** State holding the current offset. */
-    public final U0_2 offsetState;
+    public final androidx.compose.runtime.State offsetState;
 
     /** Maximum allowed distance below zero. */
     public final float maxOffset;
 
     /** State holding the last computed pending value. */
-    public final b0_2 pendingValue;
+    public final androidx.compose.runtime.MutableState pendingValue;
 
     /** Reference value used as the anchor for the pending value. */
     public final int anchor;
@@ -51,8 +49,8 @@ public final class OffsetClampFunction implements Function1 {
         return Float.valueOf(targetOffset - desiredOffset);
     }
 
-    public OffsetClampFunction(U0_2 mutableState, float v,
-                               b0_2 pendingState, int val, float f, int steps) {
+    public OffsetClampFunction(androidx.compose.runtime.State mutableState, float v,
+                               androidx.compose.runtime.MutableState pendingState, int val, float f, int steps) {
         this.offsetState = mutableState;
         this.maxOffset = v;
         this.pendingValue = pendingState;

@@ -1,6 +1,5 @@
 package app.guide2;
 
-import M0.r_2;
 import M0.b_2;
 import app.ui.Modifier2;
 import app.range.ClosedFloatRange;
@@ -61,7 +60,7 @@ public final class SliderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object maskArg) {
         // The incoming flags are unboxed only so that null throws; the value is unused.
-        r_2 composer0 = (r_2) composer;
+        androidx.compose.runtime.Composer composer0 = (androidx.compose.runtime.Composer) composer;
         ((Integer) maskArg).intValue();
 
         // Bit 0 is forced on, so captured flags 16 become 17.

@@ -1,8 +1,5 @@
 package app.guide2;
 
-import M0.b0_2;
-import M0.U0_2;
-import M0.H_2;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import app.util5.ColorRounding;
@@ -13,13 +10,13 @@ import app.theme.ThemeContext;
  * When the flag is set, clears it and launches an animation that moves the
  * offset to the nearest multiple of the step.
  */
-public final class SnapOffsetEffect implements H_2 {
+public final class SnapOffsetEffect implements androidx.compose.runtime.DisposableEffectResult {
 
     /** Flag that triggers the snap; cleared when the snap is launched. */
-    public final b0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
     /** State holding the current offset. */
-    public final U0_2 offsetState;
+    public final androidx.compose.runtime.State offsetState;
 
     /** Step size the offset snaps to. */
     public final float threshold;
@@ -38,7 +35,7 @@ public final class SnapOffsetEffect implements H_2 {
     public final void a() {
         switch (kind) {
             case 0: {
-                b0_2 state = this.flag;
+                androidx.compose.runtime.MutableState state = this.flag;
                 if (((Boolean) state.getValue()).booleanValue()) {
                     // The flag is cleared before the launch, so a repeated call starts no second
                     // animation until the flag is set again.
@@ -57,7 +54,7 @@ public final class SnapOffsetEffect implements H_2 {
                 return;
             }
             default: {
-                b0_2 state = this.flag;
+                androidx.compose.runtime.MutableState state = this.flag;
                 if (((Boolean) state.getValue()).booleanValue()) {
                     state.setValue(Boolean.FALSE);
                     float offset = ((Number) this.offsetState.getValue()).floatValue();
@@ -71,7 +68,7 @@ public final class SnapOffsetEffect implements H_2 {
         }
     }
 
-    public SnapOffsetEffect(b0_2 booleanState, U0_2 mutableState,
+    public SnapOffsetEffect(androidx.compose.runtime.MutableState booleanState, androidx.compose.runtime.State mutableState,
                             float v, CoroutineScope coroutineScope,
                             ThemeContext floatAnimatable, int dummy) {
         this.kind = dummy;

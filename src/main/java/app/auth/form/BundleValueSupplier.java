@@ -2,7 +2,6 @@ package app.auth.form;
 
 import M0.S;
 import M0.T_2;
-import M0.b0_2;
 import M0.p0_2;
 
 import android.os.BaseBundle;
@@ -46,7 +45,7 @@ public final class BundleValueSupplier implements Function0 {
             case 0:
                 // The state must hold a non-null Boolean. It is read, flipped and written back, so
                 // two calls restore the original value.
-                b0_2 mutableState = (b0_2) obj;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) obj;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 1:

@@ -1,9 +1,7 @@
 package app.auth.form;
 
 import M0.b_2;
-import M0.r_2;
 
-import Z0.q_2;
 
 import app.review3.ShareScreenComponents;
 import app.guide2.ComponentsKt;
@@ -19,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DeferredComposable implements Function2 {
     public final int mode;
-    public final q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final Object content;
     public final boolean enabled;
@@ -30,7 +28,7 @@ public final class DeferredComposable implements Function2 {
      * This overload, with a leading boolean and a Function0 content, is the only one giving mode
      * 3. Content must be a Function0 there; the other modes cast it to String.
      */
-    public DeferredComposable(boolean enabled, Function0 onAction, Function0 content, q_2 modifier, boolean selected, int changed) {
+    public DeferredComposable(boolean enabled, Function0 onAction, Function0 content, androidx.compose.ui.Modifier modifier, boolean selected, int changed) {
         this.mode = 3;
         this.enabled = enabled;
         this.onAction = onAction;
@@ -45,7 +43,7 @@ public final class DeferredComposable implements Function2 {
         switch (this.mode) {
             case 0:
                 String str = (String) this.content;
-                r_2 composer = (r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed is passed with its lowest bit set. For example, 4 becomes 5 and 5 stays
                 // 5.
@@ -53,7 +51,7 @@ public final class DeferredComposable implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) this.content;
-                r_2 composer2 = (r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // This mode passes the constant 7 through b_2.C. changed is forwarded unmodified
                 // as a separate argument.
@@ -62,15 +60,15 @@ public final class DeferredComposable implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 String str3 = (String) this.content;
-                r_2 composer3 = (r_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ComponentsKt.NoticeCard(b_2.C(this.changed | 1), composer3, this.modifier, str3, this.onAction, this.enabled, this.selected);
                 return Unit.INSTANCE;
             default:
-                q_2 modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 int changedFlags = this.changed;
                 Function0 function0 = (Function0) this.content;
-                r_2 composer4 = (r_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ShareScreenComponents.sharePageLayout(b_2.C(changedFlags | 1), composer4, modifier2, this.onAction, function0, this.enabled, this.selected);
                 return Unit.INSTANCE;
@@ -81,7 +79,7 @@ public final class DeferredComposable implements Function2 {
      * Mode 1. The overloads differ only in parameter order, so swapping arguments of equal type
      * selects a different component.
      */
-    public DeferredComposable(q_2 modifier, int changed, String content, boolean enabled, boolean selected, Function0 onAction, int defaults) {
+    public DeferredComposable(androidx.compose.ui.Modifier modifier, int changed, String content, boolean enabled, boolean selected, Function0 onAction, int defaults) {
         this.mode = 1;
         this.modifier = modifier;
         this.changed = changed;
@@ -91,7 +89,7 @@ public final class DeferredComposable implements Function2 {
         this.onAction = onAction;
     }
 
-    public DeferredComposable(q_2 modifier, String content, boolean enabled, boolean selected, Function0 onAction, int changed) {
+    public DeferredComposable(androidx.compose.ui.Modifier modifier, String content, boolean enabled, boolean selected, Function0 onAction, int changed) {
         this.mode = 0;
         this.modifier = modifier;
         this.content = content;
@@ -101,7 +99,7 @@ public final class DeferredComposable implements Function2 {
         this.changed = changed;
     }
 
-    public DeferredComposable(q_2 modifier, boolean enabled, boolean selected, String content, Function0 onAction, int changed) {
+    public DeferredComposable(androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected, String content, Function0 onAction, int changed) {
         this.mode = 2;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -1,6 +1,5 @@
 package app.auth.form;
 
-import M0.b0_2;
 
 import app.util7.n_2;
 import app.util7.r_2;
@@ -18,16 +17,16 @@ import w1.Q_2;
  */
 public final class LazyMeasurePolicy implements O_2 {
     public final int mode;
-    public final b0_2 preState;
+    public final androidx.compose.runtime.MutableState preState;
     public final r_2 measurer;
     public final n_2 layoutConfig;
-    public final b0_2 postState;
+    public final androidx.compose.runtime.MutableState postState;
 
     /**
      * The mode is stored as given and is not range-checked here. Values outside 0 to 28 are folded
      * to 29 when measuring.
      */
-    public LazyMeasurePolicy(b0_2 preState, r_2 measurer, n_2 layoutConfig, b0_2 postState, int mode) {
+    public LazyMeasurePolicy(androidx.compose.runtime.MutableState preState, r_2 measurer, n_2 layoutConfig, androidx.compose.runtime.MutableState postState, int mode) {
         this.mode = mode;
         this.preState = preState;
         this.measurer = measurer;

@@ -3,22 +3,22 @@ package app.boost.recipe;
 import app.coroutine.ComposeSlotBlock;
 
 public abstract class ComposableLambdas {
-    public static final U0.d_2 headerLambda;
-    public static final U0.d_2 bodyLambda;
-    public static final U0.d_2 footerLambda;
-    public static final U0.d_2 labelLambda;
-    public static final U0.d_2 iconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda headerLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda bodyLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda footerLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda labelLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda iconLambda;
 
     static {
         ComposeSlotBlock slotHeader = new ComposeSlotBlock(21);
-        headerLambda = new U0.d_2(-1284488085, slotHeader, false);
+        headerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1284488085, false, slotHeader);
         ComposeSlotBlock slotBody = new ComposeSlotBlock(22);
-        bodyLambda = new U0.d_2(880544749, slotBody, false);
+        bodyLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(880544749, false, slotBody);
         ComposeSlotBlock slotFooter = new ComposeSlotBlock(23);
-        footerLambda = new U0.d_2(-1725308010, slotFooter, false);
+        footerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1725308010, false, slotFooter);
         ComposeSlotBlock slotLabel = new ComposeSlotBlock(24);
-        labelLambda = new U0.d_2(-1414293889, slotLabel, false);
+        labelLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1414293889, false, slotLabel);
         ComposeSlotBlock slotIcon = new ComposeSlotBlock(25);
-        iconLambda = new U0.d_2(1846513293, slotIcon, false);
+        iconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1846513293, false, slotIcon);
     }
 }

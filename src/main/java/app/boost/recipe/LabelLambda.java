@@ -1,6 +1,5 @@
 package app.boost.recipe;
 
-import M0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +10,11 @@ public final class LabelLambda implements Function2 {
     public final String label;
     public final String subtitle;
     public final boolean enabled;
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 onClick;
     public final int changed;
 
-    public LabelLambda(int i, String str, String str2, boolean z, Z0.q_2 modifier2, Function1 function1, int i3) {
+    public LabelLambda(int i, String str, String str2, boolean z, androidx.compose.ui.Modifier modifier2, Function1 function1, int i3) {
         this.mode = i;
         this.label = str;
         this.subtitle = str2;
@@ -26,7 +25,7 @@ public final class LabelLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        r_2 composer = (r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Or-ing in 1 keeps the stored flags and sets the low bit, so 6 becomes 7 and 7 stays 7.
         int changedFlags = M0.b_2.C(this.changed | 1);

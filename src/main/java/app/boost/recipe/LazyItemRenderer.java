@@ -1,7 +1,5 @@
 package app.boost.recipe;
 
-import M0.U0_2;
-import M0.r_2;
 
 import java.util.List;
 
@@ -12,9 +10,9 @@ public final class LazyItemRenderer implements Pb.d_2 {
     public final List items;
     public final long seed;
     public final float offset;
-    public final U0_2 countState;
+    public final androidx.compose.runtime.State countState;
 
-    public LazyItemRenderer(List list, long j, float f, U0_2 mutableStateHolder) {
+    public LazyItemRenderer(List list, long j, float f, androidx.compose.runtime.State mutableStateHolder) {
         this.items = list;
         this.seed = j;
         this.offset = f;
@@ -24,32 +22,32 @@ public final class LazyItemRenderer implements Pb.d_2 {
     public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
         androidx.compose.foundation.lazy.a_2 item = (androidx.compose.foundation.lazy.a_2) obj;
         int intValue = ((Number) obj2).intValue();
-        r_2 composer = (r_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // The 6 and 48 masks are filled in only when the caller left them clear, so bits the
         // caller already set are kept.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.f(item) ? 4 : 2;
+            intValue2 |= composer.changed(item) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
-        if (composer.O(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (M0.ComposerMembersKt.O(composer, intValue2 & 1, (intValue2 & 147) != 146)) {
             // The int index reads items directly, so an index outside the list throws.
             Recipe.Ingredient ingredient = (Recipe.Ingredient) this.items.get(intValue);
-            composer.W(2111285776);
+            composer.startReplaceGroup(2111285776);
             float padding = 20;
-            Z0.q_2 baseModifier = androidx.compose.foundation.layout.d_2.c(com.bumptech.glide.d_2.h0(Z0.n_2.a, padding, 0.0f, padding, 0.0f, 10), 1.0f);
+            androidx.compose.ui.Modifier baseModifier = androidx.compose.foundation.layout.d_2.c(com.bumptech.glide.d_2.h0(androidx.compose.ui.Modifier.Companion, padding, 0.0f, padding, 0.0f, 10), 1.0f);
             // A new EdgeLineDrawer is built only when L returns M0.m_2.a. Otherwise the returned
             // object is used as is, even if offset or seed have since changed.
-            Object rememberedValue = composer.L();
+            Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == M0.m_2.a) {
                 rememberedValue = new EdgeLineDrawer(this.offset, this.seed);
-                composer.h0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            Z0.q_2 modifier = androidx.compose.ui.draw.a_2.c(baseModifier, (Function1) rememberedValue);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.a_2.c(baseModifier, (Function1) rememberedValue);
             float paddingVal = 18;
-            Z0.q_2 modifier2 = androidx.compose.foundation.layout.a_2.m(modifier, paddingVal, 14, paddingVal, 0.0f, 8);
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.m(modifier, paddingVal, 14, paddingVal, 0.0f, 8);
             // A missing ingredient name or unit renders as empty text rather than failing.
             String ingredient2 = ingredient.getIngredient();
             if (ingredient2 == null) {
@@ -62,9 +60,9 @@ public final class LazyItemRenderer implements Pb.d_2 {
                 unit = "";
             }
             ComposeWidgetsKt.TextBlock(ingredient2, quantity, unit, modifier2, composer, 0);
-            composer.p(false);
+            M0.ComposerMembersKt.p(composer, false);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,6 +1,5 @@
 package app.boost.recipe;
 
-import M0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +10,12 @@ public final class MetricsLambda implements Function2 {
     public final long startTime;
     public final long endTime;
     public final int flags;
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is discarded, and no changed value is stored.
      */
-    public MetricsLambda(int i, int i2, long j, long j2, int i3, Z0.q_2 modifier2, int i4) {
+    public MetricsLambda(int i, int i2, long j, long j2, int i3, androidx.compose.ui.Modifier modifier2, int i4) {
         this.count = i;
         this.index = i2;
         this.startTime = j;
@@ -26,7 +25,7 @@ public final class MetricsLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        r_2 composer = (r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // Unlike the sibling wrappers, the flags come from the fixed value 28033 rather than from
         // 1.

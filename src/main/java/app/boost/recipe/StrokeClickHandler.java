@@ -1,6 +1,5 @@
 package app.boost.recipe;
 
-import M0.U0_2;
 import M0.d0_2;
 
 import coroutines.e0_2;
@@ -16,9 +15,9 @@ public final class StrokeClickHandler implements Function1 {
     public final int mode;
     public final RecipeDetailViewModel viewModel;
     public final Recipe recipeSource;
-    public final U0_2 countState;
+    public final androidx.compose.runtime.State countState;
 
-    public StrokeClickHandler(int i, RecipeDetailViewModel recipeDetailViewModel, Recipe recipe, U0_2 mutableStateHolder) {
+    public StrokeClickHandler(int i, RecipeDetailViewModel recipeDetailViewModel, Recipe recipe, androidx.compose.runtime.State mutableStateHolder) {
         this.mode = i;
         this.viewModel = recipeDetailViewModel;
         this.recipeSource = recipe;
@@ -29,7 +28,7 @@ public final class StrokeClickHandler implements Function1 {
         ((Number) obj).intValue();
         RecipeDetailViewModel recipeDetailViewModel = this.viewModel;
         e0_2 stepIndex = recipeDetailViewModel.stepIndex;
-        U0_2 countState = this.countState;
+        androidx.compose.runtime.State countState = this.countState;
         // If count plus one equals mode, the step index moves forward one. If count equals mode,
         // it moves back one. Any other case returns early and logs no event.
         if (((Number) countState.getValue()).intValue() + 1 == this.mode) {

@@ -1,6 +1,5 @@
 package app.boost.recipe;
 
-import M0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,12 +8,12 @@ public final class TextLambda implements Function2 {
     public final String title;
     public final float size;
     public final String subtitle;
-    public final Z0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is discarded. The flags are rebuilt from 1 on every invoke.
      */
-    public TextLambda(String str, float f, String str2, Z0.q_2 modifier2, int i) {
+    public TextLambda(String str, float f, String str2, androidx.compose.ui.Modifier modifier2, int i) {
         this.title = str;
         this.size = f;
         this.subtitle = str2;
@@ -22,7 +21,7 @@ public final class TextLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        r_2 composer = (r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int changedFlags = M0.b_2.C(1);
         ComposeWidgetsKt.TextBlock(this.title, this.size, this.subtitle, this.modifier, composer, changedFlags);

@@ -1,6 +1,5 @@
 package app.compose.lambda;
 
-import M0.r_2;
 
 import app.feature.workout.WorkoutSettingsViewModel;
 
@@ -27,19 +26,19 @@ public final class ModeSwitchLambda implements Function2 {
         // through to the training time section.
         switch (this.mode) {
             case 0:
-                r_2 composer = (r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags = M0.b_2.C(1);
                 PlanComponentsKt.OptionsSection(this.target, this.callback, composer, changedFlags);
                 break;
             case 1:
-                r_2 composer2 = (r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = M0.b_2.C(1);
                 PlanComponentsKt.TagsSection(this.target, this.callback, composer2, changedFlags2);
                 break;
             default:
-                r_2 composer3 = (r_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags3 = M0.b_2.C(1);
                 PlanComponentsKt.TrainingTimeSection(this.target, this.callback, composer3, changedFlags3);

@@ -1,6 +1,5 @@
 package app.compose.lambda;
 
-import M0.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +24,13 @@ public final class StringKeyLambda implements Function2 {
         // effect here.
         switch (this.mode) {
             case 0:
-                r_2 composer = (r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags = M0.b_2.C(1);
                 PlanComponentsKt.PlanStepTitle(this.key, this.callback, composer, changedFlags);
                 break;
             default:
-                r_2 composer2 = (r_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = M0.b_2.C(1);
                 PlanComponentsKt.PlanStepTitle(this.key, this.callback, composer2, changedFlags2);

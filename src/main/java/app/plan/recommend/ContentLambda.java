@@ -34,39 +34,39 @@ public final class ContentLambda implements Pb.d_2 {
             case 0:
                 PathConfig onboardingControl = (PathConfig) this.first;
                 BodyProfileViewModel bodyProfileViewModel = (BodyProfileViewModel) this.second;
-                M0.r_2 $composer = (M0.r_2) p3;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p3;
                 final BodyProfileViewModel bodyProfileViewModel2 = bodyProfileViewModel;
                 // firstOrNull yields null when the first-workout list is empty, and that null is
                 // passed on to the header.
                 PathConfig.OnboardingControl.BrideLix brideLix = (PathConfig.OnboardingControl.BrideLix) CollectionsKt.firstOrNull(onboardingControl.getOnboardingControl().getBrideLix());
                 // A new callback is built only when h reports a change for the view model or L
                 // returns the m_2.a sentinel. Otherwise the stored value from L is reused.
-                boolean invalid$iv = $composer.h(bodyProfileViewModel2);
-                Object it$iv = $composer.L();
+                boolean invalid$iv = $composer.changedInstance(bodyProfileViewModel2);
+                Object it$iv = $composer.rememberedValue();
                 if (invalid$iv || it$iv == M0.m_2.a) {
                     it$iv = new AutoLoginDestination(bodyProfileViewModel2, 1);
-                    $composer.h0(it$iv);
+                    $composer.updateRememberedValue(it$iv);
                 }
                 PaywallContent.showProgramHeader(null, brideLix, (Function0) it$iv, $composer, 0);
                 return Unit.a;
             case 1:
                 PathConfig onboardingControl2 = (PathConfig) this.first;
                 Function0 function0 = (Function0) this.second;
-                M0.r_2 $composer2 = (M0.r_2) p3;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p3;
                 // Benefits is null when the config's benefits list is empty.
                 OnboardingComposables.showOnboardingStep(null, (PathConfig.OnboardingControl.OnboardingBenefits) CollectionsKt.firstOrNull(onboardingControl2.getOnboardingControl().getBenefits()), function0, $composer2, 0);
                 return Unit.a;
             default:
                 WorkoutSettingsViewModel workoutSettingsViewModel = (WorkoutSettingsViewModel) this.first;
                 Function0 function02 = (Function0) this.second;
-                M0.r_2 $composer3 = (M0.r_2) p3;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) p3;
                 final Function0 function03 = function02;
                 // Same reuse rule as kind 0, keyed on the callback passed in `second`.
-                boolean invalid$iv2 = $composer3.f(function03);
-                Object it$iv2 = $composer3.L();
+                boolean invalid$iv2 = $composer3.changed(function03);
+                Object it$iv2 = $composer3.rememberedValue();
                 if (invalid$iv2 || it$iv2 == M0.m_2.a) {
                     it$iv2 = new GuideActionCallback(23, function03);
-                    $composer3.h0(it$iv2);
+                    $composer3.updateRememberedValue(it$iv2);
                 }
                 PlanComponentsKt.ContentPanel(null, workoutSettingsViewModel, (Function0) it$iv2, $composer3, 0);
                 return Unit.a;

@@ -38,7 +38,7 @@ public final class ScreenLambda implements Function2 {
          * Arguments are stored in order into nav, owner, viewModel, state, detailState and
          * actions, then onBack. The last int becomes flags.
          */
-        public ScreenLambda(Z0.q_2 $navController, v4.z_2 $viewModel, BodyProfileViewModel $updateSkipPopUpTo, PathConfig $onboardingControl, PathInfoData $previousEntry, AccountInfoData $onNext, Function0 $currentEntry, int $$changed) {
+        public ScreenLambda(androidx.compose.ui.Modifier $navController, v4.z_2 $viewModel, BodyProfileViewModel $updateSkipPopUpTo, PathConfig $onboardingControl, PathInfoData $previousEntry, AccountInfoData $onNext, Function0 $currentEntry, int $$changed) {
             this.kind = 0;
                 this.nav = $navController;
                 this.owner = $viewModel;
@@ -54,21 +54,21 @@ public final class ScreenLambda implements Function2 {
         public final Object invoke(Object p1, Object p2) {
             switch (this.kind) {
                 case 0:
-                    M0.r_2 composer = (M0.r_2) p1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     // Forces the lowest bit on before C, e.g. flags 6 becomes 7.
                     int $changed = flags | 1;
                     int $$changed = M0.b_2.C($changed);
-                    OnboardingScreen.showScreen((Z0.q_2) nav, (v4.z_2) owner, (BodyProfileViewModel) viewModel, (PathConfig) state, (PathInfoData) detailState, (AccountInfoData) actions, (Function0) onBack, composer, $$changed);
+                    OnboardingScreen.showScreen((androidx.compose.ui.Modifier) nav, (v4.z_2) owner, (BodyProfileViewModel) viewModel, (PathConfig) state, (PathInfoData) detailState, (AccountInfoData) actions, (Function0) onBack, composer, $$changed);
                     return Unit.a;
                 case 1:
-                    M0.r_2 composer2 = (M0.r_2) p1;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
                     // Kinds 1 and 2 do not use flags as a mask and always pass 1 | 1 = 1 into C.
                     int $changed2 = 1 | 1;
                     int $$changed2 = M0.b_2.C($changed2);
-                    ((WSPlanDetailFragment) owner).renderContent((Z0.q_2) nav, (PathConfig) state, (AccountInfoData) actions, (PathInfoData) detailState, flags, (Function0) onBack, (Function0) viewModel, composer2, $$changed2);
+                    ((WSPlanDetailFragment) owner).renderContent((androidx.compose.ui.Modifier) nav, (PathConfig) state, (AccountInfoData) actions, (PathInfoData) detailState, flags, (Function0) onBack, (Function0) viewModel, composer2, $$changed2);
                     return Unit.a;
                 default:
-                    M0.r_2 composer3 = (M0.r_2) p1;
+                    androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) p1;
                     int $changed3 = 1 | 1;
                     int $$changed3 = M0.b_2.C($changed3);
                     // Here nav and owner hold Strings, and detailState and actions hold Function1
@@ -82,7 +82,7 @@ public final class ScreenLambda implements Function2 {
          * The trailing int is not stored. viewModel holds a Function0 in this kind, passed after
          * onBack.
          */
-        public ScreenLambda(WSPlanDetailFragment $navController, Z0.q_2 $viewModel, PathConfig $updateSkipPopUpTo, AccountInfoData $onboardingControl, PathInfoData $previousEntry, int $onNext, Function0 $currentEntry, Function0 $$changed, int i) {
+        public ScreenLambda(WSPlanDetailFragment $navController, androidx.compose.ui.Modifier $viewModel, PathConfig $updateSkipPopUpTo, AccountInfoData $onboardingControl, PathInfoData $previousEntry, int $onNext, Function0 $currentEntry, Function0 $$changed, int i) {
             this.kind = 1;
                 this.owner = $navController;
                 this.nav = $viewModel;

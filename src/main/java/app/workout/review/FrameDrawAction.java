@@ -23,18 +23,18 @@ public final class FrameDrawAction implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer;
+      androidx.compose.runtime.Composer composer;
       int changedFlags;
       // Both branches make the same call, so kind has no effect on what is drawn.
       switch(this.kind) {
       case 0:
-         composer = (M0.r_2)composerArg;
+         composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(1);
          AppUtils.FeedbackFrame(this.presentation, this.color, this.metrics, composer, changedFlags);
          return Unit.a;
       default:
-         composer = (M0.r_2)composerArg;
+         composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(1);
          AppUtils.FeedbackFrame(this.presentation, this.color, this.metrics, composer, changedFlags);

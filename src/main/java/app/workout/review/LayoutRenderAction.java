@@ -31,7 +31,7 @@ public final class LayoutRenderAction implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer = (M0.r_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       // The stored flags get their low bit set before the call; the value of the incoming
       // changedArg is ignored.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One deferred draw call chosen by kind. target must be a Z0.q_2 for kinds 0 and 1, and a
+ * One deferred draw call chosen by kind. target must be a androidx.compose.ui.Modifier for kinds 0 and 1, and a
  * FeedbackMetrics for any other kind, or invoke throws ClassCastException.
  */
 public final class MultiDrawAction implements Function2 {
@@ -17,7 +17,7 @@ public final class MultiDrawAction implements Function2 {
    /**
     * Shortcut for kind 0, the Flame call with a modifier.
     */
-   public MultiDrawAction(float size, Z0.q_2 modifier, int changed) {
+   public MultiDrawAction(float size, androidx.compose.ui.Modifier modifier, int changed) {
       this.kind = 0;
       this.size = size;
       this.target = modifier;
@@ -33,28 +33,28 @@ public final class MultiDrawAction implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer;
+      androidx.compose.runtime.Composer composer;
       int changedFlags;
-      Z0.q_2 modifier;
+      androidx.compose.ui.Modifier modifier;
       switch(this.kind) {
       case 0:
-         modifier = (Z0.q_2)this.target;
-         composer = (M0.r_2)composerArg;
+         modifier = (androidx.compose.ui.Modifier)this.target;
+         composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          // Each branch passes the stored changed flags with the low bit set.
          changedFlags = M0.b_2.C(this.changed | 1);
          AppUtils.Flame(this.size, changedFlags, composer, modifier);
          return Unit.a;
       case 1:
-         modifier = (Z0.q_2)this.target;
-         composer = (M0.r_2)composerArg;
+         modifier = (androidx.compose.ui.Modifier)this.target;
+         composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(this.changed | 1);
          com.bumptech.glide.d_2.o(this.size, changedFlags, composer, modifier);
          return Unit.a;
       default:
          FeedbackMetrics metrics = (FeedbackMetrics)this.target;
-         composer = (M0.r_2)composerArg;
+         composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(this.changed | 1);
          AppUtils.MetricsFlame(metrics, this.size, composer, changedFlags);

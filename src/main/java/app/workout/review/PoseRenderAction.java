@@ -35,7 +35,7 @@ public final class PoseRenderAction implements Function2 {
     */
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer = (M0.r_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(113246209);
       AppUtils.PoseLabels(this.title, this.subtitle, this.startValue, this.endValue, this.startFrame, this.endFrame, this.titleStyle, this.subtitleStyle, composer, changedFlags);

@@ -27,7 +27,7 @@ public final class ProgressDrawAction implements Function2 {
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer = (M0.r_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(1 | this.changed);
       AppUtils.FeedbackProgress(this.presentation, this.color, this.startFrame, this.middleFrame, this.endFrame, composer, changedFlags);

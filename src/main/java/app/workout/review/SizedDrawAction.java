@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SizedDrawAction implements Function2 {
    public final float size;
-   public final Z0.q_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
 
-   public SizedDrawAction(float size, Z0.q_2 modifier, int changed) {
+   public SizedDrawAction(float size, androidx.compose.ui.Modifier modifier, int changed) {
       this.size = size;
       this.modifier = modifier;
    }
 
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      M0.r_2 composer = (M0.r_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(1);
       AppUtils.SizedFlame(this.size, changedFlags, composer, this.modifier);

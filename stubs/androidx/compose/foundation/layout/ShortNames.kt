@@ -1,0 +1,65 @@
+// Library names: the short names under which the app's compiled-form Compose code calls Compose
+// foundation layout modifiers (padding, size, offset, aspect ratio, BoxScope); each hands on to the
+// real one. Sizes come in as Dp values (Float); a parameter that the defaults mask leaves out is
+// passed as 0, which is its default.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Padding, offset and aspect ratio. */
+object a_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun k(horizontal: Float, vertical: Float, defaults: Int, modifier: Modifier): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(x: Float, y: Float, defaults: Int, modifier: Modifier): Modifier = modifier.offset(x.dp, y.dp)
+
+    /** PaddingValues(top, bottom): the defaults mask 5 leaves start and end at 0. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(top: Float, bottom: Float, defaults: Int): PaddingValues = PaddingValues(top = top.dp, bottom = bottom.dp)
+}
+
+/** BoxScope: a is the scope, whose a(modifier, alignment) is align. */
+object b_2 {
+    @JvmField val a: BoxScopeNames = BoxScopeNames()
+}
+
+class BoxScopeNames : BoxScope by BoxScopeInstance {
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = alignInBox(modifier, alignment)
+}
+
+private fun alignInBox(modifier: Modifier, alignment: Alignment): Modifier = BoxScopeInstance.run { modifier.align(alignment) }
+
+/** Size modifiers. */
+object d_2 {
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
+    @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+}
