@@ -39,6 +39,7 @@ object AppTextStyles {
     val heading get() = headline
     val largeTitle get() = headline
     val display = style(24, FontWeight.ExtraBold)
+    @get:JvmName("getDisplayAlias")
     val Display get() = display
     val number = style(24, FontWeight.Bold)
     val bold = style(18, FontWeight.Bold)
@@ -46,6 +47,7 @@ object AppTextStyles {
 
     // Titles
     val title = style(18, FontWeight.SemiBold)
+    @get:JvmName("getTitleAlias")
     val Title get() = title
     val titleStyle get() = title
     val titleText get() = title
@@ -54,12 +56,14 @@ object AppTextStyles {
     val emphasis get() = title
     val emphasized get() = title
     val primary get() = title
+    @get:JvmName("getPrimaryAlias")
     val Primary get() = title
     val primaryLabel get() = title
     val subtitleStyle = style(16, FontWeight.SemiBold)
 
     // Body text
     val body = style(14, FontWeight.Medium)
+    @get:JvmName("getBodyAlias")
     val Body get() = body
     val bodyStyle get() = body
     val bodyText get() = body
@@ -87,9 +91,11 @@ object AppTextStyles {
     val regular get() = label
     val unit = style(12, FontWeight.Normal)
     val caption = style(15, FontWeight.Medium)
+    @get:JvmName("getCaptionAlias")
     val Caption get() = caption
     val captionStyle get() = caption
     val secondary = style(13, FontWeight.Medium)
+    @get:JvmName("getSecondaryAlias")
     val Secondary get() = secondary
     val secondaryText get() = secondary
     val secondaryLabel get() = secondary
