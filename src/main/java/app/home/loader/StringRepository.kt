@@ -25,7 +25,7 @@ import util.ResourceIdMap
 
 object StringRepository {
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     private val idCache = ResourceIdMap()
     /**
      * Copy-on-write sets let notifyListeners iterate while listeners add or remove themselves. The

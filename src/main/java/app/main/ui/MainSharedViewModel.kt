@@ -38,6 +38,12 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
 
     var pendingWorkoutPrompt: Boolean = true
 
+    /** Signals that the tab content is about to change (forced plan, guide); MainActivity observes it. */
+    val tabChangeEvents = MutableLiveData<Unit>()
+
+    /** The font-size event is logged once per view model. */
+    var hasLoggedUserFontScale = false
+
     init {
         // Registered on shared state in init and removed only in e(). Without that call the
         // observer keeps this view model reachable.

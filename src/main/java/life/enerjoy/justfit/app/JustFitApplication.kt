@@ -61,17 +61,17 @@ import io.IoExecutor
 import java.time.LocalTime
 import java.util.Locale
 import jobs.AppStartupJob
-import json.ClassTypeToken
+import com.google.gson.reflect.TypeToken
 import keys.ModuleKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.lambdas.LambdaDispatcher
-import language.AppLanguage
-import language.LanguageManager
+import app.home.loader.DownloadRequest
+import app.home.loader.StringRepository
+import config.AppConfig
 import language.LanguageSyncJob
-import languageconfig.LanguageConfig
 import lazyinit.LazyKt
 import links.LinkRouter
 import linkstrategies.ActionLinkStrategy
@@ -226,7 +226,7 @@ class JustFitApplication : BaseApplication() {
         // skip the report.
         val crashJson = CrashHandler.prefs.getString("crashInfo", "") ?: ""
         val crashInfo: CrashInfo? = try {
-            CrashHandler.gson.fromJson(crashJson, ClassTypeToken(CrashInfo::class.java))
+            CrashHandler.gson.fromJson(crashJson, TypeToken.get(CrashInfo::class.java))
         } catch (e: Exception) {
             null
         }
@@ -461,11 +461,11 @@ class JustFitApplication : BaseApplication() {
         PushManager.launch(block = PushInitJob(2, null, 0))
         PushManager.handler = PushHandlers.default
 
-        LanguageManager.config = LanguageConfig
-        val language = LanguageManager.currentLanguage()
+        StringRepository.provider = AppConfig.INSTANCE
+        val language = StringRepository.getCurrentLanguage()
         // FollowSystem leaves the locale alone. Otherwise both this resources object and the app
         // context's resources get the chosen locale, so views built from either context agree.
-        if (language != AppLanguage.FollowSystem) {
+        if (language != DownloadRequest.FollowSystem) {
             val locale = language.localeInfo().toLocale()
             Locale.setDefault(locale)
             val configuration: Configuration = resources.configuration
@@ -477,7 +477,7 @@ class JustFitApplication : BaseApplication() {
             )
         }
         // The sync job runs for every language, FollowSystem included.
-        LanguageManager.scope.launch(block = LanguageSyncJob(language, null, 0))
+        StringRepository.scope.launch(block = LanguageSyncJob(language, null, 0))
         val onLocaleChange = AppCallback(this, 1)
         registerReceiver(LambdaReceiver(onLocaleChange, 8), IntentFilter("android.intent.action.LOCALE_CHANGED"))
 
@@ -529,13 +529,13 @@ class JustFitApplication : BaseApplication() {
             try {
                 DeepLinkStore.pendingLink = Gson().fromJson(
                     DeepLinkStore.pendingLinkJson,
-                    ClassTypeToken(DeepLinkData::class.java)
+                    TypeToken.get(DeepLinkData::class.java)
                 ) as DeepLinkData
             } catch (e: Exception) {
             }
         }
 
-        loginState.f(FunctionObserver(DispatchFunction1(22), 0.toByte()))
+        loginState.f(FunctionObserver(DispatchFunction1(22), 0))
 
         // Deliver everything queued before startup, once.
         val dispatcher = OneLinkRouter.dispatcher

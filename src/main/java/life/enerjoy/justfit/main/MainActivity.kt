@@ -157,7 +157,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (isWorkoutDoneReturn && targetTab == TabType.Activities) {
-            mainViewModel.tabData.value = MainTabData(targetTab)
+            mainViewModel.mainTabModel.value = MainTabData(targetTab)
         }
 
         val navController = supportFragmentManager

@@ -46,7 +46,7 @@ import source.AnalyticsSink
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.main.tab.MainTabViewHolder
-import tab.WorkoutTabType
+import app.main.tab.TabType
 import ui.ComposeUtils
 import app.upgrade.UpgradeAlertManager
 import app.json.AppUtils
@@ -100,28 +100,28 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         }
         val bottomNavTabs = arrayListOf(
             MainTabViewHolder(
-                WorkoutTabType.MyPlan,
+                TabType.MyPlan,
                 binding.myPlanTabView,
                 binding.myPlanTabText,
                 binding.myPlanTabIcon,
                 null
             ),
             MainTabViewHolder(
-                WorkoutTabType.Workout,
+                TabType.Workout,
                 binding.workoutTabView,
                 binding.workoutTabText,
                 binding.workoutTabIcon,
                 binding.workoutHighlightIcon
             ),
             MainTabViewHolder(
-                WorkoutTabType.Activities,
+                TabType.Activities,
                 binding.activityTabView,
                 binding.activityTabText,
                 binding.activityTabIcon,
                 null
             ),
             MainTabViewHolder(
-                WorkoutTabType.Profile,
+                TabType.Profile,
                 binding.profileTabView,
                 binding.profileTabText,
                 binding.profileTabIcon,
@@ -129,21 +129,21 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             ),
         )
         bottomNavTabs.forEach { tabHolder ->
-            tabHolder.tab.setOnClickListener {
-                mainViewModel.selectTab(tabHolder.type, false)
+            tabHolder.itemView.setOnClickListener {
+                mainViewModel.selectTab(tabHolder.item, false)
             }
         }
         a_2.z(binding.workoutTabText, R.string.app_workout_screen_title)
 
         // Merges the shared current tab and boost list updates into one tab selection stream
-        val tabTypeLiveData = EventLiveData<Pair<WorkoutTabType, Boolean>>(1)
+        val tabTypeLiveData = EventLiveData<Pair<TabType, Boolean>>(1)
         tabTypeLiveData.addSource(MainTabState.currentTab) {
             tabTypeLiveData.value = Pair(it, false)
         }
         // Any boost list update forces the Workout tab, and the true flag marks the selection as
         // boost-driven.
         tabTypeLiveData.addSource(BoostScheduler.boostListState.asLiveData()) {
-            tabTypeLiveData.value = Pair(WorkoutTabType.Workout, true)
+            tabTypeLiveData.value = Pair(TabType.Workout, true)
         }
         tabTypeLiveData.observe(viewLifecycleOwner) {
             mainViewModel.selectTab(it.first, it.second)
@@ -155,7 +155,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         }
 
         mainViewModel.selectedTab.observe(viewLifecycleOwner) { selected ->
-            bottomNavTabs.forEach { it.setSelected(it.type == selected) }
+            bottomNavTabs.forEach { it.setSelected(it.item == selected) }
         }
 
         MainTabState.currentTab.observe(viewLifecycleOwner) {
