@@ -5,4 +5,4 @@ import life.enerjoy.core.http.HttpResult
 /**
  * 网络请求基于类
  */
-sealed class BaseHttpResult : HttpResult()
+sealed class BaseHttpResult : HttpResult<Nothing>()

@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 data class SuccessResult(
     val response: Response<*>
-) : HttpResult() {
+) : HttpResult<Nothing>() {
     val body: Any = response.body()!!
 
     val bodyTextLazy = lazy(LambdaDispatcher(this, 5))

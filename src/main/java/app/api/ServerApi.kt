@@ -6,6 +6,14 @@ import app.ui.util.UiHelpers
 import app.util.Logger2
 import app.util9.AppUtils
 import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPushRequestBody
+import life.enerjoy.justfit.lanvafen.appserver.body.WeightPushResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.PlanPushResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.StatisticalPushResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.WeightPullResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.PlanPullResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPullResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPushResponseBody
+import life.enerjoy.justfit.lanvafen.appserver.body.StatisticalPullResponseBody
 import life.enerjoy.justfit.lanvafen.appserver.body.CommonPullRequestBody
 import life.enerjoy.justfit.lanvafen.appserver.body.OnboardingConfigRequestBody
 import life.enerjoy.justfit.lanvafen.appserver.body.OnboardingReportRequestBody
@@ -56,8 +64,8 @@ object ServerApi {
         // not mean the request succeeded. Null means the guard failed, the body was empty, or the
         // call failed some other way.
         return when (val result = getApiService().postList(list)) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as Map<String, Any>?
+            is ServerErrorResult -> result.response.body() as Map<String, Any>?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 null
@@ -112,8 +120,8 @@ object ServerApi {
         if (!UiHelpers.isCacheNonEmpty()) return null
         // The path travels inside an OnboardingConfigRequestBody, not in the URL.
         return when (val result = getApiService().postString(OnboardingConfigRequestBody(path).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as Map<String, Any>?
+            is ServerErrorResult -> result.response.body() as Map<String, Any>?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -125,8 +133,8 @@ object ServerApi {
     suspend fun fetchAll(): Map<String, Any?>? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result = getApiService().fetchAll()) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as Map<String, Any?>?
+            is ServerErrorResult -> result.response.body() as Map<String, Any?>?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -137,8 +145,8 @@ object ServerApi {
     suspend fun fetchWithFlag(): Map<String, Any?>? {
         // The flag is always true from this entry point.
         return when (val result = getApiService().fetchWithFlag(true)) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as Map<String, Any?>?
+            is ServerErrorResult -> result.response.body() as Map<String, Any?>?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -150,12 +158,12 @@ object ServerApi {
      * postTimestamp, postElapsed, postInterval and postCounter all send the same
      * CommonPullRequestBody and differ only in the endpoint they hit.
      */
-    suspend fun postTimestamp(lastSync1: Long): Map<String, Any>? {
+    suspend fun postTimestamp(lastSync1: Long): AchievementPullResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postTimestamp(CommonPullRequestBody(lastSync1).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as AchievementPullResponseBody?
+            is ServerErrorResult -> result.response.body() as AchievementPullResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -163,12 +171,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postElapsed(lastSync1: Long): Map<String, Any>? {
+    suspend fun postElapsed(lastSync1: Long): PlanPullResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postElapsed(CommonPullRequestBody(lastSync1).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as PlanPullResponseBody?
+            is ServerErrorResult -> result.response.body() as PlanPullResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -176,12 +184,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postInterval(lastSync1: Long): Map<String, Any>? {
+    suspend fun postInterval(lastSync1: Long): StatisticalPullResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postInterval(CommonPullRequestBody(lastSync1).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as StatisticalPullResponseBody?
+            is ServerErrorResult -> result.response.body() as StatisticalPullResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -189,12 +197,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postCounter(lastSync1: Long): Map<String, Any>? {
+    suspend fun postCounter(lastSync1: Long): WeightPullResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postCounter(CommonPullRequestBody(lastSync1).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as WeightPullResponseBody?
+            is ServerErrorResult -> result.response.body() as WeightPullResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -202,12 +210,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postEvents(list: ArrayList<Any?>): Map<String, Any>? {
+    suspend fun postEvents(list: List<AchievementPushRequestBody.Achievement>): AchievementPushResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postEvents(AchievementPushRequestBody(list).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as AchievementPushResponseBody?
+            is ServerErrorResult -> result.response.body() as AchievementPushResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -216,15 +224,15 @@ object ServerApi {
     }
 
     /**
-     * The push calls for records, batch and items expect a reply typed as Map<String, Int>. Each
-     * wraps the same list in a different request body type.
+     * The push calls for records, batch and items each wrap their list in their own request body
+     * type and read the reply as that type's response body.
      */
-    suspend fun postRecords(list: ArrayList<Any?>): Map<String, Int>? {
+    suspend fun postRecords(list: List<PlanPushRequestBody.Plan>): PlanPushResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postRecords(PlanPushRequestBody(list).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as PlanPushResponseBody?
+            is ServerErrorResult -> result.response.body() as PlanPushResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -232,12 +240,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postBatch(list: ArrayList<Any?>): Map<String, Int>? {
+    suspend fun postBatch(list: List<StatisticalPushRequestBody.Statistical>): StatisticalPushResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postBatch(StatisticalPushRequestBody(list).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as StatisticalPushResponseBody?
+            is ServerErrorResult -> result.response.body() as StatisticalPushResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null
@@ -245,12 +253,12 @@ object ServerApi {
         }
     }
 
-    suspend fun postItems(list: ArrayList<Any?>): Map<String, Int>? {
+    suspend fun postItems(list: List<WeightPushRequestBody.WeightPushItem>): WeightPushResponseBody? {
         if (!UiHelpers.isCacheNonEmpty()) return null
         return when (val result =
             getApiService().postItems(WeightPushRequestBody(list).toJsonRequestBody())) {
-            is SuccessResult -> result.response.body()
-            is ServerErrorResult -> result.response.body()
+            is SuccessResult -> result.response.body() as WeightPushResponseBody?
+            is ServerErrorResult -> result.response.body() as WeightPushResponseBody?
             else -> {
                 if (TagLogger.enabled) Logger2.instance
                 return null

@@ -74,9 +74,52 @@ class SharedPrefs(private val prefsName:String) {
         getPreferences().edit().putString(key,value).apply()
     }
 
+    // The same getters and putters under the names that some callers use.
+    fun contains2(key: String): Boolean = contains(key)
+    fun getBoolean2(key: String, default: Boolean): Boolean = getBoolean(key, default)
+    fun getInt2(key: String, default: Int): Int = getInt(key, default)
+    fun getLong2(key: String, default: Long): Long = getLong(key, default)
+    fun getFloat2(key: String, default: Float): Float = getPreferences().getFloat(key, default)
+    fun getString2(key: String, default: String?): String? = getString(key, default)
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+    fun putInt2(value: Int, key: String) = putInt(value, key)
+    fun putLong2(key: String, value: Long) = putLong(key, value)
+    fun putFloat2(value: Float, key: String) = putFloat(value, key)
+    fun putString2(key: String, value: String?) = putString(key, value)
+    fun remove2(key: String) = remove(key)
+
     companion object{
         @JvmField
         val instances = HashMap<String, SharedPrefs>()
+
+        @JvmField
+        val cache = instances
+
+        /**
+         * One instance per prefs file name, made on first use.
+         */
+        @JvmStatic
+        fun get(name: String): SharedPrefs = synchronized(instances) {
+            instances.getOrPut(name) { SharedPrefs(name) }
+        }
+
+        @JvmStatic
+        fun of(name: String): SharedPrefs = get(name)
+
+        @JvmStatic
+        fun open(name: String): SharedPrefs = get(name)
+
+        @JvmStatic
+        fun named(name: String): SharedPrefs = get(name)
+
+        @JvmStatic
+        fun forName(name: String): SharedPrefs = get(name)
+
+        @JvmStatic
+        fun getInstance(name: String): SharedPrefs = get(name)
+
+        @JvmStatic
+        fun getPrefs(name: String): SharedPrefs = get(name)
     }
 
     fun remove(key: String){
