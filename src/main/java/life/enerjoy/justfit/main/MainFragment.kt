@@ -25,7 +25,6 @@ import app.deeplink.DeepLinkHandler2
 import app.deeplink.DeepLinkParser3
 import app.deeplink.OneLinkAutoLogin
 import app.billing4.BillingFacade
-import bindings.LayoutBinding
 import boost.BoostScheduler
 import com.bumptech.glide.f_2
 import databinding.MainBinding
@@ -86,8 +85,8 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun L() {
-        super.L()
+    override fun onPause() {
+        super.onPause()
 
         AppLinkLogin.resetPendingState()
         OneLinkAutoLogin.resetPendingLogin()
@@ -201,7 +200,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         }
     }
 
-    override fun bindView(view: View): LayoutBinding = MainBinding.bind(view)
+    override fun createBinding(view: View): MainBinding = MainBinding.bind(view)
 
     private fun handleAppOpen(afterPromoLoaded: Boolean) {
         if (bottomTabs == null) {
