@@ -24,6 +24,11 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public MyPlanDetailBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

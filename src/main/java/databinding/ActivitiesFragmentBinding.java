@@ -14,6 +14,11 @@ public final class ActivitiesFragmentBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public ActivitiesFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;

@@ -14,6 +14,11 @@ public final class ComposeViewBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public ComposeViewBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

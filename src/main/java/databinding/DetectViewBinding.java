@@ -26,6 +26,11 @@ public final class DetectViewBinding implements ViewBinding {
         this.toolbar = rootView.findViewById(R.id.toolbar);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public DetectViewBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

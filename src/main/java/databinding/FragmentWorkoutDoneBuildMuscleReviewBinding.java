@@ -26,6 +26,11 @@ public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBi
         this.tvTitle = rootView.findViewById(R.id.tv_title);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public FragmentWorkoutDoneBuildMuscleReviewBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

@@ -26,6 +26,11 @@ public final class PriceBinding implements ViewBinding {
         this.tvTotalPrice = rootView.findViewById(R.id.tv_total_price);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public PriceBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

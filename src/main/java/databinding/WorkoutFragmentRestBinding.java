@@ -20,6 +20,11 @@ public final class WorkoutFragmentRestBinding implements ViewBinding {
         this.tvTime = rootView.findViewById(R.id.tv_time);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public WorkoutFragmentRestBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

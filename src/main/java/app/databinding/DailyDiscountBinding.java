@@ -40,6 +40,11 @@ public final class DailyDiscountBinding implements ViewBinding {
         this.tvYearPrice = rootView.findViewById(R.id.tv_year_price);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public DailyDiscountBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

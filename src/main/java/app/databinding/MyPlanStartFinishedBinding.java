@@ -22,6 +22,11 @@ public final class MyPlanStartFinishedBinding implements ViewBinding {
         this.rootLayout = rootView.findViewById(R.id.root_layout);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public MyPlanStartFinishedBinding(android.widget.FrameLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public android.widget.FrameLayout getRoot() {
         return rootView;

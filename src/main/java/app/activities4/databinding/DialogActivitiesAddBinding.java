@@ -18,6 +18,11 @@ public final class DialogActivitiesAddBinding implements ViewBinding {
         this.itemList = rootView.findViewById(R.id.item_list);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public DialogActivitiesAddBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;

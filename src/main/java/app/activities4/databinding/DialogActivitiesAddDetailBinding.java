@@ -30,6 +30,11 @@ public final class DialogActivitiesAddDetailBinding implements ViewBinding {
         this.valueInput = rootView.findViewById(R.id.value_input);
     }
 
+    /** The views handed in are the root's own: the fields find them by id. */
+    public DialogActivitiesAddDetailBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, View... views) {
+        this(rootView);
+    }
+
     @Override
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
