@@ -5,7 +5,7 @@ import json.JsonName
 /**
  * Absent fields mean not a special plan, with one round.
  */
-data class JfWorkoutExtra(
+data class WorkoutExtra(
     @JsonName("is_special_plan_workout") val isSpecialPlanWorkout: Boolean = false,
     @JsonName("special_plan_workout_rounds") val specialPlanWorkoutRounds: Int = 1,
 )

@@ -5,13 +5,13 @@ import json.JsonName
 /**
  * Every field has a default, so keys missing from the JSON keep these values.
  */
-data class JfWorkout(
-    @JsonName("workout_extra") val workoutExtra: JfWorkoutExtra = JfWorkoutExtra(),
+data class Workout(
+    @JsonName("workout_extra") val workoutExtra: WorkoutExtra = WorkoutExtra(),
     @JsonName("exercise_cal") val exerciseCal: Int = 0,
     @JsonName("exercise_duration") val exerciseDuration: Int = 0,
     @JsonName("exercise_equipments") val exerciseEquipmentInts: List<Int> = emptyList(),
     @JsonName("exercise_level") val exerciseLevelInt: Int = 1,
-    @JsonName("exercise_parts") override val exercisePartInts: List<Int> = emptyList(),
+    @JsonName("exercise_parts") override val exerciseParts: List<Int> = emptyList(),
     @JsonName("exercise_type") val exerciseTypeInt: Int = 2,
     @JsonName("background_url") val backgroundUrl: String = "",
     @JsonName("description") val description: String = "",
@@ -29,7 +29,7 @@ data class JfWorkout(
     @JsonName("sub_count") val subCount: Int = 0,
     @JsonName("tags") val tags: List<Int> = emptyList(),
     @JsonName("type") val typeInt: Int = 1,
-    @JsonName("workouts") val workouts: List<JfWorkout> = emptyList(),
+    @JsonName("workouts") val workouts: List<Workout> = emptyList(),
 ) : ExerciseItem {
     val isPlainWorkout: Boolean
         get() = type == WorkoutType.normal && sets.isEmpty()

@@ -1,0 +1,5 @@
+package app.workout
+
+enum class WorkoutType(val value: Int) {
+    normal(1),
+}
