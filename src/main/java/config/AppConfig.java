@@ -6,7 +6,6 @@ import i18n.LocaleConfig;
 
 import java.util.List;
 
-import kotlin.collections.y_2;
 
 public final class AppConfig implements LocaleConfig {
     public static final AppConfig INSTANCE = new AppConfig();
@@ -61,7 +60,7 @@ public final class AppConfig implements LocaleConfig {
     public List<DownloadRequest> getSupportedLanguages() {
         // There are eleven entries with FollowSystem first, and the default below is that first
         // entry.
-        return y_2.j(new DownloadRequest[]{DownloadRequest.FollowSystem, DownloadRequest.English, DownloadRequest.Chinese,
+        return kotlin.collections.CollectionsKt.listOf(new DownloadRequest[]{DownloadRequest.FollowSystem, DownloadRequest.English, DownloadRequest.Chinese,
                 DownloadRequest.ChineseTraditional, DownloadRequest.German, DownloadRequest.Japanese, DownloadRequest.Korean,
                 DownloadRequest.Italian, DownloadRequest.Spanish, DownloadRequest.Portuguese, DownloadRequest.French});
     }

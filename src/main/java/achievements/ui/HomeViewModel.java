@@ -11,7 +11,6 @@ import app.coroutine.context.DelayUtils;
 import coroutines.FlowBuilder;
 import coroutines.MutableStateFlow;
 
-import kotlin.collections.H_2;
 
 public final class HomeViewModel extends g0_2 {
 
@@ -21,7 +20,7 @@ public final class HomeViewModel extends g0_2 {
 
     public HomeViewModel() {
         super();
-        this._uiState = FlowBuilder.stateFlow(H_2.a);
+        this._uiState = FlowBuilder.stateFlow(kotlin.collections.EmptyList.INSTANCE);
         // Exposes the same flow object, not a separate read-only copy.
         this.uiState = this._uiState;
         // The observer is registered on a static event source. It must be removed in e(), or this

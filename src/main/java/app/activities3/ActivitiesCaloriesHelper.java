@@ -37,7 +37,7 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
    * reads this field.
    */
   public static final Object lazyPrefs = LazyKt.lazy(LazyMode.NONE, new ProviderFactory(27));
-  public static final List calorieTargets = kotlin.collections.y_2.j(new Integer[]{26, 19, 16, 17, 19, 70, 72, 81});
+  public static final List calorieTargets = kotlin.collections.CollectionsKt.listOf(new Integer[]{26, 19, 16, 17, 19, 70, 72, 81});
   public static final ArrayList pendingSaves;
   public static final ArrayList pendingDeletes;
   public static final HashMap cachedHistory;
@@ -47,7 +47,7 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
   static {
     JobHandle job = DelayUtils.newJob();
     Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-    scope = DelayUtils.createScope(kotlin.coroutines.e_2.c(job, IoDispatcher.dispatcher));
+    scope = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, IoDispatcher.dispatcher));
     pendingSaves = new ArrayList();
     pendingDeletes = new ArrayList();
     cachedHistory = new HashMap();

@@ -117,7 +117,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         DiscountSource helperScope = ActivitiesCaloriesHelper.scope;
         if (PremiumState.isVip()) {
             List list = (List) GuideUiUtils.runTransactionBlocking(DatabaseAccess.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 0));
-            arrayList = new ArrayList(kotlin.collections.z_2.o(list, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 RoomWSActivities roomWeSportsActivities = (RoomWSActivities) it.next();
@@ -127,7 +127,7 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
             }
         } else {
             List list2 = (List) GuideUiUtils.runTransactionBlocking(RemoteConfigManager2.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 10));
-            arrayList = new ArrayList(kotlin.collections.z_2.o(list2, 10));
+            arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
                 RoomActivities roomActivities = (RoomActivities) it2.next();

@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.y_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -85,7 +84,7 @@ public final class LazyListItemContent implements Pb.d_2 {
             // keys, not items.
             if (index == 0) {
                 position = CordLinkPosition.Top;
-            } else if (index == y_2.i(this.keys)) {
+            } else if (index == kotlin.collections.CollectionsKt.getLastIndex(this.keys)) {
                 position = CordLinkPosition.Bottom;
             } else {
                 position = CordLinkPosition.Middle;

@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.O_2;
 
 /**
  * Keeps an in-memory cache of titles keyed by their text, backed by TitleStorage. Storage writes
@@ -88,7 +87,7 @@ public final class CacheProvider extends BaseSchema implements ItemListener {
          if (!store.loaded) {
             // Keys cached before loading are kept as they are. A stored title with the same text
             // does not replace them.
-            Map loadedEntries = O_2.k(cache);
+            Map loadedEntries = kotlin.collections.MapsKt.toMap(cache);
             Iterator loadIter = store.source.findAll().iterator();
 
             while(loadIter.hasNext()) {

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.O_2;
 import kotlin.jvm.functions.Function0;
 
 import app.analytics.AnalyticsEventBuilder;
@@ -45,7 +44,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     // before formatting.
                     Map params = AnalyticsEventBuilder.eventParams("Btn", "log in", "SignUp_Default_Page_Click", "name");
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
-                            params != null ? O_2.l(params) : new LinkedHashMap<>(),
+                            params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().recorder.log(message);
                     NavController navController = ComposeUtils2.findNavController(this.fragment);
@@ -62,7 +61,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                 {
                     Map params = AnalyticsEventBuilder.eventParams("Btn", "X", "SignUp_Default_Page_Click", "name");
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
-                            params != null ? O_2.l(params) : new LinkedHashMap<>(),
+                            params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().recorder.log(message);
                     // The X button only pops the back stack and passes no arguments.
@@ -73,7 +72,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                 {
                     Map params = AnalyticsEventBuilder.eventParams("Btn", "Facebook", "SignUp_Default_Page_Click", "name");
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
-                            params != null ? O_2.l(params) : new LinkedHashMap<>(),
+                            params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().recorder.log(message);
                     // Facebook login goes through the fragment's shared LoginViewModel with the
@@ -86,7 +85,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                 {
                     Map params = AnalyticsEventBuilder.eventParams("Btn", "Google", "SignUp_Default_Page_Click", "name");
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
-                            params != null ? O_2.l(params) : new LinkedHashMap<>(),
+                            params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().recorder.log(message);
                     // Google login takes the host activity and the fragment's socialLoginSession.
@@ -99,7 +98,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                 {
                     Map params = AnalyticsEventBuilder.eventParams("Btn", "email", "SignUp_Default_Page_Click", "name");
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
-                            params != null ? O_2.l(params) : new LinkedHashMap<>(),
+                            params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().recorder.log(message);
                     NavController navController = ComposeUtils2.findNavController(this.fragment);

@@ -9,7 +9,7 @@ public final class QuestionHipsType extends Question {
      * Five options. The Normal entry shares its first argument with the belly and leg questions,
      * while the remaining entries use distinct values.
      */
-    public static final QuestionHipsType HIPS_TYPE = new QuestionHipsType("HipsType", kotlin.collections.y_2.j(new GuideSelection[]{new GuideSelection(2131951875, 2131231088, "Normal"), new GuideSelection(2131951870, 2131231089, "Flat"), new GuideSelection(2131951871, 2131231090, "Saggy"), new GuideSelection(2131951869, 2131231091, "Double"), new GuideSelection(2131951868, 2131231092, "Bubble")}), 2131951877);
+    public static final QuestionHipsType HIPS_TYPE = new QuestionHipsType("HipsType", kotlin.collections.CollectionsKt.listOf(new GuideSelection[]{new GuideSelection(2131951875, 2131231088, "Normal"), new GuideSelection(2131951870, 2131231089, "Flat"), new GuideSelection(2131951871, 2131231090, "Saggy"), new GuideSelection(2131951869, 2131231091, "Double"), new GuideSelection(2131951868, 2131231092, "Bubble")}), 2131951877);
 
     @Override
     public final boolean equals(Object obj) {

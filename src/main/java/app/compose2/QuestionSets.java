@@ -24,7 +24,7 @@ public abstract class QuestionSets
 		switch(LevelServices.getSecondary().getLevel().ordinal())
 		{
 			case 0, 1, 2:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						GenderQuestion.instance,
 						AgeQuestion.instance,
 						WeightEfficiencyState.WEIGHT_EFFICIENCY,
@@ -35,7 +35,7 @@ public abstract class QuestionSets
 						GoalCurveTwo.GOAL_CURVE_TWO
 				});
 			case 3:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						GenderQuestion.instance,
 						AgeQuestion.instance,
 						WorkoutPlaceQuestion.instance,
@@ -54,7 +54,7 @@ public abstract class QuestionSets
 		switch(LevelServices.getSecondary().getLevel().ordinal())
 		{
 			case 0, 1, 2:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						Height.HEIGHT,
 						WeightState.WEIGHT,
 						GoalWeight.GOAL_WEIGHT,
@@ -66,7 +66,7 @@ public abstract class QuestionSets
 			// The short flow keeps only the body measurements and drops the praise, body-type and
 			// goal-curve screens.
 			case 3:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						Height.HEIGHT,
 						WeightState.WEIGHT,
 						GoalWeight.GOAL_WEIGHT
@@ -80,7 +80,7 @@ public abstract class QuestionSets
 		switch(LevelServices.getSecondary().getLevel().ordinal())
 		{
 			case 0, 1, 2:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						DayLikeQuestion.instance,
 						ActiveLevelQuestion.instance,
 						FitnessLevelQuestion.instance,
@@ -105,7 +105,7 @@ public abstract class QuestionSets
 			// Ordinal 3 ends with CreatingPlan rather than CreatingPlanV2 and skips the picture,
 			// body-part, statement and triple questions.
 			case 3:
-				return kotlin.collections.y_2.j(new Question2[]{
+				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 						DayLikeQuestion.instance,
 						ActiveLevelQuestion.instance,
 						FitnessLevelQuestion.instance,
@@ -122,7 +122,7 @@ public abstract class QuestionSets
 	 */
 	public static @NotNull List<Question2> finalStepQuestions()
 	{
-		return kotlin.collections.y_2.j(new Question2[]{
+		return kotlin.collections.CollectionsKt.listOf(new Question2[]{
 				Q_PUSH.instance,
 				Q_EMAIL.instance,
 				FocusAreaQuestion.instance
@@ -137,7 +137,7 @@ public abstract class QuestionSets
 		Question2[] arr = (Question2[]) kotlin.collections.x_2.c(
 				WelcomeState.WELCOME
 		).toArray(new Question2[0]);
-		allQuestions = kotlin.collections.y_2.k(Arrays.copyOf(arr, arr.length));
+		allQuestions = kotlin.collections.CollectionsKt.mutableListOf(Arrays.copyOf(arr, arr.length));
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-public final class EmptyContinuation implements kotlin.coroutines.f_2 {
+public final class EmptyContinuation implements kotlin.coroutines.CoroutineContext.Key {
     /**
      * Single shared instance, since the class holds no state of its own.
      */

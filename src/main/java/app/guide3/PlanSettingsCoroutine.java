@@ -247,7 +247,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 StateAction focusAreaAction = new StateAction(actionState, 7);
                 actionItemArr[2] = new ActionItem(localizedString3, focusAreaText, focusAreaAction);
                 // All three rows are published in a single update.
-                myPlanSettingFragment.limitationSelection.j(kotlin.collections.y_2.j(actionItemArr));
+                myPlanSettingFragment.limitationSelection.j(kotlin.collections.CollectionsKt.listOf(actionItemArr));
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -273,7 +273,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                     if (list == null) {
                         list = actionRemoteInfo.getActionData().getSection1Default();
                     }
-                    ArrayList arrayList2 = new ArrayList(kotlin.collections.z_2.o(list, 10));
+                    ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(new TextItem((String) it.next()));
@@ -285,7 +285,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                     if (list2 == null) {
                         list2 = actionRemoteInfo.getActionData().getSection2Default();
                     }
-                    ArrayList arrayList3 = new ArrayList(kotlin.collections.z_2.o(list2, 10));
+                    ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         arrayList3.add(new TextItem((String) it2.next()));
@@ -297,7 +297,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                     if (list3 == null) {
                         list3 = actionRemoteInfo.getActionData().getSection3Default();
                     }
-                    ArrayList arrayList4 = new ArrayList(kotlin.collections.z_2.o(list3, 10));
+                    ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
                     Iterator it3 = list3.iterator();
                     while (it3.hasNext()) {
                         arrayList4.add(new TextItem((String) it3.next()));
@@ -309,7 +309,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                     if (list4 == null) {
                         list4 = actionRemoteInfo.getActionData().getSection4Default();
                     }
-                    ArrayList arrayList5 = new ArrayList(kotlin.collections.z_2.o(list4, 10));
+                    ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list4, 10));
                     Iterator it4 = list4.iterator();
                     while (it4.hasNext()) {
                         arrayList5.add(new TextItem((String) it4.next()));

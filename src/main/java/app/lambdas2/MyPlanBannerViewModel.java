@@ -16,5 +16,5 @@ public final class MyPlanBannerViewModel extends ViewModel {
      * The UI state starts as LoadState.Init. selectedIndex starts at 0 and filter at null until
      * they are assigned.
      */
-    public final ReviewManagerTask stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(LoadState.Init, kotlin.collections.H_2.a, 1));
+    public final ReviewManagerTask stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(LoadState.Init, kotlin.collections.EmptyList.INSTANCE, 1));
 }

@@ -1,10 +1,10 @@
 package app.range;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.K_2;
 
-public final class IntRangeIterator extends K_2 {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasNextValue;

@@ -26,7 +26,6 @@ import app.units.UnitValuePair;
 import app.user.UserPrefs;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.e_2;
 
 public final class MetricSettingsViewModel extends g0_2 {
 
@@ -39,7 +38,7 @@ public final class MetricSettingsViewModel extends g0_2 {
         unitsState = new FlowWrapper(FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getUserExerciseParts())));
         // The scope owns its own job on the shared dispatcher, and settingsState is kept alive
         // within it.
-        DiscountSource d = DelayUtils.createScope(e_2.c(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
+        DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
         MutableStateFlow selectedFlow = FlowBuilder.mutableStateFlow(userPrefs.getUnitSystem());
         // Weight is held in tenths, with the int cast truncating. For example, 72.5 becomes 725,
         // and 72.58 also becomes 725.

@@ -25,7 +25,6 @@ import app.units.UnitValuePair;
 
 import app.user.UserPrefs;
 
-import kotlin.coroutines.e_2;
 
 public final class ProfileViewModel extends g0_2 {
     public final FlowWrapper profileState;
@@ -33,7 +32,7 @@ public final class ProfileViewModel extends g0_2 {
     public ProfileViewModel() {
         // This is built like MetricSettingsViewModel, except the combiner is created with 2
         // instead of 1 as its last argument.
-        DiscountSource d = DelayUtils.createScope(e_2.c(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
+        DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
         MutableStateFlow selectedUnitFlow = FlowBuilder.mutableStateFlow(UserPrefs.INSTANCE.getUnitSystem());
         // Weight is held in tenths, with truncation. For example, 80.25 becomes 802.
         MutableStateFlow internalWeightFlow = FlowBuilder.mutableStateFlow(new UnitValue(UnitSystem.Metric, (int) (10 * UserPrefs.getUserWeight())));

@@ -8,7 +8,6 @@ import coroutines.e0_2;
 
 import java.util.List;
 
-import kotlin.collections.H_2;
 
 public final class RecipeDetailViewModel extends g0_2 {
 
@@ -46,14 +45,14 @@ public final class RecipeDetailViewModel extends g0_2 {
     }
 
     public final void selectIndex(int newIndex) {
-        // A null direction list is replaced with H_2.a before the upper bound is taken from it.
+        // A null direction list is replaced with kotlin.collections.EmptyList.INSTANCE before the upper bound is taken from it.
         List directions = ((RecipeDetailUiState) recipeState.getValue()).recipe.getDirection();
         if (directions == null) {
-            directions = H_2.a;
+            directions = kotlin.collections.EmptyList.INSTANCE;
         }
         // The bounds are -1 and y_2.i of the direction list, so the allowed range follows the
         // current recipe.
-        Integer idx = Vb.k_2.d(newIndex, -1, kotlin.collections.y_2.i(directions));
+        Integer idx = Vb.k_2.d(newIndex, -1, kotlin.collections.CollectionsKt.getLastIndex(directions));
         e0_2 mIdx = this.stepIndex;
         mIdx.getClass();
         mIdx.j(null, idx);

@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.O_2;
 import kotlin.jvm.functions.Function1;
 
 public final class StrokeClickHandler implements Function1 {
@@ -42,7 +41,7 @@ public final class StrokeClickHandler implements Function1 {
         String name = recipe.getName();
         // A null recipe name is logged as an empty Recipe_Name.
         Map mutableMapOf = k3.d_2.s("Recipe_Name", name == null ? "" : name, "Boost_Recipe_Stroke_Click", "name");
-        String message = d0_2.h("Boost_Recipe_Stroke_Click", mutableMapOf != null ? O_2.l(mutableMapOf) : new LinkedHashMap<>(), "event: ", "Boost_Recipe_Stroke_Click", "message");
+        String message = d0_2.h("Boost_Recipe_Stroke_Click", mutableMapOf != null ? kotlin.collections.MapsKt.toMutableMap(mutableMapOf) : new LinkedHashMap<>(), "event: ", "Boost_Recipe_Stroke_Click", "message");
         i3.b_2.A().a.b(message);
         return Unit.a;
     }

@@ -1,6 +1,6 @@
 package app.coroutine.context;
 
-public final class DefaultContextElement implements kotlin.coroutines.f_2 {
+public final class DefaultContextElement implements kotlin.coroutines.CoroutineContext.Key {
 
     /**
      * These are two separate stateless instances, so reference identity is the only thing that

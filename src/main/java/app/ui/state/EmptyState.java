@@ -1,8 +1,8 @@
 package app.ui.state;
 
+import kotlin.collections.ArrayDeque;
 import app.animation.ItemsState;
 
-import kotlin.collections.r_2;
 
 /**
  * Shared singleton whose items are set once, in the static block.
@@ -12,7 +12,7 @@ public final class EmptyState extends ItemsState {
 
     static {
         EmptyState emptyState = new EmptyState();
-        emptyState.items = new r_2();
+        emptyState.items = new ArrayDeque();
         INSTANCE = emptyState;
     }
 }

@@ -7,7 +7,7 @@ public abstract class FlameTables {
     * Eight nodes, each a point with incoming and outgoing handles. Most coordinates lie between 0
     * and 1, but some handles fall outside that range, e.g. 1.0627867 and -0.031094046.
     */
-   public static final List points = kotlin.collections.y_2.j(
+   public static final List points = kotlin.collections.CollectionsKt.listOf(
       new FlameNode[]{
          FlameTables.packFlameNode(0.6690998F, 0.03685608F, 0.6159362F, -0.021596558F, 0.72226346F, 0.09530872F),
          FlameTables.packFlameNode(1.0F, 0.60426754F, 1.0F, 0.35381228F, 1.0F, 0.8665372F),
@@ -22,7 +22,7 @@ public abstract class FlameTables {
    /**
     * Times rise from 0 to 300 while alpha climbs from 0 to 1 and offsetY falls from 28 to 0.
     */
-   public static final List keyframes = kotlin.collections.y_2.j(
+   public static final List keyframes = kotlin.collections.CollectionsKt.listOf(
       new Keyframe[]{
          new Keyframe(0.0F, 0.05F, 1.34F, 28.0F, 0.0F),
          new Keyframe(70.0F, 0.18F, 1.31F, 24.0F, 0.18F),

@@ -14,7 +14,7 @@ public abstract class FlameTables2 {
    * range. In the seventh node all three offsets are equal.
    */
   public static final List<DesignerSmallFlameNode> smallFlameNodes =
-      kotlin.collections.y_2.j(
+      kotlin.collections.CollectionsKt.listOf(
           new DesignerSmallFlameNode(pack(0.6690998f, 0.0368561f), pack(0.7222634f, 0.0953087f), pack(0.6159362f, -0.0215966f)),
           new DesignerSmallFlameNode(pack(1.0f, 0.6042675f), pack(1.0f, 0.8665372f), pack(1.0f, 0.3538123f)),
           new DesignerSmallFlameNode(pack(0.3476976f, 0.9813623f), pack(0.0391647f, 0.9050745f), pack(0.6770047f, 1.0627866f)),
@@ -30,7 +30,7 @@ public abstract class FlameTables2 {
    * divided by a fixed step. The first two poses are all zero, so nothing changes from 0 to 40.
    * The last FlamePose argument reaches 1.000 at 160 and stays there.
    */
-  public static final List scaleKeyframes = kotlin.collections.y_2.j(
+  public static final List scaleKeyframes = kotlin.collections.CollectionsKt.listOf(
       new Pair(Float.valueOf(0.0f), new FlamePose(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)),
       new Pair(Float.valueOf(40.0f), new FlamePose(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f)),
       new Pair(Float.valueOf(80.0f), new FlamePose(0.355f, 0.940f, 0.000f, 0.000f, 0.008f, 0.650f)),
