@@ -184,6 +184,29 @@ def library_r_classes(app_pkg, packages, merged_txt):
             f.write('\n'.join(lines) + '\n')
 
 
+def navigation_class(app_pkg, merged_txt):
+    """aapt (API 29) has no navigation resource type: the graphs stand in res/xml, which
+    NavInflater reads the same way, and R.navigation names their xml ids."""
+    xml_dir = os.path.join(RES, 'xml')
+    if not os.path.isdir(xml_dir):
+        return
+    merged = read_symbols(open(merged_txt, encoding='utf-8').read())
+    graphs = []
+    for fn in sorted(os.listdir(xml_dir)):
+        if fn.endswith('.xml') and '<navigation' in open(os.path.join(xml_dir, fn), encoding='utf-8').read():
+            name = fn[:-4]
+            if ('xml', name) in merged:
+                graphs.append('    public static final int %s = %s;' % (name, merged[('xml', name)][1]))
+    if not graphs:
+        return
+    r_java = os.path.join(R_SRC, *app_pkg.split('.'), 'R.java')
+    text = open(r_java, encoding='utf-8').read().rstrip()
+    assert text.endswith('}')
+    text = text[:-1] + '  public static final class navigation {\n%s\n  }\n}\n' % '\n'.join(graphs)
+    with open(r_java, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+
 def run_aapt(packages, res_dirs):
     ensure_aapt()
     shutil.rmtree(R_SRC, ignore_errors=True)
@@ -205,6 +228,7 @@ def run_aapt(packages, res_dirs):
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
     library_r_classes(app_pkg, packages, os.path.join(symbols_dir, 'R.txt'))
+    navigation_class(app_pkg, os.path.join(symbols_dir, 'R.txt'))
     cfg_dir = os.path.join(target, 'test-classes/com/android/tools')
     os.makedirs(cfg_dir, exist_ok=True)
     with open(os.path.join(cfg_dir, 'test_config.properties'), 'w') as f:
