@@ -1,5 +1,7 @@
 package app.activitytemplate
 
+import coil.request.end
+import coil.request.shouldExecute
 import analytics.Analytics
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package app.activitytemplate
 
+import coil.request.currentLocalMap
+import coil.request.end
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import boxlayout.BoxPolicies

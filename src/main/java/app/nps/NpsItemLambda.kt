@@ -1,5 +1,6 @@
 package app.nps
 
+import coil.request.shouldExecute
 import modifiers.ModifierRoot
 import runtime.ComposeContext
 import screens.ProgressScreenKt

@@ -1,5 +1,10 @@
 package app.nps
 
+import coil.request.currentLocalMap
+import coil.request.changedFloat
+import coil.request.changedInt
+import coil.request.end
+import coil.request.shouldExecute
 import actions.ListContent
 import actions.SimpleAction
 import actions.StateAction

@@ -1,5 +1,8 @@
 package app.screens
 
+import coil.request.currentLocals
+import coil.request.end
+import coil.request.shouldExecute
 import activity.template.ActivityTemplateConfig
 import android.view.ViewGroup
 import androidx.compose.foundation.lazy.LazyItemScope

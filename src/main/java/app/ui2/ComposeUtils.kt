@@ -1,5 +1,10 @@
 package app.ui2
 
+import coil.request.currentLocals
+import coil.request.changedLong
+import coil.request.changedBoolean
+import coil.request.changedInt
+import coil.request.shouldExecute
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,8 @@
 package ui.dialog
 
+import coil.request.currentLocals
+import coil.request.end
+import coil.request.shouldExecute
 import androidx.compose.foundation.layout.LayoutWeightElement
 import blocks.ScopedContent
 import checks.Requirements

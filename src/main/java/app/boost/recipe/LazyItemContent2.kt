@@ -1,5 +1,7 @@
 package app.boost.recipe
 
+import coil.request.end
+import coil.request.shouldExecute
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import boostwidgets.StatItems

@@ -1,5 +1,11 @@
 package app.ui.workout2
 
+import coil.request.changedLong
+import coil.request.changedBoolean
+import coil.request.changedFloat
+import coil.request.changedInt
+import coil.request.end
+import coil.request.shouldExecute
 import analytics.TrackLambda
 import android.app.NotificationChannel
 import android.app.NotificationManager
