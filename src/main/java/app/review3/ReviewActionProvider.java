@@ -46,7 +46,7 @@ public final class ReviewActionProvider implements Function0 {
                         Unit i2 = Unit.INSTANCE;
                     } catch (Throwable local) {
                         Logger2 iLocal = Logs.logger;
-                        android.support.v4.media.session.a_2.i(local);
+                        kotlin.ResultKt.createFailure(local);
                     }
                 }
                 return Unit.INSTANCE;

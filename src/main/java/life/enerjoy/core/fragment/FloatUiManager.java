@@ -1,6 +1,5 @@
 package life.enerjoy.core.fragment;
 
-import android.support.v4.media.session.a_2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,7 +38,7 @@ public final class FloatUiManager implements LifecycleEventObserver {
         final String tag = state.factory.getTag();
         final int op = state.op;
         k_2.f(tag, "tag");
-        a_2.e(op, "op");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(op, "op");
         // Fragment transactions are only run while the owner is at least created and not yet paused
         if (currentState != Lifecycle.Event.ON_CREATE && currentState != Lifecycle.Event.ON_START && currentState != Lifecycle.Event.ON_RESUME) {
             // Requests made while blocked are dropped, not queued.
