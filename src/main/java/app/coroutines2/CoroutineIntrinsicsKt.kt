@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
@@ -36,10 +38,11 @@ public fun Continuation<Any?>.intercepted(): Continuation<Any?> =
 public fun Function2<Any?, Continuation<Any?>, Any?>.runCoroutine(receiver: Any?, completion: Continuation<Any?>): Any? {
     val context = completion.context
     // The wrapper kind follows the same empty-context rule as createCoroutine.
-    val wrapper: BaseContinuationImpl = if (context === EmptyCoroutineContext)
+    @Suppress("UNCHECKED_CAST")
+    val wrapper = (if (context === EmptyCoroutineContext)
         SuspendWrapper(completion)
     else
-        SuspendWrapperWithContext(completion, context)
+        SuspendWrapperWithContext(completion, context)) as Continuation<Any?>
     // Returns block's value directly, or the suspension marker, in which case the result reaches
     // completion through the wrapper later.
     return this.invoke(receiver, wrapper)

@@ -1,6 +1,6 @@
 package app.coroutines2;
 
-import app.coroutine3.ContextContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext;
  * Same behaviour as SuspendWrapper, but it carries the given coroutine context instead of a
  * restricted one.
  */
-public final class SuspendWrapperWithContext extends ContextContinuation {
+public final class SuspendWrapperWithContext extends ContinuationImpl {
     public SuspendWrapperWithContext(kotlin.coroutines.Continuation completion, CoroutineContext context) {
         super(completion, context);
     }

@@ -6,20 +6,20 @@ import app.billing2.ValueHolder
  * Holds a key string under a fixed tag; [isReady] is true for the "AccountModuleAllKey" key.
  */
 class UserInfoKey() : ValueHolder {
-  override var value: String? = null
+  private var key: String? = null
 
   constructor(k: String?, mode: Int) : this() {
     // Only mode 3 accepts a missing key.
     if (mode != 3 && k == null) throw NullPointerException("Parameter specified as non-null is null: parameter k")
-    value = k
+    key = k
   }
 
-  override val tag: String
-    get() = "JFUserInfo"
+  override fun getValue(): String? = key
+
+  override fun getTag(): String = "JFUserInfo"
 
   /**
    * Readiness needs this exact key, so a null or any other value is never ready.
    */
-  override val isReady: Boolean
-    get() = value == "AccountModuleAllKey"
+  override fun isReady(): Boolean = key == "AccountModuleAllKey"
 }
