@@ -2,10 +2,10 @@ package life.enerjoy.justfit.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import dao.BeatMapUtils
-import dao.ChooseCombiner
-import dao.EventStore
-import dao.NpsViewModel
+import app.database.room.ActivitiesDao
+import app.database.room.ExerciseDao
+import app.database.room.ExerciseStatisticalDao
+import app.database.room.UserWeightDao
 
 /**
  * Room compares the schema on open, so changing an entity needs a version bump and a migration.
@@ -21,11 +21,11 @@ import dao.NpsViewModel
     exportSchema = false // 不导出 schema
 )
 abstract class AppDatabase: RoomDatabase() {
-    abstract fun npsViewModel(): NpsViewModel
-    abstract fun eventStore(): EventStore
+    abstract fun exerciseStatisticalDao(): ExerciseStatisticalDao
+    abstract fun userWeightDao(): UserWeightDao
 
-    abstract fun chooseCombiner(): ChooseCombiner
+    abstract fun exerciseDao(): ExerciseDao
 
-    abstract fun beatMapUtils(): BeatMapUtils
+    abstract fun activitiesDao(): ActivitiesDao
 
 }

@@ -4,24 +4,20 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import dao.BeatMapUtils
-import dao.BeatMapUtils_Impl
-import dao.ChooseCombiner
-import dao.ChooseCombiner_Impl
-import dao.EventStore
-import dao.EventStore_Impl
-import dao.NpsViewModel
-import dao.NpsViewModel_Impl
+import app.database.room.ActivitiesDao
+import app.database.room.ExerciseDao
+import app.database.room.ExerciseStatisticalDao
+import app.database.room.UserWeightDao
 import kotlin.reflect.KClass
 import app.json.RoomSchemaDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "ABSTRACT_SUPER_CALL", "KotlinRedundantDiagnosticSuppress"])
 internal class AppDatabase_Impl : AppDatabase() {
 
-    private val eventStoreLazy = lazy<EventStore> { EventStore_Impl(this) }
-    private val npsViewModelLazy = lazy<NpsViewModel> { NpsViewModel_Impl(this) }
-    private val chooseCombinerLazy = lazy<ChooseCombiner> { ChooseCombiner_Impl(this) }
-    private val beatMapUtilsLazy = lazy<BeatMapUtils> { BeatMapUtils_Impl(this) }
+    private val userWeightDaoLazy = lazy<UserWeightDao> { UserWeightDao(this) }
+    private val exerciseStatisticalDaoLazy = lazy<ExerciseStatisticalDao> { ExerciseStatisticalDao(this) }
+    private val exerciseDaoLazy = lazy<ExerciseDao> { ExerciseDao(this) }
+    private val activitiesDaoLazy = lazy<ActivitiesDao> { ActivitiesDao(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegateMarker {
 
@@ -46,6 +42,10 @@ internal class AppDatabase_Impl : AppDatabase() {
         )
     }
 
+    public override fun clearAllTables() {
+        super.performClear(false, "exercise_statistical", "user_weight", "exercise", "activities")
+    }
+
     /**
      * There are no auto-migrations, in line with schema version 1.
      */
@@ -62,18 +62,18 @@ internal class AppDatabase_Impl : AppDatabase() {
      */
     protected override fun getRequiredTypeConverterClasses(): MutableMap<KClass<*>, List<KClass<*>>> {
         return mutableMapOf<KClass<*>, List<KClass<*>>>().apply {
-            put(ChooseCombiner::class, emptyList())
-            put(BeatMapUtils::class, emptyList())
-            put(EventStore::class, emptyList())
-            put(NpsViewModel::class, emptyList())
+            put(ExerciseDao::class, emptyList())
+            put(ActivitiesDao::class, emptyList())
+            put(UserWeightDao::class, emptyList())
+            put(ExerciseStatisticalDao::class, emptyList())
         }
     }
 
-    public override fun eventStore(): EventStore = eventStoreLazy.value
+    public override fun userWeightDao(): UserWeightDao = userWeightDaoLazy.value
 
-    public override fun npsViewModel(): NpsViewModel = npsViewModelLazy.value
+    public override fun exerciseStatisticalDao(): ExerciseStatisticalDao = exerciseStatisticalDaoLazy.value
 
-    public override fun chooseCombiner(): ChooseCombiner = chooseCombinerLazy.value
+    public override fun exerciseDao(): ExerciseDao = exerciseDaoLazy.value
 
-    public override fun beatMapUtils(): BeatMapUtils = beatMapUtilsLazy.value
+    public override fun activitiesDao(): ActivitiesDao = activitiesDaoLazy.value
 }

@@ -5,17 +5,17 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.achievement.dao.AchievementDao
-import dao.AchievementDao_Impl
+import app.achievement.dao.AchievementDao2 as AchievementDao_Impl
 import dao.ActivitiesDao
 import dao.ActivitiesDao_Impl
 import dao.ExerciseDao
 import dao.ExerciseDao_Impl
 import app.achievement.dao.PlanDao
-import dao.PlanDao_Impl
+import app.achievement.dao.PlanDaoImpl as PlanDao_Impl
 import app.achievement.dao.StatisticalDao
-import dao.StatisticalDao_Impl
+import app.achievement.dao.StatisticalDaoImpl as StatisticalDao_Impl
 import app.achievement.dao.UserWeightDao
-import dao.UserWeightDao_Impl
+import app.achievement.dao.UserWeightDaoImpl as UserWeightDao_Impl
 import kotlin.reflect.KClass
 import app.json.RoomSchemaDelegate
 
@@ -72,10 +72,10 @@ internal class WSDatabase_Impl : WSDatabase() {
     // needs.
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     _typeConvertersMap.put(StatisticalDao::class,
-        StatisticalDao_Impl . getRequiredConverters ())
-    _typeConvertersMap.put(AchievementDao::class, AchievementDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(UserWeightDao::class, UserWeightDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(PlanDao::class, PlanDao_Impl.getRequiredConverters())
+        emptyList())
+    _typeConvertersMap.put(AchievementDao::class, emptyList())
+    _typeConvertersMap.put(UserWeightDao::class, emptyList())
+    _typeConvertersMap.put(PlanDao::class, emptyList())
     _typeConvertersMap.put(ActivitiesDao::class, ActivitiesDao_Impl.getRequiredConverters ())
     _typeConvertersMap.put(ExerciseDao::class, ExerciseDao_Impl.getRequiredConverters ())
     return _typeConvertersMap

@@ -1,0 +1,109 @@
+package dao
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import app.json.MultiEntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
+
+/**
+ * ActionDao on the `Action` table, in the form that Room's compiler gives (written by hand: no
+ * annotation processor runs). An action_id of 0 lets SQLite pick the next id on insert.
+ */
+class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
+    @JvmField
+    val insertAdapter: MultiEntityInsertAdapter = MultiEntityInsertAdapter(17)
+
+    override fun insert(action: RoomAction) {
+        performBlocking(__db, false, true) { connection -> insertAdapter.insert(connection, action) }
+    }
+
+    override fun findAction(actionType: String, relatedId: String): RoomAction? =
+        performBlocking(__db, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM `Action` WHERE action_type = ? AND related_id = ? ORDER BY action_id DESC LIMIT 1")
+            try {
+                statement.bindText(1, actionType)
+                statement.bindText(2, relatedId)
+                if (statement.step()) readAction(statement) else null
+            } finally {
+                statement.close()
+            }
+        }
+
+    override fun getActionsByType(actionType: String): List<RoomAction> =
+        performBlocking(__db, true, false) { connection ->
+            val statement = connection.prepare("SELECT * FROM `Action` WHERE action_type = ? ORDER BY action_id")
+            try {
+                statement.bindText(1, actionType)
+                val result = ArrayList<RoomAction>()
+                while (statement.step()) {
+                    result.add(readAction(statement))
+                }
+                result
+            } finally {
+                statement.close()
+            }
+        }
+
+    override fun countDuplicates(actionType: String, relatedId: String, keptId: Int): Int =
+        performBlocking(__db, true, false) { connection ->
+            val statement = connection.prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ? AND related_id = ? AND action_id != ?")
+            try {
+                statement.bindText(1, actionType)
+                statement.bindText(2, relatedId)
+                statement.bindLong(3, keptId.toLong())
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            } finally {
+                statement.close()
+            }
+        }
+
+    override fun deleteDuplicates(actionType: String, relatedId: String, keptId: Int) {
+        performBlocking(__db, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM `Action` WHERE action_type = ? AND related_id = ? AND action_id != ?")
+            try {
+                statement.bindText(1, actionType)
+                statement.bindText(2, relatedId)
+                statement.bindLong(3, keptId.toLong())
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    override fun deleteByIds(ids: Collection<Int>) {
+        if (ids.isEmpty()) return
+        val sql = "DELETE FROM `Action` WHERE action_id IN (" + ids.joinToString(",") { "?" } + ")"
+        performBlocking(__db, false, true) { connection ->
+            val statement = connection.prepare(sql)
+            try {
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id.toLong()) }
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    override fun countByType(actionType: String): Int =
+        performBlocking(__db, true, false) { connection ->
+            val statement = connection.prepare("SELECT COUNT(*) FROM `Action` WHERE action_type = ?")
+            try {
+                statement.bindText(1, actionType)
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            } finally {
+                statement.close()
+            }
+        }
+
+    private fun readAction(statement: SQLiteStatement): RoomAction = RoomAction(
+        statement.getLong(0).toInt(),
+        statement.getText(1),
+        statement.getText(2),
+        statement.getLong(3).toInt(),
+        statement.getText(4),
+        statement.getLong(5).toInt(),
+        statement.getLong(6).toInt(),
+    )
+}
