@@ -282,17 +282,17 @@ class JustFitApplication : BaseApplication() {
         val initCallback = InitCallbacks(18)
         // INITING means an init is already in flight. INIT_SUCCESSFUL only marks remote config as
         // loaded and runs the follow-up action.
-        when (AppCore.initStatus) {
+        when (AppCore.initState) {
             InitStatus.INITING -> Unit
             InitStatus.INIT_SUCCESSFUL -> {
                 RemoteConfigReader.loadState.value = LoadState.Success
                 AppExecutor.execute(StartupAction(25))
             }
-            InitStatus.NONE, InitStatus.INIT_FAILED -> {
+            InitStatus.NOT_INIT_YET, InitStatus.INIT_FAILED -> {
                 // Status moves to INITING before work starts, so a second pass through here takes
                 // the INITING branch and does nothing. A failed init is retried on the next launch
                 // that reaches this branch.
-                AppCore.initStatus = InitStatus.INITING
+                AppCore.initState = InitStatus.INITING
                 val sdkState = SdkState.instance
                 val application = AppCore.application()
                 val sdkSettings = AppCore.sdkSettings
