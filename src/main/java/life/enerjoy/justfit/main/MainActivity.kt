@@ -12,17 +12,17 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.commit
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import appcontext.installLayoutFactory
-import appcontext.wrapBaseContext
+import app.ui2.ComposeUtils2
+import app.ui2.StringResources
 import base.BaseActivity
 import app.billing3.BillingManager
 import app.boost.BoostManager
 import app.config.remote.RemoteConfig
 import databinding.MainBinding
-import debug.DebugConfig
+import app.config3.TagLogger
 import gdpr.ConsentState
 import gdpr.GdprManager
-import globals.AppGlobals
+import app.mainthread.MainThreadHelper
 import app.util8.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +33,7 @@ import life.enerjoy.justfit.feature.autologin.AutoLoginSession
 import app.deeplink.DeepLinkTarget
 import app.deeplink.OneLinkAutoLogin
 import life.enerjoy.justfit.feature.autologin.OneLinkProcessingEngine
-import log.GdprLogger
-import log.NavigationLogger
+import app.util.Logger2
 import app.privacy.BrazilPrivacyFragment
 import app.privacy.LgpdRegionConfig
 import app.main.tab.MainTabData
@@ -53,13 +52,13 @@ class MainActivity : BaseActivity() {
     private val consentListener: (ConsentState) -> Unit = { logUserFontInfo(it) }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase.wrapBaseContext())
+        super.attachBaseContext(StringResources.wrapContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate runs inside showPrivacyConsentIfNeeded, so the layout factory is
         // installed before it and before any inflation.
-        installLayoutFactory()
+        ComposeUtils2.installLayoutFactory(this)
         showPrivacyConsentIfNeeded(savedInstanceState)
 
         val mainBinding = MainBinding.inflate(layoutInflater, null, false)
@@ -142,16 +141,16 @@ class MainActivity : BaseActivity() {
             OneLinkAutoLogin.pendingRequest = null
         }
 
-        if (DebugConfig.isDebug) {
-            NavigationLogger.d("handleNavigateTab tab: $tabName, isOneLink: $isOneLinkNav")
+        if (TagLogger.enabled) {
+            Logger2.d("Navigation", "handleNavigateTab tab: $tabName, isOneLink: $isOneLinkNav")
         }
 
         // valueOf throws for a name that is not a TabType entry. That request is then ignored.
         val targetTab = try {
             TabType.valueOf(tabName)
         } catch (e: Exception) {
-            if (DebugConfig.isDebug) {
-                NavigationLogger.d("handleNavigateTab invalid tab type: $tabName")
+            if (TagLogger.enabled) {
+                Logger2.d("Navigation", "handleNavigateTab invalid tab type: $tabName")
             }
             return
         }
@@ -173,7 +172,7 @@ class MainActivity : BaseActivity() {
         if (!isWorkoutDoneReturn || targetTab != TabType.Activities) {
             // Selection runs 300 ms later, after the back-stack pop. The source is "oneLink" or
             // empty.
-            AppGlobals.mainHandler.postDelayed({
+            MainThreadHelper.mainHandler.postDelayed({
                 mainViewModel.selectTab(targetTab, if (isOneLinkNav) "oneLink" else "")
             }, 300L)
         }
@@ -265,14 +264,14 @@ class MainActivity : BaseActivity() {
         GdprManager.addListener(consentListener)
         val stateValue = GdprManager.state
         if (stateValue == ConsentState.ACCEPTED) {
-            if (DebugConfig.isDebug) {
-                GdprLogger.d("gdpr ConsentState already accepted")
+            if (TagLogger.enabled) {
+                Logger2.d("Gdpr", "gdpr ConsentState already accepted")
             }
             logUserFontInfo(ConsentState.ACCEPTED)
             return
         }
-        if (DebugConfig.isDebug) {
-            GdprLogger.d("gdpr showConsentDialog")
+        if (TagLogger.enabled) {
+            Logger2.d("Gdpr", "gdpr showConsentDialog")
         }
         if (consentFlowEnabled) {
             // Both this callback and the listener may report ACCEPTED. The hasLoggedUserFontScale
@@ -315,7 +314,7 @@ class MainActivity : BaseActivity() {
                 val planName = deepLink?.split("/")?.lastOrNull()
 
                 if (planName != null && targetUrl.contains(planName)) {
-                    AppGlobals.mainHandler.postDelayed({ navigateToFitnessPlan() }, 1000L)
+                    MainThreadHelper.mainHandler.postDelayed({ navigateToFitnessPlan() }, 1000L)
                     return
                 }
 
@@ -330,7 +329,7 @@ class MainActivity : BaseActivity() {
                 )
 
                 linkMap.entries.find { targetUrl.contains(it.key) }?.let { entry ->
-                    AppGlobals.mainHandler.postDelayed({ entry.value.invoke() }, 1000L)
+                    MainThreadHelper.mainHandler.postDelayed({ entry.value.invoke() }, 1000L)
                     return
                 }
             }
@@ -376,7 +375,7 @@ class MainActivity : BaseActivity() {
         if (currentStatus != ConsentState.ACCEPTED) return
         if (mainViewModel.hasLoggedUserFontScale) return
 
-        val configuration = AppGlobals.getMainContext().resources.configuration
+        val configuration = MainThreadHelper.getMainContext().resources.configuration
         val fontScale = configuration.fontScale
         // densityDpi / 160 gives the density factor, for example 480 dpi gives 3.0.
         val density = configuration.densityDpi / 160f
