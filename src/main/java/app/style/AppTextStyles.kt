@@ -59,6 +59,7 @@ object AppTextStyles {
     @get:JvmName("getPrimaryAlias")
     val Primary get() = title
     val primaryLabel get() = title
+    val primaryStyle get() = title
     val subtitleStyle = style(16, FontWeight.SemiBold)
 
     // Body text
@@ -72,6 +73,7 @@ object AppTextStyles {
     val medium get() = body
     val base get() = body
     val baseStyle get() = body
+    val BASE_STYLE get() = body
     val default get() = body
     val contentStyle get() = body
     val fieldText get() = body
@@ -99,6 +101,7 @@ object AppTextStyles {
     val Secondary get() = secondary
     val secondaryText get() = secondary
     val secondaryLabel get() = secondary
+    val secondaryStyle get() = secondary
     val messageStyle get() = secondary
     val note = style(12, FontWeight.Normal)
     val hint = style(14, FontWeight.Normal, Color(0xFFA6A9B0))
