@@ -18,7 +18,7 @@ import profile.ui.CallbackDispatcher
  * actions.
  */
 class StatisticalSync : RemoteSync() {
-    override fun getActionType(): String = "Statistical"
+    override val actionType: String = "Statistical"
 
     override suspend fun downloadChanges(): QuantumResult<Unit> {
         val api = ServerApi

@@ -19,9 +19,7 @@ import profile.ui.CallbackDispatcher
  */
 class UserWeightSync : RemoteSync() {
 
-    override fun getActionType(): String {
-        return "UserWeight"
-    }
+    override val actionType: String = "UserWeight"
 
     override suspend fun downloadChanges(): QuantumResult<Unit> {
         val api = ServerApi

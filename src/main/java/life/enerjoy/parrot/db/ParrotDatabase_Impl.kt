@@ -4,9 +4,9 @@ import H4.F_2
 import I4.g_2
 import kotlin.reflect.KClass
 import xh.ContentStringsDao
-import parrotdao.ContentStringsDao_Impl
+import xh.ContentStringsDao as ContentStringsDao_Impl
 import xh.StringsDao
-import parrotdao.StringsDao_Impl
+import xh.StringsDao as StringsDao_Impl
 import app.json.RoomSchemaDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
