@@ -1,4 +1,4 @@
+// Library name: Gson's @SerializedName under a renamed package.
 package json
 
-// Renamed library name: Gson's field-name annotation.
 typealias JsonName = com.google.gson.annotations.SerializedName

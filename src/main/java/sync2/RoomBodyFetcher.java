@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import app.config3.TagLogger;
 import app.util.Logger2;
 import app.util9.AppUtils;
-import json.TypeToken;
 import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPushRequestBody;
 import life.enerjoy.justfit.lanvafen.appserver.body.PlanPushRequestBody;
 import life.enerjoy.justfit.lanvafen.appserver.body.StatisticalPushRequestBody;
@@ -33,7 +32,7 @@ public final class RoomBodyFetcher implements Function0 {
       switch (this.id) {
          case 0:
             // actionData is parsed as it is, and nothing here checks that it matches the id.
-            return AppUtils.createGson().fromJson(this.action.actionData, new TypeToken(AchievementPushRequestBody.Achievement.class));
+            return AppUtils.createGson().fromJson(this.action.actionData, com.google.gson.reflect.TypeToken.get(AchievementPushRequestBody.Achievement.class));
          case 1:
             if (TagLogger.enabled) {
                String actionData = this.action.actionData;
@@ -41,7 +40,7 @@ public final class RoomBodyFetcher implements Function0 {
                logger.getClass();
             }
 
-            PlanPushRequestBody.Plan plan = (PlanPushRequestBody.Plan)AppUtils.createGson().fromJson(this.action.actionData, new TypeToken(PlanPushRequestBody.Plan.class));
+            PlanPushRequestBody.Plan plan = (PlanPushRequestBody.Plan)AppUtils.createGson().fromJson(this.action.actionData, com.google.gson.reflect.TypeToken.get(PlanPushRequestBody.Plan.class));
             if (TagLogger.enabled) {
                Objects.toString(plan);
                TagLogger logger = Logger2.instance;
@@ -50,9 +49,9 @@ public final class RoomBodyFetcher implements Function0 {
 
             return plan;
          case 2:
-            return AppUtils.createGson().fromJson(this.action.actionData, new TypeToken(StatisticalPushRequestBody.Statistical.class));
+            return AppUtils.createGson().fromJson(this.action.actionData, com.google.gson.reflect.TypeToken.get(StatisticalPushRequestBody.Statistical.class));
          default:
-            return AppUtils.createGson().fromJson(this.action.actionData, new TypeToken(WeightPushRequestBody.WeightPushItem.class));
+            return AppUtils.createGson().fromJson(this.action.actionData, com.google.gson.reflect.TypeToken.get(WeightPushRequestBody.WeightPushItem.class));
       }
    }
 }

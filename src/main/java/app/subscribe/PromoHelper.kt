@@ -11,6 +11,7 @@ import app.subscribe.config.SubscribeExtraTiming
 import app.subscribe.config.SubscribeHomeBanner
 import app.subscribe.config.SubscribeInappDefine
 import pa.a_2
+import pa.b
 
 object PromoHelper {
 

@@ -14,6 +14,7 @@ import org.json.JSONObject
 import pa.a_2
 import user.account.TokenLoginResponse
 import util.JsonUtil
+import com.google.gson.f
 
 /**
  * Exchanges a login token for a session, stores it and applies the returned user data.

@@ -101,6 +101,7 @@ import workouts.Exercise
 import workouts.ExerciseType
 import app.workout.Workout
 import workouts.WorkoutSection
+import com.google.gson.a
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.

@@ -11,6 +11,7 @@ import app.preferences.SharedPrefs
 import prefstore.SharedPrefsFactory
 import activity.template.ActivityTemplateJson
 import utils.AppUtils
+import com.google.gson.d
 
 class ActivityTemplateDownloadSource(
     private val onLoadFinish: LoadFinishListener,

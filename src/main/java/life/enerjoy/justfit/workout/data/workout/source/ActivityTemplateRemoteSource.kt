@@ -8,6 +8,9 @@ import com.google.gson.n_2
 import java.lang.reflect.Type
 import pa.a_2
 import activity.template.ActivityTemplateJson
+import com.google.gson.b
+import com.google.gson.m
+import com.google.gson.a
 
 class ActivityTemplateRemoteSource {
     /**

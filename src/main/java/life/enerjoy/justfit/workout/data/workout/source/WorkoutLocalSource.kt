@@ -20,6 +20,12 @@ import pa.a_2
 import workout.remote.WorkoutRemoteConfig
 import activity.template.WorkoutScheme
 import utils.AppUtils
+import com.google.gson.b
+import com.google.gson.d
+import com.google.gson.j
+import com.google.gson.l
+import com.google.gson.m
+import com.google.gson.a
 
 class WorkoutLocalSource(
     private val assetManager: AssetManager,
