@@ -1,19 +1,19 @@
 package life.enerjoy.core.app
 
 import android.content.Context
-import app.init.CoreInitializer
+import androidx.startup.Initializer
 import app.mainthread.MainThreadHelper
 
-class AppCoreInitializer : CoreInitializer<Unit> {
+class AppCoreInitializer : Initializer<Unit> {
 
-    override fun a(): MutableList<Class<out CoreInitializer<*>>> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> {
         return arrayListOf()
     }
 
     /**
      * Hands the given context to MainThreadHelper as its main context.
      */
-    override fun b(context: Context) {
+    override fun create(context: Context) {
         MainThreadHelper.setMainContext(context = context)
     }
 }
