@@ -33,7 +33,7 @@ public final class PrefetchCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        app.coroutine.context.C_2 coroutineScope2= (app.coroutine.context.C_2) coroutineScope;
+        kotlinx.coroutines.CoroutineScope coroutineScope2= (kotlinx.coroutines.CoroutineScope) coroutineScope;
         kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) continuation;
         // Each call runs a fresh copy made by create with the new continuation, not this instance.
         return ((PrefetchCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(Unit.a);

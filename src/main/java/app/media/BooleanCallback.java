@@ -1,6 +1,6 @@
 package app.media;
 
-import app.coroutine.context.CoroutineJob;
+import kotlinx.coroutines.Job;
 import player.PlayerListener;
 import app.activities2.WorkoutPlayViewModel;
 
@@ -23,7 +23,7 @@ public final class BooleanCallback implements PlayerListener {
         switch (this.kind) {
             case 0:
                 if (z) {
-                    ((CoroutineJob) this.receiver).start();
+                    ((Job) this.receiver).start();
                 }
                 return;
             default:

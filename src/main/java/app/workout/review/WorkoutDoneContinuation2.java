@@ -1,15 +1,15 @@
 package app.workout.review;
 
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.context.CoroutineJob;
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment;
 
 /**
  * Suspension state for awaitSaveJob, which is re-entered with this continuation on resume.
  */
 public final class WorkoutDoneContinuation2 extends ContinuationImpl {
-    public CoroutineJob job;
+    public Job job;
     public Object state;
     public int result;
     public final WorkoutDoneFragment fragment;

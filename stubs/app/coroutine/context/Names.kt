@@ -1,0 +1,8 @@
+// Library names: kotlinx.coroutines types under app.coroutine.context (Java callers import the real names).
+package app.coroutine.context
+
+typealias C_2 = kotlinx.coroutines.CoroutineScope
+typealias Job = kotlinx.coroutines.Job
+typealias CoroutineJob = kotlinx.coroutines.Job
+typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
+typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>
