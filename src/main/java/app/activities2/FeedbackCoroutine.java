@@ -57,9 +57,9 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
         switch (kind) {
             case 0:
                 // invoke always runs a new copy from create rather than this instance.
-                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
             default:
-                return ((FeedbackCoroutine) create((app.coroutine.context.C_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
         }
 
     }

@@ -1,7 +1,7 @@
 package app.activitytemplate;
 
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.C_2;
 
 import activity.template.ActivityTemplateConfig;
 import activity.template.StickerData;
@@ -33,14 +33,14 @@ public final class LazyListItemContent implements Pb.d_2 {
     public final int count;
     public final boolean enabled;
     public final Function1 onItemClick;
-    public final C_2 theme;
+    public final CoroutineScope theme;
     public final SnackbarHost viewState;
     public final androidx.compose.runtime.State pages;
     public final Function1 onPageChange;
 
     public LazyListItemContent(List items, List keys,
                                ActivityTemplateConfig config, int count, boolean enabled,
-                               Function1 onItemClick, C_2 theme, SnackbarHost viewState,
+                               Function1 onItemClick, CoroutineScope theme, SnackbarHost viewState,
                                androidx.compose.runtime.State pages, Function1 onPageChange) {
         this.items = items;
         this.keys = keys;

@@ -1,7 +1,7 @@
 package app.activitytemplate;
 
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.C_2;
 
 import app.item.WorkoutItem;
 import app.workout.Workout;
@@ -38,7 +38,7 @@ public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((SelectedItemCollector) create(
-                (C_2) scope,
+                (CoroutineScope) scope,
                 (kotlin.coroutines.Continuation) completion
         )).invokeSuspend(Unit.a);
     }

@@ -1,9 +1,9 @@
 package app.billing2;
 
+import kotlinx.coroutines.CancellableContinuation;
 import logging.Logger2;
 import logging.Logs;
 
-import app.coroutine.context.CancellableContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
