@@ -1,8 +1,8 @@
 package workout2
 
-import app.ui.UiUtils
+import mvi.UiIntent
 
 /**
  * Wraps one WorkoutFeedback; data class equality compares only that value.
  */
-data class FeedbackBodyFinished(val feedback: WorkoutFeedback) : UiUtils()
+data class FeedbackBodyFinished(val feedback: WorkoutFeedback) : UiIntent()

@@ -1,9 +1,9 @@
 package workout2
 
-import app.ui.UiUtils
+import mvi.UiIntent
 import app.workout3.RestDuration
 
 /**
  * Wraps one RestDuration; data class equality compares only that value.
  */
-data class RestCompleted(val statistics: RestDuration) : UiUtils()
+data class RestCompleted(val statistics: RestDuration) : UiIntent()

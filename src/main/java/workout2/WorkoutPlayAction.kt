@@ -3,7 +3,7 @@ package workout2
 import app.workout.Action
 
 data class WorkoutPlayAction(
-    val action: Action = Action(0),
+    val action: Action = Action(),
     val actionIndex: Int = 0,
     val actionIndexOfExercise: Int = 0,
     val restIndex: Int = 0,

@@ -1,15 +1,14 @@
 package workout2
 
-import app.json.AppUtils
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
+import app.preferences.createStringParam
 
 object WorkoutPreferences : PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = AppUtils.appPrefs("JFWorkoutExperience")
+    override fun getPrefs(): SharedPrefs = SharedPrefs.get("JFWorkoutExperience")
 
     /**
      * Stored under "lastRestMessageId" in the "JFWorkoutExperience" prefs, with an empty default.
      */
-    var lastMessageId by createStringParam(this, "lastRestMessageId", "")
+    var lastMessageId by createStringParam("lastRestMessageId", "")
 }

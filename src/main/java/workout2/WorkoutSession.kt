@@ -1,7 +1,6 @@
 package workout2
 
 import app.activities2.ElapsedRealtimeRef
-import app.workout.handlers.WorkoutLambdaDispatcher
 
 /**
  * 運動セッション中の種目ごとの進行と一時停止を記録し、集計する。
@@ -9,10 +8,10 @@ import app.workout.handlers.WorkoutLambdaDispatcher
 class WorkoutSession(
         val context: WorkoutSessionContext,
         val plannedActions: List<WorkoutPlannedAction>,
-        private val record: WorkoutLambdaDispatcher,
+        private val record: (WorkoutActionRecord) -> Unit,
         restored: WorkoutSessionStatisticsState?,
-        private val normalEnd: WorkoutLambdaDispatcher,
-        private val interruption: WorkoutLambdaDispatcher
+        private val normalEnd: (WorkoutSessionSummary) -> Unit,
+        private val interruption: (WorkoutSessionSummary) -> Unit
 ) {
     /**
      * One totals entry per planned action; entries share plannedActions indices.
@@ -36,7 +35,7 @@ class WorkoutSession(
     private var normalEndReported = false
 
     init {
-        startTime = ElapsedRealtimeRef.elapsedRealtimeRef()
+        startTime = ElapsedRealtimeRef()
         lastTickTime = startTime
         // Restored state applies only if context, plan and totals size all match; otherwise the
         // session starts fresh. Timing restarts from now either way, so the gap adds no paused
@@ -102,7 +101,7 @@ class WorkoutSession(
                 WorkoutActionRecord(
                         context = context,
                         actionId = plannedAction.actionId,
-                        segment = segment,
+                        visit = segment,
                         result = result
                 )
         )
@@ -131,7 +130,7 @@ class WorkoutSession(
     }
 
     fun updateTimer() {
-        val now = ElapsedRealtimeRef.elapsedRealtimeRef()
+        val now = ElapsedRealtimeRef()
         // Paused time accrues only while segmentEnded and paused both hold. Ticks at 1000 and 4000
         // add 3000; a backwards clock adds 0.
         if (segmentEnded && paused && !finished) {
@@ -152,7 +151,7 @@ class WorkoutSession(
         var notStarted = 0
         actionProgresses.forEachIndexed { index, progress ->
             val plannedDurationMillis = plannedActions[index].durationMillis
-            val actualDurationMillis = progress.coveredMillis
+            val actualDurationMillis = progress.coveredMillis()
             // The skipped count is kept apart from the outcome; the other four counts split the
             // actions, and completion outranks everSkipped.
             if (progress.everSkipped) {
@@ -175,20 +174,20 @@ class WorkoutSession(
         var contentPositionMillis = 0L
         for (progress in actionProgresses) {
             activeTotalDurationMillis += progress.activeMillis
-            contentPositionMillis += progress.coveredMillis
+            contentPositionMillis += progress.coveredMillis()
         }
         return WorkoutSessionSummary(
                 context = context,
-                totalActionCount = plannedActions.size,
-                completedActionCount = completed,
-                partialActionCount = partial,
-                skippedActionCount = skipped,
-                unfinishedActionCount = unfinished,
-                notStartedActionCount = notStarted,
-                plannedTotalDurationMillis = plannedTotalDurationMillis,
-                activeTotalDurationMillis = activeTotalDurationMillis,
-                contentPositionMillis = contentPositionMillis,
-                visitCount = completedCount,
+                plannedActionCount = plannedActions.size,
+                fullyCompletedActionCount = completed,
+                skippedIncompleteActionCount = partial,
+                everSkippedActionCount = skipped,
+                partiallyCompletedUnskippedActionCount = unfinished,
+                unplayedUnskippedActionCount = notStarted,
+                plannedActionDurationMillis = plannedTotalDurationMillis,
+                activeWorkoutDurationMillis = activeTotalDurationMillis,
+                coveredActionDurationMillis = contentPositionMillis,
+                pauseCount = completedCount,
                 pausedMillis = activeMillis,
                 interruptionCount = pauseCount
         )

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class WorkoutSessionStatisticsState(
     val context: WorkoutSessionContext,
-    val plannedActions: List<WorkoutActionRecord>,
+    val plannedActions: List<WorkoutPlannedAction>,
     val totals: List<WorkoutActionTotals>,
     val currentVisit: WorkoutActionVisit?,
     val visitSequence: Int,

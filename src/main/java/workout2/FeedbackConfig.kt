@@ -1,0 +1,8 @@
+package workout2
+
+import java.io.Serializable
+
+data class FeedbackConfig(
+    val exercise: Boolean,
+    val milestone: Boolean,
+) : Serializable

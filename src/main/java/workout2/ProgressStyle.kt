@@ -1,0 +1,6 @@
+package workout2
+
+enum class ProgressStyle {
+    Default,
+    Dimmed,
+}
