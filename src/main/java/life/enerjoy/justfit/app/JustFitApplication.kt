@@ -96,10 +96,10 @@ import purchase.BillingHooks
 import app.billing3.BillingManager
 import purchasecallbacks.PurchaseCallbacks
 import app.coroutine4.BillingDataSource
-import push.PushInitJob
-import push.PushManager
+import app.coroutines.PushAlarmScheduler
+import app.coroutines.ReminderJob
 import pushhandlers.PushHandlers
-import pushsettings.PushSettings
+import app.push2.DauPushNotifier
 import pushtoken.PushTokenCallback
 import registry.AdapterRegistry
 import registry.InterceptorRegistry
@@ -145,7 +145,7 @@ import usercenter.UserCenter
 import v4.UserStateCallbacks
 import workout.WorkoutAppImpl
 import workoutapp.WorkoutAppHolder
-import workoutpush.WorkoutPushListener
+import app.schedule.PlanScheduleReminder
 import ws.WsSettings
 
 /**
@@ -455,11 +455,11 @@ class JustFitApplication : BaseApplication() {
         messaging.G(mainHandler)
 
         // Set union, so a listener present in both sets is added once.
-        val pushListeners = setOf(PushSettings) + setOf(WorkoutPushListener)
-        PushManager.config = delegates.AppDelegates(6)
-        PushManager.pushListeners.addAll(pushListeners)
-        PushManager.launch(block = PushInitJob(2, null, 0))
-        PushManager.handler = PushHandlers.default
+        val pushListeners = setOf(DauPushNotifier) + setOf(PlanScheduleReminder)
+        PushAlarmScheduler.config = delegates.AppDelegates(6)
+        PushAlarmScheduler.listeners.addAll(pushListeners)
+        PushAlarmScheduler.launch(block = ReminderJob(0))
+        PushAlarmScheduler.registration = PushHandlers.default
 
         StringRepository.provider = AppConfig.INSTANCE
         val language = StringRepository.getCurrentLanguage()
@@ -606,10 +606,10 @@ class JustFitApplication : BaseApplication() {
 
         // A default push time of 20:00 is set only when no "pushTime" entry exists, so a user's
         // choice is never overwritten. The update time is recorded with it.
-        if (!PushSettings.store().contains("pushTime")) {
+        if (!DauPushNotifier.getPrefs().contains("pushTime")) {
             val time = LocalTime.of(20, 0)
-            PushSettings.setPushTime(time!!)
-            PushSettings.pushTimeUpdatedAt = System.currentTimeMillis()
+            DauPushNotifier.setPushTime(time!!)
+            DauPushNotifier.pushUpdateTime = System.currentTimeMillis()
         }
 
         GdprManager.addConsentListener(ThreadLocalHolder(this, 0))
