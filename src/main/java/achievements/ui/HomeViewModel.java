@@ -8,8 +8,7 @@ import androidx.lifecycle.g0_2;
 import app.callbacks.ChangeObserver;
 import app.coroutine.context.DelayUtils;
 
-import coroutines.FlowBuilder;
-import coroutines.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 public final class HomeViewModel extends g0_2 {
@@ -20,7 +19,7 @@ public final class HomeViewModel extends g0_2 {
 
     public HomeViewModel() {
         super();
-        this._uiState = FlowBuilder.stateFlow(kotlin.collections.EmptyList.INSTANCE);
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
         // Exposes the same flow object, not a separate read-only copy.
         this.uiState = this._uiState;
         // The observer is registered on a static event source. It must be removed in e(), or this

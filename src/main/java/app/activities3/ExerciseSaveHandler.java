@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import app.workout.Workout;
 import app.workout2.ExerciseLoadCoroutine;
 
-import coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 

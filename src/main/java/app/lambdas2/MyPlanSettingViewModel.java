@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CombinedFlow;
-import coroutines.DataFlow;
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.user.UserPrefs;
 import app.ui2.ComposeUtils2;
@@ -29,29 +28,29 @@ public final class MyPlanSettingViewModel extends ViewModel {
     public final MutableStateFlow selectedStagesState;
     public final MutableStateFlow pendingStages;
     public final MutableStateFlow pendingStagesState;
-    public final FlowWrapper resetViewState;
+    public final StateFlow resetViewState;
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();
-        finishedStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        finishedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
         // Each *State field is the same flow object as its backing field, not a separate read-only
         // copy.
         this.finishedStagesState = finishedStages;
         // futureStages is seeded from getFinishedStages, the same source as finishedStages.
-        futureStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        futureStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
         futureStagesState = futureStages;
-        currentStages = FlowBuilder.mutableStateFlow(UserPrefs.getCurrentStages());
+        currentStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.getCurrentStages());
         this.currentStagesState = currentStages;
-        selectedStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        selectedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
         selectedStagesState = selectedStages;
         // pendingStages is seeded from the same selected stages as selectedStages, so the two
         // start out equal.
-        pendingStages = FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        pendingStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
         pendingStagesState = pendingStages;
         BackgroundTracker transform = new BackgroundTracker(4, null);
         // The reset flag depends only on the finished, current and selected stages. Future and
         // pending stages do not affect it.
-        DataFlow[] dataFlowArr = {this.finishedStagesState, this.currentStagesState, selectedStagesState};
+        Flow[] dataFlowArr = {this.finishedStagesState, this.currentStagesState, selectedStagesState};
         // The flag holds false until the combined flow emits, and it is tied to viewModelScope.
         resetViewState = ComposeUtils2.stateIn(new CombinedFlow(5, dataFlowArr, transform), Boolean.FALSE, ViewModelKt.getViewModelScope(this));
     }

@@ -2,9 +2,8 @@ package app.screens;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.HashSet;
 
@@ -14,13 +13,13 @@ import java.util.HashSet;
  */
 public final class SelectionViewModel extends ViewModel {
     public final MutableStateFlow flagState;
-    public final FlowWrapper flagFlow;
+    public final StateFlow flagFlow;
     public final HashSet selectedIds;
 
     public SelectionViewModel() {
-        MutableStateFlow stateFlow = FlowBuilder.mutableStateFlow(Boolean.FALSE);
+        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.flagState = stateFlow;
-        this.flagFlow = new FlowWrapper(stateFlow);
+        this.flagFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
         this.selectedIds = new HashSet();
     }
 

@@ -2,9 +2,8 @@ package app.screens;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the boost detail screen state. The flow starts from a BoostDetailScreenUiState with both
@@ -12,11 +11,11 @@ import coroutines.MutableStateFlow;
  */
 public final class StateViewModel extends ViewModel {
     public final MutableStateFlow uiState;
-    public final FlowWrapper uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     public StateViewModel() {
-        MutableStateFlow stateFlow = FlowBuilder.mutableStateFlow(new BoostDetailScreenUiState(null, null, 11));
+        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BoostDetailScreenUiState(null, null, 11));
         this.uiState = stateFlow;
-        this.uiStateFlow = new FlowWrapper(stateFlow);
+        this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }
 }

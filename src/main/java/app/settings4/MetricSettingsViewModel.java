@@ -8,11 +8,9 @@ import app.coroutine.context.DispatcherHolder;
 import androidx.lifecycle.g0_2;
 
 import coroutines.ChannelFlow;
-import coroutines.DataFlow;
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.MutableStateFlow;
-import coroutines.SharingPolicy;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.discount.DiscountSource;
 
@@ -29,37 +27,37 @@ import kotlin.collections.CollectionsKt;
 
 public final class MetricSettingsViewModel extends g0_2 {
 
-    public final FlowWrapper settingsState;
+    public final StateFlow settingsState;
 
-    public final FlowWrapper unitsState;
+    public final StateFlow unitsState;
 
     public MetricSettingsViewModel() {
         UserPrefs userPrefs = UserPrefs.INSTANCE;
-        unitsState = new FlowWrapper(FlowBuilder.mutableStateFlow(CollectionsKt.n0(UserPrefs.getUserExerciseParts())));
+        unitsState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getUserExerciseParts())));
         // The scope owns its own job on the shared dispatcher, and settingsState is kept alive
         // within it.
         DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
-        MutableStateFlow selectedFlow = FlowBuilder.mutableStateFlow(userPrefs.getUnitSystem());
+        MutableStateFlow selectedFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(userPrefs.getUnitSystem());
         // Weight is held in tenths, with the int cast truncating. For example, 72.5 becomes 725,
         // and 72.58 also becomes 725.
-        MutableStateFlow weightFlow = FlowBuilder.mutableStateFlow(new UnitValue(UnitSystem.Metric, (int)(10 * UserPrefs.getUserWeight())));
+        MutableStateFlow weightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UnitValue(UnitSystem.Metric, (int)(10 * UserPrefs.getUserWeight())));
 
         float main = UserPrefs.getUserGoalWeight();
 
         // A stored goal weight of exactly 0 counts as unset, so the flow starts at null rather
         // than a zero weight.
-        MutableStateFlow targetWeightFlow = FlowBuilder.mutableStateFlow(main == 0.0f ? null : new UnitValue(UnitSystem.Metric, (int)(10 * main)));
-        MutableStateFlow unitSystemFlow = FlowBuilder.mutableStateFlow(UserPrefs.getUserMainGoal());
+        MutableStateFlow targetWeightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(main == 0.0f ? null : new UnitValue(UnitSystem.Metric, (int)(10 * main)));
+        MutableStateFlow unitSystemFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.getUserMainGoal());
 
         // The slot order is the order in which the four flows reach the combiner, so swapping
         // slots changes which value lands where.
-        DataFlow[] array = new DataFlow[4];
-        DataFlow flow1 = selectedFlow;
+        Flow[] array = new Flow[4];
+        Flow flow1 = selectedFlow;
 
-        DataFlow flow2 = weightFlow;
+        Flow flow2 = weightFlow;
         int ii = 2;
 
-        DataFlow flow3 = targetWeightFlow;
+        Flow flow3 = targetWeightFlow;
         int i = 3;
 
         array[0] = flow1;
@@ -69,7 +67,7 @@ public final class MetricSettingsViewModel extends g0_2 {
 
         // Until the combined flow emits, readers see an Imperial pair that uses the Imperial max
         // content width for both values.
-        FlowWrapper sharedFlow = FlowBuilder.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 1)), d, SharingPolicy.DEFAULT, new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
+        StateFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 1)), d, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
 
         this.settingsState = sharedFlow;
     }

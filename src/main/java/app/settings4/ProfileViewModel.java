@@ -8,11 +8,9 @@ import app.coroutine.context.DispatcherHolder;
 import androidx.lifecycle.g0_2;
 
 import coroutines.ChannelFlow;
-import coroutines.DataFlow;
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.MutableStateFlow;
-import coroutines.SharingPolicy;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.discount.DiscountSource;
 
@@ -27,28 +25,28 @@ import app.user.UserPrefs;
 
 
 public final class ProfileViewModel extends g0_2 {
-    public final FlowWrapper profileState;
+    public final StateFlow profileState;
 
     public ProfileViewModel() {
         // This is built like MetricSettingsViewModel, except the combiner is created with 2
         // instead of 1 as its last argument.
         DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
-        MutableStateFlow selectedUnitFlow = FlowBuilder.mutableStateFlow(UserPrefs.INSTANCE.getUnitSystem());
+        MutableStateFlow selectedUnitFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.INSTANCE.getUnitSystem());
         // Weight is held in tenths, with truncation. For example, 80.25 becomes 802.
-        MutableStateFlow internalWeightFlow = FlowBuilder.mutableStateFlow(new UnitValue(UnitSystem.Metric, (int) (10 * UserPrefs.getUserWeight())));
+        MutableStateFlow internalWeightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UnitValue(UnitSystem.Metric, (int) (10 * UserPrefs.getUserWeight())));
         float main = UserPrefs.getUserGoalWeight();
         // A goal weight of exactly 0 counts as unset, so this flow starts at null.
-        MutableStateFlow externalTargetWeightFlow = FlowBuilder.mutableStateFlow(main == 0.0f ? null : new UnitValue(UnitSystem.Metric, (int) (main * 10)));
-        MutableStateFlow internalTargetWeightFlow = FlowBuilder.mutableStateFlow(UserPrefs.getUserMainGoal());
+        MutableStateFlow externalTargetWeightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(main == 0.0f ? null : new UnitValue(UnitSystem.Metric, (int) (main * 10)));
+        MutableStateFlow internalTargetWeightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.getUserMainGoal());
 
         // Keep this slot order: it is the order in which the flows reach the combiner.
-        DataFlow[] array = new DataFlow[4];
-        DataFlow flow1 = selectedUnitFlow;
+        Flow[] array = new Flow[4];
+        Flow flow1 = selectedUnitFlow;
 
-        DataFlow flow2 = internalWeightFlow;
+        Flow flow2 = internalWeightFlow;
         int ii = 2;
 
-        DataFlow flow3 = externalTargetWeightFlow;
+        Flow flow3 = externalTargetWeightFlow;
         int i = 3;
 
         array[0] = flow1;
@@ -58,7 +56,7 @@ public final class ProfileViewModel extends g0_2 {
 
         // Until the first combined value arrives, the state is an Imperial pair built from the
         // Imperial max content width twice.
-        FlowWrapper sharedFlow = FlowBuilder.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 2)), d, SharingPolicy.DEFAULT, new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
+        StateFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 2)), d, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
         this.profileState = sharedFlow;
     }
 }

@@ -1,8 +1,7 @@
 package app.workout3;
 
-import coroutines.FlowBuilder;
-import coroutines.FlowWrapper;
-import coroutines.StateFlowCell;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Step machine for the post-workout screens. It starts at Idle, and each advance method does
@@ -15,13 +14,13 @@ public final class OnboardingController {
    public boolean feedbackShown;
    public boolean trustpilotShown;
    public boolean optionalShown;
-   public final StateFlowCell mutableState = FlowBuilder.create(OnboardingStep.Idle);
-   public final FlowWrapper state;
+   public final MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(OnboardingStep.Idle);
+   public final StateFlow state;
    public PostWorkoutFeedbackConfig config;
    public boolean skippable;
 
    public OnboardingController() {
-      this.state = new FlowWrapper(this.mutableState);
+      this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
       this.config = new PostWorkoutFeedbackConfig();
       this.skippable = true;
    }
@@ -33,7 +32,7 @@ public final class OnboardingController {
       }
       // With AfterBadge the order runs Trustpilot, OptionalPages, Badges, Feedback, Finish.
       OnboardingStep next = this.config.timing == FeedbackTiming.AfterBadge ? OnboardingStep.Feedback : OnboardingStep.Finish;
-      StateFlowCell flow = this.mutableState;
+      MutableStateFlow flow = this.mutableState;
       flow.update(null, next);
    }
 
@@ -43,7 +42,7 @@ public final class OnboardingController {
       }
       // With AfterDone the order runs Trustpilot, Feedback, OptionalPages, Badges, Finish.
       OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.OptionalPages : OnboardingStep.Finish;
-      StateFlowCell flow = this.mutableState;
+      MutableStateFlow flow = this.mutableState;
       flow.update(null, next);
    }
 
@@ -65,7 +64,7 @@ public final class OnboardingController {
       if (this.state.source.getValue() == OnboardingStep.OptionalPages) {
          // Badges always follows the optional pages, whatever the timing.
          OnboardingStep next = OnboardingStep.Badges;
-         StateFlowCell flow = this.mutableState;
+         MutableStateFlow flow = this.mutableState;
          flow.update(null, next);
       }
 
@@ -76,7 +75,7 @@ public final class OnboardingController {
          return;
       }
       OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.Feedback : OnboardingStep.OptionalPages;
-      StateFlowCell flow = this.mutableState;
+      MutableStateFlow flow = this.mutableState;
       flow.update(null, next);
    }
 }

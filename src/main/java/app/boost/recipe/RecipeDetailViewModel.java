@@ -2,41 +2,40 @@ package app.boost.recipe;
 
 import androidx.lifecycle.g0_2;
 
-import coroutines.M_2;
-import coroutines.S;
-import coroutines.e0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
 
 public final class RecipeDetailViewModel extends g0_2 {
 
-    public final e0_2 recipeState;
-    public final M_2 recipeStateFlow;
+    public final MutableStateFlow recipeState;
+    public final StateFlow recipeStateFlow;
 
-    public final e0_2 stepCount;
-    public final M_2 stepCountFlow;
+    public final MutableStateFlow stepCount;
+    public final StateFlow stepCountFlow;
 
-    public final e0_2 stepIndex;
-    public final M_2 stepIndexFlow;
+    public final MutableStateFlow stepIndex;
+    public final StateFlow stepIndexFlow;
 
     public RecipeDetailViewModel() {
-        e0_2 _recipeState = S.b(new RecipeDetailUiState(null, null, null, 23));
+        MutableStateFlow _recipeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeDetailUiState(null, null, null, 23));
         this.recipeState = _recipeState;
-        this.recipeStateFlow = new M_2(_recipeState);
+        this.recipeStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_recipeState);
 
-        e0_2 _stepCount = S.b(1);
+        MutableStateFlow _stepCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(1);
         this.stepCount = _stepCount;
-        this.stepCountFlow = new M_2(_stepCount);
+        this.stepCountFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_stepCount);
 
         // The index starts at -1, which is also the lowest value selectIndex passes as a bound.
-        e0_2 _stepIndex = S.b(-1);
+        MutableStateFlow _stepIndex = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1);
         this.stepIndex = _stepIndex;
-        this.stepIndexFlow = new M_2(_stepIndex);
+        this.stepIndexFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_stepIndex);
     }
 
     public final void addStep(int newStep) {
-        e0_2 mStep = this.stepCount;
+        MutableStateFlow mStep = this.stepCount;
         // The new sum is run through Vb.k_2.d with 1 and 99 before it is stored. For example, 99
         // plus 1 is passed in as 100.
         Integer clampedValue = Vb.k_2.d(((Number) mStep.getValue()).intValue() + newStep, 1, 99);
@@ -53,7 +52,7 @@ public final class RecipeDetailViewModel extends g0_2 {
         // The bounds are -1 and y_2.i of the direction list, so the allowed range follows the
         // current recipe.
         Integer idx = Vb.k_2.d(newIndex, -1, kotlin.collections.CollectionsKt.getLastIndex(directions));
-        e0_2 mIdx = this.stepIndex;
+        MutableStateFlow mIdx = this.stepIndex;
         mIdx.getClass();
         mIdx.j(null, idx);
     }

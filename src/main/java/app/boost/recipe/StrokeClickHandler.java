@@ -2,7 +2,7 @@ package app.boost.recipe;
 
 import M0.d0_2;
 
-import coroutines.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class StrokeClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         ((Number) obj).intValue();
         RecipeDetailViewModel recipeDetailViewModel = this.viewModel;
-        e0_2 stepIndex = recipeDetailViewModel.stepIndex;
+        MutableStateFlow stepIndex = recipeDetailViewModel.stepIndex;
         androidx.compose.runtime.State countState = this.countState;
         // If count plus one equals mode, the step index moves forward one. If count equals mode,
         // it moves back one. Any other case returns early and logs no event.

@@ -1,0 +1,50 @@
+// Library names: kotlinx.coroutines.flow under the renamed package coroutines (Java callers use the
+// real names). FlowWrapper and M_2 are the read-only view of a MutableStateFlow (asStateFlow).
+package coroutines
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+
+typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias StateFlowCell = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+typealias FlowWrapper = StateFlow<Any?>
+typealias M_2 = StateFlow<Any?>
+typealias e0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+@Suppress("UNCHECKED_CAST")
+fun FlowWrapper(state: kotlinx.coroutines.flow.MutableStateFlow<*>): StateFlow<Any?> =
+    (state as kotlinx.coroutines.flow.MutableStateFlow<Any?>).asStateFlow()
+
+@Suppress("UNCHECKED_CAST")
+fun M_2(state: kotlinx.coroutines.flow.MutableStateFlow<*>): StateFlow<Any?> =
+    (state as kotlinx.coroutines.flow.MutableStateFlow<Any?>).asStateFlow()
+
+/** StateFlow builders as compiled code calls them. */
+object FlowBuilder {
+    @JvmStatic fun <T> mutableStateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
+    @JvmStatic fun <T> stateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
+    @JvmStatic fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
+}
+
+/** The same builders under their short names: b MutableStateFlow, n stateIn. */
+object S {
+    @JvmStatic fun <T> b(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
+    @JvmStatic fun <T> n(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
+}
+
+/** SharingStarted.Eagerly under its short names. */
+object V_2 {
+    @JvmField val a: SharingStarted = SharingStarted.Eagerly
+}
+
+object SharingPolicy {
+    @JvmField val DEFAULT: SharingStarted = SharingStarted.Eagerly
+}
