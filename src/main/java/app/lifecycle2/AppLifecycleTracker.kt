@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.config2.AccountS2sConfigManager
-import app.config2.AppStateListener
 import app.lambda.lifecycle.AppStopRunnable
 import app.tracking.tasks.TrackerTask
 import core.AppCore
+import startup.ComponentStateListener
 import util.concurrent.EventBus
 
 /**
@@ -28,7 +28,7 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     val stopRunnable = AppStopRunnable(12)
 
     @JvmField
-    val pendingCallbacks = ArrayList<AppStateListener>()
+    val pendingCallbacks = ArrayList<ComponentStateListener>()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
@@ -53,7 +53,7 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                         AccountS2sConfigManager.customAudience?.invoke("Active")
                     }
                     else -> {
-                        AppCore.lastStartTime = SystemClock.elapsedRealtime()
+                        AppCore.sessionStart = SystemClock.elapsedRealtime()
                         val tracker = AppCore.tracker
                         EventBus.post(TrackerTask(tracker, 1))
                         EventBus.post(TrackerTask(tracker, 2))

@@ -333,7 +333,7 @@ class JustFitApplication : BaseApplication() {
         if (RemoteConfigReader.listener == null) {
             val listener = ComponentStateListener(1)
             RemoteConfigReader.listener = listener
-            AppLifecycleTracker.componentStateListeners.add(listener)
+            AppLifecycleTracker.pendingCallbacks.add(listener)
         }
 
         applicationScope.launch(block = AppStartupJob(this, null, 13))
