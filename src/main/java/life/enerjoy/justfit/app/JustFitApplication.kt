@@ -48,7 +48,6 @@ import deeplink.OneLinkRequestQueue
 import app.deeplink.OneLinkRouter
 import device.DeviceIdStore
 import layout.DispatchFunction1
-import exec.AppExecutor
 import app.guide3.AppSingletonFactory
 import features.AppFeatures
 import dispatch.FlagProvider
@@ -57,7 +56,7 @@ import guide.GuideApp
 import infra.AccountLog
 import infra.NetworkReceiver
 import instanceid.InstanceIdCompleteListener
-import io.IoExecutor
+import util.concurrent.EventBus
 import java.time.LocalTime
 import java.util.Locale
 import jobs.AppStartupJob
@@ -275,7 +274,7 @@ class JustFitApplication : BaseApplication() {
         Firebase.analytics.setAnalyticsCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
         Firebase.performance.setPerformanceCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
-        AppExecutor.execute(StartupAction(12))
+        EventBus.post(StartupAction(12))
         val instanceIdTask: Task<String> = Firebase.analytics.appInstanceId
         instanceIdTask.addOnCompleteListener(InstanceIdCompleteListener(15))
 
@@ -286,7 +285,7 @@ class JustFitApplication : BaseApplication() {
             InitStatus.INITING -> Unit
             InitStatus.INIT_SUCCESSFUL -> {
                 RemoteConfigReader.loadState.value = LoadState.Success
-                AppExecutor.execute(StartupAction(25))
+                EventBus.post(StartupAction(25))
             }
             InitStatus.NOT_INIT_YET, InitStatus.INIT_FAILED -> {
                 // Status moves to INITING before work starts, so a second pass through here takes
@@ -486,7 +485,7 @@ class JustFitApplication : BaseApplication() {
 
         LambdaDispatcher(15).invoke(AppFeatures)
 
-        IoExecutor.executor.execute(DelayedTask(21))
+        EventBus.executor.execute(DelayedTask(21))
         // Read from storage only when empty. A null result is stored as "", so the read is
         // attempted again on the next start.
         if (DeviceIdStore.deviceId.isEmpty()) {
