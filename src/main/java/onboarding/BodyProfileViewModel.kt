@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import logs.OnboardingLog
-import profile.PainArea
+import app.tracking.MediaHelper
 import profile.PainAreaLabel
 import app.plan.recommend.BenefitsRoute
-import app.plan.recommend.BodyFilter
 import app.plan.recommend.DetailRoute
 import app.plan.recommend.BrideLixRecommendRoute
 import app.plan.recommend.LargeBodyFilter
@@ -56,15 +55,15 @@ class BodyProfileViewModel : ViewModel() {
      */
     init {
         val list = ArrayList<Route>()
-        list.add(WelcomeRoute)
+        list.add(WelcomeRoute.INSTANCE)
 
-        val pathInfo = BoostManager.pathInfo()
+        val pathInfo = BoostManager.selectDefaultPath()
         if (pathInfo != null) {
-            val programResponse = BoostManager.programResponse()
+            val programResponse = BoostManager.getProgramResponse()
             if (programResponse != null) {
-                val content = BoostManager.findContent(pathInfo.path)
+                val content = BoostManager.findRouteByPath(pathInfo.path)
                 if (content != null) {
-                    if (pathInfo.isOnboarding) {
+                    if (pathInfo.onBoarding) {
                         if (Logger.enabled) {
                             OnboardingLog.logger.d("onboarding path, steps skipped")
                         }
@@ -75,16 +74,16 @@ class BodyProfileViewModel : ViewModel() {
                         // Only the first entry of each control list is used; an empty list adds no
                         // step.
                         content.onboardingControl.benefits.firstOrNull()?.let {
-                            ordered.add(Pair(it.order, BenefitsRoute))
-                            valuesByType[BenefitsRoute] = it.onPid
+                            ordered.add(Pair(it.order, BenefitsRoute.INSTANCE))
+                            valuesByType[BenefitsRoute.INSTANCE] = it.onPid
                         }
                         content.onboardingControl.condition.firstOrNull()?.let {
-                            ordered.add(Pair(it.order, LargeBodyFilter))
-                            valuesByType[LargeBodyFilter] = it.onPid
+                            ordered.add(Pair(it.order, LargeBodyFilter.INSTANCE))
+                            valuesByType[LargeBodyFilter.INSTANCE] = it.onPid
                         }
                         content.onboardingControl.detailPage.firstOrNull()?.let {
-                            ordered.add(Pair(it.order, DetailRoute))
-                            valuesByType[DetailRoute] = it.onPid
+                            ordered.add(Pair(it.order, DetailRoute.INSTANCE))
+                            valuesByType[DetailRoute.INSTANCE] = it.onPid
                         }
                         if (Logger.enabled) {
                             OnboardingLog.logger.d(
@@ -97,14 +96,14 @@ class BodyProfileViewModel : ViewModel() {
                             // The first workout slot becomes either BrideLixRecommendRoute or
                             // StartRoute, never both, and it keeps the same order value.
                             if (BrideLixSettings.shouldShowBrideLix()) {
-                                ordered.add(Pair(brideLix.order, BrideLixRecommendRoute))
-                                valuesByType[BrideLixRecommendRoute] = brideLix.onPid
+                                ordered.add(Pair(brideLix.order, BrideLixRecommendRoute.INSTANCE))
+                                valuesByType[BrideLixRecommendRoute.INSTANCE] = brideLix.onPid
                                 if (Logger.enabled) {
                                     OnboardingLog.logger.d("first workout recommend step added")
                                 }
                             } else {
-                                ordered.add(Pair(brideLix.order, StartRoute))
-                                valuesByType[StartRoute] = brideLix.onPid
+                                ordered.add(Pair(brideLix.order, StartRoute.INSTANCE))
+                                valuesByType[StartRoute.INSTANCE] = brideLix.onPid
                                 if (Logger.enabled) {
                                     OnboardingLog.logger.d("start step added")
                                 }
@@ -118,23 +117,23 @@ class BodyProfileViewModel : ViewModel() {
                         content.onboardingControl.welcome.forEach { welcome ->
                             when (welcome.desc) {
                                 "pain_areas" -> {
-                                    if (PainArea.mediaHelper.describePainAreas(programResponse.accountInfo.painAreas).isNotEmpty()) {
-                                        ordered.add(Pair(welcome.order, PainFilter))
-                                        valuesByType[PainFilter] = welcome.onPid
+                                    if (MediaHelper.describePainAreas(programResponse.accountInfo.splitPainAreas()).isNotEmpty()) {
+                                        ordered.add(Pair(welcome.order, PainFilter.INSTANCE))
+                                        valuesByType[PainFilter.INSTANCE] = welcome.onPid
                                     }
                                 }
                                 "BMI" -> {
                                     // Strictly above 25.0, so a BMI of exactly 25.0 adds no step.
                                     if (programResponse.accountInfo.bmi > 25.0) {
-                                        ordered.add(Pair(welcome.order, OverweightFilter))
-                                        valuesByType[OverweightFilter] = welcome.onPid
+                                        ordered.add(Pair(welcome.order, OverweightFilter.INSTANCE))
+                                        valuesByType[OverweightFilter.INSTANCE] = welcome.onPid
                                     }
                                 }
                                 "age" -> {
                                     // Strictly above 60, so an age of 60 adds no step.
                                     if (programResponse.accountInfo.age > 60) {
-                                        ordered.add(Pair(welcome.order, OldPeopleFilter))
-                                        valuesByType[OldPeopleFilter] = welcome.onPid
+                                        ordered.add(Pair(welcome.order, OldPeopleFilter.INSTANCE))
+                                        valuesByType[OldPeopleFilter.INSTANCE] = welcome.onPid
                                     }
                                 }
                                 "body_type" -> {
@@ -144,8 +143,8 @@ class BodyProfileViewModel : ViewModel() {
                                         try { PainAreaLabel.valueOf(it) } catch (ex: Exception) { null }
                                     } ?: PainAreaLabel.mid_sized
                                     if (bodyType == PainAreaLabel.full_figured || bodyType == PainAreaLabel.extended_size) {
-                                        ordered.add(Pair(welcome.order, BodyFilter))
-                                        valuesByType[BodyFilter] = welcome.onPid
+                                        ordered.add(Pair(welcome.order, LargeBodyFilter.INSTANCE))
+                                        valuesByType[LargeBodyFilter.INSTANCE] = welcome.onPid
                                     }
                                 }
                             }
@@ -175,7 +174,7 @@ class BodyProfileViewModel : ViewModel() {
      * The result is 0 when the current step is not in the filtered list.
      */
     fun stepProgress(): Float {
-        val list = items.value.filter { it != BrideLixRecommendRoute }
+        val list = items.value.filter { it != BrideLixRecommendRoute.INSTANCE }
         val indexOf = list.indexOf(currentStep)
 
         // A list of one entry has lastIndex 0; this check avoids dividing by zero.

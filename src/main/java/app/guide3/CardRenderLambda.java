@@ -3,7 +3,7 @@ package app.guide3;
 import app.guide.ui2.GuideUiUtils;
 import app.units.BarStyle;
 import composable.ComposableLambda;
-import profile.UnitSystem;
+import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import coil.request.Composer;
 import ui.Modifier2;

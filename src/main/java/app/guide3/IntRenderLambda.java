@@ -1,7 +1,7 @@
 package app.guide3;
 
 import app.guide.ui2.GuideUiUtils;
-import profile.UnitSystem;
+import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import coil.request.Composer;
 import ui.Modifier2;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.units.UnitValue;
-import profile.UnitSystem;
+import units.UnitSystem;
 import runtime.State;
 
 import kotlin.Unit;

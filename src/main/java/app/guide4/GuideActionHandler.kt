@@ -35,7 +35,7 @@ class GuideActionHandler(
                 UserPrefs.markGuideFinish()
                 // The guide is marked finished and the tab event is sent before any navigation
                 // below, so they apply on every branch.
-                fragment.guideStateViewModel.value.tabChangeEvents.setValue(Unit)
+                fragment.guideStateViewModel.tabChangeEvents.setValue(Unit)
 
                 // An unhandled pending web order that has a known product takes precedence over
                 // the paywall and over main.
@@ -115,10 +115,10 @@ class GuideActionHandler(
                         if (TagLogger.TagLogger) Logger2.d("GuideFlow")
                         UserPrefs.markGuideFinish()
                         UserPrefs.markPeriodDurationSet()
-                        fragment.guideStateViewModel.value.tabChangeEvents.setValue(Unit)
+                        fragment.guideStateViewModel.tabChangeEvents.setValue(Unit)
                         fragment.findNavController()
                             .navigate(R.id.action_login_to_main, null)
-                    } else if (fragment.paymentViewModel.value.hasPendingRefresh == true) {
+                    } else if (fragment.paymentViewModel.hasPendingRefresh == true) {
                         if (TagLogger.TagLogger) Logger2.d("GuideFlow")
                         UserPrefs.markGuideWelcomeFinish()
 
@@ -127,7 +127,7 @@ class GuideActionHandler(
                         if (!UserPrefs.initialized) {
                             UserPrefs.markGuideFinish()
                             UserPrefs.markPeriodDurationSet()
-                            fragment.guideStateViewModel.value.tabChangeEvents.setValue(Unit)
+                            fragment.guideStateViewModel.tabChangeEvents.setValue(Unit)
                             fragment.findNavController().navigate(R.id.action_login_to_main, null)
                         }
                     }

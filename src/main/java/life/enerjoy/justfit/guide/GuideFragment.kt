@@ -19,15 +19,15 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
 
     override val name: String = "Guide"
 
-    private val paymentViewModel by viewModels<OnboardingViewModel>()
+    val paymentViewModel by viewModels<OnboardingViewModel>()
 
-    private val guideStateViewModel by activityViewModels<MainSharedViewModel>()
+    val guideStateViewModel by activityViewModels<MainSharedViewModel>()
 
     /**
      * Default data is reloaded on login only while this is true. It is cleared after one reload
      * and whenever the view is destroyed.
      */
-    private var needsRefresh = false
+    var needsRefresh = false
 
     private val lifecycleObserver = GuideAutoLoginListener()
 
