@@ -3,3 +3,4 @@ package ma
 
 typealias b_2 = com.google.gson.annotations.SerializedName
 typealias JsonName = com.google.gson.annotations.SerializedName
+typealias b = com.google.gson.annotations.SerializedName

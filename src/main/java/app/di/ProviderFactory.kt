@@ -20,6 +20,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.ServerConfig
 import storage.MmkvStores
+import V8.a
+import V8.b
+import V8.h
 
 /**
  * Each index selects one dependency. ServiceLocator wraps an instance in lazy(), so a branch runs

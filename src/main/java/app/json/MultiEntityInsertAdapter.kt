@@ -26,6 +26,10 @@ import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
+import S4.c
+import S4.e
+import S4.f
+import S4.t
 
 // tableIndex selects the entity type and its matching INSERT statement.
 class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {

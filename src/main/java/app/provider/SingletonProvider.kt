@@ -19,6 +19,9 @@ import screen.MainScreen
 import setup.SetupManager
 import setup.SetupMode
 import util.AppUtils
+import V8.a
+import V8.b
+import V8.h
 
 /**
  * Shared factory whose result is selected by [id].

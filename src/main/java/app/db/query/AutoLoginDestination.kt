@@ -23,6 +23,9 @@ import life.enerjoy.justfit.lanvafen.db.WSDatabase
 import life.enerjoy.push.db.PushDataBase
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import V8.a
+import V8.b
+import V8.h
 
 /**
  * Each kind builds or looks up one object when invoked, and kinds that return Unit produce

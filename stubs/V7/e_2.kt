@@ -1,0 +1,28 @@
+// Library name: V7.e_2 is Room's EntityInsertAdapter with its members as compiled code names them
+// (o createQuery, i bind), merged with two helpers: u getColumnIndexOrThrow and j Modifier.clip.
+package V7
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+abstract class e_2 : EntityInsertAdapter<Any>() {
+    abstract fun o(): String
+
+    abstract fun i(statement: SQLiteStatement, entity: Any)
+
+    override fun createQuery(): String = o()
+
+    override fun bind(statement: SQLiteStatement, entity: Any) = i(statement, entity)
+
+    companion object {
+        /** Room's getColumnIndexOrThrow. */
+        @JvmStatic fun u(statement: SQLiteStatement, name: String): Int =
+            androidx.room.util.getColumnIndexOrThrow(statement, name)
+
+        /** Modifier.clip(shape). */
+        @JvmStatic fun j(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    }
+}

@@ -1,0 +1,34 @@
+// Library names: r6.g_2 and r6.l_2 are merged classes of library helpers under short names; each
+// member hands on to the real one (composables through the given composer). r6.g_2's a0 and s are
+// the app's own members (see stubs/README.md).
+package r6
+
+import M0.callComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.CoroutineScope
+import java.util.Locale
+
+object g_2 {
+    /** stringResource(id). */
+    @JvmStatic fun V(id: Int, changed: Int, composer: Composer): String = composer.callComposable { stringResource(id) }
+
+    /** stringResource(id, args). */
+    @JvmStatic fun W(id: Int, args: Array<Any>, composer: Composer): String =
+        composer.callComposable { stringResource(id, *args) }
+
+    /** rememberCoroutineScope(). */
+    @JvmStatic fun S(composer: Composer): CoroutineScope = composer.callComposable { rememberCoroutineScope() }
+
+    /** Locale.ROOT, as uppercase() passes it. */
+    @JvmStatic fun F(): Locale = Locale.ROOT
+}
+
+object l_2 {
+    /** NavHostFragment.findNavController(fragment). */
+    @JvmStatic fun k(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}
