@@ -30,11 +30,11 @@ public final class ServiceFactory implements Function0 {
         // achievement wrapper.
         switch (index) {
             case 0:
-                return new UserWeightSyncDao(database.exerciseDao());
+                return new UserWeightSyncDao(database.userWeightDao());
             case 1:
-                return new StatisticalSyncDao(database.activitiesDao());
+                return new StatisticalSyncDao(database.statisticalDao());
             case 2:
-                return new PlanSyncDao(database.userWeightDao());
+                return new PlanSyncDao(database.planDao());
             default:
                 return new AchievementSyncDao(database.achievementDao());
         }

@@ -2,14 +2,14 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.dispatch6.ContextProvider
+import app.mainthread.MainThreadHelper
 
 class SharedPrefs(private val prefsName:String) {
     /**
-     * init forces this, so ContextProvider.context must be set before construction.
+     * init forces this, so MainThreadHelper.context must be set before construction.
      */
     private val preferences: Lazy<SharedPreferences> = lazy {
-        ContextProvider.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+        MainThreadHelper.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
     val listeners = ArrayList<PrefsChangeListener>()
 

@@ -1,0 +1,3 @@
+package app.gson
+
+typealias MapTypeToken = app.download.MapTypeToken
