@@ -1,5 +1,7 @@
 package workout.start
 
+import app.workout.state.WorkoutEvent
+
 class StartBrideLix(val pathId: String) : WorkoutEvent() {
 
     /**

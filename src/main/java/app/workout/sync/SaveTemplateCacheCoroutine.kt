@@ -18,6 +18,6 @@ class SaveTemplateCacheCoroutine(
         val remote = (result.element as Success).value
         repository.localSource.saveWorkout(remote, workoutId)
         // Written under cacheKey, using the remote timestamp rather than the clock.
-        repository.setLastModifyTime(cacheKey, remote.data.timestamp)
+        repository.setLastModifyTime(cacheKey, remote.data.lastModifyTime)
     }
 }

@@ -18,6 +18,6 @@ class SaveWorkoutCacheCoroutine(
         val remote = (result.element as Success).value
         repository.localSource.saveWorkout(remote, workoutId)
         // The timestamp comes from the remote data, not the clock.
-        repository.setLastModifyTime(cacheKey, remote.data.timestamp)
+        repository.setLastModifyTime(cacheKey, remote.data.lastModifyTime)
     }
 }
