@@ -19,7 +19,7 @@ object EmailValidator {
         if (localPart.length > 64) return false
         if (domain.length > 255) return false
 
-        if (!EMAIL_REGEX.d(email)) return false
+        if (!EMAIL_REGEX.matches(email)) return false
 
         val domainParts = domain.split('.')
         // Each label needs 1 to 63 characters. Empty labels from doubled or edge dots fail.

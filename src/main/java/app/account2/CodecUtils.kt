@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 object CodecUtils {
 
-    val HEX_DIGITS = charArrayOf()
+    val HEX_DIGITS = "0123456789abcdef".toCharArray()
 
     fun hmacSha256Hex(data: ByteArray, key: ByteArray): String {
         var encoded: ByteArray? = null
@@ -67,7 +67,7 @@ object CodecUtils {
             }
         } catch (e: JSONException) {
             if (TagLogger.enabled) {
-                AccountKeys.ACCOUNT.log("JsonConvert")
+                AccountKeys.ACCOUNT.setSubTag("JsonConvert")
             }
         }
         return result
@@ -77,7 +77,7 @@ object CodecUtils {
         toMap(JSONObject(jsonString))
     } catch (e: Exception) {
         if (TagLogger.enabled) {
-            AccountKeys.ACCOUNT.log("JsonMapper")
+            AccountKeys.ACCOUNT.setSubTag("JsonMapper")
         }
         HashMap()
     }
@@ -103,7 +103,7 @@ object CodecUtils {
             }
         } catch (e: Exception) {
             if (TagLogger.enabled) {
-                AccountKeys.ACCOUNT.log("JsonConvert")
+                AccountKeys.ACCOUNT.setSubTag("JsonConvert")
             }
         }
     }

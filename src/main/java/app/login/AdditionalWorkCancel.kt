@@ -9,6 +9,5 @@ data class AdditionalWorkCancel(
     val way: LoginProvider,
     val error: String = "additional work cancel",
 ) : LoginProviderState() {
-    override val providerName: String
-        get() = error
+    override fun getProviderName(): String = error
 }

@@ -9,6 +9,5 @@ data class AdditionalWorkFail(
     val way: LoginProvider,
     val error: String = "additional work fail",
 ) : LoginProviderState() {
-    override val providerName: String
-        get() = error
+    override fun getProviderName(): String = error
 }

@@ -9,6 +9,5 @@ data class AppNotInstall(
     val way: LoginProvider,
     val error: String,
 ) : LoginProviderState() {
-    override val providerName: String
-        get() = error
+    override fun getProviderName(): String = error
 }

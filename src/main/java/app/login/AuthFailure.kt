@@ -9,6 +9,5 @@ data class AuthFailure(
     val way: LoginProvider,
     val error: String,
 ) : LoginProviderState() {
-    override val providerName: String
-        get() = error
+    override fun getProviderName(): String = error
 }

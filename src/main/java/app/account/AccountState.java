@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * State of an account sign-in that loginResult posts (running, no network, an error kind).
+ */
+public abstract class AccountState {
+}

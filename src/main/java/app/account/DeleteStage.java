@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Stage of an account deletion.
+ */
+public abstract class DeleteStage {
+}

@@ -1,0 +1,7 @@
+package user.account
+
+/** Outcome of a code request. */
+enum class ResultStatus {
+    Success,
+    Failure,
+}
