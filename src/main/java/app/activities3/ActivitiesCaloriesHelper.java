@@ -7,7 +7,6 @@ import app.coroutine.context.DelayUtils;
 import app.coroutine.context.DispatcherRegistry;
 import app.coroutine.context.JobHandle;
 import app.coroutine.internal.DiscountSource;
-import app.coroutine.internal.IoDispatcher;
 import app.coroutine.scheduler.Dispatcher;
 import app.di.ProviderFactory;
 import app.lazy.Lazy;
@@ -47,7 +46,7 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
   static {
     JobHandle job = DelayUtils.newJob();
     Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-    scope = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, IoDispatcher.dispatcher));
+    scope = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getIO()));
     pendingSaves = new ArrayList();
     pendingDeletes = new ArrayList();
     cachedHistory = new HashMap();

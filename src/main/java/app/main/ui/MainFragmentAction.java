@@ -1,14 +1,13 @@
 package app.main.ui;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutine.context.DelayUtils;
 import app.coroutine.context.DispatcherHolder;
 import app.mainthread.MainThreadHelper;
 import app.ui.selection.TextActionCoroutine;
 
 import coroutines.DiscountSource;
-import coroutines.IoDispatcher;
 
-import dispatch.Dispatcher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,9 +38,9 @@ public final class MainFragmentAction implements Function0 {
             default:
                 MainFragment.handleAppOpen(this.fragment, false);
                 DiscountSource scope = DelayUtils.getScope();
-                Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
                 TextActionCoroutine textActionCoroutine = new TextActionCoroutine(this.fragment, null, 11);
-                DelayUtils.launch(scope, IoDispatcher.INSTANCE, null, textActionCoroutine, 2);
+                DelayUtils.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, textActionCoroutine, 2);
                 return Unit.INSTANCE;
         }
     }

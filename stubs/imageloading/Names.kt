@@ -1,0 +1,5 @@
+// Library names: Coil's ImageRequest under the renamed package imageloading.
+package imageloading
+
+typealias ImageRequest = coil.request.ImageRequest
+typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

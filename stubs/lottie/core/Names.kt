@@ -1,0 +1,5 @@
+// Library names: Lottie under the renamed package lottie.core.
+package lottie.core
+
+typealias LottieComposition = com.airbnb.lottie.LottieComposition
+typealias LottieTask<T> = com.airbnb.lottie.LottieTask<T>
