@@ -11,9 +11,10 @@ import app.compose.ClickDispatcher
 import delegates.LazyFactory
 import dialog.AppAlertDialog
 import dialog.AppAlertDialogBuilder
+import dialog.alertController
 import life.enerjoy.justfit.R
 import app.mainthread.MainThreadHelper
-import prefs.PrefsStore
+import app.preferences.SharedPrefs
 import analytics.ServiceFactory
 import java.util.Locale
 
@@ -96,7 +97,7 @@ class GdprManager {
             }
             gdprConsent = consent
             // yes -> 1, no -> 2
-            (preferencesLazy.value as PrefsStore).putInt2(if (consent) 1 else 2, "KEY_GDPR_USER_STATE")
+            (preferencesLazy.value as SharedPrefs).putInt2(if (consent) 1 else 2, "KEY_GDPR_USER_STATE")
             refreshState()
         }
 
@@ -104,7 +105,7 @@ class GdprManager {
             if (grantedState != granted) {
                 grantedState = granted
                 // yes -> 1, no -> 2
-                (preferencesLazy.value as PrefsStore).putInt2(if (granted) 1 else 2, "KEY_GRANTED_STATE")
+                (preferencesLazy.value as SharedPrefs).putInt2(if (granted) 1 else 2, "KEY_GRANTED_STATE")
                 refreshState()
             } else {
                 // Repeating the same answer still notifies listeners, with old and new state
@@ -201,7 +202,7 @@ class GdprManager {
             // read gdprConsent state from preferences
             val container = preferencesLazy
             // A missing key reads as 0, which maps to null.
-            val packedState = (container.value as PrefsStore).getInt2("KEY_GDPR_USER_STATE", 0)
+            val packedState = (container.value as SharedPrefs).getInt2("KEY_GDPR_USER_STATE", 0)
             val userConsent: Boolean?
             when (packedState) {
                 1 -> {

@@ -1,9 +1,6 @@
 package app.deeplink
 
 import android.os.SystemClock
-import animation.LastHandledStore
-import app.ui.effects.EventTracker
-import app.workout.handlers.WorkoutLambdaDispatcher
 import java.net.URI
 
 /**
@@ -13,11 +10,11 @@ import java.net.URI
  */
 class DeepLinkHandler(
     /** Хранилище последней обработанной OneLink-ссылки. */
-    val lastHandledStore: LastHandledStore,
+    val lastHandledStore: DeepLinkIdentityStore,
     /** Канал, в который уходит принятое событие. */
-    val dispatch: WorkoutLambdaDispatcher,
+    val dispatch: (OneLinkDelivery) -> Unit,
     /** Наблюдатель UDL-событий. */
-    val observeUdl: EventTracker,
+    val observeUdl: (LinkMode, Map<String, Any?>) -> Unit,
 ) {
     /* ------------- общие состояния -------------- */
     /** Разрешает доставку событий. */
@@ -26,12 +23,12 @@ class DeepLinkHandler(
     var stopped = false
 
     /** Короткая память последней доставленной ссылки. */
-    var lastLink: DeepLinkIdentity? = null
+    var lastLink: DeliveryIdentity? = null
     var lastLinkTime: Long? = null
     var lastMode: LinkMode? = null
     var lastSource: EventSource? = null
     /** Последняя доставленная Direct-ссылка нового клика. */
-    var lastConversionLink: DeepLinkIdentity? = null
+    var lastConversionLink: DeliveryIdentity? = null
     var lastConversionTime: Long? = null
     /** Самый свежий Direct-claim, с которым сверяются Conversion/UDL. */
     var pendingLink: DirectClickClaim? = null
@@ -44,7 +41,7 @@ class DeepLinkHandler(
     val udlEvents = ArrayList<UdlObservation>()
 
     fun buildPendingLink(
-        identity: DeepLinkIdentity,
+        identity: DeliveryIdentity,
         payload: Map<String, Any?>,
         bundleDeepLink: String?,
         now: Long,
@@ -57,7 +54,7 @@ class DeepLinkHandler(
         val routeToken = route
         val promoCampaign = payload.findDeepLinkValue(bundleDeepLink, DeepLinkHandler.campaignKeys)
 
-        fun sameCampaign(id: DeepLinkIdentity?) = id != null && id.campaignId == campaign
+        fun sameCampaign(id: DeliveryIdentity?) = id != null && id.campaignId == campaign
 
         val pending = pendingLink?.takeIf { sameCampaign(it.identity) }
         val last = lastHandledStore.current()?.takeIf { sameCampaign(it) }
@@ -70,13 +67,13 @@ class DeepLinkHandler(
         return DirectClickClaim(
             identity = identity,
             engine = engine,
-            tokenToken = tokenToken,
+            tokenFingerprint = tokenToken,
             route = routeToken,
             campaign = promoCampaign,
             ambiguous = ambiguous,
             receivedAtMillis = now,
-            acceptedByHandoff = isFirstLaunch,
-            tokenFingerprint = pending?.tokenFingerprint ?: last?.primaryUrl,
+            acceptedByIntake = isFirstLaunch,
+            callbackFingerprint = pending?.callbackFingerprint ?: last?.primaryUrl,
             conversionFingerprint = pending?.conversionFingerprint ?: last?.secondaryUrl,
         )
     }
@@ -109,7 +106,7 @@ class DeepLinkHandler(
         // Any exception from the observer is discarded, so it cannot stop the delivery that
         // follows.
         runCatching {
-            observeUdl(observation.engine, observation.udl)
+            observeUdl(observation.engine, observation.payload)
         }
     }
 
@@ -211,7 +208,7 @@ class DeepLinkHandler(
             if (source == EventSource.Udl) {
                 val observation = UdlObservation(
                     engine = route,
-                    udl = payload,
+                    payload = payload,
                 )
                 if (isActive()) {
                     udlObservation = observation
@@ -247,14 +244,14 @@ class DeepLinkHandler(
                 } == true
             // A claim already accepted, whether on creation (first launch) or by an earlier
             // matching event, blocks every later event that matches it.
-            val consumedEvents = matchedPending?.acceptedByHandoff == true
+            val consumedEvents = matchedPending?.acceptedByIntake == true
 
             if ((routeAccepted || matchedChannel) && !consumedEvents && !latched &&
                 !conversionSettled && !finalOptimizedPending && !providerDuplicateLatched &&
                 !handoffPairDuplicate
             ) {
                 val delivery = OneLinkDelivery(
-                    data = payload,
+                    payload = payload,
                     source = source,
                     engine = route,
                     identity = identity,
@@ -275,7 +272,7 @@ class DeepLinkHandler(
                     }
                 }
                 if (matchedPending != null && routeAccepted) {
-                    matchedPending.acceptedByHandoff = true
+                    matchedPending.acceptedByIntake = true
                 }
                 if (isActive()) {
                     event = delivery
@@ -346,13 +343,13 @@ class DeepLinkHandler(
     fun applyLinkToken(
         claim: DirectClickClaim,
         source: EventSource,
-        promoIdentity: DeepLinkIdentity?,
+        promoIdentity: DeliveryIdentity?,
     ) {
         // Without an identity URL nothing is written. Direct events never change fingerprints.
         val fingerprint = promoIdentity?.primaryUrl ?: return
         when (source) {
             EventSource.Direct -> return
-            EventSource.Udl -> claim.tokenFingerprint = fingerprint
+            EventSource.Udl -> claim.callbackFingerprint = fingerprint
             EventSource.Conversion -> claim.conversionFingerprint = fingerprint
         }
 
@@ -376,14 +373,14 @@ class DeepLinkHandler(
             claim: DirectClickClaim,
             source: EventSource,
             data: Map<String, Any?>,
-            identity: DeepLinkIdentity?,
+            identity: DeliveryIdentity?,
             bundleDeepLink: String?,
         ): Boolean {
             if (source == EventSource.Direct) return false
             val deferred = data.findDeepLinkValue(null, listOf("is_deferred", "isDeferred"))
                 ?.equals("true", ignoreCase = true) == true
             if (deferred) return false
-            if (source == EventSource.Conversion && claim.tokenToken == null) return false
+            if (source == EventSource.Conversion && claim.tokenFingerprint == null) return false
             val modeValue = DeepLinkParser.findDeepLink(bundleDeepLink, data)
             // The mode is compared only when the payload names one explicitly.
             if (!modeValue.isNullOrBlank() && DeepLinkParser.resolveMode(bundleDeepLink, data) != claim.engine) return false
@@ -394,7 +391,7 @@ class DeepLinkHandler(
             val campaign = data.findDeepLinkValue(bundleDeepLink, campaignKeys)
             // Token, route and campaign reject the claim only when both sides are present and
             // differ.
-            if (claim.tokenToken != null && candidate != null && claim.tokenToken != candidate) return false
+            if (claim.tokenFingerprint != null && candidate != null && claim.tokenFingerprint != candidate) return false
             if (claim.route != null && route != null && claim.route != route) return false
             if (claim.campaign != null && campaign != null && claim.campaign != campaign) return false
 
@@ -403,10 +400,24 @@ class DeepLinkHandler(
             if (cid != null) return cid == claim.identity.campaignId
 
             /* Без кампании — только полное совпадение однозначного claim. */
-            return !claim.ambiguous && claim.tokenToken != null && candidate != null &&
-                claim.tokenToken == candidate && claim.route != null && route != null &&
+            return !claim.ambiguous && claim.tokenFingerprint != null && candidate != null &&
+                claim.tokenFingerprint == candidate && claim.route != null && route != null &&
                 claim.route == route && claim.campaign != null && campaign != null &&
                 claim.campaign == campaign
         }
     }
 }
+
+private fun Map<String, Any?>.linkKeys(bundleDeepLink: String?) = DeepLinkParser2.createLinkKey(this, bundleDeepLink)
+
+private fun String?.resolveLqbpLink(payload: Map<String, Any?>) = DeepLinkParser4.resolveLqbpLink(this, payload)
+
+private fun Map<String, Any?>.findDeepLinkValue(bundleDeepLink: String?, keys: List<String>) =
+    DeepLinkParser4.findDeepLinkValue(this, bundleDeepLink, keys)
+
+/** A UDL payload carries link data when its lookup status is FOUND. */
+private fun Map<String, Any?>.hasLinkData() = DeepLinkParser3.isStatusFound(this)
+
+private fun String?.hasDeepLink(payload: Map<String, Any?>) = DeepLinkParser3.hasDeepLink(this, payload)
+
+private fun String?.hasNavigableLink(payload: Map<String, Any?>) = DeepLinkParser3.hasNavigableLink(this, payload)

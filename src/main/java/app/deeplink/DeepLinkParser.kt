@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.util6.AppUtils
+import com.google.gson.JsonParser
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -139,7 +139,7 @@ internal object DeepLinkParser {
     }
 
     private fun searchJsonString(text: String, visited: MutableSet<Any>, subKey: String): String? =
-        text.runCatching { AppUtils.parseJson(this) }.getOrNull()
+        text.runCatching { JsonParser.parseString(this) }.getOrNull()
             ?.takeIf { it is JsonObject || it is JsonArray }
             ?.let { searchValue(it, visited, subKey) }
 
@@ -191,7 +191,7 @@ internal object DeepLinkParser {
     }
 
     private fun searchParsedString(text: String, subKey: String): String? =
-        text.runCatching { AppUtils.parseJson(this) }.getOrNull()
+        text.runCatching { JsonParser.parseString(this) }.getOrNull()
             ?.takeIf { it is JsonObject || it is JsonArray }
             ?.let { searchElement(it as JsonElement, subKey) }
 

@@ -3,10 +3,10 @@ package app.deeplink
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import converter.JsonTreeConverter
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
-import app.util6.AppUtils
+import com.google.gson.JsonParser
 import java.net.URI
 import java.security.MessageDigest
 import java.util.Collections
@@ -87,7 +87,7 @@ object DeepLinkParser2 {
                         val childValue = rawChildValue
 
                         if (
-                            key in DeepLinkIdentity.linkKeys &&
+                            key in DeliveryIdentity.linkKeys &&
                             childValue is String &&
                             isAbsoluteUrl(childValue)
                         ) {
@@ -129,7 +129,7 @@ object DeepLinkParser2 {
                         val childValue = value.opt(key)
 
                         if (
-                            key.lowercase() in DeepLinkIdentity.linkKeys &&
+                            key.lowercase() in DeliveryIdentity.linkKeys &&
                             childValue is String &&
                             isAbsoluteUrl(childValue)
                         ) {
@@ -165,7 +165,7 @@ object DeepLinkParser2 {
                 return runCatching {
                     findUrlInValue(
                         visitedNodes = visitedNodes,
-                        value = AppUtils.parseJson(value),
+                        value = JsonParser.parseString(value),
                     )
                 }.getOrNull()
             }
@@ -180,7 +180,7 @@ object DeepLinkParser2 {
                         val primitiveValue = rawChildValue as? JsonPrimitive
 
                         if (
-                            key.lowercase() in DeepLinkIdentity.linkKeys &&
+                            key.lowercase() in DeliveryIdentity.linkKeys &&
                             primitiveValue != null &&
                             primitiveValue.isString
                         ) {
@@ -214,7 +214,7 @@ object DeepLinkParser2 {
                         }
 
                         // Only string values under deepLinkKeys are parsed as embedded JSON.
-                        if (key.lowercase() in DeepLinkIdentity.deepLinkKeys) {
+                        if (key.lowercase() in DeliveryIdentity.deepLinkKeys) {
                             if (
                                 primitiveValue != null &&
                                 primitiveValue.isString
@@ -348,10 +348,10 @@ object DeepLinkParser2 {
     fun createLinkKey(
         action: Any?,
         fallbackUrl: String?,
-    ): DeepLinkIdentity? {
+    ): DeliveryIdentity? {
         // Any exception, including one from the conversion, makes the whole result null.
         return runCatching {
-            val callbackElement = JsonTreeConverter(11).toJsonTree(action)
+            val callbackElement = action?.let { Gson().toJsonTree(it) }
 
             // A non-null fallbackUrl takes precedence over the search, and a blank one skips the
             // search, leaving no URL hash. The "url" and "callback" prefixes plus a NUL separator
@@ -371,9 +371,10 @@ object DeepLinkParser2 {
                     sha256Hex("callback\u0000$element")
                 }
 
-                DeepLinkIdentity(
-                    urlHash = urlHash,
-                    callbackHash = callbackHash,
+                DeliveryIdentity(
+                    campaignId = null,
+                    primaryUrl = urlHash,
+                    secondaryUrl = callbackHash,
                 )
             }
         }.getOrNull()

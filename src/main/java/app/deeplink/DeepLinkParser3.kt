@@ -20,7 +20,7 @@ object DeepLinkParser3 {
     @Volatile
     var udlCallback: ((Boolean) -> Unit)? = null
 
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * Flattens nested JSONObject/Map values into a string map using the key currently being traversed.

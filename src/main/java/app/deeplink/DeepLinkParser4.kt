@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.util6.AppUtils
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement
 import java.net.URI
 import java.net.URLDecoder
@@ -26,7 +26,7 @@ object DeepLinkParser4 {
             // count as a result here, so the next key is tried.
             if (!value.isNullOrBlank()) return value
         }
-        val longLink = initialLink ?: payload.findUrl()
+        val longLink = initialLink ?: DeepLinkParser2.findUrl(payload)
         if (longLink != null) {
             val keyMatches = keys.map { it.lowercase(Locale.ROOT) }.toSet()
             // If URI parsing throws, the text between the first '?' and '#' is used instead. For
@@ -136,7 +136,7 @@ object DeepLinkParser4 {
         val path = findDeepLinkValue(payload, initialLink, listOf("deep_link_value"))
             ?: findDeepLinkValue(payload, initialLink, listOf("path"))
             ?: initialLink?.extractPath()
-            ?: payload.findUrl()?.extractPath()
+            ?: DeepLinkParser2.findUrl(payload)?.extractPath()
             ?: return null
         // The first non-null source decides. A path like "/LQBP/" becomes "lqbp", and any other
         // path gives null without trying later sources.
@@ -145,7 +145,7 @@ object DeepLinkParser4 {
 
     // Only JSON objects and arrays are accepted; anything else yields null
     fun parseJsonElement(value: String): JsonElement? {
-        val element = runCatching { AppUtils.parseJson(value) }.getOrNull() ?: return null
+        val element = runCatching { JsonParser.parseString(value) }.getOrNull() ?: return null
         return element.takeIf { it.isJsonObject || it.isJsonArray }
     }
 

@@ -4,8 +4,8 @@ package app.deeplink
  * Value type for one delivery. Equality and copy cover all seven fields.
  */
 data class OneLinkDelivery(
-    val payload: Map<String, String>,
-    val source: DeliverySource,
+    val payload: Map<String, Any?>,
+    val source: EventSource,
     val engine: LinkMode,
     val identity: DeliveryIdentity?,
     val isInitialForeground: Boolean,

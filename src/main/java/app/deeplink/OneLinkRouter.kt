@@ -14,8 +14,8 @@ object OneLinkRouter {
 
     fun canHandleUrl(mode: LinkMode, url: String): Boolean {
         return when (mode) {
-            LinkMode.ONE_LINK -> DeepLinkParser3.hasDeepLink(null, mapOf("link" to url))
-            LinkMode.LITECYCLE -> DeepLinkHandler2.parseLinkParams(mapOf("link" to url))
+            LinkMode.Optimized -> DeepLinkParser3.hasDeepLink(null, mapOf("link" to url))
+            LinkMode.Legacy -> DeepLinkHandler2.parseLinkParams(mapOf("link" to url))
                 .takeIf { params ->
                     val status = DeepLinkHandler2.findFirstValue(params, listOf("status"))
                     status.isNullOrBlank() || status.equals("FOUND", ignoreCase = true)

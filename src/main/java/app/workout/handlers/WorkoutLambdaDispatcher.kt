@@ -202,18 +202,18 @@ class WorkoutLambdaDispatcher(
             val source = a0.source
             val link = a0.engine
             val data = a0.payload
-            // In mode A, sources A and B clear the pending link and C is ignored. In mode B, A and
-            // B may dispatch, and C only stores.
+            // In Legacy mode, Direct and Udl clear the pending link and Conversion is ignored. In
+            // Optimized mode, Direct and Udl may dispatch, and Conversion only stores.
             when (link) {
-                LinkMode.A ->
+                LinkMode.Legacy ->
                     when (source) {
-                        EventSource.A -> DeepLinkHandler2.clearPending(a0)
-                        EventSource.B -> DeepLinkHandler2.clearPending(a0)
-                        EventSource.C -> {}
+                        EventSource.Direct -> DeepLinkHandler2.clearPending(a0)
+                        EventSource.Udl -> DeepLinkHandler2.clearPending(a0)
+                        EventSource.Conversion -> {}
                     }
-                LinkMode.B ->
+                LinkMode.Optimized ->
                     when (source) {
-                        EventSource.A -> {
+                        EventSource.Direct -> {
                             val flat = DeepLinkParser3.flatten(data)
                             // Because of short-circuiting, processAutologinData runs only after
                             // the preceding check passes, and dispatch happens only if it also
@@ -226,7 +226,7 @@ class WorkoutLambdaDispatcher(
                                 OneLinkRouter.dispatch(a0)
                             }
                         }
-                        EventSource.B -> {
+                        EventSource.Udl -> {
                             val flat = DeepLinkParser3.flatten(data)
                             // Status is compared in upper case, so "found" matches FOUND. A
                             // missing status, NOT_FOUND and ERROR do nothing, and any other value
@@ -247,8 +247,8 @@ class WorkoutLambdaDispatcher(
                                 }
                             }
                         }
-                        EventSource.C -> {
-                            // Source C stores the link but never dispatches it here.
+                        EventSource.Conversion -> {
+                            // Conversion stores the link but never dispatches it here.
                             DeepLinkParser3.storePending(DeepLinkParser3.flatten(data), a0)
                         }
                     }
