@@ -2,17 +2,16 @@ package account
 
 import android.app.Activity
 import android.text.TextUtils
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import api.user.UserApi
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import app.coroutine5.AccountLoginService
-import coroutine.resumeSafely
+import app.ui2.ComposeUtils2.resumeSafely
 import defaults.DefaultLoginService
-import delegates.AppUtils
-import app.di.ProviderFactory
+import app.preferences.createIntParam
+import app.preferences.createStringParam
 import app.coroutine4.EventLiveData
 import headers.DeviceHeaders
 import headers.SessionTokenHeaders
@@ -33,7 +32,7 @@ import network.HttpResultCallAdapterFactory
 import okhttp3.OkHttpClient
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import remote.RemoteLoginConfig
+import accountlogin.LoginConfig
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.billing2.UserDataStore
@@ -43,25 +42,27 @@ import app.billing2.UserDataStore
  * process.
  */
 object AccountManager : PrefsHolder {
-    var loginConfig: RemoteLoginConfig? = null
+    var loginConfig: LoginConfig? = null
 
     // Built-in configuration is used whenever no other one has been set
-    val apiConfig: AccountLoginService
+    val apiConfig: LoginConfig
         get() = loginConfig ?: DefaultLoginService(29)
 
-    private val clientLazy: Lazy<SharedPrefs> = lazy(ProviderFactory(19))
-    override val prefs: SharedPrefs
+    private val clientLazy: Lazy<SharedPrefs> = lazy { SharedPrefs.get("account_manager") }
+    val prefs: SharedPrefs
         get() = clientLazy.value
 
-    var uid: String by AppUtils.createStringParam(this, "userId", "")
+    override fun getPrefs(): SharedPrefs = prefs
+
+    var uid: String by createStringParam("userId", "")
         private set
-    private var thirdPartyId: String by AppUtils.createStringParam(this, "thirdPartyId", "")
-    var accountType: Int by AppUtils.createIntParam(this, "accountType", -1)
+    private var thirdPartyId: String by createStringParam("thirdPartyId", "")
+    var accountType: Int by createIntParam("accountType", -1)
         private set
-    var sessionToken: String by AppUtils.createStringParam(this, "sessionToken", "")
+    var sessionToken: String by createStringParam("sessionToken", "")
         private set
-    private var anonymousUID: String by AppUtils.createStringParam(this, "anonymousUserId", "")
-    var anonymitySessionToken: String by AppUtils.createStringParam(this, "anonymitySessionToken", "")
+    private var anonymousUID: String by createStringParam("anonymousUserId", "")
+    var anonymitySessionToken: String by createStringParam("anonymitySessionToken", "")
         private set
     val requestLimiter = EventLiveData(2)
 
@@ -69,7 +70,8 @@ object AccountManager : PrefsHolder {
      * True while either the account token or the anonymous token is non-empty; saveAccount and
      * setAnonymousSession refresh it.
      */
-    private val loggedIn = L_2(effectiveSessionToken.length > 0)
+    @JvmField
+    val loggedIn = MutableLiveData(effectiveSessionToken.length > 0)
     val loggedInAlias = loggedIn
 
 
@@ -117,7 +119,7 @@ object AccountManager : PrefsHolder {
     /**
      * Computed once when the object is created; afterwards it changes only through setLoginStatus.
      */
-    val loginStatus = L_2(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
+    val loginStatus = MutableLiveData(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -209,13 +211,13 @@ object AccountManager : PrefsHolder {
         this.accountType = accountType
         this.uid = userId
         this.sessionToken = sessionToken
-        loggedIn.k(effectiveSessionToken.isNotEmpty())
+        loggedIn.value = effectiveSessionToken.isNotEmpty()
     }
 
     fun setAnonymousSession(uid: String, token: String) {
         this.anonymousUID = uid
         this.anonymitySessionToken = token
-        loggedIn.k(effectiveSessionToken.isNotEmpty())
+        loggedIn.value = effectiveSessionToken.isNotEmpty()
     }
 
     fun logout() {
@@ -228,6 +230,6 @@ object AccountManager : PrefsHolder {
 
     @Synchronized
     fun setLoginStatus(status: LoginState) {
-        loginStatus.k(status)
+        loginStatus.value = status
     }
 }

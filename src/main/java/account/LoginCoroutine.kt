@@ -1,6 +1,6 @@
 package account
 
-import coroutine.resumeSafely
+import app.ui2.ComposeUtils2.resumeSafely
 import kotlin.random.Random
 import kotlinx.coroutines.CancellableContinuation
 import app.config3.TagLogger
@@ -11,14 +11,14 @@ import user.account.SessionResponse
 import network.ExceptionResult
 import network.ServerErrorResult
 import network.SuccessResult
-import app.ui.workout2.WorkoutComposables
+import app.json.JsonUtils
 
 /**
  * Resumes true when the post succeeds, even if the response cannot be parsed, and false on a
  * server error or exception.
  */
 internal suspend fun LoginCoroutine(continuation: CancellableContinuation<Boolean>) {
-    val anonymousId = AccountManager.idProvider()
+    val anonymousId = AccountManager.idProvider().orEmpty()
     // Random bucket in 0..9999, stored on first use and reused afterwards
     val segmentId = if (AccountManager.prefs.contains("KEY_USER_ID_SEGMENT_ID")) {
         AccountManager.prefs.getInt("KEY_USER_ID_SEGMENT_ID", 0)
@@ -28,19 +28,19 @@ internal suspend fun LoginCoroutine(continuation: CancellableContinuation<Boolea
         }
     }.toString()
     // The anonymous id goes into the request twice, once wrapped, and the segment is sent as text.
-    val json = WorkoutComposables.createGson().k(SessionRequest(SessionRequest.Wrapper(anonymousId), anonymousId, segmentId))!!
+    val json = JsonUtils.createGson().toJson(SessionRequest(SessionRequest.Wrapper(anonymousId), anonymousId, segmentId))!!
     val result = ApiHelper.postBody(json)
     if (result is SuccessResult) {
         if (TagLogger.enabled) {
             AccountKeys.ACCOUNT
         }
         try {
-            val sessionResponse = WorkoutComposables.createGson().f(result.getBodyText(), pa.a_2<SessionResponse>(SessionResponse::class.java))
+            val sessionResponse = JsonUtils.createGson().fromJson(result.bodyText, SessionResponse::class.java)
             AccountManager.setAnonymousSession(sessionResponse.data.uid, sessionResponse.data.session.token)
         } catch (e: Exception) {
             if (TagLogger.enabled) {
                 AccountKeys.ACCOUNT
-                result.getBodyText()
+                result.bodyText
             }
         }
 
@@ -49,7 +49,7 @@ internal suspend fun LoginCoroutine(continuation: CancellableContinuation<Boolea
         resumeSafely(continuation, true)
     }
     if (result is ServerErrorResult) {
-        result.getErrorBody()
+        result.errorBody
         if (TagLogger.enabled) {
             AccountKeys.ACCOUNT
         }

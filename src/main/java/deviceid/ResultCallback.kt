@@ -1,15 +1,15 @@
 package deviceid
 
 import android.util.Pair
-import ids.IdCallback
 import app.ids.InitStatus
 
 class ResultCallback(
     private val callback: Function1<*, *>,
     private val kind: Int, // 0 for cuid, 1 for gaid
-) : IdCallback<Pair<*, *>> {
+) : app.ids.ResultCallback {
     @Suppress("UNCHECKED_CAST")
-    override fun accept(result: Pair<*, *>) {
+    override fun accept(result: Any?) {
+        result as Pair<*, *>
         // Any kind other than 0 takes the gaid branch, and the callback must accept the matching
         // result type or invoke throws ClassCastException.
         when (kind) {

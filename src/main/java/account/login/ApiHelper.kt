@@ -25,7 +25,7 @@ object ApiHelper {
     private fun createApi(): UserApi =
         Retrofit.Builder()
             .client(NetworkConfig.client)
-            .baseUrl(AccountManager.apiConfig.baseUrl())
+            .baseUrl(AccountManager.apiConfig.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(HttpResultCallAdapterFactory())
             .build()
@@ -86,7 +86,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun postObject(req: RequestData): HttpResult {
+    suspend fun postObject(req: RequestData): HttpResult<*> {
         val api = createApi()
         val json = Gson().toJson(req)
         val body = json.toRequestBody(NetworkConfig.mediaType())
@@ -103,9 +103,9 @@ object ApiHelper {
         return r
     }
 
-    suspend fun postBody(body0: String): HttpResult {
+    suspend fun postBody(body0: String): HttpResult<*> {
         val api = createApi()
-        val url = AccountManager.apiConfig.userPath()
+        val url = AccountManager.apiConfig.getLoginUrl()
         // This body is encrypted before sending, while postRaw sends its body as given.
         val body1 = AccountManager.apiConfig.encrypt(body0)
         val body = body1.toRequestBody(NetworkConfig.mediaType())
@@ -120,9 +120,9 @@ object ApiHelper {
         return r
     }
 
-    suspend fun postRaw(body0: String): HttpResult {
+    suspend fun postRaw(body0: String): HttpResult<*> {
         val api = createApi()
-        val url = AccountManager.apiConfig.rawPath()
+        val url = AccountManager.apiConfig.getTokenLoginUrl()
         val body = body0.toRequestBody(NetworkConfig.mediaType())
         val r = api.postUrlChecked(url, body)
 
@@ -139,7 +139,7 @@ object ApiHelper {
         val defaultMessage = "Something wrong. Tap to resend"
         val json = Gson().toJson(TextPayload(text = email))
         val api = createApi()
-        val url = AccountManager.apiConfig.submitPath()
+        val url = AccountManager.apiConfig.getVerifyCodeUrl()
         val body = json.toRequestBody(NetworkConfig.mediaType())
         val r = api.postUrl(url, body)
 

@@ -24,6 +24,15 @@ fun createBoolParam(key: String, default: Boolean): ReadWriteProperty<PrefsHolde
             thisRef.getPrefs().putBoolean(key, value)
     }
 
+fun createIntParam(key: String, default: Int): ReadWriteProperty<PrefsHolder, Int> =
+    object : ReadWriteProperty<PrefsHolder, Int> {
+        override fun getValue(thisRef: PrefsHolder, property: KProperty<*>): Int =
+            thisRef.getPrefs().getInt(key, default)
+
+        override fun setValue(thisRef: PrefsHolder, property: KProperty<*>, value: Int) =
+            thisRef.getPrefs().putInt(value, key)
+    }
+
 fun createLongParam(key: String, default: Long = 0L): ReadWriteProperty<PrefsHolder, Long> =
     object : ReadWriteProperty<PrefsHolder, Long> {
         override fun getValue(thisRef: PrefsHolder, property: KProperty<*>): Long =

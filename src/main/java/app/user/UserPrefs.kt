@@ -8,10 +8,10 @@ import app.preferences.SharedPrefs
 import app.util.Logger2
 import app.util4.UserInfoKey
 import numbers.round
-import delegates.createBoolParam
-import delegates.createIntParam
-import delegates.createLongParam
-import delegates.createStringParam
+import app.preferences.createBoolParam
+import app.preferences.createIntParam
+import app.preferences.createLongParam
+import app.preferences.createStringParam
 import app.workout.BodyPart
 import account.AccountManager
 import profile.ActivityLevel
@@ -21,7 +21,7 @@ import profile.ChoiceKind
 import profile.Gender
 import profile.InjuredAreaSet
 import profile.TrainingLevel
-import profile.UnitSystem
+import units.UnitSystem
 import java.util.Calendar
 import org.json.JSONArray
 
@@ -69,7 +69,7 @@ object UserPrefs : PrefsHolder {
 
     // 头像 URL
     fun setAvatarUrl(url: String) {
-        val userId = AccountManager.getAnonymousId()
+        val userId = AccountManager.anonymousId
         // The avatar is kept separately for each anonymous id, so a different id does not see an
         // earlier avatar.
         val key = "avatarUrl_$userId"
@@ -77,7 +77,7 @@ object UserPrefs : PrefsHolder {
     }
 
     fun getAvatarUrl(): String {
-        val userId = AccountManager.getAnonymousId()
+        val userId = AccountManager.anonymousId
         val key = "avatarUrl_$userId"
         val value = accountManager.getString2(key, "")
         return value ?: ""

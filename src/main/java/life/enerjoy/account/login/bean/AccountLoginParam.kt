@@ -22,9 +22,9 @@ open class AccountLoginParam {
      * values rather than the empty defaults.
      */
     suspend fun toJson(): String {
-        gaid = AccountManager.getApiConfig().getGaid()
+        gaid = AccountManager.apiConfig.fetchToken()
 
-        cuid = AccountManager.getApiConfig().getCuid()
+        cuid = AccountManager.apiConfig.fetchAccountInfo()
 
         return Gson().toJson(this)
     }

@@ -1,0 +1,22 @@
+package defaults
+
+import accountlogin.LoginConfig
+import app.api.ApiClient
+
+/**
+ * The built-in login configuration, used while no other one is set: every request goes to the
+ * app server (ApiClient's base URL). The service's id is kept as given.
+ */
+class DefaultLoginService(val id: Int) : LoginConfig {
+    override fun isEnabled(): Boolean = true
+    override fun getBaseUrl(): String = ApiClient.baseUrl()
+    override fun getTokenLoginUrl(): String = getBaseUrl() + "api/account/token/login"
+    override fun getVerifyCodeUrl(): String = getBaseUrl() + "api/account/email/send_verify_code"
+    override fun getLoginUrl(): String = getBaseUrl() + "api/account/login"
+    override fun getServerUrl(): String = getBaseUrl()
+    override fun getGoogleClientId(): String = ""
+    override fun isAccepted(): Boolean = true
+    override fun sanitizeLoginParams(originalLoginParamJson: String): String = originalLoginParamJson
+    override suspend fun fetchToken(): String = ""
+    override suspend fun fetchAccountInfo(): String = ""
+}
