@@ -127,7 +127,7 @@ object AccountManager : PrefsHolder {
         if (activity != null) {
             val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
             if (signInAccount != null) {
-                val options = GoogleSignInOptions.Y
+                val options = GoogleSignInOptions.DEFAULT_SIGN_IN
                 val decorViewClient = GoogleSignIn.getClient(activity, options)
                 decorViewClient.signOut()
             }
@@ -170,11 +170,11 @@ object AccountManager : PrefsHolder {
         // A dedicated client sends the given token in its headers rather than the stored session
         // token.
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.a(ErrorHandlingInterceptor())
-        clientBuilder.a(LoggingInterceptor)
-        clientBuilder.a(SessionTokenHeaders(token))
-        clientBuilder.a(DeviceHeaders())
-        clientBuilder.b(10L)
+        clientBuilder.addInterceptor(ErrorHandlingInterceptor())
+        clientBuilder.addInterceptor(LoggingInterceptor)
+        clientBuilder.addInterceptor(SessionTokenHeaders(token))
+        clientBuilder.addInterceptor(DeviceHeaders())
+        clientBuilder.connectTimeout(10L, java.util.concurrent.TimeUnit.SECONDS)
         val retrofitClient = clientBuilder.build()
         val retrofit = Retrofit.Builder()
             .client(retrofitClient)
