@@ -26,24 +26,24 @@ public final class OnboardingController {
    }
 
    public final void advanceFromBadges() {
-      // Reads go through state.source, which wraps the same cell that updates write.
-      if (this.state.source.getValue() != OnboardingStep.Badges) {
+      // Reads go through state, which wraps the same cell that updates write.
+      if (this.state.getValue() != OnboardingStep.Badges) {
          return;
       }
       // With AfterBadge the order runs Trustpilot, OptionalPages, Badges, Feedback, Finish.
-      OnboardingStep next = this.config.timing == FeedbackTiming.AfterBadge ? OnboardingStep.Feedback : OnboardingStep.Finish;
+      OnboardingStep next = this.config.getPosition() == FeedbackPosition.AfterBadge ? OnboardingStep.Feedback : OnboardingStep.Finish;
       MutableStateFlow flow = this.mutableState;
-      flow.update(null, next);
+      flow.setValue(next);
    }
 
    public final void advanceFromFeedback() {
-      if (this.state.source.getValue() != OnboardingStep.Feedback) {
+      if (this.state.getValue() != OnboardingStep.Feedback) {
          return;
       }
       // With AfterDone the order runs Trustpilot, Feedback, OptionalPages, Badges, Finish.
-      OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.OptionalPages : OnboardingStep.Finish;
+      OnboardingStep next = this.config.getPosition() == FeedbackPosition.AfterDone ? OnboardingStep.OptionalPages : OnboardingStep.Finish;
       MutableStateFlow flow = this.mutableState;
-      flow.update(null, next);
+      flow.setValue(next);
    }
 
    /**
@@ -51,7 +51,7 @@ public final class OnboardingController {
     */
    public final boolean isActive() {
       boolean active;
-      if (this.state.source.getValue() != OnboardingStep.Idle) {
+      if (this.state.getValue() != OnboardingStep.Idle) {
          active = true;
       } else {
          active = false;
@@ -61,21 +61,21 @@ public final class OnboardingController {
    }
 
    public final void advanceFromOptional() {
-      if (this.state.source.getValue() == OnboardingStep.OptionalPages) {
+      if (this.state.getValue() == OnboardingStep.OptionalPages) {
          // Badges always follows the optional pages, whatever the timing.
          OnboardingStep next = OnboardingStep.Badges;
          MutableStateFlow flow = this.mutableState;
-         flow.update(null, next);
+         flow.setValue(next);
       }
 
    }
 
    public final void advanceFromTrustpilot() {
-      if (this.state.source.getValue() != OnboardingStep.Trustpilot) {
+      if (this.state.getValue() != OnboardingStep.Trustpilot) {
          return;
       }
-      OnboardingStep next = this.config.timing == FeedbackTiming.AfterDone ? OnboardingStep.Feedback : OnboardingStep.OptionalPages;
+      OnboardingStep next = this.config.getPosition() == FeedbackPosition.AfterDone ? OnboardingStep.Feedback : OnboardingStep.OptionalPages;
       MutableStateFlow flow = this.mutableState;
-      flow.update(null, next);
+      flow.setValue(next);
    }
 }
