@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import startup.PreloadState as State
 
 /**
  * Settings are stored per install under "AccountS2SApConfig"; per-account case IDs live in a
@@ -54,7 +55,7 @@ object AccountS2sConfigManager : PrefsHolder {
     val gson: Gson by lazy(LazyInitializer(17))
 
     @Volatile
-    private var state: State = State.NONE
+    var state: State = State.NONE
     var currentAccountId: String? = null
     var lastFetchTime: Long = 0
     @Volatile

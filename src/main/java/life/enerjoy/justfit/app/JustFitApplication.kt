@@ -85,9 +85,7 @@ import modules.SdkModule
 import app.billing4.BillingFacade
 import network.NetworkCallbacks
 import app.compose.FunctionObserver
-import observe.IndexedObserver
 import options.SdkInitOptions
-import plan.ObserverAdapter
 import preload.ResourcePreloader
 import products.BillingConfig
 import app.product.ProductCatalog
@@ -263,7 +261,7 @@ class JustFitApplication : BaseApplication() {
         if (ActivityTrackerHolder.tracker == null) {
             val tracker = ActivityTracker()
             tracker.increaseRunningTaskObserver = TrackerCallbacks(21)
-            tracker.toolsVisibilityObserver.f(FunctionObserver(TrackerCallbacks(22)))
+            tracker.toolsVisibilityObserver.f(FunctionObserver(TrackerCallbacks(22), 0))
             registerActivityLifecycleCallbacks(tracker)
             ActivityTrackerHolder.tracker = tracker
         }
@@ -358,7 +356,7 @@ class JustFitApplication : BaseApplication() {
         val cuidProvider = CuidProvider(1, null)
         UserCenter.config = userCenterConfig
         val loginState = UserCenter.loginState
-        loginState.f(FunctionObserver(UserStateCallbacks(12)))
+        loginState.f(FunctionObserver(UserStateCallbacks(12), 0))
         if (UserCenter.loginStatusCode() == 5) {
             UserCenter.accessToken = ""
             UserCenter.userId = -1
@@ -385,14 +383,14 @@ class JustFitApplication : BaseApplication() {
         registry.actionStrategies.clear()
         registry.actionStrategies.addAll(actionStrategies)
         if (jsonStrategies.isNotEmpty()) {
-            loginState.f(FunctionObserver(LambdaDispatcher(6)))
+            loginState.f(FunctionObserver(LambdaDispatcher(6), 0))
         }
 
         // Set before the AppCallback observer is attached to loginState.
         userCenterReady = true
-        loginState.f(FunctionObserver(AppCallback(this, 0)))
-        RouteManager.routeEvents.f(ObserverAdapter(UserStateCallbacks(14), 2))
-        loginState.f(ObserverAdapter(UserStateCallbacks(15), 2))
+        loginState.f(FunctionObserver(AppCallback(this, 0), 0))
+        RouteManager.routeEvents.f(FunctionObserver(UserStateCallbacks(14), 2))
+        loginState.f(FunctionObserver(UserStateCallbacks(15), 2))
         if (WsSettings.isEnabled()) {
             val params = mapOf(
                 "ws_platform" to "Android",
@@ -436,17 +434,17 @@ class JustFitApplication : BaseApplication() {
                 BillingHooks(1)
             )
             BillingManager.connect()
-            BillingManager.billingDataSource.purchases.f(IndexedObserver(PurchaseCallbacks(15), 5))
+            BillingManager.billingDataSource.purchases.f(FunctionObserver(PurchaseCallbacks(15), 5))
             BillingManager.refreshPurchases()
             val productIds = ProductCatalog.products().map { it.productId }
             // Only product states whose key is a ProductCatalog productId get an observer; other
             // entries are left unobserved.
             for ((key, value) in BillingManager.billingDataSource.productStates) {
                 if (productIds.contains(key)) {
-                    value.f(IndexedObserver(PurchaseCallbacks(10), 5))
+                    value.f(FunctionObserver(PurchaseCallbacks(10), 5))
                 }
             }
-            BillingManager.billingDataSource.purchaseErrors.f(IndexedObserver(PurchaseCallbacks(11), 5))
+            BillingManager.billingDataSource.purchaseErrors.f(FunctionObserver(PurchaseCallbacks(11), 5))
         }
 
         val messaging = s(this, PushTokenCallback(this, 1))
@@ -518,10 +516,10 @@ class JustFitApplication : BaseApplication() {
         GuideAppHolder.guideApp = GuideApp
         WorkoutAppHolder.workoutApp = WorkoutAppImpl(this)
 
-        loginState.f(IndexedObserver(NetworkCallbacks(19), 15))
-        WsSettings.enabledState.f(IndexedObserver(NetworkCallbacks(20), 15))
-        loginState.f(IndexedObserver(MembershipCallbacks(16), 4))
-        WsSettings.enabledState.f(IndexedObserver(MembershipCallbacks(17), 4))
+        loginState.f(FunctionObserver(NetworkCallbacks(19), 15))
+        WsSettings.enabledState.f(FunctionObserver(NetworkCallbacks(20), 15))
+        loginState.f(FunctionObserver(MembershipCallbacks(16), 4))
+        WsSettings.enabledState.f(FunctionObserver(MembershipCallbacks(17), 4))
 
         // On a parse failure, pendingLink keeps whatever value it had.
         if (DeepLinkStore.hasPendingLink) {

@@ -1,0 +1,8 @@
+package activity
+
+import activities.ActivityTracker
+
+/** The one ActivityTracker that the application registers. */
+object ActivityTrackerHolder {
+    var tracker: ActivityTracker? = null
+}

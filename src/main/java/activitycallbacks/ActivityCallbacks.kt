@@ -1,0 +1,16 @@
+package activitycallbacks
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** Activity lifecycle callbacks that the application registers at start; kind tells which. */
+class ActivityCallbacks(val kind: Int) : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}

@@ -1,0 +1,4 @@
+package deeplink
+
+/** Pending state of the deep-link requests (DeepLinkRequestQueue). */
+object DeepLinkPendingTracker : PendingTracker()

@@ -1,0 +1,4 @@
+package deeplink
+
+/** Deep-link requests waiting to be handled. */
+object DeepLinkRequestQueue : PendingRequestQueue()

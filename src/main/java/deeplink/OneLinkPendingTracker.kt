@@ -1,0 +1,4 @@
+package deeplink
+
+/** Pending state of the one-link requests (OneLinkRequestQueue). */
+object OneLinkPendingTracker : PendingTracker()

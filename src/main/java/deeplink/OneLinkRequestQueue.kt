@@ -1,0 +1,4 @@
+package deeplink
+
+/** One-link requests waiting to be handled. */
+object OneLinkRequestQueue : PendingRequestQueue()

@@ -1,0 +1,4 @@
+package features
+
+/** The app's features, handed to the start's feature set-up. */
+object AppFeatures

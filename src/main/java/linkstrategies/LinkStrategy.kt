@@ -1,0 +1,6 @@
+package linkstrategies
+
+/** A way to open a link; the link router keeps one strategy per key. */
+interface LinkStrategy {
+    fun key(): String
+}

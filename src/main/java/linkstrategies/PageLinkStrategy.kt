@@ -1,0 +1,6 @@
+package linkstrategies
+
+/** Opens links of kind "page". */
+class PageLinkStrategy : LinkStrategy {
+    override fun key(): String = "page"
+}

@@ -1,0 +1,4 @@
+package modules
+
+/** The SDK module's adapter (registry.AdapterRegistry). */
+class ModuleAdapter

@@ -1,0 +1,4 @@
+package modules
+
+/** The SDK module's request interceptor (registry.InterceptorRegistry). */
+class ModuleInterceptor

@@ -1,0 +1,4 @@
+package service
+
+/** The SDK module's service, bound to ModuleServiceImpl in registry.ServiceBindings. */
+interface ModuleService

@@ -1,0 +1,4 @@
+package setup
+
+/** The user centre's settings (usercenter.UserCenter.config). */
+class UserCenterConfig
