@@ -3,7 +3,6 @@ package life.enerjoy.justfit.app
 import activities.ActivityTracker
 import activity.ActivityTrackerHolder
 import activity.GuideAppHolder
-import activitycallbacks.ActivityCallbacks
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -511,7 +510,7 @@ class JustFitApplication : BaseApplication() {
         if (!ActivityStack.lifecycleListeners.contains(screenLifecycle)) {
             ActivityStack.lifecycleListeners.add(screenLifecycle)
         }
-        registerActivityLifecycleCallbacks(ActivityCallbacks(1))
+        registerActivityLifecycleCallbacks(app.session.ActivityTracker(1))
 
         GuideAppHolder.guideApp = GuideApp
         WorkoutAppHolder.workoutApp = WorkoutAppImpl(this)
