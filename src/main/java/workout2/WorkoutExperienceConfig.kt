@@ -10,6 +10,6 @@ data class WorkoutExperienceConfig(
     val activeCountdownSound: CountdownSound,
     val feedback: FeedbackConfig,
     val restScreen: RestScreenType,
-    val restMessageIds: List<Int>,
+    val restMessageIds: List<String>,
     val completionSound: CountdownSound
 ) : Serializable

@@ -10,29 +10,28 @@ class WorkoutSession(
         val plannedActions: List<WorkoutPlannedAction>,
         private val record: (WorkoutActionRecord) -> Unit,
         restored: WorkoutSessionStatisticsState?,
-        private val normalEnd: (WorkoutSessionSummary) -> Unit,
+        val normalEnd: (WorkoutSessionSummary) -> Unit,
         private val interruption: (WorkoutSessionSummary) -> Unit
 ) {
     /**
      * One totals entry per planned action; entries share plannedActions indices.
      */
-    private val actionProgresses = plannedActions.map { WorkoutActionTotals() }.toMutableList()
-    private var startTime = 0L
+    val actionProgresses = plannedActions.map { WorkoutActionTotals() }.toMutableList()
+    var startTime = 0L
     private var lastTickTime = 0L
-    private var currentSegment: WorkoutActionVisit? = null
-    private var currentIndex = 0
+    var currentSegment: WorkoutActionVisit? = null
+    var currentIndex = 0
     private var completedCount = 0 // 一時停止した回数
     private var activeMillis = 0L // 一時停止中に経過した時間
     var segmentActive = false
-              private set
 
-    private var segmentEnded = false
-    private var finished = false
+    var segmentEnded = false
+    var finished = false
     private var paused = false
-    private var totalPausedMillis = 0L
+    var totalPausedMillis = 0L
     private var pauseCount = 0
 
-    private var normalEndReported = false
+    var normalEndReported = false
 
     init {
         startTime = ElapsedRealtimeRef()

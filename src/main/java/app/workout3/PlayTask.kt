@@ -55,7 +55,7 @@ internal class PlayTask(
     fun getRepetitions(): Int = if (playType == PlayType.Exercise) reps else 0
 
     fun postTrainingState(trainingState: TrainingState) {
-        executor.stateHolder.update { it.copy(trainingState = trainingState, taskId = runId) }
+        executor.stateHolder.update { it.copy(trainingState = trainingState, playbackInstanceId = runId) }
     }
 
     fun start(completed: Boolean) {
@@ -73,13 +73,13 @@ internal class PlayTask(
             // Resuming the same task with completed false opens no new visit.
             if (this@PlayTask != lastTask || completed) {
                 if (playType == PlayType.Rest) {
-                    session?.partial(false)
+                    session?.closeSegment(false)
                 } else if (!previousEndedEarly) {
                     // Opens a new visit of this action in the session.
                     val index = skippedSteps.getOrNull(playAction.actionIndexOfExercise)
                     val s = session
-                    if (index != null && s != null && !s.finished && index >= 0 && index < s.actions.size) {
-                        s.partial(false)
+                    if (index != null && s != null && !s.finished && index >= 0 && index < s.plannedActions.size) {
+                        s.closeSegment(false)
                         s.updateTimer()
                         s.segmentEnded = false
                         val ap = s.actionProgresses[index].let {
@@ -90,12 +90,12 @@ internal class PlayTask(
                         // the session-wide counter.
                         s.currentIndex++
                         s.currentSegment = WorkoutActionVisit(
-                            actionId = index,
-                            segmentIndex = s.currentIndex,
-                            visitNumber = ap.visits,
-                            splits = emptyList(),
-                            outcome = 0,
-                            startedAtMillis = 0
+                            index = index,
+                            sequence = s.currentIndex,
+                            round = ap.visits,
+                            coverage = emptyList(),
+                            pauseCount = 0,
+                            pausedMillis = 0
                         )
                         s.segmentActive = false
                         s.totalPausedMillis = 0

@@ -2,13 +2,12 @@ package app.workout3
 
 import app.analytics.workout.WorkoutAnalytics
 import app.metadata.MetaData
-import app.model.type.ItemKind
 import app.model.type.PlayType
 import app.model.type.TrainingState
 import app.model.type.WorkoutPlayUiState
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 import state.StateHolder
-import viewmodel.CoroutineScopeHolder
 import workout2.CountdownSound
 import workout2.CountdownStyle
 import workout2.FeedbackConfig
@@ -25,8 +24,8 @@ import workout2.WorkoutSession
 import workout2.WorkoutSessionStatisticsState
 
 internal class WorkoutPlayer(
-    val scope: CoroutineScopeHolder,
-    val stateHolder: StateHolder,
+    val scope: CoroutineScope,
+    val stateHolder: StateHolder<WorkoutPlayUiState>,
 ) {
     var trainingState: TrainingState? = null
     var currentTask: PlayTask? = null
@@ -46,16 +45,16 @@ internal class WorkoutPlayer(
     var skippedSteps: List<Int> = emptyList()
     var pendingSteps: List<Int> = emptyList()
     var playList = WorkoutExperienceConfig(
-        preExerciseConfig = WorkoutPreExerciseConfig(
-            accuracyWindow = CountdownStyle.Default,
-            closeAction = CountdownSound.Default,
-            feedbackTone = ProgressStyle.Default,
+        preExercise = WorkoutPreExerciseConfig(
+            countdownStyle = CountdownStyle.Default,
+            countdownSound = CountdownSound.Default,
+            progressStyle = ProgressStyle.Default,
         ),
-        restState = CountdownSound.Default,
-        groupReport = FeedbackConfig(false, false),
-        audioOnLandscape = RestScreenType.Default,
-        reportFeedback = WorkoutRestMessages.ids,
-        stopRest = CountdownSound.Default,
+        activeCountdownSound = CountdownSound.Default,
+        feedback = FeedbackConfig(false, false),
+        restScreen = RestScreenType.Default,
+        restMessageIds = WorkoutRestMessages.ids,
+        completionSound = CountdownSound.Default,
     )
 
     var trackState: WorkoutPlayRestoreState? = null
@@ -74,10 +73,10 @@ internal class WorkoutPlayer(
                 if (task.playType == PlayType.Exercise && task.getRepetitions() > 0) {
                     val p = task.playAction
                     list += WorkoutSaveItem(
-                        playAction = p.action,
-                        duration = p.exerciseTime,
-                        repetitions = task.getRepetitions(),
-                        index = p.actionIndexOfExercise
+                        action = p.action,
+                        exerciseTime = p.exerciseTime,
+                        realExerciseDuration = task.getRepetitions(),
+                        actionIndexOfExercise = p.actionIndexOfExercise
                     )
                 }
                 task = task.next
@@ -105,7 +104,7 @@ internal class WorkoutPlayer(
     }
 
     val uiState: WorkoutPlayUiState
-        get() = stateHolder.state.value as WorkoutPlayUiState
+        get() = stateHolder.state.value
 
     fun moveNext(manual: Boolean) {
         // Parsed as skipRequested || (awaitingFeedback && manual): automatic advances still run
@@ -126,36 +125,36 @@ internal class WorkoutPlayer(
                 p.nextIndex = max(p.nextIndex, index + 1)
             }
             val tag = progress?.round ?: 0
-            WorkoutAnalytics.logCount(uiState, "skip", tag)
+            WorkoutAnalytics.trackExerciseEnd(uiState, "skip", tag)
         }
         // The cancelled countdown completes with a cancellation cause, so it does not call
         // moveNext a second time.
         current?.cancel()
         if (manual && current?.playType == PlayType.Exercise) {
-            session?.partial(true)
+            session?.closeSegment(true)
         }
         val next = current?.next
         if (next == null) {
-            // wasRunning makes the summary happen once even if the end of the list is reached
+            // normalEndReported makes the summary happen once even if the end of the list is reached
             // again.
-            session?.takeIf { !it.finished && !it.wasRunning }?.let { session ->
+            session?.takeIf { !it.finished && !it.normalEndReported }?.let { session ->
                 session.complete()
-                session.wasRunning = true
+                session.normalEndReported = true
                 session.normalEnd(session.buildSummary())
             }
             stateHolder.update { it.copy(finished = true) }
         } else {
             if (current.playType == PlayType.Preview) {
-                WorkoutAnalytics.logEvent("Workout_PlayPage_Preview_ToNext", uiState)
+                WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Preview_ToNext", uiState)
             } else if (current.playType == PlayType.Exercise) {
-                WorkoutAnalytics.logEvent("Workout_PlayPage_Action_ToNext", uiState)
+                WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Action_ToNext", uiState)
             }
             // Rest tasks are not started here; only their training state is published.
             if (next.isRest) {
-                session?.partial(false)
+                session?.closeSegment(false)
                 lastTask = next
                 currentTask = next
-                next.postTrainingState(ItemKind.RUNNING)
+                next.postTrainingState(TrainingState.Playing)
             } else {
                 currentTask = next
                 next.start(true)
@@ -167,9 +166,9 @@ internal class WorkoutPlayer(
         onStateChanged?.invoke()
         // The paused flag is set only for a running state, but the task is cancelled in every
         // case; it keeps totalSec so start(false) can resume.
-        if (uiState.trainingState == ItemKind.RUNNING) {
+        if (uiState.trainingState == TrainingState.Playing) {
             stateHolder.update { it.copy(paused = true) }
-            WorkoutAnalytics.logEvent("Workout_PlayPage_Action_Pause", uiState)
+            WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Action_Pause", uiState)
         }
         currentTask?.cancel()
     }
@@ -179,9 +178,9 @@ internal class WorkoutPlayer(
         val current = currentTask ?: return
         val prev = current.prev ?: return
         if (current.playType == PlayType.Preview) {
-            WorkoutAnalytics.logEvent("Workout_PlayPage_Preview_ToLast", uiState)
+            WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Preview_ToLast", uiState)
         } else if (current.playType == PlayType.Exercise) {
-            WorkoutAnalytics.logEvent("Workout_PlayPage_Action_ToLast", uiState)
+            WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Action_ToLast", uiState)
         }
         // Rest tasks are passed over backwards by recursing from the rest task until a non-rest
         // task is found.
