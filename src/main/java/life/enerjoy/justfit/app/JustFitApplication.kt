@@ -13,7 +13,7 @@ import api.ModuleApiImpl
 import appinfo.AppInfo
 import app.lifecycle2.AppLifecycleTracker
 import app.startup.BaseApplication
-import base.ConsentCallback
+import app.startup.ConsentListener
 import billingui.BillingCallbacks
 import app.stubs.AnalyticsBridge
 import callbacks.ConfigCallbacks
@@ -254,7 +254,7 @@ class JustFitApplication : BaseApplication() {
                 FlagProvider.activate(this, null)
             }
         } else {
-            GdprManager.addConsentListener(ThreadLocalHolder(this, 1))
+            GdprManager.addListener(ThreadLocalHolder(this, 1))
         }
 
         if (ActivityTrackerHolder.tracker == null) {
@@ -266,7 +266,7 @@ class JustFitApplication : BaseApplication() {
         }
 
         registerActivityLifecycleCallbacks(AppLifecycleTracker)
-        GdprManager.addConsentListener(ConsentCallback(1))
+        GdprManager.addListener(ConsentListener(ConsentListener.FIREBASE))
         // Analytics, Crashlytics and Performance collection follow the consent state at startup.
         Firebase.analytics.setAnalyticsCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
@@ -608,7 +608,7 @@ class JustFitApplication : BaseApplication() {
             DauPushNotifier.pushUpdateTime = System.currentTimeMillis()
         }
 
-        GdprManager.addConsentListener(ThreadLocalHolder(this, 0))
+        GdprManager.addListener(ThreadLocalHolder(this, 0))
         // The tracking consent flag mirrors the consent state at startup.
         TrackingHelper.setConsentGranted(GdprManager.consentState == ConsentState.ACCEPTED)
         S.w.f.l(AppLifecycleObserver(this))
