@@ -1,5 +1,7 @@
 package achievement
 
+import androidx.lifecycle.*
+
 import app.achievement.AchievementRepository
 import app.achievement.WsLocalDataSource
 import app.activitytemplate.ActivityTemplateState

@@ -1,5 +1,7 @@
 package hh
 
+import androidx.lifecycle.*
+
 import Z0.a
 import M0.*
 import J0.N0_2

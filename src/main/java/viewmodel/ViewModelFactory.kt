@@ -1,5 +1,7 @@
 package viewmodel
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.i0_2
 import lifecycle.viewmodel.creation.e_2

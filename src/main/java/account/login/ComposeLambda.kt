@@ -1,5 +1,7 @@
 package account.login
 
+import androidx.lifecycle.*
+
 import activity.template.ActivityTemplateJson
 import app.adapter.ViewTypeAdapter
 import analytics.AnalyticsEventBuilder

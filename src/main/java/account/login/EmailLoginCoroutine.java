@@ -10,7 +10,7 @@ import app.account.AccountDataSyncFailed;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.AccountManager;
 
@@ -95,7 +95,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
         switch (kind) {
             case 0:
 
-                L_2 loginResult = viewModel.loginResult;
+                MutableLiveData loginResult = viewModel.loginResult;
                 CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // The status is set to Login before the sync reset and the account save. Success
@@ -105,17 +105,17 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
                     SyncManager.instance.reset(true);
                     // Email is passed as both the second and the third argument.
                     AccountManager.INSTANCE.saveAccount(100, email, email, password);
-                    loginResult.k(new SuccessWithWay(DeepLinkDelivery.EmailSignIn, (UserInfo) request));
+                    loginResult.setValue(new SuccessWithWay(DeepLinkDelivery.EmailSignIn, (UserInfo) request));
                 } else {
                     // A false isLogin logs out and reports failure; no account is saved.
                     AccountManager.INSTANCE.logout();
-                    loginResult.k(new AccountDataSyncFailed());
+                    loginResult.setValue(new AccountDataSyncFailed());
                 }
                 return Unit.INSTANCE;
 
             default:
 
-                L_2 codeResult = viewModel.codeResult;
+                MutableLiveData codeResult = viewModel.codeResult;
                 CoroutineSingletons COROUTINE_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Same order as kind 0, but the reported success wraps the UserProfile.
@@ -123,11 +123,11 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
                     AccountManager.INSTANCE.setLoginStatus(LoginState.Login);
                     SyncManager.instance.reset(true);
                     AccountManager.INSTANCE.saveAccount(100, email, email, password);
-                    codeResult.k(new SuccessUserInfo((UserProfile) request));
+                    codeResult.setValue(new SuccessUserInfo((UserProfile) request));
                 } else {
                     // Failure here is reported as CodeLoginFailed, not AccountDataSyncFailed.
                     AccountManager.INSTANCE.logout();
-                    codeResult.k(new CodeLoginFailed());
+                    codeResult.setValue(new CodeLoginFailed());
                 }
                 return Unit.INSTANCE;
         }

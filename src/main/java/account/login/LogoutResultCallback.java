@@ -4,7 +4,7 @@ import ui.ActivityProvider;
 
 import android.app.Activity;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.AccountManager;
 
@@ -38,7 +38,7 @@ public final class LogoutResultCallback implements Function1 {
    public final Object invoke(Object result) {
       switch(this.kind) {
          case 0: {
-            L_2 liveData = this.viewModel.signupResult;
+            MutableLiveData liveData = this.viewModel.signupResult;
             // The result must be a non-null Boolean, or unboxing throws.
             if ((Boolean)result) {
                // Preferences, the logged-in flag, user data, express login and Google sign-in are
@@ -52,16 +52,16 @@ public final class LogoutResultCallback implements Function1 {
                accountManager.setLoginStatus(LoginState.NotLogin);
                // Success is reported last, so observers only see it once local account state is
                // already cleared.
-               liveData.k(ActionSuccess.instance);
+               liveData.setValue(ActionSuccess.instance);
             } else {
                // On failure no local state is touched.
-               liveData.k(ActionFailure.instance);
+               liveData.setValue(ActionFailure.instance);
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            L_2 liveData = this.viewModel.verifyResult;
+            MutableLiveData liveData = this.viewModel.verifyResult;
             if ((Boolean)result) {
                AccountManager accountManager = AccountManager.INSTANCE;
                accountManager.getPrefs().clear();
@@ -70,9 +70,9 @@ public final class LogoutResultCallback implements Function1 {
                AccountManager.clearExpressLogin();
                AccountManager.signOutGoogle(this.activity);
                accountManager.setLoginStatus(LoginState.NotLogin);
-               liveData.k(ActionSuccess.instance);
+               liveData.setValue(ActionSuccess.instance);
             } else {
-               liveData.k(ActionFailure.instance);
+               liveData.setValue(ActionFailure.instance);
             }
 
             return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.AccountManager;
 
@@ -60,7 +60,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
     */
    @Override
    public final Object invokeSuspend(Object value) {
-      L_2 loginResult = this.viewModel.loginResult;
+      MutableLiveData loginResult = this.viewModel.loginResult;
       CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(value);
       if (this.isLogin) {
@@ -75,11 +75,11 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
          // first argument is 3, not 100.
          accountManager.saveAccount(3, email, password, password);
          // The reported UserInfo is built here from email, with password wrapped in a UserSession.
-         loginResult.k(new SuccessWithWay(DeepLinkDelivery.Web, new UserInfo(email, new UserSession(password), 493)));
+         loginResult.setValue(new SuccessWithWay(DeepLinkDelivery.Web, new UserInfo(email, new UserSession(password), 493)));
       } else {
          // A false isLogin logs out and reports AccountDataSyncFailed without saving anything.
          AccountManager.INSTANCE.logout();
-         loginResult.k(new AccountDataSyncFailed());
+         loginResult.setValue(new AccountDataSyncFailed());
       }
 
       return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package achievements.ui;
 
 import achievement.AchievementManager;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.callbacks.ChangeObserver;
 import app.coroutine.context.DelayUtils;
@@ -11,7 +11,7 @@ import app.coroutine.context.DelayUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 
-public final class HomeViewModel extends g0_2 {
+public final class HomeViewModel extends ViewModel {
 
     public final ChangeObserver displayListener = new ChangeObserver(this, 5);
     public final MutableStateFlow _uiState;
@@ -25,7 +25,7 @@ public final class HomeViewModel extends g0_2 {
         // The observer is registered on a static event source. It must be removed in e(), or this
         // model stays reachable.
         AchievementManager.achievementEvents.addObserver(this.displayListener);
-        DelayUtils.launch$default(a0_2.l(this), null, null, new AchievementLoadCoroutine(this, null, 0), 3);
+        DelayUtils.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AchievementLoadCoroutine(this, null, 0), 3);
     }
 
     @Override

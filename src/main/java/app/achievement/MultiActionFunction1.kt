@@ -1,5 +1,7 @@
 package app.achievement
 
+import androidx.lifecycle.*
+
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween

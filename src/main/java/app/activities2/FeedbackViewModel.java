@@ -1,13 +1,13 @@
 package app.activities2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 
 import O1.w_2;
 
 import workout2.FeedbackType;
 
-public final class FeedbackViewModel extends g0_2 {
+public final class FeedbackViewModel extends ViewModel {
     public final androidx.compose.runtime.MutableState resultState;
     /**
      * All state starts empty. Results and errors start null, visibility starts false, and budget

@@ -1,10 +1,10 @@
 package app.activities2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import q3.B_2;
 
-public final class PlayerViewModel extends g0_2 {
+public final class PlayerViewModel extends ViewModel {
     public B_2 player;
 
     @Override

@@ -1,12 +1,12 @@
 package app.activities2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 
 import workout2.FeedbackScene;
 import workout2.PostWorkoutFeedbackContext;
 
-public final class SettingsViewModel extends g0_2 {
+public final class SettingsViewModel extends ViewModel {
     /**
      * state starts false; picker and selected stay null until assigned.
      */

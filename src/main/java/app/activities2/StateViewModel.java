@@ -1,10 +1,10 @@
 package app.activities2;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.coroutine4.EventLiveData;
 
-public final class StateViewModel extends g0_2 {
+public final class StateViewModel extends ViewModel {
     /**
      * Created with the view model, so cache is never null.
      */

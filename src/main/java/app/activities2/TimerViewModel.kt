@@ -1,5 +1,7 @@
 package app.activities2
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.L_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

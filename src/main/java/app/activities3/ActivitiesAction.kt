@@ -1,5 +1,7 @@
 package app.activities3
 
+import androidx.lifecycle.*
+
 import B2.E0_2
 import app.activities4.ActivitiesEditDetailDialog
 import analytics.Analytics

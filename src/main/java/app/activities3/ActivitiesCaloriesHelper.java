@@ -1,6 +1,6 @@
 package app.activities3;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.DelayedRunnable;
 import app.coroutine.context.DelayUtils;
@@ -40,8 +40,8 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
   public static final ArrayList pendingSaves;
   public static final ArrayList pendingDeletes;
   public static final HashMap cachedHistory;
-  public static final L_2 loadingState;
-  public static final L_2 visibilityState;
+  public static final MutableLiveData loadingState;
+  public static final MutableLiveData visibilityState;
 
   static {
     JobHandle job = DelayUtils.newJob();
@@ -50,8 +50,8 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
     pendingSaves = new ArrayList();
     pendingDeletes = new ArrayList();
     cachedHistory = new HashMap();
-    loadingState = new L_2(Boolean.FALSE);
-    visibilityState = new L_2(Boolean.FALSE);
+    loadingState = new MutableLiveData(Boolean.FALSE);
+    visibilityState = new MutableLiveData(Boolean.FALSE);
     // AIM_KCAL is written only when missing. Later profile changes do not rewrite a stored value.
     if (!prefs().contains2("AIM_KCAL")) {
       prefs().putInt2(calculateDailyKcal(), "AIM_KCAL");

@@ -1,8 +1,8 @@
 package app.activities3;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class ActivitiesViewModel extends g0_2 {
+public final class ActivitiesViewModel extends ViewModel {
   /**
    * A plain field that starts false; changes are not observed.
    */

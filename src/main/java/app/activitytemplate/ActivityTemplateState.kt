@@ -1,5 +1,7 @@
 package app.activitytemplate
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.I
 import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2

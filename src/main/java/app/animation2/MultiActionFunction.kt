@@ -1,5 +1,7 @@
 package app.animation2
 
+import androidx.lifecycle.*
+
 import account.AccountActionTask
 import account.AccountViewModel
 import account.IoErrorHandler

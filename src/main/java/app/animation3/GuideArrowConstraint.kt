@@ -1,5 +1,7 @@
 package app.animation3
 
+import b2.*
+
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference

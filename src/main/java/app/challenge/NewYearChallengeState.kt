@@ -1,5 +1,7 @@
 package app.challenge
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.L_2
 import app.achievement.MultiActionFunction1
 import app.billing.SharedUtils

@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.lifecycle.*
+
 import achievements.ui.AchievementAllFragment
 import actions.ActionEvent
 import actions.ActionHost

@@ -1,5 +1,7 @@
 package app.compose3
 
+import androidx.lifecycle.*
+
 import M0.*
 import achievement.Achievement
 import achievement.ui.AchievementGetFragment

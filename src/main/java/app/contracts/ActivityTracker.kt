@@ -1,5 +1,7 @@
 package app.contracts
 
+import androidx.lifecycle.*
+
 import V2.B_2
 import android.app.Activity
 import android.app.Application

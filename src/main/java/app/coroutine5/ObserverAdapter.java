@@ -8,7 +8,7 @@ import account.AccountManager;
 import android.content.ComponentCallbacks;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.M_2;
 
 import java.util.Objects;
@@ -17,7 +17,7 @@ import life.enerjoy.justfit.app.JustFitApplication;
 
 /**
  * kind 0 expects a JustFitApplication target and a Boolean value; any other kind expects a q_2
- * target and an A_2 value.
+ * target and an LifecycleOwner value.
  */
 public final class ObserverAdapter implements M_2 {
    public final int kind;
@@ -41,7 +41,7 @@ public final class ObserverAdapter implements M_2 {
 			   return;
 		   }
 		   default: {
-			   A_2 lifecycleOwner = (A_2) value;
+			   LifecycleOwner lifecycleOwner = (LifecycleOwner) value;
 			   if(lifecycleOwner != null) {
 				   if(((q_2) target).f1) {
 					   View view = ((q_2) target).W();

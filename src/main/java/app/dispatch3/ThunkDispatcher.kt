@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.lifecycle.*
+
 import app.lanvafen.sync.ActionStore
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Base64

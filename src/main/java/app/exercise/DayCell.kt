@@ -1,5 +1,7 @@
 package app.exercise
 
+import b2.*
+
 import Z0.a
 import M0.*
 import J0.N0_2

@@ -1,5 +1,7 @@
 package app.guide2
 
+import b2.*
+
 /**
  * Each mode selects one fixed set of links on the scope. The companion holds one shared instance
  * for each of modes 0 to 4.

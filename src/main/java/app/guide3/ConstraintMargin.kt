@@ -1,5 +1,7 @@
 package app.guide3
 
+import b2.*
+
 /**
  * Constraint blocks placing an element below the reference one, with a scaled margin.
  */
@@ -13,7 +15,7 @@ class ConstraintMargin(
             0 -> {
                 val scope = value as b2.c_2
                 // Only kind 0 makes this extra call before setting the margin.
-                b2.c_2.a(scope, scope.c)
+                scope.centerHorizontallyTo(scope.c)
                 // Margin 12 * scale, e.g. scale 1.5 gives 18.
                 b2.e_2.s(scope.e, scope.c.e, 12 * scale, 4)
                 Unit

@@ -1,5 +1,7 @@
 package app.guide3
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.a0_2
 import areas.FocusAreaType
 import async.Launcher

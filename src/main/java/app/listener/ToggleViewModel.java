@@ -1,11 +1,11 @@
 package app.listener;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ToggleViewModel extends g0_2 {
+public final class ToggleViewModel extends ViewModel {
    /**
     * Holds one Boolean state that starts as false.
     */
-   public final L_2 state = new L_2(Boolean.FALSE);
+   public final MutableLiveData state = new MutableLiveData(Boolean.FALSE);
 }

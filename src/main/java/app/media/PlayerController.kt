@@ -1,5 +1,7 @@
 package app.media
 
+import androidx.lifecycle.*
+
 import app.coroutine.context.CoroutineStart
 import app.coroutine.context.DelayUtils
 

@@ -1,5 +1,7 @@
 package app.playback
 
+import androidx.lifecycle.*
+
 import android.content.Context
 import android.util.Pair
 import android.view.ViewGroup

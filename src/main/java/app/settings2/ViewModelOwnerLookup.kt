@@ -1,5 +1,7 @@
 package app.settings2
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.o_2
 import delegate.Lazy
 import kotlin.jvm.internal.Lambda

@@ -5,7 +5,7 @@ import app.background.PlanCalculator;
 import app.coroutine.context.DelayUtils;
 import app.coroutine.context.DispatcherHolder;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import coroutines.ChannelFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -25,7 +25,7 @@ import app.user.UserPrefs;
 
 import kotlin.collections.CollectionsKt;
 
-public final class MetricSettingsViewModel extends g0_2 {
+public final class MetricSettingsViewModel extends ViewModel {
 
     public final StateFlow settingsState;
 

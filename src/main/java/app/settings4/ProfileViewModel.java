@@ -5,7 +5,7 @@ import app.background.PlanCalculator;
 import app.coroutine.context.DelayUtils;
 import app.coroutine.context.DispatcherHolder;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import coroutines.ChannelFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -24,7 +24,7 @@ import app.units.UnitValuePair;
 import app.user.UserPrefs;
 
 
-public final class ProfileViewModel extends g0_2 {
+public final class ProfileViewModel extends ViewModel {
     public final StateFlow profileState;
 
     public ProfileViewModel() {

@@ -1,5 +1,7 @@
 package app.workout3
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.L_2
 import applog.Logs
 import dates.DateUtils

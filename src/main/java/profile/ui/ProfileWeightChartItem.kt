@@ -1,5 +1,7 @@
 package profile.ui
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.A_2
 import app.avatar.ProfileOptionAction
 

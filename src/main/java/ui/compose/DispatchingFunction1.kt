@@ -1,5 +1,7 @@
 package ui.compose
 
+import androidx.lifecycle.*
+
 import android.graphics.Matrix
 import xh.StringsDao
 import app.content.StringsStore

@@ -1,5 +1,7 @@
 package app.auth.form
 
+import b2.*
+
 // Links the top of the constrained element to the top of its parent.
 object ConstraintTopLink : Function1<b2.c_2, Unit> {
     /**

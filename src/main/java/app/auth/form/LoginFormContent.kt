@@ -1,5 +1,7 @@
 package app.auth.form
 
+import b2.*
+
 import Z0.a
 import M0.*
 import J0.C0_2

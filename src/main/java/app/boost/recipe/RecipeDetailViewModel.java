@@ -1,6 +1,6 @@
 package app.boost.recipe;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.List;
 
 
-public final class RecipeDetailViewModel extends g0_2 {
+public final class RecipeDetailViewModel extends ViewModel {
 
     public final MutableStateFlow recipeState;
     public final StateFlow recipeStateFlow;

@@ -1,11 +1,11 @@
 package app.boost.recipe;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class RecipeStateViewModel extends g0_2 {
+public final class RecipeStateViewModel extends ViewModel {
     public final MutableStateFlow _state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeSetUiState(null, null, null, 23));
     /**
      * The state field is built around _state, so both start from the same single RecipeSetUiState.

@@ -1,5 +1,7 @@
 package app.camera.preview
 
+import androidx.lifecycle.*
+
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF

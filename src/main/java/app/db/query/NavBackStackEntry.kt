@@ -1,5 +1,7 @@
 package app.db.query
 
+import androidx.lifecycle.*
+
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry

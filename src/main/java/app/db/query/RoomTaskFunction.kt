@@ -1,5 +1,7 @@
 package app.db.query
 
+import androidx.lifecycle.*
+
 import account.LoginState
 import androidx.lifecycle.a0_2
 import app.beatmap.CursorUtil

@@ -1,5 +1,7 @@
 package app.ui.lambda
 
+import androidx.lifecycle.*
+
 import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection

@@ -1,5 +1,7 @@
 package app.ui.lambda2
 
+import b2.*
+
 /**
  * Links e to startAnchor.g with margin 2 and d to endAnchor.d with margin 20.
  */

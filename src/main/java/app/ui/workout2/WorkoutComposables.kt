@@ -1,5 +1,7 @@
 package app.ui.workout2
 
+import androidx.lifecycle.*
+
 import coil.request.changedLong
 import coil.request.changedBoolean
 import coil.request.changedFloat

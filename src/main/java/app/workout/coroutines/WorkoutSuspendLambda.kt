@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import androidx.lifecycle.*
+
 import android.content.Context
 import android.graphics.Rect
 import android.net.ConnectivityManager

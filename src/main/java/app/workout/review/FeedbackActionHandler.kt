@@ -1,5 +1,7 @@
 package app.workout.review
 
+import androidx.lifecycle.*
+
 import android.net.Uri
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer

@@ -1,5 +1,7 @@
 package app.workout.review
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.o_2
 

@@ -1,5 +1,7 @@
 package app.workout.review
 
+import androidx.lifecycle.*
+
 import app.ui.selection.StepCollector
 import androidx.lifecycle.Lifecycle
 import kotlin.KotlinNothingValueException

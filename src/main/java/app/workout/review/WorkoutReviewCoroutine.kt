@@ -1,5 +1,7 @@
 package app.workout.review
 
+import androidx.lifecycle.*
+
 import app.coroutine2.Continuation2
 import app.coroutine.context.CoroutineScope
 import app.coroutine3.SuspendLambda

@@ -1,5 +1,7 @@
 package lifecycle.viewmodel.creation
 
+import androidx.lifecycle.*
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.i0_2
 

@@ -1,5 +1,7 @@
 package life.enerjoy.justfit.feature.myplan
 
+import androidx.lifecycle.*
+
 import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.shouldExecute

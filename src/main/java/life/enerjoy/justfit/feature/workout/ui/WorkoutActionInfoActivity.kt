@@ -1,5 +1,7 @@
 package life.enerjoy.justfit.feature.workout.ui
 
+import androidx.lifecycle.*
+
 import M0.*
 import B1.ViewModelDelegate
 import B6.SharedUtils

@@ -1,5 +1,7 @@
 package life.enerjoy.justfit.feature.workout.ui
 
+import androidx.lifecycle.*
+
 import app.review2.ReportSession
 import backpress.addBackPressCallback
 import app.fragment.BindingFragment

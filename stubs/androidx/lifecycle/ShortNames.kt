@@ -1,0 +1,41 @@
+// Library names: short names of AndroidX lifecycle (androidx.lifecycle 2.8.7) that the app's code
+// uses; each points at the real class. a0_2 hands on to the real scopes and repeatOnLifecycle;
+// LiveData's renamed members are extensions (d getValue, e observe, j postValue, k setValue).
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+typealias L_2<T> = MutableLiveData<T>
+typealias I = LiveData<*>
+typealias M_2<T> = Observer<T>
+typealias g0_2 = ViewModel
+typealias A_2 = LifecycleOwner
+typealias z_2 = LifecycleOwner
+typealias t = Lifecycle.State
+typealias m0_2 = ViewModelStoreOwner
+typealias o_2 = HasDefaultViewModelProviderFactory
+typealias i0_2 = ViewModelProvider.Factory
+
+fun <T> LiveData<T>.d(): T? = value
+fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+fun <T> MutableLiveData<T>.j(value: T) = postValue(value)
+fun <T> MutableLiveData<T>.k(value: T) { this.value = value }
+
+/** Lifecycle scopes: j lifecycleScope, l viewModelScope, m repeatOnLifecycle (compiled form, with its continuation). */
+object a0_2 {
+    @JvmStatic fun j(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun m(owner: LifecycleOwner, state: Lifecycle.State, block: Function2<*, *, *>, continuation: Continuation<*>): Any? {
+        val repeat: suspend () -> Unit = { owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }
+        return repeat.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
+}
+
+/** HasDefaultViewModelProviderFactory.d = defaultViewModelProviderFactory. */
+fun HasDefaultViewModelProviderFactory.d(): ViewModelProvider.Factory = defaultViewModelProviderFactory
