@@ -36,6 +36,9 @@ object AppCore {
 
     val optionsStore: PrefsStore = PrefsStore("ts_base.options")
 
+    /** The settings that the SDK is started with (options.SdkInitOptions.settings); none are set. */
+    var sdkSettings: Any? = null
+
     fun getSessionId(): String? {
         if (Logger.enabled) {
             AppLogger.logger.d("getSessionId")

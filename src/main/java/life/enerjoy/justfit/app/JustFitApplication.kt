@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.lifecycle.S
 import api.ModuleApi
 import api.ModuleApiImpl
-import appinfo.AppInfo
+import app.info.VersionUtils
 import app.lifecycle2.AppLifecycleTracker
 import app.startup.BaseApplication
 import app.startup.ConsentListener
@@ -103,7 +103,7 @@ import registry.ModuleFactory
 import registry.ModuleRegistry
 import registry.ServiceBindings
 import remote.RemoteConfigValues
-import res.ResourceStrings
+import app.ui2.StringResources
 import route.RouteManager
 import runnables.DelayedTask
 import runnables.SdkInitRunnable
@@ -241,12 +241,12 @@ class JustFitApplication : BaseApplication() {
         // setup can happen later.
         if (GdprManager.consentState == ConsentState.ACCEPTED) {
             if (!ContextHelper.sdkInitialized.get()) {
-                val applicationId = ResourceStrings.get(2131952561)
+                val applicationId = StringResources.get(2131952561)
                 // The application id must be non-empty before it is stored or the SDK is
                 // initialized.
                 Validate.notNullOrEmpty(applicationId, "applicationId")
                 ContextHelper.applicationId = applicationId
-                ContextHelper.clientToken = ResourceStrings.get(2131952562)
+                ContextHelper.clientToken = StringResources.get(2131952562)
                 ContextHelper.sdkInitialize(this)
                 ContextHelper.setAutoInitEnabled(true)
                 ContextHelper.setAutoLogAppEventsEnabled(true)
@@ -290,7 +290,7 @@ class JustFitApplication : BaseApplication() {
                 // that reaches this branch.
                 AppCore.initState = InitStatus.INITING
                 val sdkState = SdkState.instance
-                val application = AppCore.application()
+                val application = AppCore.app()
                 val sdkSettings = AppCore.sdkSettings
                 val modules = ArrayList<SdkModule>()
                 // If SdkModule's class is missing, the list stays empty. No factories,
@@ -393,8 +393,8 @@ class JustFitApplication : BaseApplication() {
         if (WsSettings.isEnabled()) {
             val params = mapOf(
                 "ws_platform" to "Android",
-                "ws_app_version" to (AppInfo.versionName() ?: ""),
-                "ws_app_version_code" to AppInfo.versionCode().toString(),
+                "ws_app_version" to (VersionUtils.getVersionName() ?: ""),
+                "ws_app_version_code" to VersionUtils.getVersionCode().toString(),
                 "path" to (RouteManager.currentRoute()?.path() ?: "")
             )
             val logEventDelegate = LambdaDispatcher(14)
