@@ -11,6 +11,7 @@ class SharedPrefs(private val prefsName:String) {
     private val preferences: Lazy<SharedPreferences> = lazy {
         MainThreadHelper.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
+    @JvmField
     val listeners = ArrayList<PrefsChangeListener>()
 
     init {
