@@ -11,7 +11,8 @@ import dialogs.showBy
 import app.coroutine4.EventLiveData
 import app.bridelix.animation.BrideLixAttrs
 import app.bridelix.animation.FourMinAlertManager
-import helpers.AppUtils
+import app.preferences.SharedPrefs
+import com.google.gson.JsonParser
 import json.GsonUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,14 +30,14 @@ import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import workout3.WorkoutLoader
 import app.config3.TagLogger
-import logs.Logger2
+import app.util.Logger2
 import app.mainthread.MainThreadHelper
 import app.model.AccountInfoData
 import app.model.PathInfoData
 import app.plan.ui.PlanExpireDialog
-import preferences.booleanPref
+import app.preferences.createBoolParam
 import preferences.jsonPref
-import preferences.stringPref
+import app.preferences.createStringParam
 import app.preferences.PrefsHolder
 import app.boost.recipe.RecipeSet
 import reminder.ReminderTask
@@ -55,7 +56,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
 
     private var cachedMiniGame: BoostTraining? = null
 
-    override fun getPrefs() = AppUtils.prefsNamed("Lanvafen")
+    override fun getPrefs() = SharedPrefs.named("Lanvafen")
 
     private var programCacheData: ProgramResponseBody? by jsonPref(
         "programCacheData", object : TypeToken<ProgramResponseBody>() {}.type
@@ -64,13 +65,13 @@ object BoostManager : PrefsHolder, CoroutineScope {
         "allPaths", object : TypeToken<List<PathInfoData>>() {}.type
     )
 
-    var boostShowOnboarding by booleanPref("boostShowOnboarding", true)
-    var boostOnboardingConfig by stringPref("boostOnboardingConfig", "")
+    var boostShowOnboarding by createBoolParam("boostShowOnboarding", true)
+    var boostOnboardingConfig by createStringParam("boostOnboardingConfig", "")
 
     /**
      * 全部 Boost 列表（训练 + Recipe，去重）的 JSON 缓存。MiniGameBoost 排在首位。
      */
-    var boostList by stringPref("boostList", "")
+    var boostList by createStringParam("boostList", "")
 
     /**
      * Built at object init from stored prefs. This reads the MiniGame asset through the main
@@ -133,7 +134,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         getProgramResponse()?.pathList?.any { it.isValid } == true
 
     /** 当前选中的计划（持久化到 SharedPreferences） */
-    var selectedPath by stringPref("selectedPath", "")
+    var selectedPath by createStringParam("selectedPath", "")
 
     /**
      * Order of choice: the saved path if valid; else a valid non-onboarding path when the saved
@@ -149,13 +150,13 @@ object BoostManager : PrefsHolder, CoroutineScope {
         val pathWasSelected = pathList.find { it.path == selectedPath }
         if (pathWasSelected?.isValid == true) return pathWasSelected
         if (pathWasSelected != null && !pathWasSelected.isValid) {
-            val alternative = pathList.find { it.isValid && !it.isOnboarding }
+            val alternative = pathList.find { it.isValid && !it.onBoarding }
             if (alternative != null) { selectedPath = alternative.path; return alternative }
         }
         pathWasSelected?.let { return it }
-        val firstValid = pathList.find { it.isValid && !it.isOnboarding }
+        val firstValid = pathList.find { it.isValid && !it.onBoarding }
         if (firstValid != null) { selectedPath = firstValid.path; return firstValid }
-        val anyNonOnboarding = pathList.find { !it.isOnboarding }
+        val anyNonOnboarding = pathList.find { !it.onBoarding }
         if (anyNonOnboarding != null) { selectedPath = anyNonOnboarding.path; return anyNonOnboarding }
         val last = pathList.last()
         selectedPath = last.path; return last
@@ -187,7 +188,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
 
                 is RecipeSet -> {
                     if (boost.isAvailable && (boost.hasValidSeconds || (boost.validSeconds <= 0L && boost.isPaused))) {
-                        boost.withBoostSceneType(BoostSceneType.Normal)
+                        boost.copy(boostSceneType = BoostSceneType.Normal)
                     } else null
                 }
 
@@ -201,7 +202,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
 
     /** 拉取 Rights */
     fun requestRights(rightsApiUrl: String) {
-        if (TagLogger.isDebug) Logger2.d { "requestRights: rightsApiUrl=$rightsApiUrl" }
+        if (TagLogger.enabled) Logger2.d { "requestRights: rightsApiUrl=$rightsApiUrl" }
         BillingFacade.loadAssets(rightsApiUrl = rightsApiUrl, onResult = {})
     }
 
@@ -218,7 +219,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
             if (firstDay != null && firstDay.sets.isNotEmpty()) return firstDay
             val dayId = firstDay?.id
             if (!dayId.isNullOrEmpty()) {
-                val result = WorkoutLoader.fetchWorkout(dayId, 1, isLoggedIn)
+                val result = WorkoutLoader.fetchWorkoutCache(dayId, 1, isLoggedIn)
                 return if (result is Success) result.value else firstDay
             }
             return firstDay
@@ -228,9 +229,9 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // id gives null.
         val dayId = program.workouts.firstOrNull()?.id
         if (dayId.isNullOrEmpty()) {
-            if (TagLogger.isDebug) Logger2.w { "resolveCurrentContent: no dayId in program=${program.id}" }; return null
+            if (TagLogger.enabled) Logger2.w { "resolveCurrentContent: no dayId in program=${program.id}" }; return null
         }
-        val result = WorkoutLoader.fetchWorkout(dayId, 1, isLoggedIn)
+        val result = WorkoutLoader.fetchWorkoutCache(dayId, 1, isLoggedIn)
         return if (result is Success) result.value else null
     }
 
@@ -241,24 +242,24 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // Lookup order is AI plan cache, then the local repository, then the network. A repository
         // hit counts only when it has workouts.
         if (WsAiPlanCache.isProgramCached(resolved.path)) {
-            if (TagLogger.isDebug) Logger2.d { "resolveContentForPath: found program cache for path=${resolved.path}" }
+            if (TagLogger.enabled) Logger2.d { "resolveContentForPath: found program cache for path=${resolved.path}" }
             val cached = WsAiPlanCache.fetchProgram(resolved.path, workoutId).program
             if (cached != null) {
-                if (TagLogger.isDebug) Logger2.d { "resolveContentForPath: returning cached AI program for path=${resolved.path}" }
+                if (TagLogger.enabled) Logger2.d { "resolveContentForPath: returning cached AI program for path=${resolved.path}" }
                 return cached
             }
-            if (TagLogger.isDebug) Logger2.d { "resolveContentForPath: no cached AI program for path=${resolved.path}" }
+            if (TagLogger.enabled) Logger2.d { "resolveContentForPath: no cached AI program for path=${resolved.path}" }
         }
 
         WorkoutPlanRepository.findWorkout(workoutId)?.let { workout ->
             if (workout.workouts.isNotEmpty()) {
-                if (TagLogger.isDebug) Logger2.d { "resolveContentForPath: found in repository" }
+                if (TagLogger.enabled) Logger2.d { "resolveContentForPath: found in repository" }
                 return workout
             }
         }
-        val result = WorkoutLoader.fetchWorkout(workoutId, 4, isLoggedIn)
+        val result = WorkoutLoader.fetchWorkoutCache(workoutId, 4, isLoggedIn)
         if (result is Success) {
-            if (TagLogger.isDebug) Logger2.d { "resolveContentForPath: fetched workouts=${result.value.workouts.size}" }
+            if (TagLogger.enabled) Logger2.d { "resolveContentForPath: fetched workouts=${result.value.workouts.size}" }
             return result.value
         }
         return null
@@ -289,7 +290,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         val boost = runCatching {
             val jsonStr = MainThreadHelper.getMainContext().assets.open(assetsPath)
                 .bufferedReader().use { it.readText() }
-            val json = AppUtils.parseJson(jsonStr)
+            val json = JsonParser.parseString(jsonStr)
             val first = json.asJsonObject.get("training")
                 ?.takeIf { it.asJsonArray.size() != 0 }
                 ?.asJsonArray?.get(0)?.asJsonObject?.deepCopy()
@@ -309,16 +310,16 @@ object BoostManager : PrefsHolder, CoroutineScope {
             status = "free_now",
             statusV2 = "active",
             programId = "W003091",
-            detail = BoostTraining.BoostDetail(
-                assetName = "Workout Game",
-                familyName = "FUPA Burn",
-                picture = "https://cdn.example/boost/workout_game_card_image.webp",
-                detailPage = BoostTraining.BoostDetail.DetailPage(
-                    picture = "https://cdn.example/boost/workout_game_card_image.webp",
+            detail = BoostTraining.Detail(
+                boostName = "Workout Game",
+                subTitle = "FUPA Burn",
+                cardImage = "https://cdn.example/boost/workout_game_card_image.webp",
+                detailPage = BoostTraining.Detail.DetailPage(
+                    coverImage = "https://cdn.example/boost/workout_game_card_image.webp",
                     level = "Beginner",
-                    cycle = "3",
-                    target = "Busy women targeting stubborn FUPA through rhythm-based, high-energy core challenges that make every second count.",
-                    result = "A noticeably flatter lower belly and a tighter, more synchronized core—sculpted by the beat, one session at a time."
+                    duration = "3",
+                    designedFor = "Busy women targeting stubborn FUPA through rhythm-based, high-energy core challenges that make every second count.",
+                    results = "A noticeably flatter lower belly and a tighter, more synchronized core—sculpted by the beat, one session at a time."
                 )
             ),
             validSeconds = Long.MAX_VALUE,
@@ -366,7 +367,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         val existingFallback = fallbackPrograms[pathKey]
         // A non-empty fallback route for this path takes precedence over the path's own programId.
         if (!existingFallback.isNullOrEmpty()) {
-            if (TagLogger.isDebug) Logger2.d { "resolvePathName: path=$pathKey fallbackRoute=$existingFallback" }
+            if (TagLogger.enabled) Logger2.d { "resolvePathName: path=$pathKey fallbackRoute=$existingFallback" }
             return existingFallback
         }
 
@@ -403,16 +404,16 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // ── 本地偏好清理 ──
         WsUserInfoStore.getPrefs().clearAll()
         WorkoutPlanRepository.reset()
-        if (TagLogger.isDebug) Logger2.d { "reset: workout plan cleared" }
+        if (TagLogger.enabled) Logger2.d { "reset: workout plan cleared" }
         // ── 定时提醒清理 ──
         ScheduleDays.all.forEach { day ->
             TaskScheduler.cancel(ReminderTask(day, 19))
-            AppUtils.prefsNamed("plan_schedule_reminder")
+            SharedPrefs.named("plan_schedule_reminder")
                 .remove("reminder_time_${day.name}")
         }
         FourMinAlertManager.reset()
         BrideLixAttrs.reset()
-        AppUtils.prefsNamed("DataSync").clearAll()
+        SharedPrefs.named("DataSync").clearAll()
         // ── 配置 / 缓存清理 ──
         pathMap = emptyMap()
         AccountS2sConfigManager.reset()

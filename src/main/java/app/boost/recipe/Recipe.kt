@@ -3,7 +3,7 @@ package app.boost.recipe
 /**
  * Every field has a default, so absent JSON keys leave strings and lists null and calories 0.
  */
-data class WSBoostRecipe(
+data class Recipe(
     @json.JsonName("cover_image") val coverImage: String? = null,
     @json.JsonName("name") val name: String? = null,
     @json.JsonName("calories") val calories: Int = 0,

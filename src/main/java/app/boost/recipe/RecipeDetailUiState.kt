@@ -3,10 +3,10 @@ package app.boost.recipe
 /**
  * Starts as loading, with blank ids and an empty recipe.
  */
-data class WSBoostRecipeDetailScreenUiState(
+data class RecipeDetailUiState(
     val boostId: String = "",
     val recipeId: String = "",
-    val recipe: WSBoostRecipe = WSBoostRecipe(),
+    val recipe: Recipe = Recipe(),
     val isLoading: Boolean = true,
     val throwError: Boolean = false,
 )

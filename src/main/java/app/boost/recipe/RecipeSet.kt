@@ -4,7 +4,7 @@ import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostSceneType
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostType
 
-data class WSBoostRecipeSet(
+data class RecipeSet(
     @json.JsonName("boost_id") override val boostId: String = "",
     @json.JsonName("asset_name") val assetName: String? = null,
     @json.JsonName("status") val status: String? = null,

@@ -3,10 +3,10 @@ package app.boost.recipe
 /**
  * Starts as loading with no recipes and a default recipe set.
  */
-data class WSBoostRecipeSetScreenUiState(
+data class RecipeSetUiState(
     val boostId: String = "",
-    val recipeSet: WSBoostRecipeSet = WSBoostRecipeSet(),
-    val recipes: List<WSBoostRecipeWrapper> = emptyList(),
+    val recipeSet: RecipeSet = RecipeSet(),
+    val recipes: List<RecipeWrapper> = emptyList(),
     val isLoading: Boolean = true,
     val throwError: Boolean = false,
 )

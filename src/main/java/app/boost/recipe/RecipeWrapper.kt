@@ -1,9 +1,9 @@
 package app.boost.recipe
 
 /**
- * Pairs a recipe with its id, since WSBoostRecipe holds no id.
+ * Pairs a recipe with its id, since Recipe holds no id.
  */
-data class WSBoostRecipeWrapper(
+data class RecipeWrapper(
     val id: String,
-    val recipe: WSBoostRecipe,
+    val recipe: Recipe,
 )

@@ -12,7 +12,7 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
 
     class BaseBoostItemTypeAdapter(
         gson: Gson,
-        private val trainingAdapter: TypeAdapter<WSBoostTraining>,
+        private val trainingAdapter: TypeAdapter<BoostTraining>,
         private val recipeSetAdapter: TypeAdapter<RecipeSet>
     ) : TypeAdapter<BoostInfo>() {
         /**
@@ -61,11 +61,11 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
 
         override fun write(out: qa.b_2, value: BoostInfo?) {
             if (value == null) {
-                out.d0()
+                out.nullValue()
                 return
             }
             val element: JsonElement = when (value) {
-                is WSBoostTraining -> {
+                is BoostTraining -> {
                     val el = trainingAdapter.toJsonTree(value)
                     // Ensure the marker exists
                     if (!el.asJsonObject.has("_boost_type")) {
@@ -90,13 +90,13 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
     override fun <T : Any?> create(gson: Gson, type: pa.a_2<T?>): TypeAdapter<T?>? {
         // Only exactly BoostInfo is handled. Returning null leaves every other type, subtypes
         // included, to other factories.
-        if (type.a != BoostInfo::class.java) {
+        if (type.rawType != BoostInfo::class.java) {
             return null
         }
         // Delegate adapters skip this factory, so subtype parsing never re-enters
         // BaseBoostItemTypeAdapter.
         @Suppress("UNCHECKED_CAST")
-        val trainingAdapter = gson.getDelegateAdapter(this, pa.a_2<WSBoostTraining>(WSBoostTraining::class.java)) as TypeAdapter<WSBoostTraining>
+        val trainingAdapter = gson.getDelegateAdapter(this, pa.a_2<BoostTraining>(BoostTraining::class.java)) as TypeAdapter<BoostTraining>
         @Suppress("UNCHECKED_CAST")
         val recipeAdapter = gson.getDelegateAdapter(this, pa.a_2<RecipeSet>(RecipeSet::class.java)) as TypeAdapter<RecipeSet>
         @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 import app.billing5.AssetData
 import app.model.AccountInfoData
 import app.model.PathInfoData
-import recipe.RecipeSetBoostItem
+import app.boost.recipe.RecipeSet
 import ma.b_2
 
 /**
@@ -38,7 +38,7 @@ data class LoginResponseV2(
             val trainings: List<BoostTraining>? = null,
 
             @b_2("recipes")
-            val recipes: List<RecipeSetBoostItem>? = null,
+            val recipes: List<RecipeSet>? = null,
         )
     }
 }

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import localization.localize
+import app.ui2.StringResources.getOrDefault as localize
 import workout.getLevelLabel
 
 /**

@@ -2,7 +2,7 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 
 import ma.JsonName
 
-data class WSBoostTraining(
+data class BoostTraining(
         @JsonName("boost_id") override val boostId: String,
         @JsonName("asset_name") private val assetName: String?,
         @JsonName("status") private val status: String?,
@@ -11,11 +11,11 @@ data class WSBoostTraining(
         @JsonName("detail") val detail: Detail?,
         @JsonName("valid_seconds") override val validSeconds: Long,
         @JsonName("_boost_scene_type") override val boostSceneType: BoostSceneType,
-) : BaseBoostInfoPlaceholder() {
+) : BoostInfo() {
 
     /**
      * Defaults are an empty id, no status or detail, zero seconds and the Normal scene. With zero
-     * seconds, hasValidSeconds() returns false.
+     * seconds, hasValidSeconds is false.
      */
     constructor() : this("", null, null, null, null, null, 0, BoostSceneType.Normal)
 
@@ -52,23 +52,20 @@ data class WSBoostTraining(
     /**
      * Key is built from boostId, e.g. "b1" gives "fnnf_service=b1_boost_name".
      */
-    override fun getBoostNameKey(): String {
-        return "fnnf_service=${boostId}_boost_name"
-    }
+    override val boostNameKey: String
+        get() = "fnnf_service=${boostId}_boost_name"
 
     override val subTitle: String?
         get() = detail?.subTitle
 
-    override fun getSubTitleKey(): String {
-        return "fnnf_service=${boostId}_sub_title"
-    }
+    override val subTitleKey: String
+        get() = "fnnf_service=${boostId}_sub_title"
 
     override val cardImage: String?
         get() = detail?.cardImage
 
-    override fun hasValidSeconds(): Boolean {
-        return validSeconds > 0
-    }
+    override val hasValidSeconds: Boolean
+        get() = validSeconds > 0
 
     /**
      * Exact string match. A null status makes this and isPurchased false.
@@ -89,7 +86,7 @@ data class WSBoostTraining(
      * Checks run in order: subscribed, purchased or "free_now" all count as free. Otherwise it is
      * free only when assetName is null or empty.
      */
-    fun isFree(): Boolean {
+    val isFree: Boolean get() {
         if (isSubscribed) {
             return true
         }
@@ -103,6 +100,6 @@ data class WSBoostTraining(
     }
 
     override fun toString(): String {
-        return "WSBoostTraining(boostId=$boostId, assetName=$assetName, status=$status, statusV2=$statusV2, programId=$programId, detail=$detail, validSeconds=$validSeconds, boostSceneType=$boostSceneType)"
+        return "BoostTraining(boostId=$boostId, assetName=$assetName, status=$status, statusV2=$statusV2, programId=$programId, detail=$detail, validSeconds=$validSeconds, boostSceneType=$boostSceneType)"
     }
 }
