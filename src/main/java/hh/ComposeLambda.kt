@@ -1,5 +1,7 @@
 package hh
 
+import J1.b
+
 import androidx.lifecycle.*
 
 import Z0.a

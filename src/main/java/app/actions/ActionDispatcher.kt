@@ -310,7 +310,7 @@ class ActionDispatcher(
         11 -> {
             val focus = first as e1.j_2
             val shown = second as M0.b0_2
-            e1.j_2.a(focus)
+            focus.clearFocus()
             shown.value = true
             Unit
         }

@@ -1,5 +1,7 @@
 package app.activities3
 
+import B2.*
+
 import androidx.lifecycle.*
 
 import B2.E0_2

@@ -1,5 +1,7 @@
 package app.avatar
 
+import B2.*
+
 import android.view.View
 import B2.E0_2
 import app.config3.TagLogger

@@ -130,7 +130,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 val focusManager = first as e1.j_2
                 val fragment = second as SignInFragment
                 val formState = third as b0_2
-                e1.j_2.a(focusManager)
+                focusManager.clearFocus()
                 if ((formState.value as SignInForm?) == null) {
                     fragment.viewModel.onFormIncomplete()
                 } else {
@@ -177,7 +177,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 val focusManager = first as e1.j_2
                 val fragment = second as SignUpFragment
                 val formState = third as b0_2
-                e1.j_2.a(focusManager)
+                focusManager.clearFocus()
                 if ((formState.value as SignUpForm?) == null) {
                     fragment.viewModel.onFormIncomplete()
                 } else {

@@ -273,7 +273,7 @@ class LambdaDispatcher(
             14 -> {
                 val focusOwner: e1.j_2 = receiver as e1.j_2
                 val keyboardController: ui.F0_2? = argument as ui.F0_2?
-                e1.j_2.a(focusOwner)
+                focusOwner.clearFocus()
                 if (keyboardController != null) {
                     (keyboardController as z1.m0_2).a()
                 }

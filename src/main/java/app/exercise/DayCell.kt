@@ -1,5 +1,7 @@
 package app.exercise
 
+import J1.b
+
 import b2.*
 
 import Z0.a

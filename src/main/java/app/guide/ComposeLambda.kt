@@ -1,5 +1,7 @@
 package app.guide
 
+import J1.b
+
 import Z0.a
 import M0.*
 import androidx.compose.foundation.layout.LayoutWeightElement

@@ -22,11 +22,11 @@ public final class ReleaseAction implements Function0 {
         e1.j_2 controller= this.controller;
         switch (i) {
             case 0: {
-                e1.j_2.a(controller);
+                controller.clearFocus();
                 return Unit.a;
             }
         }
-        e1.j_2.a(controller);
+        controller.clearFocus();
         return Unit.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.guide3
 
+import J1.b
+
 import Z0.a
 import M0.*
 import android.content.Context

@@ -1,5 +1,7 @@
 package app.lambda
 
+import B2.*
+
 import B2.E0_2
 import app.adapter2.ItemType
 import app.datastore.DataStoreHolder

@@ -1,5 +1,7 @@
 package app.util11
 
+import J1.b
+
 import Z0.a
 import M0.*
 import I0.F_2

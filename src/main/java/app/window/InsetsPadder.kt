@@ -1,5 +1,7 @@
 package app.window
 
+import B2.*
+
 import B2.E0_2
 import B2.U_2
 import B2.n0_2

@@ -1,5 +1,7 @@
 package app.auth.form
 
+import J1.b
+
 import b2.*
 
 import Z0.a

@@ -1,5 +1,7 @@
 package app.database.dao
 
+import B2.*
+
 import M0.*
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.main.ui
 
+import B2.*
+
 import B2.E0_2
 import android.support.v4.media.session.a_2
 import android.view.View

@@ -1,5 +1,7 @@
 package app.ui.lambda2
 
+import J1.b
+
 import Z0.a
 import M0.*
 import J0.N0_2

@@ -1,5 +1,7 @@
 package app.ui.workout
 
+import B2.*
+
 import M0.*
 import B2.E0_2
 import M0.d0_2

@@ -1,5 +1,7 @@
 package app.workout.review
 
+import B2.*
+
 import life.enerjoy.justfit.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.dpToPxInt

@@ -1,5 +1,7 @@
 package life.enerjoy.justfit.view
 
+import B2.*
+
 import B2.E0_2
 import B2.N_2
 import android.content.Context
