@@ -77,7 +77,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
      * Built at object init from stored prefs. This reads the MiniGame asset through the main
      * context on first access to BoostManager.
      */
-    private val boostListFlow: MutableStateFlow<List<BoostInfo>> =
+    val boostListFlow: MutableStateFlow<List<BoostInfo>> =
         MutableStateFlow(prependMiniGame(loadBoostList()))
 
     /** Observe the boost list (Training + Recipe, deduped). MiniGame always first. */
@@ -334,7 +334,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     }
 
     /** MiniGame Boost 占位，始终排在首位 */
-    private fun prependMiniGame(boosts: List<BoostInfo>): ArrayList<BoostInfo> {
+    fun prependMiniGame(boosts: List<BoostInfo>): ArrayList<BoostInfo> {
         val partner = loadMiniGameBoost()
         // Entries sharing the MiniGame boostId are dropped, so it appears exactly once, at index
         // 0.

@@ -79,7 +79,7 @@ fun BoostRecipeCards(
         ) {
             items(resolver) { recipe ->
                 TextButton(onClick = BoostRecipeClickAction(onCardClick, recipe, state)) {
-                    Text(text = recipe.recipe.getRecipeName().orEmpty())
+                    Text(text = recipe.recipe.name.orEmpty())
                 }
             }
         }
@@ -134,7 +134,7 @@ fun BoostRecipeCards(
             // The 70dp side insets clear the back button (20dp start plus 40dp size), leaving a
             // 10dp gap.
             TaggedText(
-                text = state.getDetail()?.getBoostName() ?: "",
+                text = state.detail?.boostName ?: "",
                 tag = "fnnf_service=${uiState.serviceName}_boost_name",
                 modifier = Modifier
                     .statusBarsPadding()

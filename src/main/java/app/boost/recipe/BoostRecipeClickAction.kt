@@ -16,8 +16,8 @@ class BoostRecipeClickAction(
 
         // Navigation has already run; missing boost or recipe names are logged as empty strings.
         val parameters = mapOf(
-            "Boost_Name" to (state.getDetail()?.getBoostName() ?: ""),
-            "Recipe_Name" to (resolver.recipe.getRecipeName() ?: ""),
+            "Boost_Name" to (state.detail?.boostName ?: ""),
+            "Recipe_Name" to (resolver.recipe.name ?: ""),
         )
 
         Analytics.logEvent("Boost_Recipe_Click", "name", parameters, "Boost_Recipe_Click")

@@ -498,7 +498,7 @@ fun showSectionHeader(
 }
 
 // ── Drawable helper ──────────────────────────────────────────────────────────
-fun Recipe.getRecipeImageId(): Int? = when (getName()) {
+fun Recipe.getRecipeImageId(): Int? = when (name) {
     "chicken_tomato_pasta"    -> R.drawable.chicken_tomato_pasta
     "salmon_rice_bowl"        -> R.drawable.salmon_rice_bowl
     "pesto_pea_pasta"         -> R.drawable.pesto_pea_pasta

@@ -20,7 +20,7 @@ public final class RecipeDetailViewModel extends ViewModel {
     public final StateFlow stepIndexFlow;
 
     public RecipeDetailViewModel() {
-        MutableStateFlow _recipeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeDetailUiState(null, null, null, 23));
+        MutableStateFlow _recipeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeDetailUiState());
         this.recipeState = _recipeState;
         this.recipeStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_recipeState);
 
@@ -36,24 +36,24 @@ public final class RecipeDetailViewModel extends ViewModel {
 
     public final void addStep(int newStep) {
         MutableStateFlow mStep = this.stepCount;
-        // The new sum is run through Vb.k_2.d with 1 and 99 before it is stored. For example, 99
+        // The new sum is run through coerceIn with 1 and 99 before it is stored. For example, 99
         // plus 1 is passed in as 100.
-        Integer clampedValue = Vb.k_2.d(((Number) mStep.getValue()).intValue() + newStep, 1, 99);
+        Integer clampedValue = kotlin.ranges.RangesKt.coerceIn(((Number) mStep.getValue()).intValue() + newStep, 1, 99);
         mStep.getClass();
-        mStep.j(null, clampedValue);
+        mStep.setValue(clampedValue);
     }
 
     public final void selectIndex(int newIndex) {
-        // A null direction list is replaced with kotlin.collections.EmptyList.INSTANCE before the upper bound is taken from it.
-        List directions = ((RecipeDetailUiState) recipeState.getValue()).recipe.getDirection();
+        // A null direction list is replaced with an empty list before the upper bound is taken from it.
+        List directions = ((RecipeDetailUiState) recipeState.getValue()).getRecipe().getDirection();
         if (directions == null) {
-            directions = kotlin.collections.EmptyList.INSTANCE;
+            directions = kotlin.collections.CollectionsKt.emptyList();
         }
-        // The bounds are -1 and y_2.i of the direction list, so the allowed range follows the
+        // The bounds are -1 and the last index of the direction list, so the allowed range follows the
         // current recipe.
-        Integer idx = Vb.k_2.d(newIndex, -1, kotlin.collections.CollectionsKt.getLastIndex(directions));
+        Integer idx = kotlin.ranges.RangesKt.coerceIn(newIndex, -1, kotlin.collections.CollectionsKt.getLastIndex(directions));
         MutableStateFlow mIdx = this.stepIndex;
         mIdx.getClass();
-        mIdx.j(null, idx);
+        mIdx.setValue(idx);
     }
 }

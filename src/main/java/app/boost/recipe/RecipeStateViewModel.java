@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class RecipeStateViewModel extends ViewModel {
-    public final MutableStateFlow _state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeSetUiState(null, null, null, 23));
+    public final MutableStateFlow _state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeSetUiState());
     /**
      * The state field is built around _state, so both start from the same single RecipeSetUiState.
      */

@@ -59,7 +59,7 @@ class WSBoostDetailFragment : TrackedFragment() {
 
         // A missing id or an entry that is not a BoostTraining leaves boost null.
         boost = BoostManager.boostListFlow.value?.firstOrNull {
-            it.id == boostId
+            it.boostId == boostId
         } as? BoostTraining
 
         val boost = boost
