@@ -1,0 +1,137 @@
+package app.billing
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.coroutine.state.TrustpilotPromptConfig
+import com.google.gson.Gson
+import org.json.JSONArray
+import org.json.JSONObject
+import java.io.Reader
+import kotlin.math.roundToInt
+
+/** Helpers shared by the billing screens and the other parts: units, insets, JSON, permissions. */
+object SharedUtils {
+    private val gson = Gson()
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dpToPx(dp.toFloat()).roundToInt()
+
+    /** Calls [listener] with each window insets dispatch; the insets are passed on unconsumed. */
+    @JvmStatic
+    fun setInsetsListener(view: View, listener: (WindowInsetsCompat) -> Any?) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            listener(insets)
+            insets
+        }
+    }
+
+    @JvmStatic
+    fun setInsetsListener(view: View, listener: (View, WindowInsetsCompat) -> Any?) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            listener(v, insets)
+            insets
+        }
+    }
+
+    /**
+     * Hands [apply] the view's own padding plus the system bars' insets, each time the insets
+     * change; the padding from before the first dispatch is the base.
+     */
+    @JvmStatic
+    fun applyInsetPadding(view: View, apply: (View, Int, Int, Int, Int) -> Unit) {
+        val left = view.paddingLeft
+        val top = view.paddingTop
+        val right = view.paddingRight
+        val bottom = view.paddingBottom
+        setInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            apply(v, left + bars.left, top + bars.top, right + bars.right, bottom + bars.bottom)
+        }
+    }
+
+    @JvmStatic
+    fun hasPermission(context: Context?, permission: String): Boolean =
+        context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Nested objects become maps and arrays lists; JSON null becomes null. */
+    @JvmStatic
+    fun jsonObjectToMap(json: JSONObject): Map<String, Any?> {
+        val map = LinkedHashMap<String, Any?>()
+        for (key in json.keys()) {
+            map[key] = unwrap(json.opt(key))
+        }
+        return map
+    }
+
+    @JvmStatic
+    fun jsonArrayToList(array: JSONArray): List<Any?> = (0 until array.length()).map { unwrap(array.opt(it)) }
+
+    private fun unwrap(value: Any?): Any? = when (value) {
+        is JSONObject -> jsonObjectToMap(value)
+        is JSONArray -> jsonArrayToList(value)
+        JSONObject.NULL -> null
+        else -> value
+    }
+
+    /** Reads the map into [type] through its JSON form; null when the map doesn't fit the type. */
+    @JvmStatic
+    fun <T> fromMap(map: Map<String, Any?>, type: Class<T>): T? = try {
+        gson.fromJson(gson.toJson(map), type)
+    } catch (e: Exception) {
+        null
+    }
+
+    @JvmStatic
+    fun readToString(reader: Reader): String = reader.readText()
+
+    /** The trustpilot prompt config JSON; null when it is no JSON object of that shape. */
+    @JvmStatic
+    fun parseConfig(json: String): TrustpilotPromptConfig? = try {
+        val obj = JSONObject(json)
+        val excluded = obj.optJSONArray("excludedPathIds")
+        TrustpilotPromptConfig(
+            obj.getBoolean("enabled"),
+            if (excluded == null) emptyList<Any?>() else jsonArrayToList(excluded),
+            obj.getDouble("matureUserMinCompletedTrainingCount"),
+            obj.getDouble("minTrainingProgressPercent"),
+            obj.getDouble("minDaysSinceAppStoreReviewPrompt"),
+        )
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The system back press runs [action] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun composeBackHandler(enabled: Boolean = true, action: () -> Unit) {
+        BackHandler(enabled, action)
+    }
+
+    /**
+     * [composeBackHandler] in its compiled form, as compiled Kotlin callers call it with their
+     * composer; Java callers reach the composable above under its JVM signature.
+     */
+    @JvmStatic
+    @JvmName("composeBackHandlerCompiled")
+    fun composeBackHandler(enabled: Boolean, action: Function0<*>, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = {
+            BackHandler(if (defaults and 1 != 0) true else enabled) { action.invoke() }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed and 14)
+    }
+}

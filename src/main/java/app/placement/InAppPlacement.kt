@@ -1,0 +1,27 @@
+package app.placement
+
+/**
+ * Where and when an offer is shown: the moment that opens a discount page (app open, workout
+ * done, ...) and the page itself (in-app default, newcomer, lucky draw, guide retain, ...);
+ * value is what the events report as Timing or page type.
+ */
+enum class InAppPlacement {
+    Unknown,
+    AppOpen,
+    WorkoutDone,
+    GuideClickedClose,
+    RestartMyPlan,
+    Profile,
+    MyPlanBanner,
+    GuideRetain,
+    GuideSpin,
+    InappDefault,
+    InappNewcomer,
+    InappLucky,
+    InappSpin,
+    InappDailyDiscount,
+    InappSpecialDiscount;
+
+    val value: String
+        get() = name
+}

@@ -1,0 +1,42 @@
+package app.subscribe
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.discount.DiscountSource
+import app.discount.DiscountType
+import app.placement.InAppPlacement
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The activity's shared state of the subscription offers: the discount pages post here what
+ * happened (closed, bought, signed in after buying) and the screens behind them read it.
+ */
+class DiscountViewModel : ViewModel() {
+    /** True while a discount page is on screen; cleared when it is dismissed. */
+    val showing = MutableStateFlow(false)
+
+    /** True while the store's purchase flow of an offer is open. */
+    val purchasing = MutableLiveData<Boolean>()
+
+    /** A discount page was closed: its style and the moment that opened it. */
+    val closeEvent = MutableLiveData<Pair<DiscountType, InAppPlacement>?>()
+
+    /** A user who bought an offer signed in afterwards: the offer's source and placement. */
+    val authData = MutableLiveData<Pair<DiscountSource, InAppPlacement>>()
+
+    /** The free-trial days of a product being bought, and whether the loading page shows them. */
+    val loadingState = MutableLiveData<Pair<Int, Boolean>>()
+
+    /** The plan restart timer ran out: whether to show an offer, its style and placement. */
+    val timeUp = MutableLiveData<Triple<Boolean, DiscountType?, InAppPlacement>>()
+
+    /** The guide's discount page is showing. */
+    val discountPageVisible = MutableLiveData<Boolean>()
+
+    /** An offer card is to be shown: whether, its offer id and the moment that asked for it. */
+    val showOfferIdCard = MutableLiveData<Triple<Boolean, String, InAppPlacement>>()
+
+    fun clearDismissFlag() {
+        showing.value = false
+    }
+}

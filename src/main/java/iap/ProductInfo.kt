@@ -1,0 +1,51 @@
+package iap
+
+/**
+ * One subscription product as the paywalls show and buy it: the store's product id, the alias
+ * that remote config and the screens name it by, and its offer (token and price phases).
+ */
+data class ProductInfo(
+    val alias: String,
+    val productId: String,
+    val sessionData: SessionData,
+) {
+    /** The phase that is charged for the plan itself: the last one (free and intro phases come first). */
+    fun mainPhase(): PricePhase? = sessionData.pricePhases.lastOrNull()
+
+    /** Days of the free phase at the start of the offer, 0 without one. */
+    fun freeTrialDays(): Int {
+        val first = sessionData.pricePhases.firstOrNull() ?: return 0
+        return if (first.price == 0f) PricePhase.periodDays(first.period) else 0
+    }
+}
+
+/** The offer of a product: the token that the store buys it with and its price phases in order. */
+data class SessionData(
+    val offerToken: String,
+    val pricePhases: List<PricePhase>,
+)
+
+/** One phase of an offer: its price, its ISO 8601 billing period (P1W, P1M, P3M, P1Y) and its shown price. */
+data class PricePhase(
+    val price: Float,
+    val period: String,
+    val priceCurrencyCode: String,
+    val formattedPrice: String,
+) {
+    /** Whole months of the period (a year is 12, weeks and days give 0). */
+    fun months(): Int = periodMonths(period)
+
+    companion object {
+        private val PERIOD = Regex("P(?:(\\d+)Y)?(?:(\\d+)M)?(?:(\\d+)W)?(?:(\\d+)D)?")
+
+        private fun parts(period: String): List<Int> {
+            val match = PERIOD.matchEntire(period) ?: return listOf(0, 0, 0, 0)
+            return (1..4).map { match.groupValues[it].toIntOrNull() ?: 0 }
+        }
+
+        fun periodMonths(period: String): Int = parts(period).let { it[0] * 12 + it[1] }
+
+        /** Days of the period, a month counted as 30 days and a year as 365. */
+        fun periodDays(period: String): Int = parts(period).let { it[0] * 365 + it[1] * 30 + it[2] * 7 + it[3] }
+    }
+}
