@@ -67,7 +67,12 @@ public final class AppServer {
 
     /** Starts a server on a free port of 127.0.0.1 and points the app's base URLs at it. */
     public static AppServer start() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        return start(0);
+    }
+
+    /** Starts the server on the given port of 127.0.0.1 (0: a free one), e.g. the event tracker's. */
+    public static AppServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         AppServer server = new AppServer(http);
         http.createContext("/", server::handle);
         http.start();

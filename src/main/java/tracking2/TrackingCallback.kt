@@ -3,18 +3,19 @@ package tracking2
 import app.util.Logger2
 import app.config3.TagLogger
 import life.enerjoy.justfit.app.track.EventTracker
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * eventParams must be set before Retrofit calls back, or the lateinit read throws.
+ * event must be set before Retrofit calls back, or the lateinit read throws.
  */
-class TrackingCallback : Callback<Any> {
+class TrackingCallback : Callback<ResponseBody> {
 
-    lateinit var eventParams: MutableMap<String, Any>
+    lateinit var event: Map<String, Any?>
 
-    override fun onFailure(call: Call<Any>, throwable: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, throwable: Throwable) {
         // Debug-only block; no output is produced here.
         if (TagLogger.enabled) {
             Logger2.logger
@@ -23,16 +24,16 @@ class TrackingCallback : Callback<Any> {
         // Re-queues under EventTracker.lock, the same lock onResponse holds while changing retry
         // state.
         synchronized(EventTracker.lock) {
-            EventTracker.addEvent(eventParams)
+            EventTracker.addEvent(event)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         synchronized(EventTracker.lock) {
             if (response.isSuccessful) {
                 if (TagLogger.enabled) {
                     Logger2.logger
-                    (eventParams["eventName"] ?: "unknown").toString()
+                    (event["eventName"] ?: "unknown").toString()
                 }
                 // Read before the reset so the previous back-off state is still known.
                 val shouldFlush = EventTracker.backedOff
@@ -51,7 +52,7 @@ class TrackingCallback : Callback<Any> {
                     response.code()
                 }
                 // A non-2xx response re-queues the event just like a network failure.
-                EventTracker.addEvent(eventParams)
+                EventTracker.addEvent(event)
             }
         }
     }

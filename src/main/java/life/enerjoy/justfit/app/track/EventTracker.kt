@@ -33,20 +33,19 @@ object EventTracker : PrefsHolder {
      * SupervisorJob keeps one failing coroutine from cancelling the flush loops.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val lock = Any()
+    val lock = Any()
     private var service: TrackApi? = null
 
     private val pendingEvents = ArrayList<Map<String, Any?>>()
-    @Volatile private var failureCount = 0
-    @Volatile private var backedOff = false
-    private var retryDelaySeconds = 1L
+    @Volatile var failureCount = 0
+    @Volatile var backedOff = false
+    var retryDelaySeconds = 1L
 
     private val isoFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
-    override val prefs: SharedPrefs
-        get() = openSharedPrefs("com.tracking.prefs")
+    override fun getPrefs(): SharedPrefs = openSharedPrefs("com.tracking.prefs")
 
     /**
      * An empty argument falls back to the saved IP if it is under a day old. An invalid IP keeps
@@ -94,7 +93,7 @@ object EventTracker : PrefsHolder {
      * Returns "" when nothing is saved or the entry is at least 86,400,000 ms old; an expired
      * entry is removed.
      */
-    private fun getSavedServerIp(): String {
+    fun getSavedServerIp(): String {
         val savedIp = prefs.getString2("com.tracking.manualServerIP", null)
         if (savedIp == null) return ""
         val timestamp = prefs.getLong2("com.tracking.manualServerIPTimestamp", 0L)
@@ -166,7 +165,7 @@ object EventTracker : PrefsHolder {
      * No-op while backed off, with an empty queue, or before a service exists; events stay queued
      * until then.
      */
-    private fun flushEvents() {
+    fun flushEvents() {
         if (backedOff) return
         if (pendingEvents.isEmpty()) return
         if (this.service == null) return
