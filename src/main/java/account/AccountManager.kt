@@ -64,7 +64,7 @@ object AccountManager : PrefsHolder {
     private var anonymousUID: String by createStringParam("anonymousUserId", "")
     var anonymitySessionToken: String by createStringParam("anonymitySessionToken", "")
         private set
-    val requestLimiter = EventLiveData(2)
+    val requestLimiter = EventLiveData<Any?>(2)
 
     /**
      * True while either the account token or the anonymous token is non-empty; saveAccount and

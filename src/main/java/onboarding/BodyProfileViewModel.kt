@@ -31,7 +31,7 @@ import startup.OnboardingStartupBlock
  */
 class BodyProfileViewModel : ViewModel() {
 
-    val eventLog = EventLiveData(4)
+    val eventLog = EventLiveData<Any?>(4)
 
     val progressState = mutableStateOf(0f)
 

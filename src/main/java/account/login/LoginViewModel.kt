@@ -39,14 +39,14 @@ import user.account.UserInfo
 import java.util.Locale
 
 class LoginViewModel : ViewModel() {
-    val loginResult: EventLiveData = EventLiveData(3)
-    val codeResult: EventLiveData = EventLiveData(3)
-    val resendResult: EventLiveData = EventLiveData(3)
-    val verifyResult: EventLiveData = EventLiveData(3)
-    val signupResult: EventLiveData = EventLiveData(3)
-    private val extraResult = EventLiveData(3)
-    private val networkEvents = EventLiveData(3)
-    val errorMessage: EventLiveData = EventLiveData(3)
+    val loginResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    val codeResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    val resendResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    val verifyResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    val signupResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    private val extraResult = EventLiveData<Any?>(3)
+    private val networkEvents = EventLiveData<Any?>(3)
+    val errorMessage: EventLiveData<Any?> = EventLiveData<Any?>(3)
     private val emailState = MutableStateFlow("")
     val email: StateFlow<String> = emailState.asStateFlow()
     private val extraState = MutableStateFlow("")

@@ -190,7 +190,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         // VIP users read sync events from WsLocalDataSource, everyone else from
         // RoomTrainingRepository.
         val repo = if (PremiumState.isVip) WsLocalDataSource else RoomTrainingRepository
-        val sync = repo.syncLiveData as EventLiveData
+        val sync = repo.syncLiveData as EventLiveData<Any?>
         sync.observe(viewLifecycleOwner, ObserverFunctionAdapter(CachePrinter(7), 4))
 
         // Every item class that buildItems emits must be registered before the first submitItems

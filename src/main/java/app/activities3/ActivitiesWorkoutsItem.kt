@@ -9,5 +9,5 @@ import app.workout.Workout
 data class ActivitiesWorkoutsItem(
     val workout: Workout,
     val calories: Int?,
-    val gotoWorkoutDetailLiveEvent: EventLiveData
+    val gotoWorkoutDetailLiveEvent: EventLiveData<Any?>
 )

@@ -16,10 +16,10 @@ class StatsViewModel : ViewModel() {
 
     val dayRecords = HashMap<Int, ActivitiesCaloriesData>()
     val pendingDays = ArrayList<Int>()
-    val dayLoaders = EventLiveData(4)
-    val weekLoaders = EventLiveData(4)
-    val monthLoaders = EventLiveData(4)
-    val recordLoaders = EventLiveData(4)
+    val dayLoaders = EventLiveData<Any?>(4)
+    val weekLoaders = EventLiveData<Any?>(4)
+    val monthLoaders = EventLiveData<Any?>(4)
+    val recordLoaders = EventLiveData<Any?>(4)
 
     val dayCache = HashMap<Int, Any>()
     val weekCache = HashMap<Int, Any>()
@@ -38,7 +38,7 @@ class StatsViewModel : ViewModel() {
     val selectedDay: LiveData<Int> = _selectedDayData
     private val resetObserver = ChangeObserver(this, 7)
 
-    val statsLoaders = EventLiveData(4)
+    val statsLoaders = EventLiveData<Any?>(4)
 
     /**
      * Starts from the current target; goalListener then pushes later changes.

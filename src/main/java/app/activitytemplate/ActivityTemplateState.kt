@@ -51,7 +51,7 @@ object ActivityTemplateState : PrefsHolder {
         val userLiveData: I = UserDataStore.userLiveData
         val userObserver = StateObserverLambda(11)
         userLiveData.f(FunctionObserver(userObserver, 29))
-        val syncEvent: EventLiveData = SyncEvents.syncEvent
+        val syncEvent: EventLiveData<Any?> = SyncEvents.syncEvent
         val syncObserver = StateObserverLambda(12)
         syncEvent.f(FunctionObserver(syncObserver, 29))
     }

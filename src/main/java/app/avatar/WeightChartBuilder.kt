@@ -32,7 +32,7 @@ object WeightChartBuilder {
      */
     val values = LinkedHashMap<String?, Any>()
 
-    val pool = EventLiveData(4)
+    val pool = EventLiveData<Any?>(4)
 
     /**
      * For example, 125 gives "2 min, 5 sec" and 59 gives "59 sec".

@@ -51,7 +51,7 @@ object AccountS2sConfigManager : PrefsHolder {
     private val lock = Any()
 
     var caseIdsJson = "{}"
-    val fetchTrigger = EventLiveData<Unit, Unit>(2)
+    val fetchTrigger = EventLiveData<Unit>(2)
     val gson: Gson by lazy(LazyInitializer(17))
 
     @Volatile

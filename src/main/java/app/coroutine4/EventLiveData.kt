@@ -9,18 +9,16 @@ import app.config3.TagLogger
 import app.mainthread.MainThreadHelper
 import app.ui.callbacks.EventObserver
 import app.ui.callbacks.PendingObserver
-import app.ui.callbacks.SwitchingFunction1
-import app.util.AppLogger
+import app.util.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import products.ProductInfo
 
 /**
  * LiveData whose behaviour is selected by [mode]: merging other sources, refreshing billing data
  * while active, multi-observer events, versioned events or single events.
  */
-open class EventLiveData : MutableLiveData<Any?> {
+open class EventLiveData<T> : MutableLiveData<T> {
     /**
      * Fixed at construction. The casts of state in every override depend on the state type chosen
      * for this mode.
@@ -33,12 +31,12 @@ open class EventLiveData : MutableLiveData<Any?> {
      */
     var state: Any?
 
-    constructor(value: Any?) : super(value) {
+    constructor(value: T) : super(value) {
         mode = MODE_COROUTINES
         state = y.f_2<LiveData<*>, K_2<*>?>()
     }
 
-    constructor(productInfo: ProductInfo, dataSource: BillingDataSource) : super(productInfo) {
+    constructor(productInfo: T, dataSource: BillingDataSource) : super(productInfo) {
         mode = MODE_BILLING
         state = dataSource
     }
@@ -58,7 +56,7 @@ open class EventLiveData : MutableLiveData<Any?> {
         }
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         when (mode) {
             MODE_COROUTINES -> super.observe(owner, observer)
             MODE_BILLING -> super.observe(owner, observer)
@@ -84,9 +82,15 @@ open class EventLiveData : MutableLiveData<Any?> {
                 // This only logs that a second active observer is being added. Registration still
                 // goes ahead.
                 if (hasActiveObservers() && TagLogger.enabled) {
-                    AppLogger.instance.log("SingleLiveEvent")
+                    Logger2.instance.log("SingleLiveEvent")
                 }
-                val versionObserver = SwitchingFunction1(0, this, observer)
+                val versionObserver = Observer<T> { value ->
+                    // compareAndSet clears the pending flag in the same step that checks it, so
+                    // one pending value is delivered at most once.
+                    if ((isPending as AtomicBoolean).compareAndSet(true, false)) {
+                        observer.onChanged(value)
+                    }
+                }
                 super.observe(owner, versionObserver)
             }
 
@@ -94,7 +98,7 @@ open class EventLiveData : MutableLiveData<Any?> {
         }
     }
 
-    override fun observeForever(observer: Observer<in Any?>) {
+    override fun observeForever(observer: Observer<in T>) {
         when (mode) {
             MODE_COROUTINES -> super.observeForever(observer)
             MODE_BILLING -> super.observeForever(observer)
@@ -166,7 +170,7 @@ open class EventLiveData : MutableLiveData<Any?> {
         }
     }
 
-    override fun removeObserver(observer: Observer<in Any?>) {
+    override fun removeObserver(observer: Observer<in T>) {
         when (mode) {
             MODE_COROUTINES -> super.removeObserver(observer)
             MODE_BILLING -> super.removeObserver(observer)
@@ -197,7 +201,7 @@ open class EventLiveData : MutableLiveData<Any?> {
         }
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         when (mode) {
             MODE_COROUTINES -> super.setValue(value)
             MODE_BILLING -> super.setValue(value)
@@ -231,7 +235,7 @@ open class EventLiveData : MutableLiveData<Any?> {
         }
     }
 
-    override fun postValue(value: Any?) {
+    override fun postValue(value: T?) {
         when (mode) {
             MODE_COROUTINES -> super.postValue(value)
             MODE_BILLING -> super.postValue(value)
@@ -289,6 +293,9 @@ open class EventLiveData : MutableLiveData<Any?> {
             e.a()
         }
     }
+
+    /** The one-time mode's pending flag (the AtomicBoolean that [setValue] sets). */
+    val isPending: Any? get() = state
 
     companion object {
         private const val MODE_BILLING: Int = 0

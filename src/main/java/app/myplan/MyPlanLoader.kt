@@ -78,7 +78,7 @@ object MyPlanLoader : PrefsHolder {
     var myPlanRequestAccumulatedSetCount by getIntParam("MyPlanRequestAccumulatedSetCount", 0)
     var isChangingPlan by getBoolParam("IsChangingPlan", false)
 
-    val stateFlow = EventLiveData<Boolean>()
+    val stateFlow = EventLiveData<Boolean>(1)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val pendingFetches = HashMap<String, Any?>()
     fun launchSync() {

@@ -27,8 +27,8 @@ import plan.PlanWorkoutItem
  */
 public abstract class MyPlanManager2 {
     public companion object {
-        public val workoutCache: EventLiveData = EventLiveData(2)
-        public val pendingCache: EventLiveData = EventLiveData(2)
+        public val workoutCache: EventLiveData<Any?> = EventLiveData<Any?>(2)
+        public val pendingCache: EventLiveData<Any?> = EventLiveData<Any?>(2)
 
         public val stateFlow = coroutines.S.b(PlanWorkout(1, null, 1, null, false))
 
