@@ -1,5 +1,6 @@
 package app.config3
 
+import app.util.Logger2
 import java.util.regex.Pattern
 
 class TagLogger(tag: String) {
@@ -12,7 +13,31 @@ class TagLogger(tag: String) {
     }
 
     companion object {
+        @JvmField
         var enabled = true
+
+        // The same switch under the names that other callers read.
+        val TagLogger: Boolean get() = enabled
+        val ENABLED: Boolean get() = enabled
+        val isEnabled: Boolean get() = enabled
+        val isLoggable: Boolean get() = enabled
+        val isLogEnabled: Boolean get() = enabled
+        val debug: Boolean get() = enabled
+
+        val logger: Logger2 get() = Logger2.logger
+
+        /** Writes the message that [block] gives to [logger], only while the log is on. */
+        fun t(logger: Logger2, block: () -> String?) {
+            if (enabled) block()?.let { logger.log(it) }
+        }
+
+        fun t(tag: String, subTag: String, block: () -> String?) {
+            if (enabled) block()?.let { Logger2.d("$tag/$subTag", it) }
+        }
+
+        fun message(block: () -> String?) {
+            if (enabled) block()?.let { Logger2.d(it) }
+        }
 
         init {
             Pattern.compile("(\\$\\d+)+$")
