@@ -16,6 +16,7 @@ import life.enerjoy.justfit.R
 import app.mainthread.MainThreadHelper
 import app.preferences.SharedPrefs
 import analytics.ServiceFactory
+import consent.AlertStyle
 import java.util.Locale
 
 class GdprManager {
@@ -132,9 +133,9 @@ class GdprManager {
             val inflater = LayoutInflater.from(activity)
             val layout: View = inflater.inflate(R.layout.ey_compose_notify_alet, null)
 
-            val title = layout.findViewById<TextView>(R.id.title)
-            val cancelBtn = layout.findViewById<View>(R.id.cancel)
-            val yesBtn = layout.findViewById<View>(R.id.confirm)
+            val title = layout.requireViewById<TextView>(R.id.title)
+            val cancelBtn = layout.requireViewById<View>(R.id.cancel)
+            val yesBtn = layout.requireViewById<View>(R.id.confirm)
 
             title.setText(activity.getResources().getString(R.string.letsfit_str_log_in_ing))
             cancelBtn.setOnClickListener(ClickDispatcher(dialog, 5))

@@ -3,21 +3,22 @@ package app.coroutines
 import app.db.query.ModuleProvider
 import app.api2.DeviceRuleApi
 import app.feedback.FeedbackWebCompanion
-import app.logging.Logger
-import app.pushlog.PushLog
+import app.config3.TagLogger
+import app.util.Logger2
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.settings.stringPreference
+import app.preferences.delegates.stringPreference
+import app.push.DeletePushRequest
+import app.push.RegisterPushRequest
 import app.push.RemotePushData
-import app.push.Pending
-import app.push.Stopped
-import app.push.Status2
+import app.push.RemotePushReceiverData
 import app.push.storage.IntervalType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.mainthread.MainThreadHelper
 import life.enerjoy.push.db.PushDataBase
 import life.enerjoy.push.db.RoomPush
 import life.enerjoy.push.notification.LocalPushReceiver
@@ -26,6 +27,8 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.text.toIntOrNull
@@ -77,10 +80,10 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         alarmManager.cancel(pendingIntent)
     }
 
-    val listeners = HashSet<PushListener>()
+    val listeners = HashSet<PushChannel>()
     fun sendPush(
         context: Context?,
-        pushData: PendingDeepLink,
+        pushData: LocalData,
         onSuccess: () -> Unit = {},
         onFailure: () -> Unit = {}
     ) {
@@ -95,10 +98,10 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         }
     }
 
-    private suspend fun buildDailyPush(pushes: PendingDeepLink): RoomPush {
+    private suspend fun buildDailyPush(pushes: LocalData): RoomPush {
         // 0 when no row has this title and relatedId.
-        val existingId = getDatabase().getPushDao().findId(pushes.title, pushes.relatedId) ?: 0
-        val time = pushes.time.localTime
+        val existingId = getDatabase().getPushDao().findId(pushes.relatedId, pushes.type) ?: 0
+        val time = pushes.rule.time
         // Dates are stored as yyyyMMdd integers
         val formatted = LocalDate.MAX.format(DateTimeFormatter.ofPattern("yyyyMMdd")).toIntOrNull() ?: 0
         val formatted2 = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")).toIntOrNull() ?: 0
@@ -108,7 +111,7 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         // doItOnce.
         return RoomPush(
             existingId,
-            pushes.title,
+            pushes.relatedId,
             packed,
             0,
             0,
@@ -117,7 +120,7 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
             "daily",
             0,
             "",
-            pushes.relatedId,
+            pushes.type,
             true,
             false,
             true
@@ -125,7 +128,7 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
     }
 
     private suspend fun syncPending() {
-        if (Logger.isDebug) PushLog.logger.d("syncPending, isSyncing=${isSyncing.get()}")
+        if (TagLogger.enabled) Logger2.logger.d("syncPending, isSyncing=${isSyncing.get()}")
         // Skips the pass while another sync is running; the flag is cleared only when the pass
         // finishes.
         if (isSyncing.get()) {
@@ -152,7 +155,7 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
     }
 
     suspend fun removePushes(ids: List<Int>) {
-        if (Logger.isDebug) PushLog.logger.d("removePushes: $ids")
+        if (TagLogger.enabled) Logger2.logger.d("removePushes: $ids")
         // Without a token, nothing is flagged or deleted.
         if (userToken.isEmpty()) {
             return
@@ -161,7 +164,9 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         // and the next syncPending picks it up again.
         getDatabase().getPushDao().markToBeRemove(ids)
         ids.forEach { id ->
-            val isDeleted = apiLazy.value.deleteRule(id.toString(), userToken)
+            val isDeleted = runCatching {
+                apiLazy.value.deleteRules(DeletePushRequest(userToken, id.toString())).execute().body()?.meta?.code == 0
+            }.getOrDefault(false)
             if (isDeleted) {
                 // The local row is deleted only after the server confirms; otherwise it stays
                 // flagged.
@@ -172,19 +177,19 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
 
     fun retryPendingRegistration() {
         if (userToken.isEmpty()) {
-            if (Logger.isDebug) PushLog.logger.d("retryPendingRegistration: no token")
+            if (TagLogger.enabled) Logger2.logger.d("retryPendingRegistration: no token")
             return
         }
         // Syncing starts only while the notifier reports active.
         if (getNotifier().isActive()) {
             launch { syncPending() }
         } else {
-            if (Logger.isDebug) PushLog.logger.d("retryPendingRegistration: not connected")
+            if (TagLogger.enabled) Logger2.logger.d("retryPendingRegistration: not connected")
         }
     }
 
     suspend fun registerPushes(list: List<RoomPush>) {
-        if (Logger.isDebug) PushLog.logger.d("registerPushes")
+        if (TagLogger.enabled) Logger2.logger.d("registerPushes")
         if (userToken.isEmpty()) {
             return
         }
@@ -196,7 +201,7 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         val pendingPushes = getDatabase().getPushDao().getUnregistered()
 
         val pushApList = pendingPushes.map { entity ->
-            val typeName = entity.intervalType
+            val typeName = entity.repeatUnit
             // Unknown or missing interval types fall back to a one-time push
             val intervalType = try {
                 if (typeName != null) IntervalType.valueOf(typeName) else IntervalType.doItOnce
@@ -214,31 +219,33 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
                 entity.endDate,
                 intervalType.value,
                 entity.intervalValue,
-                if (entity.weekDays.isNotEmpty()) {
+                dayRepeatNumberList = if (entity.repeatValues.isNotEmpty()) {
                     // For example, "1,3,x" gives [1, 3]; non-numeric entries are dropped.
-                    entity.weekDays.split(",").mapNotNull { it.toIntOrNull() }
+                    entity.repeatValues.split(",").mapNotNull { it.toIntOrNull() }
                 } else {
                     emptyList()
                 }
             )
         }
 
-        apiLazy.value.batchAddRules(pushApList).let { code ->
+        // Server code 0 is success and 40100 an invalid token; any other answer or a failed call is
+        // retried.
+        runCatching { apiLazy.value.batchAddRules(RegisterPushRequest(pushApList)).execute().body()?.meta?.code }.getOrNull().let { code ->
             when (code) {
-                Status2 -> {
-                    if (Logger.isDebug) PushLog.logger.d("register push succeeded")
+                0 -> {
+                    if (TagLogger.enabled) Logger2.logger.d("register push succeeded")
                     // Only the rows sent in this batch are marked, so rows added meanwhile stay
                     // unregistered.
                     val ids = pendingPushes.map { it.id }
                     getDatabase().getPushDao().markRegistered(ids)
                 }
-                Pending -> {
-                    if (Logger.isDebug) PushLog.logger.d("register push pending")
-                    retryPendingRegistration()
-                }
-                Stopped -> {
+                40100 -> {
                     // Rows stay unregistered.
-                    if (Logger.isDebug) PushLog.logger.d("token not valid")
+                    if (TagLogger.enabled) Logger2.logger.d("token not valid")
+                }
+                else -> {
+                    if (TagLogger.enabled) Logger2.logger.d("register push pending")
+                    retryPendingRegistration()
                 }
             }
         }
@@ -246,9 +253,51 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
 
     fun dispatchToListeners(type: String, title: String, body: String, relatedId: String) {
         listeners.forEach { feedback ->
-            if (feedback.type() == type) {
-                feedback.onEvent(type, title, body, relatedId)
+            if (feedback.getType() == type) {
+                feedback.sendNotification(type, title, body, relatedId)
             }
         }
+    }
+
+    /** Receives the remote messages that carry no "data" payload. */
+    var onMessageReceived: ((Map<String, String>) -> Unit)? = null
+
+    /**
+     * A remote message names its rule by id: the stored row gives the type and relatedId, the
+     * message its title and text. An id with no row shows nothing.
+     */
+    suspend fun showRemoteNotification(alarmId: Int, data: RemotePushReceiverData) {
+        val push = getDatabase().getPushDao().findById(alarmId) ?: return
+        dispatchToListeners(push.type, data.title, data.desc, push.relatedId)
+    }
+
+    /** Sets the next alarm of every stored rule that is not marked for removal. */
+    suspend fun scheduleAll() {
+        val context = MainThreadHelper.getMainContext()
+        getDatabase().getPushDao().getAllPending()
+            .filterNot { it.toBeRemove }
+            .forEach { scheduleAlarm(context, it) }
+    }
+
+    /**
+     * The alarm fires at the rule's time of day (HHmmss) and hands relatedId and type to
+     * LocalPushReceiver; it uses the request code that cancelAlarm cancels. Days outside the
+     * rule's yyyyMMdd dates get no alarm; an end date of 0 has no end.
+     */
+    fun scheduleAlarm(context: Context, push: RoomPush) {
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager ?: return
+        val now = LocalDateTime.now()
+        val time = push.dailyStartTime
+        var at = now.toLocalDate().atTime(time / 10000, time / 100 % 100, time % 100)
+        if (!at.isAfter(now)) at = at.plusDays(1)
+        val day = at.format(DateTimeFormatter.ofPattern("yyyyMMdd")).toInt()
+        if (day < push.startDate || (push.endDate != 0 && day > push.endDate)) return
+        val intent = Intent(context, LocalPushReceiver::class.java)
+            .putExtra("relatedId", push.relatedId)
+            .putExtra("type", push.type)
+        val pendingIntent = PendingIntent.getBroadcast(
+            context, "${push.relatedId}${push.type}".hashCode() * 100, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        alarmManager.set(AlarmManager.RTC_WAKEUP, at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), pendingIntent)
     }
 }

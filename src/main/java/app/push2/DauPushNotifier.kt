@@ -195,7 +195,7 @@ object DauPushNotifier  : PushChannel, PrefsHolder {
         // keeps a failed cancel from blocking the new schedule.
         if(pushTimeString.isNotEmpty()) {
             SafeRunner.runSafely {
-                PushAlarmScheduler.cancelPush(MainThreadHelper.getMainContext(), "DAUPush", "DAUPush")
+                PushAlarmScheduler.cancelAlarm(MainThreadHelper.getMainContext(), "DAUPush", "DAUPush")
             }
         }
         PushAlarmScheduler.sendPush(

@@ -29,9 +29,9 @@ class LEGdprAssentReadActivity : BaseActivity() {
 
         setContentView(R.layout.activity_gdpr_assent_read)
 
-        val agreeBtn: View = findViewById(R.id.agree_btn)
-        val declineBtn: View = findViewById(R.id.decline_btn)
-        val wvAgreement: WebView = findViewById(R.id.wv_agreement)
+        val agreeBtn: View = requireViewById(R.id.agree_btn)
+        val declineBtn: View = requireViewById(R.id.decline_btn)
+        val wvAgreement: WebView = requireViewById(R.id.wv_agreement)
 
         // A missing extra reads as 0, which hides the decline button and leaves agree as the only
         // button.

@@ -1,6 +1,8 @@
 package life.enerjoy.push.db
 
 import I4.t
+import androidx.room.Room
+import app.mainthread.MainThreadHelper
 import pushdao.PushDao
 
 /**
@@ -8,4 +10,16 @@ import pushdao.PushDao
  */
 abstract class PushDataBase : t() {
     abstract fun getPushDao(): PushDao
+
+    companion object {
+        @Volatile
+        private var instance: PushDataBase? = null
+
+        /** One database per process, in the file "push.db". */
+        fun getInstance(): PushDataBase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(MainThreadHelper.getMainContext(), PushDataBase::class.java, "push.db")
+                .build()
+                .also { instance = it }
+        }
+    }
 }

@@ -15,8 +15,8 @@ class LocalPushReceiver : BroadcastReceiver() {
         PushAlarmScheduler.dispatchToListeners(
             type = type,
             title = "",
-            content = "",
-            alarmId = alarmId
+            body = "",
+            relatedId = alarmId
         )
     }
 }

@@ -9,7 +9,7 @@ import app.coroutine.context.DispatcherHolder
 import coroutine.launch
 import coroutine.newJob
 import coroutine.scopeOf
-import debug.DebugLogger
+import app.util.Logger2
 import app.config3.TagLogger
 import app.push.RemotePushReceiverData
 
@@ -23,14 +23,14 @@ class RemotePushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        if (DebugLogger.enabled) {
-            TagLogger.logger.d("onMessageReceived: ${message.data}")
+        if (TagLogger.enabled) {
+            Logger2.logger.d("onMessageReceived: ${message.data}")
         }
 
         // Messages without a "data" payload are handed to the registered listener as they are
         if(message.data["data"] == null) {
-            if (DebugLogger.enabled) {
-                TagLogger.logger.d("onMessageReceived Direct notification: ${message.data}")
+            if (TagLogger.enabled) {
+                Logger2.logger.d("onMessageReceived Direct notification: ${message.data}")
             }
             PushAlarmScheduler.onMessageReceived?.invoke(message.data)
         }else {
@@ -38,8 +38,8 @@ class RemotePushService : FirebaseMessagingService() {
             val remotePushData = try {
                 Gson().fromJson(message.data["data"], TypeToken.get(RemotePushReceiverData::class.java))
             } catch (e: Exception) {
-                if (DebugLogger.enabled) {
-                    TagLogger.logger.d("onMessageReceived: ${message.data}, malformed data")
+                if (TagLogger.enabled) {
+                    Logger2.logger.d("onMessageReceived: ${message.data}, malformed data")
                 }
                 return
             }
@@ -57,8 +57,8 @@ class RemotePushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        if (DebugLogger.enabled) {
-            TagLogger.logger.d("onNewToken")
+        if (TagLogger.enabled) {
+            Logger2.logger.d("onNewToken")
         }
         // The token is stored before the retry so that a retried registration can read the new
         // value.
