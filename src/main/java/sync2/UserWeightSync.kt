@@ -46,7 +46,7 @@ class UserWeightSync : RemoteSync() {
         callback(PendingResult)
 
         // apply changes
-        applyDownloaded(response.weightList, false)
+        applyDownloaded(response.conflictList, false)
         for (version in response.versionList) {
             DatabaseAccess.getDatabase().userWeightDao().run {
                 countInRange(version.date, version.version)

@@ -30,7 +30,7 @@ internal class AchievementSyncDao(private val dao: AchievementDao) : AppUtils(),
             achievementType = value.achievementType,
             achievementValue = value.achievementValue,
             timestamp = value.timestamp,
-            updatedAt = value.version,
+            version = value.version,
             deletedAt = if (operationType == OperationType.Delete) {
                 // Only Delete sets deletedAt, to the current time. Other operations send null.
                 System.currentTimeMillis()

@@ -26,9 +26,9 @@ internal class UserWeightSyncDao(private val dao: UserWeightDao) : AppUtils(), U
     ): RoomAction {
         value as RoomWSUserWeight
         val body = WeightPushRequestBody.WeightPushItem(
-            date = value.date.toLong(),
+            date = value.date,
             weight = value.weight,
-            updatedAt = value.version,
+            version = value.version,
             deletedAt = if (operationType == OperationType.Delete) {
                 // Only Delete sets deletedAt, to the current time. Other operations send null.
                 System.currentTimeMillis()
@@ -36,7 +36,7 @@ internal class UserWeightSyncDao(private val dao: UserWeightDao) : AppUtils(), U
                 null
             },
         )
-        // The body sends date widened to Long, while the key uses date.toString().
+        // The body sends date as it is, and the key uses date.toString().
         return RoomAction(
             0,
             getEventName(),
