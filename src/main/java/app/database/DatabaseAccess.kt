@@ -1,5 +1,6 @@
 package app.database
 
+import app.achievement.dao.PlanDao
 import app.db.query.ModuleProvider
 import life.enerjoy.justfit.lanvafen.db.WSDatabase
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
@@ -22,15 +23,18 @@ object DatabaseAccess {
         return database.value as WSDatabase
     }
 
+    fun database(): WSDatabase = getDatabase()
+
     fun insertActivity(room: RoomWSActivities) {
         getDatabase().activitiesDao().insertActivity(room)
     }
 
     fun savePlan(plan: RoomWSPlan, isUpdate: Boolean) {
         val db = getDatabase()
-        // Updates are written through statisticalDao, new plans through planDao.
+        // Updates are written through the plan sync wrapper, so they are queued for sync; new
+        // plans through planDao.
         if (isUpdate) {
-            db.statisticalDao.value.insertPlan(plan)
+            (ServiceFactory(db, 2).invoke() as PlanDao).insertPlan(plan)
         } else {
             db.planDao().insertPlan(plan)
         }
@@ -39,9 +43,9 @@ object DatabaseAccess {
     fun getAchievement(type: String, value: String): RoomWSAchievement? {
         // login_days lookups match on type alone, and value is ignored.
         return if (type == "login_days") {
-            getDatabase().achievementDao().findLoginDaysAchievement(type)
+            getDatabase().achievementDao().findByKey(type)
         } else {
-            getDatabase().achievementDao().findAchievement(type, value)
+            getDatabase().achievementDao().findByUserAndType(type, value)
         }
     }
 

@@ -46,6 +46,18 @@ object RemoteConfig {
      * Strings are trimmed of spaces and control characters before parsing, so " 15\n" gives 15. A
      * non-numeric string throws NumberFormatException and gives defaultValue.
      */
+    /**
+     * Downloads the remote config from url unless the last download is less than
+     * fetchIntervalMinutes old, and merges it into the config in memory when it came.
+     */
+    suspend fun fetchRemoteConfig(fetchIntervalMinutes: Int, url: String): Boolean {
+        val fetched = ConfigLoader.fetchConfig(url, fetchIntervalMinutes)
+        if (fetched) {
+            ConfigLoader.mergeLocalConfig()
+        }
+        return fetched
+    }
+
     fun getInt(
         @Suppress("SameParameterValue") defaultValue: Int,
         vararg paths: String
