@@ -1,13 +1,22 @@
 package app.coroutine4
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.StoreStandIn
+import iap.PricePhase
+import iap.ProductInfo
+import iap.SessionData
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,20 +24,107 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * The store's purchases on Play Billing: [purchases] holds the owned purchases of both product
  * types after each [refreshPurchases], [purchaseErrors] the result of a failed query or update.
- * Only what the app's callers reach is here; the rest of the billing flow is the billing part's.
+ * [productLiveData] holds each product as the store offers it and [productStates] whether it is
+ * owned. The store is the stand-in (stubs/), as no Play Store exists here.
  */
 class BillingDataSource(context: Context, val scope: CoroutineScope) : PurchasesUpdatedListener {
     val purchases = MutableLiveData<List<Purchase>>()
     val purchaseErrors = MutableLiveData<BillingResult>()
 
-    val billingClient: BillingClient = BillingClient.newBuilder(context.applicationContext)
-        .setListener(this)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .build()
+    val billingClient: BillingClient = StoreStandIn(this)
+
+    /** Per product id: owned (true) or not (false); null until the purchases were queried. */
+    val productStates = ConcurrentHashMap<String, MutableLiveData<Boolean?>>()
+
+    /** Per product id: the product with the store's offer and prices; null while the store offers none. */
+    val productLiveData = ConcurrentHashMap<String, MutableLiveData<ProductInfo?>>()
+
+    private val details = ConcurrentHashMap<String, ProductDetails>()
+
+    /** Connects to the store; [onReady] gets the set-up result. */
+    fun connect(onReady: (BillingResult) -> Unit = {}) {
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) = onReady(result)
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
+
+    /**
+     * Asks the store for the subscription products [productIds] and publishes each one with its
+     * first offer; a product that the store lists without an offer stays null.
+     */
+    suspend fun loadCatalog(productIds: List<String>): BillingResult {
+        for (id in productIds) {
+            productStates.getOrPut(id) { MutableLiveData() }
+            productLiveData.getOrPut(id) { MutableLiveData() }
+        }
+        val products = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build()
+        }
+        val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        val (result, list) = suspendCancellableCoroutine { continuation ->
+            billingClient.queryProductDetailsAsync(params) { result, list ->
+                if (continuation.isActive) continuation.resume(result to list)
+            }
+        }
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+            purchaseErrors.postValue(result)
+            return result
+        }
+        for (product in list) {
+            details[product.productId] = product
+            productLiveData.getOrPut(product.productId) { MutableLiveData() }.postValue(toProductInfo(product))
+        }
+        return result
+    }
+
+    /**
+     * Opens the store's purchase flow for [productId] with its offer [offerId]; [accountId] ties
+     * the purchase to the user. A product that the store has not listed, or an offer that it
+     * refuses, fails with DEVELOPER_ERROR; every failure is also published on [purchaseErrors].
+     */
+    fun launchBillingFlow(activity: Activity, productId: String, offerId: String, accountId: String): BillingResult {
+        val product = details[productId]
+        val params = try {
+            if (product == null) null else BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(product)
+                        .setOfferToken(offerId)
+                        .build()
+                ))
+                .setObfuscatedAccountId(accountId)
+                .build()
+        } catch (e: RuntimeException) {
+            null
+        }
+        if (params == null) {
+            val error = BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.DEVELOPER_ERROR)
+                .setDebugMessage("no offer $offerId of $productId")
+                .build()
+            purchaseErrors.postValue(error)
+            return error
+        }
+        return billingClient.launchBillingFlow(activity, params)
+    }
+
+    private fun toProductInfo(product: ProductDetails): ProductInfo? {
+        val offer = product.subscriptionOfferDetails?.firstOrNull() ?: return null
+        val phases = offer.pricingPhases.pricingPhaseList.map {
+            PricePhase(it.priceAmountMicros / 1_000_000f, it.billingPeriod, it.priceCurrencyCode, it.formattedPrice)
+        }
+        return ProductInfo(product.productId, product.productId, SessionData(offer.offerToken, phases))
+    }
 
     override fun onPurchasesUpdated(result: BillingResult, updated: MutableList<Purchase>?) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             purchases.postValue((purchases.value.orEmpty() + updated.orEmpty()).distinctBy { it.purchaseToken })
+            for (purchase in updated.orEmpty()) {
+                if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
+                for (id in purchase.products) productStates.getOrPut(id) { MutableLiveData() }.postValue(true)
+            }
         } else {
             purchaseErrors.postValue(result)
         }
@@ -60,6 +156,9 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
         val (result, owned) = queryPurchases()
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             purchases.postValue(owned)
+            val ownedIds = owned.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }.toSet()
+            for (id in ownedIds) productStates.getOrPut(id) { MutableLiveData() }
+            for ((id, state) in productStates) state.postValue(id in ownedIds)
         } else {
             purchaseErrors.postValue(result)
         }
