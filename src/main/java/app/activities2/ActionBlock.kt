@@ -1,7 +1,7 @@
 package app.activities2
 
 import app.analytics.workout.WorkoutAnalytics
-import app.model.type.ItemKind
+import app.model.type.TrainingState
 import app.model.type.PlayType
 import app.workout.review.SoundManager
 
@@ -33,7 +33,7 @@ class ActionBlock(
             2 -> {
                 with(owner) {
                     val trainingState = uiStateHolder.holder.state.value.trainingState
-                    if (trainingState == ItemKind.Active) {
+                    if (trainingState == TrainingState.Playing) {
                         // Sampled before pausing, while the player still counts as playing, so the
                         // span up to the pause is credited.
                         sampleStatisticsPlayback()

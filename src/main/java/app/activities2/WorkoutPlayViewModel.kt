@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.compose3.ScreenshotObserver
 import app.coroutine4.EventLiveData
 import app.di.ServiceLocator
-import app.model.type.ItemKind
+import app.model.type.TrainingState
 import app.model.type.PlayType
 import app.model.type.WorkoutPlayUiState
 import app.workout.Workout
@@ -58,7 +58,7 @@ class WorkoutPlayViewModel : ViewModel() {
             "",
             0,
             0,
-            ItemKind.Idle,
+            TrainingState.Ready,
             WorkoutPlayAction(),
             null,
             PlayType.Unknown,
@@ -107,7 +107,7 @@ class WorkoutPlayViewModel : ViewModel() {
      */
     fun shouldReportState(state: WorkoutPlayUiState): Boolean {
         val tracker = trackingState
-        val isTraining = state.trainingState == ItemKind.Active
+        val isTraining = state.trainingState == TrainingState.Playing
         val hasFeedback = state.feedbackBlocksPlayback
         val countdownStarted = state.countdownTime == 3
         val hasPlaybackId = state.playbackInstanceId.isNotEmpty()
@@ -351,7 +351,7 @@ class WorkoutPlayViewModel : ViewModel() {
             val task = controller.currentTask
             task != null && task.playType == PlayType.Exercise && task.running
         } && run {
-            controller.uiState.trainingState == ItemKind.Active
+            controller.uiState.trainingState == TrainingState.Playing
         } && controller.uiState.feedback == null && !controller.awaitingFeedback
 
         val progresses = session.actionProgresses

@@ -33,6 +33,7 @@ class Logger2(val tag: String = DEFAULT_TAG) {
         @JvmStatic val enabled: Boolean get() = TagLogger.enabled
 
         @JvmStatic fun log(msg: String = "") = write(Log.DEBUG, DEFAULT_TAG, msg)
+        @JvmStatic fun log(error: Throwable) = write(Log.ERROR, DEFAULT_TAG, Log.getStackTraceString(error))
         @JvmStatic fun d(msg: String) = write(Log.DEBUG, DEFAULT_TAG, msg)
         @JvmStatic fun d(tag: String, msg: String) = write(Log.DEBUG, tag, msg)
         @JvmStatic fun d(msg: () -> String) { if (enabled) write(Log.DEBUG, DEFAULT_TAG, msg()) }

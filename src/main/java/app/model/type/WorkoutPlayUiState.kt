@@ -23,6 +23,12 @@ data class WorkoutPlayUiState(
 
     val hasPrev: Boolean,
     val hasNext: Boolean,
+    /** The player stopped at the user's pause while playing. */
+    val paused: Boolean = false,
+    /** The session ended; the screen closes. */
+    val finished: Boolean = false,
+    /** A skip asked for during feedback is being carried out. */
+    val skipping: Boolean = false,
     ) : UiState {
 
         /**

@@ -338,7 +338,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 }
                 (second as ListScreenViewModel).scrollEvents.observe(
                     third as A_2,
-                    FunctionObserver(ScrollLambda(3, fourth as CoroutineScope, listState))
+                    FunctionObserver(ScrollLambda(3, fourth as CoroutineScope, listState), 0)
                 )
             }
             6 -> {

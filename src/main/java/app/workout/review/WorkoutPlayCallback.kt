@@ -17,7 +17,7 @@ import app.common.DateUtils
 import app.fragment.PageOperation
 import app.fragment.ViewEventType
 import app.main.ui.PremiumState
-import app.model.type.ItemKind
+import app.model.type.TrainingState
 import app.model.type.PlayPage
 import app.model.type.PlayType
 import app.model.type.WorkoutPlayUiState
@@ -156,7 +156,7 @@ class WorkoutPlayCallback(
 
                 // Lesson progress is tracked only while sharing is enabled and a non-rest exercise
                 // action is playing.
-                if (PathTracker.shareEnabled && trainingState == ItemKind.Playing &&
+                if (PathTracker.shareEnabled && trainingState == TrainingState.Playing &&
                     playType == PlayType.Exercise && playAction.action.actionType != ActionType.rest
                 ) {
                     // The cast throws if stateFlow holds anything other than a PlanWorkout.
@@ -214,10 +214,10 @@ class WorkoutPlayCallback(
             if (fragment.workoutViewModel.hasPendingUpdate) {
                 binding.tvReady.visibility = View.GONE
                 binding.tvCountdown.visibility = View.GONE
-            } else if (trainingState != ItemKind.Playing) {
+            } else if (trainingState != TrainingState.Playing) {
                 // Paused only pauses animators that are started and not already paused. Any other
                 // non-playing state cancels them.
-                if (trainingState == ItemKind.Paused) {
+                if (trainingState == TrainingState.Ready) {
                     val coordinator = fragment.countdownAnimator
                     (coordinator.primaryAnimator as ValueAnimator?)
                         ?.takeIf { it.isStarted && !it.isPaused }?.pause()
@@ -408,7 +408,7 @@ class WorkoutPlayCallback(
                     binding.nextStepIndicator?.visibility = View.GONE
                 }
 
-                if (trainingState == ItemKind.Playing) {
+                if (trainingState == TrainingState.Playing) {
                     binding.prevIcon?.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireContext(),
@@ -627,7 +627,7 @@ class WorkoutPlayCallback(
             }
 
             when (trainingState) {
-                ItemKind.Paused -> {
+                TrainingState.Ready -> {
                     // Passes the number of actions not yet passed. With 8 actions at index 2 this
                     // is 6.
                     fragment.workoutViewModel.completionState.j(
@@ -635,7 +635,7 @@ class WorkoutPlayCallback(
                     )
                 }
 
-                ItemKind.Playing -> {
+                TrainingState.Playing -> {
                     when (playType) {
                         PlayType.Exercise -> {
                             val actionIndex = playAction.actionIndexOfExercise
@@ -728,7 +728,7 @@ class WorkoutPlayCallback(
                 }
 
                 // A finished state calls finishWorkout with fromSaveExit true.
-                ItemKind.Finished -> {
+                TrainingState.Finished -> {
                     fragment.finishWorkout(fromSaveExit = true)
                 }
             }

@@ -158,9 +158,9 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
 
         workoutViewModel.isSoundEnabled.observe(viewLifecycleOwner, FunctionObserver {})
 
-        workoutViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(::onRestActionChanged))
+        workoutViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({ onRestActionChanged(it as WorkoutRestAction?) }, 0))
 
-        timerViewModel.liveState.observe(viewLifecycleOwner, FunctionObserver(::onRemainingChanged))
+        timerViewModel.liveState.observe(viewLifecycleOwner, FunctionObserver({ onRemainingChanged(it as Int) }, 0))
     }
 
     fun startFinishAnimation() {

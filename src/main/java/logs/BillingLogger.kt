@@ -1,0 +1,6 @@
+package logs
+
+import app.util.Logger2
+
+/** The billing flow's debug log. */
+val billingLogger = Logger2("Billing")
