@@ -24,13 +24,13 @@ data class PlanWorkoutItem constructor(
      * Any two PlanWorkoutItem values count as the same item, so list changes arrive as content
      * updates, not moves.
      */
-    override fun areItemsTheSame(other: Any): Boolean = other is PlanWorkoutItem
-    override fun areContentsTheSame(other: Any): Boolean = this == other
+    override fun isSameKind(other: Any?): Boolean = other is PlanWorkoutItem
+    override fun isSameContent(other: Any?): Boolean = this == other
     /**
      * The payload lists "Selected" only when the selected flag changed; otherwise it is an empty
      * list.
      */
-    override fun getChangePayload(newItem: DiffItem): Any? = when (newItem) {
+    override fun getChangePayload(newItem: DiffItem?): Any? = when (newItem) {
         is PlanWorkoutItem -> ArrayList<Any>().apply { if (selected != newItem.selected) add("Selected") }
         else -> null
     }

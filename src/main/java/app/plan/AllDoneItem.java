@@ -7,7 +7,7 @@ public final class AllDoneItem implements DiffItem {
    public final int finishDays;
 
    @Override
-   public boolean isSameType(Object newItem) {
+   public boolean isSameKind(Object newItem) {
       return newItem instanceof AllDoneItem;
    }
 
@@ -17,7 +17,7 @@ public final class AllDoneItem implements DiffItem {
    }
 
    @Override
-   public boolean isContentSame(Object newItem) {
+   public boolean isSameContent(Object newItem) {
       return equals(newItem);
    }
 

@@ -7,7 +7,7 @@ public final class DetailSetItem implements DiffItem {
    public final int setIndex;
 
    @Override
-   public boolean isSameType(Object newItem) {
+   public boolean isSameKind(Object newItem) {
       return newItem instanceof  DetailSetItem;
    }
 
@@ -17,7 +17,7 @@ public final class DetailSetItem implements DiffItem {
    }
 
    @Override
-   public boolean isContentSame(Object newItem) {
+   public boolean isSameContent(Object newItem) {
       return equals(newItem);
    }
 

@@ -1,6 +1,6 @@
 package app.plan
 
-import app.goal.AnswerOption
+import profile.AnswerOption
 import app.home.DiffItem
 import app.lambdas2.MyPlanStage
 

@@ -15,7 +15,7 @@ class DiffCallback(val oldList: List<Any?>, val newList: List<Any?>, @Suppress("
     val newIsDiffItem = newItem as? DiffItem
     // Both items must be DiffItem; if only one is, plain equality decides.
     return if (oldIsDiffItem != null && newIsDiffItem != null) {
-      oldIsDiffItem.isSameItem(newItem)
+      oldIsDiffItem.isSameKind(newItem)
     } else oldItem == newItem
   }
 
@@ -33,6 +33,6 @@ class DiffCallback(val oldList: List<Any?>, val newList: List<Any?>, @Suppress("
     val oldItem = oldList.getOrNull(oldItemPosition)
     val newItem = newList.getOrNull(newItemPosition)
     // Null unless both items are DiffItem.
-    return if (oldItem is DiffItem && newItem is DiffItem) oldItem.changePayload(newItem) else null
+    return if (oldItem is DiffItem && newItem is DiffItem) oldItem.getChangePayload(newItem) else null
   }
 }
