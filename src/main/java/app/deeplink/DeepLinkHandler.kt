@@ -339,6 +339,11 @@ class DeepLinkHandler(
         return true
     }
 
+    /** An accepted delivery's link becomes the last handled one, so that repeats of it are dropped. */
+    fun recordDeliveryIdentity(delivery: OneLinkDelivery?) {
+        delivery?.identity?.let { lastHandledStore.save(it) }
+    }
+
     /** Запоминает токен ссылки в claim и в сохранённой ссылке той же кампании. */
     fun applyLinkToken(
         claim: DirectClickClaim,

@@ -34,6 +34,9 @@ object OneLinkRouter {
         }
     }
 
+    /** A link goes to auto-login when its mode's flow can handle it. */
+    fun isAutoLoginRoute(mode: LinkMode?, url: String): Boolean = mode != null && canHandleUrl(mode, url)
+
     fun dispatchDelivery(delivery: OneLinkDelivery?) {
         processingEngine.recordDeliveryIdentity(delivery)
     }

@@ -43,7 +43,7 @@ class OneLinkActivity : Activity() {
         // as new would replay it.
         val isNewClick = (savedInstanceState == null) && (oneLinkExtra == 0)
         val oneLinkHandled = oneLinkData
-            ?.let { data -> OneLinkRouter.processingEngine.process(data, isNewClick, true, OneLinkRouter::isAutoLoginRoute) }
+            ?.let { data -> OneLinkRouter.processingEngine.handleUrl(data, isNewClick, true, OneLinkRouter::isAutoLoginRoute) }
             ?: false
         intent.putExtra("oneLinkAutoLoginHandled", oneLinkHandled)
         intent.putExtra("oneLinkIsNewClick", isNewClick)
