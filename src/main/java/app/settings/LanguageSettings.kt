@@ -9,7 +9,8 @@ object LanguageSettings : PrefsHolder {
     override fun getPrefs(): SharedPrefs = SharedPrefs.named("Parrot")
 
     /**
-     * Falls back to the provider's default language code when nothing has been stored yet.
+     * Falls back to the provider's default language code when nothing has been stored yet; a
+     * language change stores the chosen code here.
      */
-    val selectedLanguage: String by stringPreference("LanguageUserSelected", StringRepository.getProvider().defaultLanguage().code)
+    var selectedLanguage: String by stringPreference("LanguageUserSelected", StringRepository.getProvider().getDefaultLanguage().code)
 }
