@@ -17,6 +17,8 @@ object NodeSetters {
     @JvmField val constructor: Function0<ComposeUiNode> = ComposeUiNode.Constructor
     @JvmField val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
     @JvmField val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
+    @JvmField val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val setCompositeKeyHash: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
     @JvmField val setKeyHash: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
     @JvmField val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
@@ -24,3 +26,7 @@ object NodeSetters {
     @JvmField val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
     @JvmField val setModifier = ComposeUiNode.SetModifier
 }
+
+/** The same setters under the names ComposeNodeSetters and UiNodeSetters. */
+typealias ComposeNodeSetters = NodeSetters
+typealias UiNodeSetters = NodeSetters

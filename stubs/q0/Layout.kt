@@ -6,6 +6,9 @@
 package q0
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
@@ -14,6 +17,7 @@ import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -23,8 +27,14 @@ import androidx.compose.ui.unit.dp
 private fun <R> Composer.callComposable(block: @Composable () -> R): R =
     (block as (Composer, Int) -> R).invoke(this, 0)
 
-/** Box: d is the measure policy for a content alignment. */
+/** Box: d is the measure policy for a content alignment, a is Box(modifier) with no content. */
 object r_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.callComposable { Box(modifier) }
+    }
+
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
@@ -56,8 +66,24 @@ object m_2 {
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
-/** Spacer(modifier) with the given composer. */
+/**
+ * Spacer(modifier) with the given composer (d); BoxWithConstraints(modifier, contentAlignment, content)
+ * (a: default bit 1 leaves the alignment at TopStart).
+ */
 object g_2 {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) {
+        val body = content as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+        composer.callComposable {
+            BoxWithConstraints(
+                modifier ?: Modifier,
+                if (default and 2 != 0 || alignment == null) Alignment.TopStart else alignment,
+                false,
+            ) { body.invoke(this, currentComposer, 0) }
+        }
+    }
+
     @JvmStatic
     fun d(composer: Composer, modifier: Modifier) {
         composer.callComposable { Spacer(modifier) }

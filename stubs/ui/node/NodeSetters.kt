@@ -14,3 +14,6 @@ object NodeSetters {
     @JvmField val measurePolicy = ComposeUiNode.SetMeasurePolicy
     @JvmField val modifier = ComposeUiNode.SetModifier
 }
+
+/** ComposeUiNode.Companion under the name ComposeNodeSetters (the members of node.NodeSetters). */
+typealias ComposeNodeSetters = node.NodeSetters

@@ -2,6 +2,7 @@ package achievement
 
 import activity.template.StickerData
 import graphics.ColorValues
+import graphics.defaultValue
 
 class ActivityAchievement(val activityName: String, val sticker: StickerData) : Achievement(
     sticker.index,

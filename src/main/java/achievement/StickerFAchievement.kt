@@ -2,6 +2,7 @@ package achievement
 
 import app.sticker2.LocalStickerData
 import graphics.ColorValues
+import graphics.defaultValue
 
 /**
  * dialogImage and profileImage fill the gridX and gridY slots; store key prefix "f".

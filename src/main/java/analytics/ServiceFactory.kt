@@ -8,6 +8,8 @@ import experiment.GuideTopicExp
 import flow.FlowUtils
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.dark
+import graphics.light
 import app.background.GuideTopicData
 import app.background.LevelServices
 import app.network3.AnalyticsParamsInterceptor

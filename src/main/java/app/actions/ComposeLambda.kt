@@ -22,6 +22,8 @@ import runtime.CompositionRecorder
 import runtime.MutableStateValue
 import runtime.StateValue
 import graphics.ColorValues
+import graphics.wrap
+import graphics.packed
 import ui.fling.LazyListItemContent
 import ui.fling.LazyListItemProvider
 import ui.fling.LazyListItemScope

@@ -24,6 +24,7 @@ import color.ColorParser
 import effects.WorkoutIdsEffect
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.overlayColor
 import imaging.ImageComposables
 import lambda.ComposableLambdaFactory
 import layout.BoxPolicies

@@ -15,6 +15,7 @@ import app.lambdas2.ActionItem
 import com.appsflyer.internal.KeyedComposer
 import com.bumptech.glide.DensityUtils
 import graphics.ColorValues
+import graphics.textColor
 import image.AsyncPainterKt
 import layout.AlignmentRegistry
 import layout.BoxAligner
@@ -73,7 +74,7 @@ class LazyItemContent(
                     val boxMeasurePolicy = BoxAligner.rowMeasurePolicy(AlignmentRegistry.start, verticalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
-                    val companion = ModifierCompanion
+                    val companion = ModifierCompanion.INSTANCE
                     val modifier = ComposedModifierKt.materialize(composer, companion)
                     val nodeFactory = ComposeNodeSetters.nodeFactory
                     composer.startReusableNode()

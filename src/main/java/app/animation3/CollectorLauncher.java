@@ -1,6 +1,6 @@
 package app.animation3;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CollectorLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
-    public final AnimatedFloat first;
+    public final Animatable first;
     public final Function0 second;
-    public final AnimatedFloat third;
-    public final AnimatedFloat fourth;
-    public final AnimatedFloat fifth;
-    public final AnimatedFloat sixth;
-    public final AnimatedFloat seventh;
-    public final AnimatedFloat eighth;
-    public final AnimatedFloat ninth;
-    public final AnimatedFloat tenth;
-    public final AnimatedFloat eleventh;
+    public final Animatable third;
+    public final Animatable fourth;
+    public final Animatable fifth;
+    public final Animatable sixth;
+    public final Animatable seventh;
+    public final Animatable eighth;
+    public final Animatable ninth;
+    public final Animatable tenth;
+    public final Animatable eleventh;
 
-    public CollectorLauncher(AnimatedFloat animatedFloat, Function0 function0, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, AnimatedFloat animatedFloat6, AnimatedFloat animatedFloat7, AnimatedFloat animatedFloat8, AnimatedFloat animatedFloat9, AnimatedFloat animatedFloat10, kotlin.coroutines.Continuation continuation2) {
+    public CollectorLauncher(Animatable animatedFloat, Function0 function0, Animatable animatedFloat2, Animatable animatedFloat3, Animatable animatedFloat4, Animatable animatedFloat5, Animatable animatedFloat6, Animatable animatedFloat7, Animatable animatedFloat8, Animatable animatedFloat9, Animatable animatedFloat10, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.first = animatedFloat;
         this.second = function0;

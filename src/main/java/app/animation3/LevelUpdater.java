@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import animation.TweenSpec;
 
 import java.util.Set;
@@ -52,7 +52,7 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
      * Variants 0 and 1: sixth holds the shared TweenSpec, and scope stays unset until create
      * assigns the coroutine scope.
      */
-    public LevelUpdater(Set set, AnimatedFloat animatedFloat, TweenSpec tweenSpec, AnimatedFloat animatedFloat2, AnimatedFloat animatedFloat3, AnimatedFloat animatedFloat4, AnimatedFloat animatedFloat5, kotlin.coroutines.Continuation continuation2, int variant) {
+    public LevelUpdater(Set set, Animatable animatedFloat, TweenSpec tweenSpec, Animatable animatedFloat2, Animatable animatedFloat3, Animatable animatedFloat4, Animatable animatedFloat5, kotlin.coroutines.Continuation continuation2, int variant) {
         super(2, continuation2);
         this.variant = variant;
         this.set = set;
@@ -70,12 +70,12 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
         // MutableState in scope.
         switch (this.variant) {
             case 0:
-                LevelUpdater levelUpdater = new LevelUpdater((Set) this.set, (AnimatedFloat) this.first, (TweenSpec) this.sixth, (AnimatedFloat) this.second, (AnimatedFloat) this.third, (AnimatedFloat) this.fourth, (AnimatedFloat) this.fifth, continuation2, 0);
+                LevelUpdater levelUpdater = new LevelUpdater((Set) this.set, (Animatable) this.first, (TweenSpec) this.sixth, (Animatable) this.second, (Animatable) this.third, (Animatable) this.fourth, (Animatable) this.fifth, continuation2, 0);
                 levelUpdater.scope = obj;
                 return levelUpdater;
 
             case 1:
-                LevelUpdater levelUpdater2 = new LevelUpdater((Set) this.set, (AnimatedFloat) this.first, (TweenSpec) this.sixth, (AnimatedFloat) this.second, (AnimatedFloat) this.third, (AnimatedFloat) this.fourth, (AnimatedFloat) this.fifth, continuation2, 1);
+                LevelUpdater levelUpdater2 = new LevelUpdater((Set) this.set, (Animatable) this.first, (TweenSpec) this.sixth, (Animatable) this.second, (Animatable) this.third, (Animatable) this.fourth, (Animatable) this.fifth, continuation2, 1);
                 levelUpdater2.scope = obj;
                 return levelUpdater2;
 
@@ -109,11 +109,11 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 // All five jobs share one Set and TweenSpec; only the animated value and the job
                 // variant, 0 to 4, differ.
-                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.first, (TweenSpec) this.sixth, null, 0), 3);
-                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.second, (TweenSpec) this.sixth, null, 1), 3);
-                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.third, (TweenSpec) this.sixth, null, 2), 3);
-                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.fourth, (TweenSpec) this.sixth, null, 3), 3);
-                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.fifth, (TweenSpec) this.sixth, null, 4), 3);
+                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.first, (TweenSpec) this.sixth, null, 0), 3);
+                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.second, (TweenSpec) this.sixth, null, 1), 3);
+                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.third, (TweenSpec) this.sixth, null, 2), 3);
+                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.fourth, (TweenSpec) this.sixth, null, 3), 3);
+                DelayUtils.launch(coroutineScope, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.fifth, (TweenSpec) this.sixth, null, 4), 3);
                 return Unit.INSTANCE;
 
             case 1:
@@ -121,11 +121,11 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 kotlin.ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 // Same as variant 0 but with job variants 5 to 9.
-                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.first, (TweenSpec) this.sixth, null, 5), 3);
-                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.second, (TweenSpec) this.sixth, null, 6), 3);
-                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.third, (TweenSpec) this.sixth, null, 7), 3);
-                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.fourth, (TweenSpec) this.sixth, null, 8), 3);
-                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (AnimatedFloat) this.fifth, (TweenSpec) this.sixth, null, 9), 3);
+                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.first, (TweenSpec) this.sixth, null, 5), 3);
+                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.second, (TweenSpec) this.sixth, null, 6), 3);
+                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.third, (TweenSpec) this.sixth, null, 7), 3);
+                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.fourth, (TweenSpec) this.sixth, null, 8), 3);
+                DelayUtils.launch(coroutineScope2, null, null, new BodyPartAnimationJob((Set) this.set, (Animatable) this.fifth, (TweenSpec) this.sixth, null, 9), 3);
                 return Unit.INSTANCE;
 
             default:

@@ -1,6 +1,6 @@
 package app.animation3;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * exactly 0.49 fails variant 1.
  */
 public final class ThresholdCheck implements Function0 {
-    public final AnimatedFloat $points$delegate;
+    public final Animatable $points$delegate;
     public final int variant;
 
-    public ThresholdCheck(AnimatedFloat animatedFloat, int variant) {
+    public ThresholdCheck(Animatable animatedFloat, int variant) {
         this.variant = variant;
         this.$points$delegate = animatedFloat;
     }

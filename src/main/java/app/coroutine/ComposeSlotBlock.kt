@@ -17,6 +17,10 @@ import draw.DrawModifiers
 import focus.FocusController
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.indicator
+import graphics.loadingText
+import graphics.titleText
+import graphics.withAlpha
 import keyboard.KeyboardFocusEffect
 import kotlin.text.StringsKt
 import lambdas.StatePairLambda
@@ -193,7 +197,7 @@ class ComposeSlotBlock(val kind: Int) :
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 23f
-                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion, horizontal, 41f, horizontal, 0.0f, 8)
+                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, horizontal, 41f, horizontal, 0.0f, 8)
                 val title = AppUtils.stringResource(2131952392, 6, composer)
                 val baseStyle = AppTextStyles.body
                 val fontSize = android.support.v4.media.session.a_2.o(18)
@@ -210,7 +214,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val modifier = ModifierCompanion
+                val modifier = ModifierCompanion.INSTANCE
                 val fillWidth = androidx.compose.foundation.layout.d_2.c(com.bumptech.glide.d_2.h0(modifier, 0.0f, 36f, 0.0f,
                     0.0f, 13), 1.0f)
                 val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
@@ -246,7 +250,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion, 18f, 36f, 0.0f, 37f, 4)
+                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, 18f, 36f, 0.0f, 37f, 4)
                 val title = AppUtils.stringResource(2131952399, 6, composer)
                 val baseStyle = AppTextStyles.body
                 val fontSize = android.support.v4.media.session.a_2.o(26)
@@ -289,7 +293,7 @@ class ComposeSlotBlock(val kind: Int) :
                 changed = changed or if (composer3.changed(scoped)) 4 else 2
             }
             if (composer3.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                val aligned = scoped.align(ModifierCompanion, Alignments.center)
+                val aligned = scoped.align(ModifierCompanion.INSTANCE, Alignments.center)
                 TextComposable.text(AppUtils.stringResource(2131952219, 0, composer3), aligned, ColorValues.loadingText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle2.copy(AppTextStyles.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null,
                         null, 0, 0L, null, null, null, 16777213), composer3, 384, 0, 65528)
@@ -312,7 +316,7 @@ class ComposeSlotBlock(val kind: Int) :
             val changed: Int = p3 as Int
             if (composer4.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 50f
-                val padding = androidx.compose.foundation.layout.a_2.m(ModifierCompanion, horizontal, 0.0f, horizontal, 0.0f, 10)
+                val padding = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, horizontal, 0.0f, horizontal, 0.0f, 10)
                 val title = AppUtils.stringResource(2131952858, 6, composer4)
                 val color = ColorValues.titleText
                 val style = TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.c_2.q(20), null, null, 0L, null, null, 0,
@@ -329,7 +333,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                CalendarScreen.section(androidx.compose.foundation.layout.a_2.m(ModifierCompanion, 0.0f, 0.0f, 0.0f, 28f, 7), composer, 6)
+                CalendarScreen.section(androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 28f, 7), composer, 6)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -362,7 +366,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                com.bumptech.glide.f_2.a(androidx.compose.foundation.layout.a_2.k(20f, 0.0f, 2, ModifierCompanion),
+                com.bumptech.glide.f_2.a(androidx.compose.foundation.layout.a_2.k(20f, 0.0f, 2, ModifierCompanion.INSTANCE),
                     ColorUtils.fromRgb(238, 238, 238), 0.0f, 0.0f, composer, 54, 12)
             } else {
                 composer.skipToGroupEnd()
@@ -392,7 +396,7 @@ class ComposeSlotBlock(val kind: Int) :
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 20f
                 // Kinds 21–23 differ only in the two resource ids passed to contactRow.
-                ComposeWidgetsKt.contactRow(2131231757, 2131952225, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion, horizontal, 37f, horizontal, 0.0f, 8))
+                ComposeWidgetsKt.contactRow(2131231757, 2131952225, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, horizontal, 37f, horizontal, 0.0f, 8))
             } else {
                 composer.skipToGroupEnd()
             }
@@ -404,7 +408,7 @@ class ComposeSlotBlock(val kind: Int) :
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 20f
-                ComposeWidgetsKt.contactRow(2131231754, 2131952145, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion, horizontal, 37f, horizontal, 0.0f, 8))
+                ComposeWidgetsKt.contactRow(2131231754, 2131952145, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, horizontal, 37f, horizontal, 0.0f, 8))
             } else {
                 composer.skipToGroupEnd()
             }
@@ -416,7 +420,7 @@ class ComposeSlotBlock(val kind: Int) :
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 20f
-                ComposeWidgetsKt.contactRow(2131231752, 2131951783, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion, horizontal, 37f, horizontal, 0.0f, 8))
+                ComposeWidgetsKt.contactRow(2131231752, 2131951783, 54, composer, com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, horizontal, 37f, horizontal, 0.0f, 8))
             } else {
                 composer.skipToGroupEnd()
             }
@@ -432,7 +436,7 @@ class ComposeSlotBlock(val kind: Int) :
                 // rounded shape, then the outer padding call, then alpha 0.7 over the whole
                 // result.
                 val modifier = DrawModifiers.alpha(com.bumptech.glide.d_2.g0(18f, 14f, 0,
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(com.bumptech.glide.d_2.h0(ModifierCompanion,
+                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE,
                         horizontal, 11f, horizontal, 0.0f, 8), 1.0f), ColorUtils.fromArgb(4294701296L), Shapes.rounded(8f))), 0.7f)
                 TextComposable.text(AppUtils.stringResource(2131953298, 6, composer), modifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle2.copy(AppTextStyles.note, ColorUtils.fromArgb(4281283130L), android.support.v4.media.session.a_2.o(12), null,
@@ -450,7 +454,7 @@ class ComposeSlotBlock(val kind: Int) :
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val horizontal = 23f
                 // Same body as kind 7; changing one does not change the other.
-                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion, horizontal, 41f, horizontal, 0.0f, 8)
+                val padding = com.bumptech.glide.d_2.h0(ModifierCompanion.INSTANCE, horizontal, 41f, horizontal, 0.0f, 8)
                 val title = AppUtils.stringResource(2131952392, 6, composer)
                 val baseStyle = AppTextStyles.body
                 val fontSize = android.support.v4.media.session.a_2.o(18)
@@ -565,7 +569,7 @@ class ComposeSlotBlock(val kind: Int) :
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 Spacers.spacer(composer,
-                    androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(ModifierCompanion,
+                    androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE,
                         1.0f), 37f))
             } else {
                 composer.skipToGroupEnd()

@@ -23,6 +23,7 @@ import gdpr.ConsentState
 import gdpr.GdprManager
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.unspecified
 import graphics.ShadowValue
 import kotlinx.coroutines.launch
 import app.lambdas.LambdaDispatcher

@@ -17,6 +17,8 @@ import app.ui.lambda2.CordLinkData
 import app.ui.lambda2.CordLinkPosition
 import app.ui.lambda2.CordLinkState
 import graphics.ColorValues
+import graphics.textColor
+import graphics.withAlpha
 import i5.m_2
 import imagerequest.ImageRequestBuilder
 import program.Program

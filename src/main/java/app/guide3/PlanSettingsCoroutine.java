@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import account.login.CoroutineTaskRunner;
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import app.activities2.MultiStateSuspendLambda;
 import app.compose.FragmentSupplier;
 import app.compose.LambdaDispatcher2;
@@ -89,7 +89,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 planSettingsCoroutine.composeState = obj;
                 return planSettingsCoroutine;
             case 1:
-                PlanSettingsCoroutine planSettingsCoroutine2 = new PlanSettingsCoroutine((Function1) this.onStateChange, (StateHolder) this.mutableState, (AnimatedFloat) this.requestQueue, (AnimatedFloat) this.requests, continuation, 1);
+                PlanSettingsCoroutine planSettingsCoroutine2 = new PlanSettingsCoroutine((Function1) this.onStateChange, (StateHolder) this.mutableState, (Animatable) this.requestQueue, (Animatable) this.requests, continuation, 1);
                 planSettingsCoroutine2.composeState = obj;
                 return planSettingsCoroutine2;
             case 2:
@@ -155,11 +155,11 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 Function1 onChange2 = (Function1) this.onStateChange;
                 StateHolder state2 = (StateHolder) this.mutableState;
                 onChange2.invoke((TrainingLevel) state2.getValue());
-                AnimatedFloat firstAnimation = (AnimatedFloat) this.requestQueue;
+                Animatable firstAnimation = (Animatable) this.requestQueue;
                 // Two ProgressAnimator jobs run at the same time on the same state. The last
                 // argument, 0 or 1, picks the variant for each animation.
                 DelayUtils.launch(scope2, null, null, new ProgressAnimator(firstAnimation, state2, null, 0), 3);
-                AnimatedFloat secondAnimation = (AnimatedFloat) this.requests;
+                Animatable secondAnimation = (Animatable) this.requests;
                 DelayUtils.launch(scope2, null, null, new ProgressAnimator(secondAnimation, state2, null, 1), 3);
                 return Unit.INSTANCE;
             case 2:

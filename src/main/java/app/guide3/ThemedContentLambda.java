@@ -1,6 +1,6 @@
 package app.guide3;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import app.activities2.SettingsViewModel;
 import app.layout.Modifier2;
 import coil.request.ComposeRuntime;
@@ -69,7 +69,7 @@ public final class ThemedContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.subject;
-                AnimatedFloat animatedFloat = (AnimatedFloat) this.primary;
+                Animatable animatedFloat = (Animatable) this.primary;
                 Function0 function02 = (Function0) this.secondary;
                 Composer composer3 = (Composer) obj;
                 int updateChangedFlags3 = ComposeRuntime.updateChangedFlags(this.number | 1);
@@ -113,10 +113,10 @@ public final class ThemedContentLambda implements Function2 {
     }
 
     /**
-     * Constructor for variant 2: subject is the view model, primary is the AnimatedFloat, and
+     * Constructor for variant 2: subject is the view model, primary is the Animatable, and
      * secondary is the Function0.
      */
-    public ThemedContentLambda(SettingsViewModel settingsViewModel, AnimatedFloat animatedFloat, float f_2, Function0 function0, int i) {
+    public ThemedContentLambda(SettingsViewModel settingsViewModel, Animatable animatedFloat, float f_2, Function0 function0, int i) {
         this.classId = 2;
         this.subject = settingsViewModel;
         this.primary = animatedFloat;

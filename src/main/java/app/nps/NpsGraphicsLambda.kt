@@ -4,6 +4,8 @@ import animation.AnimatedFloat
 import drawing.DefaultDrawOptions
 import drawing.DrawScope
 import graphics.ColorValues
+import graphics.WHITE
+import graphics.copyAlpha
 import graphics.GraphicsLayerScope
 import graphics.PathFactory
 import app.workout.review.SelectorComponentsKt

@@ -17,6 +17,8 @@ import buttons.TextButtons
 import clicks.Clickables
 import app.coroutine.ComposeSlotBlock
 import graphics.ColorValues
+import graphics.BLACK
+import graphics.WHITE
 import groups.RestartCall
 import app.util8.AppHelpers
 import images.ImageKit

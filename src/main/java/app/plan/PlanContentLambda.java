@@ -7,7 +7,7 @@ import app.modifier.Modifier2;
 import app.modifier.ModifierCompanion;
 import app.product.ProductInfo;
 import app.subscribe.SubscribeUtils;
-import graphics.ColorValues;
+import graphics.ColorValuesKt;
 import profile.ui.ProfileClickAction;
 import subscribe.SkuItemInfo;
 
@@ -38,7 +38,7 @@ public final class PlanContentLambda implements Function2 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Modifier2 modifier = androidx.compose.foundation.layout.a_2.k(10, 0.0F, 2, ModifierCompanion.INSTANCE);
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.PRIMARY;
+                    long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -71,7 +71,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.PRIMARY;
+                    long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -104,7 +104,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.PRIMARY;
+                    long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -137,7 +137,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.SECONDARY;
+                    long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -170,7 +170,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.PRIMARY;
+                    long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -203,7 +203,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.SECONDARY;
+                    long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -236,7 +236,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.SECONDARY;
+                    long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
@@ -269,7 +269,7 @@ public final class PlanContentLambda implements Function2 {
 
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
-                    long color = ColorValues.PRIMARY;
+                    long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();

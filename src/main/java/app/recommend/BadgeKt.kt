@@ -32,6 +32,7 @@ import app.util7.combineStyles
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import graphics.ColorValues
+import graphics.labelColor
 
 val labelFont = combineStyles(d_2.h(2131296269, null, 14))
 

@@ -14,6 +14,8 @@ import app.dispatch2.AnnotatedStringBuilder
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextRanges
 import graphics.ColorValues
+import graphics.spinnerColor
+import graphics.packed
 import app.header.TemplateHeader
 import app.help.HelpSections
 import app.indicators.LoadingIndicator

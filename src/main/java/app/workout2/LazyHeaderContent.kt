@@ -4,6 +4,7 @@ import coil.request.skipToEnd
 import coil.request.shouldCompose
 import graphics.ColorFilterLambda
 import graphics.ColorValues
+import graphics.defaultColor
 import app.helpers.AppUtils
 import functions.ContentSlot
 import app.ui.helpers.UiHelpers

@@ -43,6 +43,7 @@ import geometry.FloatRect
 import gestures.DeltaScrollController
 import gestures.ScrollController
 import graphics.ColorValues
+import graphics.tint
 import graphics.GraphicsFactory
 import graphics.LayerShape
 import graphics.TintFilter

@@ -19,6 +19,10 @@ import draw.Clips
 import effects.Shadows
 import graphics.BlendColorFilter
 import graphics.ColorValues
+import graphics.black
+import graphics.blue
+import graphics.white
+import graphics.withAlpha
 import graphics.Graphics
 import app.guide2.ConstrainAsLambdas
 import app.ui.helpers.UiHelpers

@@ -10,6 +10,8 @@ import app.ui2.StringResources
 import functions.ContentSlot
 import graphics.ColorFactory
 import graphics.ColorValues
+import graphics.primary
+import graphics.withAlpha
 import kotlin.jvm.internal.Intrinsics
 import layoutpolicy.Arrangements
 import layoutpolicy.ColumnPolicies

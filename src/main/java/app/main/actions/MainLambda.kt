@@ -15,6 +15,10 @@ import editing.WorkoutRegistry
 import app.recommend.ValueEffect
 import geometry.RectFactory
 import graphics.ColorValues
+import graphics.alpha
+import graphics.unspecified
+import graphics.withAlpha
+import graphics.packed
 import graphics.DrawCanvas
 import graphics.ShadowSpec
 import handlers.ActionHandler

@@ -3,7 +3,7 @@ package app.plan.ui;
 import android.graphics.Color;
 import app.dispatch6.AnalyticsHolder;
 import graphics.ColorUtils;
-import graphics.ColorValues;
+import graphics.ColorValuesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -38,7 +38,7 @@ public final class ColorLookupAction implements Function0 {
                 // A missing "#" is added, so "FF0000" becomes "#FF0000". Text that still cannot be
                 // parsed makes parseColor throw IllegalArgumentException.
                 long longColor = ColorUtils.toLongColor(Color.parseColor(!StringsKt.startsWith(str, "#", false) ? "#".concat(str) : str));
-                return new ColorValues(longColor);
+                return ColorValuesKt.boxed(longColor);
         }
     }
 }

@@ -15,6 +15,7 @@ import app.util6.AppUtils
 import content.ContentSlot
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.backgroundColor
 import subscribe.DiscountStyle
 import subscribe.FormAction
 import subscribe.FormField

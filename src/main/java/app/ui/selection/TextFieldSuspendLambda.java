@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks one TextFieldState action (0 to 3) or, for any other value, a reset of an
- * AnimatedFloat.
+ * Animatable.
  */
 public final class TextFieldSuspendLambda extends SuspendLambda implements Function1 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class TextFieldSuspendLambda extends SuspendLambda implements Funct
             case 3:
                 return new TextFieldSuspendLambda((TextFieldState) this.receiver, completion, 3);
             default:
-                return new TextFieldSuspendLambda((AnimatedFloat) this.receiver, completion, 4);
+                return new TextFieldSuspendLambda((Animatable) this.receiver, completion, 4);
         }
     }
 
@@ -83,7 +83,7 @@ public final class TextFieldSuspendLambda extends SuspendLambda implements Funct
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                AnimatedFloat.reset((AnimatedFloat) this.receiver);
+                Animatable.access$endAnimation((Animatable) this.receiver);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import animation.AnimatedFloat;
+import androidx.compose.animation.core.Animatable;
 import workout2.FeedbackType;
 
 /**
@@ -13,10 +13,10 @@ import workout2.FeedbackType;
 public final class SelectedExerciseProvider implements Function0 {
     public final int tag;
     public final FeedbackType target;
-    public final AnimatedFloat progress;
+    public final Animatable progress;
     public final MutableState selected;
 
-    public SelectedExerciseProvider(FeedbackType target, AnimatedFloat progress, MutableState selected, int tag) {
+    public SelectedExerciseProvider(FeedbackType target, Animatable progress, MutableState selected, int tag) {
         this.tag = tag;
         this.target = target;
         this.progress = progress;

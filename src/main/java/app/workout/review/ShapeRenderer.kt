@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import graphics.ColorValues
+import graphics.flameColor
 import app.render.toCanvasOffset
 
 /**

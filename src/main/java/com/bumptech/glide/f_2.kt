@@ -59,6 +59,9 @@ import nodes.NodeSetters
 import nodes.UiNode
 import app.util5.ColorRounding
 import graphics.ColorValues
+import graphics.decelerationMinusOne
+import graphics.decelerationRate
+import graphics.friction
 import overscroll.EdgeEffects
 import pager.PagerContentRestartLambda
 import pager.PagerDensityEffect

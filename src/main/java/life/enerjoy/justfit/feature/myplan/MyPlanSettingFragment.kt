@@ -32,6 +32,9 @@ import fragmentlambdas.ObserverAdapter
 import geometry.IntOffset
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.black
+import graphics.white
+import graphics.withAlpha
 import graphics.TintColorFilter
 import app.nps.NpsGraphicsLambda
 import images.ImageComposables

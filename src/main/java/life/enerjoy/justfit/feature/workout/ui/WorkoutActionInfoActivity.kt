@@ -19,6 +19,7 @@ import app.util7.AppUtilsKt
 import com.google.gson.Gson
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.statusBarColor
 import app.util8.AppHelpers
 import app.descriptor.SwitchLambda
 import app.workout.review.ActionInfoRunnable

@@ -24,6 +24,9 @@ import app.animation3.LevelUpdater
 import app.fragment.TrackedFragment
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.black
+import graphics.white
+import graphics.withAlpha
 import graphics.Shadow
 import image.ImageKit
 import insets.ScreenModifiers

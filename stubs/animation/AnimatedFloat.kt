@@ -1,0 +1,14 @@
+// Library names: Compose's float Animatable (androidx.compose.animation.core) under the names that
+// compiled-form code imports from animation. Java callers name Animatable (its stop's reset is
+// Animatable.access$endAnimation).
+package animation
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
+typealias AnimatedFloat = Animatable<Float, AnimationVector1D>
+
+object AnimatedFloats {
+    /** Animatable(initialValue). */
+    @JvmStatic fun create(initialValue: Float): AnimatedFloat = Animatable(initialValue)
+}

@@ -1,0 +1,4 @@
+// Library names: Compose foundation layout under the names that boxlayout's importers use (see layout/Names.kt).
+package boxlayout
+
+typealias BoxPolicies = layout.BoxPolicies

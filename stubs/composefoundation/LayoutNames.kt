@@ -1,0 +1,4 @@
+// Library names: Compose foundation layout under the names that composefoundation's importers use (see layout/Names.kt).
+package composefoundation
+
+typealias Arrangements = layout.Arrangements

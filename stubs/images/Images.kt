@@ -1,0 +1,4 @@
+// Library names: painterResource and Image under the name that images importers use (see image/Images.kt).
+package images
+
+typealias Images = image.Images

@@ -1,0 +1,4 @@
+// Library names: Compose foundation layout under the names that layoutcore's importers use (see layout/Names.kt).
+package layoutcore
+
+typealias Arrangements = layout.Arrangements

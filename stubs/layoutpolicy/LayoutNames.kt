@@ -1,0 +1,4 @@
+// Library names: Compose foundation layout under the names that layoutpolicy's importers use (see layout/Names.kt).
+package layoutpolicy
+
+typealias Arrangements = layout.Arrangements
