@@ -6,13 +6,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.k
 import app.config3.TagLogger
 import app.coroutine4.BillingDataSource
 import app.preferences.SharedPrefs
 import app.product.ProductConfig
 import app.ui.selection.AttributionData
 import base.ActivityProvider
+import com.android.billingclient.api.BillingClient
 import debug.DebugTags
+import iap.ProductInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,13 +34,13 @@ object BillingManager {
      * SupervisorJob keeps one failed launch from cancelling the rest of the scope. The Main
      * dispatcher runs flag resets and callbacks on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * Returns null when no LiveData exists for productId. Throws if billingDataSource has not been
      * set yet.
      */
-    fun getProductLiveData(productId: String): LiveData<ProductDetails?>? {
+    fun getProductLiveData(productId: String): LiveData<ProductInfo?>? {
         val source = billingDataSource
 
         return source.productLiveData[productId]
@@ -48,7 +51,7 @@ object BillingManager {
      * at once.
      */
     private val subscriptionLazy = lazy(LazyThreadSafetyMode.NONE) {
-        SharedPrefs(App.instance, "app.subscription.SubscriptionManager")
+        SharedPrefs("app.subscription.SubscriptionManager")
     }
 
     private val purchaseStateLazy = lazy {
@@ -60,7 +63,7 @@ object BillingManager {
     }
 
     private val productStateLazy = lazy {
-        MutableLiveData<ProductDetails>()
+        MutableLiveData<ProductInfo>()
     }
 
     private val offerStateLazy = lazy {
@@ -94,7 +97,7 @@ object BillingManager {
                 SubscriptionStatus.DATA_INCOMPLETE
 
             // 2. 尚无购买状态数据
-            billingDataSource.purchaseStates.isEmpty() ->
+            billingDataSource.productStates.isEmpty() ->
                 SubscriptionStatus.DATA_INCOMPLETE
 
             else -> {
@@ -105,7 +108,7 @@ object BillingManager {
 
                 // 每个商品的订阅状态
                 val subscribedList = productIds.mapNotNull { productId ->
-                    val purchaseStateLiveData = billingDataSource.purchaseStates[productId]
+                    val purchaseStateLiveData = billingDataSource.productStates[productId]
                     if (purchaseStateLiveData == null) {
                         if (TagLogger.enabled) {
                             DebugTags.BILLING.e(
@@ -176,9 +179,9 @@ object BillingManager {
     /**
      * Resets both refreshing and buying before the callback runs.
      */
-    private fun notifyState(
+    fun notifyState(
         activity: ActivityProvider?,
-        finalState: BillingError,
+        finalState: BillingError?,
         config: ProductConfig?,
         elapsedTime: Long?,
         callback: (CallbackData?) -> Unit
@@ -264,7 +267,7 @@ object BillingManager {
             notifyErrorState(activity, state, productId, offerToken, callback)
         }
         scope.launch {
-            CoroutineTaskRunner(activity, productId, offerToken).run()
+            CoroutineTaskRunner(activity, productId, offerToken).invoke(this)
         }
 
     }
@@ -345,6 +348,33 @@ object BillingManager {
         refresh(null, null, { _ ->
 
         })
+    }
+
+    /** Connects to the store, then lists the catalog's products and their purchase states. */
+    fun connect() {
+        billingDataSource.connect { result ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                scope.launch {
+                    billingDataSource.loadCatalog(config.getProducts().map { it.productId }.distinct())
+                    refreshPurchases()
+                }
+            }
+        }
+    }
+
+    /** Reconnects when the store connection was lost. */
+    fun ensureReady() {
+        if (!billingDataSource.billingClient.isReady) {
+            billingDataSource.connect()
+        }
+    }
+
+    /** Queries the owned purchases again and then brings the subscription flag up to date. */
+    fun refreshPurchases() {
+        scope.launch {
+            billingDataSource.refreshPurchases()
+            syncSubscription()
+        }
     }
 
     fun syncSubscription() {

@@ -2,6 +2,7 @@ package app.coroutine4
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -74,7 +75,7 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
         }
         for (product in list) {
             details[product.productId] = product
-            productLiveData.getOrPut(product.productId) { MutableLiveData() }.postValue(toProductInfo(product))
+            productLiveData.getOrPut(product.productId) { MutableLiveData() }.publish(toProductInfo(product))
         }
         return result
     }
@@ -110,6 +111,11 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
         return billingClient.launchBillingFlow(activity, params)
     }
 
+    /** Sets the value at once on the main thread, so that readers right after see it; posts it from others. */
+    private fun <T> MutableLiveData<T>.publish(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
+    }
+
     private fun toProductInfo(product: ProductDetails): ProductInfo? {
         val offer = product.subscriptionOfferDetails?.firstOrNull() ?: return null
         val phases = offer.pricingPhases.pricingPhaseList.map {
@@ -123,7 +129,7 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
             purchases.postValue((purchases.value.orEmpty() + updated.orEmpty()).distinctBy { it.purchaseToken })
             for (purchase in updated.orEmpty()) {
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
-                for (id in purchase.products) productStates.getOrPut(id) { MutableLiveData() }.postValue(true)
+                for (id in purchase.products) productStates.getOrPut(id) { MutableLiveData() }.publish(true)
             }
         } else {
             purchaseErrors.postValue(result)
@@ -158,7 +164,7 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
             purchases.postValue(owned)
             val ownedIds = owned.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }.flatMap { it.products }.toSet()
             for (id in ownedIds) productStates.getOrPut(id) { MutableLiveData() }
-            for ((id, state) in productStates) state.postValue(id in ownedIds)
+            for ((id, state) in productStates) state.publish(id in ownedIds)
         } else {
             purchaseErrors.postValue(result)
         }

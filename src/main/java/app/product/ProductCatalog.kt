@@ -12,7 +12,7 @@ import iap.SessionData
  * The catalog is built once, on first access to this object, so remote config is read at that
  * moment and not again.
  */
-object ProductCatalog {
+object ProductCatalog : ProductConfig {
     // 硬编码的默认产品列表
     val yearProduct = ProductInfo(
         alias = "1year29-p",
@@ -229,7 +229,7 @@ object ProductCatalog {
         }
     }
 
-    fun getProducts(): List<ProductInfo> {
+    override fun getProducts(): List<ProductInfo> {
         // If remote data existed but every entry was rejected, the map is empty and this falls
         // back to the hard-coded defaults.
         val products = productsByAlias.values.toList().ifEmpty { allProducts }

@@ -1,0 +1,4 @@
+package base
+
+// Library name: the activity that the billing flow runs in (android.app.Activity).
+typealias ActivityProvider = android.app.Activity
