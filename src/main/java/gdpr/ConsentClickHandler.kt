@@ -168,9 +168,9 @@ class ConsentClickHandler : View.OnClickListener {
                         navController, R.id.action_my_plan_detail_to_stretch_loading, workoutData
                     )
                 } else {
-                    val launched = WorkoutActivity.HAS_LAUNCHED
+                    val launched = WorkoutActivity.hasLaunched
                     val launchCtx = workoutFragment.requireContext()
-                    ScreenTracker.startWorkout(
+                    ScreenTracker.launchWorkout(
                         launchCtx,
                         localActivity.workoutId,
                         localActivity.workoutType,

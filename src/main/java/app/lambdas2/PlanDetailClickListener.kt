@@ -20,22 +20,14 @@ class PlanDetailClickListener(
         caller.setPanelVisible(false)
         WorkoutActivity.hasLaunched
         val activity = caller.requireActivity()
-        // The last argument is the bit mask of arguments left at their defaults.
-        ScreenTracker.trackScreen(
+        ScreenTracker.launchWorkout(
             activity,
             plan.id,
             plan.typeInt,
-            null,
-            plan.specialPlanRounds,
-            null,
-            "MyPlanDetail",
-            day>3,
-            false,
-            null,
-            false,
-            false,
-            false,
-            65064
+            round = plan.specialPlanRounds,
+            fromPage = "MyPlanDetail",
+            isNeedVip = day>3,
+            openHeartRate = false,
         )
         // Stored last, after the panel is hidden and the screen is tracked.
         MyPlanManager2.setRequestedWorkout(day, plan)

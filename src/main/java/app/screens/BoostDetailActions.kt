@@ -66,7 +66,7 @@ class BoostDetailActions(
                         fragment.boost?.detail?.boostName ?: "",
                         "WSBoostDetail",
                         isNoMusic = workout.isNoMusic,
-                        isTracked = isTracked
+                        isMiniGameBoostResourceReady = isTracked
                     )
                 }
                 return Unit

@@ -69,8 +69,7 @@ class WSWorkoutLoadingFragment : TrackedFragment() {
         if (navigated) return
         navigated = true
 
-        // Arguments are positional; isFreeArg is passed before isPremiumArg.
-        ScreenTracker.trackWorkoutLaunch(
+        ScreenTracker.launchWorkout(
             requireContext(),
             workoutIdArg,
             planIdArg,
@@ -79,12 +78,8 @@ class WSWorkoutLoadingFragment : TrackedFragment() {
             sourceScreen,
             thumbnailUrlArg,
             isFreeArg,
-            isPremiumArg,
-            coverUrlArg,
-            false,
-            isTrialArg,
-            isReplayArg,
-            6400,
+            scene = coverUrlArg,
+            isNoMusic = false,
         )
         r6.l_2.k(this).e()
     }
