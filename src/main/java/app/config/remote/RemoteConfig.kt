@@ -89,6 +89,11 @@ object RemoteConfig {
         }
     }
 
+    /** The map at the path, or an empty map when the path holds no map. */
+    @Suppress("UNCHECKED_CAST")
+    fun getMap(vararg paths: String): Map<String, Any?> =
+        getValue(paths = paths, defaultValue = null) as? Map<String, Any?> ?: emptyMap()
+
     // Walks the nested config maps along the path; stops early when a step is not a map.
     private fun getValue(vararg paths: String, defaultValue: Any?): Any? {
         val root = ConfigLoader.cachedConfig
