@@ -1,7 +1,9 @@
 package life.enerjoy.push.db
 
-import H4.F_2
-import I4.g_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 import pushdao.PushDao
 import pushdao.PushDao_Impl
@@ -16,23 +18,27 @@ public class PushDataBase_Impl : PushDataBase() {
     PushDao_Impl(this)
   }
 
-  public override fun c(): F_2 = RoomSchemaDelegate(this)
+  protected override fun createOpenDelegate(): RoomOpenDelegateMarker = RoomSchemaDelegate(this)
 
-  public override fun b(): g_2 {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // Registers the single table "push", with no shadow or view tables.
-    return g_2(this, _shadowTablesMap, _viewTables, "push")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "push")
   }
 
-  public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  override fun clearAllTables() {
+    super.performClear(false, "push")
+  }
+
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(PushDao::class, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun e(): Set<*> {
-    val _autoMigrationSpecsSet: MutableSet<Any> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
@@ -40,9 +46,9 @@ public class PushDataBase_Impl : PushDataBase() {
    * No auto-migrations are defined, so the specs argument is ignored.
    */
   public override
-      fun a(autoMigrationSpecs: LinkedHashMap<*, *>):
-      List<*> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+      fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
