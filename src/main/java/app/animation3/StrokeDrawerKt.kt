@@ -1,5 +1,6 @@
 package app.animation3
 
+import i1.*
 import M0.*
 import J1.y_2
 import M0.r_2

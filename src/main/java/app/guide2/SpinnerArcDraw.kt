@@ -1,5 +1,7 @@
 package app.guide2
 
+import i1.*
+
 class SpinnerArcDraw(
     @JvmField val stroke: i1.h_2,
     @JvmField val color: Long,

@@ -1,5 +1,6 @@
 package app.util11
 
+import i1.*
 import J1.b
 
 import Z0.a

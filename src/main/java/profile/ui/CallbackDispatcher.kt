@@ -1,5 +1,6 @@
 package profile.ui
 
+import i1.*
 import M0.*
 import account.AccountDeleteFailed
 import account.AccountDeleted

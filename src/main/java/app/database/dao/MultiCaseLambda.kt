@@ -1,5 +1,6 @@
 package app.database.dao
 
+import i1.*
 import B2.*
 
 import M0.*

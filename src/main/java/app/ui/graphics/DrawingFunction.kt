@@ -1,5 +1,6 @@
 package app.ui.graphics
 
+import i1.*
 import M0.*
 import android.graphics.DashPathEffect
 import app.schedule.PlanScheduleCordLinkData
