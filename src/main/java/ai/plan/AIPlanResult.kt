@@ -5,7 +5,7 @@ import app.workout.Workout
 /**
  * AI 计划结果
  */
-internal data class AIPlanResult(
+data class AIPlanResult(
     val program: Workout?,
     val dayOneWorkout: Workout?,
     val dayWorkoutInfo: Map<*, *>

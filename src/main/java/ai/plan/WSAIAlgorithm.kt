@@ -5,7 +5,7 @@ import json.JsonName
 /**
  * AI算法配置数据类
  */
-internal data class WSAIAlgorithm(
+data class WSAIAlgorithm(
     @JsonName("ai_enabled_paths")
     val aiEnabledPaths: Map<String, Boolean>? = null,
     @JsonName("ai_master_switch")

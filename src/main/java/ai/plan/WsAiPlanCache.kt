@@ -23,8 +23,8 @@ object WsAiPlanCache {
 
     fun getCacheDir(): File = UserFileCache.cacheFile("ws_ai_plan_cache").also { it.mkdirs() }
 
-    fun loadState(): AiPlanConfig {
-        return AiPlanConfig(AccountS2sConfigManager.aiAlgorithm, AccountS2sConfigManager.fallbackPlan(emptyMap()))
+    fun loadState(): AIPlanConfig {
+        return AIPlanConfig(AccountS2sConfigManager.aiAlgorithm, AccountS2sConfigManager.getFallbackPlan(emptyMap()))
     }
 
     /**
@@ -68,11 +68,11 @@ object WsAiPlanCache {
         id: String,
         path: String,
         originalProgram: Map<String, Any?>?,
-    ): AiPlanResult {
+    ): AIPlanResult {
         val dailySchemas = res["daily_schemas"] as? Map<String, Any?>
         if (dailySchemas.isNullOrEmpty()) {
             if (TagLogger.enabled) Tag.i("3 buildPrograms: id=$path, no daily_schemas")
-            return AiPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap())
         }
 
         // Keys that are not integers are dropped. The sort is numeric, so "10" comes after "9".
@@ -106,7 +106,7 @@ object WsAiPlanCache {
             val daySchemaMap = mutableMapOf<String, Any?>("day_schema" to dayData, "using_cache" to false)
             if (saJson != null) daySchemaMap["original_profile"] = saJson
             val bodyResp: TrainingPlanDailyResponseBody? = try {
-                withContext(Dispatchers.IO) { WsAiPlanService.requestDailySchema(daySchemaMap) }
+                withContext(Dispatchers.IO) { AiPlanService.requestAiPlan(LinkedHashMap(daySchemaMap)) as TrainingPlanDailyResponseBody? }
             } catch (e: Exception) {
                 if (TagLogger.enabled) Tag.i("4 buildPrograms: id=$path day=$d daily schema error=${e.message}")
                 // A failed day is not cached, so the next build requests it again. The remaining
@@ -138,7 +138,7 @@ object WsAiPlanCache {
         // to build a plan.
         if (parsedDailySchemas.isEmpty()) {
             if (TagLogger.enabled) Tag.i("7 buildPrograms: no valid daily schemas")
-            return AiPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap())
         }
 
         val subWorkouts = mutableListOf<Map<String, Any?>>()
@@ -207,10 +207,10 @@ object WsAiPlanCache {
 
         val aiPlan = com.bumptech.glide.e_2.t(backing)
         if (TagLogger.enabled) Tag.i("7 buildPrograms: id=$path final buildPrograms schemas=${parsedDailySchemas.size}")
-        return AiPlanResult(aiPlan, first, days)
+        return AIPlanResult(aiPlan, first, days)
     }
 
-    suspend fun loadPlan(lang: String, programId: String): AiPlanResult {
+    suspend fun loadPlan(lang: String, programId: String): AIPlanResult {
         var originalProgram: Map<String, Any?>? = null
         try {
             val overviewResp = withContext(Dispatchers.IO) { WsAiPlanService.requestOverview(programId) }
@@ -287,12 +287,12 @@ object WsAiPlanCache {
         cacheKey: String,
         programId: String,
         originalProgram: Map<String, Any?>?,
-    ): AiPlanResult {
+    ): AIPlanResult {
         val resultBody: TrainingPlanSchemaResponseBody? = try {
-            WsAiPlanService.requestTrainingSchema(postBody)
+            AiPlanService.requestAiPlanMap(postBody) as TrainingPlanSchemaResponseBody?
         } catch (e: Exception) {
             if (TagLogger.enabled) Tag.i("3 fetchTrainingSchema-Failed: fullCacheKey=$cacheKey, ${e.message}")
-            return AiPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap())
         }
         // Any failure returns an empty result and writes nothing, so the next loadPlan requests
         // the schema again.
@@ -318,6 +318,6 @@ object WsAiPlanCache {
             return buildPrograms(resp, previousOriginalProfile, cacheKey, programId, originalProgram)
         }
         if (TagLogger.enabled) Tag.i("3 fetchTrainingSchema-Failed: fullCacheKey=$cacheKey or unsuccess")
-        return AiPlanResult(null, null, emptyMap())
+        return AIPlanResult(null, null, emptyMap())
     }
 }

@@ -73,8 +73,7 @@ object MyPlanLoader : PrefsHolder {
         }
     }
 
-    override val prefs: SharedPrefs
-        get() = UserFileCache.prefs
+    override fun getPrefs(): SharedPrefs = UserFileCache.prefs
     var myPlanRequestAccumulatedSetCount by getIntParam("MyPlanRequestAccumulatedSetCount", 0)
     var isChangingPlan by getBoolParam("IsChangingPlan", false)
 
@@ -142,7 +141,7 @@ object MyPlanLoader : PrefsHolder {
                     MyPlanManager.setRequestIndex(newIndex)
                 }
 
-                val currList = getWorkoutList()
+                val currList = MyPlanManager.planState.value.dataList.filterNotNull()
                 if (currList.isNotEmpty()) {
                     var lastTodayItem: PlanWorkoutItem? = null
                     // Only items for the day just fetched are replaced. When loading the workout

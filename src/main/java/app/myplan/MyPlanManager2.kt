@@ -30,7 +30,7 @@ public abstract class MyPlanManager2 {
         public val workoutCache: EventLiveData<Any?> = EventLiveData<Any?>(2)
         public val pendingCache: EventLiveData<Any?> = EventLiveData<Any?>(2)
 
-        public val stateFlow = coroutines.S.b(PlanWorkout(1, null, 1, null, false))
+        public val stateFlow get() = MyPlanManager.stateFlow
 
         // Re-registers the weekly reminders from the active plan
         public fun syncReminders() {
@@ -131,10 +131,7 @@ public abstract class MyPlanManager2 {
                 && value.targetFinished == finished) {
                 return
             } else {
-                current.j(
-                    null,
-                    value.copy(targetDayNumber = day, targetWorkout = workout, targetFinished = finished)
-                )
+                current.value = value.copy(targetDayNumber = day, targetWorkout = workout, targetFinished = finished)
                 return
             }
         }
@@ -148,10 +145,7 @@ public abstract class MyPlanManager2 {
                 logger.javaClass
             }
             // Unlike updateWorkoutState, this writes even when nothing has changed.
-            reqDay.j(
-                null,
-                value.copy(day, workout)
-            )
+            reqDay.value = value.copy(day, workout)
         }
 
         public fun clearPendingFetch() {

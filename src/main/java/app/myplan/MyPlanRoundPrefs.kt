@@ -18,8 +18,7 @@ public object MyPlanRoundPrefs : PrefsHolder {
      */
     private val storageLazy = lazy(LazyThreadSafetyMode.NONE, ServiceFactory(7))
 
-    override val prefs: SharedPrefs 
-        get() = storageLazy.value as SharedPrefs
+    override fun getPrefs(): SharedPrefs = storageLazy.value as SharedPrefs
 
     /**
      * Stored under MyPlanRoundNumber, with 1 passed as its default.

@@ -2,21 +2,20 @@ package app.schedule
 
 import life.enerjoy.justfit.R
 import app.util.Logger2
-import app.coroutines.LazyValueHolder
+import app.coroutines.LocalData
 import app.coroutines.LocalRule
 import app.coroutines.PushChannel
-import app.coroutines.ScheduledPush
+import app.coroutines.PushAlarmScheduler
 import app.helpers.AppUtils
 import app.launch.LaunchIntents
 import app.lifecycle2.AppLifecycleTracker
-import app.log.AppLogger
+import app.prefs.AppLogger
 import app.mainthread.MainThreadHelper
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.push2.DauPushNotifier
-import app.util.tryOrNull
+import app.helpers.tryOrNull
 import app.util6.showNotification
-import app.util8.AppUtils as UtilsAppUtils8
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -29,14 +28,13 @@ import kotlin.text.replace
 object PlanScheduleReminder : PushChannel, PrefsHolder {
     private const val TAG = "plan_schedule_reminder"
 
-    override val type = "plan_schedule"
+    override fun getType() = "plan_schedule"
 
-    override val prefs: SharedPrefs
-        get() = UtilsAppUtils8.getSharedPrefs(TAG)
+    override fun getPrefs(): SharedPrefs = SharedPrefs.get(TAG)
 
-    override fun showNotification(type: String, title: String, body: String, relatedId: String) {
+    override fun sendNotification(type: String, title: String, body: String, relatedId: String) {
         if (AppLogger.enabled) Logger2.instance.i("plan_schedule_reminder", "showNotification")
-        if (type == PlanScheduleReminder.type) {
+        if (type == PlanScheduleReminder.getType()) {
             (relatedId.replace("plan_schedule_","").run { try { DayOfWeek.valueOf(this) } catch (e: Exception) { null } })?.let {
                 // The weekday name follows the "plan_schedule_" prefix. A suffix that is not a
                 // DayOfWeek name gives null, so nothing is shown. A push on any other weekday is
@@ -54,7 +52,7 @@ object PlanScheduleReminder : PushChannel, PrefsHolder {
                         DauPushNotifier.instance.pickDescriptionText(),
                         LaunchIntents.create().apply {
                             putExtra("KEY_FROM", "push")
-                            putExtra("KEY_TYPE", PlanScheduleReminder.type)
+                            putExtra("KEY_TYPE", PlanScheduleReminder.getType())
                         }
                     )
                 }
@@ -84,10 +82,10 @@ object PlanScheduleReminder : PushChannel, PrefsHolder {
                 // Cancel before dispatching so the day does not keep an older push. A throwing
                 // cancel is ignored.
                 tryOrNull {
-                    LazyValueHolder.cancel("plan_schedule_$day", type)
+                    PushAlarmScheduler.cancelAlarm(MainThreadHelper.context, "plan_schedule_$day", getType())
                 }
                 val rule = LocalRule(time)
-                LazyValueHolder.dispatch(MainThreadHelper.context, ScheduledPush(rule, type, "plan_schedule_$day"))
+                PushAlarmScheduler.sendPush(MainThreadHelper.context, LocalData(rule, getType(), "plan_schedule_$day"))
                 // Saved only after dispatch, so a throwing dispatch leaves the old value and the
                 // next call tries again.
                 prefs.putString("reminder_time_${day.name}", time.toString())
@@ -96,7 +94,7 @@ object PlanScheduleReminder : PushChannel, PrefsHolder {
         }
         else {
             tryOrNull {
-                LazyValueHolder.cancel("plan_schedule_$day", type)
+                PushAlarmScheduler.cancelAlarm(MainThreadHelper.context, "plan_schedule_$day", getType())
             }
             prefs.remove("reminder_time_${day.name}")
         }

@@ -1,0 +1,102 @@
+package app.myplan
+
+import app.activities.UserFileCache
+import app.billing2.UserDataStore
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.workout.Workout
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.json.JSONObject
+import plan.PlanWorkout
+import plan.PlanWorkoutItem
+import prefs.PlayCoreLogger
+
+/**
+ * The free My Plan: its days (the items of [planState]), the selected and target day
+ * ([stateFlow]), the next day whose file [MyPlanLoader] fetches, the day the user is at
+ * ("planTargetIndex" in UserDataStore, which the workout review advances) and the round that each
+ * day belongs to (MyPlanRoundPrefs).
+ */
+object MyPlanManager : PrefsHolder {
+    override fun getPrefs(): SharedPrefs = UserFileCache.prefs
+
+    val stateFlow = MutableStateFlow(PlanWorkout(1, null, 1, null, false))
+    val planState = MutableStateFlow(MyPlanWorkoutState(null, mutableListOf()))
+
+    /** Set once a fetch of the plan has been started; cleared to fetch again. */
+    @JvmField
+    var initialized = false
+
+    var planStage: Int
+        get() = prefs.getInt("MyPlanStage", 1)
+        set(value) = prefs.putInt("MyPlanStage", value)
+
+    /** One-based day number of the next day file to fetch. */
+    fun getRequestIndex(): Int = prefs.getInt("MyPlanRequestIndex", 1)
+
+    fun setRequestIndex(index: Int) = prefs.putInt("MyPlanRequestIndex", index)
+
+    /** Number of days in the plan: the days of its first round's info, at least the days listed. */
+    val planCount: Int
+        get() = maxOf(roundInfoMap().size, planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
+
+    fun getPlanCount(): Int = planCount
+
+    val roundInfo: Int
+        get() = MyPlanRoundPrefs.myPlanRoundNumber
+
+    /**
+     * Area and round of a day, from MyPlanRoundPrefs' "MyPlanRoundInfo" ({"<day>": {"Round", "Area"}});
+     * a day with no entry is in the current round, area "Main".
+     */
+    fun getRoundInfo(index: Int): Pair<String, Int> {
+        val entry = roundInfoMap().optJSONObject(index.toString())
+        return Pair(entry?.optString("Area", "Main") ?: "Main", entry?.optInt("Round", roundInfo) ?: roundInfo)
+    }
+
+    private fun roundInfoMap(): JSONObject =
+        try { JSONObject(MyPlanRoundPrefs.prefs.getString("MyPlanRoundInfo", "{}")) } catch (e: Exception) { JSONObject() }
+
+    /** The workout of a day, read from the day file that MyPlanLoader saved; null when missing or unreadable. */
+    fun loadWorkoutItem(roundNumber: Int, index: Int, fromAssets: Boolean): Workout? = try {
+        val file = MyPlanLoader.getRoundFile(roundNumber, MyPlanLoader.planFileName(index))
+        if (!file.exists()) null else Gson().fromJson(file.readText(), Workout::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun setWorkoutList(state: MyPlanWorkoutState) {
+        planState.value = state
+    }
+
+    /** The day the user is to do next (1 for a new plan). */
+    val planTargetIndex: Int
+        get() = (UserDataStore.getValue(PlayCoreLogger("planTargetIndex", 5), 1, Int::class.javaPrimitiveType!!) as Int?) ?: 1
+
+    fun getPlanTargetIndex(): Int = planTargetIndex
+
+    /** Identity of a plan day's workout, which the workout screens hand back to the review. */
+    fun buildPlanTag(dayNumber: Int, workoutId: String): String = "MyPlan_${dayNumber}_$workoutId"
+
+    fun getWorkoutIdentifier(dayNumber: Int): String? =
+        planState.value.dataList.firstOrNull { it?.dayNumber == dayNumber }?.workout?.id
+
+    fun findWorkoutById(id: String): PlanWorkoutItem? = planState.value.dataList.firstOrNull { it?.workout?.id == id }
+
+    fun containsWorkout(workoutId: String): Boolean = findWorkoutById(workoutId) != null
+
+    fun isSpecialWorkout(workoutId: String): Boolean = containsWorkout(workoutId)
+
+    /** Stores the finished days by date ("specialPlanFinishedInfo", as JSON). */
+    fun logFinishedInfo(info: Map<*, *>) {
+        UserDataStore.putValue(PlayCoreLogger("specialPlanFinishedInfo", 5), JSONObject(info).toString())
+    }
+
+    /** Starts the plan's days over: fetching restarts at day 1 and the shown days are dropped. */
+    fun refreshPlans() {
+        setRequestIndex(1)
+        planState.value = MyPlanWorkoutState(null, mutableListOf())
+        initialized = false
+    }
+}
