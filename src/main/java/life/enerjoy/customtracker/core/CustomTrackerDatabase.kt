@@ -1,6 +1,8 @@
 package life.enerjoy.customtracker.core
 
 import I4.t
+import androidx.room.Room
+import app.mainthread.MainThreadHelper
 import app.json.EventDao
 import app.json.IntTriple
 
@@ -10,7 +12,7 @@ abstract class CustomTrackerDatabase : t() {
 
         @JvmField
         val builderLazy = lazy {
-            Room.databaseBuilder(context = applicationContext,CustomTrackerDatabase::class.java, "app_adjust.db")
+            Room.databaseBuilder(context = MainThreadHelper.appContext(),CustomTrackerDatabase::class.java, "app_adjust.db")
                 .addMigrations(MIGRATION_1_2).build()
         }
 

@@ -1,7 +1,9 @@
 package life.enerjoy.customtracker.core
 
-import app.db.core.ConfigParams
-import app.db.migration.ActionHandler
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.json.EventDao
 import app.json.EventDao_Impl
 import app.json.RoomSchemaDelegate
@@ -16,20 +18,24 @@ public class CustomTrackerDatabase_Impl : CustomTrackerDatabase() {
     EventDao_Impl(this)
 }
 
-  public override fun c(): ActionHandler {
+  public override fun createOpenDelegate(): RoomOpenDelegate {
     // Unlike ActionDatabase_Impl, only the database is passed to the delegate.
-    val _openDelegate: ActionHandler = RoomSchemaDelegate(this)
+    val _openDelegate: RoomOpenDelegate = RoomSchemaDelegate(this)
     return _openDelegate
   }
 
-  public override fun b(): ConfigParams {
+  public override fun clearAllTables() {
+    super.performClear(false, "CustomTrackerEvent")
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: LinkedHashMap<String, String> = LinkedHashMap<String, String>()
     val _viewTables: LinkedHashMap<String, Set<String>> = LinkedHashMap<String, Set<String>>()
     // Both maps stay empty, so no shadow tables or views are declared.
-    return ConfigParams(this, _shadowTablesMap, _viewTables, "CustomTrackerEvent")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "CustomTrackerEvent")
   }
 
-  public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     // EventDao is registered with an empty converter list.
     _typeConvertersMap.put(EventDao::class, emptyList())
@@ -40,13 +46,13 @@ public class CustomTrackerDatabase_Impl : CustomTrackerDatabase() {
    * No auto-migrations are declared; the 1-to-2 step comes only from MIGRATION_1_2 given to the
    * builder.
    */
-  public override fun e(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: LinkedHashSet<KClass<*>> = LinkedHashSet<KClass<*>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: LinkedHashSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun a(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>): List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

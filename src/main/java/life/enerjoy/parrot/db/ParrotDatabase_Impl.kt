@@ -1,7 +1,9 @@
 package life.enerjoy.parrot.db
 
-import H4.F_2
-import I4.g_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 import xh.ContentStringsDao
 import xh.ContentStringsDao as ContentStringsDao_Impl
@@ -23,25 +25,29 @@ public class ParrotDatabase_Impl : ParrotDatabase() {
     ContentStringsDao_Impl(this)
   }
 
-  public override fun c(): F_2 = RoomSchemaDelegate(this)
+  public override fun createOpenDelegate(): RoomOpenDelegate = RoomSchemaDelegate(this)
 
-  public override fun b(): g_2 {
+  public override fun clearAllTables() {
+    super.performClear(false, "strings", "content_strings")
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // Registers the two tables "strings" and "content_strings". The shadow-table and view maps
     // stay empty.
-    return g_2(this, _shadowTablesMap, _viewTables, "strings", "content_strings")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "strings", "content_strings")
   }
 
-  public override fun f(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(StringsDao::class, emptyList())
     _typeConvertersMap.put(ContentStringsDao::class, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun e(): Set<*> {
-    val _autoMigrationSpecsSet: MutableSet<Any> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
@@ -49,8 +55,8 @@ public class ParrotDatabase_Impl : ParrotDatabase() {
    * No auto-migrations are defined, so the specs argument is ignored and an empty list is
    * returned.
    */
-  public override fun a(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

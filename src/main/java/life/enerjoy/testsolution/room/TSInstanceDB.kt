@@ -5,7 +5,7 @@ import app.database.dao.AlarmQueries
 import app.database.dao.ChallengeQueries
 import app.database.dao.DeviceQueries
 import app.database.dao.EventQueries
-import storage.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Exposes five query interfaces; each accessor returns the DAO for one group of tables.

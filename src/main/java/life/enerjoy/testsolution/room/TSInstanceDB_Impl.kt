@@ -5,10 +5,12 @@ import app.database.dao.AlarmQueries
 import app.database.dao.ChallengeQueries
 import app.database.dao.DeviceQueries
 import app.database.dao.EventQueries
-import delegate.RoomOpenDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import factories.InstanceDaoFactory
 import app.json.RoomSchemaDelegate
-import storage.ConfigParams
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "REDUNDANT_PROJECTION")
@@ -42,14 +44,18 @@ public class TSInstanceDB_Impl : TSInstanceDB() {
     return _openDelegate
   }
 
-  public override fun createInvalidationTracker(): ConfigParams {
+  public override fun clearAllTables() {
+    super.performClear(false, "app_forever_issue_chances", "client_et_metas", "default_issue_chances", "et_infos", "issue_metas")
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // Invalidation tracks these five tables; the shadow and view maps stay empty.
-    return ConfigParams(this, _shadowTablesMap, _viewTables, "app_forever_issue_chances", "client_et_metas", "default_issue_chances", "et_infos", "issue_metas")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "app_forever_issue_chances", "client_et_metas", "default_issue_chances", "et_infos", "issue_metas")
   }
 
-  public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     // Every DAO class is listed with no type converters; LinkedHashMap keeps the insertion order.
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(ActionQueries::class, emptyList())
@@ -64,14 +70,14 @@ public class TSInstanceDB_Impl : TSInstanceDB() {
   /**
    * No auto-migrations are declared, so this set and the migration list below are both empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<*>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>):
-      List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 

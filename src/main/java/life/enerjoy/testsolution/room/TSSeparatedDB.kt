@@ -4,7 +4,7 @@ import app.database.dao.BodyMetricQueries
 import app.database.dao.GoalQueries
 import app.database.dao.HistoryQueries
 import app.database.dao.LogQueries
-import storage.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Holds four query interfaces, kept apart from TSInstanceDB with tables of their own.

@@ -4,10 +4,12 @@ import app.database.dao.BodyMetricQueries
 import app.database.dao.GoalQueries
 import app.database.dao.HistoryQueries
 import app.database.dao.LogQueries
-import delegate.RoomOpenDelegate
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import factories.SeparatedDaoFactory
 import app.json.RoomSchemaDelegate
-import storage.ConfigParams
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "REDUNDANT_PROJECTION")
@@ -37,15 +39,19 @@ public class TSSeparatedDB_Impl : TSSeparatedDB() {
     return _openDelegate
   }
 
-  public override fun createInvalidationTracker(): ConfigParams {
+  public override fun clearAllTables() {
+    super.performClear(false, "cloud_issue_chances", "issue_renew_infos", "new_god_et_infos", "using_chances")
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // Invalidation tracks these four tables; the shadow and view maps stay empty.
-    return ConfigParams(this, _shadowTablesMap, _viewTables, "cloud_issue_chances",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cloud_issue_chances",
         "issue_renew_infos", "new_god_et_infos", "using_chances")
   }
 
-  public override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     // Every DAO class is listed with no type converters, in insertion order.
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     _typeConvertersMap.put(BodyMetricQueries::class, emptyList())
@@ -58,14 +64,14 @@ public class TSSeparatedDB_Impl : TSSeparatedDB() {
   /**
    * No auto-migrations are declared, so this set and the migration list are empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<*>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<*>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>, Any>):
-      List<Any> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+      List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
