@@ -1,7 +1,7 @@
 // Library names: Compose's draw scope (androidx.compose.ui.graphics.drawscope) under the short names that
 // compiled-form code uses: d_2 DrawScope (its drawing calls with default masks are DrawScope.Companion
 // extensions, its renamed members DrawScope extensions: `import i1.*`), e_2 DrawStyle, g_2.a Fill,
-// h_2 Stroke, b_2 CanvasDrawScope. Colours, offsets and sizes come packed in Longs.
+// h_2 Stroke, b_2 CanvasDrawScope (b_2() its constructor). Colours, offsets and sizes come packed in Longs.
 package i1
 
 import androidx.compose.ui.geometry.Offset
@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawContext
@@ -28,15 +29,16 @@ typealias b_2 = CanvasDrawScope
 fun h_2(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke = Stroke(
     width,
     if (mask and 2 != 0) Stroke.DefaultMiter else miter,
-    if (mask and 4 != 0) Stroke.DefaultCap else StrokeCap.values()[cap],
-    if (mask and 8 != 0) Stroke.DefaultJoin else androidx.compose.ui.graphics.StrokeJoin.values()[join],
+    if (mask and 4 != 0) Stroke.DefaultCap else cap(cap),
+    if (mask and 8 != 0) Stroke.DefaultJoin else when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
 )
-
-fun b_2(): CanvasDrawScope = CanvasDrawScope()
 
 object g_2 {
     @JvmField val a: DrawStyle = Fill
 }
+
+/** StrokeCap of its index: 0 Butt, 1 Round, 2 Square. */
+private fun cap(index: Int) = when (index) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
 
 private fun color(value: Long) = Color(value.toULong())
 private fun offset(value: Long) = Offset(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt()))
@@ -48,7 +50,7 @@ fun DrawScope.Companion.f0(scope: DrawScope, color: Long, start: Long, end: Long
     scope.drawLine(
         color(color), offset(start), offset(end),
         if (mask and 8 != 0) Stroke.HairlineWidth else strokeWidth,
-        if (mask and 16 != 0) Stroke.DefaultCap else StrokeCap.values()[cap],
+        if (mask and 16 != 0) Stroke.DefaultCap else cap(cap),
         if (mask and 32 != 0) null else pathEffect,
     )
 
