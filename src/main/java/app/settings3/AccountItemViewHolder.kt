@@ -9,5 +9,5 @@ import recycler.BaseViewHolder
  * The layout needs a TextView with id tv_title, else construction throws.
  */
 class AccountItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    val titleText: TextView = itemView.findViewById(R.id.tv_title)
+    val titleText: TextView = itemView.requireViewById(R.id.tv_title)
 }

@@ -9,7 +9,7 @@ import recycler.BaseViewHolder
  * The layout needs tv_title, tv_value and divider, else construction throws.
  */
 class SettingsItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
-     val titleText: TextView = itemView.findViewById(R.id.tv_title)
-     val valueText: TextView = itemView.findViewById(R.id.tv_value)
-     val divider: View = itemView.findViewById(R.id.divider)
+     val titleText: TextView = itemView.requireViewById(R.id.tv_title)
+     val valueText: TextView = itemView.requireViewById(R.id.tv_value)
+     val divider: View = itemView.requireViewById(R.id.divider)
 }

@@ -10,7 +10,7 @@ import recycler.BaseViewHolder
  * The layout needs tv_title, divider and switch_view, else construction throws.
  */
 class SwitchItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
-     val titleText: TextView = itemView.findViewById(R.id.tv_title)
-     val divider: View = itemView.findViewById(R.id.divider)
-     val switchView: SwitchView = itemView.findViewById(R.id.switch_view)
+     val titleText: TextView = itemView.requireViewById(R.id.tv_title)
+     val divider: View = itemView.requireViewById(R.id.divider)
+     val switchView: SwitchView = itemView.requireViewById(R.id.switch_view)
 }
