@@ -1,7 +1,6 @@
 package achievement
 
 import app.ui2.StringResources
-import app.util9.AppUtils
 import java.io.Serializable
 
 sealed class Achievement(
@@ -24,25 +23,25 @@ sealed class Achievement(
         get() {
             if (this is VideoAchievementC) {
                 return if (achievementId == 1)
-                    AppUtils.getLocalizedString(2131952371)
+                    StringResources.getString(2131952371)
                 else
                     StringResources.formatString(2131952373, achievementId)
             } else if (this is VideoAchievementA) {
                 return if (achievementId == 1)
-                    AppUtils.getLocalizedString(2131952356)
+                    StringResources.getString(2131952356)
                 else
                     StringResources.formatString(2131952358, achievementId)
             } else if (this is VideoAchievementB) {
                 return if (achievementId == 1)
-                    AppUtils.getLocalizedString(2131952367)
+                    StringResources.getString(2131952367)
                 else
                     StringResources.formatString(2131952369, achievementId)
             } else if (this is VideoAchievementD) {
                 return StringResources.formatString(2131952375, achievementId)
             } else if (this is StickerFAchievement) {
-                return AppUtils.getLocalizedString(sticker.name)
+                return StringResources.getString(sticker.name)
             } else if (this is StickerGAchievement) {
-                return AppUtils.getLocalizedString(sticker.name)
+                return StringResources.getString(sticker.name)
             } else if (this is ActivityAchievement) {
                 return sticker.name
             } else {

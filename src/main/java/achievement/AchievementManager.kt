@@ -18,7 +18,6 @@ import app.util8.AppHelpers
 import app.workout3.RoomTrainingRepository
 import achievement.ui.AchievementGetFragment
 import androidx.lifecycle.L_2
-import badges.BadgeLabels
 import core.AppCore
 import kotlin.collections.O_2
 import kotlin.reflect.KClass
@@ -32,7 +31,7 @@ object AchievementManager {
      * VIP users read and write AchievementRepository, others AchievementStore, so a change in VIP
      * state changes which unlocks are seen.
      */
-    fun getStore(): SharedUtils =
+    fun getStore(): SharedUtils<Achievement> =
         if (PremiumState.isVip()) AchievementRepository else AchievementStore
     fun findAchievement(type: KClass<out Achievement>, id: Int): Achievement? {
         val achievements = ComposeUtils.buildAchievementMap()[type]
@@ -76,7 +75,7 @@ object AchievementManager {
             "name",
             O_2.f(
                 *arrayOf(
-                    Pair("BadgeCategory", BadgeLabels.getChallengeTitle(achievement)),
+                    Pair("BadgeCategory", achievement.getChallengeTitle()),
                     Pair("BadgeName", achievement.achievementId.toString())
                 )
             ),

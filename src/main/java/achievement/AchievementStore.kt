@@ -7,7 +7,7 @@ import org.json.JSONObject
 import storage.StoreKey
 import java.util.Date
 
-object AchievementStore : SharedUtils() {
+object AchievementStore : SharedUtils<Achievement>() {
     private val progressFileName = "workoutDownJson"
     private val progressFileType = 3
     private val sevenDayFileName = "loginDays"
@@ -95,15 +95,16 @@ object AchievementStore : SharedUtils() {
     /**
      * Returns only activity-template keys, matched case-insensitively.
      */
-    override fun getItems(): List<String> {
-        val collected = ArrayList<String>()
-        val allKeys = readProgress().keys()
-        while (allKeys.hasNext()) {
-            val currentKey = allKeys.next()
-            if (currentKey.startsWith("activityTemplate", ignoreCase = true)) {
-                collected.add(currentKey)
+    override val items: List<String>
+        get() {
+            val collected = ArrayList<String>()
+            val allKeys = readProgress().keys()
+            while (allKeys.hasNext()) {
+                val currentKey = allKeys.next()
+                if (currentKey.startsWith("activityTemplate", ignoreCase = true)) {
+                    collected.add(currentKey)
+                }
             }
+            return collected
         }
-        return collected
-    }
 }

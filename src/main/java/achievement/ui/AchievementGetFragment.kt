@@ -3,10 +3,10 @@ package achievement.ui
 import achievement.Achievement
 import achievement.AchievementManager
 import achievement.AchievementVideoCache
-import achievement.DurationAchievement
-import achievement.LoginAchievement
-import achievement.TotalWorkoutAchievement
-import achievement.WorkoutDayAchievement
+import achievement.VideoAchievementD as DurationAchievement
+import achievement.VideoAchievementA as LoginAchievement
+import achievement.VideoAchievementB as TotalWorkoutAchievement
+import achievement.VideoAchievementC as WorkoutDayAchievement
 import achievement.getChallengeTitle
 import android.os.Build
 import android.os.Bundle

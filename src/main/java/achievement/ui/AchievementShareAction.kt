@@ -5,7 +5,7 @@ import achievement.VideoAchievementA
 import app.plan.ui.PathTracker
 import app.ui.utils.ComposeUtils
 import app.util8.AppHelpers
-import challenge.getChallengeTitle
+import achievement.getChallengeTitle
 import app.myplan.MyPlanManager2
 
 // mode 0 tracks the share from the achievement page, mode 1 logs the share page view
@@ -47,7 +47,7 @@ class AchievementShareAction private constructor(
                 val eventName = "Achievement_SharePage_View"
                 // SharePageFrom is Profile whenever fromGetPage is false.
                 val eventMap = mapOf(
-                    "BadgeCategory" to getChallengeTitle(badge),
+                    "BadgeCategory" to badge.getChallengeTitle(),
                     "BadgeName" to badge.achievementId.toString(),
                     "SharePageFrom" to if (fromGetPage) "GetPage" else "Profile"
                 )

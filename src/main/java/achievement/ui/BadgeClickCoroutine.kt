@@ -3,7 +3,7 @@ package achievement.ui
 import achievement.Achievement
 import app.ui.utils.ComposeUtils
 import app.util8.AppHelpers
-import challenge.getChallengeTitle
+import achievement.getChallengeTitle
 
 internal fun AchievementGetFragment.BadgeClickCoroutine(
     eventName: String,
@@ -16,7 +16,7 @@ internal fun AchievementGetFragment.BadgeClickCoroutine(
     val slideDirection = getSlideDirection(clickTimestamp, "Click")
     val eventMap = mapOf(
         "BadgeInterestedType" to slideDirection,
-        "BadgeCategory" to getChallengeTitle(achievement),
+        "BadgeCategory" to achievement.getChallengeTitle(),
         "BadgeName" to achievement.achievementId.toString()
     )
     ComposeUtils.logEvent(

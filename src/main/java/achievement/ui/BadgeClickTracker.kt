@@ -3,7 +3,7 @@ package achievement.ui
 import achievement.Achievement
 import app.ui.utils.ComposeUtils
 import app.util8.AppHelpers
-import challenge.getChallengeTitle
+import achievement.getChallengeTitle
 import geometry.PackedOffset
 
 // mode 0 reports a press-and-hold, any other mode a click
@@ -23,7 +23,7 @@ class BadgeClickTracker(
         val slideDirection = owner.getSlideDirection(offset.offset, action)
         val eventMap = mapOf(
             "BadgeInterestedType" to slideDirection,
-            "BadgeCategory" to getChallengeTitle(badge),
+            "BadgeCategory" to badge.getChallengeTitle(),
             "BadgeName" to badge.achievementId.toString()
         )
         ComposeUtils.logEvent(

@@ -1,6 +1,6 @@
 package achievements.ui
 
-import achievement.formatDate
+import achievement.AchievementManager
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -41,9 +41,9 @@ fun AchievementItem(
 
         val date = achievement.dateText
 
-        // A positive formatDate(name) selects gridX, otherwise gridY; either may be 0, which sends
+        // A positive unlock time selects gridX, otherwise gridY; either may be 0, which sends
         // the item to the remote icon.
-        val resId = if (formatDate(name) > 0L) {
+        val resId = if (AchievementManager.getUnlockTime(name) > 0L) {
             name.gridX
         } else {
             name.gridY

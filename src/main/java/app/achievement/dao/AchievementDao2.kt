@@ -5,7 +5,7 @@ import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
-import query.RoomQueryFunction
+import app.db.query.RoomQueryFunction
 import app.db.query.RoomTaskFunction
 
 class AchievementDao2(__db: RoomDatabase) : AchievementDao {
@@ -88,7 +88,7 @@ class AchievementDao2(__db: RoomDatabase) : AchievementDao {
 
 
     override fun findByUserAndType(type: String, value: String): RoomWSAchievement? {
-        val queryFunction = AchievementQueryFunction(0, type, value)
+        val queryFunction = app.achievement.dao.RoomQueryFunction(0, type, value)
         val item = performBlocking(
             db = this.database,
             isReadOnly = true,

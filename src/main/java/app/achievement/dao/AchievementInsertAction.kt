@@ -1,5 +1,6 @@
 package app.achievement.dao
 
+import androidx.sqlite.SQLiteConnection
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
 
 /**
@@ -16,14 +17,14 @@ class AchievementInsertAction(
      * the cast throws.
      */
     override operator fun invoke(p0: Any?): Any? {
-        val obj = p0 as S4.a_2
+        val obj = p0 as SQLiteConnection
         when (caseId) {
             0 -> {
-                return dao.insertionAdapter.C(obj, achievement)
+                return dao.insertionAdapter.insertAndReturnId(obj, achievement)
             }
 
             else -> {
-                return dao.versionAdapter.y(obj, achievement)
+                return dao.versionAdapter.handle(obj, achievement)
             }
         }
     }

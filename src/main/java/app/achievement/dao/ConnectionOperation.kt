@@ -1,7 +1,7 @@
 package app.achievement.dao
 
 import androidx.sqlite.SQLiteConnection
-import app.json.AppUtils
+import androidx.room.util.getTotalChangedRows
 
 class ConnectionOperation(
     val version: Int,
@@ -30,7 +30,7 @@ class ConnectionOperation(
                     statement.step()
                     // Read right after step() and before close(), while this statement is still
                     // the connection's latest change; only this branch returns a row count.
-                    result = AppUtils.changesCount(connection)
+                    result = getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

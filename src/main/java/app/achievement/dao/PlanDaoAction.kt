@@ -13,11 +13,11 @@ class PlanDaoAction(
     override fun invoke(_connection: Any?): Any? = when (kind) {
         0 -> {
             // This cast fails unless Room passes a SQLiteConnection.
-            owner.insertAdapter.C(_connection as SQLiteConnection, plan)
+            owner.__insertAdapterOfRoomWSPlan.insertAndReturnId(_connection as SQLiteConnection, plan)
         }
         else -> {
             // Every kind other than 0, including negative ones, takes this update path.
-            owner.updateAdapter.y(_connection as SQLiteConnection, plan)
+            owner.__updateAdapterOfRoomWSPlan.handle(_connection as SQLiteConnection, plan)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.achievement.dao
 import androidx.room.RoomDatabase
 import app.db.query.RoomQueryFunction
 import app.db.query.RoomTaskFunction
-import app.guide.ui2.GuideUiUtils
+import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
@@ -15,17 +15,17 @@ class PlanDaoImpl(
   /**
    * Public so the action objects given this DAO can reach the adapter.
    */
-  val __insertAdapterOfRoomWSPlan: MultiEntityInsertAdapter<RoomWSPlan> =
-      MultiEntityInsertAdapter<RoomWSPlan>(__moshi = 4)
+  val __insertAdapterOfRoomWSPlan: MultiEntityInsertAdapter =
+      MultiEntityInsertAdapter(4)
 
-  val __updateAdapterOfRoomWSPlan: AppUtils<RoomWSPlan> = AppUtils<RoomWSPlan>(__moshi = 2)
+  val __updateAdapterOfRoomWSPlan: AppUtils = AppUtils(2)
 
   /**
    * Writes and count() pass false, true to runTransactionBlocking. The lookups pass true, false.
    */
   public override fun insertPlan(bean: RoomWSPlan): Long {
-    val _result: Long = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        PlanDaoAction(this@PlanDaoImpl, bean, __switchField = 0))
+    val _result: Long = performBlocking(__db, false, true,
+        PlanDaoAction(this@PlanDaoImpl, bean, 0)) as Long
     return _result
   }
 
@@ -33,8 +33,8 @@ class PlanDaoImpl(
    * PlanDaoAction reads the adapters through this DAO reference, with __switchField 1.
    */
   public override fun updatePlan(bean: RoomWSPlan): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        PlanDaoAction(this@PlanDaoImpl, bean, __switchField = 1))
+    val _result: Int = performBlocking(__db, false, true,
+        PlanDaoAction(this@PlanDaoImpl, bean, 1)) as Int
     return _result
   }
 
@@ -43,21 +43,21 @@ class PlanDaoImpl(
    * Int from PlanUpdateFunction case 0.
    */
   public override fun updatePlanStatus(version: Int, path: String): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        PlanUpdateFunction(value = version, captured = path, caseId = 0))
+    val _result: Int = performBlocking(__db, false, true,
+        PlanUpdateFunction(value = version, captured = path, caseId = 0)) as Int
     return _result
   }
 
   public override fun findPlanByKey(path: String): RoomWSPlan? {
     // Returns null when nothing matches, as the nullable type allows.
-    val _result: RoomWSPlan? = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        RoomQueryFunction(info = path, pathCount = 4))
+    val _result: RoomWSPlan? = performBlocking(__db, true, false,
+        RoomQueryFunction(path, 4)) as RoomWSPlan?
     return _result
   }
 
   public override fun count(): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        RoomTaskFunction(__switchField = 21))
+    val _result: Int = performBlocking(__db, false, true,
+        RoomTaskFunction(21)) as Int
     return _result
   }
 }

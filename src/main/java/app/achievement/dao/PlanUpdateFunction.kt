@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.json.AppUtils
+import androidx.room.util.getTotalChangedRows
 import app.model.type.ItemKind
 import app.model.type.WorkoutPlayUiState
 import app.range.MathUtils
@@ -17,6 +17,8 @@ import app.ui.value.ValueState
 import app.workout3.PlayTask
 import graphics.ColorUtils
 import graphics.ColorValues
+import graphics.defaultColor
+import graphics.withAlpha
 import plan.detail.ui.MyPlanDetailUiState
 
 /**
@@ -47,7 +49,7 @@ class PlanUpdateFunction(
                 _stmt.step()
                 // Read on the same connection after step() and before close(). This Int is what
                 // updatePlanStatus returns.
-                AppUtils.changesCount(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 // Closing in finally releases the statement even when binding or stepping throws.
                 _stmt.close()

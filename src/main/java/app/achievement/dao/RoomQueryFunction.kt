@@ -1,6 +1,10 @@
 package app.achievement.dao
 
 import app.settings.LanguageSettings
+import S4.G
+import S4.U
+import S4.a0
+import S4.t
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
 import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
@@ -190,9 +194,7 @@ public class RoomQueryFunction(
                         val state = statement.getLong(stateCol).toInt()
                         val updateUnix = statement.getLong(updateUnixCol)
                         val content = statement.G(contentCol)
-                        // The constructor order differs from the column order: state comes first,
-                        // then id and update_unix.
-                        ParrotContentStringsEntity(state, id, updateUnix, composeId, projectName, language, content)
+                        ParrotContentStringsEntity(id, composeId, projectName, language, state, updateUnix, content)
                     } else {
                         null
                     }

@@ -2,7 +2,7 @@ package app.achievement.dao
 
 import androidx.room.RoomDatabase
 import app.db.query.RoomTaskFunction
-import app.guide.ui2.GuideUiUtils
+import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
@@ -14,16 +14,16 @@ class StatisticalDaoImpl(
   /**
    * Public because StatisticalWriteFunction calls these adapters through its owner reference.
    */
-  val __insertAdapterOfRoomWSStatistical: MultiEntityInsertAdapter<RoomWSStatistical> =
-      MultiEntityInsertAdapter<RoomWSStatistical>(__moshi = 5)
+  val __insertAdapterOfRoomWSStatistical: MultiEntityInsertAdapter =
+      MultiEntityInsertAdapter(5)
 
-  val __updateAdapterOfRoomWSStatistical: AppUtils<RoomWSStatistical> =
-      AppUtils<RoomWSStatistical>(__moshi = 3)
+  val __updateAdapterOfRoomWSStatistical: AppUtils =
+      AppUtils(3)
 
   public override fun insertStatistical(bean: RoomWSStatistical): Long {
-    val _result: Long = GuideUiUtils.runTransactionBlocking(__db, false, true,
+    val _result: Long = performBlocking(__db, false, true,
         StatisticalWriteFunction(owner = this@StatisticalDaoImpl, statistical = bean,
-        caseId = 0))
+        caseId = 0)) as Long
     return _result
   }
 
@@ -31,9 +31,9 @@ class StatisticalDaoImpl(
    * caseId 1 routes to deleteById on __updateAdapterOfRoomWSStatistical.
    */
   public override fun updateStatistical(bean: RoomWSStatistical): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
+    val _result: Int = performBlocking(__db, false, true,
         StatisticalWriteFunction(owner = this@StatisticalDaoImpl, statistical = bean,
-        caseId = 1))
+        caseId = 1)) as Int
     return _result
   }
 
@@ -42,8 +42,8 @@ class StatisticalDaoImpl(
    * WSStatistical SET version=endDate WHERE date=startDate and returns that Int.
    */
   public override fun countInRange(startDate: Int, endDate: Int): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        StatisticalQueryFunction(first = endDate, second = startDate, caseId = 1))
+    val _result: Int = performBlocking(__db, false, true,
+        StatisticalQueryFunction(first = endDate, second = startDate, caseId = 1)) as Int
     return _result
   }
 
@@ -51,32 +51,32 @@ class StatisticalDaoImpl(
    * startDate is the lower bound and endDate the upper, both inclusive.
    */
   public override fun findRange(startDate: Int, endDate: Int): List<RoomWSStatistical> {
-    val _result: List<RoomWSStatistical> = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        StatisticalQueryFunction(first = startDate, second = endDate, caseId = 0))
+    val _result: List<RoomWSStatistical> = performBlocking(__db, true, false,
+        StatisticalQueryFunction(first = startDate, second = endDate, caseId = 0)) as List<RoomWSStatistical>
     return _result
   }
 
   public override fun findStatistical(date: Int): RoomWSStatistical? {
-    val _result: RoomWSStatistical? = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        DbQueryAction(id = date, pageSize = 3))
+    val _result: RoomWSStatistical? = performBlocking(__db, true, false,
+        DbQueryAction(id = date, pageSize = 3)) as RoomWSStatistical?
     return _result
   }
 
   public override fun getAverageValue(): Float {
-    val _result: Float = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        RoomTaskFunction(__switchField = 25))
+    val _result: Float = performBlocking(__db, true, false,
+        RoomTaskFunction(25)) as Float
     return _result
   }
 
   public override fun getLatestId(): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        RoomTaskFunction(__switchField = 24))
+    val _result: Int = performBlocking(__db, true, false,
+        RoomTaskFunction(24)) as Int
     return _result
   }
 
   public override fun getTotal(): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        RoomTaskFunction(__switchField = 23))
+    val _result: Int = performBlocking(__db, true, false,
+        RoomTaskFunction(23)) as Int
     return _result
   }
 
@@ -84,8 +84,8 @@ class StatisticalDaoImpl(
    * Passes the same flags as the write methods, unlike the other read methods here.
    */
   public override fun count(): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        RoomTaskFunction(__switchField = 22))
+    val _result: Int = performBlocking(__db, false, true,
+        RoomTaskFunction(22)) as Int
     return _result
   }
 }

@@ -3,7 +3,7 @@ package app.achievement.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.json.AppUtils
+import androidx.room.util.getTotalChangedRows
 import life.enerjoy.justfit.db.RoomExerciseStatistical
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
 
@@ -68,7 +68,7 @@ class StatisticalQueryFunction(
                 _stmt_3.bindLong(_argIndex_1, second.toLong())
                 _stmt_3.step()
                 // Must run before close() and on the same connection as the step.
-                AppUtils.changesCount(_stmt_2)
+                getTotalChangedRows(_stmt_2)
             } finally {
                 _stmt_3.close()
             }
@@ -83,7 +83,7 @@ class StatisticalQueryFunction(
                 _argIndex_2 = 2
                 _stmt_5.bindLong(_argIndex_2, second.toLong())
                 _stmt_5.step()
-                AppUtils.changesCount(_stmt_4)
+                getTotalChangedRows(_stmt_4)
             } finally {
                 _stmt_5.close()
             }
@@ -106,7 +106,7 @@ class StatisticalQueryFunction(
                 while (_stmt_7.step()) {
                     val _item_1: RoomExerciseStatistical
                     _item_1 = RoomExerciseStatistical(
-                        dateTag = _stmt_7.getLong(_columnIndexOfDateTag).toInt(),
+                        dataTag = _stmt_7.getLong(_columnIndexOfDateTag).toInt(),
                         duration = _stmt_7.getLong(_columnIndexOfDuration_1).toInt(),
                         calories = _stmt_7.getDouble(_columnIndexOfCalories_1),
                     )

@@ -12,7 +12,7 @@ class StatisticalWriteFunction(
      * Any caseId other than 0 goes to deleteById on the update adapter. updateStatistical uses 1.
      */
     override fun invoke(p1: Any): Any? = when (caseId) {
-        0 -> owner.__insertAdapterOfRoomWSStatistical.insert(p1 as SQLiteConnection, statistical)
-        else -> owner.__updateAdapterOfRoomWSStatistical.deleteById(p1 as SQLiteConnection, statistical)
+        0 -> owner.__insertAdapterOfRoomWSStatistical.insertAndReturnId(p1 as SQLiteConnection, statistical)
+        else -> owner.__updateAdapterOfRoomWSStatistical.handle(p1 as SQLiteConnection, statistical)
     }
 }

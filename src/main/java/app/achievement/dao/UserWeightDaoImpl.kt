@@ -2,7 +2,7 @@ package app.achievement.dao
 
 import androidx.room.RoomDatabase
 import app.db.query.RoomTaskFunction
-import app.guide.ui2.GuideUiUtils
+import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
@@ -14,15 +14,15 @@ class UserWeightDaoImpl(
   /**
    * Public because UserWeightWriteFunction calls these adapters through its owner reference.
    */
-  val __insertAdapterOfRoomWSUserWeight: MultiEntityInsertAdapter<RoomWSUserWeight> =
-      MultiEntityInsertAdapter<RoomWSUserWeight>(__moshi = 6)
+  val __insertAdapterOfRoomWSUserWeight: MultiEntityInsertAdapter =
+      MultiEntityInsertAdapter(6)
 
-  val __updateAdapterOfRoomWSUserWeight: AppUtils<RoomWSUserWeight> =
-      AppUtils<RoomWSUserWeight>(__moshi = 4)
+  val __updateAdapterOfRoomWSUserWeight: AppUtils =
+      AppUtils(4)
 
   public override fun insertWeight(bean: RoomWSUserWeight): Long {
-    val _result: Long = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 0))
+    val _result: Long = performBlocking(__db, false, true,
+        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 0)) as Long
     return _result
   }
 
@@ -30,8 +30,8 @@ class UserWeightDaoImpl(
    * caseId 1 routes to deleteById on __updateAdapterOfRoomWSUserWeight.
    */
   public override fun updateWeight(bean: RoomWSUserWeight): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 1))
+    val _result: Int = performBlocking(__db, false, true,
+        UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 1)) as Int
     return _result
   }
 
@@ -40,20 +40,20 @@ class UserWeightDaoImpl(
    * WSUserWeight SET version=endDate WHERE date=startDate and returns that Int.
    */
   public override fun countInRange(startDate: Int, endDate: Int): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        StatisticalQueryFunction(first = endDate, second = startDate, caseId = 2))
+    val _result: Int = performBlocking(__db, false, true,
+        StatisticalQueryFunction(first = endDate, second = startDate, caseId = 2)) as Int
     return _result
   }
 
   public override fun getAllWeights(): List<RoomWSUserWeight> {
-    val _result: List<RoomWSUserWeight> = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        RoomTaskFunction(__switchField = 27))
+    val _result: List<RoomWSUserWeight> = performBlocking(__db, true, false,
+        RoomTaskFunction(27)) as List<RoomWSUserWeight>
     return _result
   }
 
   public override fun findWeight(date: Int): RoomWSUserWeight? {
-    val _result: RoomWSUserWeight? = GuideUiUtils.runTransactionBlocking(__db, true, false,
-        DbQueryAction(id = date, pageSize = 4))
+    val _result: RoomWSUserWeight? = performBlocking(__db, true, false,
+        DbQueryAction(id = date, pageSize = 4)) as RoomWSUserWeight?
     return _result
   }
 
@@ -61,8 +61,8 @@ class UserWeightDaoImpl(
    * Passes the same flags as the write methods, unlike getAllWeights and findWeight.
    */
   public override fun count(): Int {
-    val _result: Int = GuideUiUtils.runTransactionBlocking(__db, false, true,
-        RoomTaskFunction(__switchField = 26))
+    val _result: Int = performBlocking(__db, false, true,
+        RoomTaskFunction(26)) as Int
     return _result
   }
 }

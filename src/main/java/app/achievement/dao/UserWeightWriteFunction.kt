@@ -12,7 +12,7 @@ class UserWeightWriteFunction(
      * Any caseId other than 0 goes to deleteById on the update adapter. updateWeight uses 1.
      */
     override fun invoke(p1: Any): Any? = when (caseId) {
-        0 -> owner.__insertAdapterOfRoomWSUserWeight.insert(p1 as SQLiteConnection, weight)
-        else -> owner.__updateAdapterOfRoomWSUserWeight.deleteById(p1 as SQLiteConnection, weight)
+        0 -> owner.__insertAdapterOfRoomWSUserWeight.insertAndReturnId(p1 as SQLiteConnection, weight)
+        else -> owner.__updateAdapterOfRoomWSUserWeight.handle(p1 as SQLiteConnection, weight)
     }
 }
