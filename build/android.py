@@ -160,19 +160,24 @@ def read_symbols(text):
 
 def library_r_classes(app_pkg, packages, merged_txt):
     """R for each library package, holding the symbols of its own R.txt with the merged ids
-    (as the Android build does), so that library code finds its resources."""
+    (as the Android build does), so that library code finds its resources. Styleables are
+    laid out anew from the library's own list, so that framework attrs newer than aapt's
+    API 29 (android:lStar) keep their place and the indices agree with the arrays."""
     merged = read_symbols(open(merged_txt, encoding='utf-8').read())
     own = {}
     for pkg, txt in packages:
         if pkg != app_pkg and txt:
-            own.setdefault(pkg, set()).update(read_symbols(txt))
+            own.setdefault(pkg, {}).update(read_symbols(txt))
     for pkg, symbols in own.items():
         by_type = {}
-        for (rtype, name) in symbols:
-            if (rtype, name) in merged:
+        for (rtype, name), value in symbols.items():
+            if rtype != 'styleable' and (rtype, name) in merged:
                 by_type.setdefault(rtype, []).append((name, merged[(rtype, name)]))
+        by_type['styleable'] = styleables(symbols, merged)
         lines = ['package %s;' % pkg, '', 'public final class R {']
         for rtype in sorted(by_type):
+            if not by_type[rtype]:
+                continue
             lines.append('  public static final class %s {' % rtype)
             for name, (jtype, value) in sorted(by_type[rtype]):
                 lines.append('    public static final %s %s = %s;' % (jtype, name, value))
@@ -182,6 +187,34 @@ def library_r_classes(app_pkg, packages, merged_txt):
         os.makedirs(d, exist_ok=True)
         with open(os.path.join(d, 'R.java'), 'w') as f:
             f.write('\n'.join(lines) + '\n')
+
+
+def styleables(symbols, merged):
+    arrays = {name: [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', value)]
+              for (rtype, name), (jtype, value) in symbols.items()
+              if rtype == 'styleable' and jtype == 'int[]'}
+    members = {}
+    for (rtype, name), (jtype, value) in symbols.items():
+        if rtype != 'styleable' or jtype != 'int':
+            continue
+        cuts = [i for i, c in enumerate(name) if c == '_' and name[:i] in arrays]
+        if cuts:
+            members.setdefault(name[:cuts[-1]], []).append((name[cuts[-1] + 1:], int(value)))
+    out = []
+    for array, attrs in members.items():
+        ids = []
+        for attr, index in attrs:
+            if attr.startswith('android_'):
+                attr_id = arrays[array][index] if index < len(arrays[array]) else 0
+            else:
+                attr_id = int(merged[('attr', attr)][1], 16) if ('attr', attr) in merged else 0
+            if attr_id:
+                ids.append((attr_id, attr))
+        ids.sort()
+        out.append((array, ('int[]', '{ %s }' % ', '.join('0x%08x' % i for i, _ in ids))))
+        for index, (_, attr) in enumerate(ids):
+            out.append(('%s_%s' % (array, attr), ('int', str(index))))
+    return out
 
 
 def navigation_class(app_pkg, merged_txt):
