@@ -1,7 +1,7 @@
 package app.coroutine4
 
 import app.config3.TagLogger
-import app.ui2.resumeSafely
+import app.ui2.ComposeUtils2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.google.android.gms.tasks.OnCompleteListener
@@ -27,7 +27,7 @@ class ProductDetailsListener(val continuation: CancellableContinuation<Any?>) :
             }
         }
         val pair = Pair(billingResult, productDetailsResult.productDetailsList)
-        continuation.resumeSafely(pair)
+        ComposeUtils2.resumeSafely(continuation, pair)
     }
 
     override fun onComplete(task: Task<Any?>) {

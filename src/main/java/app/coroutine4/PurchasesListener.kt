@@ -1,7 +1,7 @@
 package app.coroutine4
 
 import app.config3.TagLogger
-import app.ui2.resumeSafely
+import app.ui2.ComposeUtils2
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.OnFailureListener
@@ -24,7 +24,7 @@ class PurchasesListener(val continuation: CancellableContinuation<Any?>) : OnFai
             val str = if (s.isNotEmpty()) s else billingResult.responseCode.toString()
             tagLogger.log(str)
         }
-        continuation.resumeSafely(Pair(billingResult, purchaseList))
+        ComposeUtils2.resumeSafely(continuation, Pair(billingResult, purchaseList))
     }
 
     override fun onFailure(exception: Exception) {

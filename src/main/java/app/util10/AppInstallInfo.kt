@@ -3,7 +3,7 @@ package app.util10
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.preferences.createStringParam
-import app.startup.mms
+import app.mainthread.MainThreadHelper
 import android.content.pm.PackageManager
 
 object AppInstallInfo : PrefsHolder {
@@ -11,7 +11,7 @@ object AppInstallInfo : PrefsHolder {
      * The prefs file shares its name with the key it stores and is opened only on first use.
      */
     private val installVersionLazy = lazy { SharedPrefs(FIRST_INSTALL_VERSION) }
-    override val prefs: SharedPrefs by installVersionLazy
+    override fun getPrefs(): SharedPrefs = installVersionLazy.value
     private const val FIRST_INSTALL_VERSION = "firstInstallVersion"
     private val firstInstallVersion: String by createStringParam(FIRST_INSTALL_VERSION, "")
     private var firstInstallTime: Long = 0
@@ -20,8 +20,8 @@ object AppInstallInfo : PrefsHolder {
         get() {
             var name: String? = null
             try {
-                name = mms.packageManager
-                    .getPackageInfo(mms.packageName, 0).versionName
+                name = MainThreadHelper.context.packageManager
+                    .getPackageInfo(MainThreadHelper.context.packageName, 0).versionName
                 // An empty version name is reported as null, just like a missing package.
                 if (!name.isNullOrEmpty()) {
                     return name
@@ -44,8 +44,8 @@ object AppInstallInfo : PrefsHolder {
     fun loadFirstInstallTime(): Long {
         return try {
             firstInstallTime =
-                mms.packageManager.getPackageInfo(
-                    mms.packageName,
+                MainThreadHelper.context.packageManager.getPackageInfo(
+                    MainThreadHelper.context.packageName,
                     0
                 ).firstInstallTime
             firstInstallTime
