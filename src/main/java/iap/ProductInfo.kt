@@ -9,21 +9,26 @@ data class ProductInfo(
     val productId: String,
     val sessionData: SessionData,
 ) {
-    /** The phase that is charged for the plan itself: the last one (free and intro phases come first). */
-    fun mainPhase(): PricePhase? = sessionData.pricePhases.lastOrNull()
-
-    /** Days of the free phase at the start of the offer, 0 without one. */
-    fun freeTrialDays(): Int {
-        val first = sessionData.pricePhases.firstOrNull() ?: return 0
-        return if (first.price == 0f) PricePhase.periodDays(first.period) else 0
-    }
+    /** The product's offers; the catalog keeps one. */
+    fun pricingOffers(): List<SessionData> = listOf(sessionData)
 }
 
 /** The offer of a product: the token that the store buys it with and its price phases in order. */
 data class SessionData(
     val offerToken: String,
     val pricePhases: List<PricePhase>,
-)
+) {
+    /** The price of the first paid phase (free trial phases come first), 0 without one. */
+    fun price(): Float = pricePhases.firstOrNull { it.price != 0f }?.price ?: 0f
+
+    fun currencyCode(): String = pricePhases.firstOrNull()?.priceCurrencyCode ?: ""
+
+    /** Days of the free phase at the start of the offer, 0 without one. */
+    fun freeTrialDays(): Int {
+        val first = pricePhases.firstOrNull() ?: return 0
+        return if (first.price == 0f) PricePhase.periodDays(first.period) else 0
+    }
+}
 
 /** One phase of an offer: its price, its ISO 8601 billing period (P1W, P1M, P3M, P1Y) and its shown price. */
 data class PricePhase(
@@ -32,9 +37,6 @@ data class PricePhase(
     val priceCurrencyCode: String,
     val formattedPrice: String,
 ) {
-    /** Whole months of the period (a year is 12, weeks and days give 0). */
-    fun months(): Int = periodMonths(period)
-
     companion object {
         private val PERIOD = Regex("P(?:(\\d+)Y)?(?:(\\d+)M)?(?:(\\d+)W)?(?:(\\d+)D)?")
 
@@ -42,8 +44,6 @@ data class PricePhase(
             val match = PERIOD.matchEntire(period) ?: return listOf(0, 0, 0, 0)
             return (1..4).map { match.groupValues[it].toIntOrNull() ?: 0 }
         }
-
-        fun periodMonths(period: String): Int = parts(period).let { it[0] * 12 + it[1] }
 
         /** Days of the period, a month counted as 30 days and a year as 365. */
         fun periodDays(period: String): Int = parts(period).let { it[0] * 365 + it[1] * 30 + it[2] * 7 + it[3] }

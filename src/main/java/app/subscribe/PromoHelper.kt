@@ -1,7 +1,7 @@
 package app.subscribe
 
 import android.text.TextUtils
-import app.analytics.AnalyticsSink
+import app.placement.InAppPlacement as AnalyticsSink
 import app.audio.AudioPlayer
 import app.billing4.BillingFacade
 import app.config2.RemoteConfigReader
@@ -23,7 +23,7 @@ object PromoHelper {
 
 
     val prefs by lazy {
-        SharedPrefs()
+        SharedPrefs.get("app.subscribe.PromoHelper")
     }
 
     /**
@@ -71,14 +71,14 @@ object PromoHelper {
     }
 
     fun styleForTiming(timing: AnalyticsSink): DiscountType? {
-        if (BillingFacade.hasSubscription()) {
+        if (BillingFacade.isVip()) {
             return null
         }
         return selectStyle(timing)
     }
 
     fun guideCloseStyle(): DiscountType? {
-        if (BillingFacade.hasSubscription()) {
+        if (BillingFacade.isVip()) {
             return null
         }
         return selectStyle(AnalyticsSink.GuideClickedClose)
@@ -86,7 +86,7 @@ object PromoHelper {
 
     fun workoutDoneStyle(): DiscountType? {
         // Gated by extraTiming.appOpen rather than the home banner switch.
-        if (!extraTiming.appOpen.equals("OFF") && !BillingFacade.hasSubscription()) {
+        if (!extraTiming.appOpen.equals("OFF") && !BillingFacade.isVip()) {
             return selectStyle(AnalyticsSink.WorkoutDone)
         }
         return null

@@ -1,17 +1,17 @@
 package app.subscribe
 
 import analytics.FirebaseAnalyticsHolder
-import billing.ProductInfo
+import iap.ProductInfo
 import core.AppCore
 import gdpr.ConsentState
 import gdpr.GdprManager
 import java.util.Locale
 import kotlin.collections.O_2
-import paywall.DiscountType
+import app.discount.DiscountType
 import app.config2.RemoteConfigReader
 import app.util8.AppHelpers
-import subscription.InAppPlacement
-import subscription.SubscribePageType
+import app.placement.InAppPlacement
+import app.placement.InAppPlacement as SubscribePageType
 import tracking.Freestream
 
 /**
@@ -147,7 +147,7 @@ object SubscribeEvents {
             "InApp_Subscribe_Click",
             "name",
             O_2.f(
-                Pair("style", discountType?.value ?: ""),
+                Pair("style", discountType?.code ?: ""),
                 Pair("price", product.productId),
                 Pair("Timing", timing.value),
             ),
@@ -161,7 +161,7 @@ object SubscribeEvents {
             "InApp_Subscribe_Close",
             "name",
             O_2.f(
-                Pair("style", style.value),
+                Pair("style", style.code),
                 Pair("price", product.productId)
             ),
             "InApp_Subscribe_Close"
@@ -174,7 +174,7 @@ object SubscribeEvents {
             "InApp_Subscribe_Failed",
             "name",
             O_2.f(
-                Pair("style", discountType?.value ?: ""),
+                Pair("style", discountType?.code ?: ""),
                 Pair("price", product.productId),
                 Pair("reason", reason ?: "")
             ),
@@ -189,7 +189,7 @@ object SubscribeEvents {
             "InApp_Subscribe_Success",
             "name",
             O_2.f(
-                Pair("style", discountType?.value ?: ""),
+                Pair("style", discountType?.code ?: ""),
                 Pair("price", product.productId),
                 Pair("Timing", timing.value),
             ),
@@ -209,7 +209,7 @@ object SubscribeEvents {
             "InApp_Subscribe_View",
             "name",
             O_2.f(
-                Pair("style", style.value),
+                Pair("style", style.code),
                 Pair("price", product.productId),
                 Pair("Timing", timing.value),
             ),

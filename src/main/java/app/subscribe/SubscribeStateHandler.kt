@@ -4,7 +4,7 @@ import V2.U_2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.config2.RemoteConfigReader
-import discounts.DiscountType
+import app.discount.DiscountType
 import life.enerjoy.justfit.module.subscribe.SubscribeLoadingButtonFragment
 import app.util.Logger2
 import app.config3.TagLogger
@@ -14,7 +14,7 @@ import app.subscribe2.SubscribeLuckyDrawFragment
 import app.subscribe2.SubscribeNewcomerFragment
 import app.subscribe2.SubscribeSpecialDiscountFragment
 import offerstate.OfferTriple
-import paywall.AnalyticsSink
+import app.placement.InAppPlacement as AnalyticsSink
 import paywall.LoadingPageVariant
 import app.camera.preview.PreviewTransform
 import app.provider.SingletonProvider

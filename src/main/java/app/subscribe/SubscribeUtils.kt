@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import billing.ProductInfo
+import iap.ProductInfo
 import components.LoadingButton
 import app.config2.RemoteConfigReader
 import app.sync.ResultObserver

@@ -1,16 +1,16 @@
 package app.subscribe2
 
-import billing.DiscountDetails
-import billing.DiscountEligible
-import billing.DiscountResult
-import billing.ExpiredDiscount
-import billing.NoDiscount
-import billing.ProductInfo
+import app.discount.DiscountDetails
+import app.discount.DiscountEligible
+import app.discount.DiscountResult
+import app.discount.ExpiredDiscount
+import app.discount.NoDiscount
+import iap.ProductInfo
 import account.LoginState
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import discount.DiscountType
-import placement.InAppPlacement
+import app.discount.DiscountType
+import app.placement.InAppPlacement
 
 /**
  * One class serves two observers. Branch 0 expects a DiscountResult and any other branch a
@@ -48,7 +48,7 @@ class DailyDiscountResultCallback(
 
             is DiscountDetails -> {
                 val purchaseError = result
-                val errorMessage = purchaseError.describePurchaseError()
+                val errorMessage = describePurchaseError(purchaseError)
                 SubscribeEvents.trackInAppSubscribeFailed(discount, DiscountType.DailyDiscount, errorMessage)
                 // Every DiscountDetails is first tracked as failed with its message.
                 // ExpiredDiscount then counts as try-but-cancel and everything else as a failure.

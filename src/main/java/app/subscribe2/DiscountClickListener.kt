@@ -1,12 +1,12 @@
 package app.subscribe2
 
 import android.view.View
-import billing.ProductInfo
+import iap.ProductInfo
 import app.compose3.LambdaDispatcher
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils
-import discount.DiscountType
+import app.discount.DiscountType
 
 /**
  * Kind 0 is the purchase button and any other kind is the close button. Both report

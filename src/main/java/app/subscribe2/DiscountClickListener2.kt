@@ -2,7 +2,7 @@ package app.subscribe2
 
 import android.view.View
 import app.discount.DiscountType
-import app.product.ProductInfo
+import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils

@@ -1,6 +1,6 @@
 package app.subscribe2
 
-import billing.ProductInfo
+import iap.ProductInfo
 import app.subscribe.config.InappProductConfig
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import app.billing.SharedUtils
 import app.config4.ResourceHelper
 import app.form2.ComposeUtils
-import app.product.ProductInfo
+import iap.ProductInfo
 
 /**
  * Kind 0 receives WindowInsetsCompat and lays out around the system bars. Any other kind receives

@@ -1,7 +1,7 @@
 package app.subscribe2
 
 import app.compose3.LambdaDispatcher
-import app.discount.ProductInfo
+import iap.ProductInfo
 import app.discount.DiscountType
 import app.subscribe.SubscribeEvents
 import app.subscribe.PromoHelper

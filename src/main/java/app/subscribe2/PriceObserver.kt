@@ -1,7 +1,7 @@
 package app.subscribe2
 
 import app.billing.ProductUtils
-import app.discount.ProductInfo
+import iap.ProductInfo
 import app.subscribe.config.InappProductConfig
 
 /**

@@ -1,7 +1,7 @@
 package app.subscribe2
 
 import app.databinding.SpinBinding
-import app.discount.ProductInfo
+import iap.ProductInfo
 import app.product.ProductInfoUtils
 import app.subscribe.config.InappProductConfig
 

@@ -2,7 +2,7 @@ package app.subscribe2
 
 import app.pricing.getFirstFloatValue
 import app.pricing.getPrimaryText
-import app.purchase.ProductInfo
+import iap.ProductInfo
 import app.subscribe.config.InappProductConfig
 
 class PriceUpdater(

@@ -5,11 +5,11 @@ import app.analytics.FirebaseAnalyticsHolder
 import core.AppCore
 import app.util8.AppHelpers
 import app.discount.DiscountResult
-import app.discount.ProductInfo
+import iap.ProductInfo
 import gdpr.ConsentState
 import gdpr.GdprManager
 import coil.request.StringFormatter
-import app.promo.DiscountType
+import app.discount.DiscountType
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils

@@ -7,10 +7,10 @@ import app.discount.DiscountOutcome
 import app.discount.DiscountResult
 import app.discount.ExpiredDiscount
 import app.discount.NoDiscount
-import app.discount.ProductInfo
+import iap.ProductInfo
 import app.placement.InAppPlacement
 import app.product.ProductInfoUtils
-import app.promo.DiscountType
+import app.discount.DiscountType
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 

@@ -4,12 +4,12 @@ import account.LoginState
 import app.discount.DiscountSource
 import app.placement.InAppPlacement
 import app.pricing.describePurchaseError
-import app.purchase.DiscountDetails
-import app.purchase.DiscountEligible
-import app.purchase.DiscountResult
-import app.purchase.ExpiredDiscount
-import app.purchase.NoDiscount
-import app.purchase.ProductInfo
+import app.discount.DiscountDetails
+import app.discount.DiscountEligible
+import app.discount.DiscountResult
+import app.discount.ExpiredDiscount
+import app.discount.NoDiscount
+import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 

@@ -7,9 +7,9 @@ import app.discount.DiscountEligible
 import app.discount.DiscountResult
 import app.discount.DiscountType
 import app.discount.ExpiredDiscount
-import app.discount.InAppPlacement
+import app.placement.InAppPlacement
 import app.discount.NoDiscount
-import app.discount.ProductInfo
+import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 

@@ -30,7 +30,7 @@ import app.util5.ColorRounding
 import app.placement.InAppPlacement
 import app.product.ProductInfoUtils
 import app.settings4.ProfileViewModel
-import app.promo.DiscountType
+import app.discount.DiscountType
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents

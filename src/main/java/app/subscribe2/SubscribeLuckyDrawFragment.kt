@@ -25,11 +25,11 @@ import app.plan.PlanContent
 import app.pricing.describePurchaseError
 import app.pricing.getFirstFloatValue
 import app.pricing.getPrimaryText
-import app.purchase.DiscountDetails
-import app.purchase.DiscountEligible
-import app.purchase.DiscountResult
-import app.purchase.ExpiredDiscount
-import app.purchase.NoDiscount
+import app.discount.DiscountDetails
+import app.discount.DiscountEligible
+import app.discount.DiscountResult
+import app.discount.ExpiredDiscount
+import app.discount.NoDiscount
 import life.enerjoy.justfit.R
 import app.store.ProductDetailsStore
 import app.strings.AppUtils

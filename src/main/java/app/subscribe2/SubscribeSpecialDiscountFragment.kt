@@ -31,7 +31,7 @@ import app.subscribe.SubscribeUtils
 import app.ui2.StringResources
 import com.google.android.material.button.MaterialButton
 import databinding.PriceBinding
-import discount.DiscountType
+import app.discount.DiscountType
 
 class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.fragment_discount) {
 

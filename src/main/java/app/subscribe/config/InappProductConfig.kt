@@ -1,6 +1,6 @@
 package app.subscribe.config
 
-import billing.ProductInfo
+import iap.ProductInfo
 import app.product.ProductCatalog
 import serialization.JsonName
 

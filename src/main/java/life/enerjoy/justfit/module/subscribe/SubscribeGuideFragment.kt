@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
 import app.deeplink.AutologinManager
-import plan.AnalyticsSink
+import app.placement.InAppPlacement as AnalyticsSink
 import plan.SubscriptionQuery
 import app.product.ProductCatalog
 import profile.Gender
