@@ -16,7 +16,8 @@ class ProxyCall<T>(val proxyCall: Call<T>) : Call<T> {
     }
 
     override fun enqueue(callback: Callback<T>) {
-        proxyCall.enqueue(Anchor(9, callback, this))
+        @Suppress("UNCHECKED_CAST")
+        proxyCall.enqueue(Anchor(9, callback, this) as Callback<T>)
     }
 
     override fun execute(): Response<T> {

@@ -10,7 +10,7 @@ data class ServerErrorResult(val response: Response<*>) : BaseHttpResult() {
 
     val code: Int = response.code()
 
-    val errorBodyLazy = lazy(LambdaDispatcher(this, 4))
+    val errorBodyLazy = lazy(LambdaDispatcher<String>(this, 4))
 
     val errorBody: String by errorBodyLazy
 

@@ -12,7 +12,7 @@ data class SuccessResult(
 ) : HttpResult<Nothing>() {
     val body: Any = response.body()!!
 
-    val bodyTextLazy = lazy(LambdaDispatcher(this, 5))
+    val bodyTextLazy = lazy(LambdaDispatcher<String>(this, 5))
 
     val bodyText: String by bodyTextLazy
 

@@ -1,0 +1,40 @@
+package app.util7
+
+import network.ExceptionResult
+import network.ServerErrorResult
+import network.SuccessResult
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One class for several call sites; [kind] picks what it does (written by data for kind 9; the
+ * parts that own the other kinds add them here).
+ *
+ * Kind 9: the Retrofit callback of network.ProxyCall. [first] is the caller's callback and
+ * [second] the ProxyCall; every outcome reaches the caller as a successful Response whose body is
+ * the HttpResult: SuccessResult for a 2xx answer, ServerErrorResult for any other answer,
+ * ExceptionResult when the call failed.
+ */
+class Anchor(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Callback<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        when (kind) {
+            9 -> {
+                val callback = first as Callback<Any?>
+                val result = if (response.isSuccessful) SuccessResult(response) else ServerErrorResult(response)
+                callback.onResponse(second as Call<Any?>, Response.success(result))
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+        when (kind) {
+            9 -> {
+                val callback = first as Callback<Any?>
+                callback.onResponse(second as Call<Any?>, Response.success(ExceptionResult(throwable)))
+            }
+        }
+    }
+}
