@@ -9,7 +9,7 @@ import layout.dialogPadding
 import life.enerjoy.justfit.db.RoomUserWeight
 import life.enerjoy.justfit.module.profile.LogWeightDialog
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
-import model.UnitSystem
+import units.UnitSystem
 import app.main.ui.PremiumState
 import salesdata.WebSalesDatabase
 import salessync.SyncClient

@@ -5,7 +5,7 @@ import app.background.BackgroundTask
 import app.background.ResultSyncLambda
 import app.coroutine.context.DelayUtils
 import app.units.UnitValue
-import app.userinfo.UnitSystem
+import units.UnitSystem
 import life.enerjoy.justfit.module.profile.ProfileAttributeFragment
 
 /**

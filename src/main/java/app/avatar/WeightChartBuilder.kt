@@ -11,7 +11,7 @@ import app.main.ui.PremiumState
 import app.model.WeightData
 import app.user.UserPrefs
 import app.userinfo.MainGoal
-import app.userinfo.UnitSystem
+import units.UnitSystem
 import app.util10.AppInstallInfo
 import app.util10.DateUtils
 import app.util4.UserInfoKey

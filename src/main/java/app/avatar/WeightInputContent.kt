@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import layoutblocks.ConstraintBlock
 import layoutblocks.TextChangeHandler
 import life.enerjoy.justfit.module.profile.LogWeightDialog
-import model.UnitSystem
+import units.UnitSystem
 import statecallbacks.StateCallback
 import app.style.AppTextStyles
 

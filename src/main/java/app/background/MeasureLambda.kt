@@ -2,7 +2,7 @@ package app.background
 
 import app.helpers.AppUtils
 import app.beatmap.CursorUtil
-import app.model.UnitSystem
+import units.UnitSystem
 import app.units.UnitValue
 import java.text.DecimalFormat
 import kotlin.math.roundToInt

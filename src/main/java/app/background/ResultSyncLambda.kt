@@ -4,7 +4,7 @@ import app.achievement.WsUserInfoStore
 import app.beatmap.CursorUtil
 import app.helpers.AppUtils
 import app.main.ui.PremiumState
-import app.model.UnitSystem
+import units.UnitSystem
 import app.units.UnitValue
 import app.user.UserPrefs
 import kotlinx.coroutines.CoroutineScope

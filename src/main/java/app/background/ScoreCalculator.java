@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.ContentSlot;
 import app.helpers.AppUtils;
-import app.profile.UnitSystem;
+import units.UnitSystem;
 import app.units.UnitValue;
 import kotlin.Unit;
 

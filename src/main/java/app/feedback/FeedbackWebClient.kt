@@ -15,7 +15,7 @@ import app.util10.AppInstallInfo
 import app.mainthread.MainThreadHelper
 import app.ui2.StringResources
 import app.user.UserPrefs
-import app.util.AppUtils
+import app.util9.AppUtils
 import com.welletix.ids.IDs
 import java.util.Date
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.util6.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import model.UnitSystem;
+import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import coil.request.Composer;
 import ui.Modifier2;

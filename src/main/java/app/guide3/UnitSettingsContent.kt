@@ -17,7 +17,7 @@ import app.ui.SettingsWidgets
 import app.units.BarStyle
 import app.units.BarStyles
 import app.units.UnitLabels
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Content of the unit settings screen inside a BoxWithConstraints.

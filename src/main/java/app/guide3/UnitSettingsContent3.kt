@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.json.AppUtils
 import app.units.BarStyle
 import app.units.UnitValue
-import app.units.UnitSystem
+import units.UnitSystem
 import app.units.UnitLabels
 import app.guide2.UnitToggle
 import app.guide2.BottomButton

@@ -11,7 +11,7 @@ import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.SettingsWidgets
 import app.units.BarStyles
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Composable body used in two places: the unit toggle list item (kind 0)

@@ -1,6 +1,6 @@
 package app.guide3
 
-import app.units.UnitSystem
+import units.UnitSystem
 
 /**
  * Items of the scrolling unit settings list: header, unit toggle and options.

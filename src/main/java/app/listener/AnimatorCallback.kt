@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.animation4.LottieViewHolder
-import app.util.AppUtils
+import app.util9.AppUtils
 import com.google.android.material.button.MaterialButton
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.heart.WorkoutReadyFragment

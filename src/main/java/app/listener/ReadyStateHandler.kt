@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.util.AppUtils
+import app.util9.AppUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.discount.DiscountSource;
 
-import app.profile.UnitSystem;
+import units.UnitSystem;
 
 import app.helpers.AppUtils;
 

@@ -5,7 +5,7 @@ import app.coroutine.context.P_2
 import androidx.lifecycle.ViewModel
 import app.profile.TrainingLevel
 import app.profile.TrainingLevelSelection
-import app.profile.UnitSystem
+import units.UnitSystem
 import app.units.UnitValue
 import app.units.defaultWeight
 import app.user.TrainingEachTimeType
