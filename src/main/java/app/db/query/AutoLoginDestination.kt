@@ -34,7 +34,7 @@ import V8.h
 class AutoLoginDestination(@JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> d0_2()
-        1 -> Q0.e_2(16).apply { e(ScreenViewModel::class, ViewModelCreator(0)) }.g()
+        1 -> Q0.e_2(16).apply { e(SavedStateViewModel::class, RoomTaskFunction(0)) }.g()
         2 -> md.b_2.a.also { md.b_2.b(md.c_2.b) }
         3 -> GsonBuilder().also { gson -> MapTypeToken().let { gson.registerTypeAdapter(it.b, NumberPreservingMapDeserializer()) } }.create()
         4 -> (ApiClient.retrofit.value as Retrofit).create(ApiService::class.java)
