@@ -4,7 +4,7 @@ import app.config3.TagLogger
 import app.db.query.ModuleProvider
 import app.ui.util.UiHelpers
 import app.util.Logger2
-import app.util9.AppUtils
+import json.createGson
 import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPushRequestBody
 import life.enerjoy.justfit.lanvafen.appserver.body.WeightPushResponseBody
 import life.enerjoy.justfit.lanvafen.appserver.body.PlanPushResponseBody
@@ -45,7 +45,7 @@ object ServerApi {
 
 
     private fun Any.toJsonRequestBody(): RequestBody {
-        val gson = AppUtils.createGson()
+        val gson = createGson()
         val json = gson.toJson(this)
         // Makes sure the shared config is initialized before the body is built
         jsonConfig.value
