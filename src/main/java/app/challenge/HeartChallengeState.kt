@@ -8,7 +8,7 @@ import app.billing.SharedUtils
 import app.billing2.UserDataStore
 import app.compose.FunctionObserver
 import app.preferences.PrefsHolder
-import app.sorting.PlayCoreLogger
+import app.util4.UserInfoKey
 import app.util6.AppUtils
 import app.preferences.SharedPrefs
 import org.json.JSONObject
@@ -25,7 +25,7 @@ object HeartChallengeState : PrefsHolder {
      */
     val joinedState: L_2<Boolean> = L_2(
         (UserDataStore.getValue(
-            PlayCoreLogger("heartHMActivityJoinTime", 5),
+            UserInfoKey("heartHMActivityJoinTime", 5),
             0L,
             java.lang.Long.TYPE) as Number).toLong()
             > 0L
@@ -48,7 +48,7 @@ object HeartChallengeState : PrefsHolder {
         if (!joined) return -1
 
         val progress = UserDataStore.getValue(
-            PlayCoreLogger("heartHMWorkoutsProgress", 5),
+            UserInfoKey("heartHMWorkoutsProgress", 5),
             emptyMap<String, Any?>(),
             Map::class.java
         ) as Map<*, *>
@@ -75,7 +75,7 @@ object HeartChallengeState : PrefsHolder {
         // The join flag is set first so that the recount below sees the new value.
         joinedState.j(
             (UserDataStore.getValue(
-                PlayCoreLogger("heartHMActivityJoinTime", 5),
+                UserInfoKey("heartHMActivityJoinTime", 5),
                 0L,
                 java.lang.Long.TYPE
             ) as Number).toLong() > 0L

@@ -9,7 +9,7 @@ import app.billing2.UserDataStore
 import app.compose.FunctionObserver
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.sorting.PlayCoreLogger
+import app.util4.UserInfoKey
 import app.util6.AppUtils
 import org.json.JSONObject
 import sync.UserInfoSync
@@ -22,7 +22,7 @@ object NewYearChallengeState : PrefsHolder {
 
     val joinedState: L_2<Boolean> = L_2(
         (UserDataStore.getValue(
-            PlayCoreLogger("newyearActivityJoinTime", 5),
+            UserInfoKey("newyearActivityJoinTime", 5),
             0L,
             java.lang.Long.TYPE) as Number).toLong()
             > 0L
@@ -45,7 +45,7 @@ object NewYearChallengeState : PrefsHolder {
         if (!joined) return -1
 
         val progress = UserDataStore.getValue(
-            PlayCoreLogger("newyearWorkoutsProgress", 5),
+            UserInfoKey("newyearWorkoutsProgress", 5),
             "",
             String::class.java
         ) as String
@@ -72,7 +72,7 @@ object NewYearChallengeState : PrefsHolder {
         // The join flag is updated before the count, because the count reads it.
         joinedState.j(
             (UserDataStore.getValue(
-                PlayCoreLogger("newyearActivityJoinTime", 5),
+                UserInfoKey("newyearActivityJoinTime", 5),
                 0L,
                 java.lang.Long.TYPE
             ) as Number).toLong() > 0L
