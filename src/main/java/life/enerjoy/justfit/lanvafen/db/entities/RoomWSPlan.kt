@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.reflect.TypeToken
 import app.util.Logger2
-import app.util9.AppUtils
+import json.createGson
 
 /**
  * id has no default; pass 0 to let Room generate it.
@@ -36,7 +36,7 @@ data class RoomWSPlan(
         return try {
             val mapType = object : TypeToken<Map<String,Map<String,String>>>() {}.type
             val mapData =
-                AppUtils.createGson().fromJson<Map<String,Map<String,String>>>(reminderInfo, mapType)
+                createGson().fromJson<Map<String,Map<String,String>>>(reminderInfo, mapType)
             Logger2.e("reminderInfo->${mapData}")
             mapData
         } catch (e: Exception) {
