@@ -2,7 +2,7 @@ package profile
 
 /** Injured or sensitive areas (guide answer, UserPrefs "userInjuriesAreas", a list of names). */
 enum class InjuredAreaSet {
-    None, Knee, Back, Ankle, Wrist, Hip, Shoulder;
+    None, Knee, LowerBack, Ankle, Wrist, Hip, Shoulder;
 
     val value: String get() = name
 }

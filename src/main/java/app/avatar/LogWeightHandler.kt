@@ -84,7 +84,7 @@ class LogWeightHandler(@JvmField val dialog: LogWeightDialog, @JvmField val kind
                         (WebSalesDatabase.getInstance().syncClient.value as SyncClient).save(entity)
                     } else {
                         val converted = UserWeightManager.convertWeight(value, target = UnitSystem.Metric)
-                        val entity = RoomUserWeight(date = todayInt, weight = converted)
+                        val entity = RoomUserWeight(dataTag = todayInt, weight = converted)
                         UserWeightData.get().userWeightDao().insert(entity)
                         SyncSource.markChanged("UserWeightData")
                     }

@@ -262,7 +262,7 @@ class OnboardingViewModel : ViewModel() {
         listOf(
             InjuredAreaSet.None,
             InjuredAreaSet.Knee,
-            InjuredAreaSet.Back,
+            InjuredAreaSet.LowerBack,
             InjuredAreaSet.Ankle,
             InjuredAreaSet.Wrist,
             InjuredAreaSet.Hip,

@@ -121,18 +121,18 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		val size = list.size
 		for (index in 0 until size) {
 			val any = list[index] as ConfigHolder
-			val detectResultView = any.data.detectResultView
+			val detectResultView = any.controller.detectResultView
 			if (detectResultView != null) {
 				val callback = detectResultView.callback
-				val localList = detectResultView.localList
+				val localList = detectResultView.points
 				// Each result view is sampled at most once per 100 ms. Skipped frames leave
 				// tscStart unchanged.
 				val tscNow: Long = System.currentTimeMillis()
-				val t: Long = System.currentTimeMillis() - detectResultView.tscStart
+				val t: Long = System.currentTimeMillis() - detectResultView.timestamp
 				if (t < 100) {
 					continue
 				}
-				detectResultView.tscStart = tscNow
+				detectResultView.timestamp = tscNow
 				// Only the central half of the frame in each direction is sampled
 				val camera_area: Double =
 					(centerYFromBottom * 3 / 4 - centerYFromBottom / 4).toDouble() * (width * 3 / 4 - width / 4)
@@ -214,21 +214,21 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 				// counts as a covered lens.
 				if (rgb[0] < 140.0 || rgb[1] > 70 || rgb[2] > 70) {
 					// not a finger on the camera
-					detectResultView.finish()
-					detectResultView.running.set(false)
+					detectResultView.stop()
+					detectResultView.processing.set(false)
 				} else {
-					if (!detectResultView.fingerDetected) {
-						detectResultView.fingerDetected = true
+					if (!detectResultView.started) {
+						detectResultView.started = true
 						callback.startDetection()
 					}
-					if (detectResultView.fingerDetected && detectResultView.firstDetection) {
+					if (detectResultView.started && detectResultView.firstDetection) {
 						detectResultView.firstDetection = false
 
 						val fragment =
 							(callback.target as CameraController).callback.fragment as HeartDetectFragment
 						if (!fragment.hasStarted && !fragment.isBindingNull()) {
 							if ((fragment.binding!! as DetectViewBinding).root.visibility != View.GONE) {
-								fragment.splashCallback = fragment.pendingRunnable
+								fragment.resultCallback = fragment.pendingRunnable
 							}
 						}
 						fragment.hasStarted = true
@@ -270,21 +270,21 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 					val hueindex = hue > 300.0 || hue < 30.0
 					// The first sample after an empty list gets a difference of 0.
 					if (localList.isEmpty()) {
-						detectResultView.ratio = hue
+						detectResultView.average = hue
 					}
-					val mDiff = hue - detectResultView.ratio
-					detectResultView.ratio = hue
+					val mDiff = hue - detectResultView.average
+					detectResultView.average = hue
 					if (!(saturation < 0.3) && hueindex) {
 						// Accepts only -1.0 < mDiff < 1.5. A larger jump uses up one of scaleVal's
 						// grace frames instead.
 						if (!(abs(mDiff) >= 1.5) && !(mDiff <= -1.0)) {
 							// After 20 consecutive accepted samples the grace count is refilled to
 							// 8.
-							detectResultView.step++
-							if (detectResultView.step >= 20) {
-								detectResultView.scaleVal = 8
+							detectResultView.count++
+							if (detectResultView.count >= 20) {
+								detectResultView.batchSize = 8
 							}
-							val buf = detectResultView.buffer
+							val buf = detectResultView.samples
 							buf.add(mDiff)
 							// buffer keeps the 100 most recent differences.
 							while (buf.size > 100) {
@@ -298,7 +298,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 							if (localList.size < 20) {
 								callback.stopDetection()
 							} else if (localList.size < 30) {
-								detectResultView.index = detectResultView.maxHeartRate
+								detectResultView.index = detectResultView.baseHeartRate
 								callback.startDetection()
 							} else {
 								val localListSize = localList.size
@@ -309,7 +309,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 									// difference is negative.
 									var minValue = 0.0
 									for (k in 0..<localListSize) {
-										val value = (localList[k] as HeartPointsData).tagInfo
+										val value = (localList[k] as HeartPointsData).pointNumber
 										if (value < minValue) {
 											minIndex = k
 											minValue = value
@@ -331,7 +331,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											var leftPrev = 0
 											leftIndex = 0
 											for (k in minIndex - 5 downTo minIndex - 14) {
-												val value = (localList[k] as HeartPointsData).tagInfo
+												val value = (localList[k] as HeartPointsData).pointNumber
 												if (value < leftMin && minIndex - k <= 10) {
 													leftPrev = leftIndex
 													leftMin = value
@@ -342,7 +342,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											rightIndex = 0
 											var rightLast = 0
 											for (k in minIndex + 5 until minIndex + 15) {
-												val value = (localList[k] as HeartPointsData).tagInfo
+												val value = (localList[k] as HeartPointsData).pointNumber
 												if (value < rightMin && k - minIndex <= 10) {
 													rightIndex = rightLast
 													rightLast = k
@@ -353,13 +353,13 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											// near-equal (within 0.05) right minima is kept.
 											// Otherwise the last one found is used.
 											if (!completedOnce || rightIndex == 0 || !(abs(
-													(localList[rightIndex] as HeartPointsData).tagInfo - (localList[rightLast] as HeartPointsData).tagInfo
+													(localList[rightIndex] as HeartPointsData).pointNumber - (localList[rightLast] as HeartPointsData).pointNumber
 												) < 0.05)
 											) {
 												rightIndex = rightLast
 											}
 											if (completedOnce && leftPrev != 0 && abs(
-													(localList[leftPrev] as HeartPointsData).tagInfo - (localList[leftIndex] as HeartPointsData).tagInfo
+													(localList[leftPrev] as HeartPointsData).pointNumber - (localList[leftIndex] as HeartPointsData).pointNumber
 												) < 0.05
 											) {
 												leftIndex = leftPrev
@@ -371,7 +371,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											var leftPrev = 0
 											leftIndex = 0
 											for (k in minIndex - 5 downTo minIndex - 14) {
-												val value = (localList[k] as HeartPointsData).tagInfo
+												val value = (localList[k] as HeartPointsData).pointNumber
 												if (value < leftMin && minIndex - k <= 10) {
 													leftPrev = leftIndex
 													leftMin = value
@@ -379,7 +379,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 												}
 											}
 											if (completedOnce && leftPrev != 0 && abs(
-													(localList[leftPrev] as HeartPointsData).tagInfo - (localList[leftIndex] as HeartPointsData).tagInfo
+													(localList[leftPrev] as HeartPointsData).pointNumber - (localList[leftIndex] as HeartPointsData).pointNumber
 												) < 0.05
 											) {
 												leftIndex = leftPrev
@@ -391,7 +391,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											var leftLast = 0
 											leftIndex = 0
 											for (k in minIndex - 5 downTo minIndex - 14) {
-												val value = (localList[k] as HeartPointsData).tagInfo
+												val value = (localList[k] as HeartPointsData).pointNumber
 												if (value < leftMin && minIndex - k <= 10) {
 													leftIndex = leftLast
 													leftMin = value
@@ -402,7 +402,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											rightIndex = 0
 											var rightLast = 0
 											for (k in minIndex + 5 until localListSize) {
-												val value = (localList[k] as HeartPointsData).tagInfo
+												val value = (localList[k] as HeartPointsData).pointNumber
 												if (value < rightMin && k - minIndex <= 10) {
 													rightIndex = rightLast
 													rightLast = k
@@ -410,13 +410,13 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 												}
 											}
 											if (!completedOnce || rightIndex == 0 || !(abs(
-													(localList[rightIndex] as HeartPointsData).tagInfo - (localList[rightLast] as HeartPointsData).tagInfo
+													(localList[rightIndex] as HeartPointsData).pointNumber - (localList[rightLast] as HeartPointsData).pointNumber
 												) < 0.05)
 											) {
 												rightIndex = rightLast
 											}
 											if (!completedOnce || leftIndex == 0 || !(abs(
-													(localList[leftIndex] as HeartPointsData).tagInfo - (localList[leftLast] as HeartPointsData).tagInfo
+													(localList[leftIndex] as HeartPointsData).pointNumber - (localList[leftLast] as HeartPointsData).pointNumber
 												) < 0.05)
 											) {
 												leftIndex = leftLast
@@ -429,7 +429,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 										rightIndex = 0
 										var rightLast = 0
 										for (k in minIndex + 5 until minIndex + 15) {
-											val value = (localList[k] as HeartPointsData).tagInfo
+											val value = (localList[k] as HeartPointsData).pointNumber
 											if (value < rightMin && k - minIndex <= 10) {
 												rightIndex = rightLast
 												rightLast = k
@@ -437,7 +437,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											}
 										}
 										if (completedOnce && rightIndex != 0 && abs(
-												(localList[rightIndex] as HeartPointsData).tagInfo - (localList[rightLast] as HeartPointsData).tagInfo
+												(localList[rightIndex] as HeartPointsData).pointNumber - (localList[rightLast] as HeartPointsData).pointNumber
 											) < 0.05
 										) {
 											leftMin = 100.0
@@ -451,7 +451,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 										var leftLast = 0
 										leftIndex = 0
 										for (k in minIndex - 5 downTo 1) {
-											val value = (localList[k] as HeartPointsData).tagInfo
+											val value = (localList[k] as HeartPointsData).pointNumber
 											if (value < leftMin && minIndex - k <= 10) {
 												leftIndex = leftLast
 												leftMin = value
@@ -462,7 +462,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 										rightIndex = 0
 										var rightLast = 0
 										for (k in minIndex + 5 until minIndex + 15) {
-											val value = (localList[k] as HeartPointsData).tagInfo
+											val value = (localList[k] as HeartPointsData).pointNumber
 											if (value < rightMin && k - minIndex <= 10) {
 												rightIndex = rightLast
 												rightLast = k
@@ -470,21 +470,21 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											}
 										}
 										if (!completedOnce || rightIndex == 0 || !(abs(
-												(localList[rightIndex] as HeartPointsData).tagInfo - (localList[rightLast] as HeartPointsData).tagInfo
+												(localList[rightIndex] as HeartPointsData).pointNumber - (localList[rightLast] as HeartPointsData).pointNumber
 											) < 0.05)
 										) {
 											rightIndex = rightLast
 										}
 										if (!completedOnce || leftIndex == 0 || !(abs(
-												(localList[leftIndex] as HeartPointsData).tagInfo - (localList[leftLast] as HeartPointsData).tagInfo
+												(localList[leftIndex] as HeartPointsData).pointNumber - (localList[leftLast] as HeartPointsData).pointNumber
 											) < 0.05)
 										) {
 											leftIndex = leftLast
 										}
 									}
 
-									var rate = detectResultView.maxHeartRate
-									val minTime = detectResultView.interpolateTime(minIndex)
+									var rate = detectResultView.baseHeartRate
+									val minTime = detectResultView.interpolatedTime(minIndex)
 									// With no neighbour minimum on either side, the samples are
 									// discarded.
 									if (leftMin == 100.0 && rightMin == 100.0) {
@@ -492,24 +492,24 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 									} else {
 										// beats per minute from the time between two minima
 										if (leftMin == 100.0) {
-											val peakTime = detectResultView.interpolateTime(rightIndex)
+											val peakTime = detectResultView.interpolatedTime(rightIndex)
 											if (minTime != peakTime) {
 												// The interval in ms becomes beats per minute, so
 												// 750 ms gives 80.
 												rate = abs(60000 / (peakTime - minTime)).toInt()
 											}
 										} else if (rightMin == 100.0) {
-											val peakTime = detectResultView.interpolateTime(leftIndex)
+											val peakTime = detectResultView.interpolatedTime(leftIndex)
 											if (minTime != peakTime) {
 												rate = abs(60000 / (minTime - peakTime)).toInt()
 											}
 										} else if (leftMin - minValue < rightMin - minValue) {
-											val peakTime = detectResultView.interpolateTime(leftIndex)
+											val peakTime = detectResultView.interpolatedTime(leftIndex)
 											if (minTime != peakTime) {
 												rate = abs(60000 / (minTime - peakTime)).toInt()
 											}
 										} else {
-											val peakTime = detectResultView.interpolateTime(rightIndex)
+											val peakTime = detectResultView.interpolatedTime(rightIndex)
 											if (minTime != peakTime) {
 												rate = abs(60000 / (peakTime - minTime)).toInt()
 											}
@@ -519,14 +519,14 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 										// each time dropping the oldest 10 samples. After that
 										// detection is reset.
 										if (!(20 <= rate && rate < 221)) {
-											var pending = detectResultView.pending
+											var pending = detectResultView.offset
 											if (pending >= 3) {
-												detectResultView.scaleVal = 8
+												detectResultView.batchSize = 8
 												localList.clear()
 												callback.stopDetection()
 											} else {
 												pending++
-												detectResultView.pending = pending
+												detectResultView.offset = pending
 												// Dropping exactly 10 keeps the size a multiple of
 												// 10, so the next analysis comes 10 samples later.
 												for (k in 0 until 10) {
@@ -544,19 +544,19 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 											} else if (rate >= (220 - (UserPrefs.getAge() ?: 25)) * 0.2) {
 												// An accepted rate clears the retry count and
 												// becomes the shown index.
-												detectResultView.maxHeartRate = rate
+												detectResultView.baseHeartRate = rate
 												for (k in 0 until 10) {
 													localList.removeFirst()
 												}
-												detectResultView.pending = 0
+												detectResultView.offset = 0
 												detectResultView.index = rate
 												val host = (callback.target as CameraController).callback
 												val fragment = host.fragment as HeartDetectFragment
-												val tracker = fragment.controller?.detectResultView
+												val tracker = fragment.displayHelper?.detectResultView
 												val heart: Int = if (tracker != null) {
 													tracker.index
 												} else {
-													HeartDetectFragment.heartRate(fragment)
+													HeartDetectFragment.estimateHeartRate(fragment)
 												}
 												// The value posted is the fragment's current index,
 												// which is checked against the same ceiling and
@@ -567,7 +567,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 														fallbackAge = age
 													}
 													if (!(heart.toDouble() < (220 - fallbackAge) * 0.2)) {
-														fragment.handler.post(DispatchTask(fragment, heart, host, 4))
+														fragment.uiHandler.post(DispatchTask(fragment, heart, host, 4))
 													}
 												}
 											} else {
@@ -582,23 +582,23 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 						} else {
 							// scaleVal counts the rejected jumps still tolerated. When it reaches
 							// 0, the sequence is reset.
-							var grace = detectResultView.scaleVal
+							var grace = detectResultView.batchSize
 							if (grace > 0) {
 								grace--
-								detectResultView.scaleVal = grace
+								detectResultView.batchSize = grace
 							} else {
-								detectResultView.step = 0
-								detectResultView.scaleVal = 8
+								detectResultView.count = 0
+								detectResultView.batchSize = 8
 								localList.clear()
-								detectResultView.finish()
+								detectResultView.stop()
 							}
 						}
 					} else {
 						// A frame with non-red hue or low saturation resets the sequence at once.
-						detectResultView.step = 0
-						detectResultView.scaleVal = 8
+						detectResultView.count = 0
+						detectResultView.batchSize = 8
 						localList.clear()
-						detectResultView.finish()
+						detectResultView.stop()
 					}
 				}
 			}

@@ -53,6 +53,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
+import app.avatar.LogWeightHandler
 import extensions.noRippleClickable
 import java.util.Calendar
 import java.util.Date
@@ -406,7 +407,7 @@ class LogWeightDialog : BaseDialogFragment() {
             DialogContent(
                 modifier = Modifier,
                 onDismiss = { dismiss() },
-                onSave = { _, _ -> dismiss() }
+                onSave = { weightNum, date -> LogWeightHandler(this@LogWeightDialog, 1).invoke(date, weightNum) }
             )
         }
     }

@@ -24,7 +24,7 @@ import layout.g_2
 import rangepicker.RangePicker
 import app.units.BarStyle
 import widget.OptionPicker
-import widget.showToast
+import app.ui2.StringResources
 import java.util.Locale
 
 class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(2131558489) {
@@ -57,7 +57,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
         if (isNetworkAvailable) {
             action()
         } else {
-            showToast(AppContext.get(), 2131952220)
+            StringResources.showToast(AppContext.get(), 2131952220)
         }
     }
 
