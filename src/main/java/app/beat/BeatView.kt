@@ -239,7 +239,7 @@ class BeatView(context: Context) : View(context) {
                 judgeX() + pixelsPerSecond() * ((targetTimeMs - currentTime) / 1000.0).toFloat()
 
             when {
-                beat.beatType != BeatType.Hold -> {
+                beat.type != BeatType.Hold -> {
                     // x equals judgeX at targetTime. One second earlier at 400 px/s, x is judgeX +
                     // 400.
                     val x = timeToScreenX(targetTime)

@@ -19,9 +19,9 @@ import androidx.constraintlayout.core.parser.CLParsingException
 import anim.AnimatableFactory
 import anim.FloatAnimatable
 import beat.BeatMap
-import beat.BeatNote
-import beat.BeatShape
-import beat.BeatType
+import app.beat.BeatType
+import app.beat.NoteShape
+import app.beat.WorkoutRhythmRuntimeBeat
 import chainhelpers.ChainRef
 import chainhelpers.GuidelineRef
 import chainhelpers.HorizontalChainRef
@@ -264,17 +264,17 @@ abstract class CursorUtil {
             }
             // Built-in fallback when no asset could be read.
             val notes = listOf(
-                BeatNote("1", 1, BeatType.Tap, BeatShape.ChevronUp, parseColor("#A5FFFC"), null, 1000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("1_2", 1, BeatType.Tap, BeatShape.ChevronUp, parseColor("#A5FFFC"), null, 2000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("3", 2, BeatType.Tap, BeatShape.ChevronUpRight, parseColor("#A5FFFC"), null, 3000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("4", 3, BeatType.Tap, BeatShape.Cross, parseColor("#A5FFFC"), null, 4000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("5", 4, BeatType.Tap, BeatShape.Ring, parseColor("#A5FFFC"), null, 5000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("6", 5, BeatType.Tap, BeatShape.Diamond, parseColor("#A5FFFC"), null, 6000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("7", 6, BeatType.Tap, BeatShape.Circle, parseColor("#A5FFFC"), null, 7000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("8", 7, BeatType.Tap, BeatShape.Square, parseColor("#A5FFFC"), null, 8000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("9", 8, BeatType.Tap, BeatShape.Square, parseColor("#A5FFFC"), null, 9000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("10", 9, BeatType.Tap, BeatShape.Square, parseColor("#A5FFFC"), null, 10000.0, 0.0, null, emptyList<Double>()),
-                BeatNote("11", 10, BeatType.Hold, BeatShape.Square, parseColor("#A5FFFC"), null, 11000.0, 1000.0, null, emptyList<Double>())
+                WorkoutRhythmRuntimeBeat("1", 1, BeatType.Tap, NoteShape.ChevronUp, parseColor("#A5FFFC"), null, 1000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("1_2", 1, BeatType.Tap, NoteShape.ChevronUp, parseColor("#A5FFFC"), null, 2000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("3", 2, BeatType.Tap, NoteShape.ChevronUpRight, parseColor("#A5FFFC"), null, 3000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("4", 3, BeatType.Tap, NoteShape.Cross, parseColor("#A5FFFC"), null, 4000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("5", 4, BeatType.Tap, NoteShape.Ring, parseColor("#A5FFFC"), null, 5000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("6", 5, BeatType.Tap, NoteShape.Diamond, parseColor("#A5FFFC"), null, 6000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("7", 6, BeatType.Tap, NoteShape.Circle, parseColor("#A5FFFC"), null, 7000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("8", 7, BeatType.Tap, NoteShape.Square, parseColor("#A5FFFC"), null, 8000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("9", 8, BeatType.Tap, NoteShape.Square, parseColor("#A5FFFC"), null, 9000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("10", 9, BeatType.Tap, NoteShape.Square, parseColor("#A5FFFC"), null, 10000.0, 0.0, null, emptyList<Double>()),
+                WorkoutRhythmRuntimeBeat("11", 10, BeatType.Hold, NoteShape.Square, parseColor("#A5FFFC"), null, 11000.0, 1000.0, null, emptyList<Double>())
             )
             // The fallback has no total duration and uses the same speed and note size defaults
             // that parseBeatMap applies.
@@ -1849,24 +1849,24 @@ abstract class CursorUtil {
                         val iconText = CommonUtils.optString("icon", beat)
                         val hold = BeatType.Hold
                         // Holds are always drawn as squares, whatever shape is given.
-                        val shape: BeatShape = if (type == hold) {
-                            BeatShape.Square
+                        val shape: NoteShape = if (type == hold) {
+                            NoteShape.Square
                         } else {
                             val rawShape = shapeText ?: iconText ?: ""
                             when (rawShape.lowercase(Locale.ROOT)) {
-                                "chevronupright" -> BeatShape.ChevronUpRight
-                                "arrow_up_right" -> BeatShape.ChevronUpRight
-                                "circle" -> BeatShape.Circle
-                                "arrow_up" -> BeatShape.ChevronUp
-                                "square" -> BeatShape.Square
-                                "ring" -> BeatShape.Ring
-                                "cross" -> BeatShape.Cross
-                                "chevronup" -> BeatShape.ChevronUp
-                                "diamond" -> BeatShape.Diamond
+                                "chevronupright" -> NoteShape.ChevronUpRight
+                                "arrow_up_right" -> NoteShape.ChevronUpRight
+                                "circle" -> NoteShape.Circle
+                                "arrow_up" -> NoteShape.ChevronUp
+                                "square" -> NoteShape.Square
+                                "ring" -> NoteShape.Ring
+                                "cross" -> NoteShape.Cross
+                                "chevronup" -> NoteShape.ChevronUp
+                                "diamond" -> NoteShape.Diamond
                                 else -> {
                                     val shapes = listOf(
-                                        BeatShape.ChevronUp, BeatShape.ChevronUpRight, BeatShape.Cross, BeatShape.Ring,
-                                        BeatShape.Diamond, BeatShape.Circle
+                                        NoteShape.ChevronUp, NoteShape.ChevronUpRight, NoteShape.Cross, NoteShape.Ring,
+                                        NoteShape.Diamond, NoteShape.Circle
                                     )
                                     // Unknown or missing shapes cycle by position: index 7 gives 7
                                     // % 6 = 1, which is ChevronUpRight.
@@ -1903,7 +1903,7 @@ abstract class CursorUtil {
                             } else {
                                 emptyList()
                             }
-                        add(BeatNote(id, number, type, shape, color, showUpTimeMs, hitTimeMs, durationMs, tickIntervalMs, holdTickTimes))
+                        add(WorkoutRhythmRuntimeBeat(id, number, type, shape, color, showUpTimeMs, hitTimeMs, durationMs, tickIntervalMs, holdTickTimes))
                     }
                 }
                 if (!notes.isEmpty()) {

@@ -19,7 +19,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import life.enerjoy.justfit.R as RC
 import rhythm.Beat
-import rhythm.BeatType
+import app.beat.BeatType
 import app.beat.BeatView
 import app.beat.GradientOverlay
 import app.beat.WorkoutRhythmRuntimeConfig
@@ -235,7 +235,7 @@ class WorkoutRhythmTrackView(
         // A beat counts once its hit time (plus the hold duration for hold beats) has passed.
         val hitCount = beatMap.beats.countIf { beat ->
             val beatTimeMs = beat.hitTimeMs ?: ((beat.showUpTimeMs ?: 0.0) + leadTimeMs)
-            if (beat.beatType == BeatType.Hold) {
+            if (beat.type == BeatType.Hold) {
                 // A negative hold duration counts as 0.
                 timeMs >= beatTimeMs + beat.durationMs.coerceAtLeast(0.0)
             } else {
