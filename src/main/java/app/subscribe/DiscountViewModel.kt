@@ -2,7 +2,6 @@ package app.subscribe
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.discount.DiscountSource
 import app.discount.DiscountType
 import app.placement.InAppPlacement
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +20,8 @@ class DiscountViewModel : ViewModel() {
     /** A discount page was closed: its style and the moment that opened it. */
     val closeEvent = MutableLiveData<Pair<DiscountType, InAppPlacement>?>()
 
-    /** A user who bought an offer signed in afterwards: the offer's source and placement. */
-    val authData = MutableLiveData<Pair<DiscountSource, InAppPlacement>>()
+    /** A user who bought an offer signed in afterwards: the offer's style and placement. */
+    val authData = MutableLiveData<Pair<DiscountType, InAppPlacement>>()
 
     /** The free-trial days of a product being bought, and whether the loading page shows them. */
     val loadingState = MutableLiveData<Pair<Int, Boolean>>()

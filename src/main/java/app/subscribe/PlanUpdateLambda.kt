@@ -1,6 +1,6 @@
 package app.subscribe
 
-import debug.DebugFlags
+import logging.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
@@ -31,13 +31,13 @@ class PlanUpdateLambda(
             }
 
             else -> {
-                if (DebugFlags.isDebug) {
+                if (DebugLog.enabled) {
                     Logger.log("guideS")
                 }
                 // Rebuilding from the current plan makes showDiscount reflect the latest
                 // canShowGuide and isEnabled values.
                 viewModel.guideFlow.value = viewModel.buildGuide(viewModel.selectedPlan.value)
-                if (DebugFlags.isDebug) {
+                if (DebugLog.enabled) {
                     Logger.log("guideS")
                     viewModel.guideState.value.selectedSkuItemInfo
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import subscribe.FormField
 import subscribe.SkusInfo
-import debug.DebugFlags
+import logging.DebugLog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,7 +47,7 @@ class SubscribeViewModel : ViewModel() {
     }
 
     fun buildGuide(selected: GuidePlanType): SkusInfo {
-        if (DebugFlags.isDebug) {
+        if (DebugLog.enabled) {
             Logger.log("guideS")
             selected.name
         }

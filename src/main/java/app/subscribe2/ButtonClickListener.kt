@@ -1,7 +1,7 @@
 package app.subscribe2
 
 import android.view.View
-import app.discount.DiscountSource
+import app.discount.DiscountType
 import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
@@ -18,15 +18,15 @@ class ButtonClickListener(
         // dismiss, reports Newcomer to authData and closes the screen.
         when (index) {
             0 -> {
-                val discountSource = DiscountSource.Newcomer
+                val discountSource = DiscountType.Newcomer
                 val timing = PromoHelper.lastTiming
-                SubscribeEvents.trackPurchaseClick(product, discountSource, timing)
+                SubscribeEvents.trackInAppSubscribeClick(product, discountSource, timing)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 SubscribeUtils.launchSubscribe(product, viewLifecycleOwner, fragment.viewModel, SubscribeCallback(0, product, fragment))
             }
             else -> {
-                val discountSource2 = DiscountSource.Newcomer
-                SubscribeEvents.trackDismiss(product, discountSource2)
+                val discountSource2 = DiscountType.Newcomer
+                SubscribeEvents.trackInAppSubscribeClose(product, discountSource2)
                 fragment.viewModel.authData.j(Pair(discountSource2, PromoHelper.lastTiming))
                 fragment.fadeOutAndDismiss()
             }

@@ -20,11 +20,11 @@ class NewcomerClickListener(
         when (action) {
             0 -> {
                 val discountType = DiscountType.SpecialDiscount
-                val promoId = PromoHelper.purchaseSource
+                val promoId = PromoHelper.lastTiming
                 val productInfo = product
                 // The click is logged before purchase(), so it is counted even if the purchase
                 // flow does not finish.
-                SubscribeEvents.logPurchaseClick(productInfo, discountType, promoId)
+                SubscribeEvents.trackInAppSubscribeClick(productInfo, discountType, promoId)
                 val fragment = owner
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val vm = fragment.viewModel
@@ -34,11 +34,11 @@ class NewcomerClickListener(
             else -> {
                 val discountType = DiscountType.SpecialDiscount
                 val productInfo = product
-                SubscribeEvents.logClose(productInfo, discountType)
+                SubscribeEvents.trackInAppSubscribeClose(productInfo, discountType)
                 val fragment = owner
                 // The close event carries the discount type and purchase source, and it is posted
                 // before the fade-out starts.
-                fragment.viewModel.closeEvent.setValue(Pair(discountType, PromoHelper.purchaseSource))
+                fragment.viewModel.closeEvent.setValue(Pair(discountType, PromoHelper.lastTiming))
                 fragment.fadeOutAndDismiss()
             }
         }

@@ -29,7 +29,7 @@ class SpinClickListener(
             0 -> {
                 // A dismiss is logged only when the screen was opened from "iap".
                 if (fragment.getFrom() == "iap") {
-                    SubscribeEvents.logDismiss(product, DiscountType.LuckyDraw)
+                    SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.LuckyDraw)
                 }
                 fragment.getViewModel().discountTypeAndPromoLiveData.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
                 fragment.dismissWithAnimation()
@@ -46,7 +46,7 @@ class SpinClickListener(
                     AppHelpers.getCrashlytics().core.log(StringFormatter.format("Guide_Subscribe_Click", mapOf(Pair("price", product.price), Pair("from", "waiting_discount")).toMap(), "event: ", "Guide_Subscribe_Click", "message"))
                     AppCore.clickKMEvent("guide_subscribe_click")
                 } else {
-                    SubscribeEvents.logSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
+                    SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                 }
                 // The result is handled by SpinResultCallback in its purchase-result mode.
                 SubscribeUtils.launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.getViewModel()) { result: DiscountResult ->

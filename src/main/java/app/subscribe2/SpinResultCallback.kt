@@ -32,26 +32,26 @@ class SpinResultCallback(
                 fragment.getViewModel().purchasing.setValue(outcome is DiscountEligible)
                 if (outcome == NoDiscount) {
                     if (fragment.getFrom() == "guide") {
-                        SubscribeEvents.logGuidePurchaseSuccess(product, true)
+                        SubscribeEvents.trackSubscribeSuccess(product, true)
                     } else {
-                        SubscribeEvents.logPurchaseSuccess(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
+                        SubscribeEvents.trackInAppSubscribeSuccess(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                     }
                     // Guide flows log under GuideSpin, and everything else under InappSpin.
-                    SubscribeEvents.logPlacementPurchaseSuccess(product, if (fragment.getFrom() == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin)
+                    SubscribeEvents.trackSubscribePageSuccess(product, if (fragment.getFrom() == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin)
                     // onPurchased runs before the dismiss animation starts.
                     fragment.onPurchased.invoke()
                     fragment.dismissWithAnimation()
                 } else if (outcome is DiscountDetails) {
                     if (fragment.getFrom() == "guide") {
-                        SubscribeEvents.logGuidePurchaseFail(product, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
+                        SubscribeEvents.trackSubscribeFailed(product, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
                     } else {
-                        SubscribeEvents.logPurchaseFail(product, DiscountType.LuckyDraw, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
+                        SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.LuckyDraw, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
                     }
                     val placement: InAppPlacement = if (fragment.getFrom() == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin
                     if (outcome == ExpiredDiscount) {
-                        SubscribeEvents.logPlacementDiscountExpired(product, placement)
+                        SubscribeEvents.trackSubscribeTryButCancel(product, placement)
                     } else {
-                        SubscribeEvents.logPlacementPurchaseFail(product, placement)
+                        SubscribeEvents.trackSubscribeFail(product, placement)
                     }
                 }
             }
@@ -62,7 +62,7 @@ class SpinResultCallback(
                 if (fragment.loginState == null) {
                     fragment.loginState = loginState
                 } else if (loginState == LoginState.Login) {
-                    SubscribeEvents.logDismiss(product, DiscountType.LuckyDraw)
+                    SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.LuckyDraw)
                     fragment.getViewModel().discountTypeAndPromoLiveData.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
                     fragment.dismissWithAnimation()
                 }

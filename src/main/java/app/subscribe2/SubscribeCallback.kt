@@ -1,7 +1,7 @@
 package app.subscribe2
 
 import account.LoginState
-import app.discount.DiscountSource
+import app.discount.DiscountType
 import app.placement.InAppPlacement
 import app.pricing.describePurchaseError
 import app.discount.DiscountDetails
@@ -31,15 +31,15 @@ class SubscribeCallback(
                 // NoDiscount closes the screen, and ExpiredDiscount counts as a cancel.
                 mutableLiveData.k(discountDetails is DiscountEligible)
                 if (discountDetails is NoDiscount) {
-                    SubscribeEvents.trackPurchaseSuccess(product, DiscountSource.Newcomer, PromoHelper.lastTiming)
-                    SubscribeEvents.trackPlacementSuccess(product, InAppPlacement.InappNewcomer)
+                    SubscribeEvents.trackInAppSubscribeSuccess(product, DiscountType.Newcomer, PromoHelper.lastTiming)
+                    SubscribeEvents.trackSubscribePageSuccess(product, InAppPlacement.InappNewcomer)
                     fragment.fadeOutAndDismiss()
                 } else if (discountDetails is DiscountDetails) {
-                    SubscribeEvents.trackPurchaseFailure(product, DiscountSource.Newcomer, describePurchaseError(discountDetails))
+                    SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.Newcomer, describePurchaseError(discountDetails))
                     if (discountDetails == ExpiredDiscount) {
-                        SubscribeEvents.trackPlacementCancel(product, InAppPlacement.InappNewcomer)
+                        SubscribeEvents.trackSubscribeTryButCancel(product, InAppPlacement.InappNewcomer)
                     } else {
-                        SubscribeEvents.trackPlacementFailure(product, InAppPlacement.InappNewcomer)
+                        SubscribeEvents.trackSubscribeFail(product, InAppPlacement.InappNewcomer)
                     }
                 }
             }
@@ -48,8 +48,8 @@ class SubscribeCallback(
                 if (fragment.onDismiss == null) {
                     fragment.onDismiss = state
                 } else if (state == LoginState.Login) {
-                    val discountSource = DiscountSource.Newcomer
-                    SubscribeEvents.trackDismiss(product, discountSource)
+                    val discountSource = DiscountType.Newcomer
+                    SubscribeEvents.trackInAppSubscribeClose(product, discountSource)
                     fragment.viewModel.authData.j(Pair(discountSource, PromoHelper.lastTiming))
                     fragment.fadeOutAndDismiss()
                 }

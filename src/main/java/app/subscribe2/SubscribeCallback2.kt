@@ -37,20 +37,20 @@ class SubscribeCallback2(
                 if (outcome == NoDiscount) {
                     val productInfo = owner
                     val discountType = DiscountType.SpecialDiscount
-                    SubscribeEvents.logPurchaseSuccess(productInfo, discountType, PromoHelper.purchaseSource)
-                    SubscribeEvents.logInappSuccess(productInfo, InAppPlacement.InappSpecialDiscount)
+                    SubscribeEvents.trackInAppSubscribeSuccess(productInfo, discountType, PromoHelper.lastTiming)
+                    SubscribeEvents.trackSubscribePageSuccess(productInfo, InAppPlacement.InappSpecialDiscount)
                     fragment.fadeOutAndDismiss()
                 } else if (outcome is DiscountDetails) {
                     val productInfo = owner
                     val discountType = DiscountType.SpecialDiscount
                     val reason = ProductUtils.describePurchaseError(outcome)
-                    SubscribeEvents.logPurchaseFailed(productInfo, discountType, reason)
+                    SubscribeEvents.trackInAppSubscribeFailed(productInfo, discountType, reason)
                     // ExpiredDiscount is checked only inside the DiscountDetails branch, so it is
                     // logged as expired only when it is a DiscountDetails.
                     if (outcome == ExpiredDiscount) {
-                        SubscribeEvents.logInappExpired(productInfo, InAppPlacement.InappSpecialDiscount)
+                        SubscribeEvents.trackSubscribeTryButCancel(productInfo, InAppPlacement.InappSpecialDiscount)
                     } else {
-                        SubscribeEvents.logInappFailed(productInfo, InAppPlacement.InappSpecialDiscount)
+                        SubscribeEvents.trackSubscribeFail(productInfo, InAppPlacement.InappSpecialDiscount)
                     }
                 }
                 return Unit
@@ -69,8 +69,8 @@ class SubscribeCallback2(
                     }
                     val productInfo = owner
                     val discountType = DiscountType.SpecialDiscount
-                    SubscribeEvents.logClose(productInfo, discountType)
-                    fragment.viewModel.closeEvent.setValue(Pair(discountType, PromoHelper.purchaseSource))
+                    SubscribeEvents.trackInAppSubscribeClose(productInfo, discountType)
+                    fragment.viewModel.closeEvent.setValue(Pair(discountType, PromoHelper.lastTiming))
                     fragment.fadeOutAndDismiss()
                 }
                 return Unit

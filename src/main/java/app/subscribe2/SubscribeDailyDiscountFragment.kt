@@ -17,7 +17,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import life.enerjoy.justfit.R
-import app.anim.AnimatorFactory
+import animator.AnimatorFactory
 import app.animation2.AnimatorCallbackAdapter
 import app.billing.SharedUtils
 import app.billing3.BillingManager
@@ -352,7 +352,7 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
         if (!viewReady) return
         val view = requireView()
         // Fades the whole view from opaque to transparent over 240 ms.
-        AnimatorFactory.ofFloat(240L, 1.0f, 0.0f).apply {
+        AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f)).apply {
             addUpdateListener(FadeAnimationUpdater(view, 0))
             addListener(AnimatorCallbackAdapter(this@SubscribeDailyDiscountFragment, 8))
             start()

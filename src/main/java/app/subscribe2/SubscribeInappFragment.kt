@@ -15,7 +15,7 @@ import life.enerjoy.justfit.R
 import account.AccountManager
 import account.LoginState
 import app.activity.BackPressUtils
-import app.anim.AnimUtils
+import animator.AnimatorFactory
 import app.billing3.BillingManager
 import app.databinding.ChartDiscountBinding
 import app.discount.DiscountDetails
@@ -115,7 +115,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         binding.discountTitleText.text = formatDiscountTitle(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
         binding.priceText.text = buildStrikethroughPrice(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
         binding.discountTitleSymbol.setOnClickListener {
-            SubscribeEvents.logSubscribeClick(product, DiscountType.Old, PromoHelper.lastTiming)
+            SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.Old, PromoHelper.lastTiming)
             SubscribeUtils.launchSubscribe(product, viewLifecycleOwner, subscribeViewModel) { result: DiscountResult ->
                 val outcome = result.outcome
                 // Purchasing stays true only while the outcome is DiscountEligible.
@@ -123,21 +123,21 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
                 // NoDiscount is logged as a successful purchase and closes the screen. Failures
                 // keep the screen open and only log.
                 if (outcome == NoDiscount) {
-                    SubscribeEvents.logPurchaseSuccess(product, DiscountType.Old, PromoHelper.lastTiming)
-                    SubscribeEvents.logPlacementPurchaseSuccess(product, InAppPlacement.InappDefault)
+                    SubscribeEvents.trackInAppSubscribeSuccess(product, DiscountType.Old, PromoHelper.lastTiming)
+                    SubscribeEvents.trackSubscribePageSuccess(product, InAppPlacement.InappDefault)
                     dismissSheet()
                 } else if (outcome is DiscountDetails) {
-                    SubscribeEvents.logPurchaseFail(product, DiscountType.Old, ProductInfoUtils.getFailureReason(outcome))
+                    SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.Old, ProductInfoUtils.getFailureReason(outcome))
                     if (outcome == ExpiredDiscount) {
-                        SubscribeEvents.logPlacementDiscountExpired(product, InAppPlacement.InappDefault)
+                        SubscribeEvents.trackSubscribeTryButCancel(product, InAppPlacement.InappDefault)
                     } else {
-                        SubscribeEvents.logPlacementPurchaseFail(product, InAppPlacement.InappDefault)
+                        SubscribeEvents.trackSubscribeFail(product, InAppPlacement.InappDefault)
                     }
                 }
             }
         }
         binding.container.setOnClickListener {
-            SubscribeEvents.logDismiss(product, DiscountType.Old)
+            SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.Old)
             // Published before dismissing so observers of the shared view model see which offer
             // was closed.
             subscribeViewModel.discountTypeAndPromoLiveData.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
@@ -148,11 +148,11 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         AccountManager.loginStateLiveData.observe(viewLifecycleOwner, Observer { state -> if (loginState == null) {
             loginState = state
         } else if (state == LoginState.Login) {
-            SubscribeEvents.logDismiss(product, DiscountType.Old)
+            SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.Old)
             subscribeViewModel.discountTypeAndPromoLiveData.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
             dismissSheet()
         } })
-        SubscribeEvents.logShow(product, DiscountType.Old, PromoHelper.lastTiming)
+        SubscribeEvents.trackInAppSubscribeView(product, DiscountType.Old, PromoHelper.lastTiming)
     }
 
     /**
@@ -167,7 +167,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         // Skips the fade if the view is not ready, so requireView below does not throw.
         if (!isViewReady) return
         val v = requireView()
-        AnimUtils.createFloatAnimator(240L, floatArrayOf(1.0f, 0.0f)).apply {
+        AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f)).apply {
             addUpdateListener { v.alpha = it.animatedValue as Float }
             doOnEnd { parentFragmentManager.beginTransaction().remove(this@SubscribeInappFragment).commitAllowingStateLoss() }
         }.start()

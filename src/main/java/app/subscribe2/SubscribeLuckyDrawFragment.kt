@@ -11,12 +11,12 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import app.fragment.BindingFragment
-import app.anim.floatAnimator
+import animator.AnimatorFactory
 import app.animation2.AnimatorCallbackAdapter
 import app.billing.AccountRepository
 import account.LoginState
 import app.databinding.SpinBinding
-import app.discount.DiscountSource
+import app.discount.DiscountType
 import app.config4.ResourceHelper
 import app.format.formatPrice
 import app.navigation.addBackPressCallback
@@ -152,23 +152,23 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
             viewModel.resultData.k(discountDetails is DiscountEligible)
 
             if (discountDetails is NoDiscount) {
-                SubscribeEvents.trackPurchaseSuccess(
+                SubscribeEvents.trackInAppSubscribeSuccess(
                     cachedProductInfo,
-                    DiscountSource.LuckyDraw,
+                    DiscountType.LuckyDraw,
                     PromoHelper.lastTiming
                 )
-                SubscribeEvents.trackPlacementSuccess(cachedProductInfo, InAppPlacement.InappLucky)
+                SubscribeEvents.trackSubscribePageSuccess(cachedProductInfo, InAppPlacement.InappLucky)
                 fadeOutAndDismiss()
             } else if (discountDetails is DiscountDetails) {
-                SubscribeEvents.trackPurchaseFailure(
+                SubscribeEvents.trackInAppSubscribeFailed(
                     cachedProductInfo,
-                    DiscountSource.LuckyDraw,
+                    DiscountType.LuckyDraw,
                     describePurchaseError(discountDetails)
                 )
                 if (discountDetails == ExpiredDiscount) {
-                    SubscribeEvents.trackPlacementCancel(cachedProductInfo, InAppPlacement.InappLucky)
+                    SubscribeEvents.trackSubscribeTryButCancel(cachedProductInfo, InAppPlacement.InappLucky)
                 } else {
-                    SubscribeEvents.trackPlacementFailure(cachedProductInfo, InAppPlacement.InappLucky)
+                    SubscribeEvents.trackSubscribeFail(cachedProductInfo, InAppPlacement.InappLucky)
                 }
             }
         }
@@ -179,8 +179,8 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
             if (authState == null) {
                 authState = state
             } else if (state === LoginState.Login) {
-                SubscribeEvents.trackDismiss(cachedProductInfo, DiscountSource.LuckyDraw)
-                viewModel.authData.j(Pair(DiscountSource.LuckyDraw, PromoHelper.lastTiming))
+                SubscribeEvents.trackInAppSubscribeClose(cachedProductInfo, DiscountType.LuckyDraw)
+                viewModel.authData.j(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
                 fadeOutAndDismiss()
             }
         }
@@ -190,12 +190,12 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         binding.tvMonthPrice.text = formatDiscount(cachedProductInfo.getFirstFloatValue(), cachedProductInfo.getPrimaryText())
         binding.tvYearPrice.text = buildPriceText(cachedProductInfo.getFirstFloatValue(), plans.getOriginalProductAlias().getFirstFloatValue(), cachedProductInfo.getPrimaryText())
         binding.actionButton.setOnClickListener {
-            SubscribeEvents.trackPurchaseClick(cachedProductInfo, DiscountSource.LuckyDraw, PromoHelper.lastTiming)
+            SubscribeEvents.trackInAppSubscribeClick(cachedProductInfo, DiscountType.LuckyDraw, PromoHelper.lastTiming)
             SubscribeUtils.launchSubscribe(cachedProductInfo, viewLifecycleOwner, viewModel, onSpinResult)
         }
         binding.ivClose.setOnClickListener {
-            SubscribeEvents.trackDismiss(cachedProductInfo, DiscountSource.LuckyDraw)
-            viewModel.authData.j(Pair(DiscountSource.LuckyDraw, PromoHelper.lastTiming))
+            SubscribeEvents.trackInAppSubscribeClose(cachedProductInfo, DiscountType.LuckyDraw)
+            viewModel.authData.j(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
             fadeOutAndDismiss()
         }
         binding.restore.setOnClickListener { fadeOutAndDismiss() }
@@ -207,9 +207,9 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         }
         AccountRepository.loginState.observe(viewLifecycleOwner) { onAuthStateChange(it) }
         if (from == "guide") {
-            SubscribeEvents.trackGuideShow(cachedProductInfo)
+            SubscribeEvents.trackSubscribeView(cachedProductInfo)
         } else {
-            SubscribeEvents.trackShow(cachedProductInfo, DiscountSource.LuckyDraw, PromoHelper.lastTiming)
+            SubscribeEvents.trackInAppSubscribeView(cachedProductInfo, DiscountType.LuckyDraw, PromoHelper.lastTiming)
         }
     }
 
@@ -270,7 +270,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
 
         val viewToAnimate = requireView()
         // Otherwise alpha fades from 1 to 0 over 240 ms before removal.
-        val animator = floatAnimator(240L, floatArrayOf(1.0f, 0.0f), 2)
+        val animator = AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f))
         animator.addUpdateListener { animation ->
             viewToAnimate.alpha = animation.animatedValue as Float
         }

@@ -19,7 +19,7 @@ import app.compose.ClickDispatcher
 import app.compose.ObserverAdapter
 import app.config4.ResourceHelper
 import app.databinding.SubscribeNewcomerBinding
-import app.discount.DiscountSource
+import animator.AnimatorFactory
 import app.discount.DiscountType
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
@@ -154,7 +154,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         AccountManager.loginStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(NewcomerSubscribeCallback(
             1, dummyProduct, this), 23))
 
-        SubscribeEvents.logShow(dummyProduct, DiscountType.Newcomer, PromoHelper.purchaseSource)
+        SubscribeEvents.trackInAppSubscribeView(dummyProduct, DiscountType.Newcomer, PromoHelper.lastTiming)
     }
 
     override fun bindView(view: View): SubscribeNewcomerBinding = SubscribeNewcomerBinding.bind(view)
@@ -166,7 +166,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         }
         val view: View = requireView()
         // The values run from 1.0 to 0.0 over 240 ms.
-        val gradientAnimator = DiscountSource.createFloatAnimator(240L, floatArrayOf(1.0f, 0.0f), 2)
+        val gradientAnimator = AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f))
         gradientAnimator.addUpdateListener(FadeAnimationUpdater(view, 3))
         gradientAnimator.addListener(AnimatorCallbackAdapter(this, 12))
         gradientAnimator.start()

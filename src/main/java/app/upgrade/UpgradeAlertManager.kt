@@ -1,16 +1,16 @@
 package app.upgrade
 
-import common.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import storage.PrefsFactory
-import app.ui.workout2.WorkoutComposables
+import app.preferences.createStringParam
+import json.createGson
+import storage.sharedPrefs
 
 object UpgradeAlertManager : PrefsHolder {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private var lastAlertVersion by AppUtils.createStringParam(this, "lastAlertVersion", "")
+    private var lastAlertVersion by createStringParam("lastAlertVersion", "")
 
     var alertShown = false
 
@@ -32,15 +32,14 @@ object UpgradeAlertManager : PrefsHolder {
             }
             forceUpdateMap[key as String] = value["force_update"] as? Boolean ?: false
         }
-        val json = WorkoutComposables.createGson().toJson(forceUpdateMap)
+        val json = createGson().toJson(forceUpdateMap)
         prefs.putString2("versionMap", json)
     }
 
     /**
      * Looked up by name on every access, so renaming it orphans data already saved.
      */
-    override val prefs: SharedPrefs
-        get() {
-            return PrefsFactory.forName("UpgradeAlertManager")
-        }
+    override fun getPrefs(): SharedPrefs {
+        return sharedPrefs("UpgradeAlertManager")
+    }
 }

@@ -202,14 +202,14 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         }
 
         // Logs exposure for the SKU that is selected when the view is created.
-        SubscribeEvents.logExpose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
+        SubscribeEvents.trackSubscribeView(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
         AutologinManager.addListener(eventListener)
     }
 
     override fun bindView(view: View): SubscribeGuideBinding = SubscribeGuideBinding.bind(view)
 
     fun onCloseClicked() {
-        SubscribeEvents.logCloseClick(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
+        SubscribeEvents.trackSubscribeClose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
         SubscribeUtils.guideClosed = true
         showGuideHint()
         val extraTiming = SubscribeUtils.extraTiming.getOTimingValue()
@@ -245,7 +245,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
     fun onPurchaseClick(skusInfo: SkusInfo) {
         val product = ProductCatalog.getProductById(skusInfo.selectedSkuItemInfo.sku)
         guideViewModel.triggerFreeTrail = true
-        SubscribeEvents.logPurchaseClick(product)
+        SubscribeEvents.trackSubscribeClick(product)
         val choice = guideViewModel.selectedPlanState.value
         // The "_2nd" events need both states to be true; otherwise the "_1st" events are sent.
         val isOfferOptimizeAB = guideViewModel.isEnabledState.value && guideViewModel.canShowGuideState.value

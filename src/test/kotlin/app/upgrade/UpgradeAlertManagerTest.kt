@@ -1,0 +1,27 @@
+package app.upgrade
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.mainthread.MainThreadHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpgradeAlertManagerTest {
+    @Test
+    fun theVersionMapKeepsEachVersionsForceFlagAndAnEmptyMapClearsIt() {
+        MainThreadHelper.setMainContext(ApplicationProvider.getApplicationContext<Application>())
+        UpgradeAlertManager.saveVersionMap(
+            linkedMapOf("1.2" to mapOf("force_update" to true), "1.3" to "x", "1.4" to mapOf("note" to 1))
+        )
+        assertEquals("{\"1.2\":true,\"1.4\":false}", UpgradeAlertManager.getPrefs().getString("versionMap", null))
+
+        UpgradeAlertManager.saveVersionMap(emptyMap<String, Any>())
+        assertFalse(UpgradeAlertManager.getPrefs().contains("versionMap"))
+    }
+}
