@@ -30,7 +30,15 @@ object Boxes {
     @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) = composer.callComposable { Box(modifier) }
     @JvmStatic fun Box(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
     @JvmStatic fun EmptyBox(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
+    @JvmStatic fun emptyBox(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
+
+    /** BoxWithConstraints(modifier, contentAlignment, content) in compiled form (q0.g_2.a). */
+    @JvmStatic fun BoxWithConstraints(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) =
+        q0.g_2.a(modifier, alignment, content, composer, changed, default)
 }
+
+/** Box under the name BoxLayouts. */
+typealias BoxLayouts = Boxes
 
 /** Box measure policies under the other names. */
 object BoxPolicies {

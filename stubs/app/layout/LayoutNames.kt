@@ -5,3 +5,4 @@ typealias Boxes = layout.Boxes
 typealias Columns = layout.Columns
 typealias Arrangements = layout.Arrangements
 typealias BoxPolicies = layout.BoxPolicies
+typealias BoxLayouts = layout.Boxes

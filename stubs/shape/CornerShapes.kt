@@ -1,0 +1,4 @@
+// Library names: corner shapes under the name that shape importers use (see shapes/CornerShapes.kt).
+package shape
+
+typealias CornerShapes = shapes.CornerShapes

@@ -1,0 +1,4 @@
+// Library names: Modifier (androidx.compose.ui) and Composer.materialize under the names that ui.modifier importers use.
+package ui.modifier
+
+typealias ModifierMaterializer = ui.ComposedModifiers
