@@ -19,8 +19,8 @@ import purchaselog.PurchaseLogs
 import purchasestatus.Cancelled
 import purchasestatus.PurchaseFailure
 import purchasestatus.PurchaseStatus
-import syncresult.ExerciseItem
-import syncresult.UpdateAvailable
+import sync.SyncResult as ExerciseItem
+import sync.PendingResult as UpdateAvailable
 import kotlin.coroutines.resume
 import kotlin.jvm.functions.Function1
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.config3.TagLogger
 import synctasks.OpGroupBreakdownProvider
-import syncresult.ExerciseItem
-import syncresult.UpdateAvailable
+import sync.SyncResult as ExerciseItem
+import sync.PendingResult as UpdateAvailable
 
 /** Runs the pending sync tasks and passes the first result that is not [UpdateAvailable] to [onComplete]. */
 suspend fun CoroutineScope.ResultsAwaitCoroutine(verified: Boolean, onComplete: (ExerciseItem) -> Unit) {

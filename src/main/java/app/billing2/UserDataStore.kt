@@ -11,7 +11,7 @@ import observers.ManagedListener
 import registry.ReviewManagerTask
 import app.sync.SyncManager
 import sync.UserInfoSync
-import syncresult.ExerciseItem
+import sync.SyncResult as ExerciseItem
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +43,7 @@ object UserDataStore : CoroutineScope {
 	fun getModuleData(tag: String): HashMap<Any, Any> {
 		val cached = cacheMap[tag]
 		if (cached != null) return cached
-		val data = UserInfoSync.loadUserData(tag, AccountManager.getAnonymousId())
+		val data = UserInfoSync.loadUserData(tag, AccountManager.anonymousId)
 		cacheMap[tag] = data
 		return data
 	}
@@ -74,7 +74,7 @@ object UserDataStore : CoroutineScope {
 
 	/** Saves module data and updates the cache. */
 	fun saveModule(tag: String, data: HashMap<Any, Any>) {
-		UserInfoSync.saveUserData(tag, AccountManager.getAnonymousId(), data)
+		UserInfoSync.saveUserData(tag, AccountManager.anonymousId, data)
 		// The cache is updated only after the data is saved.
 		cacheMap[tag] = data
 	}
@@ -83,7 +83,7 @@ object UserDataStore : CoroutineScope {
 		get() = Dispatchers.IO
 
 	fun clearAll(notifyListeners: Boolean) {
-		val anonymousId = AccountManager.getAnonymousId()
+		val anonymousId = AccountManager.anonymousId
 		if (TagLogger.enabled) DataLogs.logger.debug("memory: clearAll")
 		if (notifyListeners) {
 			if (TagLogger.enabled) DataLogs.logger.debug("listeners: clearAll")

@@ -48,7 +48,7 @@ class SubLoadingEmojiFragment : TrackedFragment() {
         SubscribeLambda(this, 1) as () -> CreationExtras
     )
 
-    override fun getSubtitle(): String = "SubLoadingEmoji"
+    override fun getName2(): String = "SubLoadingEmoji"
 
     override fun onCreateView(
         inflater: LayoutInflater,

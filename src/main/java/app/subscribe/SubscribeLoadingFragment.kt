@@ -3,7 +3,6 @@ package app.subscribe
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.util7.AppUtilsKt
 import app.config4.ResourceHelper
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
@@ -11,22 +10,22 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import databinding.FragmentSubscribeLoadingBinding
 import life.enerjoy.justfit.R
-import viewbinding.ViewBinding
+import navigation.addBackPressCallback
 
 class SubscribeLoadingFragment : BindingFragment<FragmentSubscribeLoadingBinding>(R.layout.fragment_subscribe_loading) {
 
     var animationView: LottieAnimationView? = null
 
-    override fun onCreateBinding(view: View): ViewBinding = FragmentSubscribeLoadingBinding.bind(view)
+    override fun createBinding(view: View): FragmentSubscribeLoadingBinding = FragmentSubscribeLoadingBinding.bind(view)
 
-    override val name: String = "SubscribeLoading"
+    override fun getName2(): String = "SubscribeLoading"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The empty callback swallows back presses, so the user cannot leave while this screen is
         // shown.
-        AppUtilsKt.addBackPressCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
             // do nothing
         }
         // Taps on the root are consumed so they never reach views underneath this overlay.
