@@ -1,5 +1,5 @@
 // Library names: V8.b_2 is a merged class of library helpers under short names: w Room.databaseBuilder,
-// D Navigation.findNavController; and Room's builder members a (addMigrations / addCallback),
+// D Navigation.findNavController, Y IntSize.toSize (packed); and Room's builder members a (addMigrations / addCallback),
 // h (allowMainThreadQueries) and b (build). Each hands on to the real one.
 package V8
 
@@ -16,6 +16,11 @@ object b_2 {
         Room.databaseBuilder(context, klass, name)
 
     @JvmStatic fun D(view: View): NavController = Navigation.findNavController(view)
+
+    /** IntSize.toSize() on packed values: width and height as floats. */
+    @JvmStatic fun Y(intSize: Long): Long =
+        (intSize.shr(32).toInt().toFloat().toRawBits().toLong() shl 32) or
+            ((intSize and 0xffffffffL).toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
 }
 
 fun <T : RoomDatabase> RoomDatabase.Builder<T>.a(migration: Migration): RoomDatabase.Builder<T> = addMigrations(migration)

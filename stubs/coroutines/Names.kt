@@ -27,6 +27,11 @@ fun M_2(state: kotlinx.coroutines.flow.MutableStateFlow<*>): StateFlow<Any?> =
 
 /** StateFlow builders as compiled code calls them. */
 object FlowBuilder {
+    /** MutableStateFlow(value) under the name create. */
+    @JvmStatic fun <T> create(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
+    /** MutableSharedFlow(extraBufferCapacity = capacity, onBufferOverflow = overflow). */
+    @JvmStatic fun create(capacity: Int, overflow: kotlinx.coroutines.channels.BufferOverflow): kotlinx.coroutines.flow.MutableSharedFlow<Any?> =
+        kotlinx.coroutines.flow.MutableSharedFlow(0, capacity, overflow)
     @JvmStatic fun <T> mutableStateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> stateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =

@@ -27,6 +27,9 @@ object n_2 {
     @Suppress("DEPRECATION")
     @JvmStatic fun j(context: Context) = FacebookSdk.sdkInitialize(context)
 
+    /** FacebookSdk.getApplicationContext(). */
+    @JvmStatic fun a(): Context = FacebookSdk.getApplicationContext()
+
     @JvmStatic fun m(enabled: Boolean) = FacebookSdk.setAutoInitEnabled(enabled)
 
     @JvmStatic fun n(enabled: Boolean) = FacebookSdk.setAutoLogAppEventsEnabled(enabled)

@@ -1,9 +1,10 @@
 // Library names: r6.g_2 and r6.l_2 are merged classes of library helpers under short names; each
-// member hands on to the real one (composables through the given composer). r6.g_2's a0 and s are
-// the app's own members (see stubs/README.md).
+// member hands on to the real one (composables through the given composer).
 package r6
 
 import M0.callComposable
+import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
@@ -26,6 +27,12 @@ object g_2 {
 
     /** Locale.ROOT, as uppercase() passes it. */
     @JvmStatic fun F(): Locale = Locale.ROOT
+
+    /** Toast.makeText(context, resId, LENGTH_SHORT).show(): a short message from a string resource. */
+    @JvmStatic fun a0(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
+
+    /** The string that compiled code builds for a versioned URL: url + "#v=" + version. */
+    @JvmStatic fun s(url: String, version: Long): String = url + "#v=" + version
 }
 
 object l_2 {

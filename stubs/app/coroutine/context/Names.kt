@@ -1,6 +1,7 @@
 // Library names: kotlinx.coroutines types under app.coroutine.context (Java callers import the real names).
 package app.coroutine.context
 
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias C_2 = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 typealias CoroutineJob = kotlinx.coroutines.Job

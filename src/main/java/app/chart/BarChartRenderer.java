@@ -1,14 +1,13 @@
 package app.chart;
 
-import animation.RendererSettings;
-import app.events2.EventRouter;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.Transformer;
 import app.mainthread.MainThreadHelper;
-import app.workout.coroutines.BarBuffer;
-import data.BarEntryGroup;
-import provider.BarChartDataProvider;
-import renderer.ChartRendererBase;
-import utils.DensityUtils;
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -21,7 +20,7 @@ import java.util.List;
 /**
  * Keeps the last drawn buffer so BarTouchListener hit-tests the rectangles actually on screen.
  */
-public final class BarChartRenderer extends ChartRendererBase {
+public final class BarChartRenderer extends com.github.mikephil.charting.renderer.BarChartRenderer {
     public final Paint arrowPaint;
     public final Path arrowPath;
     public BarBuffer buffer;
@@ -35,7 +34,7 @@ public final class BarChartRenderer extends ChartRendererBase {
     public int highlightIndex = -2;
     public final Paint valuePaint;
 
-    public BarChartRenderer(WeightChartView weightChartView, RendererSettings rendererSettings, ViewPortHandler viewPortHandler) {
+    public BarChartRenderer(WeightChartView weightChartView, ChartAnimator rendererSettings, ViewPortHandler viewPortHandler) {
         super(weightChartView, rendererSettings, viewPortHandler);
         Paint paint = new Paint(1);
         this.valuePaint = paint;
@@ -46,16 +45,16 @@ public final class BarChartRenderer extends ChartRendererBase {
     }
 
     @Override
-    public final void drawDataSet(Canvas canvas, BarEntryGroup barEntryGroup, int i) {
+    public final void drawDataSet(Canvas canvas, BarDataSet barEntryGroup, int i) {
         int singleColor;
         ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
         Paint fillPaint = this.fillPaint;
-        BarChartDataProvider barChartDataProvider = this.dataProvider;
-        EventRouter dataSet = barChartDataProvider.getDataSet(barEntryGroup.dataSetIndex);
+        BarDataProvider barChartDataProvider = this.dataProvider;
+        Transformer dataSet = barChartDataProvider.getTransformer(barEntryGroup.axisDependency);
         int borderColor = barEntryGroup.borderColor;
         Paint borderPaint = this.borderPaint;
         borderPaint.setColor(borderColor);
-        borderPaint.setStrokeWidth(DensityUtils.dpToPx(0.0f));
+        borderPaint.setStrokeWidth(Utils.convertDpToPixel(0.0f));
         float density = MainThreadHelper.getMainContext().getResources().getDisplayMetrics().density;
         Paint valuePaint = this.valuePaint;
         valuePaint.setColor(-1);
@@ -70,11 +69,11 @@ public final class BarChartRenderer extends ChartRendererBase {
         this.rendererSettings.getClass();
         BarBuffer barBuffer = this.buffers[i];
         barBuffer.getClass();
-        barChartDataProvider.prepare(barEntryGroup.dataSetIndex);
+        barChartDataProvider.prepare(barEntryGroup.axisDependency);
         barBuffer.barWidth = barChartDataProvider.getBarData().barWidth;
         barBuffer.feed(barEntryGroup);
         float[] positions = (float[]) barBuffer.values;
-        dataSet.setValues(positions);
+        dataSet.pointValuesToPixel(positions);
         this.buffer = barBuffer;
         // Multiple colors cycle by bar number, so the sixth bar (index 20) with three colors uses
         // colors[2].

@@ -3,9 +3,9 @@ package app.chart;
 import android.view.MotionEvent;
 import android.view.View;
 
-import listener.TouchListenerBase;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 
-public final class BarTouchListener extends TouchListenerBase {
+public final class BarTouchListener extends ChartTouchListener {
     public final WeightChartView chart;
     public final BarChartRenderer renderer;
 

@@ -1,8 +1,8 @@
 package app.chart;
 
-import formatter.AxisValueFormatterBase;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class DayLabelFormatter extends AxisValueFormatterBase {
+public final class DayLabelFormatter extends ValueFormatter {
     // Labels the first day and every seventh day, blanks the rest
     @Override
     public final String getFormattedValue(float value) {

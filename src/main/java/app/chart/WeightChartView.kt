@@ -12,7 +12,7 @@ class WeightChartView : BarChart {
      */
     override fun init() {
         super.init()
-        val chartRenderer: WeightChartRenderer = WeightChartRenderer(this, this.mAnimator, this.mViewPortHandler)
+        val chartRenderer: BarChartRenderer = BarChartRenderer(this, this.mAnimator, this.mViewPortHandler)
         this.mRenderer = chartRenderer
         this.mXAxisRenderer = MultiLineXAxisRenderer(this.mViewPortHandler, this.xAxis, this.mLeftAxisTransformer)
         setTouchEnabled(true)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.guide
 
 import M0.*
@@ -58,8 +60,7 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
         this.state = state
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<*> {
+    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         val continuation = completion as Fb.d_2<Any?>
         when (variant) {
             0 -> {
@@ -90,15 +91,15 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
         val scope = scopeArg as app.coroutine.context.C_2
         val continuation = continuationArg as Fb.d_2<*>
         when (variant) {
-            0 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Unit)
-            1 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Unit)
-            2 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Unit)
-            3 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Unit)
-            else -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Unit)
+            0 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
+            1 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
+            2 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
+            3 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
+            else -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         var duration: Long? = null
         val noIcon: Int? = null

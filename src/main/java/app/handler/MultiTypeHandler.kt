@@ -280,10 +280,10 @@ class MultiTypeHandler(
         }
     }
 
-    fun addInitializer(clazz: kotlin.jvm.internal.i_2, initializer: Function1<*, *>) {
+    fun addInitializer(clazz: kotlin.reflect.KClass<*>, initializer: Function1<*, *>) {
         val map = target as LinkedHashMap<Any, Any>
         // Each class may be added once; a second add throws IllegalArgumentException.
-        require(!map.containsKey(clazz)) { "A `initializer` with the same `clazz` has already been added: ${clazz.b()}." }
+        require(!map.containsKey(clazz)) { "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}." }
         map[clazz] = b3.f_2(clazz, initializer)
     }
 

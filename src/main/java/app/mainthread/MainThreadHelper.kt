@@ -22,7 +22,7 @@ object MainThreadHelper {
             context = value
         }
 
-    fun getMainContext(): Context = context
+    @JvmStatic fun getMainContext(): Context = context
 
     fun setMainContext(context: Context) {
         this.context = context

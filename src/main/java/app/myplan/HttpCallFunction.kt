@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.myplan
 
 import app.db.query.CallBlock
@@ -15,11 +17,11 @@ import retrofit2.Call
 public class HttpCallFunction(
     val params: PlanRequestInfo,
     val endpoint: String,
-    completion: Fb.d_2?,
+    completion: Fb.d_2<*>?,
     val caseId: Int
-) : Hb.i_2(2, completion), Function2<app.coroutine.context.C_2, Fb.d_2, Any?> {
+) : Hb.i_2(2, completion as Fb.d_2<Any?>?), Function2<app.coroutine.context.C_2, Fb.d_2<*>, Any?> {
 
-    override fun create(value: Any?, completion: Fb.d_2): Fb.d_2 {
+    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         // Any caseId other than 0 is rebuilt as case 1, so there are only two behaviours.
         return when (this.caseId) {
             0 -> HttpCallFunction(params, endpoint, completion, 0)
@@ -27,13 +29,13 @@ public class HttpCallFunction(
         }
     }
 
-    override fun invoke(scope: app.coroutine.context.C_2, completion: Fb.d_2): Any? {
+    override fun invoke(scope: app.coroutine.context.C_2, completion: Fb.d_2<*>): Any? {
         // Each call runs on a fresh copy from create, so this instance's own state is never
         // advanced.
-        return (create(scope, completion) as HttpCallFunction).invokeSuspend(Unit)
+        return (create(scope, completion) as HttpCallFunction).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // This cast runs outside the try, so a repository value of another type throws instead of
         // becoming an ErrorResult.
         val value: WorkoutRepository = MyPlanDebugActivity.repository.value as WorkoutRepository

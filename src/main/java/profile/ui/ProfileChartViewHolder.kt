@@ -1,5 +1,8 @@
 package profile.ui
 
+import W6.*
+import X6.*
+import Y6.*
 import H4.j0_2
 import android.animation.ObjectAnimator
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package ui.compose
 
 import android.support.v4.media.session.a_2
@@ -23,7 +25,7 @@ class ConnectionStateCollector(
     val state: StateHolder,
     val flow: InteractionSource,
     completion: Continuation2<*>?
-) : SuspendLambda(3, completion), TriFunction {
+) : SuspendLambda(3, completion as Continuation2<Any?>?), TriFunction {
     var label = 0
     var value: PressScope? = null
     var seen: Long = 0L
@@ -35,20 +37,20 @@ class ConnectionStateCollector(
         val collector = ConnectionStateCollector(scope, state, flow, completion as Continuation2<*>)
         collector.value = pressScope
         collector.seen = position
-        return collector.invokeSuspend(Unit)
+        return collector.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        var outcome = result
+        var outcome: Any? = result.getOrNull()
         val step = this.label
         if (step != 0) {
             if (step != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            a_2.B(outcome)
+            a_2.B(result)
         } else {
-            a_2.B(outcome)
+            a_2.B(result)
             val pressScope = value
             val position = seen
             // Launched rather than called, so the press effect runs alongside awaitRelease instead

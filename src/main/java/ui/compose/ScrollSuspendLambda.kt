@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package ui.compose
 
 import android.support.v4.media.session.a_2
@@ -28,14 +30,14 @@ class ScrollSuspendLambda(
     val viewModel: ViewModel,
     completion: Continuation2<*>?,
     val kind: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation2<*>, Any?> {
+) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<CoroutineScope, Continuation2<*>, Any?> {
     var label = 0
 
     /**
      * Returns a new instance with the same host, viewModel and kind; value is ignored, and every
      * kind above 1 maps to 2.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
         return when (kind) {
             0 -> ScrollSuspendLambda(host, viewModel, completion, 0)
             1 -> ScrollSuspendLambda(host, viewModel, completion, 1)
@@ -45,14 +47,14 @@ class ScrollSuspendLambda(
 
     override fun invoke(scope: CoroutineScope, completion: Continuation2<*>): Any? {
         // Each invoke runs a fresh instance, so label starts at 0 for that run.
-        return (create(scope, completion) as ScrollSuspendLambda).invokeSuspend(Unit)
+        return (create(scope, completion) as ScrollSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * label is the resume point: 0 means not started, 1 means resumed after the single suspension,
      * and any other value throws. Every branch returns Unit once its gesture call completes.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED

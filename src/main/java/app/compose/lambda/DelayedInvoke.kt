@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.compose.lambda
 
 import app.coroutine.context.C_2
@@ -8,9 +10,9 @@ import app.coroutine.context.F_2
  */
 class DelayedInvoke(
     @JvmField val action: () -> Unit,
-    completion: Fb.d_2?,
+    completion: Fb.d_2<*>?,
     @JvmField val onClick: Int
-) : Hb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : Hb.i_2(2, completion as Fb.d_2<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -21,7 +23,7 @@ class DelayedInvoke(
      * Both branches build a copy that keeps onClick and action; the value passed in becomes the
      * new instance's scope.
      */
-    override fun create(value: Any?, completion: Fb.d_2?): Fb.d_2 {
+    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         when (onClick) {
             0 -> {
                 val lambda = DelayedInvoke(action, completion, 0)
@@ -38,19 +40,19 @@ class DelayedInvoke(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val coroutineScope = p1 as C_2?
-        val completion = p2 as Fb.d_2?
+        val completion = p2 as Fb.d_2<*>
         when (onClick) {
             // Each call goes through create, so every invocation starts on a fresh instance with
             // label 0.
-            0 -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Unit)
-            else -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Unit)
+            0 -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Result.success(Unit))
+            else -> return (create(coroutineScope, completion) as DelayedInvoke).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (onClick) {
             0 -> {
-                val currentScope = scope as C_2?
+                val currentScope = scope as C_2
                 val suspended = Gb.a_2.COROUTINE_SUSPENDED
                 // label 0 is the first entry and 1 the resume after the 160 ms wait; any other
                 // value is rejected.
@@ -81,7 +83,7 @@ class DelayedInvoke(
             }
             else -> {
                 // Same steps as kind 0.
-                val currentScope = scope as C_2?
+                val currentScope = scope as C_2
                 val suspended = Gb.a_2.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.myplan.stage
 
 import M0.*
@@ -24,8 +26,7 @@ class TimeRangeUpdateCoroutine(
     completion: Fb.d_2<Any?>?,
 ) : Hb.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<*> {
-        @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         return TimeRangeUpdateCoroutine(
             startTime,
             endTime,
@@ -42,10 +43,10 @@ class TimeRangeUpdateCoroutine(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each call builds a fresh instance through create and runs it on that copy.
-        return (create(scope as app.coroutine.context.C_2, continuation as Fb.d_2<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Unit)
+        return (create(scope as app.coroutine.context.C_2, continuation as Fb.d_2<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         android.support.v4.media.session.a_2.B(result)
         var shouldHide = false
         // The 24-hour hours run from startTime.hour to 23. Minutes start at startTime.minute only

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.plan.task
 
 import android.net.Uri
@@ -115,7 +117,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var first: Any? = null
     val second: Any?
 
-    constructor(label: Int, counter: Ref.IntRef, plan: JSONObject, completion: Continuation2<*>?) : super(2, completion) {
+    constructor(label: Int, counter: Ref.IntRef, plan: JSONObject, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
         taskId = 22
         this.label = label
         first = counter
@@ -125,7 +127,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * first is left empty here. create fills it with the scope the task runs in.
      */
-    constructor(callback: PreloadCallback, completion: Continuation2<*>?) : super(2, completion) {
+    constructor(callback: PreloadCallback, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
         taskId = 5
         second = callback
     }
@@ -133,13 +135,13 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The block must be a SuspendLambda, or this cast throws ClassCastException.
      */
-    constructor(classifier: TextClassifier?, function: Function2<*, *, *>, completion: Continuation2<*>?) : super(2, completion) {
+    constructor(classifier: TextClassifier?, function: Function2<*, *, *>, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
         taskId = 23
         first = classifier
         second = function as SuspendLambda
     }
 
-    constructor(first: Any?, second: Any?, completion: Continuation2<*>?, taskId: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation2<*>?, taskId: Int) : super(2, completion as Continuation2<Any?>?) {
         this.taskId = taskId
         this.first = first
         this.second = second
@@ -148,7 +150,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * label here is the plan index that selects the plan file name in task 26.
      */
-    constructor(result: Success, planDirectory: String, label: Int, completion: Continuation2<*>?) : super(2, completion) {
+    constructor(result: Success, planDirectory: String, label: Int, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
         taskId = 26
         first = result
         second = planDirectory
@@ -206,14 +208,14 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val continuation = p2 as Continuation2<*>
         return when (taskId) {
             3, 4 -> {
-                (create(scope, continuation) as PlanSuspendTask).invokeSuspend(Unit)
+                (create(scope, continuation) as PlanSuspendTask).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            else -> (create(scope, continuation) as PlanSuspendTask).invokeSuspend(Unit)
+            else -> (create(scope, continuation) as PlanSuspendTask).invokeSuspend(Result.success(Unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (taskId) {
             0 -> {
@@ -387,7 +389,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     a_2.B(result)
-                    loaded = result
+                    loaded = result.getOrNull()
                 } else {
                     a_2.B(result)
                     val scope = first as CoroutineScope
@@ -842,7 +844,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     a_2.B(result)
                     // On resume the value produced by the block becomes the task's result.
-                    return result
+                    return result.getOrNull()
                 }
                 a_2.B(result)
                 val classifier = first as TextClassifier?
@@ -865,7 +867,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // when the result is not a Set.
                     changed = try {
                         a_2.B(result)
-                        result
+                        result.getOrNull()
                     } catch (e: Throwable) {
                         onRefreshed.invoke()
                         throw e
@@ -1014,7 +1016,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     a_2.B(result)
-                    return result
+                    return result.getOrNull()
                 }
                 a_2.B(result)
                 val block = first as Function2<Any?, Any?, Any?>
@@ -1030,7 +1032,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     a_2.B(result)
-                    return result
+                    return result.getOrNull()
                 }
                 a_2.B(result)
                 val block = first as Function2<Any?, Any?, Any?>
@@ -1046,7 +1048,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     a_2.B(result)
-                    return result
+                    return result.getOrNull()
                 }
                 a_2.B(result)
                 val manager = first as BillingManager

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.workout.review
 
 import androidx.lifecycle.*
@@ -30,17 +32,17 @@ class WorkoutReviewCoroutine(
     override fun invoke(scope: CoroutineScope, completion: Continuation2<Unit>): Any? =
         when (kind) {
             0 -> {
-                (create(scope, completion) as WorkoutReviewCoroutine).invokeSuspend(Unit)
+                (create(scope, completion) as WorkoutReviewCoroutine).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            else -> (create(scope, completion) as WorkoutReviewCoroutine).invokeSuspend(Unit)
+            else -> (create(scope, completion) as WorkoutReviewCoroutine).invokeSuspend(Result.success(Unit))
         }
 
     /**
      * Kind 0 does not finish on its own: collecting the units flow keeps it suspended until the
      * collecting scope is cancelled.
      */
-    override fun invokeSuspend(result: Any?): Any? =
+    override fun invokeSuspend(result: Result<Any?>): Any? =
         when (kind) {
             0 -> {
                 // Throws ClassCastException if the fragment's sessionViewModel value is not a

@@ -156,7 +156,7 @@ abstract class f_2 {
     @JvmStatic
     fun A(type: ClassToken): Class<*> {
       // Throws ClassCastException for any ClassToken that is not a g_2.
-      val jClass = (type as kotlin.jvm.internal.g_2).a()
+      val jClass = (type as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
       return jClass as Class<*>
     }
 
@@ -165,7 +165,7 @@ abstract class f_2 {
      */
     @JvmStatic
     fun B(type: ClassToken): Class<*> {
-      val jClass = (type as kotlin.jvm.internal.g_2).a()
+      val jClass = (type as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
       // Non-primitive classes are returned unchanged. "void" maps to Void.
       if (jClass.isPrimitive) {
         when (jClass.name) {

@@ -1,14 +1,29 @@
 // Library name: android.support.v4.media.session.a_2 is a merged class of library helpers that
-// compiled code calls under short names; each member hands on to the real one. (Compose members and
-// the app's own members of this name are added by their owners; see stubs/README.md.)
+// compiled code calls under short names; each member hands on to the real one. (The app's own members
+// of this name are added by their owners; see stubs/README.md.) Sizes come back packed as compiled
+// Compose code passes them (TextUnit's Long).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package android.support.v4.media.session
 
+import M0.callComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.Navigator
 
 object a_2 {
-    /** kotlin.ResultKt.throwOnFailure: rethrows the exception that a failed Result holds. */
+    /**
+     * kotlin.ResultKt.throwOnFailure: rethrows the exception that a failed Result holds (Java passes
+     * the raw result, Kotlin's invokeSuspend(result: Result<Any?>) a boxed Result).
+     */
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmStatic fun B(result: Any?) {
+        if (result is Result<*>) result.getOrThrow()
         if (result is Result.Failure) throw result.exception
     }
 
@@ -19,4 +34,23 @@ object a_2 {
     @JvmStatic fun m(navigatorClass: Class<*>): String =
         navigatorClass.getAnnotation(Navigator.Name::class.java)?.value
             ?: throw IllegalArgumentException("No @Navigator.Name annotation found for ${navigatorClass.simpleName}")
+
+    /** Int.sp, packed. */
+    @JvmStatic fun o(value: Int): Long = value.sp.packedValue
+
+    /** Double.sp, packed. */
+    @JvmStatic fun n(value: Double): Long = value.sp.packedValue
+
+    /** TextUnit(value, type) packed: the unit type in the high bits (1L shl 32 = sp), the float's bits in the low 32. */
+    @JvmStatic fun w(value: Float, type: Long): Long = type or (value.toRawBits().toLong() and 0xffffffffL)
+
+    /** Modifier.scale(scale). */
+    @JvmStatic fun x(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+
+    /** Dialog(onDismissRequest, properties, content) in compiled form. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+        composer.callComposable { Dialog(onDismissRequest, properties) { content(currentComposer, 0) } }
+    }
 }

@@ -1,0 +1,4 @@
+// Library name: kotlinx.coroutines.CoroutineScope under the renamed name TaskScope.
+package app.coroutine
+
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
