@@ -24,9 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.config3.LoggingInterceptor
 import app.config3.TagLogger
 import app.account2.AccountKeys
-import account.login.CallbackMapper
 import login.HandlerHolder
-import account.login.MultiActionFunction
 import network.ErrorHandlingInterceptor
 import network.HttpResultCallAdapterFactory
 import okhttp3.OkHttpClient
@@ -50,7 +48,7 @@ object AccountManager : PrefsHolder {
 
     private val clientLazy: Lazy<SharedPrefs> = lazy { SharedPrefs.get("account_manager") }
     val prefs: SharedPrefs
-        get() = clientLazy.value
+        @JvmName("prefsValue") get() = clientLazy.value
 
     override fun getPrefs(): SharedPrefs = prefs
 
@@ -162,7 +160,8 @@ object AccountManager : PrefsHolder {
             result.invoke(HandlerHolder.UNKNOWN)
             return
         }
-        val sCallback = CallbackMapper(result, 9)
+        // CallbackMapper kind 9 hands the status on as it is.
+        val sCallback = result
         if (TextUtils.isEmpty(token)) {
             sCallback.invoke(HandlerHolder.INVALID)
             return
@@ -184,7 +183,8 @@ object AccountManager : PrefsHolder {
             .build()
         val userApi = retrofit.create(UserApi::class.java)
         val builder = userApi.getInvitation()
-        builder.enqueueHttpCall(MultiActionFunction(sCallback, 0))
+        // MultiActionFunction kind 0's job: the answer's status goes to the callback.
+        builder.enqueueHttpCall { sCallback(HandlerHolder.of(it)) }
     }
 
     fun clearExpressLogin() {

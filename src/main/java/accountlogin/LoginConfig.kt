@@ -14,6 +14,8 @@ interface LoginConfig {
     fun getGoogleClientId(): String
     fun isAccepted(): Boolean
     fun sanitizeLoginParams(originalLoginParamJson: String): String
+    /** The login body as the service wants it sent (ApiHelper.postBody). */
+    fun encrypt(body: String): String
     suspend fun fetchToken(): String
     suspend fun fetchAccountInfo(): String
 }

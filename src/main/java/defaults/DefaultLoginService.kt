@@ -17,6 +17,8 @@ class DefaultLoginService(val id: Int) : LoginConfig {
     override fun getGoogleClientId(): String = ""
     override fun isAccepted(): Boolean = true
     override fun sanitizeLoginParams(originalLoginParamJson: String): String = originalLoginParamJson
+    // The built-in service has no encryption key: the app server takes the body as it is.
+    override fun encrypt(body: String): String = body
     override suspend fun fetchToken(): String = ""
     override suspend fun fetchAccountInfo(): String = ""
 }

@@ -3,7 +3,7 @@ package network
 import app.config3.TagLogger
 import okhttp3.Interceptor
 import okhttp3.Response
-import util.AppLog
+import app.util.AppLog
 
 class ErrorHandlingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

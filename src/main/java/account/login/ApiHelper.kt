@@ -148,7 +148,7 @@ object ApiHelper {
         val raw = when (r) {
             is SuccessResult -> r.response
             is ServerErrorResult -> r.response
-            is ExceptionResult -> return SendResult(
+            else -> return SendResult(
                 ResultStatus.Failure,
                 0,
                 false,
@@ -160,7 +160,7 @@ object ApiHelper {
         // 1) TRY TO FIND wait_seconds FIRST
         val bodyText0 = when (r) {
             is SuccessResult -> r.bodyText
-            is ServerErrorResult -> r.errorBody
+            else -> (r as ServerErrorResult).errorBody
         }
         val wait = bodyText0.parseWaitSecondsFromBody()
         val message = bodyText0.parseErrorMessage() ?: defaultMessage
