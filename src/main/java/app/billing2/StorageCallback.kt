@@ -15,9 +15,9 @@ class StorageCallback(
     contentKey: String,
     private val complete: (Boolean, String?) -> Unit,
 
-) : (HttpResult) -> Unit {
+) : (HttpResult<*>) -> Unit {
 
-    override fun invoke(result: HttpResult) {
+    override fun invoke(result: HttpResult<*>) {
         when (result) {
             is SuccessResult -> {
                 val headers = result.response.headers()
