@@ -4,15 +4,15 @@ import M0.*
 import M0.d0_2
 import androidx.compose.runtime.State
 import app.common.DateUtils
-import app.nps.NpsState
+import app.nps.NpsViewModel
 import app.nps.NpsStep
 import app.nps.ScorePriority
 import app.util10.AppInstallInfo
-import app.util8.b_2
+import i3.b_2
 
 class NpsRatingAction(
     val score: Int,
-    val state: NpsState,
+    val state: NpsViewModel,
     val currentScoreState: State<Int>
 ) : () -> Unit {
     override fun invoke() {
@@ -48,7 +48,7 @@ class NpsRatingAction(
                 "name",
                 mapOf(
                     "NPSPosition" to "MainPage",
-                    "Retention_Day" to DateUtils.daysBetween(AppInstallInfo.firstInstallTime, System.currentTimeMillis())
+                    "Retention_Day" to DateUtils.daysBetween(AppInstallInfo.getFirstInstallTime(), System.currentTimeMillis())
                 ),
                 "NPS_DetailPage_View"
             )

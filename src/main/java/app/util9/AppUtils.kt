@@ -1,6 +1,8 @@
 package app.util9
 
+import app.json.JsonUtils
 import app.ui2.StringResources
+import com.google.gson.Gson
 
 /** The app's strings in the current app language, by resource id or by resource name. */
 object AppUtils {
@@ -10,4 +12,8 @@ object AppUtils {
     /** A string resource by its name; the name itself when there is none of that name. */
     @JvmStatic
     fun getLocalizedString(name: String): String = StringResources.getString(name, name)
+
+    /** A fresh Gson, as app.json.JsonUtils makes it. */
+    @JvmStatic
+    fun createGson(): Gson = JsonUtils.createGson()
 }

@@ -10,7 +10,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity;
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment;
 
 import ratealert.decision.RateAlertPolicy;
-import ratealert.decision.RateAlertType;
+import ratealert.decision.AlertTiming;
 import app.ui.callbacks.SwitchingFunction1;
 
 public final class WorkoutDoneAction implements Function1 {
@@ -42,7 +42,7 @@ public final class WorkoutDoneAction implements Function1 {
                 SwitchingFunction1 switchingFunction1 = new SwitchingFunction1(10, this.fragment, function1);
                 // Shows the WorkoutDone alert with false as the second argument. The switching
                 // callback receives the fragment and the incoming Function1.
-                RateAlertPolicy.instance.decideAndShow(RateAlertType.WorkoutDone, false, prompt, switchingFunction1);
+                RateAlertPolicy.INSTANCE.decideAndShow(AlertTiming.WorkoutDone, false, prompt, switchingFunction1);
                 return Unit.a;
             }
             case 1: {

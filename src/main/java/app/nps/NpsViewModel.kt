@@ -1,0 +1,23 @@
+package app.nps
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The NPS survey's state: its step, the score given (-1 before any), the score's band and the
+ * tags chosen for that band. step and score are stepFlow and scoreFlow under the names that the
+ * submit handler reads.
+ */
+class NpsViewModel : ViewModel() {
+    val stepFlow = MutableStateFlow(NpsStep.Scoring)
+    val scoreFlow = MutableStateFlow(-1)
+    val priorityFlow = MutableStateFlow<ScorePriority?>(null)
+    val resultsFlow = MutableStateFlow<List<String>>(emptyList())
+    val tagSelection = TagSelection(resultsFlow)
+
+    val step: MutableStateFlow<NpsStep> get() = stepFlow
+    val score: MutableStateFlow<Int> get() = scoreFlow
+
+    /** The tags chosen for the current band; a band change clears them. */
+    class TagSelection(val selected: MutableStateFlow<List<String>>)
+}
