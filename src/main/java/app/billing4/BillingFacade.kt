@@ -43,7 +43,7 @@ object BillingFacade : PrefsHolder {
     val isVipLiveData: LiveData<Boolean>
 
     init {
-        val loginState = AccountManager.loginState
+        val loginState = AccountManager.loginStatus
         // Falls back to NotLogin while the LiveData has no value yet.
         val loginStateFlow = liveDataToStateFlow(loginState, loginState.value ?: LoginState.NotLogin, scope)
         val hasAsset = LocalAssetStore.hasAsset
@@ -95,7 +95,7 @@ object BillingFacade : PrefsHolder {
         // Logged-in users are classified by asset platform, compared case-insensitively. A null or
         // empty asset list gives NoAsset. Assets that mix groups, such as google and apple, fall
         // through to Paid_Other_Users.
-        val type = if (AccountManager.loginState.value == LoginState.Login) {
+        val type = if (AccountManager.loginStatus.value == LoginState.Login) {
             val assets = LocalAssetStore.assets
             if (!assets.isNullOrEmpty()) {
                 when {

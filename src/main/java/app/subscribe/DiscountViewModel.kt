@@ -32,8 +32,8 @@ class DiscountViewModel : ViewModel() {
     /** The guide's discount page is showing. */
     val discountPageVisible = MutableLiveData<Boolean>()
 
-    /** An offer card is to be shown: whether, its offer id and the moment that asked for it. */
-    val showOfferIdCard = MutableLiveData<Triple<Boolean, String, InAppPlacement>>()
+    /** An offer page is to be shown: whether, its style and the moment that asked for it. */
+    val showOfferIdCard = MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>>()
 
     fun clearDismissFlag() {
         showing.value = false

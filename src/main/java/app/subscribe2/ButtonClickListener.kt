@@ -5,7 +5,7 @@ import app.discount.DiscountType
 import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 
 class ButtonClickListener(
     val index: Int,
@@ -22,7 +22,7 @@ class ButtonClickListener(
                 val timing = PromoHelper.lastTiming
                 SubscribeEvents.trackInAppSubscribeClick(product, discountSource, timing)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                SubscribeUtils.launchSubscribe(product, viewLifecycleOwner, fragment.viewModel, SubscribeCallback(0, product, fragment))
+                launchSubscribe(product, viewLifecycleOwner, fragment.viewModel, SubscribeCallback(0, product, fragment))
             }
             else -> {
                 val discountSource2 = DiscountType.Newcomer

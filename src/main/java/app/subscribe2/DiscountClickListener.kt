@@ -5,7 +5,7 @@ import iap.ProductInfo
 import app.compose3.LambdaDispatcher
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import app.discount.DiscountType
 
 /**
@@ -24,7 +24,7 @@ class DiscountClickListener(
                 SubscribeEvents.trackInAppSubscribeClick(discount, discountType, PromoHelper.lastTiming)
                 // The dispatcher's callback closes the screen the same way as the close branch,
                 // using the discountType it is handed.
-                SubscribeUtils.launchSubscribe(
+                launchSubscribe(
                     discount,
                     fragment.viewLifecycleOwner,
                     fragment.viewModel,

@@ -5,7 +5,7 @@ import app.discount.DiscountType
 import iap.ProductInfo
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import app.compose3.LambdaDispatcher
 import kotlin.Pair
 
@@ -24,7 +24,7 @@ class DiscountClickListener2(private val kind: Int, private val discount: Produc
                 SubscribeEvents.trackInAppSubscribeClick(discount, type, PromoHelper.lastTiming)
 
                 fragment.apply {
-                    SubscribeUtils.launchSubscribe(
+                    launchSubscribe(
                         discount,
                         viewLifecycleOwner,
                         viewModel,

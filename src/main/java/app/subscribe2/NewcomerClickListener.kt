@@ -5,7 +5,7 @@ import iap.ProductInfo
 import app.discount.DiscountType
 import app.subscribe.SubscribeEvents
 import app.subscribe.PromoHelper
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import android.view.View
 
 /**
@@ -29,7 +29,7 @@ class NewcomerClickListener(
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val vm = fragment.viewModel
                 val callback = LambdaDispatcher(12, productInfo, fragment)
-                SubscribeUtils.purchase(productInfo, lifecycleOwner, vm, callback)
+                launchSubscribe(productInfo, lifecycleOwner, vm, callback)
             }
             else -> {
                 val discountType = DiscountType.SpecialDiscount

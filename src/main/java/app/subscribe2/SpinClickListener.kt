@@ -12,7 +12,7 @@ import coil.request.StringFormatter
 import app.discount.DiscountType
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 
 /**
  * One listener for two buttons. Mode 0 closes the lucky-draw screen, and any other mode starts the
@@ -49,7 +49,7 @@ class SpinClickListener(
                     SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                 }
                 // The result is handled by SpinResultCallback in its purchase-result mode.
-                SubscribeUtils.launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.getViewModel()) { result: DiscountResult ->
+                launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.getViewModel()) { result: DiscountResult ->
                     SpinResultCallback(fragment, product, 0).invoke(result)
                 }
             }

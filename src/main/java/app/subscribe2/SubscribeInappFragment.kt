@@ -34,7 +34,7 @@ import app.discount.DiscountType
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import app.ui.NavUtils
 import app.ui2.StringResources
 import app.util.AppUtils
@@ -116,7 +116,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         binding.priceText.text = buildStrikethroughPrice(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
         binding.discountTitleSymbol.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.Old, PromoHelper.lastTiming)
-            SubscribeUtils.launchSubscribe(product, viewLifecycleOwner, subscribeViewModel) { result: DiscountResult ->
+            launchSubscribe(product, viewLifecycleOwner, subscribeViewModel) { result: DiscountResult ->
                 val outcome = result.outcome
                 // Purchasing stays true only while the outcome is DiscountEligible.
                 subscribeViewModel.purchasing.setValue(outcome is DiscountEligible)
@@ -145,7 +145,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         }
         // LiveData replays its current value on observe, so the first emission only records a
         // baseline. Any later Login emission closes the screen.
-        AccountManager.loginStateLiveData.observe(viewLifecycleOwner, Observer { state -> if (loginState == null) {
+        AccountManager.loginStatus.observe(viewLifecycleOwner, Observer { state -> if (loginState == null) {
             loginState = state
         } else if (state == LoginState.Login) {
             SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.Old)

@@ -36,7 +36,7 @@ import app.strings.AppUtils
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import app.util.applyTextReplacements
 import app.util.formatString
 import app.view.getMarginRect
@@ -191,7 +191,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         binding.tvYearPrice.text = buildPriceText(cachedProductInfo.getFirstFloatValue(), plans.getOriginalProductAlias().getFirstFloatValue(), cachedProductInfo.getPrimaryText())
         binding.actionButton.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(cachedProductInfo, DiscountType.LuckyDraw, PromoHelper.lastTiming)
-            SubscribeUtils.launchSubscribe(cachedProductInfo, viewLifecycleOwner, viewModel, onSpinResult)
+            launchSubscribe(cachedProductInfo, viewLifecycleOwner, viewModel, onSpinResult)
         }
         binding.ivClose.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClose(cachedProductInfo, DiscountType.LuckyDraw)

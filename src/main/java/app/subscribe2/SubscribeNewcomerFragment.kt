@@ -151,7 +151,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         val content = PlanContentLambda(dummyProduct, composeView, 3)
         composeView.setContent(U0.d_2(-268622522, content, true))
 
-        AccountManager.loginStateLiveData.observe(viewLifecycleOwner, ObserverAdapter(NewcomerSubscribeCallback(
+        AccountManager.loginStatus.observe(viewLifecycleOwner, ObserverAdapter(NewcomerSubscribeCallback(
             1, dummyProduct, this), 23))
 
         SubscribeEvents.trackInAppSubscribeView(dummyProduct, DiscountType.Newcomer, PromoHelper.lastTiming)

@@ -27,7 +27,7 @@ import app.price.PriceFormatter
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import app.ui2.StringResources
 import com.google.android.material.button.MaterialButton
 import databinding.PriceBinding
@@ -102,7 +102,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         // dismisses the screen.
         binding.btnPurchase.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(productAlias, DiscountType.SpecialDiscount, PromoHelper.lastTiming)
-            SubscribeUtils.launchSubscribe(
+            launchSubscribe(
                 productAlias,
                 viewLifecycleOwner,
                 viewModel

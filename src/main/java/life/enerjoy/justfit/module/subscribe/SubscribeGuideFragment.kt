@@ -46,7 +46,7 @@ import app.subscribe.DiscountViewModel
 import app.subscribe.LoginEventTracker
 import app.subscribe.SubscribeEvents
 import subscribe.SubscribeLauncher
-import app.subscribe.SubscribeUtils
+import app.subscribe.PromoHelper
 import app.subscribe.SubscribeViewModel
 import app.user.UserPrefs
 import ui.a0_2
@@ -59,8 +59,8 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         super.onCreate(savedInstanceState)
         val context = requireContext().applicationContext
         // The guide video player is prepared only once and only for the video variant
-        if (SubscribeUtils.guideAudioPlayer != null) return
-        if (SubscribeUtils.extraTiming.getOTimingValue() != "Video") return
+        if (PromoHelper.billing != null) return
+        if (PromoHelper.extraTiming.extendGuideIntroduction != "Video") return
 
         val playBuilder = ExoPlayer.Builder(context)
         val renderersFactory = DefaultRenderersFactory(context)
@@ -71,9 +71,9 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         val player = playBuilder.build()
         player.setMediaItem(MediaItem.fromUri("asset://android_asset/Videos/Payment/Subscribe_Guide_Close_No_Text.mp4"))
         player.prepare()
-        // Kept in SubscribeUtils so it outlives this fragment; later onCreate calls return early
+        // Kept in PromoHelper so it outlives this fragment; later onCreate calls return early
         // at the null check above.
-        SubscribeUtils.guideAudioPlayer = player
+        PromoHelper.billing = player
     }
 
     override fun onDestroy() {
@@ -193,7 +193,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         }
         // LiveData delivers the latest value once the view becomes active, so a result set earlier
         // also calls showGuideHint.
-        subscribeViewModel.offerSkuResult.observe(viewLifecycleOwner) {
+        subscribeViewModel.showOfferIdCard.observe(viewLifecycleOwner) {
             showGuideHint()
         }
 
@@ -210,15 +210,15 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
 
     fun onCloseClicked() {
         SubscribeEvents.trackSubscribeClose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
-        SubscribeUtils.guideClosed = true
+        PromoHelper.guideShown = true
         showGuideHint()
-        val extraTiming = SubscribeUtils.extraTiming.getOTimingValue()
+        val extraTiming = PromoHelper.extraTiming.extendGuideIntroduction
         // Only "DirectIAP" shows an offer card; no card appears when no offer id is available.
         if (extraTiming != "OFF") {
             when (extraTiming) {
                 "DirectIAP" -> {
                     val reason = AnalyticsSink.GuideClickedClose
-                    val offerId = SubscribeUtils.forceGetOfferId()
+                    val offerId = PromoHelper.guideCloseStyle()
                     if (offerId != null) {
                         subscribeViewModel.showOfferIdCard.postValue(Triple(true, offerId, reason))
                     }
@@ -315,7 +315,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         if (!isResumed) return
         // The video variant opens the hint screen with video; every other value opens the static
         // hint.
-        if (SubscribeUtils.extraTiming.getOTimingValue() == "Video") {
+        if (PromoHelper.extraTiming.extendGuideIntroduction == "Video") {
             f_2.J(findNavController(), R.id.action_to_subscribe_guide_hint)
             return
         }
