@@ -118,7 +118,7 @@ object UserInfoSync : CoroutineScope {
         // SyncDataMerger modules upload the copy stored under the anonymous id, not the signed-in
         // user id.
         if (handler is SyncDataMerger) {
-            val anonymousId = AccountManager.getAnonymousId()
+            val anonymousId = AccountManager.anonymousId
             return loadUserData(module, anonymousId)
         }
 
@@ -238,7 +238,7 @@ object UserInfoSync : CoroutineScope {
         // Fetch the meta first to read the server's data time
         val metaModule = "${module}_meta"
         val serverMetaDataTime = suspendCancellableCoroutine<Long?> { cont ->
-            RemoteContentApi.fetch(metaModule, AccountManager.getUserId()) { meta ->
+            RemoteContentApi.fetch(metaModule, AccountManager.uid) { meta ->
                 cont.resume((meta?.get("time") as? Number)?.toLong())
             }
         }
@@ -273,7 +273,7 @@ object UserInfoSync : CoroutineScope {
             syncLogger.i("fetchDataTime | fetching full data for $module")
         }
         val serverData = suspendCancellableCoroutine<HashMap<String, Any>?> { cont ->
-            RemoteContentApi.fetch(module, AccountManager.getUserId()) { data ->
+            RemoteContentApi.fetch(module, AccountManager.uid) { data ->
                 cont.resume(data)
             }
         }
@@ -511,7 +511,7 @@ object UserInfoSync : CoroutineScope {
             syncLogger.i("pushModule | module: $module")
         }
 
-        if (!AccountManager.getApiConfig().isValid) {
+        if (!AccountManager.apiConfig.isValid) {
             if (TagLogger.enabled) {
                 syncLogger.w("pushModule | not logged in, skipping push for $module")
             }
@@ -542,7 +542,7 @@ object UserInfoSync : CoroutineScope {
             RemoteContentApi.save(
                 module,
                 CodecUtils.mapToJsonString(localData),
-                AccountManager.getUserId()
+                AccountManager.uid
             ) { success -> cont.resume(success) }
         }
         if (!saveOk) {
@@ -562,7 +562,7 @@ object UserInfoSync : CoroutineScope {
             RemoteContentApi.save(
                 "${module}_meta",
                 CodecUtils.mapToJsonString(metaData),
-                AccountManager.getUserId()
+                AccountManager.uid
             ) { success -> cont.resume(success) }
         }
         // The content is already on the server at this point, but needPush and dataTime are left

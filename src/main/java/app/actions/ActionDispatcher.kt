@@ -57,7 +57,7 @@ import app.user.TrainingEachTimeType
 import app.user.UserPrefs
 import app.billing2.UserDataStore
 import app.coroutine4.SuspendTaskLambda
-import account.login.EmailValidator
+import email.EmailValidator
 import app.model.PathInfoData
 
 /**
@@ -127,7 +127,7 @@ class ActionDispatcher(
             // An empty input yields an empty result; errorText is returned only for non-empty text
             // that fails validation.
             if ((input.value as String).length != 0) {
-                if (!EmailValidator.isValidEmail(input.value as String)) {
+                if (!EmailValidator.isValidEmail(EmailValidator.normalizeEmail(input.value as String))) {
                     result = errorText
                 }
             }

@@ -54,7 +54,7 @@ class AvatarViewModel : ViewModel() {
             val newV = Uri.parse(url).getQueryParameter("v")?.toLongOrNull()?.takeIf { it >= 0 }
             // An unchanged version skips both the store write and the emit.
             if (newV == null || v.value == newV) return
-            accountStore.putLong("avatarVersion_" + AccountManager.getAnonymousId(), newV)
+            accountStore.putLong("avatarVersion_" + AccountManager.anonymousId, newV)
             v.value = newV
             if (Logger2.enabled) {
                 // debug logging
@@ -66,7 +66,7 @@ class AvatarViewModel : ViewModel() {
         suspend fun fetchAvatarUrl(vm: AvatarViewModel): String? {
             // Null stored content returns null without starting the IO task.
             val remote = suspendCancellableCoroutine<String?> { continuation ->
-                ContentStorage.getContent("avatar", AccountManager.getUserId()) { continuation.resume(it) }
+                ContentStorage.getContent("avatar", AccountManager.uid) { continuation.resume(it) }
             } ?: return null
             // AvatarFileTask is the coroutine body run on the IO dispatcher
             return withContext(Dispatchers.IO, (AvatarFileTask(0, null, remote) as suspend CoroutineScope.() -> String?))
@@ -75,7 +75,7 @@ class AvatarViewModel : ViewModel() {
         @JvmStatic
         suspend fun storeAvatarFile(vm: AvatarViewModel, s: String): Any? {
             return suspendCancellableCoroutine<Any?> { continuation ->
-                ContentStorage.saveContent("avatar", s, AccountManager.getUserId()) { continuation.resume(it) }
+                ContentStorage.saveContent("avatar", s, AccountManager.uid) { continuation.resume(it) }
             }
         }
     }
@@ -100,7 +100,7 @@ class AvatarViewModel : ViewModel() {
     val userListener = AvatarNotifier(this, 2)
 
     init {
-        AccountManager.accountState.observeForever(cacheListener)
+        AccountManager.loginStatus.observeForever(cacheListener)
         UserInfoSync.loginState.observeForever(loginListener)
         PremiumState.vipState.observeForever(userListener)
     }
@@ -111,7 +111,7 @@ class AvatarViewModel : ViewModel() {
      */
     override fun onCleared() {
         UserInfoSync.loginState.removeObserver(loginListener)
-        AccountManager.accountState.removeObserver(cacheListener)
+        AccountManager.loginStatus.removeObserver(cacheListener)
         PremiumState.vipState.removeObserver(userListener)
     }
 
@@ -165,7 +165,7 @@ class AvatarViewModel : ViewModel() {
         if (bumpVersion) {
             // The version goes up by one, e.g. 3 to 4, and is persisted before it is emitted.
             val version = _avatarVersion.value + 1
-            accountStore.putLong("avatarVersion_" + AccountManager.getAnonymousId(), version)
+            accountStore.putLong("avatarVersion_" + AccountManager.anonymousId, version)
             _avatarVersion.emit(version)
         }
         if (Logger2.enabled) {

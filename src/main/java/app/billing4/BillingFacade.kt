@@ -3,6 +3,7 @@ package app.billing4
 import account.AccountManager
 import account.LoginState
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.billing3.BillingManager
@@ -18,6 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import logs.billingLogger
@@ -49,7 +51,7 @@ object BillingFacade : PrefsHolder {
         val hasAsset = LocalAssetStore.hasAsset
         // Recomputes whenever any of the four sources emits. With no override, logged-out users
         // follow the billing VIP flag and logged-in users follow their assets.
-        val combined = combine(vipOverride, loginStateFlow, hasAsset, BillingManager.vipFlow) { vipMode, login, assetsPresent, billingVip ->
+        val combined = combine(vipOverride, loginStateFlow, hasAsset, BillingManager.getPurchaseState().asFlow().map { it == true }) { vipMode, login, assetsPresent, billingVip ->
             // ordinals 1 and 2 force the VIP state on and off
             when (vipMode.ordinal) {
                 0 -> if (login != LoginState.Login) billingVip else assetsPresent || vipAssets().isNotEmpty()
@@ -62,7 +64,7 @@ object BillingFacade : PrefsHolder {
         // Keep these branches in step with the combine lambda above.
         val initial = when (vipOverride.value.ordinal) {
             0 -> if (loginStateFlow.value != LoginState.Login) {
-                BillingManager.hasSubscription()
+                BillingManager.checkSubscribed()
             } else {
                 hasAsset.value || vipAssets().isNotEmpty()
             }
@@ -75,14 +77,13 @@ object BillingFacade : PrefsHolder {
         isVipLiveData = isVipState.asLiveData(scope.coroutineContext).distinctUntilChanged()
     }
 
-    override val prefs: SharedPrefs
-        get() = sharedPrefs("vip")
+    override fun getPrefs(): SharedPrefs = sharedPrefs("vip")
 
     /**
      * Suspends until BillingManager invokes the callback and resumes with its result.
      */
     suspend fun restorePurchases(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
-        BillingManager.restorePurchases { result -> continuation.resume(result) }
+        BillingManager.refresh(null, null) { result -> continuation.resume(result) }
     }
 
     suspend fun purchase(activity: ActivityProvider?, source: PurchaseSource?): Any? =
@@ -91,7 +92,7 @@ object BillingFacade : PrefsHolder {
         }
 
     /** Classifies the user by the platforms their assets were bought on. */
-    fun paidUserType(): PaidUserType {
+    fun paidUserType(): SubscriptionPlan {
         // Logged-in users are classified by asset platform, compared case-insensitively. A null or
         // empty asset list gives NoAsset. Assets that mix groups, such as google and apple, fall
         // through to Paid_Other_Users.
@@ -99,20 +100,20 @@ object BillingFacade : PrefsHolder {
             val assets = LocalAssetStore.assets
             if (!assets.isNullOrEmpty()) {
                 when {
-                    assets.all { it.platform.equals("google", true) } -> PaidUserType.Paid_GPOnly_Users
+                    assets.all { it.platform.equals("google", true) } -> SubscriptionPlan.Paid_GPOnly_Users
                     // Both stripe and paypal count as web, so a mix of the two is still web-only.
                     assets.all { it.platform.equals("stripe", true) || it.platform.equals("paypal", true) } ->
-                        PaidUserType.Paid_WebOnly_Users
-                    assets.all { it.platform.equals("apple", true) } -> PaidUserType.Paid_ASOnly_Users
-                    else -> PaidUserType.Paid_Other_Users
+                        SubscriptionPlan.Paid_WebOnly_Users
+                    assets.all { it.platform.equals("apple", true) } -> SubscriptionPlan.Paid_ASOnly_Users
+                    else -> SubscriptionPlan.Paid_Other_Users
                 }
             } else {
-                PaidUserType.NoAsset
+                SubscriptionPlan.NoAsset
             }
         } else if (isVip()) {
-            PaidUserType.Paid_Other_Users
+            SubscriptionPlan.Paid_Other_Users
         } else {
-            PaidUserType.NoAsset
+            SubscriptionPlan.NoAsset
         }
         if (Logger.enabled) {
             billingLogger.d(type.toString())
@@ -159,9 +160,9 @@ object BillingFacade : PrefsHolder {
         activity: ActivityProvider?,
         productId: String,
         offerToken: String,
-        paymentEntrance: PaymentEntrance,
+        paymentEntrance: ReminderSource,
         onStateChange: (Any?) -> Unit
     ) {
-        BillingManager.launchPurchaseFlow(activity, productId, offerToken, onStateChange)
+        BillingManager.buy(activity, productId, offerToken, onStateChange)
     }
 }

@@ -65,7 +65,7 @@ class ClipConfirmListener(private val fragment: PhotoClipFragment, private val a
                 val context: Context = fragment.n() ?: return
                 val fileLocation = "${context.cacheDir}/photo"
                 // Anonymous id plus millisecond timestamp gives each crop its own file name.
-                val name = "cropped_${AccountManager.getAnonymousId()}_" +
+                val name = "cropped_${AccountManager.anonymousId}_" +
                         "${System.currentTimeMillis()}.jpg"
                 var succeed = true
                 File(fileLocation).mkdirs()

@@ -703,7 +703,7 @@ class LambdaDispatcher(
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // The login state is read directly on every pass of this branch, not kept in a
                     // slot.
-                    val isLogin = AccountManager.loginState.current() == LoginState.Login
+                    val isLogin = AccountManager.loginStatus.value == LoginState.Login
                     val firstChanged = composer.h(dispatcher) or composer.h(view)
                     var firstSlot = composer.L()
                     if (firstChanged || firstSlot === empty) {

@@ -37,8 +37,7 @@ import startup.PreloadState as State
  * separate "AccountS2SCaseIDs" store, keyed by user ID.
  */
 object AccountS2sConfigManager : PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = SharedPrefsProvider.getSharedPrefs("AccountS2SApConfig")
+    override fun getPrefs(): SharedPrefs = SharedPrefsProvider.getSharedPrefs("AccountS2SApConfig")
 
     private var currentApConfigsJson     by AppUtils.createStringParam(this, "currentApConfigs", "")
     private var customUserPropertiesJson by AppUtils.createStringParam(this, "customUserProperties", "")
@@ -256,7 +255,7 @@ object AccountS2sConfigManager : PrefsHolder {
         return try {
             // The user ID is captured before the network call so the response can be matched to
             // the same account afterwards.
-            val fetchAccountId = AccountManager.getUserId()
+            val fetchAccountId = AccountManager.uid
                 .takeIf { it.isNotEmpty() } ?: return false
 
             val body = buildAudienceJson()
@@ -268,7 +267,7 @@ object AccountS2sConfigManager : PrefsHolder {
             synchronized(lock) {
                 // Discards the response if reset ran or the account changed while the request was
                 // in flight.
-                if (!isReady || AccountManager.getUserId() != fetchAccountId) {
+                if (!isReady || AccountManager.uid != fetchAccountId) {
                     if (TagLogger.enabled) Logger2.log("AccountS2SAP")
                     return false
                 }
@@ -391,7 +390,7 @@ object AccountS2sConfigManager : PrefsHolder {
     fun refreshCaseIds() {
         // An empty user ID is treated as no account. Case IDs are reloaded only when the account
         // differs from the cached one.
-        val accountId = AccountManager.getUserId().takeIf { it.isNotEmpty() }
+        val accountId = AccountManager.uid.takeIf { it.isNotEmpty() }
         synchronized(lock) {
             if (accountId != currentAccountId) {
                 currentAccountId = accountId

@@ -82,7 +82,7 @@ class AccountLoginService : LoginConfig {
         params["ap_device_id"] = AppCore.getSessionId() ?: ""
 
         // 用户
-        val userId = AccountManager.getUserId()
+        val userId = AccountManager.uid
 
         // 上次激活的信息
         val acquisitionId = WsUserInfoStore.lastAttributionPathInfo?.pathId

@@ -30,7 +30,7 @@ internal class UserSessionHandler(
                         // Falls back to the anonymous id, so a value is always stored.
                         val accountId = AccountManager.userIdOrAnonymousId
                         AccountIdStore.prefs.putString2("MMKV_KEY_ACCOUNT_ID", accountId)
-                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to AccountManager.userId))
+                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to AccountManager.uid))
                         // Reading and clearing selectedPathId under one lock means a selection
                         // logs the success event at most once, even when calls run concurrently.
                         synchronized(AccountLoginService.lock) {
@@ -44,7 +44,7 @@ internal class UserSessionHandler(
                             }
                         }
                         if (PremiumState.isVip) {
-                            val userId = AccountManager.userId
+                            val userId = AccountManager.uid
                             // The path id is sent only for VIP users with a non-empty user id and
                             // a known attribution path.
                             if (userId.isNotEmpty()) {

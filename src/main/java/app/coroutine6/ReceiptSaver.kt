@@ -44,7 +44,7 @@ object ReceiptSaver : CoroutineScope {
         val country = Locale.getDefault().country
         val extParams = CommonParams.instance.buildParams()
         extParams["ap_device_id"] = AppCore.sessionId.orEmpty()
-        var bp_user_id = AccountManager.getUserId()
+        var bp_user_id = AccountManager.uid
         val path_id = WsUserInfoStore.lastAttributionPathInfo?.path_id
         val path_name = WsUserInfoStore.lastAttributionPathInfo?.path_name.orEmpty()
         val path_language = WsUserInfoStore.lastAttributionPathInfo?.path_language.orEmpty()

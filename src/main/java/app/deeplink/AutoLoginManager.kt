@@ -215,7 +215,7 @@ object AutoLoginManager {
             if (activeTarget != DeepLinkTarget.BoostTab || !BoostManager.hasProgramPaths()) {
                 null
             } else {
-                val userId = AccountManager.getUserIdOrAnonymousId().takeIf { it.isNotBlank() }
+                val userId = AccountManager.userIdOrAnonymousId.takeIf { it.isNotBlank() }
                 if (userId == null) null else PendingHomeNavigationRequest(activeTarget, userId, epoch)
             }
         } else null
@@ -368,7 +368,7 @@ object AutoLoginManager {
             return
         }
         if (AccountManager.loginStatus.value != LoginState.Login
-            || AccountManager.getUserIdOrAnonymousId() != navigation.accountUserId
+            || AccountManager.userIdOrAnonymousId != navigation.accountUserId
         ) {
             pendingNavigation = null
             return

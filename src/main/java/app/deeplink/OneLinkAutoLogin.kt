@@ -139,7 +139,7 @@ object OneLinkAutoLogin {
             BoostManager.isBoostAvailable()
         ) {
             // A blank user id counts as no user, so no boost navigation is queued.
-            AccountManager.getUserId().ifBlank { null }
+            AccountManager.uid.ifBlank { null }
         } else {
             null
         }
@@ -296,7 +296,7 @@ object OneLinkAutoLogin {
             DeepLinkParser3.clearPending()
             return
         }
-        val loginState = AccountManager.loginState
+        val loginState = AccountManager.loginStatus
         if (loginState.value == LoginState.Logging) return
         // Already logged in: the link is consumed and reported, and only a current BoostTab link
         // still navigates.
@@ -370,7 +370,7 @@ object OneLinkAutoLogin {
             pendingBoost = null
             return
         }
-        if (AccountManager.loginState.value != LoginState.Login || AccountManager.getUserId() != request.userId) {
+        if (AccountManager.loginStatus.value != LoginState.Login || AccountManager.uid != request.userId) {
             pendingBoost = null
             return
         }

@@ -41,9 +41,9 @@ class FeedbackWebClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         if (view != null) {
-            val userId = AccountManager.getUserId()
+            val userId = AccountManager.uid
             val accountEmail = UserPrefs.getAccountEmail()
-            val accountType = "${AccountManager.getAccountType()}"
+            val accountType = "${AccountManager.accountType}"
             val version = AppInstallInfo.getVersionName() ?: ""
 
             // Sizes are for the data partition. For example, 4096-byte blocks, 1000 blocks and 250

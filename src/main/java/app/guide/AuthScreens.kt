@@ -108,8 +108,8 @@ fun EmailSuggestionHint(
     // Recomputed only when the typed text changes. A null result makes the whole hint emit nothing
     // through the return below.
     val suggestion = remember(emailText) {
-        val normalized = EmailValidator.normalize(emailText)
-        if (!EmailValidator.isValid(normalized)) return@remember null
+        val normalized = EmailValidator.normalizeEmail(emailText)
+        if (!EmailValidator.isValidEmail(normalized)) return@remember null
         val atIndex = normalized.indexOf('@')
         // An '@' at index 0 means an empty local part, and an '@' at lastIndex means an empty
         // domain; both get no hint.
@@ -117,10 +117,10 @@ fun EmailSuggestionHint(
         val localPart = normalized.substring(0, atIndex)
         val domain = normalized.substring(atIndex + 1)
         if (localPart.isEmpty() || domain.isEmpty()) return@remember null
-        var correctedDomain = EmailValidator.domainCorrections[domain] ?: domain
+        var correctedDomain = EmailValidator.DOMAIN_CORRECTIONS[domain] ?: domain
         if (correctedDomain == domain) {
             // No direct domain match: fix a mistyped ending instead
-            val suffixFix = EmailValidator.suffixCorrections.firstOrNull { correctedDomain.endsWith(it.first) }
+            val suffixFix = EmailValidator.TLD_CORRECTIONS.firstOrNull { correctedDomain.endsWith(it.first) }
             if (suffixFix != null) {
                 // Only the matched ending is replaced. With a pair (A, B), "mail.A" becomes
                 // "mail.B".
@@ -354,7 +354,7 @@ fun LoginContent(
             val isButtonEnabled = if (isCodeStep) {
                 code.length == 4 && !codeError
             } else {
-                EmailValidator.normalize(email).isNotEmpty()
+                EmailValidator.normalizeEmail(email).isNotEmpty()
             }
             PrimaryButton(
                 modifier = Modifier.padding(horizontal = 20.dp),
@@ -366,8 +366,8 @@ fun LoginContent(
                     } else if (isCodeStep) {
                         onContinue()
                     } else {
-                        val normalized = EmailValidator.normalize(email)
-                        if (!EmailValidator.isValid(normalized)) {
+                        val normalized = EmailValidator.normalizeEmail(email)
+                        if (!EmailValidator.isValidEmail(normalized)) {
                             emailError = invalidEmailText
                         } else {
                             viewModel.sendCode(normalized)
@@ -675,7 +675,7 @@ fun ForgotPasswordScreen(
             // the delegated state read inside derivedStateOf.
             val emailError by remember {
                 derivedStateOf {
-                    if (email.isEmpty() || EmailValidator.isValid(EmailValidator.normalize(email))) {
+                    if (email.isEmpty() || EmailValidator.isValidEmail(EmailValidator.normalizeEmail(email))) {
                         ""
                     } else {
                         invalidEmailText

@@ -111,7 +111,7 @@ class GuideActionHandler(
                 val loginStatus = value as LoginState
                 if (loginStatus == LoginState.Login) {
                     // Account type 3 skips the refresh check and goes straight to main.
-                    if (AccountManager.getAccountType() == 3) {
+                    if (AccountManager.accountType == 3) {
                         if (TagLogger.TagLogger) Logger2.d("GuideFlow")
                         UserPrefs.markGuideFinish()
                         UserPrefs.markPeriodDurationSet()

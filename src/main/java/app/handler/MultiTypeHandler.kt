@@ -190,7 +190,7 @@ class MultiTypeHandler(
                 // while the first is still running.
                 UpgradeAlertManager.requested = true
                 val api = Retrofit.Builder().client(NetworkConfig.httpClient)
-                    .baseUrl(AccountManager.serverConfig().baseUrl())
+                    .baseUrl(AccountManager.apiConfig.getBaseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(HttpResultCallAdapterFactory())
                     .build().create(UpgradeConfigApi::class.java)
@@ -200,7 +200,7 @@ class MultiTypeHandler(
         val jfApp = target as JustFitApplication
         // With a session token, rights are requested at once. Without one, the login observer is
         // attached at most once, guarded by configured.
-        if (AccountManager.getEffectiveSessionToken().isNotEmpty()) {
+        if (AccountManager.effectiveSessionToken.isNotEmpty()) {
             JustFitApplication.requestUserRights()
         } else if (!jfApp.configured) {
             jfApp.configured = true
@@ -256,7 +256,7 @@ class MultiTypeHandler(
             PremiumState.vipFlag = true
         }
         if (PremiumState.isVip()) {
-            val userId = AccountManager.getUserId()
+            val userId = AccountManager.uid
             if (userId.length != 0) {
                 val acquisitionInfo = WsUserInfoStore.lastAttributionPath
                 if (acquisitionInfo != null) {

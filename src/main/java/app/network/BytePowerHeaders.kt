@@ -33,7 +33,7 @@ class BytePowerHeaders(private val sessionToken: String?) : HeadersInterceptor()
         // A constructor token takes precedence over the account's token; an empty token omits the
         // header.
         val sessionTokenValue = sessionToken
-            ?: AccountManager.getEffectiveSessionToken()
+            ?: AccountManager.effectiveSessionToken
         if (sessionTokenValue.isNotEmpty()) {
             header["X-BytePower-Session-Token"] = sessionTokenValue
         }

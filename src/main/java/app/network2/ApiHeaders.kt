@@ -53,7 +53,7 @@ class ApiHeaders(val variant: Int) : HeadersInterceptor() {
                 val signHeader = AppUtils.sign(bodyBytes)
                 // A null signature becomes an empty header value rather than a missing header.
                 headers["X-BytePower-Sign"] = signHeader ?: ""
-                val sessionToken = AccountManager.instance.sessionToken
+                val sessionToken = AccountManager.sessionToken
                 // Both session token headers are left out when there is no token.
                 if (sessionToken.length > 0) {
                     headers["X-BytePower-Session-Token"] = sessionToken
@@ -102,7 +102,7 @@ class ApiHeaders(val variant: Int) : HeadersInterceptor() {
                     e.printStackTrace()
                 }
                 headers["X-BytePower-Sign"] = signHeader ?: ""
-                val sessionToken = AccountManager.instance.sessionToken
+                val sessionToken = AccountManager.sessionToken
                 // The session token header is left out when the token is empty.
                 if (!TextUtils.isEmpty(sessionToken)) {
                     headers["X-BytePower-Session-Token"] = sessionToken

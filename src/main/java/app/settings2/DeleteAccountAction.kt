@@ -31,7 +31,7 @@ class DeleteAccountAction(
                 // Only the first tap stores the user id. Later taps keep that first id even if the
                 // account changes.
                 if (dialog.deletingAccountId == null) {
-                    dialog.deletingAccountId = AccountManager.getUserId()
+                    dialog.deletingAccountId = AccountManager.uid
                 }
                 val loginViewModel = dialog.viewModel.value as LoginViewModel
                 val activity = dialog.n()
@@ -41,7 +41,7 @@ class DeleteAccountAction(
                     // The state is marked before any network work, so a second tap during the
                     // request is ignored.
                     deleteAccountState.k(AccountStateB)
-                    val sessionToken = AccountManager.getEffectiveSessionToken()
+                    val sessionToken = AccountManager.effectiveSessionToken
                     val statusChangeCallback = LogoutResultCallback(loginViewModel, activity, 0)
                     // With an empty session token no request is sent. The callback gets false at
                     // once.
@@ -51,7 +51,7 @@ class DeleteAccountAction(
                         // Each delete builds a new Retrofit instance, so the base URL is read from
                         // the API config at tap time.
                         val retrofit = Retrofit.Builder().client(NetworkConfig.client)
-                            .baseUrl(AccountManager.getApiConfig().getBaseUrl())
+                            .baseUrl(AccountManager.apiConfig.getBaseUrl())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(HttpResultCallAdapterFactory())
                             .build()

@@ -87,7 +87,7 @@ class SettingsMenuAction(
                         // but empty.
                         appendQueryParameter(
                             "sid",
-                            if (loginStatus.d() == LoginState.Login) AccountManager.getSessionToken2() else "",
+                            if (loginStatus.d() == LoginState.Login) AccountManager.sessionToken else "",
                         )
                     }.build()
                     SharedUtils.openUrl(fragment.p(), uri.toString())

@@ -58,9 +58,9 @@ class SubscriptionGateAction(private val dialog: SubscriptionGateDialog, private
             // cancel_from is always sent, with an empty value.
             uri.appendQueryParameter("cancel_from", "")
             uri.appendQueryParameter("entry_source", "native_app")
-            val isLogin = AccountManager.getLoginStatus().value == LoginState.Login
+            val isLogin = AccountManager.loginStatus.value == LoginState.Login
             // Logged-out users still get a sid parameter, with an empty value.
-            val sid = if (isLogin) AccountManager.getSessionToken2() else ""
+            val sid = if (isLogin) AccountManager.sessionToken else ""
             uri.appendQueryParameter("sid", sid)
             SharedUtils.openUrl(page.p(), uri.build().toString())
           } catch (e: Exception) {

@@ -29,7 +29,7 @@ class DialogCallback(val index: Int, val owner: PlanPauseDialog) : () -> Any? {
                     // exception is caught, so a bad URL never crashes the tap.
                     openUrl(owner.context, build.appendQueryParameter(
                         "sid",
-                        if (AccountManager.loginStatus.value == LoginState.Login) AccountManager.getSessionToken2() else ""
+                        if (AccountManager.loginStatus.value == LoginState.Login) AccountManager.sessionToken else ""
                     )
                         .build().toString())
                 } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.module.login
 
-import account.LoginViewModel
+import account.login.LoginViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

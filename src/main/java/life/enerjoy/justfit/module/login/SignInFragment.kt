@@ -1,7 +1,7 @@
 package life.enerjoy.justfit.module.login
 
 import V2.r_2
-import account.LoginViewModel
+import account.login.LoginViewModel
 import analytics.AppAnalytics
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +29,7 @@ import app.mainthread.MainThreadHelper
 import rights.RightType
 import signin.LoginViewModelStore
 import email.SheetSpec
-import social.SocialLoginViewModel
+import app.login.LoginViewModel as SocialLoginViewModel
 import app.main.tab.TabType
 import app.profile.TrackingHelper
 import app.ui2.ComposeUtils2

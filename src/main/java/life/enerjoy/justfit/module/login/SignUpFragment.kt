@@ -31,7 +31,7 @@ import app.user.OnboardingStep
 import email.SheetSpec
 import app.deeplink.AutologinManager
 import signup.SignUpViewModel
-import social.LoginViewModel
+import app.login.LoginViewModel
 
 class   SignUpFragment :
     BindingFragment<SignUpBinding>(2131558494) {
@@ -49,13 +49,13 @@ class   SignUpFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate, once per fragment instance, so the launcher is kept across view
         // recreation.
-        loginLauncher = socialLoginViewModel.registerLauncher(this)
+        loginLauncher = socialLoginViewModel.registerLoginLauncher(this)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The login view model sees the result before the base class handles it.
-        socialLoginViewModel.handleActivityResult(requestCode, resultCode, data)
+        socialLoginViewModel.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -132,7 +132,7 @@ class   SignUpFragment :
         val fragment = this
         // All four observers use viewLifecycleOwner, so recreating the view does not stack
         // duplicate observers.
-        socialLoginViewModel.loginResult.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,0), 2))
+        socialLoginViewModel.loginStatus.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,0), 2))
 
         viewModel.signUpEvent.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,1), 2))
 

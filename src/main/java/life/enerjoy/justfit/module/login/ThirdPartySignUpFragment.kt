@@ -37,7 +37,7 @@ import app.main.ui.MainSharedViewModel
 import modifiers.noRippleClickable
 import app.deeplink.AutologinManager
 import account.login.MultiActionFunction
-import social.LoginViewModel
+import app.login.LoginViewModel
 import app.style.AppTextStyles
 import tracking.EventLogFormatter
 
@@ -60,13 +60,13 @@ class ThirdPartySignUpFragment :
         super.onCreate(savedInstanceState)
         // Registered in onCreate, once per fragment instance, so the launcher is kept across view
         // recreation.
-        loginLauncher = socialLoginViewModel.registerLauncher(this)
+        loginLauncher = socialLoginViewModel.registerLoginLauncher(this)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Forwarded to the login view model before the base class sees the result.
-        socialLoginViewModel.handleActivityResult(requestCode, resultCode, data)
+        socialLoginViewModel.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -107,7 +107,7 @@ class ThirdPartySignUpFragment :
         }
         // Bound to viewLifecycleOwner, so the observer goes away with the view and is not
         // duplicated on recreation.
-        socialLoginViewModel.loginResult.observe(viewLifecycleOwner, LoginResultObserver(
+        socialLoginViewModel.loginStatus.observe(viewLifecycleOwner, LoginResultObserver(
             MultiActionFunction(this,2)))
 
 
