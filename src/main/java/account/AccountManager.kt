@@ -121,6 +121,7 @@ object AccountManager : PrefsHolder {
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
+    @JvmStatic
     fun signOutGoogle(activity: Activity?) {
         if (activity != null) {
             val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
@@ -187,6 +188,7 @@ object AccountManager : PrefsHolder {
         builder.enqueueHttpCall { sCallback(HandlerHolder.of(it)) }
     }
 
+    @JvmStatic
     fun clearExpressLogin() {
         // Logs out of Facebook only when this service is enabled and a current, unexpired access
         // token exists.

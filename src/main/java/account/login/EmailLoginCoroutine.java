@@ -105,7 +105,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
                     SyncManager.instance.reset(true);
                     // Email is passed as both the second and the third argument.
                     AccountManager.INSTANCE.saveAccount(100, email, email, password);
-                    loginResult.setValue(new SuccessWithWay(DeepLinkDelivery.EmailSignIn, (UserInfo) request));
+                    loginResult.setValue(new SuccessWithWay(LoginProvider.EmailSignIn, (UserInfo) request));
                 } else {
                     // A false isLogin logs out and reports failure; no account is saved.
                     AccountManager.INSTANCE.logout();

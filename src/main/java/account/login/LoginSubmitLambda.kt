@@ -32,7 +32,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 // extra parameters, and it falls back to an empty object when the body is not
                 // JSON.
                 val extraParams = try {
-                    JSONObject(raw.getBodyText())
+                    JSONObject(raw.bodyText)
                 } catch (e: Throwable) {
                     JSONObject()
                 }
@@ -41,7 +41,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 // body ends in the failure branch.
                 val session = try {
                     GsonProvider.getGson().fromJson(
-                        raw.getBodyText(),
+                        raw.bodyText,
                         SessionResponse::class.java
                     ).getAction()
                 } catch (e: Throwable) {
@@ -53,12 +53,12 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                     // The "user" entry is dropped so that only the remaining fields are forwarded
                     // as extra parameters.
                     extraParams.remove("user")
-                    errorMsg.postValue(SyncStateS)
+                    errorMsg.postValue(SyncStateS.instance)
                     val user =
                         SessionUser(session.getUid(), session.isOffline(), session.getAccessToken(), session.getDetails(), session.getAttributes())
                     LoginViewModel.finishSessionLogin(viewModel, user, extraParams)
                 } else {
-                    account.AccountManager.onLoginFailed()
+                    account.AccountManager.logout()
                     errorMsg.postValue(FetchError("Something wrong. Tap to resend"))
                     result.postValue(AccountFailureJ())
                 }
@@ -66,8 +66,8 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 if (raw is ServerErrorResult) {
                     // The text is parsed as a LoginResponse. Unparseable text gives the fallback
                     // response, whose blank message selects the generic text.
-                    val code = raw.getEmail()
-                    account.AccountManager.onLoginFailed()
+                    val code = raw.errorBody
+                    account.AccountManager.logout()
                     val parsed = LoginViewModel.parseResponse(code)
                     val message = parsed.getError().getMessage()
                     errorMsg.postValue(
@@ -84,8 +84,8 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                     }
                     // A null exception message becomes "". parseResponse turns that into the
                     // fallback, so the generic message is shown.
-                    val errMsg = raw.getThrowable().message ?: ""
-                    account.AccountManager.onLoginFailed()
+                    val errMsg = raw.cause.message ?: ""
+                    account.AccountManager.logout()
                     val parsed = LoginViewModel.parseResponse(errMsg)
                     val message = parsed.getError().getMessage()
                     errorMsg.postValue(
@@ -106,14 +106,14 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
         val raw = ApiHelper.postBody(json)
         if (raw is SuccessResult) {
             val extraParams = try {
-                JSONObject(raw.getBodyText())
+                JSONObject(raw.bodyText)
             } catch (e: Throwable) {
                 JSONObject()
             }
 
             val session = try {
                 GsonProvider.getGson().fromJson(
-                    raw.getBodyText(),
+                    raw.bodyText,
                     SessionResponse::class.java
                 ).getAction()
             } catch (e: Throwable) {
@@ -121,17 +121,17 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
             }
             if (session != null && session.getUid().isNotBlank() && session.getAccessToken().getToken().isNotBlank()) {
                 extraParams.remove("user")
-                errorMsg.postValue(SyncStateS)
+                errorMsg.postValue(SyncStateS.instance)
                 LoginViewModel.finishLogin(viewModel, session, extraParams)
             } else {
-                account.AccountManager.onLoginFailed()
+                account.AccountManager.logout()
                 errorMsg.postValue(FetchError("Something wrong. Tap to resend"))
                 result.postValue(UnknownAccountError())
             }
         } else {
             if (raw is ServerErrorResult) {
-                val code = raw.getEmail()
-                account.AccountManager.onLoginFailed()
+                val code = raw.errorBody
+                account.AccountManager.logout()
                 val parsed = LoginViewModel.parseResponse(code)
                 val message = parsed.getError().getMessage()
                 errorMsg.postValue(
@@ -146,8 +146,8 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 if (raw !is ExceptionResult) {
                     return
                 }
-                val errMsg = raw.getThrowable().message ?: ""
-                account.AccountManager.onLoginFailed()
+                val errMsg = raw.cause.message ?: ""
+                account.AccountManager.logout()
                 val parsed = LoginViewModel.parseResponse(errMsg)
                 val message = parsed.getError().getMessage()
                 errorMsg.postValue(

@@ -45,7 +45,7 @@ class LoginViewModel : ViewModel() {
     val verifyResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     val signupResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     private val extraResult = EventLiveData<Any?>(3)
-    private val networkEvents = EventLiveData<Any?>(3)
+    val networkEvents = EventLiveData<Any?>(3)
     val errorMessage: EventLiveData<Any?> = EventLiveData<Any?>(3)
     private val emailState = MutableStateFlow("")
     val email: StateFlow<String> = emailState.asStateFlow()
@@ -79,9 +79,9 @@ class LoginViewModel : ViewModel() {
             // Login status and session verification are set before enqueue. The failure branches
             // below undo this through onLoginFailed.
             account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
-            account.AccountManager.verifyUserSession(5, userId, userId, token)
-            val apiConfig = account.AccountManager.getApiConfig();
-            val provider = LoginPlatform.Web;
+            account.AccountManager.saveAccount(5, userId, userId, token)
+            val apiConfig = account.AccountManager.apiConfig;
+            val provider = LoginProvider.Web;
             val verifyResult = apiConfig.enqueue(userInfo.isOffline(), extraParams)
             // Branching is on the ordinal, so reordering the result enum changes behaviour.
             // Ordinals other than 0–2 throw.
@@ -97,12 +97,12 @@ class LoginViewModel : ViewModel() {
                 )
 
                 1 -> {
-                    account.AccountManager.onLoginFailed()
+                    account.AccountManager.logout()
                     result.postValue(AdditionalWorkFailed())
                 }
 
                 2 -> {
-                    account.AccountManager.onLoginFailed()
+                    account.AccountManager.logout()
                     result.postValue(AdditionalWorkCancelled())
                 }
 
@@ -119,9 +119,9 @@ class LoginViewModel : ViewModel() {
             val userId = sessionUser.getUid()
             val token = sessionUser.getAccessToken().getToken()
             account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
-            account.AccountManager.verifyUserSession(5, userId, userId, token)
-            val apiConfig = account.AccountManager.getApiConfig();
-            val provider = LoginPlatform.Web;
+            account.AccountManager.saveAccount(5, userId, userId, token)
+            val apiConfig = account.AccountManager.apiConfig;
+            val provider = LoginProvider.Web;
             val verifyResult = apiConfig.enqueue(sessionUser.isOffline(), extraParams)
             when (verifyResult.ordinal) {
                 0 -> syncAfterLogin(
@@ -130,12 +130,12 @@ class LoginViewModel : ViewModel() {
                 )
 
                 1 -> {
-                    account.AccountManager.onLoginFailed()
+                    account.AccountManager.logout()
                     result.postValue(AccountFailureH())
                 }
 
                 2 -> {
-                    account.AccountManager.onLoginFailed()
+                    account.AccountManager.logout()
                     result.postValue(AccountFailureG())
                 }
 
@@ -166,7 +166,7 @@ class LoginViewModel : ViewModel() {
             val result = vm.loginResult
             // While AccountStateC is the current value a login is treated as running, and repeated
             // calls do nothing.
-            if (result.getValue() == AccountStateC) {
+            if (result.getValue() == AccountStateC.instance) {
                 return
             }
             // A blank token fails at once, before any connectivity check or coroutine.
@@ -185,18 +185,18 @@ class LoginViewModel : ViewModel() {
                 null
             }
             if (active == null || !active.isAvailable()) {
-                result.postValue(AccountStateD)
+                result.postValue(AccountStateD.instance)
                 return
             }
             // AccountStateC is posted before the coroutine launches, which is the state the guard
             // at the top checks for.
-            result.postValue(AccountStateC)
+            result.postValue(AccountStateC.instance)
             account.AccountManager.setLoginStatus(LoginState.Logging)
             vm.viewModelScope.launch(block = UserWallpaperHelper(loginToken, loginParamInterceptor, vm, null))
         }
 
         private fun syncAfterLogin(block: (Any?) -> Any?, enqueue: Boolean) {
-            account.AccountManager.getApiConfig()
+            account.AccountManager.apiConfig
             UserDataStore.syncAll(CallbackMapper(block, 0), enqueue)
         }
     }
@@ -204,7 +204,7 @@ class LoginViewModel : ViewModel() {
     fun verifyNetwork() {
         // Same guard as startLogin: while TokenStateE is current, no second email check is
         // launched.
-        if (networkEvents.getValue() == TokenStateE) return
+        if (networkEvents.getValue() == TokenStateE.instance) return
         val app = MainThreadHelper.getMainContext()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val active = try {
@@ -214,10 +214,10 @@ class LoginViewModel : ViewModel() {
             null
         }
         if (active == null || !active.isAvailable()) {
-            networkEvents.postValue(TokenStateF)
+            networkEvents.postValue(TokenStateF.instance)
             return
         }
-        networkEvents.postValue(TokenStateE)
+        networkEvents.postValue(TokenStateE.instance)
         viewModelScope.launch(block = EmailCheckSuspendLambda(this, null, 0))
     }
 
@@ -226,11 +226,11 @@ class LoginViewModel : ViewModel() {
      * loggedIn set false only when no user session is stored (length zero).
      */
     override fun onCleared() {
-        if (AccountManager.getLoginStatus().getValue() === LoginState.Logging) {
+        if (AccountManager.loginStatus.getValue() === LoginState.Logging) {
             AccountManager.setLoginStatus(LoginState.NotLogin)
-            val token = AccountManager.getUserSession().length
+            val token = AccountManager.sessionToken.length
             if (token == 0) {
-                AccountManager.getPrefs().clear()
+                AccountManager.getPrefs().clearAll()
                 AccountManager.loggedIn.postValue(false)
             }
         }

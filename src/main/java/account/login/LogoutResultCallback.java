@@ -45,7 +45,7 @@ public final class LogoutResultCallback implements Function1 {
                // all cleared before the status becomes NotLogin.
                AccountManager accountManager = AccountManager.INSTANCE;
                accountManager.getPrefs().clear();
-               AccountManager.loggedIn.k(false);
+               AccountManager.loggedIn.setValue(false);
                UserDataStore.INSTANCE.clearAll(true);
                AccountManager.clearExpressLogin();
                AccountManager.signOutGoogle(this.activity);
@@ -65,7 +65,7 @@ public final class LogoutResultCallback implements Function1 {
             if ((Boolean)result) {
                AccountManager accountManager = AccountManager.INSTANCE;
                accountManager.getPrefs().clear();
-               AccountManager.loggedIn.k(false);
+               AccountManager.loggedIn.setValue(false);
                UserDataStore.INSTANCE.clearAll(true);
                AccountManager.clearExpressLogin();
                AccountManager.signOutGoogle(this.activity);

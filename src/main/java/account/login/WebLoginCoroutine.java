@@ -75,7 +75,7 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
          // first argument is 3, not 100.
          accountManager.saveAccount(3, email, password, password);
          // The reported UserInfo is built here from email, with password wrapped in a UserSession.
-         loginResult.setValue(new SuccessWithWay(DeepLinkDelivery.Web, new UserInfo(email, new UserSession(password), 493)));
+         loginResult.setValue(new SuccessWithWay(LoginProvider.Web, new UserInfo(email, new UserSession(password), 493)));
       } else {
          // A false isLogin logs out and reports AccountDataSyncFailed without saving anything.
          AccountManager.INSTANCE.logout();

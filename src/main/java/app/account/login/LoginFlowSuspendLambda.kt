@@ -104,16 +104,16 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
         when (kind) {
             0 -> {
                 if (flag) {
-                    AccountManager.setLoginState(LoginState.Login)
+                    AccountManager.setLoginStatus(LoginState.Login)
                     SyncManager.setLoggedIn(true)
-                    AccountManager.saveLogin(loginType, sessionToken, loginToken, userId)
+                    AccountManager.saveAccount(loginType, userId, loginToken, sessionToken)
                     // The success event is sent only after the login is stored.
                     viewModel.networkEvents.k(
                         SuccessWithWay(LoginAction.Web, UserInfo(token = sessionToken, user = UserRef(userId)))
                     )
                 } else {
                     // A cancelled login clears stored credentials before reporting.
-                    AccountManager.clearLogin()
+                    AccountManager.logout()
                     viewModel.networkEvents.k(LoginCancelled())
                 }
             }

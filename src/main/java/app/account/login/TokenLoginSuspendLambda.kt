@@ -43,13 +43,13 @@ class TokenLoginSuspendLambda(
 
             // A missing token or user id counts as an unknown account and clears any stored login.
             if (token.isBlank() || userId.isBlank()) {
-                AccountManager.clearLogin()
+                AccountManager.logout()
                 viewModel.networkEvents.k(UnknownAccountError())
                 return
             }
 
-            AccountManager.setLoginState(LoginState.TokenValid)
-            AccountManager.saveLogin(5, token, loginToken, userId)
+            AccountManager.setLoginStatus(LoginState.TokenValid)
+            AccountManager.saveAccount(5, userId, loginToken, token)
 
             // The session fields are stored above and are not part of the user data
             jsonObj.remove("session_token")
@@ -65,12 +65,12 @@ class TokenLoginSuspendLambda(
                     return
                 }
                 AccountState.Failed -> {
-                    AccountManager.clearLogin()
+                    AccountManager.logout()
                     viewModel.networkEvents.k(AdditionalWorkFailed())
                     return
                 }
                 AccountState.Cancelled -> {
-                    AccountManager.clearLogin()
+                    AccountManager.logout()
                     viewModel.networkEvents.k(AdditionalWorkCancelled())
                     return
                 }
@@ -82,14 +82,14 @@ class TokenLoginSuspendLambda(
 
             // Both failure types clear the stored login and report the error kind through
             // mapLoginError.
-            AccountManager.clearLogin()
+            AccountManager.logout()
 
             viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
         } else if (result is ExceptionResult) {
             // A null exception message is parsed as an empty string.
             val response = viewModel.parseResponse(result.cause.message ?: "")
 
-            AccountManager.clearLogin()
+            AccountManager.logout()
 
             viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
         }
