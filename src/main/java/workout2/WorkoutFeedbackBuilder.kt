@@ -22,4 +22,15 @@ class WorkoutFeedbackBuilder(
 
     var comboCount: Int = 0
     var fullComboCount: Int = 0
+
+    /**
+     * The player's progress over the [index] exercises of the session: exercises not reached yet,
+     * those finished and those skipped (by exercise index), the next exercise to reach and the
+     * count of exercise ends.
+     */
+    val pendingIndexes: MutableSet<Int> = (0 until index).toCollection(linkedSetOf())
+    val finishedIndexes: MutableSet<Int> = linkedSetOf()
+    val skippedIndexes: MutableSet<Int> = linkedSetOf()
+    var nextIndex: Int = 0
+    var round: Int = 0
 }

@@ -27,8 +27,8 @@ internal class PlayTask(
     var prev: PlayTask? = null
     var next: PlayTask? = null
     private var job: Job? = null
-    private var elapsedMs = 0L
-    private var running = false
+    var elapsedMs = 0L
+    var running = false
     private var reps = 0
     /**
      * Preview tasks time the preview length; all others use the exercise length.
@@ -54,8 +54,21 @@ internal class PlayTask(
 
     fun getRepetitions(): Int = if (playType == PlayType.Exercise) reps else 0
 
+    /** Publishes this task as the one on screen, in [trainingState]. */
     fun postTrainingState(trainingState: TrainingState) {
-        executor.stateHolder.update { it.copy(trainingState = trainingState, playbackInstanceId = runId) }
+        executor.stateHolder.update {
+            it.copy(
+                trainingState = trainingState,
+                playAction = playAction,
+                playNextAction = next?.playAction,
+                playType = playType,
+                countdownTime = totalSec,
+                playbackInstanceId = runId,
+                hasPrev = prev != null,
+                hasNext = next != null,
+                paused = false,
+            )
+        }
     }
 
     fun start(completed: Boolean) {
@@ -114,13 +127,19 @@ internal class PlayTask(
             remainingSec = if (completed) baseSec else totalSec
             if (job != null) return
             running = true
+            totalSec = remainingSec
+            postTrainingState(TrainingState.Playing)
 
             job = countdown()
                 .flowOn(Dispatchers.Main)
-                .onEach { remaining -> totalSec = remaining }
+                .onEach { remaining ->
+                    totalSec = remaining
+                    stateHolder.update { it.copy(countdownTime = remaining) }
+                }
                 .onCompletion { cause ->
                     if (cause == null) {
                         running = false
+                        if (playType == PlayType.Exercise) finishExercise(this@PlayTask)
                         moveNext(false)
                     }
                 }

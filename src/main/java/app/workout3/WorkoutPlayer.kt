@@ -5,6 +5,10 @@ import app.metadata.MetaData
 import app.model.type.PlayType
 import app.model.type.TrainingState
 import app.model.type.WorkoutPlayUiState
+import app.workout.Action
+import app.workout.ActionType
+import app.workout.Workout
+import java.util.UUID
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import state.StateHolder
@@ -16,6 +20,7 @@ import workout2.RestScreenType
 import workout2.WorkoutExperienceConfig
 import workout2.WorkoutFeedback
 import workout2.WorkoutFeedbackBuilder
+import workout2.WorkoutPlayAction
 import workout2.WorkoutPlayRestoreState
 import workout2.WorkoutPreExerciseConfig
 import workout2.WorkoutRestMessages
@@ -106,7 +111,8 @@ internal class WorkoutPlayer(
     val uiState: WorkoutPlayUiState
         get() = stateHolder.state.value
 
-    fun moveNext(manual: Boolean) {
+    fun moveNext(userInitiated: Boolean) {
+        val manual = userInitiated
         // Parsed as skipRequested || (awaitingFeedback && manual): automatic advances still run
         // while feedback is awaited, user moves do not.
         if (skipRequested || awaitingFeedback && manual) return
@@ -167,10 +173,87 @@ internal class WorkoutPlayer(
         // The paused flag is set only for a running state, but the task is cancelled in every
         // case; it keeps totalSec so start(false) can resume.
         if (uiState.trainingState == TrainingState.Playing) {
-            stateHolder.update { it.copy(paused = true) }
+            stateHolder.update { it.copy(trainingState = TrainingState.Ready, paused = true) }
             WorkoutAnalytics.trackActionEvent("Workout_PlayPage_Action_Pause", uiState)
         }
         currentTask?.cancel()
+    }
+
+    /**
+     * Builds the task chain of [workout] in play order. A set of one action without resources is
+     * a rest; every other action with resources, repeated as its set and itself say, gets a 10 s
+     * preview when it has one, then its exercise. The first task becomes current, ready to start.
+     */
+    fun load(workout: Workout) {
+        // The flattened plan: the non-rest actions, with set and action repeats expanded.
+        val actions = ArrayList<Action>()
+        for (set in workout.sets) repeat(set.repeatCount) {
+            for (action in set.actions.filter { it.actionType != ActionType.rest }) {
+                repeat(action.repeatCount) { actions.add(action) }
+            }
+        }
+        // Positions in the flattened plan whose action has resources; an exercise index maps to
+        // its planned action through them.
+        skippedSteps = actions.indices.filter { !actions[it].resources.isNullOrEmpty() }
+        val tasks = ArrayList<PlayTask>()
+        var actionIndex = 0
+        var exerciseIndex = 0
+        var restCount = 0
+        var totalSeconds = 0L
+        for (set in workout.sets) repeat(set.repeatCount) {
+            val only = set.actions.singleOrNull()
+            if (only != null && only.resources.isNullOrEmpty()) {
+                restCount++
+                val item = WorkoutPlayAction(only, actionIndex++, exerciseIndex, restCount, 0, 0)
+                tasks += PlayTask(this, item, PlayType.Rest)
+                return@repeat
+            }
+            for (action in set.actions) {
+                if (action.resources.isNullOrEmpty()) continue
+                repeat(action.repeatCount) {
+                    val previewSeconds = if (action.isPreview) 10 else 0
+                    val item = WorkoutPlayAction(
+                        action, actionIndex++, exerciseIndex++, restCount, previewSeconds, action.exerciseDuration
+                    )
+                    if (previewSeconds > 0) tasks += PlayTask(this, item, PlayType.Preview)
+                    tasks += PlayTask(this, item, PlayType.Exercise)
+                    totalSeconds += action.exerciseDuration
+                }
+            }
+        }
+        // Tasks are doubly linked in play order.
+        for (i in 0 until tasks.size - 1) {
+            tasks[i].next = tasks[i + 1]
+            tasks[i + 1].prev = tasks[i]
+        }
+        firstTask = tasks.firstOrNull()
+        currentTask = firstTask
+        lastTask = null
+        startTime = totalSeconds
+        progress = WorkoutFeedbackBuilder(exerciseIndex, playList)
+        val sizeOfExercise = exerciseIndex
+        val size = actionIndex
+        stateHolder.update {
+            it.copy(
+                workoutId = workout.id,
+                workoutName = workout.name,
+                workoutSessionId = UUID.randomUUID().toString(),
+                actionSize = size,
+                actionSizeOfExercise = sizeOfExercise,
+            )
+        }
+        firstTask?.postTrainingState(TrainingState.Ready)
+    }
+
+    /** Records the natural end of [task]'s exercise in the progress. */
+    fun finishExercise(task: PlayTask) {
+        val p = progress ?: return
+        val index = task.playAction.actionIndexOfExercise
+        p.pendingIndexes.remove(index)
+        p.round++
+        if (p.finishedIndexes.add(index)) p.skippedIndexes.remove(index)
+        p.nextIndex = max(p.nextIndex, index + 1)
+        WorkoutAnalytics.trackExerciseEnd(uiState, "natural", p.round)
     }
 
     fun movePrevious() {

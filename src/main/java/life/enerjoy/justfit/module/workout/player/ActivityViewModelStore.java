@@ -2,14 +2,14 @@ package life.enerjoy.justfit.module.workout.player;
 
 import androidx.activity.ComponentActivity;
 
-import td.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ud.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed as the store producer of the activity's ViewModelLazy.
  */
-public final class ActivityViewModelStore extends k_2 implements a_2 {
+public final class ActivityViewModelStore extends Lambda implements Function0 {
     public final ComponentActivity $this_activityViewModels;
 
     public ActivityViewModelStore(ComponentActivity componentActivity) {
@@ -18,8 +18,8 @@ public final class ActivityViewModelStore extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object v() {
-        // k() is called only when this producer runs, not when the object is constructed.
-        return this.$this_activityViewModels.k();
+    public final Object invoke() {
+        // It is called only when this producer runs, not when the object is constructed.
+        return this.$this_activityViewModels.getViewModelStore();
     }
 }

@@ -2,14 +2,14 @@ package life.enerjoy.justfit.module.workout.player;
 
 import androidx.fragment.app.Fragment;
 
-import td.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ud.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Creation-extras producer for WorkoutStartFragment. It resolves through O().
+ * Creation-extras producer for WorkoutStartFragment. It resolves through requireActivity().
  */
-public final class StartCreationExtras extends k_2 implements a_2 {
+public final class StartCreationExtras extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public StartCreationExtras(Fragment fragment) {
@@ -18,8 +18,8 @@ public final class StartCreationExtras extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object v() {
-        // O() is called only when this producer runs.
-        return this.$this_activityViewModels.O().f();
+    public final Object invoke() {
+        // requireActivity() is called only when this producer runs.
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

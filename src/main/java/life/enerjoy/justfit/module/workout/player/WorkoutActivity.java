@@ -1,29 +1,22 @@
 package life.enerjoy.justfit.module.workout.player;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import d3.n1_2;
-import d3.o1_2;
-import d3.p1_2;
-import d3.r1_2;
-
-import f.h_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import life.enerjoy.justfit.R;
 
 import media.PlayerHolder;
 
-import p7.k0_2;
-
 import tasks.TaskScheduler;
-
-import ud.y_2;
 
 import ui.EdgeToEdgeHelper;
 
@@ -36,13 +29,13 @@ import workout.WorkoutViewModel;
  * Screen hosting a workout. The three players live in static WorkoutSession fields, so onCreate
  * and onDestroy own their creation and teardown.
  */
-public final class WorkoutActivity extends h_2 {
+public final class WorkoutActivity extends AppCompatActivity {
 
     /**
      * Built at field initialisation, before onCreate. Each producer passed here calls into the
      * activity only when the ViewModel is first requested.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(y_2.a(WorkoutViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelFactory(this), new ActivityCreationExtras(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(WorkoutViewModel.class), new ActivityViewModelStore(this), new ActivityViewModelFactory(this), new ActivityCreationExtras(this));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -50,19 +43,19 @@ public final class WorkoutActivity extends h_2 {
         // Players are created only when absent, so a later onCreate reuses any player that
         // onDestroy has not cleared.
         if (WorkoutSession.playerOne == null) {
-            k0_2 playerOne = WorkoutSession.playerOne = PlayerHolder.createPlayer();
+            ExoPlayer playerOne = WorkoutSession.playerOne = PlayerHolder.createPlayer();
             // The listener is attached only when the player is first created, so each playerOne
             // instance gets exactly one listener.
-            playerOne.l.a(new WorkoutSessionListener());
+            playerOne.addListener(new WorkoutSessionListener());
         }
         if (WorkoutSession.playerTwo == null) {
             WorkoutSession.playerTwo = PlayerHolder.createPlayer();
         }
         if (WorkoutSession.playerThree == null) {
-            k0_2 playerThree = PlayerHolder.createPlayer();
-            // t0(false) is applied before the player is stored, so WorkoutSession never exposes
-            // playerThree without it.
-            playerThree.t0(false);
+            ExoPlayer playerThree = PlayerHolder.createPlayer();
+            // setPlayWhenReady(false) is applied before the player is stored, so WorkoutSession
+            // never exposes playerThree without it.
+            playerThree.setPlayWhenReady(false);
             WorkoutSession.playerThree = playerThree;
         }
         View rootView = getLayoutInflater().inflate(R.layout.workout_activity_main, null, false);
@@ -72,10 +65,8 @@ public final class WorkoutActivity extends h_2 {
         // The layout root must be a FragmentContainerView, or this cast throws ClassCastException.
         setContentView((FragmentContainerView) rootView);
         Window window = getWindow();
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Picks the insets controller implementation matching the running API level.
-        (sdkInt >= 30 ? new r1_2(window) : sdkInt >= 26 ? new p1_2(window) : sdkInt >= 23 ? new o1_2(window) : new n1_2(window))
-                .x(true);
+        // The insets controller picks the implementation matching the running API level.
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(true);
         new EdgeToEdgeHelper(this).apply();
         WorkoutViewModel workoutViewModel = (WorkoutViewModel) this.viewModel$delegate.getValue();
         String stringExtra = getIntent().getStringExtra("KEY_ARG_WORKOUT_ID");
@@ -94,21 +85,21 @@ public final class WorkoutActivity extends h_2 {
         // Cancels the task and resets state before the players are torn down.
         TaskScheduler.cancel(WorkoutSession.task);
         WorkoutSession.state = new WorkoutSessionState(0);
-        k0_2 playerOne = WorkoutSession.playerOne;
+        ExoPlayer playerOne = WorkoutSession.playerOne;
         if (playerOne != null) {
-            playerOne.o0();
+            playerOne.release();
         }
-        // Nulling each field after o0() makes the next onCreate build a new player instead of
+        // Nulling each field after release() makes the next onCreate build a new player instead of
         // reusing this one.
         WorkoutSession.playerOne = null;
-        k0_2 playerTwo = WorkoutSession.playerTwo;
+        ExoPlayer playerTwo = WorkoutSession.playerTwo;
         if (playerTwo != null) {
-            playerTwo.o0();
+            playerTwo.release();
         }
         WorkoutSession.playerTwo = null;
-        k0_2 playerThree = WorkoutSession.playerThree;
+        ExoPlayer playerThree = WorkoutSession.playerThree;
         if (playerThree != null) {
-            playerThree.o0();
+            playerThree.release();
         }
         WorkoutSession.playerThree = null;
     }

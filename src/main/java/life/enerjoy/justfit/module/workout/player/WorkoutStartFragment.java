@@ -5,28 +5,28 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import life.enerjoy.justfit.R;
 
-import ud.y_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import workout.WorkoutViewModel;
 
 /**
- * Start screen. It registers the same WorkoutViewModel type as the rest screen, through O().
+ * Start screen. It registers the same WorkoutViewModel type as the rest screen, through requireActivity().
  */
 public final class WorkoutStartFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
-    public final void A() {
-        // This fragment keeps no binding, so A() has nothing to clear.
-        e0_3 = true;
+    public final void onDestroyView() {
+        // This fragment keeps no binding, so onDestroyView() has nothing to clear.
+        super.onDestroyView();
     }
 
     public WorkoutStartFragment() {
         super(R.layout.workout_fragment_start);
-        t0_2.u(this, y_2.a(WorkoutViewModel.class), new StartViewModelStore(this), new StartCreationExtras(this),
+        FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(WorkoutViewModel.class), new StartViewModelStore(this), new StartCreationExtras(this),
                 new StartViewModelFactory(this));
     }
 
