@@ -100,7 +100,7 @@ class SharedPrefs(private val prefsName:String) {
          * One instance per prefs file name, made on first use.
          */
         @JvmStatic
-        fun get(name: String): SharedPrefs = synchronized(instances) {
+        operator fun get(name: String): SharedPrefs = synchronized(instances) {
             instances.getOrPut(name) { SharedPrefs(name) }
         }
 

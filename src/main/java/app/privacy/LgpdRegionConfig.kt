@@ -1,16 +1,15 @@
 package app.privacy
 
-import app.delegates.createBoolParam
+import app.preferences.createBoolParam
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.storage.sharedPrefsOf
+import storage.sharedPrefs as sharedPrefsOf
 
 /**
  * 适用于 LGPD (巴西通用数据保护法) 合规性配置
  */
 object LgpdRegionConfig : PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = sharedPrefsOf("safe_utils")
+    override fun getPrefs(): SharedPrefs = sharedPrefsOf("safe_utils")
 
     val REGIONS: List<String> = listOf("BR")
 
