@@ -17,8 +17,7 @@ import account.AccountManager
 
 object HeartChallengeState : PrefsHolder {
 
-    override val prefs: SharedPrefs
-        get() = AppUtils.prefsFor("HealthHeart")
+    override fun getPrefs(): SharedPrefs = AppUtils.prefsFor("HealthHeart")
 
     /**
      * Joined means a stored join time above zero. The default 0L covers a user who never joined.

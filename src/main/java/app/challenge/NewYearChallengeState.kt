@@ -17,8 +17,7 @@ import account.AccountManager
 
 object NewYearChallengeState : PrefsHolder {
 
-    override val prefs: SharedPrefs
-        get() = AppUtils.prefsFor("NewYearChallenge")
+    override fun getPrefs(): SharedPrefs = AppUtils.prefsFor("NewYearChallenge")
 
     val joinedState: L_2<Boolean> = L_2(
         (UserDataStore.getValue(

@@ -120,5 +120,5 @@ class PlanFileCache() : PrefsHolder {
     /**
      * The store is opened again on every access.
      */
-    override val prefs: SharedPrefs get() = PrefsStore.open("WSDownload")
+    override fun getPrefs(): SharedPrefs = PrefsStore.open("WSDownload")
 }

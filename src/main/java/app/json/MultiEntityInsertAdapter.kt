@@ -201,12 +201,10 @@ class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {
                 statement.e(9, various.intervalValue)
                 statement.t(10, various.repeatValues)
                 statement.t(11, various.type)
-                // Booleans are stored as 1 or 0. For example, isRegistered true and toBeRemoved
+                // Booleans are stored as 1 or 0. For example, isRegistered true and toBeRemove
                 // false bind 1 at position 12 and 0 at position 13.
                 statement.e(12, if (various.isRegistered) 1L else 0L)
-                // The field toBeRemoved fills column `toBeRemove`; binding is by position, so the
-                // differing names do not matter here.
-                statement.e(13, if (various.toBeRemoved) 1L else 0L)
+                statement.e(13, if (various.toBeRemove) 1L else 0L)
                 statement.e(14, if (various.isRemote) 1L else 0L)
             }
 
@@ -379,7 +377,7 @@ class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {
                 val various = entity as RoomActivities
                 // Bind order follows the column list, not the entity, so dateTag comes first and
                 // id sits at position 8.
-                statement.e(1, various.dateTag)
+                statement.e(1, various.dataTag)
                 statement.e(2, various.duration)
                 statement.e(3, various.calories)
                 statement.t(4, various.grayImageName)
@@ -394,7 +392,7 @@ class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {
 
             19 -> {
                 val various = entity as RoomExercise
-                statement.e(1, various.dateTag)
+                statement.e(1, various.dataTag)
                 statement.e(2, various.duration)
                 statement.c(3, various.calories)
                 statement.t(4, various.id)
@@ -406,14 +404,14 @@ class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {
 
             20 -> {
                 val various = entity as RoomExerciseStatistical
-                statement.e(1, various.dateTag)
+                statement.e(1, various.dataTag)
                 statement.e(2, various.duration)
                 statement.c(3, various.calories)
             }
 
             21 -> {
                 val various = entity as RoomUserWeight
-                statement.e(1, various.dateTag)
+                statement.e(1, various.dataTag)
                 statement.c(2, various.weight)
             }
 

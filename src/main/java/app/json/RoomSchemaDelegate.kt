@@ -3,6 +3,7 @@ package app.json
 import D6.e_2
 import D6.o_2
 import H4.F_2
+import I4.i
 import I4.t
 import O4.f_2
 import O4.h_2

@@ -13,9 +13,11 @@ object WorkoutSettings : PrefsHolder {
      * NONE skips locking, so a first access from two threads at once may create two SharedPrefs
      * instances.
      */
-    override val prefs: SharedPrefs by lazy(LazyThreadSafetyMode.NONE) {
+    private val prefsLazy = lazy(LazyThreadSafetyMode.NONE) {
         SharedPrefs("workout_settings")
     }
+
+    override fun getPrefs(): SharedPrefs = prefsLazy.value
 
     var postWorkoutFeedbackUserMatched by boolOf("PostWorkoutFeedbackUserMatched", false)
 

@@ -17,8 +17,7 @@ import workout2.WorkoutRestAction
  * Analytics helper whose persisted values live in the "JFAnalytics" SharedPrefs file.
  */
 object WorkoutAnalytics : PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = SharedPrefs["JFAnalytics"]
+    override fun getPrefs(): SharedPrefs = SharedPrefs["JFAnalytics"]
 
     /**
      * Stored in the prefs above, so the count survives restarts; it starts at 0 when the key is

@@ -62,7 +62,7 @@ class AutoLoginDestination(@JvmField val kind: Int) : Function0<Any?> {
         18 -> Unit
         19 -> Unit
         // The migration is registered so that an existing custom_tracker.db can be upgraded.
-        20 -> V8.b_2.w(AppContext.get(), CustomTrackerDatabase::class.java, "custom_tracker.db").apply { a(CustomTrackerDatabase.migration) }.b() as CustomTrackerDatabase
+        20 -> V8.b_2.w(AppContext.get(), CustomTrackerDatabase::class.java, "custom_tracker.db").apply { a(CustomTrackerDatabase.MIGRATION_1_2) }.b() as CustomTrackerDatabase
         21 -> {
             kd.c_2.d
             U8.a_2.R("CustomTracker")

@@ -5,20 +5,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 import app.activitytemplate.ActivityTemplateState
-import app.delegates.createBoolParam
+import app.preferences.createBoolParam
 import app.coroutine4.EventLiveData
 import app.log.MainLogs
 import app.main.tab.MainTabData
 import app.main.tab.TabType
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.storage.sharedPrefsOf
+import storage.sharedPrefs as sharedPrefsOf
 import activity.template.ActivityTemplateJson
 import app.config3.TagLogger
 
 class MainSharedViewModel : ViewModel(), PrefsHolder {
-    override val prefs: SharedPrefs
-        get() = sharedPrefsOf("MainSharedViewModel")
+    override fun getPrefs(): SharedPrefs = sharedPrefsOf("MainSharedViewModel")
 
     private val isReportedScaleEvent by createBoolParam("isReportedScaleEvent", false)
 

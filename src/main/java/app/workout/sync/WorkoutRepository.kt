@@ -47,8 +47,7 @@ class WorkoutRepository(
     /**
      * Preferences are looked up again on every access.
      */
-    override val prefs: SharedPrefs
-        get() = AppUtils.getSharedPrefs("WorkoutRepository")
+    override fun getPrefs(): SharedPrefs = AppUtils.getSharedPrefs("WorkoutRepository")
     private val workoutObserverActive = AtomicBoolean(true)
     private val templateObserverActive = AtomicBoolean(true)
 

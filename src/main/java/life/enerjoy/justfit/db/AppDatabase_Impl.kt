@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import app.json.RoomSchemaDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "ABSTRACT_SUPER_CALL", "KotlinRedundantDiagnosticSuppress"])
-internal class AppDatabase_Impl : AppDatabase() {
+class AppDatabase_Impl : AppDatabase() {
 
     private val userWeightDaoLazy = lazy<UserWeightDao> { UserWeightDao(this) }
     private val exerciseStatisticalDaoLazy = lazy<ExerciseStatisticalDao> { ExerciseStatisticalDao(this) }

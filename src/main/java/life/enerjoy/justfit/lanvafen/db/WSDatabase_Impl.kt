@@ -22,7 +22,7 @@ import app.json.RoomSchemaDelegate
 /**
  * Each DAO is built once, on first access, and bound to this database instance.
  */
-internal class WSDatabase_Impl : WSDatabase() {
+class WSDatabase_Impl : WSDatabase() {
   private val _achievementDao: Lazy<AchievementDao> = lazy {
     AchievementDao_Impl(this)
   }

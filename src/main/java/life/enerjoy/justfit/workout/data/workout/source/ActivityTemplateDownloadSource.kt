@@ -48,8 +48,7 @@ class ActivityTemplateDownloadSource(
         }
     }
 
-    override val prefs: SharedPrefs
-        get() = SharedPrefsFactory.named("ActivityTemplate")
+    override fun getPrefs(): SharedPrefs = SharedPrefsFactory.named("ActivityTemplate")
 
     /**
      * Stored under key eTag in the ActivityTemplate prefs. It is an empty string until a value is
