@@ -14,7 +14,7 @@ import android.view.View
 class NewcomerClickListener(
     private val action: Int,
     private val product: ProductInfo,
-    private val owner: SpecialDiscountFragment
+    private val owner: SubscribeNewcomerFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {

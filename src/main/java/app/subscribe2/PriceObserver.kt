@@ -1,6 +1,7 @@
 package app.subscribe2
 
-import app.billing.ProductUtils
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import iap.ProductInfo
 import app.subscribe.config.InappProductConfig
 
@@ -10,7 +11,7 @@ import app.subscribe.config.InappProductConfig
  * priceInfo.
  */
 class PriceObserver(
-    private val owner: SpecialDiscountFragment,
+    private val owner: SubscribeNewcomerFragment,
     private val priceInfo: InappProductConfig,
     private val branch: Int
 ) : (ProductInfo?) -> Unit {
@@ -23,14 +24,14 @@ class PriceObserver(
                 val fragment = owner
                 if (fragment.isBindingNull()) return
                 val product = p1
-                fragment.binding.tvDiscount.text = SpecialDiscountFragment.formatDiscount(
-                    ProductUtils.getPrice(product),
-                    ProductUtils.getCurrency(product)
+                fragment.binding.tvDiscount.text = SubscribeNewcomerFragment.formatDiscount(
+                    product.getFirstFloatValue(),
+                    product.getPrimaryText()
                 )
-                fragment.binding.tvPrice.text = SpecialDiscountFragment.buildStrikethroughPrice(
-                    ProductUtils.getPrice(product),
-                    ProductUtils.getPrice(priceInfo.getRegularProduct()),
-                    ProductUtils.getCurrency(product)
+                fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(
+                    product.getFirstFloatValue(),
+                    priceInfo.getRegularProduct().getFirstFloatValue(),
+                    product.getPrimaryText()
                 )
             }
             else -> {
@@ -40,10 +41,10 @@ class PriceObserver(
                 val product = p1
                 // Here the currency comes from the emitted regular product, while branch 0 takes
                 // it from the offer product.
-                fragment.binding.tvPrice.text = SpecialDiscountFragment.buildStrikethroughPrice(
-                    ProductUtils.getPrice(priceInfo.getOfferProduct()),
-                    ProductUtils.getPrice(product),
-                    ProductUtils.getCurrency(product)
+                fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(
+                    priceInfo.getOfferProduct().getFirstFloatValue(),
+                    product.getFirstFloatValue(),
+                    product.getPrimaryText()
                 )
             }
         }

@@ -1,8 +1,9 @@
 package app.subscribe2
 
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import app.databinding.SpinBinding
 import iap.ProductInfo
-import app.product.ProductInfoUtils
 import app.subscribe.config.InappProductConfig
 
 /**
@@ -20,8 +21,8 @@ class PriceTextUpdater(
             0 -> {
                 // Skips null products and emissions that arrive after the binding is gone.
                 if (obj != null && !fragment.isBindingNull()) {
-                    (fragment.binding as SpinBinding).discountText.text = SubscribeLuckyDrawFragment.formatDiscount(ProductInfoUtils.getFirstFloatValue(obj), ProductInfoUtils.getPrimaryText(obj))
-                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(ProductInfoUtils.getFirstFloatValue(obj), ProductInfoUtils.getFirstFloatValue(productConfig.getDiscountProduct()), ProductInfoUtils.getPrimaryText(obj))
+                    (fragment.binding as SpinBinding).discountText.text = SubscribeLuckyDrawFragment.formatDiscount(obj.getFirstFloatValue(), obj.getPrimaryText())
+                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(obj.getFirstFloatValue(), productConfig.getDiscountProduct().getFirstFloatValue(), obj.getPrimaryText())
                 }
             }
 
@@ -29,7 +30,7 @@ class PriceTextUpdater(
                 // Only the price line changes here. The original price comes from the config, and
                 // the currency text comes from obj.
                 if (obj != null && !fragment.isBindingNull()) {
-                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(ProductInfoUtils.getFirstFloatValue(productConfig.getOriginalProduct()), ProductInfoUtils.getFirstFloatValue(obj), ProductInfoUtils.getPrimaryText(obj))
+                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(productConfig.getOriginalProduct().getFirstFloatValue(), obj.getFirstFloatValue(), obj.getPrimaryText())
                 }
             }
         }

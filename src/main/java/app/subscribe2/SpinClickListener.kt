@@ -28,15 +28,15 @@ class SpinClickListener(
         when (this.mode) {
             0 -> {
                 // A dismiss is logged only when the screen was opened from "iap".
-                if (fragment.getFrom() == "iap") {
+                if (fragment.from == "iap") {
                     SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.LuckyDraw)
                 }
-                fragment.getViewModel().discountTypeAndPromoLiveData.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
-                fragment.dismissWithAnimation()
+                fragment.viewModel.closeEvent.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
+                fragment.fadeOutAndDismiss()
             }
 
             else -> {
-                val equals = fragment.getFrom() == "guide"
+                val equals = fragment.from == "guide"
                 if (equals) {
                     // The analytics event is sent only with GDPR consent accepted. The crash log
                     // and the click event below are sent regardless.
@@ -49,7 +49,7 @@ class SpinClickListener(
                     SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                 }
                 // The result is handled by SpinResultCallback in its purchase-result mode.
-                launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.getViewModel()) { result: DiscountResult ->
+                launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.viewModel) { result: DiscountResult ->
                     SpinResultCallback(fragment, product, 0).invoke(result)
                 }
             }

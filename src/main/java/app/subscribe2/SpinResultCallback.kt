@@ -1,5 +1,6 @@
 package app.subscribe2
 
+import app.pricing.describePurchaseError
 import account.LoginState
 import app.discount.DiscountDetails
 import app.discount.DiscountEligible
@@ -9,7 +10,6 @@ import app.discount.ExpiredDiscount
 import app.discount.NoDiscount
 import iap.ProductInfo
 import app.placement.InAppPlacement
-import app.product.ProductInfoUtils
 import app.discount.DiscountType
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
@@ -29,25 +29,25 @@ class SpinResultCallback(
             0 -> {
                 // The cast throws if obj is null or not a DiscountResult.
                 val outcome: DiscountOutcome = (obj as DiscountResult).outcome
-                fragment.getViewModel().purchasing.setValue(outcome is DiscountEligible)
+                fragment.viewModel.purchasing.setValue(outcome is DiscountEligible)
                 if (outcome == NoDiscount) {
-                    if (fragment.getFrom() == "guide") {
+                    if (fragment.from == "guide") {
                         SubscribeEvents.trackSubscribeSuccess(product, true)
                     } else {
                         SubscribeEvents.trackInAppSubscribeSuccess(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                     }
                     // Guide flows log under GuideSpin, and everything else under InappSpin.
-                    SubscribeEvents.trackSubscribePageSuccess(product, if (fragment.getFrom() == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin)
-                    // onPurchased runs before the dismiss animation starts.
-                    fragment.onPurchased.invoke()
-                    fragment.dismissWithAnimation()
+                    SubscribeEvents.trackSubscribePageSuccess(product, if (fragment.from == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin)
+                    // onDismiss runs before the dismiss animation starts.
+                    fragment.onDismiss.invoke()
+                    fragment.fadeOutAndDismiss()
                 } else if (outcome is DiscountDetails) {
-                    if (fragment.getFrom() == "guide") {
-                        SubscribeEvents.trackSubscribeFailed(product, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
+                    if (fragment.from == "guide") {
+                        SubscribeEvents.trackSubscribeFailed(product, describePurchaseError(outcome as DiscountDetails))
                     } else {
-                        SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.LuckyDraw, ProductInfoUtils.getFailureReason(outcome as DiscountDetails))
+                        SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.LuckyDraw, describePurchaseError(outcome as DiscountDetails))
                     }
-                    val placement: InAppPlacement = if (fragment.getFrom() == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin
+                    val placement: InAppPlacement = if (fragment.from == "guide") InAppPlacement.GuideSpin else InAppPlacement.InappSpin
                     if (outcome == ExpiredDiscount) {
                         SubscribeEvents.trackSubscribeTryButCancel(product, placement)
                     } else {
@@ -59,12 +59,12 @@ class SpinResultCallback(
             else -> {
                 // A null login state is accepted here.
                 val loginState = obj as LoginState?
-                if (fragment.loginState == null) {
-                    fragment.loginState = loginState
+                if (fragment.authState == null) {
+                    fragment.authState = loginState
                 } else if (loginState == LoginState.Login) {
                     SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.LuckyDraw)
-                    fragment.getViewModel().discountTypeAndPromoLiveData.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
-                    fragment.dismissWithAnimation()
+                    fragment.viewModel.closeEvent.setValue(Pair(DiscountType.LuckyDraw, PromoHelper.lastTiming))
+                    fragment.fadeOutAndDismiss()
                 }
             }
         }

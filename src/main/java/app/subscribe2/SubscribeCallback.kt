@@ -1,5 +1,7 @@
 package app.subscribe2
 
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 import account.LoginState
 import app.discount.DiscountType
 import app.placement.InAppPlacement
@@ -26,7 +28,7 @@ class SubscribeCallback(
             0 -> {
                 val result = value as DiscountResult
                 val discountDetails = result.outcome
-                val mutableLiveData = fragment.viewModel.resultData
+                val mutableLiveData = fragment.viewModel.purchasing
                 // Same rules as the lucky draw screen, logged with the Newcomer source. Only
                 // NoDiscount closes the screen, and ExpiredDiscount counts as a cancel.
                 mutableLiveData.k(discountDetails is DiscountEligible)
@@ -45,8 +47,8 @@ class SubscribeCallback(
             }
             else -> {
                 val state = value as LoginState?
-                if (fragment.onDismiss == null) {
-                    fragment.onDismiss = state
+                if (fragment.authState == null) {
+                    fragment.authState = state
                 } else if (state == LoginState.Login) {
                     val discountSource = DiscountType.Newcomer
                     SubscribeEvents.trackInAppSubscribeClose(product, discountSource)

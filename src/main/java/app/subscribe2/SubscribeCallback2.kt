@@ -1,7 +1,7 @@
 package app.subscribe2
 
+import app.pricing.describePurchaseError
 import account.LoginState
-import app.billing.ProductUtils
 import app.discount.DiscountDetails
 import app.discount.DiscountEligible
 import app.discount.DiscountResult
@@ -20,7 +20,7 @@ import app.subscribe.SubscribeEvents
 class SubscribeCallback2(
     private val branch: Int,
     private val owner: ProductInfo,
-    private val product: SpecialDiscountFragment
+    private val product: SubscribeNewcomerFragment
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (branch) {
@@ -30,7 +30,7 @@ class SubscribeCallback2(
                 val fragment = product
                 // The in-progress flag stays true only for DiscountEligible, so every other
                 // outcome clears it.
-                fragment.viewModel.purchaseInProgress.setValue(outcome is DiscountEligible)
+                fragment.viewModel.purchasing.setValue(outcome is DiscountEligible)
                 // NoDiscount counts as a finished purchase, so success is logged and the screen
                 // fades out. An outcome that is neither this nor DiscountDetails only updates the
                 // flag.
@@ -43,7 +43,7 @@ class SubscribeCallback2(
                 } else if (outcome is DiscountDetails) {
                     val productInfo = owner
                     val discountType = DiscountType.SpecialDiscount
-                    val reason = ProductUtils.describePurchaseError(outcome)
+                    val reason = describePurchaseError(outcome as DiscountDetails)
                     SubscribeEvents.trackInAppSubscribeFailed(productInfo, discountType, reason)
                     // ExpiredDiscount is checked only inside the DiscountDetails branch, so it is
                     // logged as expired only when it is a DiscountDetails.

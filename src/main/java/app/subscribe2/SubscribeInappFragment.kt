@@ -1,5 +1,8 @@
 package app.subscribe2
 
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
+import app.pricing.describePurchaseError
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -28,7 +31,6 @@ import app.fragment.BindingFragment
 import app.legal.LegalPages
 import app.util5.ColorRounding
 import app.placement.InAppPlacement
-import app.product.ProductInfoUtils
 import app.settings4.ProfileViewModel
 import app.discount.DiscountType
 import app.subscribe.DiscountViewModel
@@ -47,7 +49,7 @@ import app.billing.SharedUtils
 class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fragment_chart_discount) {
 
     /**
-     * Scoped to the activity, so purchase state and discountTypeAndPromoLiveData are shared with
+     * Scoped to the activity, so purchase state and closeEvent are shared with
      * whatever else uses the activity's DiscountViewModel.
      */
     val subscribeViewModel: DiscountViewModel by ViewModelLazy(
@@ -108,12 +110,12 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         // May be null, in which case only the initial texts below are shown. The emitted value is
         // ignored and the texts are rebuilt from product each time.
         liveData?.observe(viewLifecycleOwner, Observer { _ ->
-            binding.discountTitleText.text = formatDiscountTitle(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
-            binding.priceText.text = buildStrikethroughPrice(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
+            binding.discountTitleText.text = formatDiscountTitle(product.getFirstFloatValue(), product.getPrimaryText())
+            binding.priceText.text = buildStrikethroughPrice(product.getFirstFloatValue(), product.getPrimaryText())
         })
         // Set now so the texts appear before any billing emission arrives.
-        binding.discountTitleText.text = formatDiscountTitle(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
-        binding.priceText.text = buildStrikethroughPrice(ProductInfoUtils.getFirstFloatValue(product), ProductInfoUtils.getPrimaryText(product))
+        binding.discountTitleText.text = formatDiscountTitle(product.getFirstFloatValue(), product.getPrimaryText())
+        binding.priceText.text = buildStrikethroughPrice(product.getFirstFloatValue(), product.getPrimaryText())
         binding.discountTitleSymbol.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.Old, PromoHelper.lastTiming)
             launchSubscribe(product, viewLifecycleOwner, subscribeViewModel) { result: DiscountResult ->
@@ -127,7 +129,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
                     SubscribeEvents.trackSubscribePageSuccess(product, InAppPlacement.InappDefault)
                     dismissSheet()
                 } else if (outcome is DiscountDetails) {
-                    SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.Old, ProductInfoUtils.getFailureReason(outcome))
+                    SubscribeEvents.trackInAppSubscribeFailed(product, DiscountType.Old, describePurchaseError(outcome as DiscountDetails))
                     if (outcome == ExpiredDiscount) {
                         SubscribeEvents.trackSubscribeTryButCancel(product, InAppPlacement.InappDefault)
                     } else {
@@ -140,7 +142,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
             SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.Old)
             // Published before dismissing so observers of the shared view model see which offer
             // was closed.
-            subscribeViewModel.discountTypeAndPromoLiveData.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
+            subscribeViewModel.closeEvent.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
             dismissSheet()
         }
         // LiveData replays its current value on observe, so the first emission only records a
@@ -149,7 +151,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
             loginState = state
         } else if (state == LoginState.Login) {
             SubscribeEvents.trackInAppSubscribeClose(product, DiscountType.Old)
-            subscribeViewModel.discountTypeAndPromoLiveData.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
+            subscribeViewModel.closeEvent.setValue(Pair(DiscountType.Old, PromoHelper.lastTiming))
             dismissSheet()
         } })
         SubscribeEvents.trackInAppSubscribeView(product, DiscountType.Old, PromoHelper.lastTiming)

@@ -144,12 +144,12 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
             }
         }
 
-        // resultData is true only for DiscountEligible. NoDiscount counts as a purchase success
+        // purchasing is true only for DiscountEligible. NoDiscount counts as a purchase success
         // and closes the screen. Any other DiscountDetails keeps it open, and ExpiredDiscount is
         // logged as a cancel rather than a failure.
         val onSpinResult: ((DiscountResult) -> Unit) = { data ->
             val discountDetails = data.outcome
-            viewModel.resultData.k(discountDetails is DiscountEligible)
+            viewModel.purchasing.k(discountDetails is DiscountEligible)
 
             if (discountDetails is NoDiscount) {
                 SubscribeEvents.trackInAppSubscribeSuccess(
@@ -220,7 +220,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
     val from: String
         get() = arguments?.getString("from", "iap") ?: "iap"
 
-    override fun getScreenName(): String {
+    override fun getName2(): String {
         return "SubscribeLuckyDraw"
     }
 

@@ -1,5 +1,7 @@
 package app.subscribe2
 
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.text.Spannable
@@ -13,7 +15,6 @@ import account.AccountManager
 import account.LoginState
 import app.animation2.AnimatorCallbackAdapter
 import app.beatmap.SharedUtils
-import app.billing.ProductUtils
 import app.billing3.BillingManager
 import app.compose.ClickDispatcher
 import app.compose.ObserverAdapter
@@ -139,9 +140,9 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
 
         // The texts are filled from the current product values right away, so the screen is not
         // blank before any price LiveData emits.
-        binding.tvDiscount.text = formatDiscount(ProductUtils.getPrice(dummyProduct), ProductUtils.getCurrency(dummyProduct))
-        binding.tvPrice.text = buildStrikethroughPrice(ProductUtils.getPrice(dummyProduct),
-            ProductUtils.getPrice(promoConfig.getRegularProduct()), ProductUtils.getCurrency(dummyProduct))
+        binding.tvDiscount.text = formatDiscount(dummyProduct.getFirstFloatValue(), dummyProduct.getPrimaryText())
+        binding.tvPrice.text = buildStrikethroughPrice(dummyProduct.getFirstFloatValue(),
+            promoConfig.getRegularProduct().getFirstFloatValue(), dummyProduct.getPrimaryText())
 
         binding.actionButton.setOnClickListener(NewcomerActionListener(0, dummyProduct, this))
         binding.ivClose.setOnClickListener(NewcomerActionListener(1, dummyProduct, this))
@@ -157,7 +158,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         SubscribeEvents.trackInAppSubscribeView(dummyProduct, DiscountType.Newcomer, PromoHelper.lastTiming)
     }
 
-    override fun bindView(view: View): SubscribeNewcomerBinding = SubscribeNewcomerBinding.bind(view)
+    override fun createBinding(view: View): SubscribeNewcomerBinding = SubscribeNewcomerBinding.bind(view)
 
     fun fadeOutAndDismiss() {
         // requireView() below throws once the view is gone, so a late call does nothing.

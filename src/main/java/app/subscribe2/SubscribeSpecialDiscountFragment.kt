@@ -147,7 +147,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         arguments?.getBoolean("UseNavigation", true)
     }
 
-    override fun getPageName(): String = "SubscribeSpecialDiscount"
+    override fun getName2(): String = "SubscribeSpecialDiscount"
 
     /**
      * A missing view throws an NPE naming the resource. space and iv_background are required but

@@ -206,7 +206,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         AutologinManager.addListener(eventListener)
     }
 
-    override fun bindView(view: View): SubscribeGuideBinding = SubscribeGuideBinding.bind(view)
+    override fun createBinding(view: View): SubscribeGuideBinding = SubscribeGuideBinding.bind(view)
 
     fun onCloseClicked() {
         SubscribeEvents.trackSubscribeClose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))

@@ -122,7 +122,7 @@ class SubscribeLoadingButtonFragment : TrackedFragment() {
         }
     }
 
-    override fun trackingName(): String {
+    override fun getName2(): String {
         return "SubLoadingButton"
     }
 }
