@@ -39,3 +39,14 @@ object a0_2 {
 
 /** HasDefaultViewModelProviderFactory.d = defaultViewModelProviderFactory. */
 fun HasDefaultViewModelProviderFactory.d(): ViewModelProvider.Factory = defaultViewModelProviderFactory
+
+// LiveData f observeForever, i removeObserver; S ProcessLifecycleOwner (S.w the owner, f its
+// lifecycle, l addObserver).
+fun <T> LiveData<T>.f(observer: Observer<in T>) = observeForever(observer)
+fun <T> LiveData<T>.i(observer: Observer<in T>) = removeObserver(observer)
+
+object S {
+    val w: LifecycleOwner get() = ProcessLifecycleOwner.get()
+}
+val LifecycleOwner.f: Lifecycle get() = lifecycle
+fun Lifecycle.l(observer: LifecycleObserver) = addObserver(observer)
