@@ -29,6 +29,12 @@ import java.util.TreeMap;
  * <li>api/sync/{achievement,plan,statistical,weight}/push and /pull: versioned rows per key, as
  * the app's sync bodies carry them; a push older than the stored row comes back as a conflict.</li>
  * <li>bp/user/me/storage[/{key}]: a key-value store.</li>
+ * <li>Accounts: api/account/email/send_verify_code mails a six-digit code (kept here, see
+ * {@link #sentCode}; a resend within a minute answers wait_seconds), api/account/login signs in
+ * an anonymous id or an e-mail with its code (a wrong, expired or empty code is refused),
+ * api/account/token/login trades a login token the server issued for a session,
+ * bp/user/me/invitation answers 401 to a session token it did not give, bp/user/me/deactivate
+ * deletes the session's account, bp/user/email/forgot_password knows only its accounts' e-mails.</li>
  * <li>Any other path: POST and PUT store the JSON body under the path and answer
  * {"meta":{"code":0,"message":"ok"},"data":body}; GET answers the last body stored there, or a
  * file put with {@link #putFile}, or 404.</li>
@@ -59,7 +65,30 @@ public final class AppServer {
     private final Map<String, Map<String, JsonObject>> rows = new HashMap<>();
     private final Map<String, JsonElement> documents = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Account> accountsByKey = new HashMap<>();
+    private final Map<String, Account> accountsByToken = new HashMap<>();
+    private final Map<String, Account> accountsByLoginToken = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Long> codeTimes = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private long clock = 0;
+
+    /** A signed-up account: its uid, e-mail (null for an anonymous one) and session token. */
+    private static final class Account {
+        final String uid;
+        final String email;
+        String token;
+        boolean isNew = true;
+
+        Account(String uid, String email) {
+            this.uid = uid;
+            this.email = email;
+        }
+    }
+
+    private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+    private static final long CODE_RESEND_MS = 60 * 1000L;
+    private static final String SESSION_HEADER = "X-BytePower-Session-Token";
 
     private AppServer(HttpServer http) {
         this.http = http;
@@ -128,6 +157,11 @@ public final class AppServer {
                         return;
                     }
                 }
+                if (path.startsWith("api/account/") || path.startsWith("bp/user/me/invitation")
+                        || path.startsWith("bp/user/me/deactivate") || path.startsWith("bp/user/email/")) {
+                    account(exchange, path, parse(body));
+                    return;
+                }
                 if (path.startsWith("bp/user/me/storage")) {
                     storage(exchange, method, path, body);
                     return;
@@ -177,6 +211,169 @@ public final class AppServer {
         }
         documents.put("storage/" + key, value);
         reply(exchange, 200, envelope(0, "ok", value));
+    }
+
+    /** The last code mailed to this address, as the user would read it (null: none sent). */
+    public synchronized String sentCode(String email) {
+        return codes.get(email == null ? null : email.trim().toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** A login token (as a web sign-in link carries one) for the account with this e-mail, made on first use. */
+    public synchronized String issueLoginToken(String email) {
+        Account account = accountsByKey.computeIfAbsent("email:" + email.trim().toLowerCase(java.util.Locale.ROOT),
+                key -> new Account(newId(), key.substring("email:".length())));
+        String token = newId();
+        accountsByLoginToken.put(token, account);
+        return token;
+    }
+
+    private String newId() {
+        return new java.math.BigInteger(128, random).toString(16);
+    }
+
+    private void account(HttpExchange exchange, String path, JsonElement body) throws IOException {
+        JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        Account session = accountsByToken.get(exchange.getRequestHeaders().getFirst(SESSION_HEADER));
+        switch (path) {
+            case "api/account/email/send_verify_code": {
+                String email = normalized(find(in, "email", "text"));
+                if (email.isEmpty()) {
+                    reply(exchange, 400, error("account.email_empty", "Please enter your email"));
+                    return;
+                }
+                long now = System.currentTimeMillis();
+                Long sent = codeTimes.get(email);
+                if (sent != null && now - sent < CODE_RESEND_MS) {
+                    JsonObject out = error("account.code_too_frequent", "Please wait before requesting another code");
+                    out.addProperty("wait_seconds", (CODE_RESEND_MS - (now - sent) + 999) / 1000);
+                    reply(exchange, 429, out);
+                    return;
+                }
+                codes.put(email, String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000)));
+                codeTimes.put(email, now);
+                JsonObject out = new JsonObject();
+                out.addProperty("message", "A code was sent to " + email);
+                reply(exchange, 200, out);
+                return;
+            }
+            case "api/account/login": {
+                String anonymousId = find(in, "anonymous_id");
+                if (anonymousId != null && !anonymousId.isEmpty()) {
+                    reply(exchange, 200, signedIn(accountsByKey.computeIfAbsent("anonymous:" + anonymousId,
+                            key -> new Account(newId(), null))));
+                    return;
+                }
+                String email = normalized(find(in, "email", "email_address"));
+                if (email.isEmpty()) {
+                    reply(exchange, 400, error("account.login_unsupported", "Unsupported sign-in"));
+                    return;
+                }
+                String code = find(in, "code", "verify_code", "verification_code");
+                String expected = codes.get(email);
+                Long sent = codeTimes.get(email);
+                if (code == null || code.trim().isEmpty()) {
+                    reply(exchange, 400, error("account.code_empty", "Please enter the code"));
+                } else if (expected == null || !expected.equals(code.trim())) {
+                    reply(exchange, 400, error("account.code_invalid", "The code is incorrect"));
+                } else if (System.currentTimeMillis() - sent > CODE_LIFETIME_MS) {
+                    reply(exchange, 400, error("account.code_out_of_date", "The code has expired"));
+                } else {
+                    codes.remove(email);
+                    reply(exchange, 200, signedIn(accountsByKey.computeIfAbsent("email:" + email,
+                            key -> new Account(newId(), email))));
+                }
+                return;
+            }
+            case "api/account/token/login": {
+                Account account = accountsByLoginToken.remove(find(in, "login_token"));
+                if (account == null) {
+                    reply(exchange, 401, error("account.token_invalid", "The sign-in link is no longer valid"));
+                    return;
+                }
+                JsonObject out = signedIn(account);
+                out.addProperty("session_token", account.token);
+                out.addProperty("user_id", account.uid);
+                reply(exchange, 200, out);
+                return;
+            }
+            case "bp/user/email/forgot_password": {
+                String email = normalized(find(in, "email"));
+                if (!accountsByKey.containsKey("email:" + email)) {
+                    reply(exchange, 404, error("account.not_found", "No account uses this email"));
+                } else {
+                    reply(exchange, 200, envelope(0, "ok", JsonNull.INSTANCE));
+                }
+                return;
+            }
+            default:
+                break;
+        }
+        if (session == null) {
+            reply(exchange, 401, error("account.session_invalid", "Please sign in again"));
+        } else if (path.equals("bp/user/me/deactivate")) {
+            accountsByToken.remove(session.token);
+            accountsByKey.values().remove(session);
+            reply(exchange, 200, envelope(0, "ok", JsonNull.INSTANCE));
+        } else {
+            reply(exchange, 200, envelope(0, "ok", new JsonObject()));
+        }
+    }
+
+    /** A new session for the account: {"data":{"uid","session":{"token"}},"user":{...}}. */
+    private JsonObject signedIn(Account account) {
+        if (account.token != null) accountsByToken.remove(account.token);
+        account.token = newId();
+        accountsByToken.put(account.token, account);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", account.token);
+        JsonObject data = new JsonObject();
+        data.addProperty("uid", account.uid);
+        data.add("session", session);
+        JsonObject userSession = new JsonObject();
+        userSession.addProperty("session_token", account.token);
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", account.uid);
+        user.addProperty("is_new_user", account.isNew);
+        user.add("session", userSession);
+        if (account.email != null) {
+            JsonObject email = new JsonObject();
+            email.addProperty("email_address", account.email);
+            email.addProperty("verified", true);
+            user.add("email", email);
+        }
+        account.isNew = false;
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("user", user);
+        return out;
+    }
+
+    private static String normalized(String email) {
+        return email == null ? "" : email.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The first string value under one of the names, looked up through nested objects. */
+    private static String find(JsonObject object, String... names) {
+        for (String name : names) {
+            JsonElement value = object.get(name);
+            if (value != null && value.isJsonPrimitive()) return value.getAsString();
+        }
+        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            if (entry.getValue().isJsonObject()) {
+                String found = find(entry.getValue().getAsJsonObject(), names);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonObject out = new JsonObject();
+        out.add("error", error);
+        return out;
     }
 
     private static JsonObject envelope(int code, String message, JsonElement data) {
