@@ -46,10 +46,10 @@ import com.bumptech.glide.x
 
 @Composable
 private fun FeedbackPanel(
-    choice: FeedbackChoice?,
+    choice: TrustpilotAnswer?,
     canInteract: Boolean,
-    onAnswerSelected: (FeedbackChoice) -> Unit,
-    onSubmit: (FeedbackChoice) -> Unit,
+    onAnswerSelected: (TrustpilotAnswer) -> Unit,
+    onSubmit: (TrustpilotAnswer) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier,
 ) {
@@ -83,8 +83,8 @@ private fun FeedbackPanel(
         ) {
 
             FeedbackOption(
-                target = FeedbackChoice.LoveIt,
-                selected = choice == FeedbackChoice.LoveIt,
+                target = TrustpilotAnswer.LoveIt,
+                selected = choice == TrustpilotAnswer.LoveIt,
                 canInteract = canInteract,
                 label = stringResource(2131953182),
                 iconResId = 2131231258,
@@ -95,8 +95,8 @@ private fun FeedbackPanel(
                     .width(35f.x()),
             )
             FeedbackOption(
-                target = FeedbackChoice.NotReally,
-                selected = choice == FeedbackChoice.NotReally,
+                target = TrustpilotAnswer.NotReally,
+                selected = choice == TrustpilotAnswer.NotReally,
                 canInteract = canInteract,
                 label = stringResource(2131953183),
                 iconResId = 2131231256,
@@ -148,16 +148,16 @@ private fun FeedbackPanel(
 
 @Composable
 private fun FeedbackOption(
-    target: FeedbackChoice,
+    target: TrustpilotAnswer,
     selected: Boolean,
     canInteract: Boolean,
     label: String,
     iconResId: Int,
-    onAnswerSelected: (FeedbackChoice) -> Unit,
+    onAnswerSelected: (TrustpilotAnswer) -> Unit,
 ) {
     // A selected "LoveIt" gets the accent colour, and a selected "NotReally" gets dark grey.
     // Unselected options share one faint grey.
-    val circleColor = if (selected && target == FeedbackChoice.LoveIt) {
+    val circleColor = if (selected && target == TrustpilotAnswer.LoveIt) {
         ColorPalette.accent
     } else if (selected) {
         Color.Black.copy(alpha = 0.6f)
@@ -213,7 +213,7 @@ private fun FeedbackOption(
 @Composable
 private fun RatingPrompt(
     canInteract: Boolean,
-    onAnswerSelected: (FeedbackChoice) -> Unit,
+    onAnswerSelected: (TrustpilotAnswer) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier,
 ) {
@@ -254,7 +254,7 @@ private fun RatingPrompt(
         // Each button is 137 wide. 24 + 137 = 161, and 174 + 137 = 311, which leaves 24 on both
         // outer edges of the 335-wide card.
         ActionButton(
-            target = FeedbackChoice.NotReally,
+            target = TrustpilotAnswer.NotReally,
             canInteract = canInteract,
             label = stringResource(2131953183),
             contentColor = ColorPalette.negative,
@@ -263,7 +263,7 @@ private fun RatingPrompt(
             modifier = Modifier.offset(24f.x(), 272f.x()),
         )
         ActionButton(
-            target = FeedbackChoice.LoveIt,
+            target = TrustpilotAnswer.LoveIt,
             canInteract = canInteract,
             label = stringResource(2131953182),
             contentColor = ColorPalette.positive,
@@ -281,12 +281,12 @@ private fun RatingPrompt(
 
 @Composable
 private fun ActionButton(
-    target: FeedbackChoice,
+    target: TrustpilotAnswer,
     canInteract: Boolean,
     label: String,
     contentColor: Color,
     @DrawableRes iconResId: Int,
-    onClick: (FeedbackChoice) -> Unit,
+    onClick: (TrustpilotAnswer) -> Unit,
     modifier: Modifier,
 ) {
     Box(
@@ -357,8 +357,8 @@ private fun IconButton(
 @Composable
 fun FeedbackScreen(
     state: TrustpilotGateUiState,
-    onAnswerSelected: (FeedbackChoice) -> Unit,
-    onSubmit: (FeedbackChoice) -> Unit,
+    onAnswerSelected: (TrustpilotAnswer) -> Unit,
+    onSubmit: (TrustpilotAnswer) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

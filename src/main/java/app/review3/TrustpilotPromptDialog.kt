@@ -1,8 +1,8 @@
 package app.review3
 
 import app.dialog.BaseDialogFragment
-import app.trustpilot.TrustpilotChain
-import app.trustpilot.TrustpilotEntryMode
+import app.coroutine.state.PromptChain
+import app.coroutine.state.PromptEntryMode
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,14 +34,14 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
         val chain = arguments
             ?.getString(ARG_CHAIN)
             ?.let { value ->
-                TrustpilotChain
+                PromptChain
                     .entries
                     .find { it.key == value }
             }
         val entryMode = arguments
             ?.getString(ARG_ENTRY_MODE)
             ?.let { value ->
-                TrustpilotEntryMode
+                PromptEntryMode
                     .entries
                     .find { it.key == value }
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.coroutine.state.PromptChain
 import app.coroutine.state.PromptEntryMode
 import app.logging.PromptLogger
-import app.logging.TrustpilotEvent
+import app.review2.TrustpilotEvent
 import dispatch.MessageCallback
 import events.EventDispatch
 import java.util.AbstractCollection
@@ -79,6 +79,43 @@ class TrustpilotPromptState {
             ?: LinkedHashSet<TrustpilotAnswer>()
         promptMarkedOrReleased = bundle?.getBoolean("trustpilot.promptMarked", false) ?: false
         terminatedOrThreadChecked = bundle?.getBoolean("trustpilot.terminated", false) ?: false
+    }
+
+    val chain: PromptChain get() = chainOrClock as PromptChain
+
+    /** The prompt's event log; the dialog's helpers name it tracker and viewState. */
+    val tracker: PromptLogger get() = loggerOrHandler as PromptLogger
+    val viewState: PromptLogger get() = tracker
+
+    @Suppress("UNCHECKED_CAST")
+    val screen: MutableState<TrustpilotScreen> get() = screenOrListeners as MutableState<TrustpilotScreen>
+
+    @Suppress("UNCHECKED_CAST")
+    val selectedAnswer: MutableState<TrustpilotAnswer?> get() = answerOrFlushingEvents as MutableState<TrustpilotAnswer?>
+
+    @Suppress("UNCHECKED_CAST")
+    val viewedScreens: MutableSet<TrustpilotScreen> get() = viewedScreensOrQueuedEvents as MutableSet<TrustpilotScreen>
+
+    @Suppress("UNCHECKED_CAST")
+    val reportedA1Answers: MutableSet<TrustpilotAnswer> get() = reportedAnswersOrLock as MutableSet<TrustpilotAnswer>
+
+    var promptMarked: Boolean
+        get() = promptMarkedOrReleased
+        set(value) { promptMarkedOrReleased = value }
+
+    var terminated: Boolean
+        get() = terminatedOrThreadChecked
+        set(value) { terminatedOrThreadChecked = value }
+
+    val isClosed: Boolean get() = terminated
+    var isStarted: Boolean
+        get() = promptMarked
+        set(value) { promptMarked = value }
+
+    /** The first screen is on view: the prompt is marked as shown. */
+    @Suppress("UNCHECKED_CAST")
+    fun onStarted() {
+        (promptCallbackOrIterationEvent as () -> Unit).invoke()
     }
 
     fun add(listener: Any) {

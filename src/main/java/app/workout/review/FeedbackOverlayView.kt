@@ -121,7 +121,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
         // Acts only on the current generation's primed feedback while visible. Later frame updates
         // are no-ops once the phase is Playing.
         if (visibility != View.VISIBLE || currentState.generation != generation ||
-            currentState.phase != AlertTrigger.Primed || currentState.feedback == null) {
+            currentState.phase != FeedbackPhase.Primed || currentState.feedback == null) {
             return
         }
 
@@ -137,7 +137,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
         // Playback is starting, so the pending showRunnable is cancelled.
         removeCallbacks(showRunnable)
         state.value = currentState.copy(
-            phase = AlertTrigger.Playing,
+            phase = FeedbackPhase.Playing,
             startedAtMillis = android.os.SystemClock.uptimeMillis(),
             elapsedMillis = 0L
         )
@@ -148,7 +148,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
 
     fun createState(
         feedback: WorkoutFeedback,
-        phase: AlertTrigger,
+        phase: FeedbackPhase,
         elapsedMillis: Long,
         durationMillis: Long
     ): FeedbackPresentation {
@@ -159,15 +159,15 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
         return FeedbackPresentation(
             feedback = feedback,
             phase = phase,
-            startedAtMillis = if (phase == AlertTrigger.Primed) 0L else android.os.SystemClock.uptimeMillis() - elapsedMillis,
+            startedAtMillis = if (phase == FeedbackPhase.Primed) 0L else android.os.SystemClock.uptimeMillis() - elapsedMillis,
             elapsedMillis = elapsedMillis,
             durationMillis = durationMillis,
             generation = state.value.generation + 1,
-            caloriesText = formatSeconds(feedback.calories),
+            smallCalories = formatSeconds(feedback.calories),
             title = title,
-            body = body,
-            prefix = calories.toString(),
-            localizedCalories = LocalizedStrings.getLocalizedString(2131953164)
+            description = body,
+            calorieValue = calories.toString(),
+            calorieUnit = LocalizedStrings.getLocalizedString(2131953164)
         )
     }
 
@@ -205,7 +205,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
 
     fun fireBodyFinishedIfCurrent(generation: Int) {
         val currentState = state.value
-        if (visibility != View.VISIBLE || currentState.phase != AlertTrigger.Playing || currentState.generation != generation) {
+        if (visibility != View.VISIBLE || currentState.phase != FeedbackPhase.Playing || currentState.generation != generation) {
             return
         }
         val callback = onBodyFinished
@@ -262,7 +262,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
         // Exercise feedback lasts 1750 ms and all other types 2500 ms, counted from playback
         // start.
         val duration = if (displayFeedback.type == FeedbackType2.Exercise) 1750L else 2500L
-        val nextState = createState(displayFeedback, AlertTrigger.Primed, 0L, duration)
+        val nextState = createState(displayFeedback, FeedbackPhase.Primed, 0L, duration)
         state.value = nextState
         // showRunnable is posted 500 ms after showing, while the state stays Primed.
         postDelayed(showRunnable, 500L)
@@ -270,16 +270,16 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
 
     private fun initialState() = FeedbackPresentation(
         feedback = null,
-        phase = AlertTrigger.Hidden,
+        phase = FeedbackPhase.Hidden,
         startedAtMillis = 0L,
         elapsedMillis = 0L,
         durationMillis = 0L,
         generation = 0,
-        caloriesText = "",
+        smallCalories = "",
         title = "",
-        body = "",
-        prefix = "",
-        localizedCalories = ""
+        description = "",
+        calorieValue = "",
+        calorieUnit = ""
     )
 
     /**

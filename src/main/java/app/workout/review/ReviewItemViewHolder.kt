@@ -9,6 +9,6 @@ class ReviewItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Looked up once at construction; the item layout must contain both ids.
      */
-    val titleView: TextView = itemView.findViewById(2131362871)
-    val iconView: ImageView = itemView.findViewById(2131362423)
+    val titleView: TextView = itemView.requireViewById(2131362871)
+    val iconView: ImageView = itemView.requireViewById(2131362423)
 }

@@ -1,9 +1,9 @@
 package app.workout.review
 
-import app.json.GenericTypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the type argument to List<String>. A superclass's type argument stays readable at runtime
  * through reflection.
  */
-class StringListTypeToken : GenericTypeHolder<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()
