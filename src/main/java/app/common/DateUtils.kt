@@ -1,7 +1,9 @@
 package app.common
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 object DateUtils {
@@ -53,6 +55,16 @@ object DateUtils {
     init {
         @Suppress("unused")
         val date = Date()
+    }
+
+    /**
+     * Epoch milliseconds of a timestamp as the app server and the trackers write it,
+     * yyyy-MM-dd'T'HH:mm:ss'Z' in UTC; other text throws ParseException.
+     */
+    fun parseAnalyticsTimestamp(text: String): Long {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.parse(text)!!.time
     }
 
     fun toDateInt(date: Date): Int {

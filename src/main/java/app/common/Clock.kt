@@ -1,0 +1,6 @@
+package app.common
+
+/** The wall clock that expiry checks read. */
+object Clock {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
