@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.bumptech.glide
+
+import M0.callComposable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import java.io.File
+
+/**
+ * The base of the app's descriptor kinds (app.descriptor: AnyType, Variance, ClassifierBase,
+ * MemberBase), with the app's merged helpers under this short name: a fresh map, a file check, the
+ * screen's width, a line of text and the unit choice button in compiled form.
+ */
+abstract class e_2 {
+    companion object {
+        /** The model classes that are registered beside the built-in ones (service type to model type): none. */
+        @JvmStatic fun i(): HashMap<Class<*>, Class<*>> = HashMap()
+
+        /** True when a file stands at path. */
+        @JvmStatic fun v(path: String): Boolean = File(path).isFile
+
+        /** The screen's width. */
+        @Composable @JvmStatic fun B(): Dp = LocalConfiguration.current.screenWidthDp.dp
+
+        /** Text(text, modifier, color, style) in compiled form; the colour packed. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun b(modifier: Modifier?, text: String, style: TextStyle, color: Long, composer: Composer, changed: Int) {
+            composer.callComposable { Text(text, modifier ?: Modifier, Color(color.toULong()), style = style) }
+        }
+
+        /** One choice of a pair: its icon over its label in a rounded box; a tap calls onClick. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun e(modifier: Modifier?, label: String, iconRes: Int, onClick: Function0<*>, composer: Composer, changed: Int) {
+            composer.callComposable {
+                val shape = RoundedCornerShape(12.dp)
+                Column(
+                    (modifier ?: Modifier).border(1.dp, Color(0x1A000000), shape).clickable { onClick.invoke() }.padding(12.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(painterResource(iconRes), null, Modifier.size(48.dp))
+                    Text(label, Modifier.padding(top = 8.dp))
+                }
+            }
+        }
+    }
+}
