@@ -30,7 +30,7 @@ class PriceObserver(
                 )
                 fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(
                     product.getFirstFloatValue(),
-                    priceInfo.getRegularProduct().getFirstFloatValue(),
+                    priceInfo.getOriginalProductAlias().getFirstFloatValue(),
                     product.getPrimaryText()
                 )
             }
@@ -42,7 +42,7 @@ class PriceObserver(
                 // Here the currency comes from the emitted regular product, while branch 0 takes
                 // it from the offer product.
                 fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(
-                    priceInfo.getOfferProduct().getFirstFloatValue(),
+                    priceInfo.getProductAlias().getFirstFloatValue(),
                     product.getFirstFloatValue(),
                     product.getPrimaryText()
                 )

@@ -105,7 +105,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         t4.setSpan(UnderlineSpan(), 0, t3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvPrivacyPolicy.text = t4
 
-        val product = PromoHelper.getIapDefinition().getDefinition().getProductInfo()
+        val product = PromoHelper.iapDefinition.old57Off.getProductAlias()
         val liveData = BillingManager.getProductLiveData(product.productId)
         // May be null, in which case only the initial texts below are shown. The emitted value is
         // ignored and the texts are rebuilt from product each time.

@@ -31,7 +31,7 @@ import app.discount.DiscountResult
 import app.discount.ExpiredDiscount
 import app.discount.NoDiscount
 import life.enerjoy.justfit.R
-import app.store.ProductDetailsStore
+import app.billing3.BillingManager
 import app.strings.AppUtils
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
@@ -127,18 +127,18 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         // views.
         binding.spinArea.setOnClickListener { spinAction() }
 
-        val plans = PromoHelper.getIapDefinition().getLuckyDrawConfig()
+        val plans = PromoHelper.iapDefinition.luckDrew57Off
         val cachedProductInfo = plans.getProductAlias()
         // Each observer combines one live price with the other price from the config. Whichever
         // update arrives last decides tvYearPrice. With no live data (null), the text set from the
         // cached product below stays.
-        ProductDetailsStore.liveDataFor(cachedProductInfo.productId)?.observe(viewLifecycleOwner) { info ->
+        BillingManager.getProductLiveData(cachedProductInfo.productId)?.observe(viewLifecycleOwner) { info ->
             if (info != null && !isBindingNull()) {
                 binding.tvMonthPrice.text = formatDiscount(info.getFirstFloatValue(), info.getPrimaryText())
                 binding.tvYearPrice.text = buildPriceText(info.getFirstFloatValue(), plans.getOriginalProductAlias().getFirstFloatValue(), info.getPrimaryText())
             }
         }
-        ProductDetailsStore.liveDataFor(plans.getOriginalProductAlias().productId)?.observe(viewLifecycleOwner) { info ->
+        BillingManager.getProductLiveData(plans.getOriginalProductAlias().productId)?.observe(viewLifecycleOwner) { info ->
             if (info != null && !isBindingNull()) {
                 binding.tvYearPrice.text = buildPriceText(plans.getProductAlias().getFirstFloatValue(), info.getFirstFloatValue(), info.getPrimaryText())
             }

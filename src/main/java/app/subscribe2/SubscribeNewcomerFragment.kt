@@ -125,8 +125,8 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         val btnTerms = binding.termsText
         btnTerms.setOnClickListener(ClickDispatcher(this, 23))
 
-        val promoConfig = PromoHelper.getConfig().getInappConfig()
-        val dummyProduct = promoConfig.getOfferProduct()
+        val promoConfig = PromoHelper.iapDefinition.newComer57Off
+        val dummyProduct = promoConfig.getProductAlias()
 
         val normalProductPriceLiveData = BillingManager.getProductLiveData(dummyProduct.productId)
         // getProductLiveData may return null. In that case no observer is attached and the texts
@@ -134,7 +134,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         normalProductPriceLiveData?.observe(viewLifecycleOwner, ObserverAdapter(
             NewcomerPriceObserver(this, promoConfig, 0), 23))
 
-        val discountProductPriceLiveData = BillingManager.getProductLiveData(promoConfig.getRegularProduct().productId)
+        val discountProductPriceLiveData = BillingManager.getProductLiveData(promoConfig.getOriginalProductAlias().productId)
         discountProductPriceLiveData?.observe(viewLifecycleOwner, ObserverAdapter(
             NewcomerPriceObserver(this, promoConfig, 1), 23))
 
@@ -142,7 +142,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         // blank before any price LiveData emits.
         binding.tvDiscount.text = formatDiscount(dummyProduct.getFirstFloatValue(), dummyProduct.getPrimaryText())
         binding.tvPrice.text = buildStrikethroughPrice(dummyProduct.getFirstFloatValue(),
-            promoConfig.getRegularProduct().getFirstFloatValue(), dummyProduct.getPrimaryText())
+            promoConfig.getOriginalProductAlias().getFirstFloatValue(), dummyProduct.getPrimaryText())
 
         binding.actionButton.setOnClickListener(NewcomerActionListener(0, dummyProduct, this))
         binding.ivClose.setOnClickListener(NewcomerActionListener(1, dummyProduct, this))

@@ -53,9 +53,9 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
             fadeOutAndDismiss()
         }
 
-        val iapDefinition = PromoHelper.getIapDefinition()
-        val discountState = iapDefinition.specialDiscountConfig
-        val productAlias = discountState.productAlias
+        val iapDefinition = PromoHelper.iapDefinition
+        val discountState = iapDefinition.specialDiscount57Off
+        val productAlias = discountState.getProductAlias()
 
         // getProductLiveData may return null. In that case the text set from config below stays.
         // The binding check skips updates that arrive once the binding is gone.
@@ -68,7 +68,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
                     )
                     binding.tvTotalPrice.text = formatStrikethroughPrice(
                         productInfo.getFirstFloatValue(),
-                        discountState.originalProductAlias.getFirstFloatValue(),
+                        discountState.getOriginalProductAlias().getFirstFloatValue(),
                         productInfo.getPrimaryText()
                     )
                 }
@@ -94,7 +94,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         )
         binding.tvTotalPrice.text = formatStrikethroughPrice(
             productAlias.getFirstFloatValue(),
-            discountState.originalProductAlias.getFirstFloatValue(),
+            discountState.getOriginalProductAlias().getFirstFloatValue(),
             productAlias.getPrimaryText()
         )
 
@@ -176,10 +176,10 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         // FadeAnimationUpdater.
         val animator = AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f))
         animator.addUpdateListener(FadeAnimationUpdater(view, 4))
-        // Definition and flag cleanup run only in the end callback, after the fade, and before
-        // dismissSelf.
+        // The flag cleanup runs only in the end callback, after the fade, and before dismissSelf.
+        // PromoHelper reads the in-app definition from remote config on each access, so there is
+        // no cached definition to clear.
         animator.addListener(AnimatorCallbackAdapter(onEnd = {
-            PromoHelper.clearIapDefinition()
             viewModel.clearDismissFlag()
             dismissSelf()
         }))
