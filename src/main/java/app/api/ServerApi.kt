@@ -2,7 +2,7 @@ package app.api
 
 import app.config3.TagLogger
 import app.db.query.ModuleProvider
-import app.ui.util.UiHelpers
+import app.ui.helpers.UiHelpers
 import app.util.Logger2
 import json.createGson
 import life.enerjoy.justfit.lanvafen.appserver.body.AchievementPushRequestBody

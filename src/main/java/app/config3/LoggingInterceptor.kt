@@ -4,7 +4,7 @@ import app.defaults.Defaults
 import app.defaults.LogPrinter
 import com.google.firebase.messaging.m_2
 import com.google.gson.internal.a_2
-import logformat.ParamEncoding
+import app.encoding.ParamEncoding
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,11 +22,11 @@ object LoggingInterceptor : Interceptor {
 
         val builder = LogPrinter().apply {
             depth = 1; tag = "HttpLog"
-            if (strategy == null) strategy = ParamEncoding()
+            if (sink == null) sink = ParamEncoding()
         }
         // The hook gets its own copy of the configured printer
         val printer = LogPrinter().apply {
-            depth = builder.depth; strategy = builder.strategy; tag = builder.tag
+            depth = builder.depth; sink = builder.sink; tag = builder.tag
         }
         val sink = LogPrinterHook(verbose, printer)
         (Defaults.instance.adapters as ArrayList<Any>).add(sink)

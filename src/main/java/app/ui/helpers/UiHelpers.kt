@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.preferences.SharedPrefs
 import app.ui2.StringResources
 import java.util.Locale
 
@@ -118,4 +119,18 @@ object UiHelpers {
 
     @JvmStatic
     fun showToast(id: Int, owner: Any?) = StringResources.showToast(id, owner)
+
+    // Session
+
+    /**
+     * True while the account's cached session token (the signed-in one, else the anonymous one,
+     * as AccountManager stores them in "account_manager") is non-empty: the app server's calls
+     * need it.
+     */
+    @JvmStatic
+    fun isCacheNonEmpty(): Boolean {
+        val prefs = SharedPrefs.get("account_manager")
+        return !prefs.getString("sessionToken", "").isNullOrEmpty() ||
+            !prefs.getString("anonymitySessionToken", "").isNullOrEmpty()
+    }
 }
