@@ -1,48 +1,25 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-import life.enerjoy.justfit.R;
+import com.google.android.material.button.MaterialButton;
 
 /** View binding over layout/workout_fragment_rest.xml (written by hand): the views that the code touches. */
 public final class WorkoutFragmentRestBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
-    public final android.widget.TextView tvNextSet;
-    public final android.widget.TextView tvSkip;
-    public final android.widget.TextView tvTime;
+    public final TextView tvNextSet;
+    public final MaterialButton tvSkip;
+    public final TextView tvTime;
 
-    public WorkoutFragmentRestBinding(android.widget.FrameLayout rootView) {
-        this.rootView = rootView;
-        this.tvNextSet = rootView.findViewById(R.id.tv_next_set);
-        this.tvSkip = rootView.findViewById(R.id.tv_skip);
-        this.tvTime = rootView.findViewById(R.id.tv_time);
+    public WorkoutFragmentRestBinding(TextView tvNextSet, MaterialButton tvSkip, TextView tvTime) {
+        this.tvNextSet = tvNextSet;
+        this.tvSkip = tvSkip;
+        this.tvTime = tvTime;
     }
 
-    /** The views handed in are the root's own: the fields find them by id. */
-    public WorkoutFragmentRestBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
-    }
-
+    /** The layout's root: the parent that holds the bound views. */
     @Override
-    public android.widget.FrameLayout getRoot() {
-        return rootView;
-    }
-
-    public static WorkoutFragmentRestBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WorkoutFragmentRestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.workout_fragment_rest, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static WorkoutFragmentRestBinding bind(View view) {
-        return new WorkoutFragmentRestBinding((android.widget.FrameLayout) view);
+    public View getRoot() {
+        return (View) tvTime.getParent();
     }
 }

@@ -8,5 +8,5 @@ data class WorkoutPlayRestoreState(
         val playType: PlayType,
         val countdownTime: Int,
         val wasRunning: Boolean,
-        val experience: EntrySource?,
+        val experience: WorkoutExperienceRestoreState?,
 )

@@ -76,16 +76,16 @@ class ReviewViewModel : ViewModel() {
     private var sessionId = ""
     var workoutConfig: WorkoutExperienceConfig =
         WorkoutExperienceConfig(
-            preExerciseConfig = WorkoutPreExerciseConfig(
-                ttsStyle = CountdownStyle.Default,
+            preExercise = WorkoutPreExerciseConfig(
+                countdownStyle = CountdownStyle.Default,
                 countdownSound = CountdownSound.Default,
                 progressStyle = ProgressStyle.Default
             ),
-            defaultRestContinuousSound = CountdownSound.Default,
-            feedbackConfig = FeedbackConfig(false, false),
-            restScreenType = RestScreenType.Default,
+            activeCountdownSound = CountdownSound.Default,
+            feedback = FeedbackConfig(false, false),
+            restScreen = RestScreenType.Default,
             restMessageIds = WorkoutRestMessages.ids,
-            exerciseEndSound = CountdownSound.Default
+            completionSound = CountdownSound.Default
         )
     private val pendingCompletions = HashMap<String, Any>()
     private val visitedWorkouts = LinkedHashSet<String>()

@@ -248,7 +248,7 @@ class WorkoutPlayViewModel : ViewModel() {
         var total = 0L
         var pointer = sessionController.firstTask
         while (pointer != null) {
-            total += pointer.repetitions
+            total += pointer.getRepetitions()
             pointer = pointer.next
         }
 

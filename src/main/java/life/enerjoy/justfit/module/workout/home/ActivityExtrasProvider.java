@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Creation extras from the host activity, matching the activity-scoped store; the fragment must be
  * attached.
  */
-public final class ActivityExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class ActivityExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment $this_activityViewModels;
 
     public ActivityExtrasProvider(Fragment $receiver) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory from the host activity, paired with FragmentViewModelStore and ActivityExtrasProvider
  * for the shared subscribe view model; throws when not attached.
  */
-public final class ActivityFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityFactoryProvider(Fragment $receiver) {

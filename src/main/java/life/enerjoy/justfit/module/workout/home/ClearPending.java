@@ -10,7 +10,7 @@ import result.SubscribePageResult;
 /**
  * Drops the pending action on every subscribe page result; the result value is not inspected.
  */
-public final class ClearPending extends Lambda implements Function1<SubscribePageResult, Unit> {
+public final class ClearPending extends Lambda<Unit> implements Function1<SubscribePageResult, Unit> {
     public final Ref.ObjectRef<Runnable> $pendingAction;
 
     public ClearPending(Ref.ObjectRef<Runnable> $receiver) {

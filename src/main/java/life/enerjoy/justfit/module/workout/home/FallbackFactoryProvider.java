@@ -1,7 +1,6 @@
 package life.enerjoy.justfit.module.workout.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the list view model: the owner's default factory, else this fragment's.
  */
-public final class FallbackFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FallbackFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
     public final Lazy $ownerProducer$delegate;
 
@@ -25,7 +24,7 @@ public final class FallbackFactoryProvider extends Lambda implements Function0<V
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.m(this.$ownerProducer$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself as the owner for the home view model, in the same way
  * FragmentProvider does for the list view model.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $fragment;
 
     public FragmentOwnerProvider(Fragment $fragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore, so view models created through it are shared across
  * the activity's fragments.
  */
-public final class FragmentViewModelStore extends Lambda implements Function0<ViewModelStore> {
+public final class FragmentViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels$inlined;
 
     public FragmentViewModelStore(Fragment $receiver) {

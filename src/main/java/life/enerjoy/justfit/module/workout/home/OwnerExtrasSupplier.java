@@ -1,6 +1,5 @@
 package life.enerjoy.justfit.module.workout.home;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creation extras for the home view model, taken from the owner when it offers defaults.
  */
-public final class OwnerExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class OwnerExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy $ownerProducer$delegate;
 
     public OwnerExtrasSupplier(Lazy $ownerProducer$delegate) {
@@ -23,7 +22,7 @@ public final class OwnerExtrasSupplier extends Lambda implements Function0<Creat
     @Override
     public final CreationExtras invoke() {
         CreationExtras extras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.m(this.$ownerProducer$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerProducer$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner =
                 owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner == null) {

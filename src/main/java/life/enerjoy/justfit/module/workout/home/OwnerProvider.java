@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Exposes the fragment from FragmentProvider as a ViewModelStoreOwner; a Fragment already is one,
  * so no cast is needed.
  */
-public final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<Fragment> $ownerProducer;
 
     public OwnerProvider(FragmentProvider $ownerProducer) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Exposes the fragment from FragmentOwnerProvider as the ViewModelStoreOwner behind the home view
  * model's Lazy.
  */
-public final class OwnerWrapperProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerWrapperProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<Fragment> $fragmentProvider;
 
     public OwnerWrapperProvider(FragmentOwnerProvider $fragmentProvider) {

@@ -1,12 +1,12 @@
 package life.enerjoy.justfit.module.workout.player;
 
-import hd.m_2;
+import kotlin.Unit;
 
-import td.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ud.k_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestBackCallback extends k_2 implements l_2 {
+public final class RestBackCallback extends Lambda implements Function1 {
     /**
      * This class holds no state, so a single shared instance serves every registration.
      */
@@ -14,8 +14,8 @@ public final class RestBackCallback extends k_2 implements l_2 {
 
     // Swallows back presses while the rest screen is shown.
     @Override
-    public final Object j(Object obj) {
-        return m_2.a;
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
     }
 
     public RestBackCallback() {

@@ -46,4 +46,20 @@ class WorkoutActivityTest {
         assertNull(WorkoutSession.playerThree)
         assertEquals(0, WorkoutSession.state.position)
     }
+
+    @Test
+    fun restScreenShowsItsTimeAndSkipLeavesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        MainThreadHelper.setMainContext(app)
+        val activity = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        val rest = WorkoutRestFragment()
+        fragments.beginTransaction().add(android.R.id.content, rest).addToBackStack("rest").commit()
+        fragments.executePendingTransactions()
+
+        assertEquals("00:26", rest.binding!!.tvTime.text.toString())
+        rest.binding!!.tvSkip.performClick()
+        fragments.executePendingTransactions()
+        assertFalse(rest.isAdded)
+    }
 }
