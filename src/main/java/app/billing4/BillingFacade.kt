@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import logs.billingLogger
-import purchase.PurchaseSource
+import app.placement.InAppPlacement as PurchaseSource
 import storage.sharedPrefs
 import store.asset.LocalAssetStore
 import kotlin.coroutines.resume
