@@ -2,7 +2,11 @@ package app.json
 
 import I4.t
 
-class DatabaseAdapters(val database: t) {
+/**
+ * The custom tracker's event DAO (EventDao) on its database: the delete and insert adapters of
+ * CustomTrackerEvent rows.
+ */
+class DatabaseAdapters(val database: t) : EventDao {
     val entityAdapter = AppUtils(0)
     /**
      * Index 0 makes insertAdapter bind CustomTrackerEvent entities with OR ABORT.

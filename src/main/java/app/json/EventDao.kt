@@ -1,7 +1,7 @@
 package app.json
 
 /**
- * The custom tracker's event DAO (CustomTrackerDatabase.eventDao()); tracker.CustomTrackerEventDao
+ * The custom tracker's event DAO (CustomTrackerDatabase.eventDao()); app.json.DatabaseAdapters
  * is its implementation.
  */
 interface EventDao

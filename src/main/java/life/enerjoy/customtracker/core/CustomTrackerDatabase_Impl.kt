@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.json.EventDao
-import tracker.CustomTrackerEventDao as EventDao_Impl
+import app.json.DatabaseAdapters as EventDao_Impl
 import app.json.RoomSchemaDelegate
 import kotlin.reflect.KClass
 
