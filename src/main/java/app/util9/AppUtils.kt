@@ -1,6 +1,12 @@
 package app.util9
 
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
 import app.json.JsonUtils
+import app.mainthread.MainThreadHelper
+import app.preferences.SharedPrefs
 import app.ui2.StringResources
 import com.google.gson.Gson
 
@@ -16,4 +22,32 @@ object AppUtils {
     /** A fresh Gson, as app.json.JsonUtils makes it. */
     @JvmStatic
     fun createGson(): Gson = JsonUtils.createGson()
+
+    /** A string resource in the app language (getString and resource2 are getLocalizedString by id). */
+    @JvmStatic
+    fun getString(resId: Int): String = getLocalizedString(resId)
+
+    @JvmStatic
+    fun resource2(resId: Int): String = getLocalizedString(resId)
+
+    @JvmStatic
+    fun getMainContext(): Context = MainThreadHelper.getMainContext()
+
+    /** The width of the screen that shows the view, in pixels. */
+    @JvmStatic
+    fun getScreenWidth(view: View): Int = view.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun hasBundleKey(bundle: Bundle, key: String): Boolean = bundle.containsKey(key)
+
+    @JvmStatic
+    fun getPrefsByName(name: String): SharedPrefs = SharedPrefs.get(name)
+
+    /** Compose's key event type of a key event: 2 key down, 1 key up, 0 any other action. */
+    @JvmStatic
+    fun mapKeyAction(event: KeyEvent): Int = when (event.action) {
+        KeyEvent.ACTION_DOWN -> 2
+        KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
 }
