@@ -4,7 +4,7 @@ import app.main.tab.TabType
 import app.plan.task.PlanFragmentTask
 import app.plan.ui.PlanFragment
 import ratealert.decision.RateAlertPolicy
-import app.rate.RateTiming
+import ratealert.decision.AlertTiming
 import life.enerjoy.justfit.main.MainFragment
 
 /**
@@ -20,7 +20,7 @@ class MainFragmentDelayedTask(private val fragment: MainFragment, private val ty
                     fragment.sharedViewModel.mainTabModel.d()?.tabItem == TabType.MyPlan) {
                     // 确保不是首次引导(PlanShowCase)状态
                     if (fragment.planShowcase?.isShowing() != true) {
-                        RateAlertPolicy.decideAndShow(RateTiming.AppOpenMain, true, null) {
+                        RateAlertPolicy.decideAndShow(AlertTiming.AppOpenMain, true, null) {
                         }
                     }
                 }

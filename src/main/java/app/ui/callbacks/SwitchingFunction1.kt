@@ -20,8 +20,8 @@ import databinding.FeedbackLayout
 import databinding.FragmentBinding
 import databinding.SpinBinding
 import databinding.SubscribeNewcomerBinding
-import decision.DecisionDismissed
-import decision.DecisionResult
+import ratealert.decision.DecisionDismissed
+import ratealert.decision.DecisionResult
 import deeplink.AutoLoginManager
 import app.deeplink.AutologinData
 import deeplink.DeepLinkParser

@@ -40,7 +40,7 @@ import offer.PromoOffer
 import app.camera.preview.PreviewTransform
 import promo.ViewModelContainerHolder
 import ratealert.decision.RateAlertPolicy
-import ratealert.RateAlertTiming
+import ratealert.decision.AlertTiming
 import source.AnalyticsSink
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
@@ -237,9 +237,9 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             )
         } else if (PromoHelper.skipAppOpenPromo) {
             if (BillingFacade.isPro()) {
-                RateAlertPolicy.maybeNudge(RateAlertTiming.AppOpenMain, false)
+                RateAlertPolicy.maybeNudge(AlertTiming.AppOpenMain, false)
             } else if (afterPromoLoaded.not()) {
-                RateAlertPolicy.maybeNudge(RateAlertTiming.AppOpenMain, true)
+                RateAlertPolicy.maybeNudge(AlertTiming.AppOpenMain, true)
             }
         }
         checkAutoLogin()
