@@ -1,7 +1,7 @@
 package subscribe;
 
 /**
- * Lookup table from DiscountType ordinals to switch case numbers.
+ * Lookup table from DiscountStyle ordinals to switch case numbers.
  */
 public abstract class DiscountTypeMap {
     /**
@@ -11,9 +11,9 @@ public abstract class DiscountTypeMap {
     public static final int[] $SwitchMap$subscribe$DiscountType;
 
     static {
-        int[] map = new int[DiscountType.values().length];
+        int[] map = new int[DiscountStyle.values().length];
         try {
-            map[DiscountType.TwoPrice_MonthCompare_Discount.ordinal()] = 1;
+            map[DiscountStyle.TwoPrice_MonthCompare_Discount.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$subscribe$DiscountType = map;
     }
