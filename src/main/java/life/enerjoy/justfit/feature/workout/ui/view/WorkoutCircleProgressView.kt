@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import kotlin.math.min
 import life.enerjoy.justfit.R as RC
-import app.util11.SharedUtils
+import app.billing.SharedUtils
 
 /**
  * Draws a full gray ring with a purple arc on top that grows clockwise from 12 o'clock. While
