@@ -4,6 +4,6 @@ package subscribe
  * Pairs the top content style with the price button style.
  */
 internal data class GuideSubscribeStyle(
-    val topContentStyle: EventStore,
-    val priceButtonStyle: ContinuationForPostRaw,
+    val topContentStyle: FormState,
+    val priceButtonStyle: DiscountStyle,
 )
