@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 typealias N_2 = TextStyle
 
 /**
- * TextStyle.copy: a clear bit of mask gives an argument (bit 0 color, 1 fontSize, 2 fontWeight,
+ * TextStyle.copy: a clear bit of mask gives an argument, a set bit keeps the style's own value (bit 0 color, 1 fontSize, 2 fontWeight,
  * 3 fontStyle, 7 letterSpacing, 15 textAlign, 17 lineHeight); colors and sizes come packed.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -24,12 +24,12 @@ fun TextStyle.Companion.b(
 ): TextStyle {
     fun given(bit: Int) = mask and (1 shl bit) == 0
     return style.copy(
-        color = if (given(0)) Color(color.toULong()) else Color.Unspecified,
-        fontSize = if (given(1)) TextUnit(fontSize) else TextUnit.Unspecified,
-        fontWeight = if (given(2)) fontWeight else null,
-        fontStyle = if (given(3)) fontStyle else null,
-        letterSpacing = if (given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified,
-        textAlign = if (given(15)) TextAlign(textAlign) else TextAlign.Unspecified,
-        lineHeight = if (given(17)) TextUnit(lineHeight) else TextUnit.Unspecified,
+        color = if (given(0)) Color(color.toULong()) else style.color,
+        fontSize = if (given(1)) TextUnit(fontSize) else style.fontSize,
+        fontWeight = if (given(2)) fontWeight else style.fontWeight,
+        fontStyle = if (given(3)) fontStyle else style.fontStyle,
+        letterSpacing = if (given(7)) TextUnit(letterSpacing) else style.letterSpacing,
+        textAlign = if (given(15)) TextAlign(textAlign) else style.textAlign,
+        lineHeight = if (given(17)) TextUnit(lineHeight) else style.lineHeight,
     )
 }

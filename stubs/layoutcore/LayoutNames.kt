@@ -2,3 +2,4 @@
 package layoutcore
 
 typealias Arrangements = layout.Arrangements
+typealias ColumnPolicies = layout.ColumnPolicies

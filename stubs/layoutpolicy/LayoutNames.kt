@@ -2,3 +2,4 @@
 package layoutpolicy
 
 typealias Arrangements = layout.Arrangements
+typealias ColumnPolicies = layout.ColumnPolicies

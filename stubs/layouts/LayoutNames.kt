@@ -3,3 +3,4 @@ package layouts
 
 typealias Arrangements = layout.Arrangements
 typealias BoxPolicies = layout.BoxPolicies
+typealias ColumnPolicies = layout.ColumnPolicies

@@ -6,3 +6,5 @@ typealias Columns = layout.Columns
 typealias Arrangements = layout.Arrangements
 typealias BoxPolicies = layout.BoxPolicies
 typealias BoxLayouts = layout.Boxes
+typealias ColumnPolicies = layout.ColumnPolicies
+typealias LayoutHelpers = layout.LayoutHelpers

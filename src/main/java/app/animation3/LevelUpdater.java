@@ -8,7 +8,7 @@ import app.coroutine.context.DelayUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.compose.animation.core.Animatable;
-import animation.TweenSpec;
+import androidx.compose.animation.core.TweenSpec;
 
 import java.util.Set;
 
