@@ -7,7 +7,7 @@ import app.config3.TagLogger
 import app.database.DatabaseAccess
 import app.download.MapTypeToken
 import app.download.PlanFileCache
-import app.download.ProgramPlanSync
+import app.download.syncProgramPlan
 import app.guide4.AppLogger
 import app.json.GsonTypes
 import app.mainthread.MainThreadHelper
@@ -15,6 +15,8 @@ import app.muscle.MuscleGroup
 import app.plan.ui.PathTracker
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
+import app.preferences.createIntParam
+import storage.sharedPrefs
 import app.startup.BaseApplication
 import app.ui2.StringResources
 import app.util.ConnectivityReceiver
@@ -44,19 +46,24 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
+    @JvmField val instance: WorkoutPlanRepository = this
+    fun getInstance(): WorkoutPlanRepository = this
+
     private var planStarTimes by createIntParam("planStartTimes", 0)
     private var planFinishTimes by createIntParam("planFinishTimes", 0)
-    private val plansState = MutableStateFlow<List<PlanWorkoutItem>>(emptyList())
+    val plansState = MutableStateFlow<List<PlanWorkoutItem>>(emptyList())
     private var planInitInProgress = false
 
-    private var currentUserId: String = ""
-    private var currentProgramId: String = ""
+    var currentUserId: String = ""
+        private set
+    var currentProgramId: String = ""
+        private set
 
     init {
-        // Each finished download rebuilds that day using the current program id, which is empty
-        // until initPlan has run.
+        // Each finished download (the queue carries program and workout ids, not days) rebuilds the
+        // whole plan using the current program id, which is empty until initPlan has run.
         PlanFileCache.downloadQueue.observeForever {
-            rebuildPlan(it, currentProgramId)
+            rebuildPlan(-1, currentProgramId)
         }
 
         val mgr = MainThreadHelper.getMainContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -67,7 +74,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         }
         // With no usable network at startup, initPlan runs again from the connectivity broadcast.
         if (networkInfo == null || !networkInfo.isAvailable) {
-            val context = BaseApplication.getInstance2()!!
+            val context = BaseApplication.instance
             context.registerReceiver(ConnectivityReceiver(context) { initPlan() }, IntentFilter().apply { addAction(ConnectivityManager.CONNECTIVITY_ACTION) })
         }
     }
@@ -122,7 +129,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         if (WsAiPlanCache.isPlanCacheKey(userId)) {
             val defaultPath = BoostManager.selectDefaultPath() ?: return null
             val state = WsAiPlanCache.loadState()
-            val activeId = state.fallbackMap[defaultPath.path]?.takeIf { it.isNotEmpty() }
+            val activeId = (state.fallbackMap[defaultPath.path] as? String)?.takeIf { it.isNotEmpty() }
                     ?: defaultPath.programId
             val aiDay = WsAiPlanCache.loadProgram(defaultPath.path, activeId)
                     ?.workouts?.getOrNull(dayNumber - 1) ?: return null
@@ -213,7 +220,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
     }
 
 
-    override fun getPrefs(): SharedPrefs = "WSMyPlan".sharedPrefs()
+    override fun getPrefs(): SharedPrefs = sharedPrefs("WSMyPlan")
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + SupervisorJob()
@@ -246,6 +253,15 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
     fun isWorkoutInPlan(workoutId: String): Boolean =
         plansState.value.any { it.workout.id == workoutId }
 
+    /** Clears the plan: its counters, the loaded days and the program it was built for. */
+    fun reset() {
+        getPrefs().clearAll()
+        plansState.value = emptyList()
+        currentUserId = ""
+        currentProgramId = ""
+        planInitInProgress = false
+    }
+
     fun resetPlanProgress() {
         val defaultPath = BoostManager.selectDefaultPath()
         if (defaultPath != null) {
@@ -272,7 +288,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
             ?.onboardingControl
             ?.welcome
             ?.firstOrNull()
-            ?.dayTitle
+            ?.planDays
             ?.toIntOrNull() ?: 28
         val progressRatio = finishDays.toFloat() / totalDays.toFloat()
         return if (progressRatio < 0.75f) {
@@ -304,7 +320,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         planInitInProgress = true
 
         val state = WsAiPlanCache.loadState()
-        var programId: String = state.fallbackMap[defaultPath.path]?.takeIf { it.isNotEmpty() } ?: defaultPath.programId
+        var programId: String = (state.fallbackMap[defaultPath.path] as? String)?.takeIf { it.isNotEmpty() } ?: defaultPath.programId
         // The AI cache key is used only when the path is cached and the chosen program actually
         // loads from it; otherwise the tracked program id for the path is used.
         if (WsAiPlanCache.isProgramCached(defaultPath.path) && WsAiPlanCache.loadProgram(defaultPath.path, programId) != null) {
@@ -324,7 +340,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
             // repeated calls do not queue duplicate syncs.
             if (PlanFileCache.activeProgramId != programId) {
                 PlanFileCache.activeProgramId = programId
-                PlanFileCache.scope.launch { ProgramPlanSync(finishDays, programId = programId) }
+                PlanFileCache.scope.launch { syncProgramPlan(finishDays, programId = programId) }
             } else {
                 if (TagLogger.enabled) Logger2.debug("initPlan=>DedupScope:active program=$programId")
             }

@@ -40,11 +40,11 @@ import preferences.jsonPref
 import app.preferences.createStringParam
 import app.preferences.PrefsHolder
 import app.boost.recipe.RecipeSet
-import reminder.ReminderTask
 import app.result.Success
 import route.RouteDB
-import schedule.ScheduleDays
-import scheduler.TaskScheduler
+import app.schedule.PlanScheduleReminder
+import app.schedule.ReminderDays
+import java.time.LocalTime
 import app.workout3.WorkoutSettings
 import app.user.UserPrefs
 import app.workout.Workout
@@ -114,7 +114,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     private var pathMap = mapOf<String, PathConfig>()
 
     /** 计划数据变更信号，保存 Program 或重置后发出，UI 可直接 observe */
-    val refreshSignal = EventLiveData()
+    val refreshSignal = EventLiveData<Any?>(1)
 
     /** 按 path key 索引的配置 */
     val pathLookup: Map<String, PathConfig> by lazy { pathMap }
@@ -203,7 +203,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     /** 拉取 Rights */
     fun requestRights(rightsApiUrl: String) {
         if (TagLogger.enabled) Logger2.d { "requestRights: rightsApiUrl=$rightsApiUrl" }
-        BillingFacade.loadAssets(rightsApiUrl = rightsApiUrl, onResult = {})
+        BillingFacade.loadAssets(assetJsonCallback = {})
     }
 
     suspend fun resolveCurrentContent(isLoggedIn: Boolean): Workout? {
@@ -243,7 +243,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // hit counts only when it has workouts.
         if (WsAiPlanCache.isProgramCached(resolved.path)) {
             if (TagLogger.enabled) Logger2.d { "resolveContentForPath: found program cache for path=${resolved.path}" }
-            val cached = WsAiPlanCache.fetchProgram(resolved.path, workoutId).program
+            val cached = WsAiPlanCache.loadProgram(resolved.path, workoutId)
             if (cached != null) {
                 if (TagLogger.enabled) Logger2.d { "resolveContentForPath: returning cached AI program for path=${resolved.path}" }
                 return cached
@@ -364,7 +364,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     private fun resolvePathName(pathInfo: PathInfoData): String {
         val pathKey = pathInfo.path
         val fallbackPrograms = WsAiPlanCache.loadState().fallbackMap
-        val existingFallback = fallbackPrograms[pathKey]
+        val existingFallback = fallbackPrograms[pathKey] as? String
         // A non-empty fallback route for this path takes precedence over the path's own programId.
         if (!existingFallback.isNullOrEmpty()) {
             if (TagLogger.enabled) Logger2.d { "resolvePathName: path=$pathKey fallbackRoute=$existingFallback" }
@@ -406,10 +406,9 @@ object BoostManager : PrefsHolder, CoroutineScope {
         WorkoutPlanRepository.reset()
         if (TagLogger.enabled) Logger2.d { "reset: workout plan cleared" }
         // ── 定时提醒清理 ──
-        ScheduleDays.all.forEach { day ->
-            TaskScheduler.cancel(ReminderTask(day, 19))
-            SharedPrefs.named("plan_schedule_reminder")
-                .remove("reminder_time_${day.name}")
+        // Cancels each weekday's push and removes its stored time ("plan_schedule_reminder").
+        ReminderDays.days.forEach { day ->
+            PlanScheduleReminder.setReminderTime(day, false, LocalTime.of(19, 0))
         }
         FourMinAlertManager.reset()
         BrideLixAttrs.reset()

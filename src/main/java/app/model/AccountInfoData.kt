@@ -9,7 +9,8 @@ data class AccountInfoData(
     @b("age") val age: Int = 0,
     @b("pain_areas") val painAreas: String = "",
     @b("body_type") val bodyType: String = "",
-    @b("email") val email: String = ""
+    @b("email") val email: String = "",
+    @b("account_id") val accountId: String = ""
 ) {
     /**
      * An empty painAreas yields a one-element list holding an empty string; parts are not trimmed.

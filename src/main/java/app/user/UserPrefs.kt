@@ -32,6 +32,9 @@ object UserPrefs : PrefsHolder {
 
     var currentRoute by createStringParam("kMMKVKeyCurrentRoute", "")
 
+    /** The account id that the app server gave; BoostManager stores it once and never overwrites it. */
+    var accountId by createStringParam("accountId", "")
+
     //================= 页面流转数据 Begin =================
 
     var isGuideWelcomeFinish by createBoolParam("IsGuideWelcomeFinish", false)

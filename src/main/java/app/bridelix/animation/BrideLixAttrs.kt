@@ -43,4 +43,10 @@ object BrideLixAttrs : PrefsHolder {
         return true
     }
 
+    /** Forgets the stored attributes; a sync still running is then discarded when it returns. */
+    fun reset() {
+        syncGeneration++
+        getPrefs().clearAll()
+    }
+
 }

@@ -59,6 +59,21 @@ object FourMinAlertManager : PrefsHolder {
     override fun getPrefs(): SharedPrefs = PrefsFactory.get("BrideLix")
 
     /**
+     * Forgets the stored counts and this session's flags; work started under the earlier account
+     * is discarded through the new generation.
+     */
+    fun reset() {
+        accountGeneration++
+        getPrefs().clearAll()
+        dismissCount = 0
+        alertShownThisSession = false
+        morningAlertChecked = false
+        alertPending = false
+        lastTrigger = null
+        currentDialog = null
+    }
+
+    /**
      * A missing or empty stored value means the first workout has not started.
      */
     fun hasBrideLixStarted(): Boolean {

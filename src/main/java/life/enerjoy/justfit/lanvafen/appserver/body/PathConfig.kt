@@ -15,8 +15,21 @@ data class PathConfig(
 ) {
     data class ContentConfig(
         @ma.JsonName("page_config")
-        val pageConfig: PageConfig
+        val pageConfig: PageConfig,
+        @ma.JsonName("workout_config")
+        val workoutConfig: WorkoutConfig = WorkoutConfig()
     ) {
+        /** The body parts (BodyPart values) that the path's workouts train. */
+        data class WorkoutConfig(
+            @ma.JsonName("get_muscle")
+            val getMuscle: GetMuscle = GetMuscle()
+        ) {
+            data class GetMuscle(
+                @ma.JsonName("muscles")
+                val muscles: List<Int> = emptyList()
+            )
+        }
+
         data class PageConfig(
             @ma.JsonName("plan_card_description")
             val planCardDescription: PlanCardDescription,
