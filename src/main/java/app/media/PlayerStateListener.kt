@@ -6,8 +6,8 @@ import media.PlaybackListener
 
 class PlayerStateListener(
     val onReady: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    val playbackState: MutableState,
-    val isBuffering: MutableState,
+    val playbackState: MutableState<Any?>,
+    val isBuffering: MutableState<Any?>,
     val onPlaying: kotlin.jvm.functions.Function0<kotlin.Unit>,
     val onError: kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit>,
     val onPlayingChanged: kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit>,
@@ -18,13 +18,13 @@ class PlayerStateListener(
      * only when state 4 arrives here, not when onPlayerError writes 4.
      */
     override fun onPlaybackStateChanged(state: Int) {
-        playbackState.setValue(state)
+        playbackState.value = state
         if (state == 4) {
             onReady()
         }
         when (state) {
-            2 -> isBuffering.setValue(true)
-            3 -> isBuffering.setValue(false)
+            2 -> isBuffering.value = true
+            3 -> isBuffering.value = false
         }
     }
 
@@ -35,14 +35,14 @@ class PlayerStateListener(
     override fun onPlayerError(error: PlaybackException) {
         val err = error.message ?: ""
         onError.invoke(err)
-        playbackState.setValue(4)
+        playbackState.value = 4
     }
 
     /**
      * Overwrites the buffering flag and forwards the same value to onPlayingChanged.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        isBuffering.setValue(isLoading)
+        isBuffering.value = isLoading
         onPlayingChanged(isLoading)
     }
 }

@@ -1,10 +1,10 @@
 package app.workout3
 
 import app.boost.BoostManager
-import preferences.boolOf
-import preferences.intOf
-import preferences.longOf
-import preferences.stringOf
+import app.preferences.createBoolParam as boolOf
+import app.preferences.createIntParam as intOf
+import app.preferences.createLongParam as longOf
+import app.preferences.createStringParam as stringOf
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 
