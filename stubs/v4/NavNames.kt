@@ -1,0 +1,5 @@
+// Library names: AndroidX Navigation under the short names that v4's importers use.
+package v4
+
+typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
+typealias z_2 = androidx.navigation.NavController
