@@ -49,7 +49,7 @@ class AchievementSync : RemoteSync() {
         for (action in actions) {
             // An action whose entity is missing or fails to convert is left out instead of failing
             // the batch.
-            val pushAchievement = AppUtils.runSafely {
+            val pushAchievement = AppUtils.tryOrNull {
                 RoomActions.findEntity<RoomWSAchievement?>(action)?.toPushAchievement(action)
             }
             if (pushAchievement != null) {

@@ -51,7 +51,7 @@ class PlanSync : RemoteSync() {
         for (action in actions) {
             // An action whose entity is missing or fails to convert is left out instead of failing
             // the batch.
-            val pushPlan = AppUtils.runSafely {
+            val pushPlan = AppUtils.tryOrNull {
                 RoomActions.findEntity<RoomWSPlan?>(action)?.toPushPlan(action)
             }
             if (pushPlan != null) {
@@ -144,7 +144,7 @@ class PlanSync : RemoteSync() {
                     val timeString = entry.value
                     // Day names match case-insensitively, e.g. key "monday" enables MONDAY.
                     if (day.name.equals(dayName, ignoreCase = true)) {
-                        var time: LocalTime? = AppUtils.runSafely<LocalTime?> {
+                        var time: LocalTime? = AppUtils.tryOrNull<LocalTime?> {
                             LocalTime.parse(
                                 timeString
                             )

@@ -34,9 +34,9 @@ class StatisticalSync : RemoteSync() {
 
     override suspend fun uploadActions(actions: ArrayList<RoomAction>, callback: CallbackDispatcher) {
         val batch = arrayListOf<StatisticalPushRequestBody.Statistical>()
-        // Only actions for which runSafely yields a statistical item are batched; the others are
+        // Only actions for which tryOrNull yields a statistical item are batched; the others are
         // left out of the request.
-        actions.forEach { AppUtils.runSafely { it.statistical!! }?.let { item -> batch.add(item) } }
+        actions.forEach { AppUtils.tryOrNull { it.statistical!! }?.let { item -> batch.add(item) } }
         // Without a response, EmptyResult is reported and no local row or action record is
         // touched.
         val response = ServerApi.postBatch(batch) ?: run {

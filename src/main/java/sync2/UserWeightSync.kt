@@ -35,8 +35,8 @@ class UserWeightSync : RemoteSync() {
 
     override suspend fun uploadActions(actions: ArrayList<RoomAction>, callback: CallbackDispatcher) {
         val batch = arrayListOf<WeightPushRequestBody.WeightPushItem>()
-        // Only actions for which runSafely yields a weight item are batched.
-        actions.forEach { AppUtils.runSafely { it.weight!! }?.let { item -> batch.add(item) } }
+        // Only actions for which tryOrNull yields a weight item are batched.
+        actions.forEach { AppUtils.tryOrNull { it.weight!! }?.let { item -> batch.add(item) } }
         // Without a response, EmptyResult is reported and nothing local changes.
         val response = ServerApi.postItems(batch) ?: run {
             callback(EmptyResult)

@@ -91,12 +91,12 @@ object ReceiptSaver : CoroutineScope {
             TrackingHelper.trackEvent("LE_SaveReceipt_Success", trackParams.toMutableMap())
             AppHelpers.getCrashlytics().log("event: LE_SaveReceipt_Success")
             val receipts = LinkedHashMap<String, Set<String>>()
-            AppUtils.runSafely(ReceiptCacheAction(receipts, 0))
+            AppUtils.tryOrNull(ReceiptCacheAction(receipts, 0))
             val updatedReceipts = LinkedHashMap(receipts)
             val products = updatedReceipts[productId]?.toMutableSet() ?: mutableSetOf()
             products.add(purchaseToken)
             updatedReceipts[productId] = products
-            AppUtils.runSafely(ReceiptCacheAction(updatedReceipts, 1))
+            AppUtils.tryOrNull(ReceiptCacheAction(updatedReceipts, 1))
             return true
         }
         val errorMessage = response.errorBody()?.readBodyString().orEmpty()

@@ -168,11 +168,13 @@ import java.util.concurrent.atomic.AtomicReference
 
 class AppUtils(@JvmField val entityType: Int) {
 
-    /** Binds the primary key of [entity] to the delete statement of this entity type. */
+    /**
+     * Binds [entity] to the statement of this entity type: type 0 binds the id of the delete;
+     * the WS types bind every column in table order, then the id of the WHERE clause.
+     */
     fun bind(statement: SqlStatement, entity: Any) {
-        // Index 1 is the single placeholder in the DELETE statement. A wrong entity class for the
-        // entityType throws ClassCastException. Only type 0 binds its id as text; the others bind
-        // a long.
+        // A wrong entity class for the entityType throws ClassCastException. Only type 0 binds its
+        // id as text; the others bind a long.
         when (entityType) {
             0 -> {
                 val event = entity as CustomTrackerEvent
@@ -180,26 +182,50 @@ class AppUtils(@JvmField val entityType: Int) {
             }
             1 -> {
                 val achievement = entity as RoomWSAchievement
-                statement.bindLong(1, achievement.id)
+                statement.bindLong(1, achievement.id.toLong())
+                statement.bindText(2, achievement.achievementType)
+                statement.bindText(3, achievement.achievementValue)
+                statement.bindLong(4, achievement.timestamp)
+                statement.bindLong(5, achievement.version.toLong())
+                statement.bindLong(6, achievement.updateTime)
+                statement.bindLong(7, achievement.id.toLong())
             }
             2 -> {
                 val plan = entity as RoomWSPlan
-                statement.bindLong(1, plan.id)
+                statement.bindLong(1, plan.id.toLong())
+                statement.bindText(2, plan.path)
+                statement.bindLong(3, plan.finishDays.toLong())
+                statement.bindText(4, plan.reminderInfo)
+                statement.bindText(5, plan.pictureInfo)
+                statement.bindLong(6, plan.version.toLong())
+                statement.bindLong(7, plan.updateTime)
+                statement.bindLong(8, plan.id.toLong())
             }
             3 -> {
                 val statistical = entity as RoomWSStatistical
-                statement.bindLong(1, statistical.id)
+                statement.bindLong(1, statistical.id.toLong())
+                statement.bindLong(2, statistical.date.toLong())
+                statement.bindLong(3, statistical.duration.toLong())
+                statement.bindDouble(4, statistical.calories)
+                statement.bindLong(5, statistical.version.toLong())
+                statement.bindLong(6, statistical.updateTime)
+                statement.bindLong(7, statistical.id.toLong())
             }
             else -> {
                 val weight = entity as RoomWSUserWeight
-                statement.bindLong(1, weight.id)
+                statement.bindLong(1, weight.id.toLong())
+                statement.bindDouble(2, weight.weight)
+                statement.bindLong(3, weight.date.toLong())
+                statement.bindLong(4, weight.version.toLong())
+                statement.bindLong(5, weight.updateTime)
+                statement.bindLong(6, weight.id.toLong())
             }
         }
     }
 
-    /** Deletes [entity] and returns the number of changed rows. */
+    /** Deletes (type 0) or updates (the WS types) [entity] and returns the number of changed rows. */
     fun handle(connection: SqlConnection, entity: Any?): Int {
-        // A null entity deletes nothing and never touches the connection.
+        // A null entity changes nothing and never touches the connection.
         if (entity == null) {
             return 0
         }
@@ -207,10 +233,10 @@ class AppUtils(@JvmField val entityType: Int) {
         // value other than 0–3 falls through to the user-weight table in both places.
         val sql = when (entityType) {
             0 -> "DELETE FROM `CustomTrackerEvent` WHERE `id` = ?"
-            1 -> "DELETE FROM `WSAchievement` WHERE `id` = ?"
-            2 -> "DELETE FROM `WSPlan` WHERE `id` = ?"
-            3 -> "DELETE FROM `WSStatistical` WHERE `id` = ?"
-            else -> "DELETE FROM `WSUserWeight` WHERE `id` = ?"
+            1 -> "UPDATE OR ABORT `WSAchievement` SET `id` = ?,`achievement_type` = ?,`achievement_value` = ?,`timestamp` = ?,`version` = ?,`update_time` = ? WHERE `id` = ?"
+            2 -> "UPDATE OR ABORT `WSPlan` SET `id` = ?,`path` = ?,`finish_day` = ?,`reminder_info` = ?,`picture_info` = ?,`version` = ?,`update_time` = ? WHERE `id` = ?"
+            3 -> "UPDATE OR ABORT `WSStatistical` SET `id` = ?,`date` = ?,`duration` = ?,`calories` = ?,`version` = ?,`update_time` = ? WHERE `id` = ?"
+            else -> "UPDATE OR ABORT `WSUserWeight` SET `id` = ?,`weight` = ?,`date` = ?,`version` = ?,`update_time` = ? WHERE `id` = ?"
         }
         // use closes the statement even when step() throws.
         connection.prepare(sql).use { statement ->

@@ -8,7 +8,7 @@ class TranslateYUpdateListener(val view: ComposeView, val index: Int) : ValueAni
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animated fraction scales the display height. At 0 the view stays in place, and at 1
         // it sits a full screen lower.
-        val startY = ResourceHelper.displayHeight * (animation.animatedValue as Float)
+        val startY = ResourceHelper.getDisplayHeight() * (animation.animatedValue as Float)
         view.translationY = startY
     }
 }

@@ -45,7 +45,7 @@ public abstract class MyPlanManager2 {
                 val identifiers = ReminderDays.days.iterator()
                 while (identifiers.hasNext()) {
                     val weekday: DayOfWeek = identifiers.next() as DayOfWeek
-                    AppUtils.runSafely(ThunkDispatcher(weekday, 19))
+                    AppUtils.tryOrNull(ThunkDispatcher(weekday, 19))
                     tWeekData.prefs.remove("reminder_time_" + weekday.name)
                 }
                 // With no default path or no stored plan, all reminders stay cleared.
@@ -70,7 +70,7 @@ public abstract class MyPlanManager2 {
                                 }
                             if (dayofWeek != null) {
                                 // A null time falls back to 19:00.
-                                val time = AppUtils.runSafely(AlertTrigger(value, 2)) as LocalTime?
+                                val time = AppUtils.tryOrNull(AlertTrigger(value, 2)) as LocalTime?
                                 tWeekData.setReminderTime(dayofWeek, true, time ?: LocalTime.of(
                                     19,
                                     0

@@ -14,7 +14,7 @@ import app.mainthread.MainThreadHelper
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.push2.DauPushNotifier
-import app.helpers.tryOrNull
+import app.helpers.AppUtils.Companion.tryOrNull
 import app.util6.showNotification
 import java.time.DayOfWeek
 import java.time.LocalDate

@@ -12,7 +12,7 @@ import app.database.getAchievement
 import app.database.savePlan
 import app.boost.BoostManager
 import app.helpers.AppUtils as HelperAppUtils
-import app.util.tryOrNull
+import app.helpers.AppUtils.Companion.tryOrNull
 
 /**
  * Holds reminder state for all seven days. It is read once from the plan's reminderInfo JSON and

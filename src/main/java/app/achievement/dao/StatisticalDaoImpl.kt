@@ -28,7 +28,7 @@ class StatisticalDaoImpl(
   }
 
   /**
-   * caseId 1 routes to deleteById on __updateAdapterOfRoomWSStatistical.
+   * caseId 1 routes to the update of __updateAdapterOfRoomWSStatistical.
    */
   public override fun updateStatistical(bean: RoomWSStatistical): Int {
     val _result: Int = performBlocking(__db, false, true,

@@ -27,7 +27,7 @@ class UserWeightDaoImpl(
   }
 
   /**
-   * caseId 1 routes to deleteById on __updateAdapterOfRoomWSUserWeight.
+   * caseId 1 routes to the update of __updateAdapterOfRoomWSUserWeight.
    */
   public override fun updateWeight(bean: RoomWSUserWeight): Int {
     val _result: Int = performBlocking(__db, false, true,

@@ -9,7 +9,7 @@ class UserWeightWriteFunction(
     val caseId: Int,
 ) : (Any) -> Any? {
     /**
-     * Any caseId other than 0 goes to deleteById on the update adapter. updateWeight uses 1.
+     * Any caseId other than 0 goes to the update adapter. updateWeight uses 1.
      */
     override fun invoke(p1: Any): Any? = when (caseId) {
         0 -> owner.__insertAdapterOfRoomWSUserWeight.insertAndReturnId(p1 as SQLiteConnection, weight)

@@ -93,7 +93,7 @@ class TimeRangeUpdateCoroutine(
                 oldWheels.toString()
             }
             timeRangeState.value = newWheels
-            AppUtils.runSafely(RecommendUpdate(shouldHide, onTimeChanged, endTime, 2))
+            AppUtils.tryOrNull(RecommendUpdate(shouldHide, onTimeChanged, endTime, 2))
         }
         return Unit
     }

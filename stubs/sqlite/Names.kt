@@ -1,0 +1,7 @@
+// Library names: androidx.sqlite under the renamed package sqlite.
+package sqlite
+
+typealias SqlConnection = androidx.sqlite.SQLiteConnection
+typealias SqlStatement = androidx.sqlite.SQLiteStatement
+typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
+typealias SQLiteStatement = androidx.sqlite.SQLiteStatement
