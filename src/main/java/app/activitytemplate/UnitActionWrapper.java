@@ -17,6 +17,6 @@ public final class UnitActionWrapper implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
