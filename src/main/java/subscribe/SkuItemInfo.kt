@@ -9,7 +9,7 @@ package subscribe
  * @param monthNumber: 总月份数
  * @param freePeriod: 免费周期
  */
-internal data class SkuItemInfo(
+data class SkuItemInfo(
     val aliasKey: String,
     val freePeriod: Int,
     val period: String,

@@ -3,7 +3,7 @@ package subscribe
 /**
  * Every slot is non-null, so all eight items must exist to build this.
  */
-internal data class SkusInfo(
+data class SkusInfo(
     val selectedSkuItemInfo: SkuItemInfo,
     val monthSkuItemInfo: SkuItemInfo,
     val seasonSkuItemInfo: SkuItemInfo,

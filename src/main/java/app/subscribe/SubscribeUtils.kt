@@ -13,6 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.e
+import androidx.lifecycle.j
 import iap.ProductInfo
 import components.LoadingButton
 import app.config2.RemoteConfigReader
@@ -46,21 +48,21 @@ fun ProductInfo.toSubscriptionInfo(): SkuItemInfo {
     val price = out?.price() ?: 0F
     // The period comes from the first phase with a nonzero price, so free phases are skipped. If
     // no such phase exists, the period is "" and month is 1.
-    val period = out?.phases?.firstOrNull { it.price != 0F }?.billingPeriod ?: ""
+    val period = out?.pricePhases?.firstOrNull { it.price != 0F }?.period ?: ""
     val month = when (period) {
         "P1Y" -> 12
         "P6M" -> 6
         "P3M" -> 3
         else -> 1
     }
-    val originalPrice = this.originalPrice
+    val aliasKey = this.alias
     val freeTrial = out?.freeTrialDays() ?: 0
     val priceCurrencyCode = out?.currencyCode() ?: ""
-    val skuId = this.skuId
+    val productId = this.productId
 
     // The monthly price is truncated to whole cents. For example, 59.99 over 12 months gives 5999
     // / 12 = 499.9, which becomes 499 and then 4.99.
-    return SkuItemInfo(originalPrice,freeTrial,period,price,priceCurrencyCode,skuId,month,((price * 100 / month).toInt() / 100f),out?.offerId ?: ""
+    return SkuItemInfo(aliasKey,freeTrial,period,price,priceCurrencyCode,productId,month,((price * 100 / month).toInt() / 100f),out?.offerToken ?: ""
     )
 }
 

@@ -114,13 +114,13 @@ class SubscribeViewModel : ViewModel() {
         // one SkusInfo.
         return SkusInfo(
             selectedSkuItemInfo = guide,
-            monthSku = month,
-            seasonSku = season,
-            yearSku = year,
-            discountSku = discountYear,
-            halfYearSku = halfYearInfo,
-            discountMonthSku = monthDiscount,
-            discountSeasonSku = seasonDiscount
+            monthSkuItemInfo = month,
+            seasonSkuItemInfo = season,
+            yearSkuItemInfo = year,
+            discountSkuItemInfo = discountYear,
+            halfYearItemInfo = halfYearInfo,
+            monthDiscountSkuItemInfo = monthDiscount,
+            seasonDiscountSkuItemInfo = seasonDiscount
         )
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
 import app.deeplink.AutologinManager
 import app.placement.InAppPlacement as AnalyticsSink
-import plan.SubscriptionQuery
+import plans.GuidePlanType as SubscriptionQuery
 import app.product.ProductCatalog
 import profile.Gender
 import profile.TrainingLevel
