@@ -1,9 +1,20 @@
 package core
 
+import analytics.AnalyticsEvent
 import android.app.Application
 import app.prefs.AppLogger
+import app.prefs.PrefsStore
+import dispatch.TaskDispatcher
 import life.enerjoy.justfit.app.JustFitApplication
 import logging.Logger
+import session.SessionIds
+import state.BaseState
+import app.form2.SubmitStatus
+import submit.SessionSubmitTask
+import tasks.EventTask
+import tracker.Tracker
+import lifecycle.viewmodel.creation.TrackingFacade
+import tracking.TrackingComponents
 
 object AppCore {
 
@@ -21,6 +32,10 @@ object AppCore {
     @Volatile
     var initState: InitStatus = InitStatus.NOT_INIT_YET
 
+    val baseState = BaseState(27, false)
+
+    val optionsStore: PrefsStore = PrefsStore("ts_base.options")
+
     /** The settings that the SDK is started with (options.SdkInitOptions.settings); none are set. */
     var sdkSettings: Any? = null
 
@@ -36,8 +51,9 @@ object AppCore {
             }
             return null
         }
-        // The tracking SDK's session store is not here: nothing moves initState to INIT_SUCCESSFUL.
-        return null
+        // makes sure the tracking components are loaded
+        TrackingComponents.sessionProvider
+        return SessionIds.current()
     }
 
     fun trackEvent(etKey: String) {
@@ -50,7 +66,10 @@ object AppCore {
                 AppLogger.logger.d("trackEvent skipped, state: $initState")
             }
         } else {
-            // The tracking SDK's event channel is not here (see getSessionId): the event is dropped.
+            // With no tracker or no channel, the event is dropped without a log entry.
+            tracker?.channel()?.let { channel ->
+                TaskDispatcher.dispatch(EventTask(0, AnalyticsEvent(null, etKey, null, 5), channel))
+            }
         }
     }
 
@@ -66,11 +85,21 @@ object AppCore {
                 AppLogger.logger.d("setTrackingEnabled skipped, state: $initState")
             }
         } else {
-            // The tracking SDK's session is not here (see getSessionId): there is no current session.
+            // Without a current session nothing is dispatched; the change is only logged.
+            val session = TrackingFacade.instance.currentSession()
+            if (session != null) {
+                val event = AnalyticsEvent(session.context, session.config)
+                // Enabled maps to Ok and disabled to Skipped on the submitted event.
+                event.options.status = if (enabled) SubmitStatus.Ok else SubmitStatus.Skipped
+                TaskDispatcher.dispatch(SessionSubmitTask(event, 12))
+                return
+            }
             if (Logger.enabled) {
                 AppLogger.logger.d("setTrackingEnabled: no session")
             }
         }
     }
+
+    var tracker: Tracker? = null
 
 }

@@ -1,11 +1,24 @@
 package app.startup
 
 import app.common.AppUtils
+import app.config.remote.ConfigLoader
+import app.graph.AppGraph
+import deviceid.DeviceIdProvider
 import app.info.VersionUtils
 import app.process.ProcessUtils
+import app.session.ActivityTracker
+import app.session.SettingsObserver
+import app.util8.AppHelpers
+import com.bumptech.glide.f_2
+import gdpr.GdprManager
+import life.enerjoy.config.ConfigProvider
+import life.enerjoy.utils.LEPackageUtils
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import java.util.Random
 import java.util.UUID
 
@@ -20,6 +33,8 @@ abstract class BaseApplication : Application() {
          */
         lateinit var instance: BaseApplication
     }
+
+    lateinit var appGraph: AppGraph
 
     /**
      * Each probe runs at most once, on first read, and the result is cached.
@@ -41,6 +56,26 @@ abstract class BaseApplication : Application() {
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         instance = this
+        // The file name comes from the debuggable probe, so that probe runs here.
+        LEPackageUtils.init(AppHelpers.app(), dnebConfigFile.value as String)
+        ConfigLoader.init()
+
+        // Watch for config changes when ConfigProvider runs in another process
+        val context = AppHelpers.app()
+        val packageManager = context.packageManager
+        val providerProcessName = packageManager.getProviderInfo(
+            ComponentName(context.packageName, ConfigProvider::class.java.name),
+            65536
+        ).processName
+        // The observer is registered only when the provider runs in another process. A null
+        // current process name also counts as another process.
+        if (providerProcessName != AppHelpers.app().currentProcessName.value) {
+            AppHelpers.app().contentResolver.registerContentObserver(
+                f_2.t(AppHelpers.app()), true,
+                SettingsObserver(Handler(Looper.getMainLooper()))
+            )
+        }
+
         // initialize LaunchInfo
         LaunchInfoStore.firstLaunch =
             LaunchInfoStore.fromJson(LaunchInfoStore.prefs.getString(LaunchInfoStore.KEY_FIRST_LAUNCH_INFO, null))
@@ -138,8 +173,34 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super<Application>.onCreate()
 
-        // Attribution setup runs only in the main process.
+        // This is registered in every process, not only the main one.
+        AppHelpers.app().registerActivityLifecycleCallbacks(ActivityTracker(0))
+
+        // Consent restore and attribution setup run only in the main process.
         if (isMainProcess()) {
+            // Restore the stored consent state
+            GdprManager.loadUserState()
+            // Stored 1 means granted and 2 means denied. Anything else, missing included, becomes
+            // null.
+            GdprManager.grantedState =
+                when (GdprManager.preferencesLazy.value.getInt("KEY_GRANTED_STATE", 0)) {
+                    1 -> true
+                    2 -> false
+                    else -> null
+                }
+            if (GdprManager.gdprConsent == null) {
+                GdprManager.resolveEuCountry()
+            } else {
+                GdprManager.updateState()
+                if (AppHelpers.app().isMainProcess()) {
+                    GdprManager.resolveEuCountry()
+                }
+            }
+            // Only attribution reacts to later consent changes registered here.
+            GdprManager.addListener(ConsentListener(ConsentListener.ATTRIBUTION))
+
+            DeviceIdProvider.initCuid(applicationContext)
+
             AppUtils.initAppsFlyer()
             AppUtils.initConversionTracking()
         }

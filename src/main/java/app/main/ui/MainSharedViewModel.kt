@@ -1,10 +1,15 @@
 package app.main.ui
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.d
+import androidx.lifecycle.f
+import androidx.lifecycle.i
+import androidx.lifecycle.j
 import androidx.lifecycle.k
 
+import app.activitytemplate.ActivityTemplateState
 import app.preferences.createBoolParam
 import app.coroutine4.EventLiveData
 import app.log.MainLogs
@@ -13,6 +18,7 @@ import app.main.tab.TabType
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import storage.sharedPrefs
+import activity.template.ActivityTemplateJson
 import app.config3.TagLogger
 
 class MainSharedViewModel : ViewModel(), PrefsHolder {
@@ -26,6 +32,14 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     val mutableScrollEvent = MutableLiveData<Any?>()
     val actionEvent = EventLiveData<Any>(4)
     val mutableTabSelectLiveData = EventLiveData<MainTabData>(4)
+    /**
+     * Seeded from the current template state. visibilityObserver keeps it updated afterwards.
+     */
+    val mutableHighlightLiveData = MutableLiveData(hasUnclickedWorkoutTab(ActivityTemplateState.activityNameState.d()))
+    private val visibilityObserver = Observer<ActivityTemplateJson?> {
+        mutableHighlightLiveData.j(hasUnclickedWorkoutTab(it))
+    }
+
     var pendingWorkoutPrompt: Boolean = true
 
     /** Signals that the tab content is about to change (forced plan, guide); MainActivity observes it. */
@@ -33,6 +47,21 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
 
     /** The font-size event is logged once per view model. */
     var hasLoggedUserFontScale = false
+
+    init {
+        // Registered on shared state in init and removed only in e(). Without that call the
+        // observer keeps this view model reachable.
+        ActivityTemplateState.activityNameState.f(visibilityObserver)
+    }
+
+    fun hasUnclickedWorkoutTab(info: ActivityTemplateJson?): Boolean {
+        if (info != null && info.isActive()) {
+            // The key includes the activity name, so a click recorded for one activity does not
+            // carry over to the next. It reads true until that key is set.
+            return prefs.getBoolean("isWorkoutTabClicked_activityName_" + info.activity.name, false).not()
+        }
+        return false
+    }
 
     fun selectTab(tabItem: TabType, data: String) {
         val tab = MainTabData(tabItem, data)
@@ -48,5 +77,9 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
             }
             mainTabModel.k(MainTabData(tabItem, data))
         }
+    }
+
+    override fun onCleared() {
+        ActivityTemplateState.activityNameState.i(visibilityObserver)
     }
 }

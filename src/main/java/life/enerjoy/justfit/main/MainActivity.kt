@@ -1,28 +1,56 @@
 package life.enerjoy.justfit.main
 
+import activity.template.ActivityTemplateJson
+import app.activitytemplate.ActivityTemplateState
+import app.ui.effects.EventTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.commit
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.ComposeUtils2
 import app.ui2.StringResources
 import base.BaseActivity
+import app.billing3.BillingManager
+import app.boost.BoostManager
+import app.config.remote.RemoteConfig
 import databinding.MainBinding
 import app.config3.TagLogger
+import gdpr.ConsentState
+import gdpr.GdprManager
 import app.mainthread.MainThreadHelper
+import app.util8.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.autologin.AutoLoginSession
+import app.deeplink.DeepLinkTarget
+import app.deeplink.OneLinkAutoLogin
+import life.enerjoy.justfit.feature.autologin.OneLinkProcessingEngine
 import app.util.Logger2
+import app.privacy.BrazilPrivacyFragment
+import app.privacy.LgpdRegionConfig
 import app.main.tab.MainTabData
 import app.main.ui.MainSharedViewModel
 import app.main.tab.TabType
+import app.window.MultiHolder
+import java.util.Locale
 
 class MainActivity : BaseActivity() {
     val mainViewModel by viewModels<MainSharedViewModel>()
 
     private lateinit var binding: MainBinding
+
+    private val consentFlowEnabled = true
+
+    // One instance, so that onDestroy removes the same listener that was added
+    private val consentListener: (ConsentState) -> Unit = { logUserFontInfo(it) }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(StringResources.wrapContext(newBase))
@@ -37,10 +65,32 @@ class MainActivity : BaseActivity() {
         val mainBinding = MainBinding.inflate(layoutInflater, null, false)
         binding = mainBinding
         setContentView(mainBinding.root)
+        MultiHolder(this).applyWindowStyle()
 
         WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = true
         mainViewModel.tabChangeEvents.observe(this) { }
 
+        BillingManager.productState.observe(this) { }
+        PremiumState.vipLiveData.observe(this) { }
+
+        if (AppHelpers.getInstance().isEnabled()) {
+            CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+                AppHelpers.getInstance().runStartupSync()
+            }
+        }
+
+        if (!LgpdRegionConfig.isAgreePermission) {
+            val country = Locale.getDefault().country
+            if (LgpdRegionConfig.REGIONS.any {
+                    TextUtils.equals(country.uppercase(Locale.getDefault()), it)
+                }) {
+                supportFragmentManager.commit(allowStateLoss = true) {
+                    add(0, BrazilPrivacyFragment(), "brSafe")
+                }
+            }
+        }
+        // A recreated activity (saved state present) must not start one-link auto-login again.
+        handleIncomingLink(intent, savedInstanceState != null)
         // Order matters: handleForceMainPlan reads KEY_NAVIGATE_TAB and KEY_ONE_LINK_NAVIGATION,
         // which handleNavigateTab removes afterwards.
         handleForceWsGuide(intent)
@@ -49,10 +99,17 @@ class MainActivity : BaseActivity() {
         handleNavigateTab(intent)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // This is the same lambda instance that was added, so removal matches.
+        GdprManager.listeners.remove(consentListener)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later getIntent() calls see the new intent.
         setIntent(intent)
+        handleIncomingLink(intent, wasRestarted = false)
         handleForceWsGuide(intent)
         handleForceMainPlan(intent)
         handleForceSignIn(intent)
@@ -71,6 +128,19 @@ class MainActivity : BaseActivity() {
         intent.removeExtra("KEY_WORKOUT_DONE_RETURN")
         intent.removeExtra("KEY_NAVIGATE_TAB")
         intent.removeExtra("KEY_ONE_LINK_NAVIGATION")
+
+        // A one-link tab request is dropped when there are no program paths, and its extras are
+        // already gone.
+        if (isOneLinkNav && !BoostManager.hasProgramPaths()) return
+
+        // A navigation that is not from a one-link advances both auto-login generation counters
+        // and drops their pending requests.
+        if (!isOneLinkNav) {
+            AutoLoginSession.generation.incrementAndGet()
+            AutoLoginSession.pendingRequest = null
+            OneLinkAutoLogin.generation.incrementAndGet()
+            OneLinkAutoLogin.pendingRequest = null
+        }
 
         if (TagLogger.enabled) {
             Logger2.d("Navigation", "handleNavigateTab tab: $tabName, isOneLink: $isOneLinkNav")
@@ -113,7 +183,18 @@ class MainActivity : BaseActivity() {
         if (intent?.getBooleanExtra("KEY_FORCE_MAIN_PLAN", false) != true) return
         mainViewModel.tabChangeEvents.value = Unit
 
-        mainViewModel.selectTab(TabType.MyPlan, "")
+        val isOneLinkNav = intent.getBooleanExtra("KEY_ONE_LINK_NAVIGATION", false)
+        val navigateTab = intent.getStringExtra("KEY_NAVIGATE_TAB")
+
+        // Workout is restored only for a one-link to the Workout tab, with program paths present
+        // and no live workout activity. Otherwise MyPlan is selected.
+        val needsRestoreWorkout = isOneLinkNav && navigateTab == "Workout"
+            && BoostManager.hasProgramPaths()
+            && !AutoLoginSession.isWorkoutActivityAlive()
+            && !OneLinkAutoLogin.isWorkoutActivityAlive()
+
+        val targetTabType = if (needsRestoreWorkout) TabType.Workout else TabType.MyPlan
+        mainViewModel.selectTab(targetTabType, "")
 
         val navController = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment_activity_main)
@@ -180,5 +261,139 @@ class MainActivity : BaseActivity() {
     fun showPrivacyConsentIfNeeded(savedInstanceState: Bundle?) {
         // Calls super.onCreate, so this method may only run once, from onCreate.
         super.onCreate(savedInstanceState)
+        // The listener is registered even when consent is already accepted.
+        GdprManager.addListener(consentListener)
+        val stateValue = GdprManager.state
+        if (stateValue == ConsentState.ACCEPTED) {
+            if (TagLogger.enabled) {
+                Logger2.d("Gdpr", "gdpr ConsentState already accepted")
+            }
+            logUserFontInfo(ConsentState.ACCEPTED)
+            return
+        }
+        if (TagLogger.enabled) {
+            Logger2.d("Gdpr", "gdpr showConsentDialog")
+        }
+        if (consentFlowEnabled) {
+            // Both this callback and the listener may report ACCEPTED. The hasLoggedUserFontScale
+            // flag keeps the event to one log.
+            GdprManager.showConsentDialog(
+                this,
+                RemoteConfig.getString("Framework", "Gdpr", "PrivacyUrl")
+            ) { logUserFontInfo(it) }
+        }
+    }
+
+    fun handleIncomingLink(intent: Intent?, wasRestarted: Boolean) {
+        intent ?: return
+        val linkSource = intent.getStringExtra("KEY_FROM") ?: ""
+        var targetUrl = ""
+
+        when (linkSource) {
+            "oneLink" -> {
+                targetUrl = intent.getStringExtra("KEY_LINK_URL") ?: ""
+                if (!intent.getBooleanExtra("oneLinkAutoLoginHandled", false)) {
+                    // Launches from recents, restarts, or clicks marked not new only pass
+                    // shouldProcess = false. A missing oneLinkIsNewClick counts as a new click.
+                    val freshLaunch = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
+                    val isNewClick = intent.getBooleanExtra("oneLinkIsNewClick", true)
+                    val shouldProcess = isNewClick && !wasRestarted && freshLaunch
+                    OneLinkProcessingEngine.processor.process(
+                        targetUrl,
+                        shouldProcess,
+                        false,
+                        OneLinkProcessingEngine::isAutoLoginRoute
+                    )
+                    // Marks the intent, so a later pass over the same Intent skips processing.
+                    intent.putExtra("oneLinkAutoLoginHandled", true)
+                }
+
+                val tplMap = ActivityTemplateState.activeTemplate.value as ActivityTemplateJson?
+                val deepLink = tplMap?.activity?.deeplinkUrl
+                // Last path segment, for example "a/b/c" gives "c". A URL ending in "/" gives "",
+                // which every targetUrl contains.
+                val planName = deepLink?.split("/")?.lastOrNull()
+
+                if (planName != null && targetUrl.contains(planName)) {
+                    MainThreadHelper.mainHandler.postDelayed({ navigateToFitnessPlan() }, 1000L)
+                    return
+                }
+
+                // mapOf keeps insertion order, so the first key contained in targetUrl wins.
+                val linkMap = mapOf(
+                    "olwapcp7" to { navigateToWorkoutFloating() },
+                    "m2e6shl0" to { navigateToWorkoutInterval() },
+                    "8etip0vy" to { navigateToWorkoutPitchRock() },
+                    "zybgr60w" to { navigateToWorkoutNow() },
+                    "q7l20h6y" to { navigateToWorkoutOutland() },
+                    "67jwnufj" to { navigateToWorkoutCore() }
+                )
+
+                linkMap.entries.find { targetUrl.contains(it.key) }?.let { entry ->
+                    MainThreadHelper.mainHandler.postDelayed({ entry.value.invoke() }, 1000L)
+                    return
+                }
+            }
+            "push" -> {
+                val eventType = intent.getStringExtra("KEY_TYPE") ?: ""
+                if (eventType == "DAUPush") {
+                    val event = "Notification_Push_Click"
+                    EventTracker.logEvent(event)
+                    AppHelpers.getCrashlytics().log("event: $event")
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns true only when it switched to the Workout tab itself. The when must stay exhaustive,
+     * so every new DeepLinkTarget needs a branch.
+     */
+    fun interceptDestination(destination: DeepLinkTarget): Boolean {
+        if (!BoostManager.hasProgramPaths()) return false
+        if (AutoLoginSession.isWorkoutActivityAlive()) return false
+        if (OneLinkAutoLogin.isWorkoutActivityAlive()) return false
+
+        val host = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_activity_main)
+            ?.let { it as? NavHostFragment }
+        host ?: return false
+
+        val topDest = host.navController.currentDestination?.id
+        if (topDest != R.id.myPlanFragment) return false
+        return when (destination) {
+            DeepLinkTarget.WORKOUT -> {
+                mainViewModel.selectTab(TabType.Workout, "")
+                true
+            }
+        }
+    }
+
+    /**
+     * Logs at most once per MainSharedViewModel, and only with accepted consent.
+     */
+    fun logUserFontInfo(currentStatus: ConsentState) {
+        if (currentStatus != ConsentState.ACCEPTED) return
+        if (mainViewModel.hasLoggedUserFontScale) return
+
+        val configuration = MainThreadHelper.getMainContext().resources.configuration
+        val fontScale = configuration.fontScale
+        // densityDpi / 160 gives the density factor, for example 480 dpi gives 3.0.
+        val density = configuration.densityDpi / 160f
+
+        val event = "UserInfo_FontSize"
+        val fontSizeKey = "Font_Size"
+        val fontSizeText = fontScale.toString()
+        val displaySizeKey = "Display_Size"
+        val displaySizeText = density.toString()
+
+        val params = mapOf(
+            fontSizeKey to fontSizeText,
+            displaySizeKey to displaySizeText
+        )
+        EventTracker.logEvent(event, params)
+        AppHelpers.getCrashlytics().log("event: $event")
+
+        mainViewModel.hasLoggedUserFontScale = true
     }
 }
