@@ -3,7 +3,7 @@ package app.workout.review
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneEncourageFragment
 
 /**
- * Kinds 0–2 return results from the fragment's T(). Any other kind returns the fragment itself.
+ * Kinds 0–2 return the activity's view-model store, creation extras and factory. Any other kind returns the fragment itself.
  */
 class EncourageFragmentLambda(
     private val fragment: WorkoutDoneEncourageFragment,
@@ -11,9 +11,9 @@ class EncourageFragmentLambda(
 ) : () -> Any? {
     override operator fun invoke(): Any? =
         when (kind) {
-            0 -> fragment.T().g()
-            1 -> fragment.T().e()
-            2 -> fragment.T().d()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
 }

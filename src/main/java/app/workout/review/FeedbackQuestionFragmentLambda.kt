@@ -3,7 +3,7 @@ package app.workout.review
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackQuestionFragment
 
 /**
- * Kinds 0, 1 and 2 return values from T(). Every other kind returns the question fragment.
+ * Kinds 0, 1 and 2 return the activity's view-model store, creation extras and factory. Every other kind returns the question fragment.
  */
 class FeedbackQuestionFragmentLambda(
     private val fragment: PostWorkoutFeedbackQuestionFragment,
@@ -11,9 +11,9 @@ class FeedbackQuestionFragmentLambda(
 ) : () -> Any? {
     override operator fun invoke(): Any? =
         when (kind) {
-            0 -> fragment.T().g()
-            1 -> fragment.T().e()
-            2 -> fragment.T().d()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
 }

@@ -7,12 +7,12 @@ class ReviewFragmentLambda(
     private val type: Int,
 ) : () -> Any? {
     /**
-     * Types 0, 1 and 2 call g, e and d on T(); any other type returns the fragment itself.
+     * Types 0, 1 and 2 return the activity's view-model store, creation extras and factory; any other type returns the fragment itself.
      */
     override fun invoke(): Any? = when (type) {
-        0 -> fragment.T().g()
-        1 -> fragment.T().e()
-        2 -> fragment.T().d()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         3 -> fragment
         else -> fragment
     }

@@ -9,8 +9,8 @@ class ReviewTabLookup(private val owner: WorkoutMusicFragment2, private val kind
          * Any kind other than 0 or 1 falls to d(); there is no case returning the owner.
          */
         override fun invoke(): Object = when (kind) {
-        0 -> owner.T().g()
-        1 -> owner.T().e()
-        else -> owner.T().d()
+        0 -> owner.requireActivity().viewModelStore
+        1 -> owner.requireActivity().defaultViewModelCreationExtras
+        else -> owner.requireActivity().defaultViewModelProviderFactory
     }
 }

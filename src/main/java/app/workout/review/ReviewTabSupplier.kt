@@ -9,12 +9,12 @@ class ReviewTabSupplier(private val fragment: WorkoutDoneBuildMuscleReviewFragme
         0
     ), Function0<Object> {
     /**
-     * Kinds 0, 1 and 2 read from fragment.T(); any other kind returns the fragment itself.
+     * Kinds 0, 1 and 2 read the activity's view-model store, creation extras and factory; any other kind returns the fragment itself.
      */
     override fun invoke(): Object = when (kind) {
-        0 -> fragment.T().g()
-        1 -> fragment.T().e()
-        2 -> fragment.T().d()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

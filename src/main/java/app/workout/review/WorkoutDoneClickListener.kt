@@ -36,7 +36,7 @@ class WorkoutDoneClickListener(
                 // Camera permission was already requested and can no longer be asked for: show the hint dialog
                 if (!SharedPrefs.of("jf_permission")
                         .getBoolean("has_requested_105", false) || q2.b_2.a(
-                        fragment.T(),
+                        fragment.requireActivity(),
                         "android.permission.CAMERA",
                     ) || PermissionUtils.hasPermission(
                         MainThreadHelper.mainContext,

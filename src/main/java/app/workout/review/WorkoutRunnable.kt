@@ -21,7 +21,7 @@ class WorkoutRunnable(
             }
             1 -> {
                 if (!fragment.isBindingNull && fragment.playViewModel.orientationSetting.isAutoRotate()) {
-                    fragment.T().setRequestedOrientation(13)
+                    fragment.requireActivity().setRequestedOrientation(13)
                 }
             }
             else -> {

@@ -1,0 +1,29 @@
+// Library name: androidx.lifecycle.ViewModelLazy as the compiled code calls it (see stubs/README.md).
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * ViewModelLazy with untyped producers in its order (store, factory, extras). The code declares it
+ * without a type argument and reads it with `by` or `.value`.
+ */
+@Suppress("UNCHECKED_CAST")
+class ViewModelDelegate(
+    viewModelClass: KClass<out ViewModel>,
+    storeProducer: () -> Any?,
+    factoryProducer: () -> Any?,
+    extrasProducer: () -> Any?,
+) : Lazy<ViewModel> by ViewModelLazy(
+    viewModelClass as KClass<ViewModel>,
+    { storeProducer() as ViewModelStore },
+    { factoryProducer() as ViewModelProvider.Factory },
+    { extrasProducer() as CreationExtras },
+) {
+    operator fun <T> getValue(thisRef: Any?, property: KProperty<*>): T = value as T
+}
