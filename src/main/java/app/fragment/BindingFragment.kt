@@ -13,7 +13,7 @@ abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
     private var bindingOrNull: VB? = null
 
     /** Throws outside onCreateView..onDestroyView; check isBindingNull before use. */
-    protected val binding: VB
+    val binding: VB
         get() = bindingOrNull!!
 
     constructor() : super(0)

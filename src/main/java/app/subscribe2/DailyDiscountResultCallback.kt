@@ -1,6 +1,7 @@
 package app.subscribe2
 
 import app.discount.DiscountDetails
+import app.pricing.describePurchaseError
 import app.discount.DiscountEligible
 import app.discount.DiscountResult
 import app.discount.ExpiredDiscount
@@ -33,10 +34,10 @@ class DailyDiscountResultCallback(
     }
 
     private fun invoke0(discountResult: DiscountResult) {
-        val result = discountResult.result
+        val result = discountResult.outcome
         // Set before branching, so every result updates the buy button, and it is visible only for
         // DiscountEligible.
-        fragment.viewModel.isBuyVisibility.value = (result is DiscountEligible)
+        fragment.viewModel.purchasing.value = (result is DiscountEligible)
         when (result) {
             // NoDiscount is tracked as a purchase success on both event channels before the screen
             // animates out.

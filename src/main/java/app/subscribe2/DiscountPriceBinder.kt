@@ -1,6 +1,8 @@
 package app.subscribe2
 
 import iap.ProductInfo
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import app.subscribe.config.InappProductConfig
 
 /**
@@ -24,7 +26,7 @@ class DiscountPriceBinder(
                     )
                     fragment.binding.tvTotalPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
                         productInfo.getFirstFloatValue(),
-                        discountState.originalProductAlias.getFirstFloatValue(),
+                        discountState.getOriginalProductAlias().getFirstFloatValue(),
                         productInfo.getPrimaryText()
                     )
                 }
@@ -32,7 +34,7 @@ class DiscountPriceBinder(
             else -> {
                 if (productInfo != null && !fragment.isBindingNull()) {
                     fragment.binding.tvTotalPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
-                        discountState.productAlias.getFirstFloatValue(),
+                        discountState.getProductAlias().getFirstFloatValue(),
                         productInfo.getFirstFloatValue(),
                         productInfo.getPrimaryText()
                     )

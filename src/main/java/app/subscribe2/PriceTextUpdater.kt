@@ -22,7 +22,7 @@ class PriceTextUpdater(
                 // Skips null products and emissions that arrive after the binding is gone.
                 if (obj != null && !fragment.isBindingNull()) {
                     (fragment.binding as SpinBinding).discountText.text = SubscribeLuckyDrawFragment.formatDiscount(obj.getFirstFloatValue(), obj.getPrimaryText())
-                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(obj.getFirstFloatValue(), productConfig.getDiscountProduct().getFirstFloatValue(), obj.getPrimaryText())
+                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(obj.getFirstFloatValue(), productConfig.getOriginalProductAlias().getFirstFloatValue(), obj.getPrimaryText())
                 }
             }
 
@@ -30,7 +30,7 @@ class PriceTextUpdater(
                 // Only the price line changes here. The original price comes from the config, and
                 // the currency text comes from obj.
                 if (obj != null && !fragment.isBindingNull()) {
-                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(productConfig.getOriginalProduct().getFirstFloatValue(), obj.getFirstFloatValue(), obj.getPrimaryText())
+                    (fragment.binding as SpinBinding).priceText.text = SubscribeLuckyDrawFragment.buildPriceText(productConfig.getProductAlias().getFirstFloatValue(), obj.getFirstFloatValue(), obj.getPrimaryText())
                 }
             }
         }

@@ -53,7 +53,7 @@ import kotlin.text.indexOf
  */
 class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.layout.daily_discount) {
 
-    lateinit var loginState: LoginState
+    var authState: LoginState? = null
 
     /**
      * ViewModelLazy takes the store, factory and extras producers in that order. So
@@ -179,9 +179,9 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
 
         binding!!.tvIapPriceShadow.setOnClickListener(ClickDispatcher(this, 20))
 
-        val iapDefinition = PromoHelper.iapDefinition.dailyDiscount
-        val origprodAlias = iapDefinition.productAlias
-        val origOrigProdAlias = iapDefinition.originalProductAlias
+        val iapDefinition = PromoHelper.iapDefinition.dailyDiscount57Off
+        val origprodAlias = iapDefinition.getProductAlias()
+        val origOrigProdAlias = iapDefinition.getOriginalProductAlias()
 
         // One observer is registered for the discounted product (kind 0) and one for the original
         // product (kind 1). When no LiveData exists for an id, nothing is observed. Observers end
