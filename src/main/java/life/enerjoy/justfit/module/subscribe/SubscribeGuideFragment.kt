@@ -202,14 +202,14 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         }
 
         // Logs exposure for the SKU that is selected when the view is created.
-        SubscribeEvents.trackSubscribeView(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
+        SubscribeEvents.trackSubscribeView(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.productId))
         AutologinManager.addListener(eventListener)
     }
 
     override fun createBinding(view: View): SubscribeGuideBinding = SubscribeGuideBinding.bind(view)
 
     fun onCloseClicked() {
-        SubscribeEvents.trackSubscribeClose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.sku))
+        SubscribeEvents.trackSubscribeClose(ProductCatalog.getProductById(guideViewModel.guideState.value.selectedSkuItemInfo.productId))
         PromoHelper.guideShown = true
         showGuideHint()
         val extraTiming = PromoHelper.extraTiming.extendGuideIntroduction
@@ -243,7 +243,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
     }
 
     fun onPurchaseClick(skusInfo: SkusInfo) {
-        val product = ProductCatalog.getProductById(skusInfo.selectedSkuItemInfo.sku)
+        val product = ProductCatalog.getProductById(skusInfo.selectedSkuItemInfo.productId)
         guideViewModel.triggerFreeTrail = true
         SubscribeEvents.trackSubscribeClick(product)
         val choice = guideViewModel.selectedPlanState.value
