@@ -20,7 +20,7 @@ object UserDataStore : CoroutineScope {
 	val listeners = ReviewManagerTask(20)
 
 	/** Cache per module: tag → (key → value) */
-	val cacheMap = ConcurrentHashMap<String, HashMap<Any, Any>>()
+	val cacheMap = ConcurrentHashMap<String, HashMap<String, Any>>()
 
 	val storage = ParamEncoding()
 
@@ -40,7 +40,7 @@ object UserDataStore : CoroutineScope {
 	}
 
 	/** Returns the cached data of a module, loading it when missing. */
-	fun getModuleData(tag: String): HashMap<Any, Any> {
+	fun getModuleData(tag: String): HashMap<String, Any> {
 		val cached = cacheMap[tag]
 		if (cached != null) return cached
 		val data = UserInfoSync.loadUserData(tag, AccountManager.anonymousId)
@@ -73,7 +73,7 @@ object UserDataStore : CoroutineScope {
 	}
 
 	/** Saves module data and updates the cache. */
-	fun saveModule(tag: String, data: HashMap<Any, Any>) {
+	fun saveModule(tag: String, data: HashMap<String, Any>) {
 		UserInfoSync.saveUserData(tag, AccountManager.anonymousId, data)
 		// The cache is updated only after the data is saved.
 		cacheMap[tag] = data
@@ -91,7 +91,7 @@ object UserDataStore : CoroutineScope {
 			for (listener: ManagedListener<*> in listeners.primary.filterIsInstance<ManagedListener<*>>())
 				listener.onClear()
 		}
-		UserInfoSync.clearModuleCache(anonymousId)
+		UserInfoSync.clearUserData(anonymousId)
 		UserInfoSync.metaStore.clearAll()
 		SyncManager.reset(notifyListeners)
 		// The memory cache is cleared last, after the stores are reset.
