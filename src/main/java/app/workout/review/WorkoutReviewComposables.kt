@@ -108,14 +108,14 @@ fun ReviewOptions(
     ReviewOptionButton(
         title = stringResource(R.string.repeat),
         canvas = canvas,
-        frame = RestFrame(startX, y, width = 135f, height = 64f),
+        frame = RestFrame(startX, y, 135f, 64f),
         onClick = onFirstClick,
     )
 
     ReviewOptionButton(
         title = stringResource(R.string.continue_text),
         canvas = canvas,
-        frame = RestFrame(secondX, y, width = 135f, height = 64f),
+        frame = RestFrame(secondX, y, 135f, 64f),
         onClick = onSecondClick,
     )
 }
@@ -190,20 +190,20 @@ fun ReviewContent(
     val titleFrame: RestFrame
     when {
         canvas.landscape && isFolded -> {
-            headlineFrame = RestFrame(266f, 64f, width = 280f, height = 42f)
-            titleFrame = RestFrame(266f, 108f, width = 280f, height = 72f)
+            headlineFrame = RestFrame(266f, 64f, 280f, 42f)
+            titleFrame = RestFrame(266f, 108f, 280f, 72f)
         }
         canvas.landscape -> {
-            headlineFrame = RestFrame(441f, 67f, width = 279f, height = 42f)
-            titleFrame = RestFrame(441f, 110f, width = 279f, height = 72f)
+            headlineFrame = RestFrame(441f, 67f, 279f, 42f)
+            titleFrame = RestFrame(441f, 110f, 279f, 72f)
         }
         isFolded -> {
-            headlineFrame = RestFrame(0f, 224f, width = 375f, height = 42f)
-            titleFrame = RestFrame(0f, 273f, width = 375f, height = 72f)
+            headlineFrame = RestFrame(0f, 224f, 375f, 42f)
+            titleFrame = RestFrame(0f, 273f, 375f, 72f)
         }
         else -> {
-            headlineFrame = RestFrame(0f, 565f, width = 375f, height = 42f)
-            titleFrame = RestFrame(0f, 608f, width = 375f, height = 72f)
+            headlineFrame = RestFrame(0f, 565f, 375f, 42f)
+            titleFrame = RestFrame(0f, 608f, 375f, 72f)
         }
     }
 
