@@ -1,0 +1,14 @@
+package M0
+
+import analytics.Analytics
+
+/**
+ * The outlined analytics call that the compiled code makes as u(event, "name", params, event):
+ * the event goes to the app's event log with its parameters.
+ */
+object d0_2 {
+    @JvmStatic
+    fun u(event: String, argumentName: String, params: Map<String, Any?>, label: String) {
+        Analytics.logEvent(event, params)
+    }
+}
