@@ -27,11 +27,11 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
 import life.enerjoy.justfit.R
 import app.style.AppTextStyles
 import app.subscribe.DiscountViewModel
+import ui.createComposeView
 
 /**
  * Full-screen loading overlay. It needs a positive "free_day" argument; otherwise it reports right
@@ -52,13 +52,13 @@ class SubscribeLoadingButtonFragment : TrackedFragment() {
         if (loadingType <= 0) {
             // The view model is scoped to the activity, so the host receives (loadingType, false)
             // even though this fragment only shows an empty box.
-            viewModel.events.postValue(Pair(loadingType, false))
+            viewModel.loadingState.postValue(Pair(loadingType, false))
             // Hosts the Compose content in a view
-            return f_2.s(requireContext()) {
+            return createComposeView(requireContext()) {
                 Box(Modifier)
             }
         }
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             loadingButton(loadingType) {
             }
         }
