@@ -18,6 +18,8 @@ internal fun unpacked(value: Long): Color = Color(value.toULong())
 object Colors {
     @JvmField val White: Long = packed(Color.White)
     @JvmField val Black: Long = packed(Color.Black)
+    @JvmField val Gray: Long = packed(Color.Gray)
+    @JvmField val Transparent: Long = packed(Color.Transparent)
     @JvmField val RectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmField val textColor: Long = packed(Color(0xFF2F323A))
     @JvmField val LABEL_COLOR: Long = packed(Color(0xFF2F323A))

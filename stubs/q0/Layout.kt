@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -71,6 +74,11 @@ object m_2 {
  * (a: default bit 1 leaves the alignment at TopStart).
  */
 object g_2 {
+    /** Window-inset paddings: k imePadding, n navigationBarsPadding, o statusBarsPadding. */
+    @JvmStatic fun k(modifier: Modifier): Modifier = modifier.imePadding()
+    @JvmStatic fun n(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun o(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) {

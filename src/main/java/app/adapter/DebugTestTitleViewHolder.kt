@@ -8,5 +8,5 @@ class DebugTestTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     /**
      * The title view is looked up by its resource id once, at construction.
      */
-    val titleView: TextView = itemView.findViewById(2131362904)
+    val titleView: TextView = itemView.findViewById<TextView>(2131362904)!!
 }

@@ -1,6 +1,6 @@
 package app.ui.holder
 
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,6 +10,6 @@ class ImageTextViewHolder(itemView: View) : BaseViewHolder(itemView){
      * If either id is missing from the item layout, construction throws, since both properties are
      * non-null.
      */
-    val imageView: ImageView = itemView.findViewById(2131362444)
-    val textView: TextView = itemView.findViewById(2131362902)
+    val imageView: ImageView = itemView.findViewById<ImageView>(2131362444)!!
+    val textView: TextView = itemView.findViewById<TextView>(2131362902)!!
 }

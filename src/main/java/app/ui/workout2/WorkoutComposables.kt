@@ -497,7 +497,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     text, textModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        mediumStyle, ColorBox.Black, textSize, null, null, 0L, null, null, 0, 0L, null, null,
+                        mediumStyle, Colors.Black, textSize, null, null, 0L, null, null, 0, 0L, null, null,
                         null, 16777212
                     ),
                     composer, dirty shr 3 and 0xe, 0, 65532
@@ -576,7 +576,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val middleBox = ColorBox(middleColor)
                 val middleStop = Pair(middleOffset, middleBox)
                 val endOffset = 1.0f
-                val endColor = ColorBox.White
+                val endColor = Colors.White
                 val endBox = ColorBox(endColor)
                 val endStop = Pair(endOffset, endBox)
                 Boxes.Box(
@@ -821,7 +821,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     areasText, areasModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        mediumStyle, ColorBox.Black, areasSize, null, null, 0L, null, null, 0, 0L, null, null,
+                        mediumStyle, Colors.Black, areasSize, null, null, 0L, null, null, 0, 0L, null, null,
                         null, 16777212
                     ),
                     composer, 0, 0, 65532
@@ -1195,7 +1195,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     label, labelModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        mediumStyle, ColorBox.Black, labelSize, null, null, 0L, null, null, 0, 0L, null, null,
+                        mediumStyle, Colors.Black, labelSize, null, null, 0L, null, null, 0, 0L, null, null,
                         null, 16777212
                     ),
                     composer, 0, 0, 65532
@@ -1394,7 +1394,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 val mediumStyle = Typography.Medium
                 val labelSize = android.support.v4.media.session.a_2.o(14)
-                val black = ColorBox.Black
+                val black = Colors.Black
                 Texts.Text(
                     trackLabel, base, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0,
                     TextStyling.copyWith(
@@ -1408,7 +1408,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     trackTitle, base, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0,
                     TextStyling.copyWith(
-                        regularStyle, ColorBox.withAlpha(0.7f, black), trackSize, null, null, 0L, null, null, 0, 0L,
+                        regularStyle, Colors.withAlpha(0.7f, black), trackSize, null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777212
                     ),
                     composer, 48, 3120, 55292
@@ -1609,7 +1609,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 val mediumStyle = Typography.Medium
                 val titleSize = android.support.v4.media.session.a_2.o(16)
-                val white = ColorBox.White
+                val white = Colors.White
                 Texts.Text(
                     trackTitle, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
@@ -1631,7 +1631,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     artist, artistModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        regularStyle, ColorBox.withAlpha(0.65f, white), artistSize, null, null, 0L, null, null, 0,
+                        regularStyle, Colors.withAlpha(0.65f, white), artistSize, null, null, 0L, null, null, 0,
                         0L, null, null, null, 16777212
                     ),
                     composer, 0, 0, 65532
@@ -1679,7 +1679,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     31f
                 )
                 val sliderValue = sliderPosition.floatValue()
-                val inactiveDefault = ColorBox.withAlpha(0.25f, white)
+                val inactiveDefault = Colors.withAlpha(0.25f, white)
                 // (0x3f2 and 1) is zero, so the thumb is white. Bits 4 and 8 of 0x3f2 are also
                 // clear, so the active track is white and the inactive track is white at 25%
                 // alpha.
@@ -1693,7 +1693,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     Colors.luminance(contentColor)
                 }
                 val disabledThumb = Colors.compositeOver(
-                    ColorBox.withAlpha(0.38f, onSurface), (composer.consume(localColors) as MaterialColors).surface()
+                    Colors.withAlpha(0.38f, onSurface), (composer.consume(localColors) as MaterialColors).surface()
                 )
                 val activeTrack: Long
                 if ((0x3f2 and 4) != 0) {
@@ -1701,13 +1701,13 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 } else {
                     activeTrack = white
                 }
-                val inactiveTrack = if ((0x3f2 and 8) != 0) ColorBox.withAlpha(0.24f, activeTrack) else inactiveDefault
-                val disabledActiveTrack = ColorBox.withAlpha(0.32f, (composer.consume(localColors) as MaterialColors).onSurface())
-                val disabledInactiveTrack = ColorBox.withAlpha(0.12f, disabledActiveTrack)
-                val activeTick = ColorBox.withAlpha(0.54f, MaterialTheme.contentColorFor(activeTrack, composer))
-                val inactiveTick = ColorBox.withAlpha(0.54f, activeTrack)
-                val disabledActiveTick = ColorBox.withAlpha(0.12f, activeTick)
-                val disabledInactiveTick = ColorBox.withAlpha(0.12f, disabledInactiveTrack)
+                val inactiveTrack = if ((0x3f2 and 8) != 0) Colors.withAlpha(0.24f, activeTrack) else inactiveDefault
+                val disabledActiveTrack = Colors.withAlpha(0.32f, (composer.consume(localColors) as MaterialColors).onSurface())
+                val disabledInactiveTrack = Colors.withAlpha(0.12f, disabledActiveTrack)
+                val activeTick = Colors.withAlpha(0.54f, MaterialTheme.contentColorFor(activeTrack, composer))
+                val inactiveTick = Colors.withAlpha(0.54f, activeTrack)
+                val disabledActiveTick = Colors.withAlpha(0.12f, activeTick)
+                val disabledInactiveTick = Colors.withAlpha(0.12f, disabledInactiveTrack)
                 val sliderColors = SliderColors(
                     thumbColor, disabledThumb, activeTrack, inactiveTrack, disabledActiveTrack, disabledInactiveTrack,
                     activeTick, inactiveTick, disabledActiveTick, disabledInactiveTick
@@ -1763,7 +1763,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     elapsed, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        regularStyle, ColorBox.withAlpha(0.8f, white), elapsedSize, null, null, 0L, null, null, 0,
+                        regularStyle, Colors.withAlpha(0.8f, white), elapsedSize, null, null, 0L, null, null, 0,
                         0L, null, null, null, 16777212
                     ),
                     composer, 0, 0, 65534
@@ -1774,7 +1774,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     total, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        regularStyle, ColorBox.withAlpha(0.8f, white), totalSize, null, null, 0L, null, null, 0,
+                        regularStyle, Colors.withAlpha(0.8f, white), totalSize, null, null, 0L, null, null, 0,
                         0L, null, null, null, 16777212
                     ),
                     composer, 0, 0, 65534
@@ -1911,7 +1911,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     text, textModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        mediumStyle, ColorBox.Black, textSize, null, null, 0L, null, null, 0, 0L, null, null, null,
+                        mediumStyle, Colors.Black, textSize, null, null, 0L, null, null, 0, 0L, null, null, null,
                         16777212
                     ),
                     composer, dirty shr 3 and 0xe, 0, 65532
@@ -2168,7 +2168,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
                 // An empty badge makes the strip transparent. A non-empty badge is a highlight
                 // color when selected and black otherwise.
-                val badgeColor = if (badge.length == 0) ColorBox.Transparent else if (selected) Colors.colorOf(4293918778L) else ColorBox.Black
+                val badgeColor = if (badge.length == 0) Colors.Transparent else if (selected) Colors.colorOf(4293918778L) else Colors.Black
                 val corner = 4f
                 val outerModifier = androidx.compose.foundation.a_2.b(modifier, badgeColor, CornerShapes.rounded(corner))
                 val topStart = Alignments.TopStart
@@ -2230,7 +2230,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     com.appsflyer.internal.i_2.o(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
                 }
                 Effects.updateNode(composer, badgeMaterialized, setModifier)
-                val white = ColorBox.White
+                val white = Colors.White
                 val centerAlign = textalign.TextAlignment(3)
                 val heavyStyle = Typography.Heavy
                 Texts.Text(
@@ -2323,7 +2323,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     ),
                     composer, 432, 0, 65528
                 )
-                val periodColor = ColorBox.withAlpha(0.6f, Colors.colorOf(4281283130L))
+                val periodColor = Colors.withAlpha(0.6f, Colors.colorOf(4281283130L))
                 val boldStyle = Typography.Bold
                 Texts.Text(
                     period, base, periodColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -2600,7 +2600,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val fullWidth = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
                 // The bar background's alpha equals the fraction, so it is fully transparent at 0
                 // and opaque white at 1.
-                val barColor = ColorBox.withAlpha(collapseFraction, ColorBox.White)
+                val barColor = Colors.withAlpha(collapseFraction, Colors.White)
                 val rectangle = Colors.RectangleShape
                 val barModifier = androidx.compose.foundation.layout.d_2.d(
                     Spacing.insetsPadding(androidx.compose.foundation.a_2.b(fullWidth, barColor, rectangle)), 48f
@@ -2632,7 +2632,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val titleModifier = com.bumptech.glide.d_2.g0(72f, 0.0f, 2, fading.Fades.alpha(boxScope.a(base, center), collapseFraction))
                 val boldStyle = Typography.Bold
                 val titleSize = android.support.v4.media.session.a_2.o(16)
-                val black = ColorBox.Black
+                val black = Colors.Black
                 CommonViews.HighlightText(
                     title, highlight, titleModifier, 0L, 0L, 0L, 0L, 0, false, 1, 0,
                     TextStyling.copyWith(
@@ -2651,7 +2651,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // fading out as the bar itself fades in.
                 val backBackground = androidx.compose.foundation.a_2.b(
                     draw.Clipping.clip(androidx.compose.foundation.layout.d_2.l(backPosition, backSize), CornerShapes.Circle),
-                    ColorBox.withAlpha((1.0f - collapseFraction) * 0.2f, black), rectangle
+                    Colors.withAlpha((1.0f - collapseFraction) * 0.2f, black), rectangle
                 )
                 val rememberedSource = composer.rememberedValue()
                 val backClickable = androidx.compose.foundation.a_2.c(
@@ -2697,7 +2697,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         androidx.compose.foundation.layout.d_2.d(
                             androidx.compose.foundation.layout.d_2.c(boxScope.a(base, Alignments.BottomCenter), 1.0f), 1f
                         ),
-                        ColorBox.withAlpha(0.1f * collapseFraction, tintColor), rectangle
+                        Colors.withAlpha(0.1f * collapseFraction, tintColor), rectangle
                     ),
                     composer, 0
                 )
@@ -2791,7 +2791,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 navbar.Bars.BackHandler(overlayShown, onBackPressed as Function0<Unit>, composer, 48, 0)
                 val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
-                val white = ColorBox.White
+                val white = Colors.White
                 val rectangle = Colors.RectangleShape
                 val rootModifier = androidx.compose.foundation.a_2.b(fillSize, white, rectangle)
                 val topStart = Alignments.TopStart
@@ -2862,7 +2862,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     if (loading) {
                         composer.startReplaceGroup(-557195338)
-                        ProgressIndicators.Circular(boxScope.a(base, center), ColorBox.Gray, 0.0f, 0L, 0, composer, 48, 28)
+                        ProgressIndicators.Circular(boxScope.a(base, center), Colors.Gray, 0.0f, 0L, 0, composer, 48, 28)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-93017032)
@@ -2873,7 +2873,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         Texts.Text(
                             message, messageModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                             TextStyling.copyWith(
-                                mediumStyle, ColorBox.withAlpha(0.7f, ColorBox.Black), messageSize, null, null, 0L,
+                                mediumStyle, Colors.withAlpha(0.7f, Colors.Black), messageSize, null, null, 0L,
                                 null, null, 0, 0L, null, null, null, 16777212
                             ),
                             composer, 0, 0, 65532
@@ -2890,7 +2890,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.startReplaceGroup(-92533246)
                     val rememberedSource = composer.rememberedValue()
                     val scrimSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource
-                    val scrim = androidx.compose.foundation.a_2.b(fillSize, ColorBox.withAlpha(0.45f, ColorBox.Black), rectangle)
+                    val scrim = androidx.compose.foundation.a_2.b(fillSize, Colors.withAlpha(0.45f, Colors.Black), rectangle)
                     val scrimClick: Modifier
                     // Tapping the scrim closes the player only while the panel is not also open.
                     // With the panel open, the scrim takes no clicks.
@@ -3137,7 +3137,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val spinnerBackground = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.l(boxScope.a(base, center), 60f),
-                        ColorBox.withAlpha(0.6f, Colors.rgb(14, 13, 17)), CornerShapes.rounded(3f)
+                        Colors.withAlpha(0.6f, Colors.rgb(14, 13, 17)), CornerShapes.rounded(3f)
                     )
                     val spinnerPolicy = Boxes.boxPolicy(topStart, false)
                     val spinnerKeyHash = composer.compoundKeyHash.hashCode()
@@ -3354,7 +3354,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Texts.Text(
                     label, labelModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        boldStyle, ColorBox.White, labelSize, null, null, 0L, null, null, 0, 0L, null, null, null,
+                        boldStyle, Colors.White, labelSize, null, null, 0L, null, null, 0, 0L, null, null, null,
                         16777212
                     ),
                     composer, 0, 0, 65532
@@ -3447,7 +3447,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val highlight = exercise.getHighlight()
                 val regularStyle = Typography.Regular
                 val nameSize = android.support.v4.media.session.a_2.o(15)
-                val black = ColorBox.Black
+                val black = Colors.Black
                 val nameStyle = TextStyling.copyWith(
                     regularStyle, black, nameSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212
                 )
@@ -3567,7 +3567,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 CommonViews.HighlightText(
                     title, highlight, titleModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     TextStyling.copyWith(
-                        boldStyle, ColorBox.Black, titleSize, null, null, 0L, null, null, 3, 0L, null, null, null,
+                        boldStyle, Colors.Black, titleSize, null, null, 0L, null, null, 3, 0L, null, null, null,
                         16744444
                     ),
                     null, composer, 384, 0, 393208

@@ -1,0 +1,4 @@
+// Library names: RecyclerView (androidx.recyclerview.widget) under the short names that H4's importers use.
+package H4
+
+typealias j0_2 = androidx.recyclerview.widget.RecyclerView.ViewHolder
