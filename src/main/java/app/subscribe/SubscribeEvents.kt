@@ -34,7 +34,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_Restore_Failed"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Restore_Failed")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_Restore_Failed")
     }
 
     fun trackSubscribeClick(product: ProductInfo) {
@@ -54,7 +54,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_Click"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Click")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_Click")
     }
 
     fun trackSubscribeClose(product: ProductInfo) {
@@ -68,7 +68,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_Close"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Close")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_Close")
     }
 
     fun trackSubscribeFailed(product: ProductInfo, reason: String?) {
@@ -83,7 +83,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_Failed"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Failed")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_Failed")
     }
 
     fun trackSubscribeSuccess(product: ProductInfo, isDiscount: Boolean) {
@@ -102,7 +102,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_Success"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_Success")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_Success")
 
         // A guide purchase also fires the shared IAP success event, tagged with the placement
         // "Guide".
@@ -137,7 +137,7 @@ object SubscribeEvents {
             ),
             "Guide_Subscribe_View"
         )
-        AppHelpers.getInstance().logger.log("event: Guide_Subscribe_View")
+        AppHelpers.crashlytics.log("event: Guide_Subscribe_View")
     }
 
     fun trackInAppSubscribeClick(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
@@ -153,7 +153,7 @@ object SubscribeEvents {
             ),
             "InApp_Subscribe_Click"
         )
-        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Click")
+        AppHelpers.crashlytics.log("event: InApp_Subscribe_Click")
     }
 
     fun trackInAppSubscribeClose(product: ProductInfo, style: DiscountType) {
@@ -166,7 +166,7 @@ object SubscribeEvents {
             ),
             "InApp_Subscribe_Close"
         )
-        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Close")
+        AppHelpers.crashlytics.log("event: InApp_Subscribe_Close")
     }
 
     fun trackInAppSubscribeFailed(product: ProductInfo, discountType: DiscountType?, reason: String?) {
@@ -180,7 +180,7 @@ object SubscribeEvents {
             ),
             "InApp_Subscribe_Failed"
         )
-        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Failed")
+        AppHelpers.crashlytics.log("event: InApp_Subscribe_Failed")
     }
 
     fun trackInAppSubscribeSuccess(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
@@ -195,7 +195,7 @@ object SubscribeEvents {
             ),
             "InApp_Subscribe_Success"
         )
-        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_Success")
+        AppHelpers.crashlytics.log("event: InApp_Subscribe_Success")
 
         trackIapSubscribeSuccess(product, "Inapp")
 
@@ -215,7 +215,7 @@ object SubscribeEvents {
             ),
             "InApp_Subscribe_View"
         )
-        AppHelpers.getInstance().logger.log("event: InApp_Subscribe_View")
+        AppHelpers.crashlytics.log("event: InApp_Subscribe_View")
     }
 
     fun trackSubscribeFail(product: ProductInfo, pageType: SubscribePageType) {
@@ -228,7 +228,7 @@ object SubscribeEvents {
             ),
             "Subscribe_Fail"
         )
-        AppHelpers.getInstance().logger.log("event: Subscribe_Fail")
+        AppHelpers.crashlytics.log("event: Subscribe_Fail")
     }
 
     fun trackSubscribePageSuccess(product: ProductInfo, pageType: SubscribePageType) {
@@ -241,7 +241,7 @@ object SubscribeEvents {
             ),
             "Subscribe_Success"
         )
-        AppHelpers.getInstance().logger.log("event: Subscribe_Success")
+        AppHelpers.crashlytics.log("event: Subscribe_Success")
     }
 
     fun trackSubscribeTryButCancel(product: ProductInfo, pageType: SubscribePageType) {
@@ -254,7 +254,7 @@ object SubscribeEvents {
             ),
             "Subscribe_Try_But_Cancel"
         )
-        AppHelpers.getInstance().logger.log("event: Subscribe_Try_But_Cancel")
+        AppHelpers.crashlytics.log("event: Subscribe_Try_But_Cancel")
     }
 
     fun trackIapSubscribeSuccess(product: ProductInfo, placement: String) {
@@ -267,7 +267,7 @@ object SubscribeEvents {
             ),
             "IAP_Subscribe_Success"
         )
-        AppHelpers.getInstance().logger.log("event: IAP_Subscribe_Success")
+        AppHelpers.crashlytics.log("event: IAP_Subscribe_Success")
 
         // ts_all_subs is overwritten with the latest product id and does not accumulate.
         RemoteConfigReader.setAttribute(product.productId, "ts_all_subs")
