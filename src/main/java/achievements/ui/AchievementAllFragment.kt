@@ -48,6 +48,8 @@ class AchievementAllFragment : BaseDialogFragment() {
 
     override fun getScreenName() = "AchievementAll"
 
+    override fun isFullScreen() = true
+
     override fun themeResId() = R.style.Dialog
 
     @Composable

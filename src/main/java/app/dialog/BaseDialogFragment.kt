@@ -2,7 +2,6 @@ package app.dialog
 
 import life.enerjoy.justfit.R
 import V2.q_2
-import achievements.ui.AchievementAllFragment
 import android.os.Bundle
 import android.os.Message
 import android.view.View
@@ -12,22 +11,22 @@ import app.contracts.Labeled
 abstract class BaseDialogFragment : q_2(), Labeled {
 
     /**
-     * Observers run after super; E, K and L are final, so subclasses cannot skip them.
+     * Observers run after super; onDestroy, onResume and onStop are final, so subclasses cannot skip them.
      */
-    final override fun E() {
-        super.E()
+    final override fun onDestroy() {
+        super.onDestroy()
         dialogObservers.forEach { observer ->
             observer.onDialogCancelled(this)
         }
     }
-    override fun F() {
-        super.F()
+    override fun onStart() {
+        super.onStart()
         dialogObservers.forEach { observer ->
             observer.onDialogStarted()
         }
     }
-    final override fun K() {
-        super.K()
+    final override fun onResume() {
+        super.onResume()
 
         dialogObservers.forEach { observer ->
             observer.onDialogResumed(this)
@@ -35,26 +34,26 @@ abstract class BaseDialogFragment : q_2(), Labeled {
 
     }
 
-    final override fun L() {
-        super.L()
+    final override fun onStop() {
+        super.onStop()
         dialogObservers.forEach { observer ->
             observer.onDialogPaused(this)
         }
     }
-    override fun P(view: View, savedInstanceState: Bundle?) {
-        super.P(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         dialogObservers.forEach { observer ->
             observer.onDialogShown(this)
         }
 
 
-        j1?.window?.setWindowAnimations(getWindowAnimations())
+        dialog?.window?.setWindowAnimations(getWindowAnimations())
 
 
 
         if (isFullScreen()) {
 
-            j1?.window?.run {
+            dialog?.window?.run {
 
 
                 setBackgroundDrawableResource(R.color.transparent)
@@ -93,13 +92,13 @@ abstract class BaseDialogFragment : q_2(), Labeled {
         return 0
     }
 
-    override fun d0(): Int {
+    override fun getTheme(): Int {
         return R.style.DialogFullscreenTheme
     }
 
     open fun isFullScreen(): Boolean {
-        // By default only AchievementAllFragment is full screen.
-        return this is AchievementAllFragment
+        // By default only AchievementAllFragment (its override) is full screen.
+        return false
     }
 
     /**
@@ -144,7 +143,7 @@ abstract class BaseDialogFragment : q_2(), Labeled {
 
             // The shown queue is searched only when nothing pending matched.
             val dialogInShownQueue = if (dialogInPendingQueue == null) {
-                DialogThrottle.shownQueue.firstOrNull { it.x0 == tag }
+                DialogThrottle.shownQueue.firstOrNull { it.tag == tag }
             } else {
                 null
             }
@@ -228,3 +227,6 @@ abstract class BaseDialogFragment : q_2(), Labeled {
 
 
 }
+
+/** Queues this dialog (BaseDialogFragment.showDialog). */
+fun BaseDialogFragment.showDialog(bundle: Bundle? = null) = BaseDialogFragment.showDialog(this, bundle)
