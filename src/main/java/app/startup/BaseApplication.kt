@@ -2,7 +2,7 @@ package app.startup
 
 import app.common.AppUtils
 import app.config.remote.ConfigLoader
-import app.graph.AppGraph
+import app.stubs.AnalyticsBridge
 import deviceid.DeviceIdProvider
 import app.info.VersionUtils
 import app.process.ProcessUtils
@@ -34,7 +34,7 @@ abstract class BaseApplication : Application() {
         lateinit var instance: BaseApplication
     }
 
-    lateinit var appGraph: AppGraph
+    lateinit var appGraph: AnalyticsBridge
 
     /**
      * Each probe runs at most once, on first read, and the result is cached.

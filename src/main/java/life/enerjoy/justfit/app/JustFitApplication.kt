@@ -38,7 +38,7 @@ import core.AppCore
 import core.InitStatus
 import crash.report.CrashHandler
 import crash.report.CrashInfo
-import debug.DebugLog
+import logging.DebugLog
 import deeplink.DeepLinkData
 import deeplink.DeepLinkPendingTracker
 import deeplink.DeepLinkRequestQueue
@@ -103,7 +103,7 @@ import registry.InterceptorRegistry
 import registry.ModuleFactory
 import registry.ModuleRegistry
 import registry.ServiceBindings
-import remote.RemoteConfigValues
+import app.config.remote.RemoteConfig
 import app.ui2.StringResources
 import route.RouteManager
 import runnables.DelayedTask
@@ -164,14 +164,14 @@ class JustFitApplication : BaseApplication() {
     private val lazyState = LazyKt.create(AppSingletonFactory(4))
     val serviceLocator: ReportSession get() = lazyState.value as ReportSession
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         // Set before super.attachBaseContext() because appContext() is read a few lines below. A
         // null base fails here with a NullPointerException.
         MainThreadHelper.context = base!!
         super.attachBaseContext(base)
         AppCore.application = this
-        TrackingHelper.config = ConfigCallbacks(19)
-        val uri = TrackingHelper.providerUri(MainThreadHelper.appContext())
+        TrackingHelper.tracker = ConfigCallbacks(19)
+        val uri = TrackingHelper.getProviderUri(MainThreadHelper.appContext())
         val context = MainThreadHelper.appContext()
         var bundle: Bundle? = null
         // The provider may not be ready yet; retry a few times with a short pause.
@@ -195,7 +195,7 @@ class JustFitApplication : BaseApplication() {
                 e.printStackTrace()
             }
         }
-        analyticsBridge = AnalyticsBridge()
+        appGraph = AnalyticsBridge()
     }
 
     override fun onCreate() {
@@ -273,7 +273,7 @@ class JustFitApplication : BaseApplication() {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
         Firebase.performance.setPerformanceCollectionEnabled(GdprManager.consentState == ConsentState.ACCEPTED)
         EventBus.post(StartupAction(12))
-        val instanceIdTask: Task<String> = Firebase.analytics.appInstanceId
+        val instanceIdTask: Task<String?> = Firebase.analytics.appInstanceId
         instanceIdTask.addOnCompleteListener(InstanceIdCompleteListener(15))
 
         val initCallback = InitCallbacks(18)
@@ -611,7 +611,7 @@ class JustFitApplication : BaseApplication() {
 
         GdprManager.addListener(ThreadLocalHolder(this, 0))
         // The tracking consent flag mirrors the consent state at startup.
-        TrackingHelper.setConsentGranted(GdprManager.consentState == ConsentState.ACCEPTED)
+        TrackingHelper.setGdprAccept(GdprManager.consentState == ConsentState.ACCEPTED)
         S.w.f.l(AppLifecycleObserver(this))
     }
 
@@ -622,7 +622,7 @@ class JustFitApplication : BaseApplication() {
             // example, "base/" gives "base/api/asset/me/rights?include_expired=true". Expired
             // rights are included in the response.
             BillingFacade.request(
-                url = "${RemoteConfigValues.getString("App", "Server", "BP", "AppServerUrl")}api/asset/me/rights?include_expired=true",
+                url = "${RemoteConfig.getString("App", "Server", "BP", "AppServerUrl")}api/asset/me/rights?include_expired=true",
                 callback = LambdaDispatcher(16)
             )
         }
