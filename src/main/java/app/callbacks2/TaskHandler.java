@@ -5,9 +5,9 @@ import data.merge.MergeResult;
 import java.util.HashMap;
 
 public interface TaskHandler {
-    String getName();
+    String getTitle();
 
-    MergeResult buildResult(final HashMap hashMap, final HashMap hashMap2);
+    MergeResult buildResult(final HashMap<String, Object> hashMap, final HashMap<String, Object> hashMap2);
 
-    void apply(final HashMap hashMap);
+    void submit(final HashMap<String, Object> hashMap);
 }

@@ -22,8 +22,7 @@ import kotlin.math.min
  */
 class SyncDataMerger(val kind: Int) : TaskHandler {
 
-    override val title: String
-        get() = when (kind) {
+    override fun getTitle(): String = when (kind) {
             0 -> "JFPlan"
             1 -> "JFUserInfo"
             else -> "AchievementData"
