@@ -1,5 +1,7 @@
 package app.pridetro.storage
 
+import life.enerjoy.testsolution.t
+import life.enerjoy.testsolution.C
 import android.support.v4.media.session.a_2
 import base.StoreItem
 import dao.DefaultIssueChanceDao

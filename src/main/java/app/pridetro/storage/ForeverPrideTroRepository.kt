@@ -1,5 +1,6 @@
 package app.pridetro.storage
 
+import life.enerjoy.testsolution.C
 import model.KeyedSource
 import session.db.AppDatabaseHolder
 import app.playback.PlayerDelegate

@@ -3,6 +3,7 @@ package life.enerjoy.testsolution.room.entity
 import android.support.v4.media.session.a_2
 import json.parseJsonObject
 import json.toMap
+import life.enerjoy.testsolution.t
 import model.KeyedSource
 import model2.ResultCode
 import org.json.JSONObject
@@ -45,11 +46,11 @@ data class AppForeverPrideTro(
             group
         }?.toMap() ?: mapOf()
         return KeyedSource(
-            pName = idIssue,
-            pChanceId = idChance,
-            defaultChanceMode = defaultPrideTroMode,
-            parameters = parameters,
-            isDefault = isDefault
+            idIssue,
+            idChance,
+            defaultPrideTroMode,
+            parameters,
+            isDefault
         )
     }
 }
