@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        if (!LgpdRegionConfig.isAgreePermission) {
+        if (!LgpdRegionConfig.hasAgreePermission) {
             val country = Locale.getDefault().country
             if (LgpdRegionConfig.REGIONS.any {
                     TextUtils.equals(country.uppercase(Locale.getDefault()), it)
@@ -339,7 +339,7 @@ class MainActivity : BaseActivity() {
                 if (eventType == "DAUPush") {
                     val event = "Notification_Push_Click"
                     EventTracker.logEvent(event)
-                    AppHelpers.getCrashlytics().log("event: $event")
+                    AppHelpers.crashlytics.log("event: $event")
                 }
             }
         }
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity() {
         val topDest = host.navController.currentDestination?.id
         if (topDest != R.id.myPlanFragment) return false
         return when (destination) {
-            DeepLinkTarget.WORKOUT -> {
+            DeepLinkTarget.BoostTab -> {
                 mainViewModel.selectTab(TabType.Workout, "")
                 true
             }
@@ -392,7 +392,7 @@ class MainActivity : BaseActivity() {
             displaySizeKey to displaySizeText
         )
         EventTracker.logEvent(event, params)
-        AppHelpers.getCrashlytics().log("event: $event")
+        AppHelpers.crashlytics.log("event: $event")
 
         mainViewModel.hasLoggedUserFontScale = true
     }
