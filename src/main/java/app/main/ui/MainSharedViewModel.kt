@@ -55,10 +55,10 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     }
 
     fun hasUnclickedWorkoutTab(info: ActivityTemplateJson?): Boolean {
-        if (info != null && info.isActive()) {
+        if (info != null && info.activitySwitch) {
             // The key includes the activity name, so a click recorded for one activity does not
             // carry over to the next. It reads true until that key is set.
-            return prefs.getBoolean("isWorkoutTabClicked_activityName_" + info.activity.name, false).not()
+            return prefs.getBoolean("isWorkoutTabClicked_activityName_" + info.activity.activityName, false).not()
         }
         return false
     }
