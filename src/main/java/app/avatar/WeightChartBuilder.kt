@@ -301,12 +301,12 @@ object WeightChartBuilder {
         }
 
         return WeightChartData(
-            weightLineData = barEntries,
-            targetWeightLineData = lineEntries,
-            currentDayIndex = markDay,
-            targetWeightValue = goalWeightValue,
-            unitLabel = unitDisplayStr,
-            chartDurationDays = totalDaysInMonth
+            chartDataEntries = barEntries,
+            forecastEntries = lineEntries,
+            limitXLine = markDay,
+            limitYLine = goalWeightValue,
+            currentWeight = unitDisplayStr,
+            xLabelCount = totalDaysInMonth
         )
     }
 

@@ -1,6 +1,7 @@
 package app.listener
 
 import android.content.Context
+import app.util2.TaggedWrapper
 import android.hardware.display.DisplayManager
 import androidx.camera.view.PreviewView
 import callbacks.DetectionCallback
@@ -22,6 +23,8 @@ class CameraController constructor(fwCallback: DetectionCallback) {
     var imageAnalysis: CaptureStream? = null
     var cameraController: AnalysisStream? = null
     var boundCamera: LifecycleBoundCamera? = null
+    /** The heart-rate detection that the frame analyzer (TrackList) feeds; its callback starts and stops the fragment's progress. */
+    var detectResultView: HeartRateTracker? = HeartRateTracker(TaggedWrapper(this, 0))
     lateinit var displayManager: DisplayManager
     val callback: DetectionCallback = fwCallback
     /**

@@ -19,11 +19,12 @@ class HeartRateTracker(val callback: TaggedWrapper) {
     var baseHeartRate: Int
     var index: Int = 0
     var offset: Int = 0
-    val enabled: Boolean = true
+    val completedOnce: Boolean = true
+    var firstDetection: Boolean = true
 
     init {
         // A missing age counts as 25, which gives a base of 65 to 74.
-        val age = UserPrefs.age ?: 25
+        val age = UserPrefs.getAge() ?: 25
         val rand = (0..9).random()
         // The base drops 5 per decade, then 10 from 80, plus a random 0 to 9. Ages outside 0 to
         // 199 get a flat 72.
@@ -70,6 +71,6 @@ class HeartRateTracker(val callback: TaggedWrapper) {
             // Debug-only logger access.
             Logger2
         }
-        callback.onStop()
+        callback.stopDetection()
     }
 }

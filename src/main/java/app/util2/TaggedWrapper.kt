@@ -217,7 +217,7 @@ class TaggedWrapper :
         if (BuildConfig.DEBUG) {
             Logger2.INSTANCE.javaClass
         }
-        val detectViewProvider = callback.host as HeartDetectFragment
+        val detectViewProvider = callback.fragment as HeartDetectFragment
         // Clearing hasStarted lets the next startDetection attach the callback again.
         detectViewProvider.hasStarted = false
         detectViewProvider.resultCallback = null
@@ -227,7 +227,7 @@ class TaggedWrapper :
     fun startDetection() {
         val cameraController = target as CameraController
         val callback = cameraController.callback
-        val detectViewProvider = callback.host as HeartDetectFragment
+        val detectViewProvider = callback.fragment as HeartDetectFragment
         if (BuildConfig.DEBUG) {
             Logger2.INSTANCE.javaClass
         }

@@ -13,22 +13,22 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import appcontext.ContextProvider
-import chart.WeightAxisFormatter
 import app.chart.WeightChartData
-import chart.WeightXAxisRenderer
-import chart.WeightYAxisRenderer
+import app.chart.MultiLineXAxisRenderer
+import app.chart.CurrentWeightLabelRenderer
+import app.chart.DayLabelFormatter
 import app.ui.text.AnchorLinker
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
 class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
-    val title: DateTitleView = itemView.findViewById(R.id.title)
+    val title: DateTitleView = itemView.findViewById<DateTitleView>(R.id.title)!!
     val chartRenderer = AnchorLinker(
         itemView.context,
-        itemView.findViewById<FrameLayout>(R.id.chartContainer)
+        itemView.findViewById<FrameLayout>(R.id.chartContainer)!!
     )
-    val layoutManager: LinearLayout = itemView.findViewById(R.id.layoutManager)
-    val pItemFeedback: TextView = itemView.findViewById(2131362915)
+    val layoutManager: LinearLayout = itemView.findViewById<LinearLayout>(R.id.layoutManager)!!
+    val pItemFeedback: TextView = itemView.findViewById<TextView>(2131362915)!!
 
     fun bindChart(data: WeightChartData) {
         val chartContainer = chartRenderer.container as ViewGroup
@@ -97,11 +97,11 @@ class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
         val viewPortHandler = lineChart.viewPortHandler
         val xAxis = lineChart.xAxis
         val leftTransformer = lineChart.W0
-        lineChart.setXAxisRenderer(WeightXAxisRenderer(viewPortHandler, xAxis, leftTransformer))
+        lineChart.setXAxisRenderer(MultiLineXAxisRenderer(viewPortHandler, xAxis, leftTransformer))
         val rightViewPortHandler = lineChart.viewPortHandler
         val axisLeft = lineChart.axisLeft
         val rightTransformer = lineChart.X0
-        lineChart.setRendererRightYAxis(WeightYAxisRenderer(rightViewPortHandler, axisLeft, rightTransformer))
+        lineChart.setRendererRightYAxis(CurrentWeightLabelRenderer(rightViewPortHandler, axisLeft, rightTransformer))
         lineChart.setData(lineData)
         lineChart.legend.m = 0.0f
         lineChart.description.a = false
@@ -112,7 +112,7 @@ class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
         // -1 is MATCH_PARENT, so the chart fills the container both ways.
         chartContainer.addView(lineChart, -1, -1)
 
-        val goalWeight = data.goalWeight
+        val goalWeight = data.limitYLine
         val firstEntry = chartEntries.getOrNull(0)
         // Both bounds start at the first recorded value, or at 0 when there are no recorded
         // entries. Recorded and forecast values then widen them.
@@ -206,8 +206,8 @@ class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
         rightAxis.b = f7.f_2.c(24.0f)
         rightAxis.h(3, false)
 
-        val markerX = data.markerX
-        val pointCount = data.pointCount
+        val markerX = data.limitXLine
+        val pointCount = data.xLabelCount
         val bottomAxis = lineChart.xAxis
         bottomAxis.a = true
         bottomAxis.F = 2
@@ -222,7 +222,7 @@ class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
         // X values are entry indexes. With pointCount 7 the axis runs from 0 to 6 in steps of 1.
         bottomAxis.f(0.0f)
         bottomAxis.e((pointCount - 1).toFloat())
-        bottomAxis.g = WeightAxisFormatter()
+        bottomAxis.g = DayLabelFormatter()
         // Added only for markerX above 0, so a marker at index 0 is never drawn.
         if (markerX > 0.0f) {
             val markerLine = X6.g_2(markerX)

@@ -24,6 +24,9 @@ import app.segments.SegmentIndex
 import app.timing.TrackEntry
 import app.track.TrackItem
 import app.ui.util.CameraInfoHolder
+import app.ui.util.frame
+import app.camera.planes
+import app.camera.buffer
 import app.ui.util.ProgressModifierLambda
 import app.user.UserPrefs
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment

@@ -47,6 +47,9 @@ object a_2 {
     /** Modifier.scale(scale). */
     @JvmStatic fun x(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 
+    /** The app's own: runs [onClick] when [view] is clicked (DateTitleView's arrows). */
+    @JvmStatic fun y(view: android.view.View, onClick: (android.view.View) -> Unit) = view.setOnClickListener(onClick)
+
     /** Dialog(onDismissRequest, properties, content) in compiled form. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.defaults.ContentCaptureWrapper
+import callbacks.DetectionCallback
 import com.airbnb.lottie.LottieAnimationView
 import common.BackClickListener
 import databinding.DetectViewBinding
@@ -195,7 +195,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
             return
         binding.contentGroup.visibility = View.VISIBLE
         binding.permissionGroup.visibility = View.GONE
-        val helper = CameraController(ContentCaptureWrapper(this))
+        val helper = CameraController(DetectionCallback(this))
         displayHelper = helper
         helper.bindPreview(binding.previewView, requireActivity(), this)
     }
@@ -207,7 +207,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
         @JvmStatic
         fun estimateHeartRate(fragment: HeartDetectFragment): Int {
             // An unset age is treated as 25, giving 65 to 74.
-            val age = UserPrefs.age ?: 25
+            val age = UserPrefs.getAge() ?: 25
             // Both ends are included, so each band spans ten values.
             val randomRate = (0..9).random()
             // Lower bounds are inclusive and upper bounds exclusive: age 34 gives 60 to 69, age 80

@@ -1,0 +1,14 @@
+package app.camera
+
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import java.nio.ByteBuffer
+
+// CameraX's ImageProxy under another name, with its renamed members.
+typealias FrameProxy = ImageProxy
+
+fun ImageProxy.planes(): Array<ImageProxy.PlaneProxy> = planes
+
+fun ImageProxy.PlaneProxy.buffer(): ByteBuffer = buffer
+
+fun ImageProxy.getFrameInfo(): ImageInfo = imageInfo
