@@ -17,6 +17,7 @@ typealias t = Lifecycle.State
 typealias m0_2 = ViewModelStoreOwner
 typealias o_2 = HasDefaultViewModelProviderFactory
 typealias i0_2 = ViewModelProvider.Factory
+typealias g_2 = LiveData<Any?>
 
 fun <T> LiveData<T>.d(): T? = value
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
@@ -25,9 +26,18 @@ fun <T> MutableLiveData<T>.k(value: T) { this.value = value }
 
 /** Lifecycle scopes: j lifecycleScope, l viewModelScope, m repeatOnLifecycle (compiled form, with its continuation). */
 object a0_2 {
+    /** Flow.asLiveData(context) in compiled form: bit 0 of mask leaves the context empty (the timeout stays the default). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun <T> a(flow: kotlinx.coroutines.flow.Flow<T>, context: kotlin.coroutines.CoroutineContext?, mask: Int): LiveData<T> =
+        flow.asLiveData(if (mask and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context)
+
     @JvmStatic fun j(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 
     @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** createSavedStateHandle: the SavedStateHandle that a view-model initializer's extras give. */
+    @JvmStatic fun d(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

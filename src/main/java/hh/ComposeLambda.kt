@@ -1,5 +1,9 @@
 package hh
 
+import w1.*
+import V1.*
+import f1.*
+import g1.*
 import J1.b
 
 import androidx.lifecycle.*

@@ -1,5 +1,8 @@
 package app.actions
 
+import w1.*
+import V1.*
+import f1.*
 import M0.*
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions

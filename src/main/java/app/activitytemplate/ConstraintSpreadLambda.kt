@@ -19,6 +19,6 @@ class ConstraintSpreadLambda(@JvmField val parentRef: ConstrainedRef) : (Constra
         HorizontalAnchorable.linkToDefault(bottom, refBottom, margin, 4)
         LayoutHelpers.linkVertical(c.end, ref.end, margin, 4)
         LayoutHelpers.linkVertical(c.start, ref.start, margin, 4)
-        c.setWidth(Dimension(null, "spread"))
+        c.width = Dimension(null, "spread")
     }
 }

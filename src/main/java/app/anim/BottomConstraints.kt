@@ -1,9 +1,8 @@
 package app.anim
 
-import app.util7.Anchor
+import app.util7.linkTo
 import app.util7.ConstrainScope
 import app.util7.ConstrainedRef
-import app.ui.text.AnchorLinker
 
 /**
  * Aligns the start with [top] and places the bottom above the top of [bottom].
@@ -17,7 +16,7 @@ class BottomConstraints(
      * Start is inset 20 from top's start; bottom sits 4 above bottom's top.
      */
     override fun invoke(scope: ConstrainScope) {
-        AnchorLinker.linkTo(scope.start, top.start, 20f, 4)
-        Anchor.linkTo(scope.bottom, bottom.top, 4f, 4)
+        linkTo(scope.start, top.start, 20f, 4)
+        linkTo(scope.bottom, bottom.top, 4f, 4)
     }
 }

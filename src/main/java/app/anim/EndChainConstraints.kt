@@ -1,10 +1,9 @@
 package app.anim
 
-import app.util7.Anchor
+import app.util7.linkTo
 import app.util7.ConstrainScope
 import app.util7.ConstrainedRef
 import app.util7.ConstraintTarget
-import app.ui.text.AnchorLinker
 
 /**
  * Links the bottom, start and end to [first]; the width spreads between its links.
@@ -15,9 +14,9 @@ class EndChainConstraints(private val first: ConstrainedRef) : (ConstrainScope) 
      * Bottom sits 7 above first's bottom; width is first's width minus 16, e.g. 300 gives 284.
      */
     override fun invoke(scope: ConstrainScope) {
-        Anchor.linkTo(scope.bottom, first.bottom, 7f, 4)
-        AnchorLinker.linkTo(scope.start, first.start, 8f, 4)
-        AnchorLinker.linkTo(scope.end, first.end, 8f, 4)
+        linkTo(scope.bottom, first.bottom, 7f, 4)
+        linkTo(scope.start, first.start, 8f, 4)
+        linkTo(scope.end, first.end, 8f, 4)
         scope.width = ConstraintTarget(null, "spread")
     }
 }

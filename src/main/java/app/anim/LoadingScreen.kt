@@ -47,7 +47,7 @@ import workout.start.WorkoutStart
  */
 @Composable
 fun autoAdvance(modifier: Modifier = Modifier, gotoNextScreen: () -> Unit) {
-    Box(Modifier.fillMaxSize().background(g1.s.f, graphics.H_2.a))
+    Box(Modifier.fillMaxSize().background(g1.s.White, graphics.H_2.a))
     // Keyed on Unit, so later recompositions never call gotoNextScreen again.
     LaunchedEffect(Unit) {
         gotoNextScreen()
@@ -109,7 +109,7 @@ fun LoadingContent(
                     Text(
                         text = stringResource(R.string.onboarding_loading_title),
                         modifier = Modifier.padding(horizontal = 3.dp).align(Alignment.Center),
-                        color = g1.s.b.copy(alpha = 0.5f),
+                        color = g1.s.Black.copy(alpha = 0.5f),
                         fontSize = 14.sp,
                         style = AppTextStyles.primaryLabel
                     )
@@ -117,7 +117,7 @@ fun LoadingContent(
                     Text(
                         text = stringResource(2131952259),
                         modifier = Modifier.padding(horizontal = 3.dp).align(Alignment.Center),
-                        color = if (currentRoute.value == StartRoute) g1.s.i else g1.s.b.copy(alpha = 0.5f),
+                        color = if (currentRoute.value == StartRoute) g1.s.Transparent else g1.s.Black.copy(alpha = 0.5f),
                         fontSize = 14.sp,
                         style = AppTextStyles.secondaryLabel
                     )

@@ -1,9 +1,8 @@
 package app.anim
 
-import app.util7.Anchor
+import app.util7.linkTo
 import app.util7.ConstrainScope
 import app.util7.ConstraintTarget
-import app.ui.text.AnchorLinker
 
 /**
  * Links the top to the parent's top and start/end to the parent's with a margin of 20;
@@ -18,9 +17,9 @@ object SpreadChainConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         val first = scope.top
         val first2 = scope.parent
-        Anchor.linkTo(first, first2.top, 0.0f, 6)
-        AnchorLinker.linkTo(scope.start, first2.start, 20f, 4)
-        AnchorLinker.linkTo(scope.end, first2.end, 20f, 4)
+        linkTo(first, first2.top, 0.0f, 6)
+        linkTo(scope.start, first2.start, 20f, 4)
+        linkTo(scope.end, first2.end, 20f, 4)
         scope.width = ConstraintTarget(null, "spread")
     }
 }

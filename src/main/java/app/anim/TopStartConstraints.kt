@@ -1,9 +1,8 @@
 package app.anim
 
-import app.util7.Anchor
+import app.util7.linkTo
 import app.util7.ConstrainScope
 import app.util7.ConstrainedRef
-import app.ui.text.AnchorLinker
 
 /**
  * Aligns the start with [top] and places the top below the bottom of [start].
@@ -14,7 +13,7 @@ class TopStartConstraints(private val top: ConstrainedRef, private val start: Co
      * Start is inset 20 from top's start; top meets start's bottom with no gap.
      */
     override fun invoke(scope: ConstrainScope) {
-        AnchorLinker.linkTo(scope.start, top.start, 20f, 4)
-        Anchor.linkTo(scope.top, start.bottom, 0.0f, 6)
+        linkTo(scope.start, top.start, 20f, 4)
+        linkTo(scope.top, start.bottom, 0.0f, 6)
     }
 }

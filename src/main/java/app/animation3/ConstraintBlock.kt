@@ -1,7 +1,6 @@
 package app.animation3
 
-import app.ui.text.AnchorLinker
-import app.util7.Anchor
+import app.util7.linkTo
 import app.util7.ConstrainScope
 import app.util7.ConstrainedReference
 import app.util7.ConstraintAnchor
@@ -13,26 +12,26 @@ class ConstraintBlock(val anchor: ConstrainedReference, val target: ConstraintAn
         // margin. Every target link uses 0f.
         when (kind) {
             0 -> {
-                Anchor.linkTo(scope.start, anchor, 12f, 4)
-                AnchorLinker.linkTo(scope.top, target, 0f, 6)
+                linkTo(scope.start, anchor, 12f, 4)
+                linkTo(scope.top, target, 0f, 6)
             }
             1 -> {
-                Anchor.linkTo(scope.start, anchor, 12f, 4)
-                AnchorLinker.linkTo(scope.top, target, 0f, 6)
-                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+                linkTo(scope.start, anchor, 12f, 4)
+                linkTo(scope.top, target, 0f, 6)
+                linkTo(scope.end, target, 0f, 6)
             }
             2 -> {
-                Anchor.linkTo(scope.start, anchor, 12f, 4)
-                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+                linkTo(scope.start, anchor, 12f, 4)
+                linkTo(scope.end, target, 0f, 6)
             }
             3 -> {
-                Anchor.linkTo(scope.bottom, anchor, 0f, 6)
-                AnchorLinker.linkTo(scope.top, target, 0f, 6)
+                linkTo(scope.bottom, anchor, 0f, 6)
+                linkTo(scope.top, target, 0f, 6)
             }
             else -> {
                 // Any kind outside 0..3, negatives included, ends up here.
-                Anchor.linkTo(scope.bottom, anchor, 0f, 6)
-                AnchorLinker.linkTo(scope.end, target, 0f, 6)
+                linkTo(scope.bottom, anchor, 0f, 6)
+                linkTo(scope.end, target, 0f, 6)
             }
         }
     }

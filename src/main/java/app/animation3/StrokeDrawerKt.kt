@@ -1,5 +1,7 @@
 package app.animation3
 
+import V1.*
+import f1.*
 import i1.*
 import M0.*
 import J1.y_2

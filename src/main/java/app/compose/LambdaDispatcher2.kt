@@ -1,5 +1,7 @@
 package app.compose
 
+import V1.*
+import f1.*
 import M0.*
 import C3.q0_2
 import M0.F0_2

@@ -1,5 +1,6 @@
 package app.compose3
 
+import w1.*
 import androidx.lifecycle.*
 
 import M0.*

@@ -1,5 +1,6 @@
 package app.di
 
+import V1.*
 import api.ApiService
 import appcontext.AppContext
 import database.ParrotDatabaseCallback

@@ -1,5 +1,8 @@
 package app.dispatch2
 
+import w1.*
+import V1.*
+import g1.*
 import Z0.a
 import M0.*
 import kotlin.coroutines.CoroutineContext

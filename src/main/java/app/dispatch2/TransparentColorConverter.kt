@@ -1,5 +1,7 @@
 package app.dispatch2
 
+import g1.*
+
 class TransparentColorConverter : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // false maps to the transparent color; anything else is read as an ARGB int

@@ -2,6 +2,7 @@
 
 package app.dispatch5
 
+import f1.*
 import M0.*
 import Ie.Q_2
 import M0.b0_2

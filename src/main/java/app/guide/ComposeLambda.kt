@@ -1,5 +1,7 @@
 package app.guide
 
+import w1.*
+import f1.*
 import J1.b
 
 import Z0.a

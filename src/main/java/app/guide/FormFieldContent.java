@@ -19,14 +19,14 @@ public final class FormFieldContent implements Function2 {
     public final e1.q_2 focusRequester;
     public final androidx.compose.runtime.MutableState focusState;
     public final LoginViewModel onFocusChange;
-    public final a1.h_2 nextFocus;
-    public final a1.k_2 previousFocus;
+    public final androidx.compose.ui.autofill.Autofill nextFocus;
+    public final androidx.compose.ui.autofill.AutofillNode previousFocus;
     public final J1.N_2 interactionSource;
     public final androidx.compose.runtime.MutableState focusedValue;
     public final androidx.compose.runtime.MutableState errorState;
 
 
-    public FormFieldContent(float padding, e1.q_2 focusRequester, androidx.compose.runtime.MutableState focusState, LoginViewModel onFocusChange, a1.h_2 nextFocus, a1.k_2 previousFocus, J1.N_2 interactionSource, androidx.compose.runtime.MutableState focusedValue, androidx.compose.runtime.MutableState errorState) {
+    public FormFieldContent(float padding, e1.q_2 focusRequester, androidx.compose.runtime.MutableState focusState, LoginViewModel onFocusChange, androidx.compose.ui.autofill.Autofill nextFocus, androidx.compose.ui.autofill.AutofillNode previousFocus, J1.N_2 interactionSource, androidx.compose.runtime.MutableState focusedValue, androidx.compose.runtime.MutableState errorState) {
         this.padding = padding;
         this.focusRequester = focusRequester;
         this.focusState = focusState;
@@ -75,9 +75,9 @@ public final class FormFieldContent implements Function2 {
             }
             androidx.compose.ui.Modifier paddedModifier3= androidx.compose.ui.input.key.a_2.b(modifier2, (Function1) keyHandler);
             androidx.compose.ui.Modifier modifier3= paddedModifier3;
-            a1.h_2 nextFocus= this.nextFocus;
+            androidx.compose.ui.autofill.Autofill nextFocus= this.nextFocus;
             boolean z = composer2.changedInstance(nextFocus);
-            a1.k_2 previousFocus= this.previousFocus;
+            androidx.compose.ui.autofill.AutofillNode previousFocus= this.previousFocus;
             boolean changed2 = z | composer2.changedInstance(previousFocus);
             Object focusHandler = composer2.rememberedValue();
             if(changed2 || focusHandler == emptyMarker) {
@@ -96,7 +96,7 @@ public final class FormFieldContent implements Function2 {
             }
             androidx.compose.ui.Modifier modifier4= androidx.compose.ui.layout.a_2.d(paddedModifier5, (Function1) layoutHandler);
             androidx.compose.ui.Modifier paddedModifier6= modifier4;
-            graphics.N_2 brush= new graphics.N_2(g1.s.i);
+            graphics.N_2 brush= new graphics.N_2(graphics.Colors.Transparent);
             ui.compose.P_2 buttonState= new ui.compose.P_2(8, 7, 115);
             boolean changedDialog = composer2.changedInstance(loginViewModel);
             Object changeHandler = composer2.rememberedValue();

@@ -1,5 +1,6 @@
 package app.guide2
 
+import g1.*
 import i1.*
 import app.workout.review.DesignerSpark
 import app.workout.review.FlameTables

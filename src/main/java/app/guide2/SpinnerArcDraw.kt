@@ -1,5 +1,6 @@
 package app.guide2
 
+import f1.*
 import i1.*
 
 class SpinnerArcDraw(

@@ -1,5 +1,7 @@
 package app.guide3
 
+import w1.*
+import V1.*
 import J1.b
 
 import Z0.a

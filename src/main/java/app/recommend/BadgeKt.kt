@@ -1,5 +1,6 @@
 package app.recommend
 
+import w1.*
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

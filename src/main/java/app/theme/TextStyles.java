@@ -57,13 +57,13 @@ public abstract class TextStyles {
         headline = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.Y, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         title = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(18), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        // subtitle and button use g1.s.f as their color instead of ColorTokens.darkGray.
-        subtitle = new N_2(g1.s.f, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        // subtitle and button use white (graphics.Colors.White) as their color instead of ColorTokens.darkGray.
+        subtitle = new N_2(graphics.Colors.White, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         body = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(14), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         label = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         caption = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(13), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        button = new N_2(g1.s.f, android.support.v4.media.session.a_2.o(14), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        button = new N_2(graphics.Colors.White, android.support.v4.media.session.a_2.o(14), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         small = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(12), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         // emphasis is an F_2 with its own color and size 12, and takes 65496 as its trailing
         // argument.

@@ -1,5 +1,7 @@
 package app.util11
 
+import V1.*
+import g1.*
 import i1.*
 import J1.b
 

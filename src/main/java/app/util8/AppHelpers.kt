@@ -1,5 +1,8 @@
 package app.util8
 
+import w1.*
+import V1.*
+import g1.*
 import J1.b
 
 import Z0.a

@@ -1,5 +1,6 @@
 package app.window
 
+import V1.*
 import B2.M_2
 
 import B6.f_2

@@ -1,5 +1,7 @@
 package app.workout3
 
+import w1.*
+import V1.*
 import M0.*
 import G1.s
 import M0.q0_2

@@ -1,5 +1,8 @@
 package profile.ui
 
+import V1.*
+import f1.*
+import g1.*
 import i1.*
 import M0.*
 import account.AccountDeleteFailed

@@ -1,5 +1,6 @@
 package app.auth.form
 
+import w1.*
 import J1.b
 
 import b2.*

@@ -1,5 +1,7 @@
 package app.compose.lambda
 
+import w1.*
+import V1.*
 import Z0.a
 import M0.*
 import M0.b0_2

@@ -1,5 +1,6 @@
 package app.database.dao
 
+import g1.*
 import i1.*
 import B2.*
 

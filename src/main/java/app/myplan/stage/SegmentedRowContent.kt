@@ -1,5 +1,6 @@
 package app.myplan.stage
 
+import V1.*
 import Z0.a
 import M0.*
 import M0.r_2

@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import g1.*
 import J1.b
 
 import Z0.a

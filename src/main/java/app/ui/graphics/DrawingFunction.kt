@@ -1,5 +1,7 @@
 package app.ui.graphics
 
+import V1.*
+import g1.*
 import i1.*
 import M0.*
 import android.graphics.DashPathEffect

@@ -1,5 +1,6 @@
 package app.ui.graphics
 
+import g1.*
 import M0.*
 
 class TintedContent(

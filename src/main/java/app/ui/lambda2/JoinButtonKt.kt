@@ -1,5 +1,7 @@
 package app.ui.lambda2
 
+import w1.*
+import g1.*
 import J1.b
 
 import Z0.a

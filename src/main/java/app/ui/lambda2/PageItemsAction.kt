@@ -1,5 +1,6 @@
 package app.ui.lambda2
 
+import w1.*
 import app.util7.r_2
 import kotlin.jvm.internal.Lambda
 import w1.a0_2

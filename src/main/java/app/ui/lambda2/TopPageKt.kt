@@ -1,5 +1,6 @@
 package app.ui.lambda2
 
+import w1.*
 import Z0.a
 import M0.*
 import android.content.Context

@@ -2,6 +2,7 @@
 
 package app.ui.workout
 
+import w1.*
 import Z0.a
 import M0.*
 import J0.N_2

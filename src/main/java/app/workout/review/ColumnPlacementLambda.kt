@@ -1,5 +1,7 @@
 package app.workout.review
 
+import w1.*
+
 class ColumnPlacementLambda(
     private val firstPlaceable: w1.b0_2,
     private val firstY: Int,

@@ -1,5 +1,8 @@
 package app.workout.review
 
+import w1.*
+import V1.*
+
 class LayoutPlacementLambda(
     private val constraints: Long,
     private val contentWidth: Int,

@@ -1,5 +1,7 @@
 package app.workout.review
 
+import w1.*
+import V1.*
 import ui.compose.DispatchingFunction1
 
 class RowMeasurePolicy(

@@ -1,5 +1,7 @@
 package app.workout.review
 
+import V1.*
+import f1.*
 import android.view.View
 import feature.SessionLinkFeature
 import plan.PlanWorkouts

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.feature.autologin;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
 
 import bj.l_2;
 
@@ -10,7 +10,7 @@ import cj.k_2;
 import pi.a_2;
 
 // Observer that forwards each value to a function and compares equal by that function.
-public final class FunctionObserverAdapter implements l0_2, f_2 {
+public final class FunctionObserverAdapter implements Observer, f_2 {
     public final l_2 function;
 
     public FunctionObserverAdapter(ToastOnFailureObserver function) {
@@ -18,7 +18,7 @@ public final class FunctionObserverAdapter implements l0_2, f_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.l(obj);
     }
 
@@ -26,7 +26,7 @@ public final class FunctionObserverAdapter implements l0_2, f_2 {
     public final boolean equals(Object obj) {
         // Equality holds only against another observer that exposes its function. Two adapters
         // wrapping the same function compare equal.
-        if (obj instanceof l0_2 && (obj instanceof f_2)) {
+        if (obj instanceof Observer && (obj instanceof f_2)) {
             return k_2.a(this.function, ((f_2) obj).c());
         }
         return false;

@@ -156,7 +156,7 @@ class ThirdPartySignUpFragment :
         // The weighted Spacer takes all free height, pushing the three buttons and the login row
         // to the bottom and keeping the header at the top.
         Column(
-            modifier = modifier.fillMaxSize().background(g1.s.f),
+            modifier = modifier.fillMaxSize().background(g1.s.White),
             verticalArrangement = q0.m_2.b,
             horizontalAlignment = Z0.c_2.j0
         ) {

@@ -79,14 +79,14 @@ public final class WorkoutListFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The list view model is scoped to this fragment; its store, extras and factory providers
         // all read the owner from this one Lazy.
-        Lazy owner = a1.b_2.r(new OwnerProvider(fragmentProvider));
+        Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         listViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WorkoutListViewModel.class), new OwnerStoreProvider(owner),
                 new OwnerExtrasProvider(owner), new FallbackFactoryProvider(this, owner));
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
         // The home view model gets separate but equivalent wiring, so it also lives in this
         // fragment's store.
-        Lazy owner1 = a1.b_2.r(new OwnerWrapperProvider(fragmentOwnerProvider));
+        Lazy owner1 = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerWrapperProvider(fragmentOwnerProvider));
         homeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WorkoutHomeViewModel.class), new OwnerStoreSupplier(owner1),
                 new OwnerExtrasSupplier(owner1), new OwnerFactoryProvider(this, owner1));
