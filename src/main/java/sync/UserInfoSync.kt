@@ -54,7 +54,7 @@ object UserInfoSync : CoroutineScope {
     private val metaLock = EventLiveData<String>(2)
     val dataEvents = EventLiveData<String>(2)
     val mainHandler = Handler(Looper.getMainLooper())
-    private val metaStore = lazy { SharedPrefs.forName("UserInfoSync") }
+    val metaStore = lazy { SharedPrefs.forName("UserInfoSync") }
     private val pendingModules = mutableSetOf<String>()
     private val deferredModules = mutableSetOf<String>()
 

@@ -104,7 +104,7 @@ class CoroutineTaskRunner private constructor(
 
     constructor(store: A_2, transform: suspend (Nothing) -> Any?) : this(14, null, store, transform)
 
-    constructor(activity: B_2, productId: String, offerId: String) : this(8, productId, offerId, activity)
+    constructor(activity: android.app.Activity, productId: String, offerId: String) : this(8, productId, offerId, activity)
 
     constructor(downloader: FileDownloader, targetPath: String) : this(28, targetPath, null, downloader)
 
@@ -245,7 +245,7 @@ class CoroutineTaskRunner private constructor(
 
     private suspend fun launchPurchaseFlow(): Any {
         val dataSource = BillingManager.billingDataSource
-        val activity = callback as B_2
+        val activity = callback as android.app.Activity
         val productId = payload as String
         val offerId = input as String
         BillingManager.ensureReady()

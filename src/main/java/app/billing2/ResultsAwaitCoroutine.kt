@@ -6,8 +6,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.config3.TagLogger
 import synctasks.OpGroupBreakdownProvider
-import sync.SyncResult as ExerciseItem
-import sync.PendingResult as UpdateAvailable
+import syncstate.SyncResult as ExerciseItem
+import syncstate.UpdateAvailable
 
 /** Runs the pending sync tasks and passes the first result that is not [UpdateAvailable] to [onComplete]. */
 suspend fun CoroutineScope.ResultsAwaitCoroutine(verified: Boolean, onComplete: (ExerciseItem) -> Unit) {

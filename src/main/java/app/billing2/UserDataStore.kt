@@ -11,7 +11,7 @@ import observers.ManagedListener
 import registry.ReviewManagerTask
 import app.sync.SyncManager
 import sync.UserInfoSync
-import sync.SyncResult as ExerciseItem
+import syncstate.SyncResult as ExerciseItem
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -92,7 +92,7 @@ object UserDataStore : CoroutineScope {
 				listener.onClear()
 		}
 		UserInfoSync.clearUserData(anonymousId)
-		UserInfoSync.metaStore.clearAll()
+		UserInfoSync.metaStore.value.clearAll()
 		SyncManager.reset(notifyListeners)
 		// The memory cache is cleared last, after the stores are reset.
 		cacheMap.clear()

@@ -10,6 +10,7 @@ import androidx.lifecycle.k
 import app.config3.TagLogger
 import app.coroutine4.BillingDataSource
 import app.preferences.SharedPrefs
+import app.placement.InAppPlacement
 import app.product.ProductConfig
 import app.ui.selection.AttributionData
 import base.ActivityProvider
@@ -270,6 +271,25 @@ object BillingManager {
             CoroutineTaskRunner(activity, productId, offerToken).invoke(this)
         }
 
+    }
+
+
+    /**
+     * Buys for a placement (BillingFacade.purchase): the catalog's first product with its first
+     * offer, through [buy]. With no such product the callback gets a BillingError.
+     */
+    fun purchase(
+        activity: ActivityProvider?,
+        source: InAppPlacement?,
+        callback: (PurchaseCallbackData?) -> Unit
+    ) {
+        val product = config.getProducts().firstOrNull()
+        val offerToken = product?.sessionData?.offerToken
+        if (product == null || offerToken == null) {
+            notifyErrorState(activity, BillingError("no product for $source"), product?.productId ?: "", "", callback)
+            return
+        }
+        buy(activity, product.productId, offerToken, callback)
     }
 
 
