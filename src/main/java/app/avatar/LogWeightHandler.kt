@@ -89,7 +89,7 @@ class LogWeightHandler(@JvmField val dialog: LogWeightDialog, @JvmField val kind
                         SyncSource.markChanged("UserWeightData")
                     }
                     // Reached only when parsing and storing did not throw.
-                    WeightEvents.weightLogged.post(Unit)
+                    WeightChartBuilder.pool.postValue(Unit)
                 } catch (e: Exception) {
                     // the entry is dropped when the weight cannot be parsed or stored
                 } finally {
