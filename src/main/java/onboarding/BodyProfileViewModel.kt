@@ -46,7 +46,7 @@ class BodyProfileViewModel : ViewModel() {
      */
     val valuesByType = LinkedHashMap<Any, Any?>()
 
-    var currentStep: Route = WelcomeRoute
+    var currentStep: Route = WelcomeRoute.INSTANCE
 
     /**
      * Items is only published at the end of the non-onboarding branch. If pathInfo,
@@ -88,7 +88,7 @@ class BodyProfileViewModel : ViewModel() {
                         if (Logger.enabled) {
                             OnboardingLog.logger.d(
                                 "first workout: ${content.onboardingControl.brideLix.size}, " +
-                                    "${BrideLixSettings.isAvailable()}, ${BrideLixSettings.variant()}"
+                                    "${BrideLixSettings.isFourMinWorkoutReady()}, ${BrideLixSettings.getWorkoutType()}"
                             )
                         }
                         val brideLix = content.onboardingControl.brideLix.firstOrNull()

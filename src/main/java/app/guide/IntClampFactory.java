@@ -19,6 +19,6 @@ public final class IntClampFactory implements Function0 {
         if(coerceAtLeast < 0) {
             coerceAtLeast = 0;
         }
-        return new M0.h0_2(coerceAtLeast);
+        return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(coerceAtLeast);
     }
 }

@@ -1,7 +1,7 @@
 package app.guide2;
 
 import app.range.ClosedFloatRange;
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,20 +1,19 @@
 package app.guide2;
 
-import coil.request.MutableState;
-import coil.request.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
 import app.range.MathUtils;
 
 public final class DragFunction implements Function1 {
-    public final MutableStateHolder value;
+    public final MutableState value;
     public final float maxDelta;
     public final MutableState state;
     public final int limit;
     public final float scale;
 
-    public DragFunction(MutableStateHolder mutableStateHolder, float f, MutableState mutableState, int i, float f2) {
+    public DragFunction(MutableState mutableStateHolder, float f, MutableState mutableState, int i, float f2) {
         this.value = mutableStateHolder;
         this.maxDelta = f;
         this.state = mutableState;

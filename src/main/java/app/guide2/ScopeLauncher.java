@@ -1,6 +1,6 @@
 package app.guide2;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;

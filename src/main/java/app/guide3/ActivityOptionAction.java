@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.options.ExerciseLevel;
+import profile.ExerciseLevel;
 
 /**
  * Passes the captured ExerciseLevel to callback on every invoke. classId does not change the

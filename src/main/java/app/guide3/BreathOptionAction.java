@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.options.ActivityChoice;
+import profile.ActivityChoice;
 
 /**
  * Passes the captured ActivityChoice to callback on every invoke. classId does not change the

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.options.ActivityPreference;
+import profile.ActivityPreference;
 
 /**
  * Passes the captured ActivityPreference to callback on every invoke. classId does not change the

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.options.BendLevel;
+import profile.BendLevel;
 
 /**
  * Passes the captured BendLevel to callback each time it is invoked. Both classId values behave

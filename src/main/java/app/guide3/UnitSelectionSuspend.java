@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.options.BodyType;
-import app.options.UnitSystem;
+import profile.BodyType;
+import units.UnitSystem;
 import app.runtime.StateHolder;
 import app.units.UnitValue;
 

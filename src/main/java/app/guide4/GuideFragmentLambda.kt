@@ -11,19 +11,19 @@ class GuideFragmentLambda(
 
     override fun invoke(): Any {
          val f = fragment
-         // Types 0, 1 and 2 each return a different value from tracking3.T(); any other type
+         // Types 0, 1 and 2 give the activity's view-model store, creation extras and factory; any other type
          // returns the fragment itself.
          when (type) {
              0 -> {
-                 return tracking3.T().g()
+                 return f.requireActivity().viewModelStore
              }
 
              1 -> {
-                 return tracking3.T().e()
+                 return f.requireActivity().defaultViewModelCreationExtras
              }
 
              2 -> {
-                 return tracking3.T().d()
+                 return f.requireActivity().defaultViewModelProviderFactory
              }
              else -> {
                  return f

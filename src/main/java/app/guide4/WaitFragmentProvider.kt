@@ -7,18 +7,18 @@ class WaitFragmentProvider(val fragment: GuideWaitRetainFragment, val type: Int)
 
          override fun invoke(): Any {
              val f = fragment
-             // Types 0 and 1 map to g() and e(); every other type, including 2, returns d().
+             // Types 0 and 1 give the activity's view-model store and creation extras; every other type, including 2, its factory.
              when (type) {
                  0 -> {
-                     return tracking3.T().g()
+                     return f.requireActivity().viewModelStore
                  }
 
                  1 -> {
-                     return tracking3.T().e()
+                     return f.requireActivity().defaultViewModelCreationExtras
                  }
 
                  else -> {
-                     return tracking3.T().d()
+                     return f.requireActivity().defaultViewModelProviderFactory
                  }
              }
          }

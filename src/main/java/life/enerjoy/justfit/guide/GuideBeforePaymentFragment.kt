@@ -8,8 +8,8 @@ import app.fragment.BindingFragment
 import life.enerjoy.justfit.R
 
 class GuideBeforePaymentFragment : BindingFragment<GuideBinding>(R.layout.guide) {
-    override val name: String = "GuideBeforePayment"
-    override fun getBinding(view: View): GuideBinding = GuideBinding.bind(view)
+    override fun getName2() = "GuideBeforePayment"
+    override fun createBinding(view: View): GuideBinding = GuideBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package life.enerjoy.justfit.guide
 
 import account.AccountManager
+import account.LoginState
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -13,11 +14,12 @@ import app.deeplink.AutologinManager
 import app.main.ui.MainSharedViewModel
 import onboarding.GuidePageDataProvider
 import app.background.OnboardingViewModel
+import app.guide4.TrackingLogger
 
 class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
-    override fun getBinding(view: View): GuideBinding = GuideBinding.bind(view)
+    override fun createBinding(view: View): GuideBinding = GuideBinding.bind(view)
 
-    override val name: String = "Guide"
+    override fun getName2() = "Guide"
 
     val paymentViewModel by viewModels<OnboardingViewModel>()
 
@@ -41,7 +43,7 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GuidePageDataProvider.setLogger(TrackingLogger())
+        GuidePageDataProvider.setLogger(TrackingLogger)
         binding.compose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
@@ -58,7 +60,7 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
         }
         AccountManager.loginStatus.observe(viewLifecycleOwner) {
             // A null login status counts as not logged in.
-            if (it == true && needsRefresh) {
+            if (it == LoginState.Login && needsRefresh) {
                 needsRefresh = false
                 guideStateViewModel.requestLoadDefaultData()
             }
