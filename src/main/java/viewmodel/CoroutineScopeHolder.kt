@@ -8,10 +8,10 @@ import kotlin.coroutines.CoroutineContext
  * Exposes the given context as L(); close() hands that same context to F_2.j with null.
  */
 class CoroutineScopeHolder(
-    val coroutineContext: CoroutineContext,
+    override val coroutineContext: CoroutineContext,
 ) : AutoCloseable, C_2 {
 
-    override fun L(): CoroutineContext = coroutineContext
+    fun L(): CoroutineContext = coroutineContext
 
     override fun close() {
         F_2.j(coroutineContext, null)
