@@ -56,6 +56,6 @@ object AppLogger {
      */
     fun trackEventWithParams(name: String, params: Map<String, Any>? = null) {
         TrackingHelper.trackEvent(name, params?.toMutableMap() ?: mutableMapOf())
-        AppHelpers.getCrashlytics().log("event: $name")
+        AppHelpers.crashlytics.log("event: $name")
     }
 }

@@ -11,7 +11,7 @@ object TrackingLogger {
      */
     fun trackEventWithParams(eventName: String, params: Map<String, Any>? = null) {
         TrackingHelper.trackEvent(eventName, params?.toMutableMap() ?: mutableMapOf())
-        AppHelpers.getCrashlytics().log("event: $eventName")
+        AppHelpers.crashlytics.log("event: $eventName")
     }
 
     /**
@@ -20,6 +20,6 @@ object TrackingLogger {
      */
     fun trackEvent(eventName: String) {
         TrackingHelper.trackEvent(eventName, mutableMapOf())
-        AppHelpers.getCrashlytics().log("event: $eventName")
+        AppHelpers.crashlytics.log("event: $eventName")
     }
 }
