@@ -1,12 +1,20 @@
 // Library names: u6.i_2 is a merged class of helpers that compiled Compose code calls under short
-// names; f0 is Modifier.clickable with its defaults mask, handed on to the real one. Its other members
-// (a, b, c, e0, x0, G, X) are left to their parts (see stubs/README.md).
+// names; f0 is Modifier.clickable with its defaults mask, handed on to the real one; a, b, c hold the
+// bitmap, canvas and draw scope that a shadow drawn to a bitmap reuses (app.util11.SharedUtils.drawToBitmap:
+// kept while large enough). Its other members (e0, x0, G, X) are left to their parts (see stubs/README.md).
 package u6
 
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 object i_2 {
+    @JvmField var a: ImageBitmap? = null
+    @JvmField var b: Canvas? = null
+    @JvmField var c: CanvasDrawScope? = null
+
     /** Modifier.clickable(enabled, onClick = onClick) in compiled form: mask bit 0 leaves enabled at its default (true). */
     @JvmStatic fun f0(mask: Int, modifier: Modifier, onClick: () -> Unit, enabled: Boolean): Modifier =
         modifier.clickable(enabled = if (mask and 1 != 0) true else enabled, onClick = onClick)

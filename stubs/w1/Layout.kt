@@ -24,3 +24,5 @@ val ContentScale.Companion.d: ContentScale get() = FillWidth
 val ContentScale.Companion.e: ContentScale get() = Inside
 val ContentScale.Companion.f: ContentScale get() = None
 val ContentScale.Companion.g: ContentScale get() = FillBounds
+
+typealias b0_2 = androidx.compose.ui.layout.Placeable

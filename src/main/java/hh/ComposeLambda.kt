@@ -1,5 +1,6 @@
 package hh
 
+import U1.*
 import w1.*
 import V1.*
 import f1.*

@@ -9,6 +9,7 @@ import clickables.ClickModifiers
 import commonhelpers.CommonHelpers
 import app.util7.ConstrainScope
 import app.util7.ConstraintScope
+import app.util7.constrainAs
 import graphics.Colors
 import imagepainters.ImagePainters
 import imagerequests.ImageRequestBuilder
@@ -58,7 +59,7 @@ class TemplateCardContent(
             val helpersHash = scope.helpersHashCode
             scope.reset()
             composer.startReplaceGroup(-467037128)
-            val childScope = scope.childScopeHolder().layoutScope as ConstraintScope
+            val childScope = scope
             val imageRef = childScope.createRef()
             val closeRef = childScope.createRef()
             val buttonRef = childScope.createRef()
@@ -79,7 +80,7 @@ class TemplateCardContent(
             }
             val base = EmptyModifier.INSTANCE
             val imageModifier = androidx.compose.foundation.layout.d_2.o(
-                ConstraintScope.constrainAs(base, imageRef, imageConstraint as (ConstrainScope) -> Unit),
+                childScope.constrainAs(base, imageRef, imageConstraint as (ConstrainScope) -> Unit),
                 com.bumptech.glide.c_2.x(335, composer)
             )
             val imageWidth: Float = popup.getImageWidth()
@@ -102,7 +103,7 @@ class TemplateCardContent(
                 closeConstraint = ConstraintLinkLambda(imageRef)
                 composer.updateRememberedValue(closeConstraint)
             }
-            val closeModifier = ConstraintScope.constrainAs(base, closeRef, closeConstraint as (ConstrainScope) -> Unit)
+            val closeModifier = childScope.constrainAs(base, closeRef, closeConstraint as (ConstrainScope) -> Unit)
             val clickAction = onClick
             val clickChanged = composer.changed(clickAction)
             var closeClick = composer.rememberedValue()
@@ -153,7 +154,7 @@ class TemplateCardContent(
                 buttonConstraint = ConstraintSpreadLambda(imageRef)
                 composer.updateRememberedValue(buttonConstraint)
             }
-            val buttonModifier = ConstraintScope.constrainAs(base, buttonRef, buttonConstraint as (ConstrainScope) -> Unit)
+            val buttonModifier = childScope.constrainAs(base, buttonRef, buttonConstraint as (ConstrainScope) -> Unit)
             val action = onAction
             val actionChanged = composer.changed(action)
             var actionClick = composer.rememberedValue()

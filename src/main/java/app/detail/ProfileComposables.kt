@@ -1,5 +1,6 @@
 package app.detail
 
+import U1.*
 import Z0.a
 import M0.*
 import J0.L0_2

@@ -1,5 +1,6 @@
 package app.guide3
 
+import U1.*
 import w1.*
 import V1.*
 import J1.b

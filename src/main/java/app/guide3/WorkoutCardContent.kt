@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.d_2
 import layout.BoxKt
 import composable.ComposableLambda
 import app.util7.ConstraintScope
+import app.util7.constrainAs
 import app.exercise.ConstrainAction
 import format.AppUtils
 import graphics.ColorUtils
@@ -53,7 +54,7 @@ class WorkoutCardContent(
                     // This must stay paired with endGroup below. Each mode uses its own key, so
                     // switching mode replaces the group instead of reusing its slots.
                     composer.startReplaceGroup(-724657830)
-                    val refs = cl.createRefs().owner as ConstraintScope
+                    val refs = cl
                     // The refs are used as follows: ref1 holds the value text, ref2 the unit
                     // label, ref3 the divider, ref4 the picker row and ref5 the indicator.
                     val ref1 = refs.createRef()
@@ -76,7 +77,7 @@ class WorkoutCardContent(
                     }
                     val marginAction = remembered as Function1<Any?, Unit>
                     val modifierCompanion = ModifierCompanion.instance
-                    val modifier_ = ConstraintScope.constrainAs(modifierCompanion, ref1, marginAction)
+                    val modifier_ = refs.constrainAs(modifierCompanion, ref1, marginAction)
                     val u = onAppear
                     val u1 = onRemove
                     val str1 = AppUtils.formatValue(UnitValue(u, u1))
@@ -110,7 +111,7 @@ class WorkoutCardContent(
                         it = ConstrainAsSpec(ref1, 21)
                         composer.updateRememberedValue(it)
                     }
-                    val modi2 = ConstraintScope.constrainAs(modifierCompanion, ref2, it as Function1<Any?, Unit>)
+                    val modi2 = refs.constrainAs(modifierCompanion, ref2, it as Function1<Any?, Unit>)
                     TextComposable.text(
                         AppUtils.getUnitLabel(u), modi2, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(
@@ -139,7 +140,7 @@ class WorkoutCardContent(
                     }
                     // ref4 takes its constraints from ref3, so the picker row follows the divider.
                     val modi3 = d_2.c(
-                        ConstraintScope.constrainAs(modifierCompanion, ref4, it2 as Function1<Any?, Unit>),
+                        refs.constrainAs(modifierCompanion, ref4, it2 as Function1<Any?, Unit>),
                         1.0f
                     )
                     val rowHeight = 114 * pageCount
@@ -173,7 +174,7 @@ class WorkoutCardContent(
                         androidx.compose.foundation.a_2.b(
                             d_2.d(
                                 d_2.o(
-                                    ConstraintScope.constrainAs(
+                                    refs.constrainAs(
                                         modifierCompanion,
                                         ref3,
                                         it3 as Function1<Any?, Unit>
@@ -199,7 +200,7 @@ class WorkoutCardContent(
                         0.0f,
                         2,
                         d_2.c(
-                            ConstraintScope.constrainAs(modifierCompanion, ref5, it4 as Function1<Any?, Unit>),
+                            refs.constrainAs(modifierCompanion, ref5, it4 as Function1<Any?, Unit>),
                             1.0f
                         )
                     )
@@ -223,7 +224,7 @@ class WorkoutCardContent(
                     val changed = cl.helpersHashCode
                     cl.reset()
                     composer.startReplaceGroup(862358857)
-                    val refs = cl.createRefs().owner as ConstraintScope
+                    val refs = cl
                     val ref1 = refs.createRef()
                     val ref2 = refs.createRef()
                     val ref3 = refs.createRef()
@@ -245,7 +246,7 @@ class WorkoutCardContent(
                         composer.updateRememberedValue(remembered)
                     }
                     val modifierCompanion = ModifierCompanion.instance
-                    val modi2 = ConstraintScope.constrainAs(
+                    val modi2 = refs.constrainAs(
                         modifierCompanion,
                         ref1,
                         remembered as Function1<Any?, Unit>
@@ -281,7 +282,7 @@ class WorkoutCardContent(
                         it = ConstrainAsSpec(ref1, 23)
                         composer.updateRememberedValue(it)
                     }
-                    val modi4 = ConstraintScope.constrainAs(modifierCompanion, ref2, it as Function1<Any?, Unit>)
+                    val modi4 = refs.constrainAs(modifierCompanion, ref2, it as Function1<Any?, Unit>)
                     TextComposable.text(
                         AppUtils.getUnitLabel(u), modi4, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(
@@ -309,7 +310,7 @@ class WorkoutCardContent(
                         composer.updateRememberedValue(it2)
                     }
                     val modi6 = d_2.c(
-                        ConstraintScope.constrainAs(modifierCompanion, ref4, it2 as Function1<Any?, Unit>),
+                        refs.constrainAs(modifierCompanion, ref4, it2 as Function1<Any?, Unit>),
                         1.0f
                     )
                     val rowHeight = 114 * pageCount
@@ -339,7 +340,7 @@ class WorkoutCardContent(
                         androidx.compose.foundation.a_2.b(
                             d_2.d(
                                 d_2.o(
-                                    ConstraintScope.constrainAs(
+                                    refs.constrainAs(
                                         modifierCompanion,
                                         ref3,
                                         it3 as Function1<Any?, Unit>
@@ -366,7 +367,7 @@ class WorkoutCardContent(
                         0.0f,
                         2,
                         d_2.c(
-                            ConstraintScope.constrainAs(modifierCompanion, ref5, it4 as Function1<Any?, Unit>),
+                            refs.constrainAs(modifierCompanion, ref5, it4 as Function1<Any?, Unit>),
                             1.0f
                         )
                     )

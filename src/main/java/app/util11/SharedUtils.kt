@@ -1,5 +1,6 @@
 package app.util11
 
+import U1.*
 import V1.*
 import g1.*
 import i1.*

@@ -1,5 +1,6 @@
 package app.util8
 
+import U1.*
 import w1.*
 import V1.*
 import g1.*

@@ -12,6 +12,7 @@ import app.ui.workout2.WorkoutComposables
 import app.auth.form.ConstrainAsSpec
 import constrain.PairConstrainSpec
 import app.util7.ConstraintScope
+import app.util7.constrainAs
 import constraints.WorkoutFormat
 import constraintsets.CloseConstraint
 import coroutines.SuspendBlock
@@ -150,7 +151,7 @@ class ScreenContentLambda(
 
             // All eleven refs are created up front on every run, even when the label and track are
             // not drawn, so each ref keeps the same creation order and identity.
-            val cs = scopeState.createRefs().owner as ConstraintScope
+            val cs = scopeState
             val closeRef = cs.createRef()
             val labelRef = cs.createRef()
             val trackRef = cs.createRef()
@@ -179,7 +180,7 @@ class ScreenContentLambda(
                     closeConstraint = StepConstraints.closeIcon
                     composer.updateRememberedValue(closeConstraint)
                 }
-                val closeOuter = ConstraintScope.constrainAs(mod, closeRef, closeConstraint as Function1<Any?, Unit>)
+                val closeOuter = cs.constrainAs(mod, closeRef, closeConstraint as Function1<Any?, Unit>)
                 val interactionSource = composer.rememberedValue()
                 // extra is cast here and invoked on click. It must be a Function0<Unit> whenever
                 // this branch runs.
@@ -279,7 +280,7 @@ class ScreenContentLambda(
                     titleConstraint = StepConstraints.title
                     composer.updateRememberedValue(titleConstraint)
                 }
-                val titleMod = ConstraintScope.constrainAs(mod, labelRef, titleConstraint as Function1<Any?, Unit>)
+                val titleMod = cs.constrainAs(mod, labelRef, titleConstraint as Function1<Any?, Unit>)
                 val titleStyle = TextStyle2.copy(
                     AppTypography.semiBold, 0L,
                     android.support.v4.media.session.a_2.o(13),
@@ -302,7 +303,7 @@ class ScreenContentLambda(
                 }
                 val trackMod = androidx.compose.foundation.layout.d_2.d(
                     androidx.compose.foundation.layout.d_2.o(
-                        ConstraintScope.constrainAs(mod, trackRef, trackConstraint as Function1<Any?, Unit>),
+                        cs.constrainAs(mod, trackRef, trackConstraint as Function1<Any?, Unit>),
                         192 + dotSize
                     ),
                     dotSize
@@ -329,7 +330,7 @@ class ScreenContentLambda(
                     firstRingConstraint = StepDotConstraint(trackRef, centerGuide, 2)
                     composer.updateRememberedValue(firstRingConstraint)
                 }
-                val firstRingMod = ConstraintScope.constrainAs(mod, firstRingRef, firstRingConstraint as Function1<Any?, Unit>)
+                val firstRingMod = cs.constrainAs(mod, firstRingRef, firstRingConstraint as Function1<Any?, Unit>)
                 // ringSize and borderWidth are shared by all four rings. borderWidth is also the
                 // inset applied to each check icon.
                 val ringSize = 12f
@@ -367,7 +368,7 @@ class ScreenContentLambda(
                     }
                     val checkMod = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.l(
-                            ConstraintScope.constrainAs(mod, firstCheckRef, checkConstraint as Function1<Any?, Unit>),
+                            cs.constrainAs(mod, firstCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
                         ColorValues.white, circle
@@ -424,7 +425,7 @@ class ScreenContentLambda(
                     androidx.compose.foundation.a_2.b(
                         com.bumptech.glide.c_2.d(
                             androidx.compose.foundation.layout.d_2.l(
-                                ConstraintScope.constrainAs(mod, secondRingRef, secondRingConstraint as Function1<Any?, Unit>),
+                                cs.constrainAs(mod, secondRingRef, secondRingConstraint as Function1<Any?, Unit>),
                                 ringSize
                             ),
                             borderWidth, borderColor, circle
@@ -450,7 +451,7 @@ class ScreenContentLambda(
                     }
                     val checkMod = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.l(
-                            ConstraintScope.constrainAs(mod, secondCheckRef, checkConstraint as Function1<Any?, Unit>),
+                            cs.constrainAs(mod, secondCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
                         ColorValues.white, circle
@@ -494,7 +495,7 @@ class ScreenContentLambda(
                     androidx.compose.foundation.a_2.b(
                         com.bumptech.glide.c_2.d(
                             androidx.compose.foundation.layout.d_2.l(
-                                ConstraintScope.constrainAs(mod, thirdRingRef, thirdRingConstraint as Function1<Any?, Unit>),
+                                cs.constrainAs(mod, thirdRingRef, thirdRingConstraint as Function1<Any?, Unit>),
                                 ringSize
                             ),
                             borderWidth, borderColor, circle
@@ -518,7 +519,7 @@ class ScreenContentLambda(
                     }
                     val checkMod = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.l(
-                            ConstraintScope.constrainAs(mod, thirdCheckRef, checkConstraint as Function1<Any?, Unit>),
+                            cs.constrainAs(mod, thirdCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
                         ColorValues.white, circle
@@ -562,7 +563,7 @@ class ScreenContentLambda(
                     androidx.compose.foundation.a_2.b(
                         com.bumptech.glide.c_2.d(
                             androidx.compose.foundation.layout.d_2.l(
-                                ConstraintScope.constrainAs(mod, fourthRingRef, fourthRingConstraint as Function1<Any?, Unit>),
+                                cs.constrainAs(mod, fourthRingRef, fourthRingConstraint as Function1<Any?, Unit>),
                                 ringSize
                             ),
                             borderWidth, borderColor, circle
@@ -586,7 +587,7 @@ class ScreenContentLambda(
                     }
                     val checkMod = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.d_2.l(
-                            ConstraintScope.constrainAs(mod, fourthCheckRef, checkConstraint as Function1<Any?, Unit>),
+                            cs.constrainAs(mod, fourthCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
                         ColorValues.white, circle
@@ -659,7 +660,7 @@ class ScreenContentLambda(
             scopeState.reset()
             composer.startReplaceGroup(1141462064)
 
-            val cs = scopeState.createRefs().owner as ConstraintScope
+            val cs = scopeState
             val coverRef = cs.createRef()
             val titleRef = cs.createRef()
             val subtitleRef = cs.createRef()
@@ -677,7 +678,7 @@ class ScreenContentLambda(
             }
             val coverFn = coverConstraint as Function1<Any?, Unit>
             val mod = EmptyModifier.INSTANCE
-            val coverMod = androidx.compose.foundation.layout.a_2.c(ConstraintScope.constrainAs(mod, coverRef, coverFn), 1.407563f)
+            val coverMod = androidx.compose.foundation.layout.a_2.c(cs.constrainAs(mod, coverRef, coverFn), 1.407563f)
             UiHelpers.Image(UiHelpers.painterResource(2131231493, 6, composer), null, coverMod, null, ContentScales.fillWidth, 0.0f, null, composer, 24624, 104)
 
             // The thumbnail is anchored to the cover, so its constraint is keyed on coverRef
@@ -689,7 +690,7 @@ class ScreenContentLambda(
                 composer.updateRememberedValue(thumbConstraint)
             }
             val thumbMod = androidx.compose.foundation.layout.d_2.d(
-                ConstraintScope.constrainAs(mod, thumbRef, thumbConstraint as Function1<Any?, Unit>),
+                cs.constrainAs(mod, thumbRef, thumbConstraint as Function1<Any?, Unit>),
                 com.bumptech.glide.c_2.x(109, composer)
             )
             val thumbPolicy = BoxLayouts.boxPolicy(Alignment.topStart, false)
@@ -727,7 +728,7 @@ class ScreenContentLambda(
                 titleConstraint = TitleConstraint(coverRef, thumbRef)
                 composer.updateRememberedValue(titleConstraint)
             }
-            val titleMod = ConstraintScope.constrainAs(mod, titleRef, titleConstraint as Function1<Any?, Unit>)
+            val titleMod = cs.constrainAs(mod, titleRef, titleConstraint as Function1<Any?, Unit>)
             val titleText = StringResources.stringResource(2131952469, 6, composer)
             val semiBold = AppTypography.semiBold
             val titleSize = com.bumptech.glide.c_2.q(22)
@@ -746,7 +747,7 @@ class ScreenContentLambda(
                 subtitleConstraint = SubtitleConstraint(coverRef, titleRef)
                 composer.updateRememberedValue(subtitleConstraint)
             }
-            val subtitleMod = ConstraintScope.constrainAs(mod, subtitleRef, subtitleConstraint as Function1<Any?, Unit>)
+            val subtitleMod = cs.constrainAs(mod, subtitleRef, subtitleConstraint as Function1<Any?, Unit>)
             TextComponent.Text(
                 StringResources.stringResource(2131952879, 6, composer), subtitleMod, ColorPalette.brand,
                 com.bumptech.glide.c_2.q(14), null, 0L, null, null, 0L, 0,
@@ -762,7 +763,7 @@ class ScreenContentLambda(
             }
             val metaMod = androidx.compose.foundation.layout.a_2.g(
                 0.0f, -1f, 1,
-                ConstraintScope.constrainAs(mod, metaRef, metaConstraint as Function1<Any?, Unit>)
+                cs.constrainAs(mod, metaRef, metaConstraint as Function1<Any?, Unit>)
             )
             // Duration and calories are joined with a space, a middle dot and a space. Each part
             // is formatted separately and may come from a string resource.
@@ -787,7 +788,7 @@ class ScreenContentLambda(
                 decorConstraint = DecorConstraint(coverRef)
                 composer.updateRememberedValue(decorConstraint)
             }
-            val decorOuter = ConstraintScope.constrainAs(mod, decorRef, decorConstraint as Function1<Any?, Unit>)
+            val decorOuter = cs.constrainAs(mod, decorRef, decorConstraint as Function1<Any?, Unit>)
             val layerChanged = composer.changedInstance(progress)
             var decorLayer = composer.rememberedValue()
             if (layerChanged || decorLayer == sentinel) {
@@ -836,7 +837,7 @@ class ScreenContentLambda(
                     scopeState.reset()
                     composer.startReplaceGroup(-212298830)
 
-                    val cs = scopeState.createRefs().owner as ConstraintScope
+                    val cs = scopeState
                     val avatarBoxRef = cs.createRef()
                     val nameRowRef = cs.createRef()
                     val tagTextRef = cs.createRef()
@@ -858,7 +859,7 @@ class ScreenContentLambda(
                         constrainSpec = TextComposable.badgeConstraint
                         composer.updateRememberedValue(constrainSpec)
                     }
-                    val badgeMod = ConstraintScope.constrainAs(mod, avatarBoxRef, constrainSpec as Function1<Any?, Unit>)
+                    val badgeMod = cs.constrainAs(mod, avatarBoxRef, constrainSpec as Function1<Any?, Unit>)
 
                     // Tier checks run in order: primary wins over secondary, and any other value
                     // gets the default badge. When isBadgeHidden is true, nothing is drawn.
@@ -889,7 +890,7 @@ class ScreenContentLambda(
                         tagTextConstrain = TextComposable.letterConstraint
                         composer.updateRememberedValue(tagTextConstrain)
                     }
-                    val letterMod = ConstraintScope.constrainAs(mod, textColumnRef, tagTextConstrain as Function1<Any?, Unit>)
+                    val letterMod = cs.constrainAs(mod, textColumnRef, tagTextConstrain as Function1<Any?, Unit>)
 
                     val regular = AppTypography.regular
                     val letterSize = android.support.v4.media.session.a_2.o(13)
@@ -909,7 +910,7 @@ class ScreenContentLambda(
                         nameConstraintSpec = ConstrainAsSpec(textColumnRef, 3)
                         composer.updateRememberedValue(nameConstraintSpec)
                     }
-                    val nameMod = ConstraintScope.constrainAs(mod, nameRowRef, nameConstraintSpec as Function1<Any?, Unit>)
+                    val nameMod = cs.constrainAs(mod, nameRowRef, nameConstraintSpec as Function1<Any?, Unit>)
 
                     // A null displayName is drawn as empty text rather than skipping the call, so
                     // the composition shape does not change.
@@ -935,7 +936,7 @@ class ScreenContentLambda(
                         subConstraintSpec = ConstrainAsSpec(textColumnRef, 4)
                         composer.updateRememberedValue(subConstraintSpec)
                     }
-                    val subtitleMod = ConstraintScope.constrainAs(mod, tagTextRef, subConstraintSpec as Function1<Any?, Unit>)
+                    val subtitleMod = cs.constrainAs(mod, tagTextRef, subConstraintSpec as Function1<Any?, Unit>)
 
                     // A null subtitle is likewise drawn as empty text. The highlight value is
                     // passed through as is.
@@ -962,7 +963,7 @@ class ScreenContentLambda(
                             overlayConstrain = TextComposable.overlayConstraint
                             composer.updateRememberedValue(overlayConstrain)
                         }
-                        val overlayBase = ConstraintScope.constrainAs(mod, nameTextRef, overlayConstrain as Function1<Any?, Unit>)
+                        val overlayBase = cs.constrainAs(mod, nameTextRef, overlayConstrain as Function1<Any?, Unit>)
 
                         val black = ColorValues.black
                         val dimColor = ColorValues.withAlpha(0.6f, black)
@@ -1091,7 +1092,7 @@ class ScreenContentLambda(
                     scopeState.reset()
                     composer.startReplaceGroup(-643727929)
 
-                    val cs = scopeState.createRefs().owner as ConstraintScope
+                    val cs = scopeState
                     val labelRef = cs.createRef()
                     val avatarRef = cs.createRef()
                     val labelRowRef = cs.createRef()
@@ -1105,7 +1106,7 @@ class ScreenContentLambda(
                     }
                     val centerFn = centerConstraint as Function1<Any?, Unit>
                     val mod = EmptyModifier.INSTANCE
-                    val centerOuter = ConstraintScope.constrainAs(mod, labelRef, centerFn)
+                    val centerOuter = cs.constrainAs(mod, labelRef, centerFn)
                     val heightMod = androidx.compose.foundation.layout.d_2.c(centerOuter, 1.0f)
                     // labelHeight also becomes the second value passed to the block below, so the
                     // two stay equal when this value changes.
@@ -1164,7 +1165,7 @@ class ScreenContentLambda(
                         avatarConstraint = PairConstrainSpec(labelRef, labelRowRef, 1)
                         composer.updateRememberedValue(avatarConstraint)
                     }
-                    val avatarOuter = ConstraintScope.constrainAs(mod, avatarRef, avatarConstraint as Function1<Any?, Unit>)
+                    val avatarOuter = cs.constrainAs(mod, avatarRef, avatarConstraint as Function1<Any?, Unit>)
 
                     val cardRadius = 12f
                     // A white rounded card with a shadow, drawn behind the content because it is
@@ -1184,7 +1185,7 @@ class ScreenContentLambda(
                         partConstraint = ConstrainAsLambdas.cardConstraint
                         composer.updateRememberedValue(partConstraint)
                     }
-                    val partOuter = ConstraintScope.constrainAs(mod, labelRowRef, partConstraint as Function1<Any?, Unit>)
+                    val partOuter = cs.constrainAs(mod, labelRowRef, partConstraint as Function1<Any?, Unit>)
                     val partPolicy = BoxLayouts.boxPolicy(Alignment.topStart, false)
                     val partKey = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val partCtx = composer.currentLocalMap()
@@ -1241,7 +1242,7 @@ class ScreenContentLambda(
                     scopeState.reset()
                     composer.startReplaceGroup(1477936377)
 
-                    val cs = scopeState.createRefs().owner as ConstraintScope
+                    val cs = scopeState
                     val iconRef = cs.createRef()
                     val topInnerRef = cs.createRef()
                     val bottomInnerRef = cs.createRef()
@@ -1264,7 +1265,7 @@ class ScreenContentLambda(
                     // Square rotated by 45 degrees, drawn as a pointer
                     val dividerMod = Rotations.rotate(
                         androidx.compose.foundation.layout.d_2.l(
-                            ConstraintScope.constrainAs(mod, outerBoxRef, barFn),
+                            cs.constrainAs(mod, outerBoxRef, barFn),
                             13f
                         ),
                         45.0f
@@ -1282,7 +1283,7 @@ class ScreenContentLambda(
                         topCs = ConstrainAsLambdas.panelConstraint
                         composer.updateRememberedValue(topCs)
                     }
-                    val topInnerMod = ConstraintScope.constrainAs(mod, midRef, topCs as Function1<Any?, Unit>)
+                    val topInnerMod = cs.constrainAs(mod, midRef, topCs as Function1<Any?, Unit>)
 
                     BoxLayouts.Box(
                         androidx.compose.foundation.a_2.b(topInnerMod, Graphics.fromLong(4294111994L), CornerShapes.rounded(16f)),
@@ -1295,7 +1296,7 @@ class ScreenContentLambda(
                         composer.updateRememberedValue(botCs)
                     }
                     val botInnerMod = androidx.compose.foundation.layout.d_2.m(
-                        ConstraintScope.constrainAs(mod, iconRef, botCs as Function1<Any?, Unit>),
+                        cs.constrainAs(mod, iconRef, botCs as Function1<Any?, Unit>),
                         27f,
                         25f
                     )
@@ -1309,7 +1310,7 @@ class ScreenContentLambda(
                         borderConstrain = ConstrainAsSpec(iconRef, 7)
                         composer.updateRememberedValue(borderConstrain)
                     }
-                    val borderMod = ConstraintScope.constrainAs(mod, topInnerRef, borderConstrain as Function1<Any?, Unit>)
+                    val borderMod = cs.constrainAs(mod, topInnerRef, borderConstrain as Function1<Any?, Unit>)
 
                     val titleColor = ColorValues.black
                     val bigStyle = TextStyle2.copy(
@@ -1335,7 +1336,7 @@ class ScreenContentLambda(
                         divConstrain = ConstrainAsSpec(topInnerRef, 8)
                         composer.updateRememberedValue(divConstrain)
                     }
-                    val divMod = ConstraintScope.constrainAs(mod, bottomInnerRef, divConstrain as Function1<Any?, Unit>)
+                    val divMod = cs.constrainAs(mod, bottomInnerRef, divConstrain as Function1<Any?, Unit>)
 
                     val subStyle = TextStyle2.copy(
                         AppTypography.regular, 0L,
@@ -1358,7 +1359,7 @@ class ScreenContentLambda(
                     }
                     // A box with only a size of its own. It closes the chain under the secondary
                     // text.
-                    val spacerMod = ConstraintScope.constrainAs(mod, rootRef, spacerConstrain as Function1<Any?, Unit>)
+                    val spacerMod = cs.constrainAs(mod, rootRef, spacerConstrain as Function1<Any?, Unit>)
                     BoxLayouts.Box(
                         androidx.compose.foundation.layout.d_2.d(spacerMod, 22.5f),
                         composer, 0
@@ -1396,7 +1397,7 @@ class ScreenContentLambda(
                     val guideRight = scopeState.createGuidelineFromTop(0.8409091f)
                     val guideCenter = scopeState.createGuidelineFromTop(0.7045455f)
 
-                    val cs = scopeState.createRefs().owner as ConstraintScope
+                    val cs = scopeState
                     val barRef = cs.createRef()
                     val topBoundRef = cs.createRef()
                     val dayRef = cs.createRef()
@@ -1413,7 +1414,7 @@ class ScreenContentLambda(
                     }
                     val barFn = barConstrain as Function1<Any?, Unit>
                     val mod = EmptyModifier.INSTANCE
-                    val barOuter = ConstraintScope.constrainAs(mod, barRef, barFn)
+                    val barOuter = cs.constrainAs(mod, barRef, barFn)
                     val barWithWidth = androidx.compose.foundation.layout.d_2.c(barOuter, 1.0f)
                     val barInset = 2f
                     // An inset of barInset on three sides and 0 on the fourth. The rounded corners
@@ -1438,7 +1439,7 @@ class ScreenContentLambda(
                             midConstrain = ConstrainAction(guideLeft, 1)
                             composer.updateRememberedValue(midConstrain)
                         }
-                        val midOuter = ConstraintScope.constrainAs(mod, topBoundRef, midConstrain as Function1<Any?, Unit>)
+                        val midOuter = cs.constrainAs(mod, topBoundRef, midConstrain as Function1<Any?, Unit>)
 
                         val month = date.getMonth()
                         val monthName = UiHelpers.monthLabel(month, composer)
@@ -1472,7 +1473,7 @@ class ScreenContentLambda(
                         dayCs = DayConstraints.dayNumber
                         composer.updateRememberedValue(dayCs)
                     }
-                    val dayMod = ConstraintScope.constrainAs(mod, dayRef, dayCs as Function1<Any?, Unit>)
+                    val dayMod = cs.constrainAs(mod, dayRef, dayCs as Function1<Any?, Unit>)
 
                     // The day of the month without padding, from "1" to "31".
                     val dayNumber = date.getDayOfMonth().toString()
@@ -1494,7 +1495,7 @@ class ScreenContentLambda(
                         capCs = ConstrainAction(guideRight, 2)
                         composer.updateRememberedValue(capCs)
                     }
-                    val capMod = ConstraintScope.constrainAs(mod, capRef, capCs as Function1<Any?, Unit>)
+                    val capMod = cs.constrainAs(mod, capRef, capCs as Function1<Any?, Unit>)
 
                     val capStyle = TextStyle2.copy(
                         AppTypography.bold, 0L,
@@ -1539,7 +1540,7 @@ class ScreenContentLambda(
                     scopeState.reset()
                     composer.startReplaceGroup(1107499364)
 
-                    val cs = scopeState.createRefs().owner as ConstraintScope
+                    val cs = scopeState
                     val mainColRef = cs.createRef()
                     val drawableRef = cs.createRef()
 
@@ -1552,7 +1553,7 @@ class ScreenContentLambda(
                     val cardFn = cardCs as Function1<Any?, Unit>
                     val mod = EmptyModifier.INSTANCE
                     val mainColPadded = androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.a_2.k(20f, 0.0f, 2, ConstraintScope.constrainAs(mod, mainColRef, cardFn)),
+                        androidx.compose.foundation.layout.a_2.k(20f, 0.0f, 2, cs.constrainAs(mod, mainColRef, cardFn)),
                         1.0f
                     )
 
@@ -1761,7 +1762,7 @@ class ScreenContentLambda(
                         closeConstrain = CloseConstraint(mainColRef, 4)
                         composer.updateRememberedValue(closeConstrain)
                     }
-                    val closeOuter = ConstraintScope.constrainAs(mod, drawableRef, closeConstrain as Function1<Any?, Unit>)
+                    val closeOuter = cs.constrainAs(mod, drawableRef, closeConstrain as Function1<Any?, Unit>)
 
                     // Same payload lambda as the first button, wrapped in variant 3. It has its
                     // own remembered slot.

@@ -1,0 +1,16 @@
+// Library names: Compose semantics (androidx.compose.ui.semantics) under the short names that compiled
+// code uses: j_2 SemanticsPropertyReceiver; l_2.a(modifier, properties) = Modifier.semantics(properties).
+package G1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+
+typealias j_2 = SemanticsPropertyReceiver
+
+object l_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(modifier: Modifier, properties: Function1<*, *>): Modifier =
+        modifier.semantics(properties = properties as SemanticsPropertyReceiver.() -> Unit)
+}
