@@ -61,7 +61,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.subscribe.DiscountViewModel
-import app.ui.utils.ComposeUtils
+import ui.createComposeView
 import app.ui.utils.clickableWithoutRipple
 import app.ui2.StringResources
 import app.util8.AppHelpers
@@ -80,7 +80,7 @@ class AchievementGetFragment : BaseDialogFragment() {
 
     override fun getTheme(): Int = 2132017480
 
-    override fun screenName(): String = "achievementGet"
+    override fun getName2(): String = "achievementGet"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,7 +98,7 @@ class AchievementGetFragment : BaseDialogFragment() {
         // returned, because onCreateView still has to provide one.
         if (achievement == null) {
             handleDismiss(null)
-            return ComposeUtils.createComposeView(requireContext()) {}
+            return createComposeView(requireContext()) {}
         }
 
         // Get data from arguments
@@ -134,7 +134,7 @@ class AchievementGetFragment : BaseDialogFragment() {
 
         }
 
-        return ComposeUtils.createComposeView(requireContext()) {
+        return createComposeView(requireContext()) {
             ComposeBadgeScreen(
                 achievement = achievement,
                 gotText = gotText,

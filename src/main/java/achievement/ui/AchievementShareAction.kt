@@ -3,7 +3,7 @@ package achievement.ui
 import achievement.Achievement
 import achievement.VideoAchievementA
 import app.plan.ui.PathTracker
-import app.ui.utils.ComposeUtils
+import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
 import app.myplan.MyPlanManager2
@@ -51,7 +51,7 @@ class AchievementShareAction private constructor(
                     "BadgeName" to badge.achievementId.toString(),
                     "SharePageFrom" to if (fromGetPage) "GetPage" else "Profile"
                 )
-                ComposeUtils.logEvent(eventName, "name", eventMap, eventName)
+                d0_2.u(eventName, "name", eventMap, eventName)
                 AppHelpers.getInstance().logger.log("event: $eventName")
             }
         }

@@ -1,7 +1,7 @@
 package achievement.ui
 
 import achievement.Achievement
-import app.ui.utils.ComposeUtils
+import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
 
@@ -19,7 +19,7 @@ internal fun AchievementGetFragment.BadgeClickCoroutine(
         "BadgeCategory" to achievement.getChallengeTitle(),
         "BadgeName" to achievement.achievementId.toString()
     )
-    ComposeUtils.logEvent(
+    d0_2.u(
         fromPageName,
         "name",
         eventMap,

@@ -1,7 +1,7 @@
 package achievement.ui
 
 import achievement.Achievement
-import app.ui.utils.ComposeUtils
+import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
 import geometry.PackedOffset
@@ -26,7 +26,7 @@ class BadgeClickTracker(
             "BadgeCategory" to badge.getChallengeTitle(),
             "BadgeName" to badge.achievementId.toString()
         )
-        ComposeUtils.logEvent(
+        d0_2.u(
             fromPageName,
             "name",
             eventMap,

@@ -1,5 +1,6 @@
 package achievements.ui
 
+import ui.createComposeView
 import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,6 @@ import app.dialog.BaseDialogFragment
 import app.style.AppTextStyles
 import app.ui.helpers.clickableItem
 import app.util.ScreenUtils
-import com.bumptech.glide.f_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.AppCore
 
@@ -46,11 +46,11 @@ class AchievementAllFragment : BaseDialogFragment() {
      */
     private val viewModel: HomeViewModel by viewModels({ requireParentFragment() })
 
-    override fun getScreenName() = "AchievementAll"
+    override fun getName2() = "AchievementAll"
 
     override fun isFullScreen() = true
 
-    override fun themeResId() = R.style.Dialog
+    override fun getTheme() = R.style.Dialog
 
     @Composable
     fun renderContent(
@@ -126,7 +126,7 @@ class AchievementAllFragment : BaseDialogFragment() {
             FirebaseCrashlytics.getInstance().log(it)
         }
 
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
 
             renderContent(
 

@@ -228,7 +228,7 @@ class ActivitiesAddDetailDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDialogName(): String {
+    override fun getName2(): String {
         return "ActivitiesAddDetailDialog"
     }
 

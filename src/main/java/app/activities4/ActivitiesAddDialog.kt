@@ -137,7 +137,7 @@ class ActivitiesAddDialog : BaseDialogFragment() {
         adapter.items = list
     }
 
-    override fun getDialogName(): String {
+    override fun getName2(): String {
         return "ActivitiesAddDialog"
     }
 

@@ -33,13 +33,13 @@ class ActivitiesEditDetailDialog : BaseDialogFragment() {
 
     var roomActivities: ActivitiesData? = null
 
-    override fun D(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding1 = ActivitiesEditDetailBinding.inflate(inflater, container, false)
         this.binding = binding1
         return binding1.root
     }
 
-    override fun P(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.P(view, savedInstanceState)
         val binding = this.binding
         binding?.closeButton?.setOnClickListener(ActivitiesEditDetailClickListener(this, CLOSE_ACTION))
@@ -103,15 +103,15 @@ class ActivitiesEditDetailDialog : BaseDialogFragment() {
         binding?.deleteButton?.setOnClickListener(ActivitiesEditDetailClickListener(this, 4))
     }
 
-    override fun screenName(): String {
+    override fun getName2(): String {
         return "ActivitiesEditDetailDialog"
     }
 
-    override fun d0(): Int {
+    override fun getTheme(): Int {
         return 2132017480
     }
 
-    override fun windowStyle(): Int {
+    override fun getWindowAnimations(): Int {
         return 2132017439
     }
 

@@ -43,8 +43,7 @@ import java.util.LinkedHashMap
  */
 class ActivityTemplateFragment2 : BaseDialogFragment() {
 
-    override val name2: String
-        get() = ActivityTemplateFragment2::class.java.simpleName
+    override fun getName2(): String = ActivityTemplateFragment2::class.java.simpleName
 
     override fun getTheme(): Int {
         return 2132017480

@@ -1,5 +1,6 @@
 package app.deeplink
 
+import ui.createComposeView
 import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import app.dialog.BaseDialogFragment
-import com.bumptech.glide.f_2
 
 class AutoLoginLoadingFragment : BaseDialogFragment() {
 
@@ -18,7 +18,7 @@ class AutoLoginLoadingFragment : BaseDialogFragment() {
 
     override fun getTheme(): Int = R.style.AppTheme_FullScreenOverlay_NoTransition
 
-    override fun screenName(): String = "AutoLoginLoading"
+    override fun getName2(): String = "AutoLoginLoading"
 
     override fun getWindowAnimations(): Int = 2132017477
 
@@ -35,7 +35,7 @@ class AutoLoginLoadingFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         showSplashState.value = true
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             val showSplash by showSplashState
 
             SplashScreenContent(

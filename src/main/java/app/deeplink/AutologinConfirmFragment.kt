@@ -1,5 +1,6 @@
 package app.deeplink
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -56,8 +57,7 @@ class AutologinConfirmFragment : BaseDialogFragment() {
     // Delegated
     private val viewModel by viewModels<LoginViewModel>()
 
-    override val name: String
-        get() = "AutologinConfirm"
+    override fun getName2(): String = "AutologinConfirm"
 
     override fun getTheme(): Int = 2132017480
 
@@ -87,13 +87,13 @@ class AutologinConfirmFragment : BaseDialogFragment() {
         // View, so an empty composed one is returned.
         if (token == null) {
             dismiss()
-            return com.bumptech.glide.f_2.s(requireContext()) { Box {} }
+            return createComposeView(requireContext()) { Box {} }
         } else if (userId == null) {
             dismiss()
-            return com.bumptech.glide.f_2.s(requireContext()) { Box {} }
+            return createComposeView(requireContext()) { Box {} }
         }
 
-        return com.bumptech.glide.f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             AutologinContent(
                 email = email,
                 token = token,

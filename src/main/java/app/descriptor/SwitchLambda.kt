@@ -14,7 +14,7 @@ import app.util8.AppHelpers
 import app.ui2.StringResources
 import app.sticker.StickerDialog
 import app.sticker.StickerDialogFragment
-import app.ui.utils.ComposeUtils
+import achievement.getChallengeTitle
 import app.workout.WorkoutSet
 import app.workout.review.SoundManager
 import common.ContentFilterer
@@ -226,7 +226,7 @@ class SwitchLambda(@JvmField val switchId: Int) : Function1<Any?, Any> {
                 // event names, and the second carries category and id.
                 AppCore.trackEvent("profile_badge_click")
                 val badgeParams = arrayOf(
-                    Pair("BadgeCategory", ComposeUtils.getChallengeTitle(achievement)),
+                    Pair("BadgeCategory", achievement.getChallengeTitle()),
                     Pair("BadgeName", achievement.achievementId.toString())
                 )
                 val event = "Profile_Badge_Click"

@@ -88,6 +88,11 @@ abstract class BaseDialogFragment : q_2(), Labeled {
         }
     }
 
+    /** Dismisses the dialog; a subclass may animate first (PlanPauseDialog fades its background out). */
+    open fun animateDismiss() {
+        dismiss()
+    }
+
     open fun getWindowAnimations(): Int {
         return 0
     }

@@ -8,7 +8,7 @@ import app.settings.SettingsFragment
 import app.settings.SettingsItem
 import app.settings.SettingsViewModel
 import app.startup.BaseApplication
-import app.ui.utils.ComposeUtils
+import achievement.getChallengeTitle
 import app.ui2.StringResources
 import app.util8.AppHelpers
 import core.AppCore
@@ -47,7 +47,7 @@ class BadgeClickAction(
             9 -> (payload as MutableValue).setValue(callback)
             10 -> {
                 val record = payload as AchievementRecord
-                val category = ComposeUtils.getChallengeTitle(record.achievement)
+                val category = record.achievement.getChallengeTitle()
                 val achievement = record.achievement
 
                 // Both analytics calls below run before the branch, whether or not the badge was

@@ -72,11 +72,11 @@ class GuideWaitRetainFragment : TrackedFragment() {
         val yearProduct = product.yearProduct
         val discountProduct = product.discountProduct
 
-        view.findViewById<android.widget.TextView>(R.id.year_price).text = ComposeUtils
+        view.findViewById<android.widget.TextView>(R.id.year_price)!!.text = ComposeUtils
             .getFirstNonEmptyLabel(yearProduct)
 
 
-        view.findViewById<android.widget.TextView>(R.id.discount_price).text =
+        view.findViewById<android.widget.TextView>(R.id.discount_price)!!.text =
                 ComposeUtils.getFirstNonEmptyLabel(discountProduct)
 
         // The default is OFF. A missing value, or a name matching no WaitingPageMode constant,
@@ -97,7 +97,7 @@ class GuideWaitRetainFragment : TrackedFragment() {
 
         // Only ChargeImm_OneTimeOffer gets the special-offer text; every other mode gets the
         // year-product-only text. Both are formatted with the discount product label.
-        view.findViewById<android.widget.TextView>(R.id.tv_desc).text = if(enumValue ==
+        view.findViewById<android.widget.TextView>(R.id.tv_desc)!!.text = if(enumValue ==
                     WaitingPageMode.ChargeImm_OneTimeOffer)
         {
             StringResources.getString(R.string.getyourcustomworkoutplanwithyourspecialoffer,
@@ -122,7 +122,7 @@ class GuideWaitRetainFragment : TrackedFragment() {
         view.findViewById<android.widget.ImageView>(R.id.btn_close
         ).setOnClickListener(WaitClickListener(discountProduct, this, 1))
 
-        view.findViewById<android.widget.TextView>(R.id.tv_web).setOnClickListener(
+        view.findViewById<android.widget.TextView>(R.id.tv_web)!!.setOnClickListener(
             SwitchingClickListener(this, 7))
 
         val composeView = view.findViewById<ComposeView>(R.id.compose_view)

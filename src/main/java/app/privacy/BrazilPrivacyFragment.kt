@@ -1,5 +1,6 @@
 package app.privacy
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 
 import app.deeplink.DialogKeyListener
 import app.dialog.BaseDialogFragment
-import com.bumptech.glide.f_2
 import app.util8.b_2
 import life.enerjoy.justfit.R
 
@@ -26,7 +26,7 @@ class BrazilPrivacyFragment : BaseDialogFragment() {
         val message = "event: $name"
         // Logs the view event every time the view is created, including after recreation.
         b_2.A().a.b(message)
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             SafeBrazilPrivatePage {
                 // The page's callback closes this dialog.
                 dismiss()

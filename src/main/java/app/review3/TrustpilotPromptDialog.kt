@@ -18,9 +18,9 @@ import life.enerjoy.justfit.app.JustFitApplication
 class TrustpilotPromptDialog : BaseDialogFragment() {
     var promptState: TrustpilotPromptState? = null
 
-    override val dialogName = "TrustpilotPromptDialog"
+    override fun getName2() = "TrustpilotPromptDialog"
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
     /**
      * promptState stays null unless chain, entry mode and the application container are all

@@ -55,9 +55,9 @@ class ScheduleSetTimeDialog : BaseDialogFragment() {
         }
     }
 
-    override val theme = R.style.fad_Theme_Dialog
-    override val windowAnimations: Int = R.style.main_dialog_animation
-    override val screenName = "ScheduleSetTimeDialog"
+    override fun getTheme() = R.style.fad_Theme_Dialog
+    override fun getWindowAnimations(): Int = R.style.main_dialog_animation
+    override fun getName2() = "ScheduleSetTimeDialog"
 
 
     @Composable

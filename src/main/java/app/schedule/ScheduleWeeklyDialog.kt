@@ -1,5 +1,6 @@
 package app.schedule
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
-        return com.bumptech.glide.f_2.s(context) {
+        return createComposeView(context) {
             // Both callbacks only dismiss, and the day handed to onSelected is dropped here.
             ScheduleContent(onSelected = { dismiss() }, onConfirm = { dismiss() })
         }
@@ -61,7 +62,7 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
         return 2132017439
     }
 
-    override fun dialogName(): String = "ScheduleWeeklyDialog"
+    override fun getName2(): String = "ScheduleWeeklyDialog"
 
     @Composable
     fun ScheduleContent(onSelected: (Int) -> Unit, onConfirm: () -> Unit) {

@@ -1,5 +1,6 @@
 package app.screens
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,12 +76,12 @@ class BoostOnboardingFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        return com.bumptech.glide.f_2.s(context) {
+        return createComposeView(context) {
             Content()
         }
     }
 
-    override fun getScreenName(): String = "WSBoostOnBoarding"
+    override fun getName2(): String = "WSBoostOnBoarding"
 
     override fun getTheme(): Int = 2132017482
     override fun getWindowAnimations(): Int = 2132017476

@@ -25,7 +25,7 @@ public final class WorkoutLambda implements Function0 {
         switch (kind) {
             case 0: {
                 int defaultState = PlanPauseDialog.DEFAULT_STATE;
-                BaseDialogFragment.showDialog(AppUtils.newBoostFragment(true), null, null, false, false, null, 127);
+                BaseDialogFragment.showDialog(AppUtils.newBoostFragment(true));
                 return Unit.INSTANCE;
             }
             default:

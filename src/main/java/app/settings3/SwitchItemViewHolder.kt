@@ -12,5 +12,5 @@ import recycler.BaseViewHolder
 class SwitchItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
      val titleText: TextView = itemView.requireViewById(R.id.tv_title)
      val divider: View = itemView.requireViewById(R.id.divider)
-     val switchView: SwitchView = itemView.requireViewById(R.id.switch_view)
+     val switchView: SwitchView = itemView.requireViewById<SwitchView>(R.id.switch_view)
 }

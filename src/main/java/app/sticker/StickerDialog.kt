@@ -1,5 +1,6 @@
 package app.sticker
 
+import ui.createComposeView
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Bitmap
@@ -16,7 +17,6 @@ import androidx.core.os.bundleOf
 import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
 import events.notifyStickerGot
 import activity.template.StickerData
@@ -54,13 +54,13 @@ class StickerDialog : BaseDialogFragment() {
         // then shows empty content.
         val sticker: StickerData? = try { arguments?.get("sticker") as StickerData? } catch (ex: Exception) { ex.message ; null }
         return if(sticker !=  null)
-            f_2.s(requireContext()) {
+            createComposeView(requireContext()) {
                 StickerSheetContent(sticker = sticker) {
                     dismiss()
                 }
             }
         else
-            f_2.s(requireContext()) {}
+            createComposeView(requireContext()) {}
     }
 
     override fun getName2(): String {

@@ -118,7 +118,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         var spinAction: () -> Unit = { lottieAnimationView.resumeAnimation() }
         lottieAnimationView.addAnimatorListener(
             AnimatorCallbackAdapter(
-                onAnimationEnd = {
+                onEnd = {
                     targetVisible.invoke()
                 }
             )
@@ -275,7 +275,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
             viewToAnimate.alpha = animation.animatedValue as Float
         }
         animator.addListener(AnimatorCallbackAdapter(
-            onAnimationEnd = {
+            onEnd = {
                 parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
             }
         ))

@@ -10,5 +10,5 @@ class ComposeViewHolder(itemView: View):BaseViewHolder(itemView) {
      * Looked up once at construction. The layout must contain compose_view, or the non-null
      * assignment fails.
      */
-    val composeView : ComposeView = itemView.findViewById(R.id.compose_view)
+    val composeView : ComposeView = itemView.findViewById<ComposeView>(R.id.compose_view)!!
 }

@@ -11,8 +11,8 @@ import life.enerjoy.justfit.module.profile.picker.calendar.CalendarView
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
 class ProfileCalendarViewHolder(itemView: View): j0_2(itemView) {
-    val calendarView: CalendarView = itemView.findViewById(R.id.calendarView)
-    val dateTitleView: DateTitleView = itemView.findViewById(R.id.dateTitleView)
+    val calendarView: CalendarView = itemView.findViewById<CalendarView>(R.id.calendarView)!!
+    val dateTitleView: DateTitleView = itemView.findViewById<DateTitleView>(R.id.dateTitleView)!!
 
     /**
      * monthOffset counts months from the current one: 0 is this month, -1 the previous one. Dates

@@ -32,7 +32,7 @@ import life.enerjoy.justfit.module.profile.view.DateTitleView
 
 class ProfileChartViewHolder(itemView: View): j0_2(itemView) {
     val summaryView = itemView.findViewById<TextView>(R.id.summaryView)
-    val dateTitleView: DateTitleView = itemView.findViewById(R.id.dateTitleView)
+    val dateTitleView: DateTitleView = itemView.findViewById<DateTitleView>(R.id.dateTitleView)!!
     val chartHolder = DefaultConfig(itemView.context, itemView.findViewById<FrameLayout>(R.id.chartViewContainer))
 
     /**

@@ -10,5 +10,5 @@ class ProfileTitleViewHolder(itemView: View): BaseViewHolder(itemView) {
      * Looked up once at construction. The layout must contain tv_title_text, or the non-null
      * assignment fails.
      */
-    val titleView: TextView = itemView.findViewById(R.id.tv_title_text)
+    val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_title_text)!!
 }

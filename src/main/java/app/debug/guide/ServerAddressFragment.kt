@@ -1,5 +1,6 @@
 package app.debug.guide
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -46,12 +47,12 @@ import ui.touchableOpacity
 
 class ServerAddressFragment : BaseDialogFragment() {
 
-    override fun getPageName() = "DETIPD"
+    override fun getName2() = "DETIPD"
 
     override fun getTheme() = 2132017480
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        com.bumptech.glide.f_2.s(requireContext()) {
+        createComposeView(requireContext()) {
             // Only an address that passed the format check in the Save handler reaches
             // saveServerIp.
             ServerAddressContent(

@@ -29,12 +29,12 @@ public final class NavigationAction implements Function0 {
                 // The host is dismissed before the next dialog is shown, so the two are never
                 // stacked.
                 activity.animateDismiss();
-                BaseDialogFragment.showDialog(new ScheduleWeeklyDialog(), null, null, false, false, null, 127);
+                BaseDialogFragment.showDialog(new ScheduleWeeklyDialog());
                 break;
             case 1:
                 DismissibleFragment fragmentActivity = this.host;
                 fragmentActivity.animateDismiss();
-                BaseDialogFragment.showDialog(new PlanScreenFragment(), null, null, false, false, null, 127);
+                BaseDialogFragment.showDialog(new PlanScreenFragment());
                 break;
             // Kind 2 and any unknown kind only dismiss, without opening anything.
             case 2:

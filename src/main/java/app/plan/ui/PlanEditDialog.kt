@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import ui.createComposeView
 import life.enerjoy.justfit.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -43,12 +44,11 @@ import app.ui.graphics.TextComposable
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 
 class PlanEditDialog: BaseDialogFragment() {
-    override val name2 = "PlanEditDialog"
-    override val theme = R.style.FullscreenBottomSlideDialog
-    override val windowAnimations = R.style.DialogSlideFromBottomToTop
+    override fun getName2() = "PlanEditDialog"
+    override fun getTheme() = R.style.FullscreenBottomSlideDialog
+    override fun getWindowAnimations() = R.style.DialogSlideFromBottomToTop
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without a default path there is nothing to show, so the dialog dismisses itself and
@@ -66,7 +66,7 @@ class PlanEditDialog: BaseDialogFragment() {
         val name = BoostManager.getPathContent(planId.path)?.contentConfig?.pageConfig?.PlanDetailPageDescription?.localizePlanName(planId.path) ?: ""
 
         val context = requireContext()
-        return f_2.s(context) {
+        return createComposeView(context) {
             // Both callbacks only dismiss the dialog; the two buttons differ in label, not in
             // behaviour here.
             drawContent(

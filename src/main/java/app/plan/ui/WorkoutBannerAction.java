@@ -58,7 +58,7 @@ public final class WorkoutBannerAction implements Function0 {
                     // A null plan counts as not paused and goes on to the path check.
                     if (value != null && value.paused) {
                         int z = PlanPauseDialog.DEFAULT_STATE;
-                        BaseDialogFragment.showDialog(AppUtils.newBoostFragment(false), null, null, false, false, null, 127);
+                        BaseDialogFragment.showDialog(AppUtils.newBoostFragment(false));
                         unit = Unit.INSTANCE;
                     } else {
                         // Runs kind 0 with the same owner and state, but only if a path is

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
 import listing.showItemsWithSeparator
 import localization.stringResOfAppPackage
@@ -55,7 +55,7 @@ class UpgradeDialogFragment : BaseDialogFragment() {
             return null
         }
 
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             // Both callbacks only dismiss the dialog here.
             UpgradeDialogContent(upgradeInfo, { dismiss() }, { dismiss() })
         }

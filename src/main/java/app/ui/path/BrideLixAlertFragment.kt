@@ -34,22 +34,19 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
 
     public var hostRef: WeakReference<Any?>? = null
 
-    public override val name: String
-        get() {
-            return "BrideLixAlert"
-        }
+    public override fun getName2(): String {
+        return "BrideLixAlert"
+    }
 
 
-    public override val isFullScreen: Boolean
-        get() {
-            return true
-        }
+    public override fun isFullScreen(): Boolean {
+        return true
+    }
 
 
-    public override val windowAnimations: Int
-        get() {
-            return 2132017476
-        }
+    public override fun getWindowAnimations(): Int {
+        return 2132017476
+    }
 
 
     private final fun readTitleText(): String {

@@ -81,7 +81,7 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
 
     // Without a token or a user id there is nothing to confirm, so the dialog dismisses itself.
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         cj.k_2.f(inflater, "inflater");
 
         // Key handling is installed only when a backing dialog exists.
@@ -289,20 +289,20 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void T(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         cj.k_2.f(view, "view");
-        super.T(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         ((AccountLoginViewModel) this.viewModelLazy.getValue()).loginState.e(this.v(), new FunctionObserverAdapter(new ToastOnFailureObserver(this)));
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getName2() {
         return "AutologinConfirm";
     }
 
     @Override
-    public final int g0() {
+    public final int getTheme() {
         // This style is what makes the dialog cover the full screen.
         return life.enerjoy.justfit.R.style.FullScreenDialog;
     }

@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.module.profile
 
+import ui.createComposeView
 import account.isVip
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +52,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
 import app.avatar.LogWeightHandler
 import extensions.noRippleClickable
@@ -79,7 +79,7 @@ class LogWeightDialog : BaseDialogFragment() {
         UserPrefs.getUnitSystem()
     }
 
-    override fun getName() = "LogWeight"
+    override fun getName2() = "LogWeight"
     override fun getWindowAnimations() = R.style.SlideUpAnimation
 
     override fun getTheme() = R.style.EdgeToEdge
@@ -403,7 +403,7 @@ class LogWeightDialog : BaseDialogFragment() {
         // A no-op when the dialog is not yet attached, because of the safe calls.
         dialog?.window?.setWindowAnimations(R.style.SlideUpAnimation)
         val context = requireContext()
-        return f_2.s(context) {
+        return createComposeView(context) {
             DialogContent(
                 modifier = Modifier,
                 onDismiss = { dismiss() },

@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.module.settings
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
 import life.enerjoy.justfit.R
 import account.login.LoginViewModel
@@ -66,7 +66,7 @@ class DeleteAccountDialog : BaseDialogFragment(){
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        return f_2.s(context) {
+        return createComposeView(context) {
             Content(
                 modifier = Modifier,
                 viewModel = viewModel,

@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.module.settings
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.f_2
 import app.dialog.BaseDialogFragment
 import app.ui2.StringResources
 import app.style.AppTextStyles
@@ -50,7 +50,7 @@ class SubscriptionGateDialog : BaseDialogFragment() {
     override fun getName2(): String = "SubscriptionGate"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
             // onSubscribe closes this gate, then pushes StripePayDialog with
             // KEY_REMOTE_REQUEST_FULL_SET = true and this dialog as the Router origin.
             // DialogFragment.dismiss() commits the removal asynchronously, so the fragment is

@@ -31,7 +31,7 @@ class SubscribeDiscountDialog : BaseDialogFragment() {
             setContent {
                 SubscribeDiscountScreen(
                     viewModel = viewModel,
-                    closeListener = { dismissUnsafe() },
+                    closeListener = { dismissAllowingStateLoss() },
                 )
             }
         }
@@ -52,8 +52,8 @@ class SubscribeDiscountDialog : BaseDialogFragment() {
         }
         // Closes the dialog on its own 6,000 ms after the view is created, whether or not the
         // close button was tapped.
-        view.postDelayed({ dismissUnsafe() }, 6_000)
+        view.postDelayed({ dismissAllowingStateLoss() }, 6_000)
     }
 
-    override fun screenName(): String = "SubscribeDiscount"
+    override fun getName2(): String = "SubscribeDiscount"
 }

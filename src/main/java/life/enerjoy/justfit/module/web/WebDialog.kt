@@ -1,10 +1,10 @@
 package life.enerjoy.justfit.module.web
 
+import ui.createComposeView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.f_2
 import core.AppCore
 import app.util8.AppHelpers
 import app.dialog.BaseDialogFragment
@@ -40,7 +40,7 @@ class WebDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
         }
     }
 
@@ -67,7 +67,7 @@ class WebDialog : BaseDialogFragment() {
         }
     }
 
-    override fun trackingName(): String {
+    override fun getName2(): String {
         // Same name as WebFragment, so both screens report under one tracking name.
         return "WebFragment"
     }

@@ -21,7 +21,7 @@ class ProfileWebActivity : BaseActivity() {
      * run; touching binding earlier finds no child.
      */
     private val binding by ActivityViewBindingDelegate { activity: ProfileWebActivity ->
-        ProfileActivityWebBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ProfileActivityWebBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
     override fun attachBaseContext(newBase: Context) {
