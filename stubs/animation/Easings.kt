@@ -12,6 +12,8 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
 
 typealias CubicBezierEasing = androidx.compose.animation.core.CubicBezierEasing
 
@@ -32,6 +34,9 @@ object Interpolators {
 }
 
 object AnimationSpecs {
+    /** Float.VectorConverter, the converter of a Float transition. */
+    @JvmField val floatConverter: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+
     /** tween(durationMillis); in compiled form tween(durationMillis, defaults, easing): mask bit 1 leaves the delay at 0. */
     @JvmStatic fun <T> tween(durationMillis: Int): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, FastOutSlowInEasing)
 
