@@ -1,11 +1,12 @@
 // Library name: V7.e_2 is Room's EntityInsertAdapter with its members as compiled code names them
-// (o createQuery, i bind), merged with two helpers: u getColumnIndexOrThrow and j Modifier.clip.
+// (o createQuery, i bind, insertAll the list insert), merged with two helpers: u getColumnIndexOrThrow and j Modifier.clip.
 package V7
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 abstract class e_2 : EntityInsertAdapter<Any>() {
@@ -16,6 +17,10 @@ abstract class e_2 : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = o()
 
     override fun bind(statement: SQLiteStatement, entity: Any) = i(statement, entity)
+
+    /** insert(connection, entities): one row for each entity of the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun insertAll(connection: SQLiteConnection, entities: Iterable<*>) = insert(connection, entities as Iterable<Any>)
 
     companion object {
         /** Room's getColumnIndexOrThrow. */

@@ -3,3 +3,5 @@ package v4
 
 typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
 typealias z_2 = androidx.navigation.NavController
+typealias NavBackStackEntry2 = androidx.navigation.NavDestination
+typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder

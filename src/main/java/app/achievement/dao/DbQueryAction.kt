@@ -82,10 +82,7 @@ class DbQueryAction(
                     _tmpImageName = _stmt.getText(_cursorIndexOfImageName)
                     val _tmpGrayImageName: String
                     _tmpGrayImageName = _stmt.getText(_cursorIndexOfGrayImageName)
-                    // The constructor order differs from the column order: the numeric fields come
-                    // first, then name, image_name and gray_image_name. Keep both lists aligned
-                    // when columns change.
-                    _result.add(RoomWSActivities(_tmpId, _tmpActivitiesId, _tmpDate, _tmpDuration, _tmpCalories, _tmpCalPerMin, _tmpName, _tmpImageName, _tmpGrayImageName))
+                    _result.add(RoomWSActivities(_tmpId, _tmpActivitiesId, _tmpDate, _tmpName, _tmpDuration, _tmpCalories, _tmpCalPerMin, _tmpImageName, _tmpGrayImageName))
                 }
                 _result
             } finally {
@@ -497,9 +494,7 @@ class DbQueryAction(
                     _tmpId = _stmt.getLong(_cursorIndexOfId).toInt()
                     val _tmpItemId: Int
                     _tmpItemId = _stmt.getLong(_cursorIndexOfItemId).toInt()
-                    // The argument order differs from the query's column order: calByMin, id and
-                    // itemId come before the three strings.
-                    _result.add(RoomActivities(_tmpDateTag, _tmpDuration, _tmpCalories, _tmpCalByMin, _tmpId, _tmpItemId, _tmpGrayImageName, _tmpImageName, _tmpName))
+                    _result.add(RoomActivities(_tmpDateTag, _tmpDuration, _tmpCalories, _tmpGrayImageName, _tmpImageName, _tmpCalByMin, _tmpName, _tmpId, _tmpItemId))
                 }
                 _result
             } finally {
@@ -609,9 +604,7 @@ class DbQueryAction(
                     _tmpDuration = _stmt.getLong(_cursorIndexOfDuration).toInt()
                     val _tmpCalories: Double
                     _tmpCalories = _stmt.getDouble(_cursorIndexOfCalories)
-                    // Calories is the first constructor argument here, ahead of date_tag and
-                    // duration.
-                    _result = RoomExerciseStatistical(_tmpCalories, _tmpDateTag, _tmpDuration)
+                    _result = RoomExerciseStatistical(_tmpDateTag, _tmpDuration, _tmpCalories)
                 } else {
                     _result = null
                 }

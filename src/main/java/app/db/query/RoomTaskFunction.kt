@@ -12,7 +12,8 @@ import app.util.Logger2
 import dbutil.ConnectionUtil
 import geometry.PackedOffset
 import graphics.GraphicsLayerScope
-import lifecycle.viewmodel.creation.CreationExtras
+import graphics.setClip
+import androidx.lifecycle.viewmodel.CreationExtras
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 import life.enerjoy.parrot.ui.ParrotTextView
@@ -35,7 +36,7 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
         }
         1 -> {
             val backStackEntry = arg as NavBackStackEntry2
-            backStackEntry.route.id
+            backStackEntry.id
         }
         2 -> {
             val options = arg as NavOptionsBuilder
@@ -44,14 +45,14 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
         }
         3 -> {
             val entry = arg as NavBackStackEntry2
-            // Returns the parent only when its graph id equals this entry's route id. A missing or
+            // Returns the parent only when its start destination is this destination. A missing or
             // non-matching parent yields null.
-            val parent = entry.parent?.takeIf { it.graph.id == entry.route.id }
+            val parent = entry.parent?.takeIf { it.startDestinationId == entry.id }
             parent
         }
         4 -> {
             val entry = arg as NavBackStackEntry2
-            val parent = entry.parent?.takeIf { it.graph.id == entry.route.id }
+            val parent = entry.parent?.takeIf { it.startDestinationId == entry.id }
             parent
         }
         5 -> {

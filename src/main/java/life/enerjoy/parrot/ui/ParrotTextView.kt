@@ -24,7 +24,7 @@ class ParrotTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     companion object {
 
-        private const val STATE_IDLE = 0
+        const val STATE_IDLE = 0
         private const val STATE_LOADING = 1
         private const val STATE_DONE = 2
 
