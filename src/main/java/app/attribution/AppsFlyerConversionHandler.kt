@@ -42,7 +42,7 @@ class AppsFlyerConversionHandler : AppsFlyerConversionListener {
         // resolveLink runs once per registered key with the same arguments, so with no keys the
         // data is not routed at all.
         for (observer in AttributionTrackers.getRegisteredKeys()) {
-            OneLinkRouter.getProcessingEngine().resolveLink(
+            OneLinkRouter.processingEngine.resolveLink(
                 EventSource.Conversion, data, null, false, false
             )
         }

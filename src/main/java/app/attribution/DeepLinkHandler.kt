@@ -58,7 +58,7 @@ class DeepLinkHandler : DeepLinkListener {
 
             // The same map is resolved once per observer; with no observers nothing is routed.
             for (observer in AttributionTrackers.getDeepLinkObservers()) {
-                OneLinkRouter.getProcessingEngine().resolveLink(
+                OneLinkRouter.processingEngine.resolveLink(
                     EventSource.Udl, resultMap, null, false, false
                 )
             }

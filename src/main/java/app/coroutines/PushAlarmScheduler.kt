@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.mainthread.MainThreadHelper
 import life.enerjoy.push.db.PushDataBase
 import life.enerjoy.push.db.RoomPush
@@ -39,6 +41,9 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
     var feedbackWeb: FeedbackWebCompanion? = null
 
     var registration: ListenerRegistration? = null
+
+    /** The push set-up that the application hands in at start (delegates.AppDelegates(6)). */
+    var config: Any? = null
     private val databaseLazy = lazy {
         PushDataBase.getInstance()
     }
@@ -78,7 +83,23 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
             context, "$id$content".hashCode() * 100, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(pendingIntent)
+        // The stored rule (relatedId id, type content) is marked for removal too, so scheduleAll
+        // doesn't set its alarm again; the next sync removes it from the server.
+        launch(ruleLane) {
+            ruleWrites.withLock {
+                val stored = getDatabase().getPushDao().findId(id, content) ?: return@withLock
+                getDatabase().getPushDao().markToBeRemove(listOf(stored))
+            }
+            retryPendingRegistration()
+        }
     }
+
+    /**
+     * Rule writes (sendPush, cancelAlarm) run one at a time in call order, so a cancel followed
+     * by a new push for the same day can't mark the new push for removal.
+     */
+    private val ruleLane = Dispatchers.IO.limitedParallelism(1)
+    private val ruleWrites = Mutex()
 
     val listeners = HashSet<PushChannel>()
     fun sendPush(
@@ -87,10 +108,12 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         onSuccess: () -> Unit = {},
         onFailure: () -> Unit = {}
     ) {
-        launch {
+        launch(ruleLane) {
             try {
-                val push = buildDailyPush(pushData)
-                getDatabase().getPushDao().insert(push)
+                ruleWrites.withLock {
+                    val push = buildDailyPush(pushData)
+                    getDatabase().getPushDao().insert(push)
+                }
                 onSuccess()
             } catch (e: Exception) {
                 onFailure()

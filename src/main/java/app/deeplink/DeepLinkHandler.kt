@@ -339,6 +339,16 @@ class DeepLinkHandler(
         return true
     }
 
+    /**
+     * The app left the screen before the engine started: the claim of that foreground click is
+     * dropped, so a later event doesn't match a start that never finished.
+     */
+    fun clearUnfinishedForegroundStartup() {
+        synchronized(lock) {
+            if (!isActive() && pendingLink?.acceptedByIntake == true) pendingLink = null
+        }
+    }
+
     /** An accepted delivery's link becomes the last handled one, so that repeats of it are dropped. */
     fun recordDeliveryIdentity(delivery: OneLinkDelivery?) {
         delivery?.identity?.let { lastHandledStore.save(it) }

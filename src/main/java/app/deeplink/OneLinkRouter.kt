@@ -1,14 +1,56 @@
 package app.deeplink
 
+import analytics.Analytics
+import app.attribution.AppsFlyerConversionHandler
+
 object OneLinkRouter {
-    val processingEngine = OneLinkProcessingEngine(
-        store = DeepLinkIdentityStore(),
-        onAccepted = ::dispatchDelivery,
-        onEvent = ::observeUdlCallback,
+    val processingEngine = DeepLinkHandler(
+        lastHandledStore = DeepLinkIdentityStore(),
+        dispatch = ::dispatchDelivery,
+        observeUdl = ::observeUdlCallback,
     )
-    val linkHandler = SourceRouter()
-    val shortcutHandler = ConversionObserver()
+    val linkHandler = app.attribution.DeepLinkHandler()
+    val shortcutHandler = AppsFlyerConversionHandler()
     val lifecycle = ActivityStartCounter()
+
+    /** Set by the application once its listeners below are registered. */
+    var initialized = false
+
+    /** The attribution SDK's link listeners that the application registers: the UDL and conversion handlers. */
+    val appStateListener get() = shortcutHandler
+    val lifecycleListener get() = linkHandler
+
+    /** Counts started activities and clears an unfinished foreground start when the app leaves the screen. */
+    val activityCallbacks get() = lifecycle
+
+    /** The engine's start-up queue, which the application drains once at start. */
+    val dispatcher = StartupQueue()
+
+    /**
+     * Until the application drains it, the engine holds what arrives (the UDL observations as
+     * events, the deliveries as requests); draining hands them on in the engine's own order and
+     * starts the engine.
+     */
+    class StartupQueue {
+        val lock get() = processingEngine.lock
+        var drained: Boolean
+            get() = processingEngine.started
+            set(value) {
+                processingEngine.started = value
+            }
+        var draining = false
+        val pendingEvents get() = processingEngine.udlEvents
+        val pendingRequests get() = processingEngine.pendingEvents
+
+        fun dispatchEvent(event: UdlObservation) = processingEngine.dispatchUdlEvent(event)
+
+        fun dispatchRequest(request: OneLinkDelivery) = processingEngine.dispatchEvent(request)
+    }
+
+    /** UDL tracking: each UDL result that the engine observes is logged with its link mode and lookup status. */
+    fun observeUdlCallback(mode: LinkMode, payload: Map<String, Any?>) {
+        Analytics.logEvent("onelink_udl", mapOf("mode" to mode.name, "status" to payload["status"]))
+    }
 
     var enabled: Boolean = false
 

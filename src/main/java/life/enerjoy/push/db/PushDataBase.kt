@@ -15,9 +15,10 @@ abstract class PushDataBase : t() {
         @Volatile
         private var instance: PushDataBase? = null
 
-        /** One database per process, in the file "push.db". */
+        /** One database per process, in the file "notification_sdk.db" (as ModuleProvider kind 16 builds it). */
         fun getInstance(): PushDataBase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(MainThreadHelper.getMainContext(), PushDataBase::class.java, "push.db")
+            instance ?: Room.databaseBuilder(MainThreadHelper.getMainContext(), PushDataBase::class.java, "notification_sdk.db")
+                .allowMainThreadQueries()
                 .build()
                 .also { instance = it }
         }
