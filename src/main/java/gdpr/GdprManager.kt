@@ -71,7 +71,8 @@ class GdprManager {
             private set
         val consentState: ConsentState
             get() = state
-        private val listeners: MutableList<ValueChangeListener> = ArrayList<ValueChangeListener>()
+        // MainActivity removes its consent listener from here when it is destroyed.
+        internal val listeners: MutableList<ValueChangeListener> = ArrayList<ValueChangeListener>()
 
         fun addListener(listener: ValueChangeListener) {
             listeners.add(listener)
