@@ -399,7 +399,7 @@ object UserInfoSync : CoroutineScope {
                                     if (timestamp < earliestDate) continue
                                     val id = item["2"]?.let { ValueUtils.toIntOrNull(it) } ?: 0
                                     val calories = item["3"]?.let { ValueUtils.toDoubleOrNull(it) } ?: 0.0
-                                    rows.add(RoomExerciseStatistical(calories, timestamp, id))
+                                    rows.add(RoomExerciseStatistical(timestamp, id, calories))
                                 }
                                 RemoteConfigManager2.getInstance().exerciseStatDao()
                                     .replaceAll(rows)

@@ -253,7 +253,7 @@ class SelectionState(val index: Int) : Function1<Any?, Any?> {
                         val date = statement.getLong(dateTagIndex).toInt()
                         val duration = statement.getLong(durationIndex).toInt()
                         val calories = statement.getDouble(caloriesIndex)
-                        result.add(RoomExerciseStatistical(calories, date, duration))
+                        result.add(RoomExerciseStatistical(date, duration, calories))
                     }
                     result
                 } finally {

@@ -65,12 +65,12 @@ object RoomTrainingRepository : TrainingStreakRepository() {
         val statisticalDay = AppDatabase.get().exerciseStatisticalDao().findByTime(CalendarDays.today())
         // Today's totals are accumulated onto the existing row, if any.
         val exerciseStatistical = if (statisticalDay == null) {
-            RoomExerciseStatistical(data.calories, CalendarDays.today(), data.duration)
+            RoomExerciseStatistical(CalendarDays.today(), data.duration, data.calories)
         } else {
             RoomExerciseStatistical(
-                data.calories + statisticalDay.calories,
                 CalendarDays.today(),
-                data.duration + statisticalDay.duration
+                data.duration + statisticalDay.duration,
+                data.calories + statisticalDay.calories
             )
         }
         AppDatabase.get().exerciseStatisticalDao().insert(exerciseStatistical)
