@@ -219,9 +219,9 @@ class DispatchFunction1(
                 // Only LoginState.Login clears the autologin flag, the cached result and the
                 // stored value.
                 if (input == LoginState.Login) {
-                    AutologinManager.enabled = false
-                    AutologinManager.cachedResult = null
-                    AutologinManager.storedValue = ""
+                    AutologinManager.tokenChecked = false
+                    AutologinManager.cachedAutologin = null
+                    AutologinManager.attributionCache = ""
                 }
 
                 return Unit

@@ -19,7 +19,7 @@ import app.startup.BaseApplication
  */
 object AutologinManager : PrefsHolder {
     // Persisted in prefs
-    private var tokenChecked: Boolean by boolParam(
+    var tokenChecked: Boolean by boolParam(
         key = "tokenChecked",
         defaultValue = false,
     )
@@ -31,7 +31,7 @@ object AutologinManager : PrefsHolder {
     private val listeners: MutableSet<ResultListener> = mutableSetOf()
 
     // Attribution cache
-    private var attributionCache: String by stringParam(
+    var attributionCache: String by stringParam(
         key = "attributionCache",
         defaultValue = "",
     )

@@ -63,10 +63,10 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                 if (value as Boolean) {
                     // Both auto-login managers are reset the same way before each tab switch here,
                     // and case 3 repeats this. Keep the two in step.
-                    AutoLoginManager.contentId.incrementAndGet()
-                    AutoLoginManager.deepLinkId = null
-                    OneLinkAutoLogin.contentId.incrementAndGet()
-                    OneLinkAutoLogin.deepLinkId = null
+                    AutoLoginManager.sessionCounter.incrementAndGet()
+                    AutoLoginManager.pendingNavigation = null
+                    OneLinkAutoLogin.lastLinkId.incrementAndGet()
+                    OneLinkAutoLogin.pendingBoost = null
                     fragment.activitiesViewModel.expandCollapsedCalendar = true
                     fragment.sharedViewModel.switchTab(TabType.Activities, "")
                     ActivitiesCaloriesHelper.refreshState.j(false)
@@ -78,10 +78,10 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                 val showcase = fragment.planShowcase
                 // A tab request is dropped while the plan showcase is on screen.
                 if (showcase == null || !showcase.isShowing()) {
-                    AutoLoginManager.contentId.incrementAndGet()
-                    AutoLoginManager.deepLinkId = null
-                    OneLinkAutoLogin.contentId.incrementAndGet()
-                    OneLinkAutoLogin.deepLinkId = null
+                    AutoLoginManager.sessionCounter.incrementAndGet()
+                    AutoLoginManager.pendingNavigation = null
+                    OneLinkAutoLogin.lastLinkId.incrementAndGet()
+                    OneLinkAutoLogin.pendingBoost = null
                     fragment.sharedViewModel.switchTab(tab.tabItem, tab.data)
                 }
             }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
-import life.enerjoy.justfit.feature.autologin.AutoLoginSession
+import app.deeplink.AutoLoginManager
 import app.deeplink.DeepLinkTarget
 import app.deeplink.OneLinkAutoLogin
 import life.enerjoy.justfit.feature.autologin.OneLinkProcessingEngine
@@ -136,10 +136,10 @@ class MainActivity : BaseActivity() {
         // A navigation that is not from a one-link advances both auto-login generation counters
         // and drops their pending requests.
         if (!isOneLinkNav) {
-            AutoLoginSession.generation.incrementAndGet()
-            AutoLoginSession.pendingRequest = null
-            OneLinkAutoLogin.generation.incrementAndGet()
-            OneLinkAutoLogin.pendingRequest = null
+            AutoLoginManager.sessionCounter.incrementAndGet()
+            AutoLoginManager.pendingNavigation = null
+            OneLinkAutoLogin.lastLinkId.incrementAndGet()
+            OneLinkAutoLogin.pendingBoost = null
         }
 
         if (TagLogger.enabled) {
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity() {
         // and no live workout activity. Otherwise MyPlan is selected.
         val needsRestoreWorkout = isOneLinkNav && navigateTab == "Workout"
             && BoostManager.hasProgramPaths()
-            && !AutoLoginSession.isWorkoutActivityAlive()
+            && !AutoLoginManager.isWorkoutActivityVisible()
             && !OneLinkAutoLogin.isWorkoutActivityAlive()
 
         val targetTabType = if (needsRestoreWorkout) TabType.Workout else TabType.MyPlan
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity() {
      */
     fun interceptDestination(destination: DeepLinkTarget): Boolean {
         if (!BoostManager.hasProgramPaths()) return false
-        if (AutoLoginSession.isWorkoutActivityAlive()) return false
+        if (AutoLoginManager.isWorkoutActivityVisible()) return false
         if (OneLinkAutoLogin.isWorkoutActivityAlive()) return false
 
         val host = supportFragmentManager

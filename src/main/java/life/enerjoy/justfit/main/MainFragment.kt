@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import app.util8.AppHelpers
 import autologin.AppLinkLogin
-import app.deeplink.AutoLoginManager
+import app.deeplink.AutologinManager
 import app.deeplink.AutologinConfirmFragment
 import app.deeplink.DeepLinkHandler2
 import app.deeplink.DeepLinkParser3
@@ -247,7 +247,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
 
     private fun checkAutoLogin() {
         val autoLogin =
-            if (AutoLoginManager.isEnabled && AutoLoginManager.hasPendingCheck.not() && DeepLinkHandler2.pendingDeepLink == null && DeepLinkParser3.getPrompt() == null) {
+            if (AutologinManager.tokenChecked && AutologinManager.checking.not() && DeepLinkHandler2.pendingDeepLink == null && DeepLinkParser3.getPrompt() == null) {
                 val cm = AppHelpers.getInstance2()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // A failure while reading the active network is treated like no network, so no
@@ -260,8 +260,8 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
                 }
                 val isOnline = activeNetwork?.isAvailable ?: false
                 // A pending auto-login is shown only to users who are online and not logged in.
-                if (isOnline && AccountManager.loginState.value == LoginState.NotLogin) {
-                    AutoLoginManager.pendingAutoLogin
+                if (isOnline && AccountManager.loginStatus.value == LoginState.NotLogin) {
+                    AutologinManager.cachedAutologin
                 } else {
                     null
                 }
@@ -273,7 +273,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
                 Widget.argumentsOf(
                     "email" to autoLogin.email,
                     "token" to autoLogin.token,
-                    "userId" to autoLogin.id
+                    "userId" to autoLogin.accountId
                 )
             )
         }
