@@ -58,7 +58,7 @@ class StatisticalDaoImpl(
 
   public override fun findStatistical(date: Int): RoomWSStatistical? {
     val _result: RoomWSStatistical? = performBlocking(__db, true, false,
-        DbQueryAction(id = date, pageSize = 3)) as RoomWSStatistical?
+        DbQueryAction(value = date, kind = 3)) as RoomWSStatistical?
     return _result
   }
 

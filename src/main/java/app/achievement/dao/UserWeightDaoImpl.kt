@@ -53,7 +53,7 @@ class UserWeightDaoImpl(
 
   public override fun findWeight(date: Int): RoomWSUserWeight? {
     val _result: RoomWSUserWeight? = performBlocking(__db, true, false,
-        DbQueryAction(id = date, pageSize = 4)) as RoomWSUserWeight?
+        DbQueryAction(value = date, kind = 4)) as RoomWSUserWeight?
     return _result
   }
 
