@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import monitor.RotationMonitor
 import mvi.UiIntent
-import player.PlayerListener
+import app.media.BooleanCallback
 import tracking.PlaybackReportTracker
 import workout2.CoverageInterval
 import workout2.FeedbackBodyFinished
@@ -71,7 +71,7 @@ class WorkoutPlayViewModel : ViewModel() {
         )
     )
 
-    val statsListener = PlayerListener(this, 1)
+    val statsListener = BooleanCallback(this, 1)
 
     internal val sessionController = WorkoutPlayer(viewModelScope, uiStateHolder.holder)
     var playerState: WorkoutSessionReference? = null
@@ -307,11 +307,11 @@ class WorkoutPlayViewModel : ViewModel() {
         // Detach the screenshot and rotation watchers.
         val monitor = playbackListeners
         val observer = monitor.screenshotObserver as ScreenshotObserver
-        observer.callback = null
-        val resolver = observer.resolver as ContentResolver?
+        observer.owner = null
+        val resolver = observer.source as ContentResolver?
         resolver?.unregisterContentObserver(observer)
         val rotationListener = monitor.rotationListener as RotationListener
-        rotationListener.callback = null
+        rotationListener.pendingRunner = null
         rotationListener.disable()
         (monitor.handler as Handler).removeCallbacks(monitor.pendingTask as DelayedRunnable)
         // Final sample before the job is cancelled and the player released, while the session

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.provider.MediaStore
 import android.text.TextUtils
-import app.db.query.BlurSnapshot
 import app.workout.review.DelayedRunnable
 import app.workout.review.RotationListener
+import monitor.RotationMonitor
 
 /**
  * kind selects the mode: 0 watches a MediaStore image URI for a ScreenshotDetector, 1 reacts for a
@@ -118,19 +118,19 @@ internal class ScreenshotObserver : ContentObserver {
             1->{
                 var rotationListener: RotationListener
                 super.onChange(selfChange)
-                var placholder=owner as  BlurSnapshot?
+                var placholder=owner as RotationMonitor?
                 if (placholder != null) {
                     // With auto-rotate enabled the work is deferred 500 ms through the owner's
                     // handler; otherwise the listener is disabled at once.
                     if (placholder.isAutoRotateEnabled()) {
-                        (placholder.viewSource as Handler).postDelayed(
+                        placholder.handler.postDelayed(
                             DelayedRunnable(
                                 placholder,
                                 1
                             ), 500
                         )
                     } else {
-                        rotationListener = placholder.bitmap as RotationListener
+                        rotationListener = placholder.rotationListener
                         rotationListener.disable()
                     }
                 }

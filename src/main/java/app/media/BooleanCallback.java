@@ -27,7 +27,7 @@ public final class BooleanCallback implements PlayerListener {
                 }
                 return;
             default:
-                ((WorkoutPlayViewModel) this.receiver).updateProgress();
+                ((WorkoutPlayViewModel) this.receiver).sampleStatisticsPlayback();
                 return;
         }
     }

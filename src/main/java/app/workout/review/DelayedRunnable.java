@@ -1,13 +1,13 @@
 package app.workout.review;
 
 import app.coroutine4.EventLiveData;
-import app.db.query.BlurSnapshot;
+import monitor.RotationMonitor;
 
 public final class DelayedRunnable implements Runnable {
-    public final BlurSnapshot holder;
+    public final RotationMonitor holder;
     public final int mode;
 
-    public DelayedRunnable(BlurSnapshot holder, int i) {
+    public DelayedRunnable(RotationMonitor holder, int i) {
         this.mode = i;
         this.holder = holder;
     }
@@ -17,13 +17,13 @@ public final class DelayedRunnable implements Runnable {
         switch (this.mode) {
             // Mode 0 publishes TRUE and then stops orientation updates.
             case 0: {
-                BlurSnapshot snapshot = this.holder;
-                ((EventLiveData) snapshot.trigger).setValue(Boolean.TRUE);
-                ((RotationListener) snapshot.bitmap).disable();
+                RotationMonitor snapshot = this.holder;
+                snapshot.trigger.setValue(Boolean.TRUE);
+                snapshot.rotationListener.disable();
                 return;
             }
             default: {
-                RotationListener rotationListener = (RotationListener) this.holder.bitmap;
+                RotationListener rotationListener = this.holder.rotationListener;
                 // Resetting lastOrientation to 0 makes the first reading after enable() count as a
                 // change.
                 rotationListener.lastOrientation = 0;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.OrientationEventListener;
 
-import app.db.query.BlurSnapshot;
+import monitor.RotationMonitor;
 
 public final class RotationListener extends OrientationEventListener {
     public int rotation;
-    public BlurSnapshot pendingRunner;
+    public RotationMonitor pendingRunner;
     public int lastOrientation;
 
     @Override // android.view.OrientationEventListener
@@ -45,11 +45,11 @@ public final class RotationListener extends OrientationEventListener {
         if (horizontalOrientation != 0 && horizontalOrientation != this.lastOrientation) {
             this.lastOrientation = horizontalOrientation;
             if (this.pendingRunner != null && this.pendingRunner.isAutoRotateEnabled()) {
-                BlurSnapshot runner = this.pendingRunner;
+                RotationMonitor runner = this.pendingRunner;
                 // Posts the runnable after 500 ms only when the runner's flags equal the new
                 // orientation.
                 if (runner.flags == horizontalOrientation) {
-                    ((Handler) runner.viewSource).postDelayed((DelayedRunnable) runner.listener, 500L);
+                    runner.handler.postDelayed(runner.pendingTask, 500L);
                 }
             }
         }

@@ -33,6 +33,10 @@ abstract class e_2 {
         /** The model classes that are registered beside the built-in ones (service type to model type): none. */
         @JvmStatic fun i(): HashMap<Class<*>, Class<*>> = HashMap()
 
+        /** A workout read from its JSON map: the map's keys are the workout's JSON names, and a missing key keeps its default. */
+        @JvmStatic fun t(map: Map<String, *>): app.workout.Workout? =
+            com.google.gson.Gson().let { it.fromJson(it.toJsonTree(map), app.workout.Workout::class.java) }
+
         /** True when a file stands at path. */
         @JvmStatic fun v(path: String): Boolean = File(path).isFile
 
