@@ -42,7 +42,7 @@ object WsUserInfoStore : PrefsHolder
 
     private val userHeightPref = FloatPreference(165.0f, "userHeight")
 
-    private var userHeight by userHeightPref
+    var userHeight by userHeightPref
 
     // The default is computed once, when this object is initialised. It goes through the decimal
     // string of the program's target weight and falls back to 75 when there is no program response
@@ -52,11 +52,11 @@ object WsUserInfoStore : PrefsHolder
         "userGoalWeight"
     )
 
-    private var goalWeight by goalWeightPref
+    var goalWeight by goalWeightPref
 
-    private var userAge by AppUtils.createIntParam(this, "userAge", 25)
+    var userAge by AppUtils.createIntParam(this, "userAge", 25)
 
-    private var wsDeviceId by AppUtils.createStringParam(this, "wsDeviceId", "")
+    var wsDeviceId by AppUtils.createStringParam(this, "wsDeviceId", "")
 
     var lastAttributionPathInfoJsonStr by AppUtils.createStringParam(this, "lastAttrPathInfoJsonStr", "{}")
 

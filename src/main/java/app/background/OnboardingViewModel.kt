@@ -5,7 +5,7 @@ import app.callbacks.ChangeObserver
 import app.compose2.GuideHome
 import app.compose2.WelcomeState
 import app.compose2.Question2
-import app.compose2.OnboardingRoutes
+import app.compose2.routeByName
 import app.compose2.QuestionSets
 import app.compose2.Question
 
@@ -52,11 +52,11 @@ import app.units.UnitValue
 import app.units.UnitValuePair
 import app.achievement.WsUserInfoStore
 import app.main.ui.PremiumState
-import store.UserInfoStore
-import keys.StoreKey
+import app.billing2.UserDataStore as UserInfoStore
+import app.util4.UserInfoKey as StoreKey
 import units.defaultUnitValue
 import account.AccountManager
-import events.EventEmitter
+import app.coroutine4.EventLiveData as EventEmitter
 import tasks.ContinuationForPostRaw
 
 /** Holds the onboarding questionnaire state. */
@@ -68,9 +68,9 @@ class OnboardingViewModel : ViewModel() {
      * in this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    val selectionCache = EventEmitter(4)
-    val pendingSaves = EventEmitter(4)
-    val progressStore = EventEmitter(4)
+    val selectionCache = EventEmitter<Any?>(4)
+    val pendingSaves = EventEmitter<Any?>(4)
+    val progressStore = EventEmitter<Any?>(4)
     val pageFlow = MutableStateFlow(
         listOf(
             OnboardingPage.Goal,
@@ -98,7 +98,7 @@ class OnboardingViewModel : ViewModel() {
      */
     init {
         if (currentQuestionSet() is WelcomeState) {
-            if (!UserPrefs.welcomeDone) {
+            if (!UserPrefs.isGuideWelcomeFinish) {
                 WelcomePage.pending = true
                 WelcomeIntro.pending = true
             }
@@ -108,7 +108,7 @@ class OnboardingViewModel : ViewModel() {
     // Stored as a JSON array of motivation keys; unknown keys are skipped.
     val selectedMotivations = MutableStateFlow(
         run {
-            val json = UserPrefs.storage.getString("UserMotivateType", "")
+            val json = UserPrefs.getPrefs().getString("UserMotivateType", "")
             // A missing or empty entry gives an empty list. Text that is not a JSON array makes
             // JSONArray throw while the view model is being built.
             val motivations: Iterable<Motivation> = if (json != null && json.length != 0) {
@@ -134,12 +134,12 @@ class OnboardingViewModel : ViewModel() {
     val goalTypesFlow = MutableStateFlow(
         listOf(GoalType.LoseWeight, GoalType.GainWeight, GoalType.KeepFit),
     ).asStateFlow()
-    val bodyWeightSource = MutableStateFlow(UserPrefs.userGender)
+    val bodyWeightSource = MutableStateFlow(UserPrefs.getUserMainGoal())
     val bodyWeightFlow = bodyWeightSource.asStateFlow()
-    val bodyHeightSource = MutableStateFlow(UserPrefs.userGoalWeight.toList())
+    val bodyHeightSource = MutableStateFlow(UserPrefs.getUserExerciseParts().toList())
     val bodyHeightFlow = bodyHeightSource.asStateFlow()
     val currentWeightSource = MutableStateFlow(
-        if (PremiumState.isVip()) WsUserInfoStore.unitSystem else UserPrefs.unitSystem,
+        if (PremiumState.isVip()) WsUserInfoStore.getUnitSystem() else UserPrefs.getUnitSystem(),
     )
     /**
      * Stored values are kept in tenths and truncated: 170.56 becomes 1705, and 170.5 also becomes
@@ -148,7 +148,7 @@ class OnboardingViewModel : ViewModel() {
     val currentWeightValue = MutableStateFlow(
         UnitValue(
             UnitSystem.Metric,
-            ((if (PremiumState.isVip()) WsUserInfoStore.userHeightPref else UserPrefs.userHeight) * 10).toInt(),
+            ((if (PremiumState.isVip()) WsUserInfoStore.userHeight else UserPrefs.getUserHeight()) * 10).toInt(),
         ),
     )
     /**
@@ -156,7 +156,7 @@ class OnboardingViewModel : ViewModel() {
      * until the combined flow first emits.
      */
     val weightRangeFlow = toState(
-        combine(currentWeightSource, currentWeightValue, ScoreCalculator(3, null, 1)),
+        combine(currentWeightSource, currentWeightValue, ScoreCalculator(3, null, 1) as suspend (UnitSystem, UnitValue) -> UnitValue),
         UnitValue(
             UnitSystem.Imperial,
             when (UnitSystem.Imperial) {
@@ -168,25 +168,25 @@ class OnboardingViewModel : ViewModel() {
     val currentHeightSource = MutableStateFlow(
         UnitValue(
             UnitSystem.Metric,
-            ((if (PremiumState.isVip()) WsUserInfoStore.goalWeightPref else UserPrefs.userWeight) * 10).toInt(),
+            ((if (PremiumState.isVip()) WsUserInfoStore.userWeight else UserPrefs.getUserWeight()) * 10).toInt(),
         ),
     )
     val heightRangeFlow = toState(
-        combine(currentWeightSource, currentHeightSource, ScoreCalculator(3, null, 0)),
+        combine(currentWeightSource, currentHeightSource, ScoreCalculator(3, null, 0) as suspend (UnitSystem, UnitValue) -> UnitValue),
         UnitValue(UnitSystem.Imperial, UnitSystem.Imperial.defaultUnitValue()),
     )
     /**
      * distinctUntilChanged stops repeated equal results from reaching collectors.
      */
     val bmiFlow = toState(
-        combine(currentWeightValue, currentHeightSource, MeasureLambda(3, null, 0)).distinctUntilChanged(),
+        combine(currentWeightValue, currentHeightSource, MeasureLambda(0)).distinctUntilChanged(),
         0.0f,
     )
 
     // A stored goal of 0 means no goal has been set yet.
     val goalWeightSource = MutableStateFlow(
         run {
-            val goalWeight = if (PremiumState.isVip()) WsUserInfoStore.userAgePref else UserPrefs.userAge
+            val goalWeight = if (PremiumState.isVip()) WsUserInfoStore.goalWeight else UserPrefs.getUserGoalWeight()
             // For example, 62.5 becomes 625 tenths. Exactly 0 becomes null, so later steps must
             // handle a missing goal.
             if (goalWeight != 0.0f) {
@@ -206,7 +206,7 @@ class OnboardingViewModel : ViewModel() {
             currentHeightSource,
             goalWeightSource,
             bodyWeightSource,
-            ProductCombiner(5, null, 0),
+            PlanCalculator(5, null, 0) as suspend (UnitSystem, UnitValue, UnitValue?, GoalType?) -> UnitValuePair,
         ),
         UnitValuePair(
             UnitSystem.Imperial,
@@ -215,17 +215,17 @@ class OnboardingViewModel : ViewModel() {
         ),
     )
     val weightDeltaFlow = toState(
-        combine(currentHeightSource, goalWeightSource, MeasureLambda(3, null, 2)).distinctUntilChanged(),
+        combine(currentHeightSource, goalWeightSource, MeasureLambda(2)).distinctUntilChanged(),
         0,
     )
     val weightDeltaLabelFlow = toState(
-        combine(currentHeightSource, goalWeightSource, MeasureLambda(3, null, 1)).distinctUntilChanged(),
+        combine(currentHeightSource, goalWeightSource, MeasureLambda(1)).distinctUntilChanged(),
         "0 kg",
     )
-    val bodyFatSource = MutableStateFlow(UserPrefs.bodyFat)
+    val bodyFatSource = MutableStateFlow(UserPrefs.getUserGender())
     val bodyFatFlow = bodyFatSource.asStateFlow()
     val activityLevelSource = MutableStateFlow(
-        if (PremiumState.isVip()) WsUserInfoStore.agePref else UserPrefs.age,
+        if (PremiumState.isVip()) WsUserInfoStore.userAge else UserPrefs.getAge(),
     )
     val activityLevelFlow = activityLevelSource.asStateFlow()
     val placeOptionsFlow = MutableStateFlow(
@@ -236,7 +236,7 @@ class OnboardingViewModel : ViewModel() {
      * "nothing chosen".
      */
     val workoutPlaceSource = MutableStateFlow(
-        Intensity.entries.find { it.key == UserPrefs.storage.getString("UserWorkoutPlace", "") },
+        Intensity.entries.find { it.key == UserPrefs.getPrefs().getString("UserWorkoutPlace", "") },
     )
     val workoutPlaceFlow = workoutPlaceSource.asStateFlow()
     val exerciseLimitOptionsFlow = MutableStateFlow(
@@ -247,14 +247,14 @@ class OnboardingViewModel : ViewModel() {
             ActivityPreference.NoEquipment,
         ),
     ).asStateFlow()
-    val exerciseLimitSource = MutableStateFlow(UserPrefs.userAboutWorkoutType)
+    val exerciseLimitSource = MutableStateFlow(UserPrefs.getUserAboutWorkoutType())
     val exerciseLimitFlow = exerciseLimitSource.asStateFlow()
     val exerciseLevelOptionsFlow = MutableStateFlow(
         listOf(ExerciseLevel.Challenge, ExerciseLevel.Simple, ExerciseLevel.EasyEnough),
     ).asStateFlow()
     val exerciseLevelSource = MutableStateFlow(
         ExerciseLevel.entries.find {
-            it.key == UserInfoStore.get(StoreKey("userAboutWorkoutLevel", 2), "", String::class.java)
+            it.key == UserInfoStore.getValue(StoreKey("userAboutWorkoutLevel", 2), "", String::class.java)
         },
     )
     val exerciseLevelFlow = exerciseLevelSource.asStateFlow()
@@ -269,7 +269,7 @@ class OnboardingViewModel : ViewModel() {
             InjuredAreaSet.Shoulder,
         ),
     ).asStateFlow()
-    val medicalConditionsSource = MutableStateFlow(UserPrefs.userInjuriesAreas.toList())
+    val medicalConditionsSource = MutableStateFlow(UserPrefs.getUserInjuriesAreas().toList())
     val medicalConditionsFlow = medicalConditionsSource.asStateFlow()
     val dailyLifeOptionsFlow = MutableStateFlow(
         listOf(
@@ -281,7 +281,7 @@ class OnboardingViewModel : ViewModel() {
     ).asStateFlow()
     val dailyLifeSource = MutableStateFlow(
         DailyLifeType.entries.find {
-            it.key == UserInfoStore.get(StoreKey("userDailyLifeType", 2), "", String::class.java)
+            it.key == UserInfoStore.getValue(StoreKey("userDailyLifeType", 2), "", String::class.java)
         },
     )
     val dailyLifeFlow = dailyLifeSource.asStateFlow()
@@ -289,14 +289,14 @@ class OnboardingViewModel : ViewModel() {
         listOf(BendLevel.EasilyTouchFeet, BendLevel.CloseToFeet, BendLevel.FarFromFeet),
     ).asStateFlow()
     val bendSource = MutableStateFlow(
-        BendLevel.entries.find { it.key == UserPrefs.storage.getString("UserBendType", "") },
+        BendLevel.entries.find { it.key == UserPrefs.getPrefs().getString("UserBendType", "") },
     )
     val bendFlow = bendSource.asStateFlow()
     val climbOptionsFlow = MutableStateFlow(
         listOf(ActivityChoice.Easily, ActivityChoice.SomeWhatTired, ActivityChoice.OutOfBreath),
     ).asStateFlow()
     val climbSource = MutableStateFlow(
-        ActivityChoice.entries.find { it.key == UserPrefs.storage.getString("UserClimbType", "") },
+        ActivityChoice.entries.find { it.key == UserPrefs.getPrefs().getString("UserClimbType", "") },
     )
     val climbFlow = climbSource.asStateFlow()
     val trainingLevelOptionsFlow = MutableStateFlow(
@@ -310,26 +310,26 @@ class OnboardingViewModel : ViewModel() {
         ),
     ).asStateFlow()
     val levelScoreFlow = toState(
-        combine(bmiFlow, activityLevelSource, LevelMapper(3, null)).distinctUntilChanged(),
+        combine(bmiFlow, activityLevelSource, LevelMapper(3, null) as suspend (Any, Int?) -> BodyType).distinctUntilChanged(),
         BodyType.Level2,
     )
     val bodyTypeSource = MutableStateFlow(
         BodyType.entries.find {
-            it.key == UserInfoStore.get(StoreKey("userBodyType", 2), "", String::class.java)
+            it.key == UserInfoStore.getValue(StoreKey("userBodyType", 2), "", String::class.java)
         },
     )
     val bodyTypeScoreFlow = toState(
-        combine(levelScoreFlow, bodyTypeSource, BodyTypeCombiner(3, null, 0)).distinctUntilChanged(),
+        combine(levelScoreFlow, bodyTypeSource, FitnessChoiceSelector(3, null, 0) as suspend (BodyType, BodyType?) -> BodyType).distinctUntilChanged(),
         BodyType.Level2,
     )
-    val bodyTypeFlow = toState(AlertTrigger(bodyTypeSource, 0), BodyType.Level2)
+    val bodyTypeFlow = toState(ScopedFlowCollector(bodyTypeSource as Flow<Any?>, 0) as Flow<BodyType>, BodyType.Level2)
     val desiredBodyTypeSource = MutableStateFlow(
         BodyType.entries.find {
-            it.key == UserInfoStore.get(StoreKey("userDesiredBodyType", 2), "", String::class.java)
+            it.key == UserInfoStore.getValue(StoreKey("userDesiredBodyType", 2), "", String::class.java)
         },
     )
     val desiredBodyTypeFlow = toState(
-        combine(bodyTypeFlow, desiredBodyTypeSource, BodyTypeCombiner(3, null, 1)).distinctUntilChanged(),
+        combine(bodyTypeFlow, desiredBodyTypeSource, FitnessChoiceSelector(3, null, 1) as suspend (BodyType, BodyType?) -> BodyType).distinctUntilChanged(),
         BodyType.Level2,
     )
     val activityOptionsFlow = MutableStateFlow(
@@ -344,27 +344,27 @@ class OnboardingViewModel : ViewModel() {
      * A missing stored level falls back to Sedentary, so this source is never null.
      */
     val activityLevelStored = MutableStateFlow(
-        UserPrefs.userActivityLevel ?: ActivityLevel.Sedentary,
+        UserPrefs.getUserActivityLevel() ?: ActivityLevel.Sedentary,
     )
     val activityLevelFlow2 = activityLevelStored.asStateFlow()
     val workoutLevelOptionsFlow = MutableStateFlow(
         listOf(TrainingLevel.Beginner, TrainingLevel.Intermediate, TrainingLevel.Advanced),
     ).asStateFlow()
     val workoutLevelSource = MutableStateFlow(
-        UserPrefs.userFitnessLevel ?: TrainingLevel.Beginner,
+        UserPrefs.getUserFitnessLevel() ?: TrainingLevel.Beginner,
     )
     val workoutLevelFlow = workoutLevelSource.asStateFlow()
     val guideStepSource = MutableStateFlow(
         DayType.entries.find {
             // Guide steps are matched by enum name, not by key, so renaming a DayType constant
             // drops the stored answer and this source starts as null.
-            it.name == UserPrefs.storage.getString("GuideAfterReachingSeeYourself", "")
+            it.name == UserPrefs.getPrefs().getString("GuideAfterReachingSeeYourself", "")
         },
     )
     val guideStepFlow = guideStepSource.asStateFlow()
     val rewardStepSource = MutableStateFlow(
         DayType.entries.find {
-            it.name == UserPrefs.storage.getString("GuideAfterReachingRewards", "")
+            it.name == UserPrefs.getPrefs().getString("GuideAfterReachingRewards", "")
         },
     )
     val rewardStepFlow = rewardStepSource.asStateFlow()
@@ -377,7 +377,7 @@ class OnboardingViewModel : ViewModel() {
         // The flag becomes true whatever value is passed, and stays true because nothing in this
         // class resets it.
         this.hasPendingRefresh = true
-        pendingSaves.send(refreshing)
+        pendingSaves.postValue(refreshing)
         // An observeForever registration is not tied to a lifecycle, so onCleared removes this
         // observer.
         AccountManager.loginStatus.observeForever(lifecycleObserver)
@@ -406,11 +406,11 @@ class OnboardingViewModel : ViewModel() {
 
         @JvmStatic
         fun currentQuestionSet(): Question2 =
-            OnboardingRoutes.routes[UserPrefs.questionSetKey] ?: GuideHome
+            routeByName[UserPrefs.currentRoute] ?: GuideHome.GUIDE_HOME
 
         @JvmStatic
         fun setQuestionSet(value: Question2) {
-            UserPrefs.questionSetKey = value.key
+            UserPrefs.currentRoute = value.label
             val isWelcome = value is WelcomeState
             // Unlike init, this ignores welcomeDone and also sets both flags to false when the new
             // set is not a welcome state.
@@ -422,7 +422,7 @@ class OnboardingViewModel : ViewModel() {
         fun saveSelection(type: Question, selection: String) {
             // Each question type has one stored slot, so a later selection overwrites the earlier
             // one.
-            UserPrefs.storage.putString("key_" + type.type, selection)
+            UserPrefs.getPrefs().putString("key_" + type.questionName, selection)
         }
     }
 }

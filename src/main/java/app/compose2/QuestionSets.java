@@ -16,6 +16,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class QuestionSets
 {
+	/** Question sets waiting to be moved into {@link #answered} (OnboardingViewModel.flushPendingQuestions). */
+	public static final kotlinx.coroutines.flow.MutableStateFlow<ArrayList<Question2>> pending = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ArrayList<>());
+	public static final ArrayList<Question2> answered = new ArrayList<>();
+
 	// Level ordinals 0-2 get the full flow, ordinal 3 a shorter one.
 	public static @NotNull List<Question2> firstStepQuestions()
 	{

@@ -16,10 +16,10 @@ object AppLogger {
      * @param eventName The name of the event.
      * @param params Optional additional parameters for the event.
      */
-    fun logEvent(eventName: String, params: Map<String, Any>? = null) {
+    fun logEvent(eventName: String, params: Map<String, Any?>? = null) {
         // These checks run in order: config ready, non-empty device id, non-empty pathId. If any
         // of them fails, the event is dropped and not queued.
-        if (!AccountS2sConfigManager.isReady()) {
+        if (!AccountS2sConfigManager.isReady) {
             if (TagLogger.TagLogger) Logger2.w("AppLogger")
             return
         }
@@ -41,7 +41,7 @@ object AppLogger {
         val finalParams = params?.toMutableMap() ?: mutableMapOf()
 
         // These keys overwrite any caller-supplied keys with the same names.
-        finalParams["case_id"] = AccountS2sConfigManager.getCaseIdsJson()
+        finalParams["case_id"] = AccountS2sConfigManager.caseIdsJson
         finalParams["device_id"] = deviceId
         // 添加 extra_info 字段
         finalParams["extra_info"] = Gson().toJson(mapOf("bm_id" to "15777170", "acquisition_id" to pathId))

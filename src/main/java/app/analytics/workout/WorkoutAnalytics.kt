@@ -5,12 +5,14 @@ import app.main.ui.PremiumState
 import app.model.type.WorkoutPlayUiState
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
+import app.preferences.createIntParam
 import app.profile.TrackingHelper
-import app.util8.getCrashlytics
+import app.util8.AppHelpers
 import app.workout.Workout
-import workout2.RestScreenType.DEFAULT_REST
-import workout2.RestScreenType.MOTIVATIONAL_MESSAGE
-import workout2.RestScreenType.RELAXATION_VIDEO
+import workout2.RestScreenType.CustomRest as CUSTOM_REST
+import workout2.RestScreenType.Default as DEFAULT_REST
+import workout2.RestScreenType.MotivationalMessage as MOTIVATIONAL_MESSAGE
+import workout2.RestScreenType.RelaxationVideo as RELAXATION_VIDEO
 import workout2.WorkoutRestAction
 
 /**
@@ -47,6 +49,7 @@ object WorkoutAnalytics : PrefsHolder {
         val shownContentId = when (restAction.restScreenType) {
             DEFAULT_REST -> "default"
             RELAXATION_VIDEO -> "workout_rest_relaxation_60s"
+            CUSTOM_REST -> restAction.contentId
             MOTIVATIONAL_MESSAGE -> {
                 // 对于动机消息，内容 id 含"_XX"(两位数字)时加上"workout_rest_message"前缀
                 val pattern = Regex("_[0-9]{2}")
@@ -63,6 +66,7 @@ object WorkoutAnalytics : PrefsHolder {
                 "screen_type" to when (restAction.restScreenType) {
                     DEFAULT_REST -> "default"
                     RELAXATION_VIDEO -> "relaxation_video"
+                    CUSTOM_REST -> "custom_rest"
                     MOTIVATIONAL_MESSAGE -> "motivational_message"
                 },
                 "content_id" to shownContentId
@@ -80,7 +84,7 @@ object WorkoutAnalytics : PrefsHolder {
                 "Workout_ID" to workout.id,
             )
         )
-        getCrashlytics().log("event: Workout_Play_Click")
+        AppHelpers.crashlytics.log("event: Workout_Play_Click")
     }
 
     /**
@@ -113,7 +117,7 @@ object WorkoutAnalytics : PrefsHolder {
      */
     fun trackIfEnabled(eventName: String, params: Map<String, Any?>) {
         if (PremiumState.isVip()) {
-            AppLogger.trackEvent(eventName, params)
+            AppLogger.logEvent(eventName, params)
         }
     }
 
@@ -131,6 +135,6 @@ object WorkoutAnalytics : PrefsHolder {
             "Action_ID" to action.id,
         )
         TrackingHelper.trackEvent(eventName, parmas)
-        getCrashlytics().log("event: $eventName")
+        AppHelpers.crashlytics.log("event: $eventName")
     }
 }
