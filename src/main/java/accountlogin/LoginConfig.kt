@@ -1,5 +1,8 @@
 package accountlogin
 
+import loginresult.SelectorRootLambda
+import org.json.JSONObject
+
 /**
  * The account service's configuration: where the sign-in requests go and what they carry.
  * AccountManager.apiConfig hands the one in use.
@@ -18,4 +21,6 @@ interface LoginConfig {
     fun encrypt(body: String): String
     suspend fun fetchToken(): String
     suspend fun fetchAccountInfo(): String
+    /** The work after a sign-in, on the login answer less its user (LoginViewModel.finishLogin). */
+    suspend fun loadUserProfile(includeExpiredPath: Boolean, jsonObject: JSONObject): SelectorRootLambda
 }

@@ -2,6 +2,8 @@ package defaults
 
 import accountlogin.LoginConfig
 import app.api.ApiClient
+import loginresult.SelectorRootLambda
+import org.json.JSONObject
 
 /**
  * The built-in login configuration, used while no other one is set: every request goes to the
@@ -21,4 +23,7 @@ class DefaultLoginService(val id: Int) : LoginConfig {
     override fun encrypt(body: String): String = body
     override suspend fun fetchToken(): String = ""
     override suspend fun fetchAccountInfo(): String = ""
+    // Nothing is bound to the app server's sign-in, so the login goes on.
+    override suspend fun loadUserProfile(includeExpiredPath: Boolean, jsonObject: JSONObject): SelectorRootLambda =
+        SelectorRootLambda.Success
 }

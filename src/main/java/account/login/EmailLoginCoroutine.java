@@ -102,7 +102,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
                 // is reported only after the account is stored.
                 if (isLogin) {
                     AccountManager.INSTANCE.setLoginStatus(LoginState.Login);
-                    SyncManager.instance.reset(true);
+                    SyncManager.INSTANCE.reset(true);
                     // Email is passed as both the second and the third argument.
                     AccountManager.INSTANCE.saveAccount(100, email, email, password);
                     loginResult.setValue(new SuccessWithWay(LoginProvider.EmailSignIn, (UserInfo) request));
@@ -121,7 +121,7 @@ public final class EmailLoginCoroutine extends SuspendLambda implements Function
                 // Same order as kind 0, but the reported success wraps the UserProfile.
                 if (isLogin) {
                     AccountManager.INSTANCE.setLoginStatus(LoginState.Login);
-                    SyncManager.instance.reset(true);
+                    SyncManager.INSTANCE.reset(true);
                     AccountManager.INSTANCE.saveAccount(100, email, email, password);
                     codeResult.setValue(new SuccessUserInfo((UserProfile) request));
                 } else {

@@ -11,8 +11,8 @@ import org.json.JSONObject
 import user.account.LoginParam
 import user.account.LoginRequest
 import user.account.SessionResponse
-import user.account.SessionUser
-import util.GsonProvider
+import user.account.UserProfile
+import app.json.JsonUtils as GsonProvider
 
 /**
  * variant 0 posts to loginResult and finishes through finishLogin; any other value posts to
@@ -43,19 +43,19 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                     GsonProvider.getGson().fromJson(
                         raw.bodyText,
                         SessionResponse::class.java
-                    ).getAction()
+                    ).user
                 } catch (e: Throwable) {
                     null
                 }
                 // A success response counts as a login only when both the uid and the access token
                 // are non-blank. Otherwise it is reported like a server error.
-                if (session != null && session.getUid().isNotBlank() && session.getAccessToken().getToken().isNotBlank()) {
+                if (session != null && session.uid.isNotBlank() && session.session.sessionToken.isNotBlank()) {
                     // The "user" entry is dropped so that only the remaining fields are forwarded
                     // as extra parameters.
                     extraParams.remove("user")
                     errorMsg.postValue(SyncStateS.instance)
                     val user =
-                        SessionUser(session.getUid(), session.isOffline(), session.getAccessToken(), session.getDetails(), session.getAttributes())
+                        UserProfile(session.uid, session.isNewUser, session.session, session.cuid)
                     LoginViewModel.finishSessionLogin(viewModel, user, extraParams)
                 } else {
                     account.AccountManager.logout()
@@ -69,7 +69,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                     val code = raw.errorBody
                     account.AccountManager.logout()
                     val parsed = LoginViewModel.parseResponse(code)
-                    val message = parsed.getError().getMessage()
+                    val message = parsed.error.message
                     errorMsg.postValue(
                         FetchError(
                             if (message.isNotBlank()) message else "Something wrong. Tap to resend"
@@ -87,7 +87,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                     val errMsg = raw.cause.message ?: ""
                     account.AccountManager.logout()
                     val parsed = LoginViewModel.parseResponse(errMsg)
-                    val message = parsed.getError().getMessage()
+                    val message = parsed.error.message
                     errorMsg.postValue(
                         FetchError(
                             if (message.isNotBlank()) message else "Something wrong. Tap to resend"
@@ -115,11 +115,11 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 GsonProvider.getGson().fromJson(
                     raw.bodyText,
                     SessionResponse::class.java
-                ).getAction()
+                ).user
             } catch (e: Throwable) {
                 null
             }
-            if (session != null && session.getUid().isNotBlank() && session.getAccessToken().getToken().isNotBlank()) {
+            if (session != null && session.uid.isNotBlank() && session.session.sessionToken.isNotBlank()) {
                 extraParams.remove("user")
                 errorMsg.postValue(SyncStateS.instance)
                 LoginViewModel.finishLogin(viewModel, session, extraParams)
@@ -133,7 +133,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 val code = raw.errorBody
                 account.AccountManager.logout()
                 val parsed = LoginViewModel.parseResponse(code)
-                val message = parsed.getError().getMessage()
+                val message = parsed.error.message
                 errorMsg.postValue(
                     FetchError(
                         if (message.isNotBlank()) message else "Something wrong. Tap to resend"
@@ -141,7 +141,7 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 )
                 // Unlike the code path, which always posts AccountFailureJ, this path maps the
                 // server error code. Unknown codes become UnknownAccountError.
-                result.postValue(LoginViewModel.mapCodeError(parsed.getError().getCode()))
+                result.postValue(LoginViewModel.mapCodeError(parsed.error.code))
             } else {
                 if (raw !is ExceptionResult) {
                     return
@@ -149,13 +149,13 @@ class LoginSubmitLambda(val variant: Int, val viewModel: LoginViewModel) {
                 val errMsg = raw.cause.message ?: ""
                 account.AccountManager.logout()
                 val parsed = LoginViewModel.parseResponse(errMsg)
-                val message = parsed.getError().getMessage()
+                val message = parsed.error.message
                 errorMsg.postValue(
                     FetchError(
                         if (message.isNotBlank()) message else "Something wrong. Tap to resend"
                     )
                 )
-                result.postValue(LoginViewModel.mapCodeError(parsed.getError().getCode()))
+                result.postValue(LoginViewModel.mapCodeError(parsed.error.code))
             }
         }
     }

@@ -34,12 +34,14 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import user.account.ErrorInfo
 import user.account.LoginResponse
-import user.account.SessionUser
 import user.account.UserInfo
+import user.account.UserProfile
 import java.util.Locale
 
 class LoginViewModel : ViewModel() {
+    @JvmField
     val loginResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    @JvmField
     val codeResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     val resendResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     val verifyResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
@@ -60,7 +62,7 @@ class LoginViewModel : ViewModel() {
             return try {
                 Gson().fromJson(json, LoginResponse::class.java)!!
             } catch (e: Exception) {
-                LoginResponse(ErrorInfo(0))
+                LoginResponse(ErrorInfo())
             }
         }
 
@@ -74,15 +76,15 @@ class LoginViewModel : ViewModel() {
             extraParams: JSONObject
         ) {
             val result = vm.loginResult
-            val userId = userInfo.getUid()
-            val token = userInfo.getAccessToken().getToken()
+            val userId = userInfo.uid
+            val token = userInfo.session.sessionToken
             // Login status and session verification are set before enqueue. The failure branches
             // below undo this through onLoginFailed.
             account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
             account.AccountManager.saveAccount(5, userId, userId, token)
             val apiConfig = account.AccountManager.apiConfig;
             val provider = LoginProvider.Web;
-            val verifyResult = apiConfig.enqueue(userInfo.isOffline(), extraParams)
+            val verifyResult = apiConfig.loadUserProfile(userInfo.isNewUser, extraParams)
             // Branching is on the ordinal, so reordering the result enum changes behaviour.
             // Ordinals other than 0–2 throw.
             when (verifyResult.ordinal) {
@@ -112,17 +114,17 @@ class LoginViewModel : ViewModel() {
 
         suspend fun finishSessionLogin(
             vm: LoginViewModel,
-            sessionUser: SessionUser,
+            sessionUser: UserProfile,
             extraParams: JSONObject
         ) {
             val result = vm.codeResult
-            val userId = sessionUser.getUid()
-            val token = sessionUser.getAccessToken().getToken()
+            val userId = sessionUser.uid
+            val token = sessionUser.session.sessionToken
             account.AccountManager.setLoginStatus(account.LoginState.TokenValid)
             account.AccountManager.saveAccount(5, userId, userId, token)
             val apiConfig = account.AccountManager.apiConfig;
             val provider = LoginProvider.Web;
-            val verifyResult = apiConfig.enqueue(sessionUser.isOffline(), extraParams)
+            val verifyResult = apiConfig.loadUserProfile(sessionUser.isNewUser, extraParams)
             when (verifyResult.ordinal) {
                 0 -> syncAfterLogin(
                     MultiLambda(vm, userId, token, sessionUser, 1),
@@ -192,12 +194,13 @@ class LoginViewModel : ViewModel() {
             // at the top checks for.
             result.postValue(AccountStateC.instance)
             account.AccountManager.setLoginStatus(LoginState.Logging)
-            vm.viewModelScope.launch(block = UserWallpaperHelper(loginToken, loginParamInterceptor, vm, null))
+            vm.viewModelScope.launch(block = TokenLoginSuspendLambda(loginToken, { loginParamInterceptor(it) }, vm))
         }
 
-        private fun syncAfterLogin(block: (Any?) -> Any?, enqueue: Boolean) {
+        fun syncAfterLogin(block: (Any?) -> Any?, enqueue: Boolean) {
             account.AccountManager.apiConfig
-            UserDataStore.syncAll(CallbackMapper(block, 0), enqueue)
+            val onFinish = CallbackMapper(block, 0)
+            UserDataStore.syncAll({ onFinish(it) }, enqueue)
         }
     }
 
@@ -218,7 +221,7 @@ class LoginViewModel : ViewModel() {
             return
         }
         networkEvents.postValue(TokenStateE.instance)
-        viewModelScope.launch(block = EmailCheckSuspendLambda(this, null, 0))
+        viewModelScope.launch(block = EmailCheckSuspendLambda(this, 0))
     }
 
     /**

@@ -62,7 +62,7 @@ class ResetPasswordHandler(private val fragment: ResetPasswordFragment, private 
                         // rejects a second submit while this one runs.
                         resendResult.update(ResendInProgress)
                         DelayUtils.launch(viewModel.viewModelScope, null, null,
-                            EmailCheckSuspendLambda(viewModel, null, 1), 3)
+                            EmailCheckSuspendLambda(viewModel, 1), 3)
                     }
                 }
             }

@@ -7,6 +7,8 @@ import json.JsonName
  */
 data class SessionResponse(
     @JsonName("data") val data: Data = Data(),
+    // The signed-in user of an e-mail login.
+    @JsonName("user") val user: UserInfo? = null,
 ) {
     data class Data(
         @JsonName("uid") val uid: String = "",

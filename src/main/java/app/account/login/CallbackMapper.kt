@@ -5,8 +5,8 @@ import X0.k_2
 import X0.m_2
 import app.preferences.UnitSystem
 import app.session.SessionHeaders
-import app.update.ExerciseItem
-import app.update.UpdateResult
+import syncstate.UpdateAvailable as ExerciseItem
+import syncstate.SyncResult as UpdateResult
 import app.util.Logger
 import life.enerjoy.core.http.HttpResult
 import network.ServerErrorResult

@@ -1,7 +1,7 @@
 package account.login
 
 import app.account.CodeSent
-import app.account.EmailCheckState
+import app.account.ResendResult as EmailCheckState
 import app.account.EmailInvalidError
 import app.account.EmailNotFoundError
 import app.account.RateLimitError
@@ -24,10 +24,10 @@ class EmailCheckSuspendLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         when (kind) {
             0 -> {
-                val checkResult = AccountApi.service.checkEmail(viewModel.normalizedEmail())
+                val checkResult = ApiHelper.submitRequest(LoginViewModel.normalizedEmail(viewModel))
                 // The state is successful only when the status is ResultStatus.Success; the other
                 // fields pass through unchanged.
-                viewModel.emailStatus.k(
+                viewModel.networkEvents.postValue(
                         EmailCheckState(
                                 checkResult.status == ResultStatus.Success,
                                 checkResult.flag,
@@ -37,35 +37,35 @@ class EmailCheckSuspendLambda(
                 )
             }
             else -> {
-                val events = viewModel.codeEvents
-                val result = AccountApi.service.submitRequest(
-                        RequestData(viewModel.normalizedEmail(), 2)
+                val events = viewModel.resendResult
+                val result = ApiHelper.postObject(
+                        RequestData(LoginViewModel.normalizedEmail(viewModel), 2)
                 )
                 // A success emits only CodeSent, because it is neither of the error types checked
                 // below.
                 if (result is SuccessResult) {
-                    events.k(CodeSent)
+                    events.postValue(CodeSent)
                 }
                 if (result is ServerErrorResult) {
                     // Unrecognised error codes fall back to SendCodeError.
-                    val errCode = viewModel.parseResponse(result.errorBody()).error().kind()
+                    val errCode = LoginViewModel.parseResponse(result.errorBody).error.code
                     when {
-                        errCode == "account.email_not_found" -> events.k(EmailNotFoundError())
-                        errCode == "account.email_invalid" -> events.k(EmailInvalidError())
-                        errCode == "api_rate_limit" -> events.k(RateLimitError())
-                        else -> events.k(SendCodeError())
+                        errCode == "account.email_not_found" -> events.postValue(EmailNotFoundError())
+                        errCode == "account.email_invalid" -> events.postValue(EmailInvalidError())
+                        errCode == "api_rate_limit" -> events.postValue(RateLimitError())
+                        else -> events.postValue(SendCodeError())
                     }
                 } else if (result is ExceptionResult) {
                     // An exception's message is parsed like an error body, and an empty string is
                     // used when it is null.
-                    val errCode = viewModel.parseResponse(result.cause.message
-                            ?: "").error().kind()
+                    val errCode = LoginViewModel.parseResponse(result.cause.message
+                            ?: "").error.code
                     // Result types other than success, server error or exception emit no event.
                     when {
-                        errCode == "account.email_not_found" -> events.k(EmailNotFoundError())
-                        errCode == "account.email_invalid" -> events.k(EmailInvalidError())
-                        errCode == "api_rate_limit" -> events.k(RateLimitError())
-                        else -> events.k(SendCodeError())
+                        errCode == "account.email_not_found" -> events.postValue(EmailNotFoundError())
+                        errCode == "account.email_invalid" -> events.postValue(EmailInvalidError())
+                        errCode == "api_rate_limit" -> events.postValue(RateLimitError())
+                        else -> events.postValue(SendCodeError())
                     }
                 }
             }

@@ -11,10 +11,9 @@ import network.ExceptionResult
 import network.ServerErrorResult
 import network.SuccessResult
 import org.json.JSONObject
-import pa.a_2
 import user.account.TokenLoginResponse
-import util.JsonUtil
-import com.google.gson.f
+import app.json.JsonUtils
+import loginresult.SelectorRootLambda
 
 /**
  * Exchanges a login token for a session, stores it and applies the returned user data.
@@ -30,13 +29,13 @@ class TokenLoginSuspendLambda(
         body.addProperty("login_token", loginToken)
         // Failures in bodyBuilder are ignored; the request still carries login_token.
         runCatching { bodyBuilder(body) }
-        val result = AccountApi.service.postRaw(body.toString())
+        val result = ApiHelper.postRaw(body.toString())
         if (result is SuccessResult) {
             // An unparsable body becomes an empty JSON object, so nothing is applied from it.
-            val jsonObj = runCatching { JSONObject(result.body()) }.getOrDefault(JSONObject())
+            val jsonObj = runCatching { JSONObject(result.bodyText) }.getOrDefault(JSONObject())
             val session = runCatching {
                 // A parse failure yields null, which leaves token and userId blank.
-                JsonUtil.gson().f(result.body(), a_2<TokenLoginResponse>(TokenLoginResponse::class.java)) as TokenLoginResponse
+                JsonUtils.getGson().fromJson(result.bodyText, TokenLoginResponse::class.java)
             }.getOrNull()
             val token = session?.sessionToken ?: ""
             val userId = session?.userId ?: ""
@@ -44,7 +43,7 @@ class TokenLoginSuspendLambda(
             // A missing token or user id counts as an unknown account and clears any stored login.
             if (token.isBlank() || userId.isBlank()) {
                 AccountManager.logout()
-                viewModel.networkEvents.k(UnknownAccountError())
+                viewModel.networkEvents.postValue(UnknownAccountError())
                 return
             }
 
@@ -56,42 +55,42 @@ class TokenLoginSuspendLambda(
             jsonObj.remove("user_id")
 
             // Only the remaining fields reach applyUserData.
-            val syncPassed = AccountManager.dataSync().applyUserData(false, jsonObj)
+            val syncPassed = AccountManager.apiConfig.loadUserProfile(false, jsonObj)
 
             // Each outcome returns, so the error handling below never runs for a success.
             when (syncPassed) {
-                AccountState.Success -> {
-                    viewModel.handleCodeLoginSuccess(LoginCompletion(viewModel, token, loginToken, 3, userId), true)
+                SelectorRootLambda.Success -> {
+                    LoginViewModel.syncAfterLogin(LoginCompletion(viewModel, token, loginToken, 3, userId), true)
                     return
                 }
-                AccountState.Failed -> {
+                SelectorRootLambda.Fail -> {
                     AccountManager.logout()
-                    viewModel.networkEvents.k(AdditionalWorkFailed())
+                    viewModel.networkEvents.postValue(AdditionalWorkFailed())
                     return
                 }
-                AccountState.Cancelled -> {
+                SelectorRootLambda.Cancel -> {
                     AccountManager.logout()
-                    viewModel.networkEvents.k(AdditionalWorkCancelled())
+                    viewModel.networkEvents.postValue(AdditionalWorkCancelled())
                     return
                 }
             }
         }
 
         if (result is ServerErrorResult) {
-            val response = viewModel.parseResponse(result.errorBody())
+            val response = LoginViewModel.parseResponse(result.errorBody)
 
             // Both failure types clear the stored login and report the error kind through
             // mapLoginError.
             AccountManager.logout()
 
-            viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
+            viewModel.networkEvents.postValue(LoginViewModel.mapLoginError(response.error.code))
         } else if (result is ExceptionResult) {
             // A null exception message is parsed as an empty string.
-            val response = viewModel.parseResponse(result.cause.message ?: "")
+            val response = LoginViewModel.parseResponse(result.cause.message ?: "")
 
             AccountManager.logout()
 
-            viewModel.networkEvents.k(viewModel.mapLoginError(response.error().kind()))
+            viewModel.networkEvents.postValue(LoginViewModel.mapLoginError(response.error.code))
         }
     }
 }
