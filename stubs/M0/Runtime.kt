@@ -111,3 +111,6 @@ object b_2 {
 
 @Composable
 private fun currentComposerOf(): Composer = androidx.compose.runtime.currentComposer
+
+/** h0_2(value) = mutableIntStateOf(value). */
+fun h0_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)

@@ -60,3 +60,6 @@ object S {
 }
 val LifecycleOwner.f: Lifecycle get() = lifecycle
 fun Lifecycle.l(observer: LifecycleObserver) = addObserver(observer)
+
+/** d0_2() = a new, empty SavedStateHandle. */
+fun d0_2(): SavedStateHandle = SavedStateHandle()

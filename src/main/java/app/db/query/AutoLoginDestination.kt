@@ -13,7 +13,7 @@ import app.backend.BackendApi
 import app.backend.HttpClients
 import app.backend.ServerSettings
 import app.config.remote.RemoteConfig
-import app.core.AppContext
+import app.mainthread.MainThreadHelper as AppContext
 import app.gson.MapTypeToken
 import com.google.gson.GsonBuilder
 import kotlin.jvm.functions.Function0
@@ -26,6 +26,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import V8.a
 import V8.b
 import V8.h
+import Q0.e
+import Q0.g
+import pa.b
+import network.HttpResultCallAdapterFactory
 
 /**
  * Each kind builds or looks up one object when invoked, and kinds that return Unit produce
@@ -41,7 +45,7 @@ class AutoLoginDestination(@JvmField val kind: Int) : Function0<Any?> {
         5 -> HttpClientHolder()
         // The base URL is read from remote config only when this kind runs, so a later config
         // change does not reach an already built API.
-        6 -> (AppServerClients.clientHolder.value as HttpClientHolder).let { RemoteConfig.getString("App", "Server", "BP", "AppServerUrl").let { baseUrl -> Retrofit.Builder().client(it.client).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(gd.e_2()).build().create(AppServerApi::class.java) } }
+        6 -> (AppServerClients.clientHolder.value as HttpClientHolder).let { RemoteConfig.getString("App", "Server", "BP", "AppServerUrl").let { baseUrl -> Retrofit.Builder().client(it.client).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(HttpResultCallAdapterFactory()).build().create(AppServerApi::class.java) } }
         7 -> Unit
         8 -> Unit
         9 -> Unit
@@ -76,8 +80,8 @@ class AutoLoginDestination(@JvmField val kind: Int) : Function0<Any?> {
             Unit
         }
         // Kinds 27 and 28 build the same backend API and differ only in the HTTP client.
-        27 -> Retrofit.Builder().client(HttpClients.defaultClient).baseUrl(ServerSettings.current().baseUrl()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(gd.e_2()).build().create(BackendApi::class.java)
-        28 -> Retrofit.Builder().client(HttpClients.alternateClient).baseUrl(ServerSettings.current().baseUrl()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(gd.e_2()).build().create(BackendApi::class.java)
+        27 -> Retrofit.Builder().client(HttpClients.defaultClient).baseUrl(ServerSettings.current().baseUrl()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(HttpResultCallAdapterFactory()).build().create(BackendApi::class.java)
+        28 -> Retrofit.Builder().client(HttpClients.alternateClient).baseUrl(ServerSettings.current().baseUrl()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(HttpResultCallAdapterFactory()).build().create(BackendApi::class.java)
         else -> V8.b_2.w(AppContext.get(), WSDatabase::class.java, "ws.db").apply { h = true }.b() as WSDatabase
     }
 }
