@@ -3,12 +3,13 @@ package account.login
 import X0.f_2
 import X0.k_2
 import X0.m_2
-import app.preferences.UnitSystem
+import units.UnitSystem
 import app.session.SessionHeaders
 import syncstate.UpdateAvailable as ExerciseItem
 import syncstate.SyncResult as UpdateResult
-import app.util.Logger
+import app.config3.TagLogger as Logger
 import life.enerjoy.core.http.HttpResult
+import login.HandlerHolder as ValidationResult
 import network.ServerErrorResult
 import network.SuccessResult
 
@@ -37,7 +38,7 @@ class CallbackMapper(
                 Unit
             }
             2 -> {
-                val result = p1 as HttpResult
+                val result = p1 as HttpResult<*>
                 if (Logger.enabled) {
                     result.toString()
                 }
