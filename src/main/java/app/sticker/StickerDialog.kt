@@ -8,7 +8,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -78,13 +93,31 @@ class StickerDialog : BaseDialogFragment() {
         onDismiss: () -> Unit
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+            // The sticker's picture, name and the text of its scene ("get" when just earned).
+            val context = LocalContext.current
+            var bitmap by remember { mutableStateOf<Bitmap?>(null) }
+            LaunchedEffect(sticker) { bitmap = sticker?.let { loadBitmap(context, it.dialogIconUrl) } }
+            Column(
+                modifier = Modifier.fillMaxSize().clickable { onDismiss() },
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center,
+            ) {
+                bitmap?.let { Image(it.asImageBitmap(), contentDescription = sticker?.name) }
+                Text(sticker?.name.orEmpty(), color = Color.White, fontSize = 22.sp)
+                Text(
+                    (if (status == "get") sticker?.getDialogDesc else sticker?.gotDialogDesc).orEmpty(),
+                    color = Color.White,
+                    fontSize = 15.sp,
+                )
+            }
         }
     }
 
     /**
-     * Read once on first access; a missing "status" becomes an empty string.
+     * The scene that the callers pass ("get", "got", "profile"); read once on first access, a
+     * missing one becomes an empty string.
      */
-    val status: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("status") ?: "" }
+    val status: String by lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("scene") ?: "" }
 
      /**
       * Listeners for "StickerDialog_Dismiss" receive an empty bundle on every dismiss. The sticker
