@@ -10,12 +10,13 @@ import app.coroutine4.EventLiveData
 import app.dialog.BaseDialogFragment
 import app.form2.ComposeUtils
 import app.main.ui.PremiumState
-import app.startup.BaseApplication
 import app.sticker.StickerDialog
 import app.util11.SharedUtils as SharedUtils11
 import app.util3.SharedUtils
-import app.util8.AppHelpers
+import analytics.Analytics
+import app.util.Logger2
 import app.workout3.RoomTrainingRepository
+import app.workout3.TrainingStreakRepository
 import achievement.ui.AchievementGetFragment
 import androidx.lifecycle.L_2
 import core.AppCore
@@ -70,28 +71,26 @@ object AchievementManager {
     fun isUnlocked(achievement: Achievement): Boolean = getStore().containsItem(achievement)
 
     fun showBadgeToast(achievement: Achievement) {
-        AppHelpers.logEvent(
+        Analytics.logEvent(
             "Achievement_Badge_Get",
-            "name",
             O_2.f(
                 *arrayOf(
                     Pair("BadgeCategory", achievement.getChallengeTitle()),
                     Pair("BadgeName", achievement.achievementId.toString())
                 )
-            ),
-            "Achievement_Badge_Get"
+            )
         )
         val message = "event: " + "Achievement_Badge_Get"
-        BaseApplication.logger().printer.log(message)
+        Logger2.logger.d(message)
     }
 
     fun checkAchievements() {
         // Count-based B badges are only awarded to non-VIP users.
         if (!PremiumState.isVip()) {
             for (item in ComposeUtils.buildAchievementMap()[VideoAchievementB::class] ?: emptyList<Achievement>()) {
-                val source = if (PremiumState.isVip()) WsLocalDataSource.instance else RoomTrainingRepository.instance
+                val source: TrainingStreakRepository = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
                 // A null total counts as 0, so no tier unlocks before data has loaded.
-                val total = (source.countLiveData as L_2<*>).d() as Int?
+                val total = (source.completedCountLiveData as L_2<*>).d() as Int?
                 if ((total ?: 0) >= item.achievementId && !isUnlocked(item)) {
                     pendingQueue.add(item)
                     showBadgeToast(item)
@@ -101,7 +100,7 @@ object AchievementManager {
             }
         }
         for (item in ComposeUtils.buildAchievementMap()[VideoAchievementC::class] ?: emptyList<Achievement>()) {
-            val source = if (PremiumState.isVip()) WsLocalDataSource.instance else RoomTrainingRepository.instance
+            val source: TrainingStreakRepository = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
             // The streak is compared against the id, which acts as the threshold.
             if (source.streakCount >= item.achievementId &&
                 !isUnlocked(item)
@@ -113,7 +112,7 @@ object AchievementManager {
             }
         }
         for (item in ComposeUtils.buildAchievementMap()[VideoAchievementD::class] ?: emptyList<Achievement>()) {
-            val source = if (PremiumState.isVip()) WsLocalDataSource.instance else RoomTrainingRepository.instance
+            val source: TrainingStreakRepository = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
             val total = (source.totalLiveData as L_2<*>).d() as Int?
             if ((total ?: 0) >= item.achievementId && !isUnlocked(item)) {
                 pendingQueue.add(item)
@@ -131,13 +130,13 @@ object AchievementManager {
             for (item in achievements) {
                 if (item is ActivityAchievement) {
                     // Only achievements for the current activity template are considered.
-                    if (item.activityName == ActivityTemplateState.activityName) {
+                    if (item.activityName == ActivityTemplateState.getActivityName()) {
                         filtered.add(item)
                     }
                 }
             }
             for (current in filtered) {
-                if (ActivityTemplateState.countItems() >= current.achievementId &&
+                if (ActivityTemplateState.getCompletedCount() >= current.achievementId &&
                     !isUnlocked(current)
                 ) {
                     pendingQueue.add(current)
@@ -200,13 +199,12 @@ object AchievementManager {
                 )
             } else {
                 BaseDialogFragment.showDialog(
-                    AchievementGetFragment(),
+                    AchievementGetFragment().apply { isCancelable = false },
                     SharedUtils11.toBundle(
                         "achievement" to next,
                         "got_text" to formatDate(System.currentTimeMillis()),
                         "from" to "popup"
-                    ),
-                    cancelable = false
+                    )
                 )
             }
             achievementEvents.setValue(next)

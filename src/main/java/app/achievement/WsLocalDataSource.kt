@@ -5,16 +5,17 @@ import app.model.WeightData
 import app.model.StatisticalData
 import workout.ExerciseData
 import app.workout3.TrainingStreakRepository
-import app.util6.DateUtils
+import app.util10.DateUtils
 import app.util.Logger2
 import app.config3.TagLogger
-import app.util.DateUtils as SgDateUtils
+import app.util10.DateUtils as SgDateUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 
 object WsLocalDataSource : TrainingStreakRepository()
 {
@@ -27,17 +28,17 @@ object WsLocalDataSource : TrainingStreakRepository()
 
     override fun loadWeights(): ArrayList<WeightData>
     {
-        val data = DatabaseAccess.database().userWeightDao().getAll().map { WeightData(it.weight, it.version) }
+        val data = (DatabaseAccess.database().userWeightDao().getAllWeights() as List<RoomWSUserWeight>).map { WeightData(it.date, it.weight, it.version) }
         return ArrayList(data)
     }
 
     override fun loadExerciseStats(start: Int, end: Int): ArrayList<StatisticalData>
     {
-        val entries = DatabaseAccess.database().statisticalDao().getRange(start, end).map { StatisticalData(it.date, it.duration, it.calories) }
+        val entries = (DatabaseAccess.database().statisticalDao().findRange(start, end) as List<RoomWSStatistical>).map { StatisticalData(it.date, it.duration, it.calories) }
         return ArrayList(entries)
     }
 
-    override fun getStreakCount() = DatabaseAccess.database().statisticalDao().count()
+    override val streakCount: Int get() = DatabaseAccess.database().statisticalDao().count()
 
     override fun refreshCompletedCount()
     {
@@ -47,17 +48,17 @@ object WsLocalDataSource : TrainingStreakRepository()
      * This source keeps no streak days. Saving discards the list, and loading always yields an
      * empty one.
      */
-    override fun saveStreakDays(value: List<Any?>)
+    override fun saveStreakDays(value: List<Int>)
     {
     }
 
-    override fun loadStreakDays(): List<Any?> = emptyList()
+    override fun loadStreakDays(): List<Int> = emptyList()
     override fun saveExercise(data: ExerciseData) {
         if (TagLogger.enabled) {
             Logger2.logger.d("$data")
         }
         // Today's total row is read first, so one day keeps a single summed row.
-        val storedEntry = DatabaseAccess.database().statisticalDao().getByDate(SgDateUtils.getTodayDateInt())
+        val storedEntry = (DatabaseAccess.database().statisticalDao().findRange(SgDateUtils.getTodayDateInt(), SgDateUtils.getTodayDateInt()) as List<RoomWSStatistical>).firstOrNull()
 
         // Add this exercise to today's totals
         val workoutUpdate = if (storedEntry != null) {
@@ -68,17 +69,17 @@ object WsLocalDataSource : TrainingStreakRepository()
             RoomWSStatistical(date = SgDateUtils.getTodayDateInt(), duration = data.duration, calories = data.calories)
         }
 
-        DatabaseAccess.database().statisticalSyncDao.value.insertOrUpdate(workoutUpdate)
+        DatabaseAccess.database().statisticalDao().insertStatistical(workoutUpdate)
 
         // Each exercise is also stored on its own, alongside the daily total.
         DatabaseAccess.database().exerciseDao().insertExercise(
             data.run {
                 RoomWSExercise(
                     workoutId = workoutId,
-                    dateInt = DateUtils.getTodayDateInt(),
+                    date = DateUtils.getTodayDateInt(),
                     duration = duration,
                     calories = calories,
-                    actionSize = actionSize,
+                    workoutType = workoutType,
                     timestamp = timestamp
                 )
             }

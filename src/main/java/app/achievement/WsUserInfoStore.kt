@@ -1,11 +1,12 @@
 package app.achievement
 
 import app.api.ServerApi
-import app.json.AppUtils
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.preference.FloatPreference
-import app.unit.UnitSystem
+import units.UnitSystem
+import app.preferences.createIntParam
+import app.preferences.createStringParam
 import app.network5.WorkoutRepository
 import app.boost.BoostManager
 import com.google.gson.Gson
@@ -27,14 +28,15 @@ import app.result.Result
 import app.util.Logger2
 import app.config3.TagLogger
 import life.enerjoy.justfit.lanvafen.appserver.body.HistoryPathInfoData
+import life.enerjoy.justfit.lanvafen.appserver.body.ProfileInfoData
 
 object WsUserInfoStore : PrefsHolder
 {
     override fun getPrefs(): SharedPrefs = SharedPrefs.getPrefs("WSUserInfo")
 
-    var username: String by AppUtils.createStringParam(this, "username", "")
+    var username: String by createStringParam("username", "")
 
-    var avatarUrl: String by AppUtils.createStringParam(this, "avatarUrl", "")
+    var avatarUrl: String by createStringParam("avatarUrl", "")
 
     private val userWeightPref = FloatPreference(68.0f, "userWeight")
 
@@ -54,11 +56,11 @@ object WsUserInfoStore : PrefsHolder
 
     var goalWeight by goalWeightPref
 
-    var userAge by AppUtils.createIntParam(this, "userAge", 25)
+    var userAge by createIntParam("userAge", 25)
 
-    var wsDeviceId by AppUtils.createStringParam(this, "wsDeviceId", "")
+    var wsDeviceId by createStringParam("wsDeviceId", "")
 
-    var lastAttributionPathInfoJsonStr by AppUtils.createStringParam(this, "lastAttrPathInfoJsonStr", "{}")
+    var lastAttributionPathInfoJsonStr by createStringParam("lastAttrPathInfoJsonStr", "{}")
 
     // Read once at initialisation from the stored JSON. A parse failure leaves it null, and the
     // default "{}" gives an object whose fields are all unset.
@@ -109,9 +111,9 @@ object WsUserInfoStore : PrefsHolder
     // "" or 0. A null or empty deviceId keeps the stored one.
     suspend fun syncUserInfo(): Boolean {
 
-        val resp = ServerApi.fetchAll() ?: return false
+        val resp = ServerApi.fetchAll()?.let { Gson().let { gson -> gson.fromJson(gson.toJsonTree(it), ProfileInfoData::class.java) } } ?: return false
         username = resp.name ?: ""
-        avatarUrl = resp.avatar ?: ""
+        avatarUrl = resp.avatarUrl ?: ""
         userWeight = resp.weight?.toFloat() ?: 0.0f
         userHeight = resp.height?.toFloat() ?: 0.0f
         goalWeight = resp.targetWeight?.toFloat() ?: 0.0f
@@ -121,14 +123,14 @@ object WsUserInfoStore : PrefsHolder
                 wsDeviceId = it
             }
         }
-        resp.paths?.let {
+        resp.historyPathInfos?.let {
             if (it.isNotEmpty()) {
                 // The pattern has no zone, so times are read in the device's default time zone.
                 val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
                 // A missing or unparseable stored time gives null, so the first incoming path is
                 // taken.
                 var lastTimestamp = try {
-                    df.parse(lastAttributionPathInfo?.time ?: "")
+                    df.parse(lastAttributionPathInfo?.timeString ?: "")
                 } catch (e: ParseException) {
                     e.printStackTrace()
                     null
@@ -136,7 +138,7 @@ object WsUserInfoStore : PrefsHolder
                 // Keep the path with the latest time
                 it.forEach {
                     val timestamp = try {
-                        df.parse(it.time ?: "")
+                        df.parse(it.timeString ?: "")
                     } catch (e: ParseException) {
                         e.printStackTrace()
                         null

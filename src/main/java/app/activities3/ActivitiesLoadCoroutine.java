@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.database.DatabaseAccess;
-import app.guide.ui2.GuideUiUtils;
+import androidx.room.util.DBUtil;
 import app.main.ui.PremiumState;
 import app.model.ActivitiesData;
 
@@ -76,13 +76,13 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
   public final Object invoke(Object obj, Object obj2) {
     switch (this.type) {
       case 0:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
       case 1:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
       case 2:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
       default:
-        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ActivitiesLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
   }
 
@@ -99,43 +99,43 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         // VIP data comes from the DatabaseAccess database, other users' data from
         // RemoteConfigManager2.
         if (PremiumState.isVip()) {
-          Iterator iterator = ((List) GuideUiUtils.runTransactionBlocking(DatabaseAccess.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 2))).iterator();
+          Iterator iterator = ((List) DBUtil.performBlocking(DatabaseAccess.INSTANCE.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 2))).iterator();
           // With no rows the total is 0.
           doubleValue = 0.0d;
           while (iterator.hasNext()) {
-            doubleValue += ((RoomWSExercise) iterator.next()).kcal;
+            doubleValue += ((RoomWSExercise) iterator.next()).getCalories();
           }
         } else {
-          doubleValue = ((Number) GuideUiUtils.runTransactionBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 12))).doubleValue();
+          doubleValue = ((Number) DBUtil.performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 12))).doubleValue();
         }
         // The kcal total is truncated, not rounded: 120.7 becomes 120.
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ExerciseCoroutine(i, this.viewModel, this.days, null, (int) doubleValue), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
       case 1:
         kotlin.ResultKt.throwOnFailure(obj);
         // touching the helper runs its static setup first
         DiscountSource helperScope = ActivitiesCaloriesHelper.scope;
         if (PremiumState.isVip()) {
-            List list = (List) GuideUiUtils.runTransactionBlocking(DatabaseAccess.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 0));
+            List list = (List) DBUtil.performBlocking(DatabaseAccess.INSTANCE.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 0));
             arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 RoomWSActivities roomWeSportsActivities = (RoomWSActivities) it.next();
                 // Both branches copy the same fields in the same order, so ActivitiesData looks
                 // the same either way.
-                arrayList.add(new ActivitiesData(roomWeSportsActivities.id, roomWeSportsActivities.day, roomWeSportsActivities.type, roomWeSportsActivities.duration, roomWeSportsActivities.kcal, roomWeSportsActivities.intensity, roomWeSportsActivities.name, roomWeSportsActivities.icon, roomWeSportsActivities.note));
+                arrayList.add(new ActivitiesData(roomWeSportsActivities.getId(), roomWeSportsActivities.getActivitiesId(), roomWeSportsActivities.getDate(), roomWeSportsActivities.getDuration(), roomWeSportsActivities.getCalories(), roomWeSportsActivities.getCalPerMin(), roomWeSportsActivities.getName(), roomWeSportsActivities.getImageName(), roomWeSportsActivities.getGrayImageName()));
             }
         } else {
-            List list2 = (List) GuideUiUtils.runTransactionBlocking(RemoteConfigManager2.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 10));
+            List list2 = (List) DBUtil.performBlocking(RemoteConfigManager2.getDatabase().activitiesDao().database, true, false, new DbQueryAction(i, 10));
             arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator it2 = list2.iterator();
             while (it2.hasNext()) {
                 RoomActivities roomActivities = (RoomActivities) it2.next();
-                arrayList.add(new ActivitiesData(roomActivities.id, roomActivities.day, roomActivities.type, roomActivities.duration, roomActivities.kcal, roomActivities.intensity, roomActivities.name, roomActivities.icon, roomActivities.note));
+                arrayList.add(new ActivitiesData(roomActivities.getItemId(), roomActivities.getId(), roomActivities.getDataTag(), roomActivities.getDuration(), roomActivities.getCalories(), roomActivities.getCalByMin(), roomActivities.getName(), roomActivities.getImageName(), roomActivities.getGrayImageName()));
             }
         }
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ConfigRefreshTask(this.viewModel, i, arrayList, this.days, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
       case 2:
         kotlin.ResultKt.throwOnFailure(obj);
         StatsViewModel statsViewModel = this.viewModel;
@@ -143,18 +143,18 @@ public final class ActivitiesLoadCoroutine extends SuspendLambda implements Func
         // of by value.
         statsViewModel.statsLoaders.j(new Integer(i));
         statsViewModel.pendingDays.remove(new Integer(this.days));
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         kotlin.ResultKt.throwOnFailure(obj);
         StatsViewModel statsViewModel2 = this.viewModel;
         // Both caches are keyed by day, and a repeat load for a day replaces its entries.
-        statsViewModel2.weekCache.put(new Integer(i), (List) GuideUiUtils.runTransactionBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 13)));
-        statsViewModel2.monthCache.put(new Integer(i), (List) GuideUiUtils.runTransactionBlocking(DatabaseAccess.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 2)));
+        statsViewModel2.weekCache.put(new Integer(i), (List) DBUtil.performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 13)));
+        statsViewModel2.monthCache.put(new Integer(i), (List) DBUtil.performBlocking(DatabaseAccess.INSTANCE.getDatabase().exerciseDao().database, true, false, new DbQueryAction(i, 2)));
         // Both caches are filled before this launch. The ints are passed swapped, so the type 2
         // job gets day = this.days and days = day. With day 5 and days 9, it posts 9 to
         // statsLoaders and removes 5 from pendingDays.
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ActivitiesLoadCoroutine(statsViewModel2, this.days, i, null, 2), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -17,7 +17,9 @@ import app.activities3.ActivitiesCaloriesHelper
 import app.activities4.databinding.DialogActivitiesAddDetailBinding
 import app.config5.RemoteConfigManager2
 import app.dialog.BaseDialogFragment
+import app.database.DatabaseAccess
 import app.main.ui.PremiumState
+import com.bumptech.glide.c_2
 import app.model.ActivitiesData
 import app.review2.ReportSession
 import app.tracking.DateValue
@@ -151,10 +153,10 @@ class ActivitiesAddDetailDialog : BaseDialogFragment() {
         }
 
         (arguments?.getSerializable("info") as? ActivitiesCustomInfo)?.let { info ->
-            binding?.titleText?.text = StringResources.getSportName(info.getSportKey(), info.getName())
+            binding?.titleText?.text = StringResources.getSportName(info.getSportKey(), info.name)
             // The arguments' activity sets the rate used for both the preview and the saved
             // calories.
-            unitValue = info.getCalByMin()
+            unitValue = info.calByMin
             selectedActivity = info
         }
         // ADJUST_NOTHING keeps the dialog from resizing when the keyboard opens.
@@ -187,12 +189,12 @@ class ActivitiesAddDetailDialog : BaseDialogFragment() {
             val calories = value * unitValue
             // With no selected activity, the names default to "" and the activity id defaults to
             // 0.
-            val grayImage = selectedActivity?.getGrayImageName() ?: ""
-            val iconImage = selectedActivity?.getImageName() ?: ""
+            val grayImage = selectedActivity?.grayImageName ?: ""
+            val iconImage = selectedActivity?.imageName ?: ""
             val unitValue = unitValue
-            val name = selectedActivity?.getName() ?: ""
-            val sportId = selectedActivity?.getActivityId() ?: 0
-            val db = ActivitiesDateInfo(
+            val name = selectedActivity?.name ?: ""
+            val sportId = selectedActivity?.id ?: 0
+            val db = ActivitiesData(
                 0,
                 sportId,
                 timestamp,
@@ -206,15 +208,15 @@ class ActivitiesAddDetailDialog : BaseDialogFragment() {
             // Premium users' entries go through ActivitiesData. All others are inserted into the
             // Room activities table.
             if (PremiumState.isVip()) {
-                ActivitiesData.save(db.toActivitiesData())
+                DatabaseAccess.insertActivity(c_2.F(db))
             } else {
                 val repo = RemoteConfigManager2.getInstance().activitiesDao
                 repo.insert(
-                    RoomActivities(timestamp, value, calories, unitValue, sportId, 0, grayImage, iconImage, name)
+                    RoomActivities(timestamp, value, calories, grayImage, iconImage, unitValue, name, sportId, 0)
                 )
             }
             // Every queued delete callback runs after the save.
-            ActivitiesCaloriesHelper.getPendingDeletes().forEach { it.invoke() }
+            ActivitiesCaloriesHelper.pendingDeletes.forEach { (it as () -> Unit).invoke() }
             // Closes this dialog first, then the list dialog. If the weak reference has already
             // been cleared, the second call does nothing.
             dismiss()

@@ -3,12 +3,12 @@ package app.activities4
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.room.util.performBlocking
 import app.achievement.dao.DbQueryAction
 import app.activities3.ActivitiesCaloriesHelper
 import app.config.RemoteConfigManager2
 import app.config.UpdateActivityAction
 import app.database.DatabaseAccess
-import app.guide.ui2.GuideUiUtils
 import app.main.ui.PremiumState
 import app.model.ActivitiesData
 import app.ui2.StringResources
@@ -22,21 +22,21 @@ class ActivitiesEditDetailClickListener(
         when (action) {
             // Codes 0 (close) and 1 (cancel) behave the same.
             ActivitiesEditDetailDialog.CLOSE_ACTION, 1 -> {
-                dialog.c0(false, false)
+                dialog.dismiss()
                 return
             }
 
             // Clearing focus before hiding the keyboard keeps the field from keeping input focus.
             2 -> {
                 dialog.binding?.amountEdit?.clearFocus()
-                val inputMethodManager = dialog.T().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val inputMethodManager = dialog.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(dialog.binding?.amountEdit?.windowToken, 0)
                 return
             }
 
             3 -> {
                 // The amount field was filled from the stored duration. The number typed here is
-                // saved as the calorie value.
+                // saved as the new duration (ActivitiesData's fourth field).
                 val calorieStr = dialog.binding?.amountEdit?.text.toString()
                 if (calorieStr.isEmpty()) {
                     StringResources.showToast(2131951627, dialog)
@@ -56,7 +56,8 @@ class ActivitiesEditDetailClickListener(
                 val id = (dialog.roomActivities?.id ?: 0)
                 val activitiesId = dialog.roomActivities?.activitiesId ?: 0
                 val selectedDate = dialog.selectedDate
-                // For example, unitValue 5 and an amount of 30 give a duration of 150.
+                // The calories are the rate times the amount: unitValue 5 and an amount of 30 give
+                // 150.
                 val duration = dialog.unitValue * calorie
                 val name = dialog.roomActivities?.name ?: ""
                 val imageName = dialog.roomActivities?.imageName ?: ""
@@ -74,16 +75,16 @@ class ActivitiesEditDetailClickListener(
                         // path changes only date, calorie and duration for this id.
                         DatabaseAccess.insertActivity(c_2.F(data))
                     } else {
-                        GuideUiUtils.runTransactionBlocking(
+                        performBlocking(
                             RemoteConfigManager2.database.activitiesDao().db,
                             false,
                             true,
                             UpdateActivityAction(selectedDate, calorie, duration, id)
                         )
                     }
-                    ActivitiesCaloriesHelper.callListeners()
+                    ActivitiesCaloriesHelper.pendingDeletes.forEach { (it as () -> Unit).invoke() }
                 }
-                dialog.c0(false, false)
+                dialog.dismiss()
             }
 
             else -> {
@@ -92,23 +93,23 @@ class ActivitiesEditDetailClickListener(
                 if (roomActivities != null) {
                     val id = roomActivities.id
                     if (PremiumState.isVip()) {
-                        (GuideUiUtils.runTransactionBlocking(
-                            DatabaseAccess.database.activitiesDao().db,
+                        (performBlocking(
+                            DatabaseAccess.database().activitiesDao().db,
                             false,
                             true,
                             DbQueryAction(id, 1)
                         ) as Number).toInt()
                     } else {
-                        GuideUiUtils.runTransactionBlocking(
+                        performBlocking(
                             RemoteConfigManager2.database.activitiesDao().db,
                             false,
                             true,
                             DbQueryAction(id, 11)
                         )
                     }
-                    ActivitiesCaloriesHelper.callListeners()
+                    ActivitiesCaloriesHelper.pendingDeletes.forEach { (it as () -> Unit).invoke() }
                 }
-                dialog.c0(false, false)
+                dialog.dismiss()
             }
         }
     }

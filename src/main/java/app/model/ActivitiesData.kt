@@ -6,10 +6,10 @@ data class ActivitiesData(
     val id: Int,
     val activitiesId: Int,
     val date: Int,
-    val name: String,
     val duration: Int,
     val calories: Int,
     val calPerMin: Int,
+    val name: String,
     val imageName: String,
     val grayImageName: String
 ) : Serializable {

@@ -24,7 +24,7 @@ class FloatPreference : ConfigListener {
         source = list[0] as Bitmap2
     }
 
-    fun getValue(thisRef: WsUserInfoStore, property: ConfigProperty): Float {
+    operator fun getValue(thisRef: WsUserInfoStore, property: ConfigProperty): Float {
         val prefs = thisRef.getPrefs()
         val key = source as String
         // The stored value is the fallback when the key is absent.
@@ -32,7 +32,7 @@ class FloatPreference : ConfigListener {
         return prefs.getPreferences().getFloat(key, default)
     }
 
-    fun setValue(thisRef: WsUserInfoStore, property: ConfigProperty, value: Float) {
+    operator fun setValue(thisRef: WsUserInfoStore, property: ConfigProperty, value: Float) {
         thisRef.getPrefs().putFloat2(value, source as String)
     }
 

@@ -69,6 +69,13 @@ object c_2 {
         return CornerRadius((outer.x - strokeWidth).coerceAtLeast(0f), (outer.y - strokeWidth).coerceAtLeast(0f)).packedValue
     }
 
+    /** The WS database's row of an activities entry (its id 0 lets the database give the next one). */
+    @JvmStatic fun F(data: app.model.ActivitiesData): life.enerjoy.justfit.lanvafen.db.entities.RoomWSActivities =
+        life.enerjoy.justfit.lanvafen.db.entities.RoomWSActivities(
+            data.id, data.activitiesId, data.date, data.name, data.duration, data.calories, data.calPerMin,
+            data.imageName, data.grayImageName
+        )
+
     /** Runs block; null when it throws. */
     @JvmStatic fun G(block: Function0<*>): Any? = try {
         block.invoke()
