@@ -53,6 +53,8 @@ import kotlin.coroutines.resume
 object UserInfoSync : CoroutineScope {
     private val metaLock = EventLiveData<String>(2)
     val dataEvents = EventLiveData<String>(2)
+    /** (module, SyncResult) of each finished module sync; the waiters of AiPlanCoroutine label 8 observe it. */
+    val uploadResults = EventLiveData<Any?>(2)
     val mainHandler = Handler(Looper.getMainLooper())
     val metaStore = lazy { SharedPrefs.forName("UserInfoSync") }
     private val pendingModules = mutableSetOf<String>()

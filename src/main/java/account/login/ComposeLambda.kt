@@ -696,8 +696,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 if (VipState.isVip()) {
                     WorkoutPlanRepository.resetPlanProgress()
                 } else {
-                    val round = MyPlanRoundPrefs.roundNumber + 1
-                    MyPlanRoundPrefs.roundNumber = round
+                    val round = MyPlanRoundPrefs.myPlanRoundNumber + 1
+                    MyPlanRoundPrefs.myPlanRoundNumber = round
                     GSDataStoreUtils.put(PrefKey("isFinishedFirstRound", 5), true)
                     val areaCode = MyPlanManager.getAreaType().code
                     val planCount = MyPlanManager.planCount
@@ -718,8 +718,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                         val pairs = arrayOf<Pair<String, Any?>>(Pair("Round", round), Pair("Area", areaCode))
                         roundInfo[index.toString()] = kotlin.collections.O_2.e(pairs)
                     }
-                    MyPlanRoundPrefs.setRoundInfoMap(roundInfo)
-                    MyPlanRoundPrefs.setRoundInfoMap(null)
+                    MyPlanRoundPrefs.setMyPlanRoundInfoMap(roundInfo)
+                    MyPlanRoundPrefs.setMyPlanRoundInfoMap(null)
                     GSDataStoreUtils.put(PrefKey("planTargetIndex", 5), 1)
                     val now = System.currentTimeMillis()
                     GSDataStoreUtils.put(PrefKey("lastSpecialPlanFinishedDate", 5), now)

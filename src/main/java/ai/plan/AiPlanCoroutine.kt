@@ -2,8 +2,9 @@ package ai.plan
 
 import app.lanvafen.sync.ActionSyncManager
 import app.util.Logger2
-import exercise.ExerciseItem
+import syncstate.SyncResult as ExerciseItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.home.loader.StringRepository
 import app.config3.TagLogger
@@ -18,9 +19,15 @@ import app.workout.WorkoutType
  * 按 label 选择执行的加载/同步任务，newGroup 为传入的 id。
  * 4/6/9 加载后把结果发布到对应 results；5/8/11 等待对应 results 回调。
  */
-internal class AiPlanCoroutinelconstructor(
+internal class AiPlanCoroutine(
     val label: Int, val newGroup: String
 ) : suspend (CoroutineScope) -> Any? {
+    companion object {
+        /** Label 8: waits for the running sync of [module] to post its result. */
+        suspend fun awaitSyncCompletion(module: String): ExerciseItem =
+            coroutineScope { AiPlanCoroutine(8, module).invoke(this) as ExerciseItem }
+    }
+
     /**
      * The label picks one task, and newGroup is the key for every load and post.
      */
@@ -41,9 +48,9 @@ internal class AiPlanCoroutinelconstructor(
 
         4 -> {
 
-            val item: ExerciseItem = SyncManager.lockAccess(newGroup, true, true)
+            val item: ExerciseItem = SyncManager.syncAction(newGroup, true, true)
             // Posting the pair keyed by newGroup lets label 5 waiters for this id resume.
-            SyncManager.results.post(Pair(newGroup, item))
+            SyncManager.uploadResults.postValue(Pair(newGroup, item))
             item
         }
 
@@ -52,14 +59,14 @@ internal class AiPlanCoroutinelconstructor(
             // This suspends until the type-0 observer resumes it. Cancelling the caller ends the
             // wait.
             suspendCancellableCoroutine {
-                SyncManager.results.addObserver(ResultObserver(0, newGroup, it))
+                SyncManager.uploadResults.observeForever(ResultObserver(0, newGroup, it))
             }
         }
 
         6 -> {
 
-            val item: ExerciseItem = UserInfoSync.viewLock(newGroup, false)
-            UserInfoSync.results.post(Pair(newGroup, item))
+            val item: ExerciseItem = UserInfoSync.syncModule(newGroup, false)
+            UserInfoSync.uploadResults.postValue(Pair(newGroup, item))
             item
         }
 
@@ -68,13 +75,13 @@ internal class AiPlanCoroutinelconstructor(
             if (TagLogger.enabled) {
                 SyncLog.logger.javaClass
             }
-            val item: ExerciseItem = UserInfoSync.viewLock(newGroup, true)
+            val item: ExerciseItem = UserInfoSync.syncModule(newGroup, true)
             if (TagLogger.enabled) {
                 val logger = SyncLog.logger
                 item.describe()
                 logger.javaClass
             }
-            UserInfoSync.results.post(Pair(newGroup, item))
+            UserInfoSync.uploadResults.postValue(Pair(newGroup, item))
             Unit
         }
 
@@ -82,14 +89,14 @@ internal class AiPlanCoroutinelconstructor(
 
             suspendCancellableCoroutine {
                 // This waits for label 6 or 7 posts. Observer type 1 pairs with UserInfoSync.
-                UserInfoSync.results.addObserver(ResultObserver(1, newGroup, it))
+                UserInfoSync.uploadResults.observeForever(ResultObserver(1, newGroup, it))
             }
         }
 
         9 -> {
 
             val item: ExerciseItem = ActionSyncManager.throttleLock(newGroup, true, true)
-            ActionSyncManager.results.post(Pair(newGroup, item))
+            ActionSyncManager.uploadResults.postValue(Pair(newGroup, item))
             item
         }
 
@@ -105,7 +112,7 @@ internal class AiPlanCoroutinelconstructor(
                 item.describe()
                 logger.javaClass
             }
-            ActionSyncManager.results.post(Pair(newGroup, item))
+            ActionSyncManager.uploadResults.postValue(Pair(newGroup, item))
             Unit
         }
 
@@ -113,7 +120,7 @@ internal class AiPlanCoroutinelconstructor(
 
             // Every label above 10, or below 0, waits here on ActionSyncManager results.
             suspendCancellableCoroutine {
-                ActionSyncManager.results.addObserver(ResultObserver(2, newGroup, it))
+                ActionSyncManager.uploadResults.observeForever(ResultObserver(2, newGroup, it))
             }
         }
     }

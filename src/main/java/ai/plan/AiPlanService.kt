@@ -32,7 +32,7 @@ object AiPlanService {
         val requestJsonString = gson.toJson(request)
 
         val byUp = ApiServiceProvider.getService().generateDailyAbConverted(
-            ContentRequest(content = requestJsonString)
+            ContentRequest(requestJsonString)
         )
         // Server errors are not failures here: their body is returned like a success, so callers
         // must inspect it. Only other result types give null.
@@ -61,7 +61,7 @@ object AiPlanService {
 
         // This works the same as requestAiPlan but calls generateTrainingPlanSchema.
         val byUp = ApiServiceProvider.getService().generateTrainingPlanSchema(
-            ContentRequest(content = requestJsonString)
+            ContentRequest(requestJsonString)
         )
         val response = when (byUp) {
             is SuccessResult -> byUp.response

@@ -3,15 +3,19 @@ package app.activities
 import app.help.LazyInitializer
 import app.mainthread.MainThreadHelper
 import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
 import java.io.File
 
 abstract class UserFileCache : PrefsHolder {
     companion object {
-        private val lazyValue by lazy(
+        private val lazyValue by lazy<Any?>(
             LazyThreadSafetyMode.NONE,
             LazyInitializer(26)
         )
         private val mayBeCache = HashMap<Any?, Any?>()
+
+        /** The preferences of the user's cached files (MyPlanLoader's and MyPlanManager's keys). */
+        val prefs: SharedPrefs get() = lazyValue as SharedPrefs
 
         /**
          * Returns a path under filesDir/DefaultUser/FileDataCache; only the directories are

@@ -9,9 +9,9 @@ import app.delegates.getIntParam
 import app.exercise.ExercisePartPreference
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.profile.ActivityPreference
+import profile.ActivityPreference
 import app.profile.AlertTrigger
-import app.profile.InjuredAreaSet
+import profile.InjuredAreaSet
 import app.profile.InjuredPart
 import app.result.Result
 import app.result.Success
@@ -79,7 +79,8 @@ object MyPlanLoader : PrefsHolder {
 
     val stateFlow = EventLiveData<Boolean>(1)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val pendingFetches = HashMap<String, Any?>()
+    @JvmField
+    val pendingFetches = HashMap<String, Any?>()
     fun launchSync() {
         scope.launch {
             syncPlans()

@@ -4,13 +4,18 @@ import app.activities.UserFileCache
 import app.billing2.UserDataStore
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
+import app.user.UserPrefs
+import app.util4.UserInfoKey
 import app.workout.Workout
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import plan.PlanWorkout
 import plan.PlanWorkoutItem
-import prefs.PlayCoreLogger
+import profile.InjuredAreaSet
 
 /**
  * The free My Plan: its days (the items of [planState]), the selected and target day
@@ -18,7 +23,10 @@ import prefs.PlayCoreLogger
  * ("planTargetIndex" in UserDataStore, which the workout review advances) and the round that each
  * day belongs to (MyPlanRoundPrefs).
  */
-object MyPlanManager : PrefsHolder {
+object MyPlanManager : PrefsHolder, CoroutineScope {
+    /** The plan's background tasks (MyPlanManager2 launches them here). */
+    override val coroutineContext = SupervisorJob() + Dispatchers.IO
+
     override fun getPrefs(): SharedPrefs = UserFileCache.prefs
 
     val stateFlow = MutableStateFlow(PlanWorkout(1, null, 1, null, false))
@@ -30,16 +38,16 @@ object MyPlanManager : PrefsHolder {
 
     var planStage: Int
         get() = prefs.getInt("MyPlanStage", 1)
-        set(value) = prefs.putInt("MyPlanStage", value)
+        set(value) = prefs.putInt(value, "MyPlanStage")
 
     /** One-based day number of the next day file to fetch. */
     fun getRequestIndex(): Int = prefs.getInt("MyPlanRequestIndex", 1)
 
-    fun setRequestIndex(index: Int) = prefs.putInt("MyPlanRequestIndex", index)
+    fun setRequestIndex(index: Int) = prefs.putInt(index, "MyPlanRequestIndex")
 
     /** Number of days in the plan: the days of its first round's info, at least the days listed. */
     val planCount: Int
-        get() = maxOf(roundInfoMap().size, planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
+        get() = maxOf(roundInfoMap().length(), planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
 
     fun getPlanCount(): Int = planCount
 
@@ -58,6 +66,9 @@ object MyPlanManager : PrefsHolder {
     private fun roundInfoMap(): JSONObject =
         try { JSONObject(MyPlanRoundPrefs.prefs.getString("MyPlanRoundInfo", "{}")) } catch (e: Exception) { JSONObject() }
 
+    /** The plan's area: the user's first injured area (its code names the plan list, "Main" for none). */
+    fun getAreaType(): InjuredAreaSet = UserPrefs.getUserInjuriesAreas().firstOrNull() ?: InjuredAreaSet.None
+
     /** The workout of a day, read from the day file that MyPlanLoader saved; null when missing or unreadable. */
     fun loadWorkoutItem(roundNumber: Int, index: Int, fromAssets: Boolean): Workout? = try {
         val file = MyPlanLoader.getRoundFile(roundNumber, MyPlanLoader.planFileName(index))
@@ -72,7 +83,7 @@ object MyPlanManager : PrefsHolder {
 
     /** The day the user is to do next (1 for a new plan). */
     val planTargetIndex: Int
-        get() = (UserDataStore.getValue(PlayCoreLogger("planTargetIndex", 5), 1, Int::class.javaPrimitiveType!!) as Int?) ?: 1
+        get() = (UserDataStore.getValue(UserInfoKey("planTargetIndex", 5), 1, Int::class.javaPrimitiveType!!) as Int?) ?: 1
 
     fun getPlanTargetIndex(): Int = planTargetIndex
 
@@ -90,7 +101,7 @@ object MyPlanManager : PrefsHolder {
 
     /** Stores the finished days by date ("specialPlanFinishedInfo", as JSON). */
     fun logFinishedInfo(info: Map<*, *>) {
-        UserDataStore.putValue(PlayCoreLogger("specialPlanFinishedInfo", 5), JSONObject(info).toString())
+        UserDataStore.putValue(UserInfoKey("specialPlanFinishedInfo", 5), JSONObject(info).toString())
     }
 
     /** Starts the plan's days over: fetching restarts at day 1 and the shown days are dropped. */

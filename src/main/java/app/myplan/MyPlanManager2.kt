@@ -6,7 +6,6 @@ import app.config3.TagLogger
 import app.coroutine4.EventLiveData
 import app.coroutines.TaskCoroutine
 import app.database.DatabaseAccess
-import app.db.query.AlertTrigger
 import app.dispatch3.ThunkDispatcher
 import app.helpers.AppUtils
 import app.main.ui.PremiumState
@@ -70,7 +69,7 @@ public abstract class MyPlanManager2 {
                                 }
                             if (dayofWeek != null) {
                                 // A null time falls back to 19:00.
-                                val time = AppUtils.tryOrNull(AlertTrigger(value, 2)) as LocalTime?
+                                val time = AppUtils.tryOrNull { LocalTime.parse(value) }
                                 tWeekData.setReminderTime(dayofWeek, true, time ?: LocalTime.of(
                                     19,
                                     0

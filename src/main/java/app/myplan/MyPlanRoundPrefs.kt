@@ -1,7 +1,6 @@
 package app.myplan
 
 import analytics.ServiceFactory
-import app.json.PrefsUtils
 import app.preferences.PreferenceDelegate
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
@@ -16,16 +15,16 @@ public object MyPlanRoundPrefs : PrefsHolder {
      * The storage is created on first access without locking, so that first access must not race
      * between threads.
      */
-    private val storageLazy = lazy(LazyThreadSafetyMode.NONE, ServiceFactory(7))
+    private val storageLazy = lazy<Any?>(LazyThreadSafetyMode.NONE, ServiceFactory(7))
 
     override fun getPrefs(): SharedPrefs = storageLazy.value as SharedPrefs
 
     /**
      * Stored under MyPlanRoundNumber, with 1 passed as its default.
      */
-    private val roundNumberDelegate: PreferenceDelegate = PrefsUtils.createIntParam(this, "MyPlanRoundNumber", 1)
+    private val roundNumberDelegate: PreferenceDelegate = PreferenceDelegate("MyPlanRoundNumber", 1)
 
-    public val myPlanRoundNumber: Int by roundNumberDelegate
+    public var myPlanRoundNumber: Int by roundNumberDelegate
 
     // A null map removes the stored round info; otherwise it is saved as JSON.
     public fun setMyPlanRoundInfoMap(map: HashMap<*, *>?) {

@@ -2,7 +2,7 @@ package app.plan
 
 import android.view.View
 import app.databinding.MyPlanBlockBinding
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 
 class BlockViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

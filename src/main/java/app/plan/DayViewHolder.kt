@@ -2,7 +2,7 @@ package app.plan
 
 import android.view.View
 import app.databinding.MyPlanDayBinding
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 
 class DayViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

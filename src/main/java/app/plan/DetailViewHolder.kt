@@ -2,7 +2,7 @@ package app.plan
 
 import android.view.View
 import app.databinding.MyPlanDetailBinding
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 
 class DetailViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

@@ -17,7 +17,7 @@ object PathTracker {
     /**
      * LazyThreadSafetyMode.NONE takes no lock, so the first access must not race between threads.
      */
-    val eventStore by lazy(LazyThreadSafetyMode.NONE) { SharedPrefs() }
+    val eventStore by lazy(LazyThreadSafetyMode.NONE) { SharedPrefs("PathTracker") }
 
     fun getConfigJson(key: String): JSONObject {
         val raw = AccountS2sConfigManager.getString("issue-a003thmfz", key, "")
@@ -36,8 +36,8 @@ object PathTracker {
                 val path = BoostManager.selectDefaultPath()?.path
                 if (path != null) {
                     if (onlyNewDays) {
-                        val plan: RoomWSPlan? = DatabaseAccess.getPlan(path)
-                        if (day <= (plan?.progressDay ?: 0)) return null
+                        val plan: RoomWSPlan? = DatabaseAccess.findPlan(path)
+                        if (day <= (plan?.finishDays ?: 0)) return null
                     }
                     if (isMaleTheme(path)) return path to day
                 }
@@ -106,6 +106,19 @@ object PathTracker {
             params["workout_id"] = id
         }
         AppLogger.logEvent("path_male_home_share", params)
+    }
+
+    /**
+     * The program that the path was first started with: the first call for a path keeps [programId]
+     * in the event store, and later calls give it back, so a changed default program does not
+     * swap the plan of a path under way.
+     */
+    fun getProgramIdForPath(path: String, programId: String): String {
+        val key = "path_program_id.$path"
+        val tracked = eventStore.getString(key, null)
+        if (!tracked.isNullOrEmpty()) return tracked
+        eventStore.putString(key, programId)
+        return programId
     }
 
     fun buildEventParams(day: Int, workoutId: String): Map<String, Any> =

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.createComposeView
+import ui.createComposeView
 import app.dialog.BaseDialogFragment
 import app.style.AppTextStyles
-import app.ui.modifier.clickableButton
-import app.ui.modifier.clickableNoRipple
+import androidx.compose.foundation.clickable
+import extensions.noRippleClickable
 
 /**
  * A static notice with a single button. It keeps no state, so recreating the view recomposes the
@@ -45,7 +45,7 @@ class PlanExpireDialog : BaseDialogFragment() {
                 // The card swallows clicks so they don't reach the area behind it
                 modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp).fillMaxWidth()
                     .background(Color.White, RoundedCornerShape(16.dp))
-                    .clickableNoRipple(onClick = {}),
+                    .noRippleClickable(onClick = {}),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -74,7 +74,7 @@ class PlanExpireDialog : BaseDialogFragment() {
                 // gap above are not clickable. Only the red area responds.
                 Box(
                     modifier = Modifier.padding(start = 30.dp, top = 48.dp, end = 30.dp, bottom = 26.dp)
-                        .clickableButton(onClick = { animateDismiss() })
+                        .clickable(onClick = { animateDismiss() })
                         .fillMaxWidth()
                         .aspectRatio(4.5833335f)
                         .background(Color(240, 0, 58), RoundedCornerShape(8.dp))

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.animation2.AnimatorCallbackAdapter
-import app.compose.createComposeView
+import ui.createComposeView
 import app.dialog.BaseDialogFragment
 import app.style.AppTextStyles
 import app.style.ColorPalette
-import app.ui.modifier.clickableButton
-import app.ui.modifier.clickableNoRipple
+import androidx.compose.foundation.clickable
+import extensions.noRippleClickable
 import app.db.query.BlurSnapshot
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -157,7 +157,7 @@ class PlanPauseDialog : BaseDialogFragment() {
 
                 Box(
                     modifier = Modifier.padding(top = 32.dp).fillMaxWidth().height(60.dp)
-                        .clickableButton(onClick = { DialogCallback(3, this@PlanPauseDialog)() })
+                        .clickable(onClick = { DialogCallback(3, this@PlanPauseDialog)() })
                         .background(ColorPalette.primary, RoundedCornerShape(8.dp))
                 ) {
                     Text(
@@ -172,7 +172,7 @@ class PlanPauseDialog : BaseDialogFragment() {
 
                 Box(
                     modifier = Modifier.padding(top = 20.dp)
-                        .clickableNoRipple(onClick = { DialogCallback(4, this@PlanPauseDialog)() })
+                        .noRippleClickable(onClick = { DialogCallback(4, this@PlanPauseDialog)() })
                 ) {
                     Text(
                         text = stringResource(2131952922),

@@ -32,11 +32,11 @@ data class RoomWSPlan(
     /**
      * Any parse failure yields an empty map instead of throwing.
      */
-    fun parseReminderInfo():Map<String,Map<String,String>>{
+    fun parseReminderInfo():Map<String,String>{
         return try {
-            val mapType = object : TypeToken<Map<String,Map<String,String>>>() {}.type
+            val mapType = object : TypeToken<Map<String,String>>() {}.type
             val mapData =
-                createGson().fromJson<Map<String,Map<String,String>>>(reminderInfo, mapType)
+                createGson().fromJson<Map<String,String>>(reminderInfo, mapType)
             Logger2.e("reminderInfo->${mapData}")
             mapData
         } catch (e: Exception) {
