@@ -27,6 +27,12 @@ object ConfigLoader: AutoLoginDestination {
     @JvmField
     var fetching = false
 
+    /** Loads the config at start-up (BaseApplication.attachBaseContext, after LEPackageUtils.init). */
+    @JvmStatic
+    fun init() {
+        mergeLocalConfig()
+    }
+
     @JvmStatic
     fun mergeLocalConfig(): Boolean {
         lg("ConfigLoader", "mergeLocalConfig")
@@ -34,7 +40,7 @@ object ConfigLoader: AutoLoginDestination {
         var globalConfig: Map<String, Any?>? = null
         val localConfigFile =
             LEPackageUtils.decryptLocalConfigFile(
-                BaseApplication.getInstance(), BaseApplication.getInstance().localConfigFileName
+                BaseApplication.instance, BaseApplication.instance.localConfigFileName
             )
         if (!localConfigFile.isNullOrEmpty()) {
             var parsedGlobalConfig: HashMap<String, Any>? = null
@@ -52,19 +58,19 @@ object ConfigLoader: AutoLoginDestination {
             if (parsedGlobalConfig != null) {
                 globalConfig = parsedGlobalConfig
                 val cachedConfigFile: String?
-                if (File(BaseApplication.getInstance().filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
+                if (File(BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
                                 + "_config.dl").exists()
                 ) {
                     lg("ConfigLoader", "Read downloaded config.")
                     cachedConfigFile = readCompressedConfig(
-                        BaseApplication.getInstance().filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
+                        BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
                                 + "_config.dl", false
                     )
                 } else {
-                    lg("ConfigLoader", "Read cached config from: " + BaseApplication.getInstance().defaultConfigFile)
+                    lg("ConfigLoader", "Read cached config from: " + BaseApplication.instance.defaultConfigFile)
                     // Passing true marks the default file as embedded, so readCompressedConfig
                     // skips its existence check.
-                    cachedConfigFile = readCompressedConfig(BaseApplication.getInstance().defaultConfigFile, true)
+                    cachedConfigFile = readCompressedConfig(BaseApplication.instance.defaultConfigFile, true)
                 }
                 if (!cachedConfigFile.isNullOrEmpty()) {
                     var remoteConfig: HashMap<String, Any>? = null
@@ -128,7 +134,7 @@ object ConfigLoader: AutoLoginDestination {
         lg("ConfigLoader", "readCompressedConfig")
         if (embedded || File(file).exists()) {
             configStr = LEPackageUtils.decryptRemoteConfigFile(
-                BaseApplication.getInstance(),
+                BaseApplication.instance,
                 file,
                 embedded
             )
@@ -201,7 +207,7 @@ object ConfigLoader: AutoLoginDestination {
         }
         // The flag is set only after both early returns, so a skipped call never holds it.
         fetching = true
-        val configFolder = File(BaseApplication.getInstance().filesDir.absolutePath + "/config")
+        val configFolder = File(BaseApplication.instance.filesDir.absolutePath + "/config")
         lg(
             "ConfigLoader",
             "config folder path: " + configFolder.toString() + " app version: " + AppUtils.getAppVersion()
@@ -243,7 +249,7 @@ object ConfigLoader: AutoLoginDestination {
             lg("ConfigLoader", "Config not exists in $configFolder")
         }
 
-        val currentVersionConfigFilePath = BaseApplication.getInstance().filesDir.absolutePath +
+        val currentVersionConfigFilePath = BaseApplication.instance.filesDir.absolutePath +
                 "/config/" + AppUtils.getAppVersion() + "_config.dl"
         lg("ConfigLoader", "Download config to $currentVersionConfigFilePath")
         val configDownload = RemoteConfigDownload(configUrlPath)

@@ -2,6 +2,7 @@ package app.db.query
 
 import app.api.ApiClient
 import app.api2.DeviceRuleApi
+import app.parrot.ContentService
 import storage.StorageApi
 
 /**
@@ -15,6 +16,10 @@ class ModuleProvider(@JvmField val kind: Int) : Function0<Any?> {
     companion object {
         @JvmStatic
         fun getDeviceRuleApi(): DeviceRuleApi = ApiClient.retrofit.value.create(DeviceRuleApi::class.java)
+
+        /** The content service (RemoteDataSource's string contents). */
+        @JvmStatic
+        fun apiService(): ContentService = ApiClient.retrofit.value.create(ContentService::class.java)
 
         @JvmStatic
         fun createStorageApi(): StorageApi = ApiClient.retrofit.value.create(StorageApi::class.java)

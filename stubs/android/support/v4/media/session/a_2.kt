@@ -56,4 +56,20 @@ object a_2 {
     fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
         composer.callComposable { Dialog(onDismissRequest, properties) { content(currentComposer, 0) } }
     }
+
+    /**
+     * The app's own config merge (ConfigLoader): a new map with base's entries and then override's;
+     * where both hold a map under one key the two maps are merged the same way, else override's
+     * value wins.
+     */
+    @JvmStatic
+    fun v(base: Map<String, Any?>, override: Map<String, Any?>): Map<String, Any?> {
+        val merged = LinkedHashMap(base)
+        for ((key, value) in override) {
+            val old = merged[key]
+            @Suppress("UNCHECKED_CAST")
+            merged[key] = if (old is Map<*, *> && value is Map<*, *>) v(old as Map<String, Any?>, value as Map<String, Any?>) else value
+        }
+        return merged
+    }
 }
