@@ -192,9 +192,12 @@ public final class AppServer {
         if (method.equals("GET")) {
             JsonElement value = key == null ? null : documents.get("storage/" + key);
             if (value == null) {
-                reply(exchange, 404, envelope(404, "not found", JsonNull.INSTANCE));
+                reply(exchange, 404, envelope(404, "item_not_found", JsonNull.INSTANCE));
             } else {
-                reply(exchange, 200, envelope(0, "ok", value));
+                // The stored body ({"category", "content_value"}) under "storage", as the app reads it.
+                JsonObject out = new JsonObject();
+                out.add("storage", value);
+                reply(exchange, 200, out);
             }
             return;
         }

@@ -13,12 +13,11 @@ import app.billing2.RemoteContentApi
 import app.billing2.UserDataStore
 import app.common.TimeUtils
 import app.config3.TagLogger
-import app.context.AppContext
+import app.mainthread.MainThreadHelper as AppContext
 import app.convert.ValueUtils
 import app.coroutine4.EventLiveData
 import app.preferences.SharedPrefs
 import app.sync2.SyncDataMerger
-import app.util6.AppUtils
 import data.merge.MergeOutcome
 import data.merge.MergeStatus
 import data.merge.NeedMerge
@@ -85,7 +84,7 @@ object UserInfoSync : CoroutineScope {
         if (TagLogger.enabled) {
             syncLogger.d("checkNetwork")
         }
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn) {
             if (TagLogger.enabled) {
                 syncLogger.w("checkNetwork | not logged in")
             }
@@ -112,7 +111,7 @@ object UserInfoSync : CoroutineScope {
         if (TagLogger.enabled) {
             syncLogger.i("clearUserData | userId: $userId")
         }
-        AppUtils.prefsFor(userId).clear()
+        SharedPrefs.forName(userId).clearAll()
     }
 
     fun buildUploadData(module: String): HashMap<String, Any> {
@@ -132,8 +131,8 @@ object UserInfoSync : CoroutineScope {
                 0 -> {
                     RemoteConfigManager2.getInstance().exerciseStatDao().allItems().map { item ->
                         hashMapOf<String, Any?>(
-                            "1" to item.date,
-                            "2" to item.id,
+                            "1" to item.dataTag,
+                            "2" to item.duration,
                             "3" to item.calories
                         )
                     }
@@ -142,7 +141,7 @@ object UserInfoSync : CoroutineScope {
                 else -> {
                     RemoteConfigManager2.getInstance().userWeightDao().allItems().map { item ->
                         hashMapOf<String, Any?>(
-                            "1" to item.date,
+                            "1" to item.dataTag,
                             "2" to item.weight
                         )
                     }
@@ -157,11 +156,12 @@ object UserInfoSync : CoroutineScope {
     }
 
     fun loadUserData(module: String, userId: String): HashMap<String, Any> {
-        val prefs = AppUtils.prefsFor(userId)
+        val prefs = SharedPrefs.forName(userId)
         val json = prefs.getString(module, "") ?: ""
         // A missing or empty entry yields an empty map rather than a parse of "".
         if (TextUtils.isEmpty(json)) return HashMap()
-        return CodecUtils.parseJsonToMap(json)
+        @Suppress("UNCHECKED_CAST")
+        return CodecUtils.parseJsonToMap(json) as HashMap<String, Any>
     }
 
     /**
@@ -179,7 +179,8 @@ object UserInfoSync : CoroutineScope {
 
     private fun getMeta(module: String): HashMap<String, Any> {
         val json = metaStore.value.getString("${module}_meta", "{}") ?: "{}"
-        return CodecUtils.parseJsonToMap(json)
+        @Suppress("UNCHECKED_CAST")
+        return CodecUtils.parseJsonToMap(json) as HashMap<String, Any>
     }
 
     private fun needsMerge(module: String): Boolean {
@@ -195,7 +196,7 @@ object UserInfoSync : CoroutineScope {
     }
 
     fun saveUserData(module: String, userId: String, data: HashMap<String, Any>) {
-        val prefs = AppUtils.prefsFor(userId)
+        val prefs = SharedPrefs.forName(userId)
         val json = CodecUtils.mapToJsonString(data)
         if (TagLogger.enabled) {
             syncLogger.d("saveUserData | module: $module, userId: $userId, json: $json")
@@ -274,7 +275,7 @@ object UserInfoSync : CoroutineScope {
         if (TagLogger.enabled) {
             syncLogger.i("fetchDataTime | fetching full data for $module")
         }
-        val serverData = suspendCancellableCoroutine<HashMap<String, Any>?> { cont ->
+        val serverData = suspendCancellableCoroutine<HashMap<String, Any?>?> { cont ->
             RemoteContentApi.fetch(module, AccountManager.uid) { data ->
                 cont.resume(data)
             }
@@ -422,7 +423,8 @@ object UserInfoSync : CoroutineScope {
                         }
                     } else if (handler is SyncDataMerger) {
                         handler.submit(serverData)
-                        UserDataStore.saveModuleData(module, mergedData)
+                        @Suppress("UNCHECKED_CAST")
+                        UserDataStore.saveModule(module, mergedData as HashMap<String, Any>)
                     }
 
                     // The server has no meta time, so the local copy is pushed to give it one, and
@@ -513,7 +515,7 @@ object UserInfoSync : CoroutineScope {
             syncLogger.i("pushModule | module: $module")
         }
 
-        if (!AccountManager.apiConfig.isValid) {
+        if (!AccountManager.apiConfig.isEnabled()) {
             if (TagLogger.enabled) {
                 syncLogger.w("pushModule | not logged in, skipping push for $module")
             }

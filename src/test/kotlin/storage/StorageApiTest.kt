@@ -56,7 +56,7 @@ class StorageApiTest {
 
         await(api.updateStorage("plan", """{"content":"week 2"}""".toRequestBody(json)))
         val read = await(api.getStorage("plan")) as SuccessResult
-        val data = JSONObject((read.body as ResponseBody).string()).getJSONObject("data")
+        val data = JSONObject((read.body as ResponseBody).string()).getJSONObject("storage")
         assertEquals("week 2", data.getString("content"))
 
         val missing = await(api.getStorage("nothing"))

@@ -10,6 +10,7 @@ import app.config3.TagLogger
 import observers.ManagedListener
 import registry.ReviewManagerTask
 import app.sync.SyncManager
+import app.sync2.SyncDataMerger
 import sync.UserInfoSync
 import syncstate.SyncResult as ExerciseItem
 import java.io.Serializable
@@ -18,6 +19,11 @@ import kotlin.coroutines.CoroutineContext
 
 object UserDataStore : CoroutineScope {
 	val listeners = ReviewManagerTask(20)
+
+	init {
+		// The modules kept in this store that the user-data sync merges: plan, user info, achievements.
+		listeners.primary.addAll(listOf(SyncDataMerger(0), SyncDataMerger(1), SyncDataMerger(2)))
+	}
 
 	/** Cache per module: tag → (key → value) */
 	val cacheMap = ConcurrentHashMap<String, HashMap<String, Any>>()
@@ -112,6 +118,9 @@ object UserDataStore : CoroutineScope {
 		saveModule(key.getTag(), data)
 		UserInfoSync.scheduleExpiry(key.getTag())
 	}
+
+	/** A module whose rows live in the database changed here: its next sync merges and pushes them. */
+	fun notifyModuleChanged(tag: String) = UserInfoSync.scheduleExpiry(tag)
 
 	fun syncAll(onFinish: (ExerciseItem) -> Unit, verified: Boolean) {
 		// Returns at once; onFinish runs later on an IO thread.

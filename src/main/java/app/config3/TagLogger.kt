@@ -3,7 +3,7 @@ package app.config3
 import app.util.Logger2
 import java.util.regex.Pattern
 
-class TagLogger(tag: String) {
+class TagLogger(val tag: String) {
     /**
      * Each thread keeps its own sub-tag; setting it affects only the caller.
      */
@@ -11,6 +11,15 @@ class TagLogger(tag: String) {
     fun setSubTag(tag: String) {
         subTag.set(tag)
     }
+
+    /** Log lines under this logger's tag (and the caller's sub-tag), only while the log is on. */
+    fun d(msg: Any?) = Logger2.d(fullTag(), msg.toString())
+    fun debug(msg: Any?) = d(msg)
+    fun i(msg: Any?) = Logger2.i(fullTag(), msg.toString())
+    fun w(msg: Any?) = Logger2.w(fullTag(), msg.toString())
+    fun e(msg: Any?) = Logger2.e(fullTag(), msg.toString())
+
+    private fun fullTag(): String = subTag.get()?.let { "$tag/$it" } ?: tag
 
     companion object {
         @JvmField

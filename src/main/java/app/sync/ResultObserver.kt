@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.lifecycle.Observer
-import app.account2.ACCOUNT
+import app.account2.AccountKeys.ACCOUNT
 import app.config3.TagLogger
 import app.result.ExerciseItem
 import app.subscribe.DiscountViewModel

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
-import app.account2.ACCOUNT
+import app.account2.AccountKeys.ACCOUNT
 import app.actions.ActionStore
 import app.config3.TagLogger
 import app.events.SyncEvents
@@ -21,7 +21,7 @@ import app.result.ExerciseItem
 import app.result.NoNetwork
 import app.result.NotLoggedIn
 import app.result.TokenValidated
-import app.session.SessionManager
+import account.AccountManager
 import app.billing2.UserDataStore
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
@@ -89,7 +89,7 @@ internal object SyncManager : CoroutineScope, PrefsHolder {
         }
 
         // 未登录或无网络时直接返回对应结果
-        val blocked: ExerciseItem? = if (!SessionManager.isLoggedIn()) {
+        val blocked: ExerciseItem? = if (!AccountManager.isLoggedIn) {
             if (TagLogger.enabled) {
                 ACCOUNT.debug(type)
             }

@@ -2,6 +2,7 @@ package app.database.room
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.sqlite.execSQL
 import app.achievement.dao.DbQueryAction
 import app.achievement.dao.StatisticalQueryFunction
 import app.database.dao.MultiCaseLambda
@@ -37,4 +38,15 @@ class ExerciseStatisticalDao(@JvmField val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     fun findAll(): List<RoomExerciseStatistical> =
         performBlocking(database, true, false, SelectionState(27)) as List<RoomExerciseStatistical>
+
+    /** Every row (the user-data sync's upload). */
+    fun allItems(): List<RoomExerciseStatistical> = findAll()
+
+    /** The table holds exactly [rows] afterwards (the user-data sync's download). */
+    fun replaceAll(rows: List<RoomExerciseStatistical>) {
+        performBlocking(database, false, true) { connection ->
+            connection.execSQL("DELETE FROM exercise_statistical")
+            insertAdapter.insert(connection, rows)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.database.room
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.sqlite.execSQL
 import app.database.dao.MultiCaseLambda
 import app.json.MultiEntityInsertAdapter
 import app.subscribe.SelectionState
@@ -27,4 +28,15 @@ class UserWeightDao(@JvmField val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     fun find(): List<RoomUserWeight> =
         performBlocking(database, true, false, SelectionState(29)) as List<RoomUserWeight>
+
+    /** Every row (the user-data sync's upload). */
+    fun allItems(): List<RoomUserWeight> = find()
+
+    /** The table holds exactly [rows] afterwards (the user-data sync's download). */
+    fun replaceAll(rows: List<RoomUserWeight>) {
+        performBlocking(database, false, true) { connection ->
+            connection.execSQL("DELETE FROM user_weight")
+            insertAdapter.insert(connection, rows)
+        }
+    }
 }
