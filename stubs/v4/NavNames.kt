@@ -5,3 +5,5 @@ typealias NavGraphBuilder = androidx.navigation.NavGraphBuilder
 typealias z_2 = androidx.navigation.NavController
 typealias NavBackStackEntry2 = androidx.navigation.NavDestination
 typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias NavController = androidx.navigation.NavController
+typealias NavDestination = androidx.navigation.NavDestination

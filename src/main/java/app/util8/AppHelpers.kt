@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util8
 
 import U1.*
@@ -18,11 +20,11 @@ import android.os.StrictMode
 import android.view.DragEvent
 import androidx.compose.foundation.ScrollingLayoutElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import avatar.AvatarItem
 import com.facebook.FacebookException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import core.App
+import app.startup.BaseApplication as App
 import features.FeatureFlags
 import format.TimeFormat
 import format.TimeLabels
@@ -66,8 +68,26 @@ object AppHelpers {
         get() = FirebaseCrashlytics.getInstance()
 
     @JvmStatic
+    @get:JvmName("instance")
     val instance: App
         get() = App.instance
+
+    /** The application (app(), getInstance(), getInstance2() and getApplication() are its callers' names). */
+    @JvmStatic
+    fun app(): App = App.instance
+
+    @JvmStatic
+    fun getInstance(): App = App.instance
+
+    @JvmStatic
+    fun getInstance2(): App = App.instance
+
+    @JvmStatic
+    fun getApplication(): App = App.instance
+
+    /** A price with its currency symbol in front, two decimals ("$9.99"). */
+    @JvmStatic
+    fun formatPrice(price: Float, unit: String): String = unit + String.format(Locale.US, "%.2f", price)
 
     @JvmStatic
     fun optInt(name: String, obj: JSONObject?): Int? {
@@ -705,7 +725,7 @@ object AppHelpers {
             // The version is part of the cache key, so a new version is requested again rather
             // than served from cache. For example, url "a.png" with version 3 gives "a.png#v=3".
             val cacheKey = r6.g_2.s(url, version)
-            val request = s5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+            val request = s5.h_2(composer.j(LocalContext) as Context)
             request.c = cacheKey
             request.j = w5.b_2.a
             request.c(url + "#v=" + version)
@@ -1663,7 +1683,7 @@ object AppHelpers {
     @JvmStatic
     fun getDimensionScaled(resId: Int, composer: M0.r_2): Float {
         val density = composer.j(z1.l0_2.h) as V1.c_2
-        return (composer.j(AndroidCompositionLocals_androidKt.c) as Resources).getDimension(resId) / density.a()
+        return (composer.j(LocalContext) as Context).resources.getDimension(resId) / density.a()
     }
 
     @JvmStatic

@@ -21,7 +21,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.EdgeEffect
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ComposeView
 import asserts.Assertions
 import callbacks.Connection
@@ -202,18 +202,18 @@ abstract class f_2 {
           Logger2.instance.javaClass
         }
         val navResName: String =
-          BaseApplication.instance().resources.getResourceEntryName(destinationId)
+          BaseApplication.instance.resources.getResourceEntryName(destinationId)
         val fromResName: String =
-          if (from == null) "Unknown" else BaseApplication.instance()
+          if (from == null) "Unknown" else BaseApplication.instance
             .resources.getResourceEntryName(
-              from.info.id
+              from.id
             )
         val message = "Nav $navResName from $fromResName exception"
         val params = mapOf(
           "type" to "NavigateException",
           "msg" to message
         )
-        TrackingHelper.logEvent("DevEvent", params)
+        TrackingHelper.trackEvent("DevEvent", params)
       } catch (e: Exception) {
         // Failures while reporting are ignored.
       }
@@ -280,7 +280,7 @@ abstract class f_2 {
       try {
         navController.navigate(destinationId, null, null)
       } catch (e: Exception) {
-        E(destinationId, navController.state.currentDestination())
+        E(destinationId, navController.currentDestination)
       }
     }
 
@@ -289,7 +289,7 @@ abstract class f_2 {
       try {
         navController.navigate(destinationId, bundle, null)
       } catch (e: Exception) {
-        E(destinationId, navController.state.currentDestination())
+        E(destinationId, navController.currentDestination)
       }
     }
 
@@ -1167,7 +1167,7 @@ abstract class f_2 {
         if (compactDefault != 0) {
           compactValue = false
         }
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(LocalContext) as Context
         val largeLayout = d_2.S()
         val scaledUp: Int
         if ((composer.consume(CompositionLocals.density) as Density).scale() > android.support.v4.media.session.a_2.l(context)) {
@@ -1507,8 +1507,8 @@ abstract class f_2 {
 
     @JvmStatic
     fun p(colorRes: Int, composer: Composer): Long {
-      val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-      val resources = composer.consume(AndroidCompositionLocals_androidKt.c) as Resources
+      val context = composer.consume(LocalContext) as Context
+      val resources = (composer.consume(LocalContext) as Context).resources
       val theme = context.theme
       return ColorUtils.fromArgb(resources.getColor(colorRes, theme))
     }
