@@ -4,7 +4,7 @@ import app.billing2.UserDataStore
 import app.common.DateUtils
 import app.util3.SharedUtils
 import org.json.JSONObject
-import storage.StoreKey
+import app.util4.UserInfoKey as StoreKey
 import java.util.Date
 
 object AchievementStore : SharedUtils<Achievement>() {

@@ -2,13 +2,11 @@ package achievement
 
 import app.achievement.MultiActionFunction1
 import app.provider.SingletonProvider
-import app.startup.BaseApplication
 import app.ui.callbacks.SwitchingFunction1
-import app.util8.AppHelpers
+import app.mainthread.MainThreadHelper
 import app.workout3.SettingsLambdaSelector
 import download.Downloader
 import loader.DownloadCallbacks
-import util.HashCombiner
 import java.io.File
 import java.util.LinkedHashMap
 
@@ -29,8 +27,8 @@ object AchievementVideoCache {
         } catch (e: Exception) {
             return
         }
-        val dir = HashCombiner.concat(BaseApplication.getAppContext().cacheDir.path, "/achievement_video")
-        val path = AppHelpers.concat(dir, "/", fileName)
+        val dir = MainThreadHelper.getMainContext().cacheDir.path + "/achievement_video"
+        val path = dir + "/" + fileName
         // When the check on path passes, onReady runs with path and no download starts.
         if (com.bumptech.glide.e_2.v(path)) {
             onReady.invoke(path)
@@ -56,11 +54,7 @@ object AchievementVideoCache {
         } catch (e: Exception) {
             return null
         }
-        val path = AppHelpers.concat(
-            HashCombiner.concat(BaseApplication.getAppContext().cacheDir.path, "/achievement_video"),
-            "/",
-            fileName
-        )
+        val path = MainThreadHelper.getMainContext().cacheDir.path + "/achievement_video" + "/" + fileName
         if (com.bumptech.glide.e_2.v(path)) {
             return path
         }

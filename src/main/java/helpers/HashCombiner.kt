@@ -9,4 +9,9 @@ object HashCombiner {
     @JvmStatic
     fun unexpectedElement(iterator: Iterator<*>): RuntimeException =
         IllegalStateException("Unexpected element: " + iterator.next())
+
+    /** A data class's text of two int fields: prefix, first, middle, second, suffix. */
+    @JvmStatic
+    fun format(first: Int, second: Int, prefix: String, middle: String, suffix: String): String =
+        prefix + first + middle + second + suffix
 }

@@ -64,6 +64,7 @@ import app.subscribe.DiscountViewModel
 import ui.createComposeView
 import app.ui.utils.clickableWithoutRipple
 import app.ui2.StringResources
+import analytics.Analytics
 import app.util8.AppHelpers
 import core.AppCore
 import app.style.AppTextStyles
@@ -124,6 +125,7 @@ class AchievementGetFragment : BaseDialogFragment() {
                 is WorkoutDayAchievement -> AppCore.trackEvent("achievement_getpage_view_workoutday")
                 is TotalWorkoutAchievement -> AppCore.trackEvent("achievement_getpage_view_totalworkout")
                 is DurationAchievement -> AppCore.trackEvent("achievement_getpage_view_duration")
+                else -> {}
             }
         } else {
             if (page == "profile") {
@@ -156,8 +158,8 @@ class AchievementGetFragment : BaseDialogFragment() {
         Box(Modifier.fillMaxSize().background(Color.Black))
 
         var showVideo by remember { mutableStateOf(true) }
-        val introVideo = AchievementVideoCache.getVideoPath(achievement.introVideo)
-        val loopVideo = AchievementVideoCache.getVideoPath(achievement.loopVideo)
+        val introVideo = AchievementVideoCache.getCachedPath(achievement.videoUrl)
+        val loopVideo = AchievementVideoCache.getCachedPath(achievement.backUrl)
         // Video needs both the intro and the loop files to resolve from the cache. Once playback
         // fails, showVideo stays false and the static badge is shown for the rest of this
         // composition.
@@ -236,7 +238,7 @@ class AchievementGetFragment : BaseDialogFragment() {
                 )
             )
             Text(
-                text = achievement.getDisplayText(),
+                text = achievement.displayText,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .offset(y = ((1 - progress.value) * 50).dp),
@@ -463,8 +465,8 @@ class AchievementGetFragment : BaseDialogFragment() {
             "BadgeCategory" to achievement.getChallengeTitle(),
             "BadgeName" to achievement.count.toString()
         )
-        AppHelpers.logEvent(eventName, params)
-        AppHelpers.getCrashlytics().log("event: $eventName")
+        Analytics.logEvent(eventName, params)
+        AppHelpers.crashlytics.log("event: $eventName")
     }
 
     private fun handleDismiss(achievement: Achievement?) {

@@ -2,7 +2,9 @@ package app.achievement
 
 import achievement.Achievement
 import app.common.DateUtils
+import app.achievement.dao.AchievementDao
 import app.database.DatabaseAccess
+import app.database.ServiceFactory
 import app.util3.SharedUtils
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
 import java.util.Date
@@ -30,12 +32,12 @@ object AchievementRepository : SharedUtils<Achievement>() {
             achievement.copy(timestamp = System.currentTimeMillis())
         } else {
             RoomWSAchievement(
-                id = "exercise",
+                achievementType = "exercise",
                 achievementValue = item.key + item.achievementId,
                 timestamp = System.currentTimeMillis(),
             )
         }
-        DatabaseAccess.database.getAchievementSyncDao().upsert(updated)
+        (ServiceFactory(DatabaseAccess.database(), 3).invoke() as AchievementDao).insertAchievement(updated)
     }
 
     override fun getItemId(item: Achievement): Long {
@@ -57,15 +59,15 @@ object AchievementRepository : SharedUtils<Achievement>() {
         if (!keys.contains(currentDate)) {
             keys.add(currentDate)
             if (achievement == null) {
-                DatabaseAccess.database.getAchievementSyncDao().upsert(
+                (ServiceFactory(DatabaseAccess.database(), 3).invoke() as AchievementDao).insertAchievement(
                     RoomWSAchievement(
-                        id = "login_days",
+                        achievementType = "login_days",
                         achievementValue = keys.joinToString(separator = ","),
                         timestamp = System.currentTimeMillis(),
                     )
                 )
             } else {
-                DatabaseAccess.database.getAchievementSyncDao().upsert(
+                (ServiceFactory(DatabaseAccess.database(), 3).invoke() as AchievementDao).insertAchievement(
                     achievement.copy(achievementValue = keys.joinToString(separator = ","))
                 )
             }

@@ -1,6 +1,8 @@
 package app.achievement
 
+import app.achievement.dao.StatisticalDao
 import app.database.DatabaseAccess
+import app.database.ServiceFactory
 import app.model.WeightData
 import app.model.StatisticalData
 import workout.ExerciseData
@@ -69,7 +71,7 @@ object WsLocalDataSource : TrainingStreakRepository()
             RoomWSStatistical(date = SgDateUtils.getTodayDateInt(), duration = data.duration, calories = data.calories)
         }
 
-        DatabaseAccess.database().statisticalDao().insertStatistical(workoutUpdate)
+        (ServiceFactory(DatabaseAccess.database(), 1).invoke() as StatisticalDao).insertStatistical(workoutUpdate)
 
         // Each exercise is also stored on its own, alongside the daily total.
         DatabaseAccess.database().exerciseDao().insertExercise(

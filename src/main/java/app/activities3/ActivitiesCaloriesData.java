@@ -1,6 +1,6 @@
 package app.activities3;
 
-import app.text.HashCombiner;
+import helpers.HashCombiner;
 
 public final class ActivitiesCaloriesData {
   /**

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.callbacks.ChangeObserver
 import app.coroutine4.EventLiveData
 import app.coroutine.context.DelayUtils
-import app.coroutine.context.launch
+import kotlinx.coroutines.launch
+import androidx.lifecycle.j
 import app.common.DateUtils
 import app.range.MathUtils
 import dispatch.IoDispatcher
@@ -43,7 +44,7 @@ class StatsViewModel : ViewModel() {
     /**
      * Starts from the current target; goalListener then pushes later changes.
      */
-    private val targetData = MutableLiveData(AutoLoginDestination.currentTarget())
+    private val targetData = MutableLiveData(DailyGoal.get())
     val target: LiveData<Int> = targetData
 
     private val goalListener = fun(newTarget: Int) {
@@ -56,14 +57,14 @@ class StatsViewModel : ViewModel() {
         loadDays(null)
         requestDays(null)
         refreshDays()
-        AutoLoginDestination.listeners.add(goalListener)
+        DailyGoal.listeners.add(goalListener)
     }
 
     override fun onCleared() {
         _selectedDayData.removeObserver(resetObserver)
         // Removing the listener keeps the shared list from holding this view model after it is
         // cleared.
-        AutoLoginDestination.listeners.remove(goalListener)
+        DailyGoal.listeners.remove(goalListener)
     }
 
     fun stepSelectedDay(step: Int) {
@@ -90,8 +91,8 @@ class StatsViewModel : ViewModel() {
             scope.launch {
                 val data = Repository.loadCalories(key)
                 dayRecords[key] = data
-                dayLoaders.post(it)
-                statsLoaders.post(it)
+                dayLoaders.postValue(it)
+                statsLoaders.postValue(it)
             }
         } ?: run {
             (0..6).forEach { dayOffset ->
@@ -99,8 +100,8 @@ class StatsViewModel : ViewModel() {
                 scope.launch {
                     val data = Repository.loadCalories(key)
                     dayRecords[key] = data
-                    dayLoaders.post(dayOffset)
-                    statsLoaders.post(dayOffset)
+                    dayLoaders.postValue(dayOffset)
+                    statsLoaders.postValue(dayOffset)
                 }
             }
         }
@@ -111,7 +112,7 @@ class StatsViewModel : ViewModel() {
             val key = dayKey(dayOffset)
             scope.launch {
                 dayCache[key] = Repository.loadActivities(key)
-                recordLoaders.post(dayOffset)
+                recordLoaders.postValue(dayOffset)
             }
         }
     }
@@ -132,7 +133,7 @@ class StatsViewModel : ViewModel() {
             if (key in pendingDays) return
             pendingDays.add(key)
             scope.launch {
-                Repository.syncDay(key, daysAgo)
+                Repository.syncDay(this@StatsViewModel, key, daysAgo)
             }
         }
     }

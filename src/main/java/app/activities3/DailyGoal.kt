@@ -1,0 +1,13 @@
+package app.activities3
+
+/**
+ * The day's calorie goal that the activities page shows (ActivitiesCaloriesHelper's stored aim) and
+ * the view models that follow its changes.
+ */
+object DailyGoal {
+    @JvmField
+    val listeners = ArrayList<(Int) -> Unit>()
+
+    @JvmStatic
+    fun get(): Int = ActivitiesCaloriesHelper.aimKcal()
+}
