@@ -35,7 +35,11 @@ class DelayedRunnable(val kind: Int) : Runnable {
         if (manager.isStateSaved) return
         val next: QueuedDialog = pending.minByOrNull { it.dialogTimingConfig.priority } ?: return
         pending.remove(next)
-        next.finalAdmission?.invoke(next)
+        // The final admission may refuse this activity: the dialog is dropped as a failure.
+        if (next.finalAdmission?.invoke(activity) == false) {
+            next.callback?.onFailure()
+            return
+        }
         if (next.arguments != null) next.dialog.arguments = next.arguments
         DialogThrottle.shownQueue.add(next.dialog)
         next.dialog.show(manager, next.tag)

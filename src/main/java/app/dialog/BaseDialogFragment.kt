@@ -119,8 +119,8 @@ abstract class BaseDialogFragment : q_2(), Labeled {
       persistent: Boolean,
       config: DialogTimingConfig,
       finalAdmission: ((
-        QueuedDialog,
-      ) -> Unit)?
+        android.app.Activity,
+      ) -> Boolean)?
     ) {
 
 
@@ -210,7 +210,7 @@ abstract class BaseDialogFragment : q_2(), Labeled {
         @JvmOverloads
         fun showDialogWithAdmission(
             dialog: BaseDialogFragment,
-            finalAdmission: (QueuedDialog) -> Unit,
+            finalAdmission: (android.app.Activity) -> Boolean,
             tag: String = dialog.javaClass.name,
             callback: DialogCallback? = null,
             keepQueued: Boolean = true,

@@ -13,7 +13,8 @@ class QueuedDialog(
   val callback: DialogCallback?,
 ) {
   /**
-   * Assigned after construction; stays null for dialogs queued through showDialog.
+   * Assigned after construction; stays null for dialogs queued through showDialog. Asked with the
+   * activity before the dialog shows there: false drops it.
    */
-  var finalAdmission:   ((QueuedDialog )->Unit)?=null
+  var finalAdmission:   ((android.app.Activity)->Boolean)?=null
 }

@@ -101,7 +101,7 @@ class RateAlertClickListener(val fragment: RateAlertFragment, val position: Int)
                         CancelHandle(manager, activity, fragment, 6)
                     )
                 } else {
-                    fragment.openStoreReview()
+                    fragment.openStoreListing()
                     fragment.dismiss()
                 }
             }

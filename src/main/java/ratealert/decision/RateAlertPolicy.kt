@@ -2,16 +2,18 @@ package ratealert.decision
 
 import app.database.dao.MultiCaseLambda
 import clock.AppClock
-import app.json.AppUtils
-import dialogs.DialogPresenter
+import app.dialog.BaseDialogFragment
 import app.dialog.DialogTimingConfig
 import app.dispatch3.ThunkDispatcher
 import fragments.HostScreen
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.D_2
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
-import preferences.Preferences
-import preferences.PreferencesOwner
+import app.preferences.PrefsHolder
+import app.preferences.SharedPrefs
+import app.preferences.createBoolParam
+import app.preferences.createIntParam
+import app.preferences.createLongParam
 import providers.PrefsProvider
 import app.tracking.TrackerConfig
 import triggers.AlertTrigger
@@ -19,7 +21,7 @@ import triggers.AlertTrigger
 /**
  * Decides whether to show the rate alert, using counters stored in preferences.
  */
-internal object RateAlertPolicy : PreferencesOwner {
+internal object RateAlertPolicy : PrefsHolder {
     // Legacy keys for data migration
     private const val LEGACY_ALERT_VIEWED_COUNT_KEY = "AlertViewedCount"
     private const val LEGACY_MIGRATION_KEY = "MigrateV1"
@@ -36,24 +38,21 @@ internal object RateAlertPolicy : PreferencesOwner {
 
     private val decider = TrackerConfig(9)
 
-    private var inappRateCount by AppUtils.intParam(
-        this,
+    // RateAlertClickListener counts the in-app review flows and marks the app rated.
+    var inappRateCount by createIntParam(
         "InappRateCount",
         0,
     )
-    private var isRated by AppUtils.boolParam(
-        this,
+    var isRated by createBoolParam(
         "isRated",
         false,
     )
-    private var rateAlertCount by AppUtils.intParam(
-        this,
+    private var rateAlertCount by createIntParam(
         "rateAlertCount",
         0,
     )
-    private var lastShownTime by AppUtils.longParam(this, "lastShownTime")
-    private var isWorkoutFirstDoneTimingShown by AppUtils.boolParam(
-        this,
+    private var lastShownTime by createLongParam("lastShownTime")
+    private var isWorkoutFirstDoneTimingShown by createBoolParam(
         "isWorkoutFirstDoneTimingShown",
         false,
     )
@@ -76,9 +75,9 @@ internal object RateAlertPolicy : PreferencesOwner {
     }
 
     @JvmStatic
-    fun prefs(): Preferences = prefsLazy.value as Preferences
+    fun prefs(): SharedPrefs = prefsLazy.value as SharedPrefs
 
-    override fun preferences(): Preferences = prefs()
+    override fun getPrefs(): SharedPrefs = prefs()
 
     /**
      * The key is "<prefix>_TimingAlertTimes". A missing key reads as 0.
@@ -181,30 +180,28 @@ internal object RateAlertPolicy : PreferencesOwner {
                         6,
                     )
 
-                // Only WorkoutDone alerts ask the presenter for the onlyOne behaviour.
+                // Only WorkoutDone alerts wait in the queue behind another dialog; others are dropped.
                 val onlyOne = timing == AlertTiming.WorkoutDone
 
                 val timingConfig = DialogTimingConfig(0, 54)
                 // Without a host screen the dialog goes through showDialog. Otherwise it goes
                 // through showDialogWithAdmission on that host.
                 if (fm == null) {
-                    DialogPresenter.showDialog(
+                    BaseDialogFragment.showDialog(
                         dialog,
                         null,
-                        onDismissWithAttribution,
-                        onlyOne,
-                        false,
-                        timingConfig,
-                        7,
+                        callback = onDismissWithAttribution,
+                        keepQueued = onlyOne,
+                        persistent = false,
+                        dialogTimingConfig = timingConfig,
                     )
                 } else {
-                    DialogPresenter.showDialogWithAdmission(
+                    BaseDialogFragment.showDialogWithAdmission(
                         dialog,
                         fm,
-                        onDismissWithAttribution,
-                        onlyOne,
-                        timingConfig,
-                        14,
+                        callback = onDismissWithAttribution,
+                        keepQueued = onlyOne,
+                        dialogTimingConfig = timingConfig,
                     )
                 }
             }

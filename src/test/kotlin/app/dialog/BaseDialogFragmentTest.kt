@@ -49,4 +49,31 @@ class BaseDialogFragmentTest {
         assertTrue(second.dialog!!.isShowing)
         assertTrue(DialogThrottle.pendingQueue.isEmpty())
     }
+
+    @Test
+    fun aDialogShowsOnlyWhenItsFinalAdmissionTakesTheActivity() {
+        DialogThrottle.shownQueue.clear()
+        DialogThrottle.pendingQueue.clear()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DialogThrottle.activityRef = WeakReference(activity)
+        var failures = 0
+        val callback = object : DialogCallback {
+            override fun onFailure() { failures++ }
+            override fun onSuccess() {}
+        }
+        val refused = FirstDialog()
+        // As the rate alert after a workout: its screen must still be the one in front.
+        BaseDialogFragment.showDialogWithAdmission(refused, { it !== activity }, callback = callback)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(refused.isAdded)
+        assertTrue(failures == 1)
+
+        val admitted = SecondDialog()
+        BaseDialogFragment.showDialogWithAdmission(admitted, { it === activity }, callback = callback)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(admitted.dialog!!.isShowing)
+        assertTrue(failures == 1)
+        admitted.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 }

@@ -26,6 +26,9 @@ class StickerDialogTest {
     private val sticker = StickerData("w", "p", "f", "b", "Ten Workouts", "sub", 10, "You earned it", "Earned on day 10")
 
     private fun show(scene: String): Pair<StickerDialog, FragmentActivity> {
+        // The queue is process-wide: start from an empty one.
+        DialogThrottle.shownQueue.clear()
+        DialogThrottle.pendingQueue.clear()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         DialogThrottle.activityRef = WeakReference(activity)
         val dialog = StickerDialog()

@@ -1,6 +1,5 @@
 package life.enerjoy.justfit.module.ratealert
 
-import app.dispatch3.ThunkDispatcher
 import analytics.Analytics
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -26,10 +25,9 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.dialog.BaseDialogFragment
-import events.EventObserver
+import androidx.lifecycle.Observer
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.app.JustFitApplication
-import logging.AppLogger
 import rate.RateAlertViewModel
 import app.review2.TrustpilotPrompt
 import units.dp
@@ -47,7 +45,8 @@ class RateAlertFragment() : BaseDialogFragment() {
 
     private var reviewPrompt: TrustpilotPrompt? = null
 
-    private var pendingAction: ThunkDispatcher? = null
+    /** Set by RateAlertPolicy: run once when the alert is on screen. */
+    var pendingAction: (() -> Any?)? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -209,10 +208,10 @@ class RateAlertFragment() : BaseDialogFragment() {
             runCatching { Analytics.logEvent("appstore_review_prompt_triggered") }
         }
 
-        AppLogger.getInstance().writer.log("event: RateAlert_Viewed")
+        i3.b_2.A().a.b("event: RateAlert_Viewed")
 
         // The store is opened only when the emitted value is true.
-        viewModel.navigateToGooglePlay.observe(this, EventObserver { navigateToGooglePlay ->
+        viewModel.navigateToGooglePlay.observe(this, Observer<Boolean> { navigateToGooglePlay ->
             if (navigateToGooglePlay) {
                 openStoreListing()
             }
