@@ -124,7 +124,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
             buildItems(this.selectedPage)
             getWorkoutViewModel().requestDays(this.selectedPage)
             getWorkoutViewModel().loadDays(this.selectedPage)
-            getWorkoutViewModel().loadAllDays()
+            getWorkoutViewModel().refreshDays()
             val state = this.stateViewModel.value as ActivitiesViewModel
             // The expanded flag is consumed once. It moves the selected day by -6 and is then
             // cleared, so the next refresh does not repeat the step.
@@ -140,7 +140,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         buildItems(this.selectedPage)
         getWorkoutViewModel().requestDays(this.selectedPage)
         getWorkoutViewModel().loadDays(this.selectedPage)
-        getWorkoutViewModel().loadAllDays()
+        getWorkoutViewModel().refreshDays()
         val state = this.stateViewModel.value as ActivitiesViewModel
         if (state.expanded) {
             getWorkoutViewModel().stepSelectedDay(-6)
@@ -189,7 +189,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
 
         // VIP users read sync events from WsLocalDataSource, everyone else from
         // RoomTrainingRepository.
-        val repo = if (PremiumState.isVip) WsLocalDataSource else RoomTrainingRepository
+        val repo = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
         val sync = repo.syncLiveData as EventLiveData<Any?>
         sync.observe(viewLifecycleOwner, ObserverFunctionAdapter(CachePrinter(7), 4))
 
@@ -326,7 +326,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         // was added.
         val size = list.size
 
-        val vip = PremiumState.isVip
+        val vip = PremiumState.isVip()
         if (vip) {
             // The cached list is copied. A missing day key yields an empty list.
             val list2 = ArrayList(getWorkoutViewModel().monthCache[StatsViewModel.dayKey(i)] ?: emptyList())

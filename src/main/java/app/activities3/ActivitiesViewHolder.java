@@ -1,6 +1,6 @@
 package app.activities3;
 
-import app.recycler.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package app.activities3
 
 import android.view.View
 import databinding.ActivitiesAddItemBinding
-import holders.BaseViewHolder
+import recycler.BaseViewHolder
 
 class ActivityItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

@@ -121,7 +121,7 @@ class ActivitiesAddDialog : BaseDialogFragment() {
         })
         binding?.itemList?.adapter = adapter
         binding?.itemList?.layoutManager = LinearLayoutManager(requireContext())
-        val pendingSaves = ActivitiesCaloriesHelper.getPendingSaves()
+        val pendingSaves = ActivitiesCaloriesHelper.pendingSaves as List<ActivitiesCustomInfo>
         // The pending-saves header is added only when there is at least one pending save.
         if (pendingSaves.isNotEmpty()) {
             val title = AppUtils.getLocalizedString(R.string.ds10046080)
@@ -129,7 +129,7 @@ class ActivitiesAddDialog : BaseDialogFragment() {
             list.addAll(pendingSaves.map { entity -> ActivitiesAddItemItem(entity) })
         }
         // One subtitle per date, followed by that date's entries, in the map's iteration order.
-        for ((date: String, value: List<ActivitiesCustomInfo>) in ActivitiesCaloriesHelper.getCachedHistory()) {
+        for ((date: String, value: List<ActivitiesCustomInfo>) in ActivitiesCaloriesHelper.cachedHistory as Map<String, List<ActivitiesCustomInfo>>) {
             list.add(ActivitiesAddItemSubTitleItem(date))
             list.addAll(value.map { entity -> ActivitiesAddItemItem(entity) })
         }

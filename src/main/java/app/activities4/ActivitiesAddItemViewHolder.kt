@@ -1,7 +1,7 @@
 package app.activities4
 
 import android.view.View
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.databinding.ActivitiesAddItemBinding
 
 class ActivitiesAddItemViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -40,7 +40,7 @@ class ActivitiesEditDetailDialog : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.P(view, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
         binding?.closeButton?.setOnClickListener(ActivitiesEditDetailClickListener(this, CLOSE_ACTION))
         binding?.cancelButton?.setOnClickListener(ActivitiesEditDetailClickListener(this, 1))
@@ -54,11 +54,11 @@ class ActivitiesEditDetailDialog : BaseDialogFragment() {
         }
         // If the key is missing or holds another type, the fields keep their defaults and
         // roomActivities stays null.
-        f?.let { bundle ->
+        arguments?.let { bundle ->
             (bundle.getSerializable("KEY_ROOM_ACTIVITIES") as? ActivitiesData)?.let { roomActivities ->
                 val modifyDate = roomActivities.date
                 binding?.nameText?.text =
-                    StringResources.activityName(roomActivities.getActivityKey(), roomActivities.name)
+                    StringResources.activityName(roomActivities.activityKey, roomActivities.name)
                 binding?.amountEdit?.setText(roomActivities.duration.toString())
                 unitValue = roomActivities.calPerMin
                 this.roomActivities = roomActivities
@@ -92,9 +92,9 @@ class ActivitiesEditDetailDialog : BaseDialogFragment() {
             }
         }
         // The window is not resized when the keyboard opens.
-        j1?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        if (j1 != null && j1?.context != null) {
-            ReportSession(T(), t(), MultiLambda(this, 14))
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        if (dialog != null && dialog?.context != null) {
+            ReportSession(requireActivity(), viewLifecycleOwner, MultiLambda(this, 14))
         }
         binding?.keyboardDismissArea?.setOnClickListener(ActivitiesEditDetailClickListener(this, 2))
         binding?.saveButton?.setOnClickListener(ActivitiesEditDetailClickListener(this, 3))

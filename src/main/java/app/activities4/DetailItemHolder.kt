@@ -2,7 +2,7 @@ package app.activities4
 
 import android.view.View
 import app.activities4.databinding.ItemActivitiesDetailBinding
-import app.adapter2.BaseViewHolder
+import recycler.BaseViewHolder
 
 class DetailItemHolder(itemView: View) : BaseViewHolder(itemView) {
     /**

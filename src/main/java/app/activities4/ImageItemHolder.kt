@@ -3,7 +3,7 @@ package app.activities4
 import android.content.Context
 import android.view.View
 import app.activities4.databinding.ItemImageBinding
-import app.adapter2.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Caches the item view's context next to its binding for row setup.

@@ -2,7 +2,7 @@ package app.activities4
 
 import android.view.View
 import app.activities4.databinding.ItemSimpleBinding
-import app.adapter2.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Binds the simple item layout once, when the holder is created.
