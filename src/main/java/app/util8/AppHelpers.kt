@@ -28,19 +28,19 @@ import app.startup.BaseApplication as App
 import features.FeatureFlags
 import format.TimeFormat
 import format.TimeLabels
-import guide.GuideViewModel
+import app.background.OnboardingViewModel as GuideViewModel
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.Prefs
-import profile.ProfileViewModel
+import app.avatar.AvatarViewModel as ProfileViewModel
 import sheet.SheetOptions
 import stats.CountRepository
 import theme.AppColors
 import theme.AppTypography
 import time.TimeSetting
 import time.TimeValue
-import tooltip.TooltipViewModel
+import app.activities2.SettingsViewModel as TooltipViewModel
 import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
@@ -743,7 +743,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Nf.t(url, version, changed, 0)
+            restartScope.d = app.avatar.ParamComposable(url, version, changed, 0)
         }
     }
 
@@ -826,7 +826,7 @@ object AppHelpers {
             if (item == null) {
                 val restartScope = composer.r()
                 if (restartScope != null) {
-                    restartScope.d = app.workout.review.F_2(viewModel, onGotIt, changed, 0)
+                    restartScope.d = app.workout.review.ButtonLambda(viewModel, onGotIt, changed, 0)
                 }
                 return
             }
@@ -919,7 +919,7 @@ object AppHelpers {
             composer.R()
         }
         val restartScope = composer.r() ?: return
-        restartScope.d = app.workout.review.F_2(viewModel, onGotIt, changed, 1)
+        restartScope.d = app.workout.review.ButtonLambda(viewModel, onGotIt, changed, 1)
     }
 
     @JvmStatic
@@ -1014,7 +1014,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Tg.h_2(visible, onFinished, content, changed)
+            restartScope.d = app.plan.ui.ContentAction(visible, onFinished, content, changed)
         }
     }
 
@@ -1213,7 +1213,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Fg.l_2(modifier, onBack, onAction, state, guideViewModel, changed)
+            restartScope.d = app.screens.ComposableLambda(modifier, onBack, onAction, state, guideViewModel, changed)
         }
     }
 
@@ -1291,7 +1291,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Oe.s(viewModel, animatable, height, onClick, changed)
+            restartScope.d = app.guide3.ThemedContentLambda(viewModel, animatable, height, onClick, changed)
         }
     }
 
@@ -1520,7 +1520,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Ie.x_2(changed, 2, modifier, title)
+            restartScope.d = app.guide2.IconLambda(changed, 2, modifier, title)
         }
     }
 
