@@ -53,3 +53,6 @@ object V_2 {
 object SharingPolicy {
     @JvmField val DEFAULT: SharingStarted = SharingStarted.Eagerly
 }
+
+/** kotlinx.coroutines builders as compiled code calls them (app.coroutine.context.CoroutineBuilders). */
+typealias CoroutineBuilders = app.coroutine.context.CoroutineBuilders

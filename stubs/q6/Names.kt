@@ -36,3 +36,23 @@ object n_2 {
 
     @JvmStatic fun l(enabled: Boolean) = FacebookSdk.setAdvertiserIDCollectionEnabled(enabled)
 }
+
+// GraphRequest (u_2; d = executeAsync), HttpMethod (y_2), GraphResponse (x_2; c its error,
+// d its JSON object), FacebookRequestError (a() its message). GraphRequest.Callback is
+// com.facebook.GraphRequest.Callback (p_2; implementers override onCompleted).
+typealias u_2 = com.facebook.GraphRequest
+typealias y_2 = com.facebook.HttpMethod
+typealias x_2 = com.facebook.GraphResponse
+typealias p_2 = com.facebook.GraphRequest.Callback
+
+/** GraphRequest.executeAsync(). */
+fun com.facebook.GraphRequest.d(): com.facebook.GraphRequestAsyncTask = executeAsync()
+
+/** GraphResponse.error. */
+val com.facebook.GraphResponse.c: com.facebook.FacebookRequestError? get() = error
+
+/** GraphResponse.jsonObject. */
+val com.facebook.GraphResponse.d: org.json.JSONObject? get() = jsonObject
+
+/** FacebookRequestError.errorMessage. */
+fun com.facebook.FacebookRequestError.a(): String? = errorMessage

@@ -16,8 +16,6 @@ import images.ImageLoaderBuilder
 import json.JsonElementSerializer
 import json.JsonValue
 import kotlin.collections.y_2
-import kotlin.text.CharsKt
-import kotlin.text.StringsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -211,8 +209,8 @@ class DispatchFunction1(
             24 -> {
                 // Masking with 255 keeps negative bytes positive, so -1 becomes 255 and prints as
                 // "ff" instead of "-1".
-                return Integer.toString((input as Byte).toInt() and 255, CharsKt.checkRadix(16))
-                    .let { StringsKt.K(2, it) }
+                return Integer.toString((input as Byte).toInt() and 255, 16)
+                    .padStart(2, '0')
             }
 
             22 -> {

@@ -1,7 +1,6 @@
 package layout
 
 import geometry.IntOffset
-import kotlin.collections.CollectionsKt
 import measurement.Measurable
 import measurement.MeasureScope
 import measurement.Placeable
@@ -131,7 +130,7 @@ class FlowMeasurePolicy(
                 val constraints = ConstraintsUtil.create(0, lineScope, 0, Int.MAX_VALUE)
                 val state = UrlType(helper, constraints, vertical, horizontal)
 
-                val first = CollectionsKt.M(0, places)
+                val first = places.getOrNull(0)
                 // The first item gets no leading spacing; later items add vertical to their width.
                 var columnWidth = first?.minIntrinsicHeight(lineScope) ?: 0
                 var goHorizontal = first?.maxIntrinsicWidth(columnWidth) ?: 0
@@ -165,7 +164,7 @@ class FlowMeasurePolicy(
                         remaining -= goHorizontal
                         val next = index + 1
                         lineCrossSize = maxOf(lineCrossSize, columnWidth)
-                        val line = CollectionsKt.M(next, places)
+                        val line = places.getOrNull(next)
                         columnWidth = line?.minIntrinsicHeight(lineScope) ?: 0
                         goHorizontal = if (line != null) line.maxIntrinsicWidth(columnWidth) + vertical else 0
                         // True only when an item exists after the one just read.

@@ -45,6 +45,8 @@ import transition.ExitEffect
 import transition.SizeClip
 import transition.SizeEffect
 import transition.TransitionScope
+import com.airbnb.lottie.c
+import com.airbnb.lottie.f
 
 /**
  * One function type serves several callbacks. The kind value decides which slots are read and how

@@ -22,7 +22,6 @@ import graphics.loadingText
 import graphics.titleText
 import graphics.withAlpha
 import keyboard.KeyboardFocusEffect
-import kotlin.text.StringsKt
 import lambdas.StatePairLambda
 import layout.BoxPolicies
 import layout.Insets
@@ -270,7 +269,7 @@ class ComposeSlotBlock(val kind: Int) :
             // Kinds 10 and 26 share this body but use different group keys, so each call site
             // keeps its own slots.
             composer.startReplaceGroup(354537430)
-            val trimmed = StringsKt.a0(text).toString()
+            val trimmed = text.trim().toString()
             composer.end(false)
             trimmed
         }
@@ -471,7 +470,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(-688050116)
-            val trimmed = StringsKt.a0(str).toString()
+            val trimmed = str.trim().toString()
             composer.end(false)
             trimmed
         }

@@ -5,7 +5,6 @@ import app.analytics.DeprecatedEventFilter
 import app.crash2.CrashReporter
 import app.internal.SettingsFetcher
 import app.ui2.AppEvent
-import kotlin.collections.CollectionsKt
 import org.json.JSONArray
 
 object EventBundleBuilder {
@@ -48,7 +47,7 @@ object EventBundleBuilder {
         if (CrashReporter.isRecorded(builder)) return null
         return try {
             val eventsJsonArray = JSONArray()
-            val mutableEvents = CollectionsKt.l0(appEvents)
+            val mutableEvents = appEvents.toMutableList()
             DeprecatedEventFilter.filterEvents(mutableEvents)
 
             var isAutoLogAppEventEnabled = false

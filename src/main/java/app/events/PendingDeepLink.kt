@@ -3,7 +3,6 @@ package app.events
 import app.crash2.CrashReporter
 import app.external.ExternalEventLogger
 import app.ui2.AppEvent
-import kotlin.collections.x_2
 
 class PendingDeepLink(
     @JvmField val applicationId: String,
@@ -18,8 +17,8 @@ class PendingDeepLink(
                 // A throw is recorded against that class and not rethrown, so run() never throws.
                 if (!CrashReporter.isRecorded(PurchaseEventFilter::class.java)) {
                     try {
-                        val eventActions = x_2.c(event)
-                        // A failure in x_2.c is recorded against PurchaseEventFilter. A failure in
+                        val eventActions = listOf(event)
+                        // A failure in listOf is recorded against PurchaseEventFilter. A failure in
                         // sendEvents is recorded only against EventStore.
                         if (!CrashReporter.isRecorded(EventStore::class.java)) {
                             try {

@@ -19,6 +19,7 @@ import q6.y_2
 import user.account.ProviderLoginParam
 import user.account.ProviderToken
 import user.account.SessionResponse
+import q6.d
 
 /**
  * Logs in to the account server with a Facebook provider token, stores the session,

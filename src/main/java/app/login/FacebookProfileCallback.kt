@@ -6,6 +6,9 @@ import app.coroutine.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import q6.p_2
 import q6.x_2
+import q6.a
+import q6.c
+import q6.d
 
 /**
  * Handles the Graph API "/me" response. Resumes [continuation] with the profile it reads,
@@ -15,7 +18,7 @@ class FacebookProfileCallback(
     val continuation: CancellableContinuation<FacebookProfile?>
 ) : p_2 {
 
-    override fun a(graphResponse: x_2) {
+    override fun onCompleted(graphResponse: x_2) {
         val error = graphResponse.c
         // An error wins: the body is left unread and null is resumed.
         if (error != null) {

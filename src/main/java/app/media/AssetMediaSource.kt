@@ -31,7 +31,7 @@ data class AssetMediaSource(
         val audio = FrameRect()
         val playerFactory2 = Disposable(audio, 2)
         val renderersFactory2 = LogSink(7)
-        val mediaItem = MediaItem.fromUriString("asset://android_asset/$path")
+        val mediaItem = MediaItem.fromUri("asset://android_asset/$path")
 
         return MediaSource(
             mediaItem,

@@ -2,7 +2,7 @@ package app.media;
 
 import android.graphics.Bitmap;
 
-import audio.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.playback.PlayerDelegate;
 import runtime.Continuation2;
 
@@ -27,7 +27,7 @@ public final class BitmapRecycler implements Continuation2 {
     @Override
     public final void dispose() {
         // The player is stopped before release; $request.player must be non-null here.
-        AudioPlayer player = this.$request.player;
+        ExoPlayer player = this.$request.player;
         player.stop();
         player.release();
         // The handler is passed to attachLifecycleOwner only after the player is released.

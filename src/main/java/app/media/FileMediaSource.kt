@@ -28,7 +28,7 @@ data class FileMediaSource(val path: String) : ImageSource() {
         val audio = FrameRect()
         val playerFactory2 = Disposable(audio, 2)
         val renderersFactory2 = LogSink(7)
-        val mediaItem = MediaItem.fromUriString(path)
+        val mediaItem = MediaItem.fromUri(path)
 
         return MediaSource(
             mediaItem,

@@ -44,7 +44,7 @@ class PlayerController(
             val listener = BooleanCallback(job, 0)
             // A listener is added on every call made while the flow has no subscriber; none is
             // removed here.
-            player.listeners.add(listener)
+            player.addListener(listener)
             FlowWrapper(currentState)
         }
     }

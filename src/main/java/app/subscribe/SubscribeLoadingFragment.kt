@@ -11,6 +11,8 @@ import com.airbnb.lottie.LottieDrawable
 import databinding.FragmentSubscribeLoadingBinding
 import life.enerjoy.justfit.R
 import navigation.addBackPressCallback
+import com.airbnb.lottie.c
+import com.airbnb.lottie.f
 
 class SubscribeLoadingFragment : BindingFragment<FragmentSubscribeLoadingBinding>(R.layout.fragment_subscribe_loading) {
 

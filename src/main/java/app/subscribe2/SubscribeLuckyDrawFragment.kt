@@ -43,6 +43,7 @@ import app.view.getMarginRect
 import app.view.setInsetsListener
 import com.airbnb.lottie.LottieAnimationView
 import ui.a0_2
+import com.airbnb.lottie.f
 
 class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_subscribe_lucky) {
 

@@ -3,7 +3,7 @@ package app.workout2;
 import java.util.Collections;
 import java.util.List;
 
-import app.audio.AudioPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import app.helpers.AppUtils;
 import app.media.PlayerListener;
 import app.source.MediaSourceItem;
@@ -59,13 +59,13 @@ public final class MusicPlaybackCallback implements PlayerListener {
                     // below.
                     if (pendingPath != null) {
                         MediaSourceItem source = AppUtils.createConcatenatedSource(CollectionsKt.listOf(pendingPath));
-                        AudioPlayer soundPlayer = (AudioPlayer) SoundManager.getSoundPlayer();
+                        ExoPlayer soundPlayer = (ExoPlayer) SoundManager.getSoundPlayer();
                         soundPlayer.reset();
                         List list = Collections.singletonList(source);
                         soundPlayer.reset();
                         soundPlayer.reset();
                         soundPlayer.setMediaSource(-1, -9223372036854775807L, list, true);
-                        ((AudioPlayer) SoundManager.getSoundPlayer()).prepare();
+                        ((ExoPlayer) SoundManager.getSoundPlayer()).prepare();
                     }
                     // Cleared after each ended event, so one pending path is loaded at most once.
                     SoundManager.pendingAssetPath = null;

@@ -47,6 +47,9 @@ import app.util5.ColorRounding
 import app.compose.ClickDispatcher
 import app.compose.ResourceMapper
 import app.ui2.StringResources
+import com.bumptech.glide.j
+import com.bumptech.glide.m
+import com.bumptech.glide.y
 
 /**
  * Binds one of seven row kinds, fixed by which constructor built it. createBinding and
@@ -114,7 +117,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
                     binding.tvDuration.text = StringResources.format(2131952175, duration / 60)
                 }
                 binding.ivArrow.visibility = View.GONE
-                com.bumptech.glide.b_2.d(contentView)
+                com.bumptech.glide.b_2.with(contentView)
                     .m(action.coverUrl)
                     .j(2131231436)
                     .y(binding.ivCover as ShapeableImageView)

@@ -11,6 +11,7 @@ import launcher.WorkoutLauncher
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import tracking.EventTracker
 import app.workout.Workout
+import Cb.getValue
 
 /**
  * With index 0, o is a nullable WorkoutDownload. With any other index, o must be a Workout.

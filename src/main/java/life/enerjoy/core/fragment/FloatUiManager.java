@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import cj.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import floatui.FloatUiArgs;
 import floatui.FloatUiState;
@@ -20,7 +20,7 @@ public final class FloatUiManager implements LifecycleEventObserver {
     public Lifecycle.Event currentState;
 
     public FloatUiManager(final int containerId, final FragmentManager fragmentManager, final LifecycleOwner lifecycleOwner) {
-        k_2.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.containerId = containerId;
         this.fragmentManager = fragmentManager;
         // LifecycleRegistry replays past events to a new observer, so currentState is set right
@@ -34,10 +34,10 @@ public final class FloatUiManager implements LifecycleEventObserver {
     }
 
     public final <T extends FloatUiArgs> void showFragmentForState(final FloatUiState<T> state) {
-        k_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         final String tag = state.factory.getTag();
         final int op = state.op;
-        k_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(op, "op");
         // Fragment transactions are only run while the owner is at least created and not yet paused
         if (currentState != Lifecycle.Event.ON_CREATE && currentState != Lifecycle.Event.ON_START && currentState != Lifecycle.Event.ON_RESUME) {

@@ -14,13 +14,13 @@ import android.view.ViewGroup;
 
 import androidx.activity.q_2;
 import androidx.compose.ui.platform.w2_2;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseDialogFragment;
 
-import bj.p_2;
+import kotlin.jvm.functions.Function2;
 
-import cj.b0_2;
+import kotlin.jvm.internal.Reflection;
 
 import d1.q1_2;
 
@@ -65,7 +65,7 @@ import w1.s_2;
  */
 public final class AutologinConfirmDialog extends BaseDialogFragment {
 
-    public final f1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public AutologinConfirmDialog() {
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
@@ -76,13 +76,13 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
         p0.a(new AccountLoginLifecycleObserver());
         // The view model is resolved lazily on first getValue, so the AccountLogin module store is
         // only looked up then and not while the fragment is being constructed.
-        this.viewModelLazy = new f1_2<>(b0_2.a(AccountLoginViewModel.class), accountLoginModuleProvider, viewModelFactoryProvider, viewModelStoreProvider);
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountLoginViewModel.class), accountLoginModuleProvider, viewModelFactoryProvider, viewModelStoreProvider);
     }
 
     // Without a token or a user id there is nothing to confirm, so the dialog dismisses itself.
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        cj.k_2.f(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Key handling is installed only when a backing dialog exists.
         Dialog dialog = this.K0;
@@ -107,13 +107,13 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
             if (args3 != null && (userId = args3.getString("userId")) != null) {
                 // Copied into a final local so the composable class below can capture it.
                 final String shownEmail = email;
-                final class ComposeContent extends cj.l_2 implements p_2 {
+                final class ComposeContent extends kotlin.jvm.internal.Lambda implements Function2 {
                     public ComposeContent() {
                         super(2);
                     }
 
                     @Override
-                    public final Object z0(Object composerObject, Object changedFlags) {
+                    public final Object invoke(Object composerObject, Object changedFlags) {
                         i_2 innerComposer = (i_2) composerObject;
                         // Nothing changed for this group and the composer allows skipping, so the
                         // body is skipped rather than recomposed.
@@ -123,7 +123,7 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
                             p1_2 marker = f0_2.a;
                             AutologinConfirmDialog.AutologinContent(AutologinConfirmDialog.this, shownEmail, token, userId, innerComposer, 4096);
                         }
-                        return pi.p_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
                 return compose.ComposeViews.create(this.Y(), m1.b_2.c(2076591526, new ComposeContent(), true));
@@ -290,7 +290,7 @@ public final class AutologinConfirmDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        cj.k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ((AccountLoginViewModel) this.viewModelLazy.getValue()).loginState.e(this.v(), new FunctionObserverAdapter(new ToastOnFailureObserver(this)));

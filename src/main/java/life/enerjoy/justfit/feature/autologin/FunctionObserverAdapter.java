@@ -2,16 +2,16 @@ package life.enerjoy.justfit.feature.autologin;
 
 import androidx.lifecycle.Observer;
 
-import bj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cj.f_2;
-import cj.k_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import pi.a_2;
+import kotlin.Function;
 
 // Observer that forwards each value to a function and compares equal by that function.
-public final class FunctionObserverAdapter implements Observer, f_2 {
-    public final l_2 function;
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public FunctionObserverAdapter(ToastOnFailureObserver function) {
         this.function = function;
@@ -19,15 +19,15 @@ public final class FunctionObserverAdapter implements Observer, f_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.l(obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality holds only against another observer that exposes its function. Two adapters
         // wrapping the same function compare equal.
-        if (obj instanceof Observer && (obj instanceof f_2)) {
-            return k_2.a(this.function, ((f_2) obj).c());
+        if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -39,7 +39,7 @@ public final class FunctionObserverAdapter implements Observer, f_2 {
     }
 
     @Override
-    public final a_2<?> c() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 }

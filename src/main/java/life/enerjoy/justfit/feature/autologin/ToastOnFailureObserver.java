@@ -2,16 +2,17 @@ package life.enerjoy.justfit.feature.autologin;
 
 import android.widget.Toast;
 
-import cj.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import login.LoginState;
 
-import pi.p_2;
 
 import res.Strings;
 
 // Closes the dialog once the login finishes; on failure a toast is shown first.
-public final class ToastOnFailureObserver extends l_2 implements bj.l_2 {
+public final class ToastOnFailureObserver extends Lambda implements Function1 {
     public final AutologinConfirmDialog dialog;
 
     public ToastOnFailureObserver(AutologinConfirmDialog dialog) {
@@ -20,7 +21,7 @@ public final class ToastOnFailureObserver extends l_2 implements bj.l_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LoginState state = (LoginState) obj;
         // States other than Success and Failure leave the dialog open.
         if (state instanceof LoginState.Success) {
@@ -33,6 +34,6 @@ public final class ToastOnFailureObserver extends l_2 implements bj.l_2 {
             this.dialog.e0();
         }
 
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

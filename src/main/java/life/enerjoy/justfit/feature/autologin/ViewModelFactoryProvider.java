@@ -1,25 +1,25 @@
 package life.enerjoy.justfit.feature.autologin;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import bj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cj.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the fragment and reads from it only when invoked, so the value reflects the fragment's
  * state at that moment.
  */
-public final class ViewModelFactoryProvider extends l_2 implements a_2 {
-    public final p_2 fragment;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ViewModelFactoryProvider(p_2 fragment) {
+    public ViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object J() {
-        return this.fragment.i();
+    public final Object invoke() {
+        return this.fragment.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,24 +1,25 @@
 package life.enerjoy.justfit.feature.autologin;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import bj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cj.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps the fragment and reads from it only when invoked, not at construction.
+ * Keeps the fragment and reads from it only when invoked, not at construction: the creation
+ * extras that the dialog's ViewModelLazy hands the factory.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
-    public final p_2 fragment;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ViewModelStoreProvider(p_2 fragment) {
+    public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object J() {
-        return this.fragment.j();
+    public final Object invoke() {
+        return this.fragment.getDefaultViewModelCreationExtras();
     }
 }

@@ -8,6 +8,8 @@ import com.airbnb.lottie.LottieAnimationView
 import databinding.ActivitiesCalCompleteBinding
 import life.enerjoy.justfit.R
 import app.lambdas2.NoOpClickListener
+import com.airbnb.lottie.c
+import com.airbnb.lottie.f
 
 class ActivitiesCalCompleteFragment : BindingFragment<ActivitiesCalCompleteBinding>(R.layout.activities_cal_complete) {
     var animationView: LottieAnimationView? = null

@@ -1,0 +1,16 @@
+// Library names: Kotlin's lazy as compiled code names it: k_2 Lazy (getValue() its value),
+// LazyKt.lazy(mode, initializer), LazyMode LazyThreadSafetyMode.
+package Cb
+
+typealias k_2 = Lazy<Any?>
+typealias LazyMode = LazyThreadSafetyMode
+
+/** Lazy.value under its JVM getter's name (callers import Cb.getValue). */
+fun <T> Lazy<T>.getValue(): T = value
+
+object LazyKt {
+    /** lazy(mode, initializer) with the initializer as a function class. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Function0<*>): Lazy<T> =
+        kotlin.lazy(mode, initializer as () -> T)
+}

@@ -1,0 +1,4 @@
+// Library name: media.MediaItem is Media3's MediaItem (MediaItem.fromUri through the alias).
+package media
+
+typealias MediaItem = androidx.media3.common.MediaItem
