@@ -20,13 +20,13 @@ class ActionBlock(
                 // Queued and playing cues are dropped first, so sound from the old exercise cannot
                 // play over the new one.
                 SoundManager.clearQueue()
-                SoundManager.soundPlayer.stop()
+                SoundManager.getSoundPlayer().stop()
                 owner.sessionController.movePrevious()
             }
 
             1 -> {
                 SoundManager.clearQueue()
-                SoundManager.soundPlayer.stop()
+                SoundManager.getSoundPlayer().stop()
                 owner.sessionController.moveNext(userInitiated = true)
             }
 

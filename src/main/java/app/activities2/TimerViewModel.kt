@@ -51,7 +51,7 @@ class TimerViewModel : ViewModel() {
                 }
 
                 // Only a playing sound player is paused.
-                SoundManager.soundPlayer.let {
+                SoundManager.getSoundPlayer().let {
                     if (it.isPlaying) {
                         it.pause()
                     }

@@ -1,6 +1,6 @@
 package app.nps
 
-import actions.ComposeLambda
+import app.compose.ComposeLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,19 +8,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.common.DateUtils
 import app.dialog.BaseDialogFragment
-import app.util8.AppHelpers
 import app.util10.AppInstallInfo
-import kotlin.collections.O_2
-import lambdas.ComposableLambda
+import M0.d0_2
+import U0.ComposableLambda
+import androidx.compose.runtime.currentComposer
+import ui.createComposeView
 import app.preferences.SharedPrefs
-import coil.request.StringFormatter
-import app.util6.AppUtils
 
 class NpsFragment : BaseDialogFragment() {
     /**
-     * Created lazily on first access to this property.
+     * Created lazily on first access to its value (the NPS content reads it, as NpsState).
      */
-    private val viewModelLazy: NpsViewModel by viewModels()
+    val viewModelLazy: Lazy<NpsViewModel> = viewModels()
 
     companion object {
         const val UNUSED_FLAG = 0
@@ -29,17 +28,18 @@ class NpsFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()
         val content = ComposeLambda(this, 6)
-        return com.bumptech.glide.f_2.s(context, ComposableLambda(401860459, content, true))
+        val lambda = ComposableLambda(401860459, content, true)
+        return createComposeView(context) { lambda.invoke(currentComposer, 0) }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Reading the property forces the ViewModel to exist as soon as the view is created.
-        viewModelLazy.javaClass
+        viewModelLazy.value
         val instances = SharedPrefs.instances
         // Runs on every onViewCreated, including after the view is recreated, so both the flag
         // write and the event below can repeat.
-        AppUtils.getStore("NPSViewModel").put("isShown", true)
+        SharedPrefs.get("NPSViewModel").putBoolean("isShown", true)
         val pairs = arrayOfNulls<Pair<String, Any?>>(2)
         pairs[0] = Pair("NPSPosition", "MainPage")
         val datePattern = DateUtils.DATE_PATTERN
@@ -47,10 +47,10 @@ class NpsFragment : BaseDialogFragment() {
         val retentionDay = DateUtils.daysBetween(AppInstallInfo.getFirstInstallTime(), System.currentTimeMillis())
         pairs[1] = Pair("Retention_Day", retentionDay)
         // Both pair slots are filled above, so the event carries NPSPosition and Retention_Day.
-        StringFormatter.logEvent("NPS_Page_View", "name", O_2.f(pairs), "NPS_Page_View")
+        d0_2.u("NPS_Page_View", "name", mapOf(*pairs.requireNoNulls()), "NPS_Page_View")
         val message = "event: " + "NPS_Page_View"
         // The event name also goes to the crash reporter with an "event: " prefix.
-        AppHelpers.getCrashlytics().a.b(message)
+        i3.b_2.A().a.b(message)
     }
 
     override fun getName2(): String {

@@ -10,6 +10,9 @@ import app.logging.PromptLogger
 import app.review2.TrustpilotEvent
 import dispatch.MessageCallback
 import events.EventDispatch
+import k3.a
+import k3.e
+import k3.h
 import java.util.AbstractCollection
 import java.util.ArrayDeque
 import java.util.concurrent.CopyOnWriteArraySet

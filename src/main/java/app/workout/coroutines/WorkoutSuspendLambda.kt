@@ -734,9 +734,9 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 viewModel.readyState.first(ReadyPredicate(2, 1))
                 val workout = third as Workout
                 val onPrepared = fourth as () -> Unit
-                SoundManager.init()
+                SoundManager.initialize()
                 // Preload the countdown sounds bundled with the app
-                if (config.voiceMode == VoiceMode.ToneVoice && SoundManager.enabled) {
+                if (config.voiceMode == VoiceMode.ToneVoice && SoundManager.soundsEnabled) {
                     val soundPaths = listOf(
                         "countdown_beep",
                         "countdown_beep_excellent",
@@ -746,11 +746,11 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                     // Only files present in the assets are loaded. For example,
                     // "Sounds/countdown_beep.mp3" is checked as "countdown_beep.mp3". Paths
                     // already cached are not loaded again.
-                    val bundled = soundPaths.filter { SoundManager.assetNames.contains(it.substringAfterLast('/')) }
+                    val bundled = soundPaths.filter { SoundManager.availableSounds.contains(it.substringAfterLast('/')) }
                     for (path in bundled) {
-                        val cache = SoundManager.cache
+                        val cache = SoundManager.cachedPlayers
                         if (!cache.containsKey(path)) {
-                            cache[path] = SoundManager.load(path)
+                            cache[path] = SoundManager.createPlayer(path)
                         }
                     }
                 }

@@ -144,7 +144,7 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                 // The rest cue sound and the countdown start run only while this rest is not yet
                 // marked started.
                 if (!currentFragment.restStarted) {
-                    if (SoundManager.enabled) {
+                    if (SoundManager.soundsEnabled) {
                         val player: ExoPlayer = SoundManager.getSoundPlayer()
                         val mediaItem = h3.x_2.a(
                             Uri.parse("asset://android_asset/Sounds/now_rest.mp3")
@@ -172,7 +172,7 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                 if (seconds == null || seconds != -1) {
                     // The count-down sound plays once, when the tick value is 2.
                     if (seconds == 2) {
-                        SoundManager.playAsset("Sounds/count_down.mp3")
+                        SoundManager.playSound("Sounds/count_down.mp3")
                     }
                     (field.binding!! as FeedbackLayout).tvTimer.text = DateUtils.formatDuration(seconds!!)
                     // The overlay mirrors the main timer's formatted text.

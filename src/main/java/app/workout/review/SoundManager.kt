@@ -13,7 +13,7 @@ import workout2.CountdownSound
 object SoundManager {
 
     @JvmField
-    var soundPlayer: q3.B_2? = null
+    var soundPlayer: ExoPlayer? = null
     var effectPlayer: ExoPlayer? = null
     var isMusicServiceActive = false
     var isMusicServiceEnabled = false
@@ -29,7 +29,7 @@ object SoundManager {
     var countdownAssetPath = "Sounds/pop_medium.mp3"
 
     var soundsEnabled = WorkoutSettings.audioEnable
-    var musicEnabled = WorkoutSettings.musicEnable
+    var isMusicEnabled = WorkoutSettings.musicEnable
     var musicPaused = false
     var initialized = false
 
@@ -49,7 +49,7 @@ object SoundManager {
         // The order of availableSounds decides which match wins, not the order of the candidate
         // names. Ordinal 0 always yields null, and the caller then uses its default path.
         return availableSounds.firstOrNull { file ->
-            fileNames.isNotEmpty() && fileNames.any { name -> file.X('.', file) == name }
+            fileNames.isNotEmpty() && fileNames.any { name -> file.substringBeforeLast('.') == name }
         }
             ?.let { "Sounds/$it" }
     }
@@ -60,7 +60,7 @@ object SoundManager {
     fun getSoundPlayer(): ExoPlayer {
         var player = soundPlayer
         if (player == null) {
-            player = ServiceLocator.createLoadControl()
+            player = ServiceLocator.createPlayer()
             soundPlayer = player
         }
         return player
@@ -69,7 +69,7 @@ object SoundManager {
     fun getEffectPlayer(): ExoPlayer {
         var player = effectPlayer
         if (player == null) {
-            player = ServiceLocator.createLoadControl()
+            player = ServiceLocator.createPlayer()
             effectPlayer = player
         }
         return player
@@ -78,17 +78,17 @@ object SoundManager {
     /**
      * Each call builds a new player. It is not stored here, so the caller must keep track of it.
      */
-    fun createPlayer(assetPath: String): q3.B_2 {
-        val player = ServiceLocator.createLoadControl()
-        val callback = SoundPlayerListener(0, player, assetPath)
-        player.k0.a(callback)
+    fun createPlayer(assetPath: String): ExoPlayer {
+        val player = ServiceLocator.createPlayer()
+        val callback = WorkoutPlayerListener(0, player, assetPath)
+        player.addListener(callback)
         player.setMediaItem(
             MediaItem.fromUri(
                 Uri.parse("asset://android_asset/$assetPath"),
             ),
         )
-        player.z0(false)
-        player.s0()
+        player.playWhenReady = false
+        player.prepare()
         return player
     }
 
@@ -98,9 +98,9 @@ object SoundManager {
         // Music is lowered to 0.5 while any sound plays and returns to 1 once none do.
         val volume = if (hasActiveSound) 0.5f else 1f
         if (isMusicServiceActive) {
-            MusicPlayer.player?.E0(volume)
+            MusicPlayer.player?.volume = volume
         } else {
-            (getEffectPlayer() as q3.B_2).E0(volume)
+            getEffectPlayer().volume = volume
         }
     }
 
@@ -113,44 +113,44 @@ object SoundManager {
         var useServiceMusic = false
         if (isMusicServiceEnabled && MusicPlayer.state.value.musicType != MusicPlaybackState.NoMusic) {
             MusicPlayer.startSession()
-            MusicPlayer.player?.A0(1)
+            MusicPlayer.player?.repeatMode = 1
             // Service music counts only if a player exists after startSession. Otherwise the
             // effect player is loaded with the countdown asset.
             useServiceMusic = MusicPlayer.player != null
         }
         isMusicServiceActive = useServiceMusic
         if (!useServiceMusic) {
-            (getEffectPlayer() as q3.B_2).run {
+            getEffectPlayer().run {
                 setMediaItem(
                     MediaItem.fromUri(
                         Uri.parse("asset://android_asset/$countdownAssetPath"),
                     ),
                 )
-                A0(1)
-                z0(true)
-                s0()
+                repeatMode = 1
+                playWhenReady = true
+                prepare()
             }
         }
-        (getSoundPlayer() as q3.B_2).k0.a(MusicPlaybackCallback(1))
+        getSoundPlayer().addListener(MusicPlaybackCallback(1))
     }
 
     /**
-     * This applies the current flags: sounds play or the sound player gets F0, and music is paused
+     * This applies the current flags: sounds play or the sound player stops, and music is paused
      * when disabled or paused.
      */
-    fun createPlayer() {
+    fun resumeAll() {
         if (soundsEnabled) {
             if (!getSoundPlayer().isPlaying) {
                 getSoundPlayer().play()
             }
         } else {
-            (getSoundPlayer() as q3.B_2).F0()
+            getSoundPlayer().stop()
         }
 
         resumeActivePlayers()
 
-        if (!musicEnabled || musicPaused) {
-            pause()
+        if (!isMusicEnabled || musicPaused) {
+            pauseMusic()
             return
         }
         if (isMusicServiceActive) {
@@ -176,7 +176,7 @@ object SoundManager {
         }
     }
 
-    fun pause() {
+    fun pauseMusic() {
         if (isMusicServiceActive) {
             MusicPlayer.player?.pause()
             MusicPlayer.publishState()
@@ -185,14 +185,14 @@ object SoundManager {
         }
     }
 
-    fun releasePlayer() {
-        cachedPlayers.values.toList().forEach { (it as q3.B_2).t0() }
+    fun releaseAll() {
+        cachedPlayers.values.toList().forEach { it.release() }
         cachedPlayers.clear()
         // Volume is recomputed after each removal, so music returns to full once the last active
         // player is released.
         for (player in activePlayers.toList()) {
             if (activePlayers.remove(player)) {
-                (player as q3.B_2).t0()
+                player.release()
                 updateVolume()
             }
         }
@@ -203,7 +203,7 @@ object SoundManager {
         // The given asset is used only if its U form is in availableSounds. Otherwise the sound is
         // resolved, with "Sounds/count_down.mp3" as the last fallback.
         if (asset != null) {
-            val normalized = asset.U('/', asset)
+            val normalized = asset.substringAfterLast('/')
             if (normalized in availableSounds) {
                 soundPath = asset
             }
@@ -215,8 +215,8 @@ object SoundManager {
             if (!soundsEnabled) {
                 return
             }
-            pendingAssetPath = null
-            soundPlayer?.F0()
+            clearQueue()
+            soundPlayer?.stop()
             val player = cachedPlayers.remove(path) ?: createPlayer(path)
             activePlayers.add(player)
             player.play()
@@ -230,14 +230,19 @@ object SoundManager {
         if (!soundsEnabled) {
             return
         }
-        (getSoundPlayer() as q3.B_2).run {
+        getSoundPlayer().run {
             setMediaItem(
                 MediaItem.fromUri(
                     Uri.parse("asset://android_asset/$assetPath"),
                 ),
             )
-            z0(true)
-            s0()
+            playWhenReady = true
+            prepare()
         }
+    }
+
+    /** Drops the sound waiting to play after the current one (MusicPlaybackCallback plays it). */
+    fun clearQueue() {
+        pendingAssetPath = null
     }
 }

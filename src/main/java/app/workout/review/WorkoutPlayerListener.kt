@@ -9,7 +9,7 @@ import app.audio.AudioPlayer
 import app.util8.AppHelpers
 import app.logging.Logger
 import app.logs.Logs
-import app.player.PlayerListener
+import androidx.media3.common.Player.Listener as PlayerListener
 import app.workout.model.PlaybackEvent
 import app.workout.play.TrainingState
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
