@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import app.config3.TagLogger
 import network.ServerErrorResult
 import network.SuccessResult
+import app.result.Result
+import workout3.WorkoutLoader
 
 /**
  * AI 计划服务层
@@ -76,4 +78,11 @@ object AiPlanService {
 
         return response.body()
     }
+
+    /**
+     * The program's overview: the program itself (template 4), from the cache or the server. The
+     * AI plan keeps its fields and fills its workouts from the daily schemas.
+     */
+    suspend fun requestOverview(programId: String): Result<*> =
+        WorkoutLoader.fetchWorkoutCache(programId, 4, false)
 }

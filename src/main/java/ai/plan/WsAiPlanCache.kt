@@ -72,7 +72,7 @@ object WsAiPlanCache {
         val dailySchemas = res["daily_schemas"] as? Map<String, Any?>
         if (dailySchemas.isNullOrEmpty()) {
             if (TagLogger.enabled) Tag.i("3 buildPrograms: id=$path, no daily_schemas")
-            return AIPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap<Int, Workout?>())
         }
 
         // Keys that are not integers are dropped. The sort is numeric, so "10" comes after "9".
@@ -113,7 +113,7 @@ object WsAiPlanCache {
                 // days still proceed.
                 continue
             }
-            if (bodyResp != null && bodyResp.status?.code == 0 && bodyResp.data != null) {
+            if (bodyResp != null && bodyResp.meta?.code == 0 && bodyResp.data != null) {
                 val resultElement = bodyResp.data
                 val dailyResult = gson.fromJson<Map<String, Any?>>(resultElement, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
                 val mutableMap = dailyResult.toMutableMap()
@@ -138,11 +138,11 @@ object WsAiPlanCache {
         // to build a plan.
         if (parsedDailySchemas.isEmpty()) {
             if (TagLogger.enabled) Tag.i("7 buildPrograms: no valid daily schemas")
-            return AIPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap<Int, Workout?>())
         }
 
         val subWorkouts = mutableListOf<Map<String, Any?>>()
-        val days = mutableMapOf<Int, Workout>()
+        val days = mutableMapOf<Int, Workout?>()
         var first: Workout? = null
         // sortedDays is non-empty here, because parsedDailySchemas has entries and its keys all
         // come from sortedDays.
@@ -213,8 +213,8 @@ object WsAiPlanCache {
     suspend fun loadPlan(lang: String, programId: String): AIPlanResult {
         var originalProgram: Map<String, Any?>? = null
         try {
-            val overviewResp = withContext(Dispatchers.IO) { WsAiPlanService.requestOverview(programId) }
-            if (overviewResp is Success) {
+            val overviewResp = withContext(Dispatchers.IO) { AiPlanService.requestOverview(programId) }
+            if (overviewResp is Success<*>) {
                 val overviewMap = gson.fromJson<Map<String, Any?>>(gson.toJson(overviewResp.value), object : TypeToken<Map<String, Any?>>() {}.type)
                 val mutableOverview = overviewMap.toMutableMap()
                 mutableOverview["id"] = cacheKeyFor(programId)
@@ -264,8 +264,8 @@ object WsAiPlanCache {
         val equipmentList = listOf("none")
         // A stored value of zero or less falls back to 170 cm or 70 kg. The values are then
         // clamped, so 260 becomes 250 and a weight of 20 becomes 30.
-        val savedHeight = WsUserInfoStore.userHeightPref.toInt().let { h -> if (h > 0) h else 170 }
-        val savedWeight = WsUserInfoStore.getUserWeight2().toInt().let { w -> if (w > 0) w else 70 }
+        val savedHeight = WsUserInfoStore.userHeight.toInt().let { h -> if (h > 0) h else 170 }
+        val savedWeight = WsUserInfoStore.userWeight.toInt().let { w -> if (w > 0) w else 70 }
 
         val userProfile = linkedMapOf(
             "goal" to "weight_loss",
@@ -292,12 +292,12 @@ object WsAiPlanCache {
             AiPlanService.requestAiPlanMap(postBody) as TrainingPlanSchemaResponseBody?
         } catch (e: Exception) {
             if (TagLogger.enabled) Tag.i("3 fetchTrainingSchema-Failed: fullCacheKey=$cacheKey, ${e.message}")
-            return AIPlanResult(null, null, emptyMap())
+            return AIPlanResult(null, null, emptyMap<Int, Workout?>())
         }
         // Any failure returns an empty result and writes nothing, so the next loadPlan requests
         // the schema again.
-        if (resultBody != null && resultBody.status?.code == 0 && resultBody.data?.schema != null) {
-            val resp = gson.fromJson<Map<String, Any?>>(resultBody.data?.schema!!, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+        if (resultBody != null && resultBody.meta?.code == 0 && resultBody.data?.trainingSchema != null) {
+            val resp = gson.fromJson<Map<String, Any?>>(resultBody.data?.trainingSchema!!, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
 
             val userProfileMap = resp["user_profile"] as? Map<String, Any?>
             // This profile is saved next to the schema, and buildPrograms sends it with every
@@ -318,6 +318,6 @@ object WsAiPlanCache {
             return buildPrograms(resp, previousOriginalProfile, cacheKey, programId, originalProgram)
         }
         if (TagLogger.enabled) Tag.i("3 fetchTrainingSchema-Failed: fullCacheKey=$cacheKey or unsuccess")
-        return AIPlanResult(null, null, emptyMap())
+        return AIPlanResult(null, null, emptyMap<Int, Workout?>())
     }
 }

@@ -1481,6 +1481,9 @@ fun rememberLottieComposition(
   * Only Exception is caught; Errors propagate. A null result can also mean the block itself
   * returned null.
   */
+ /** The shared Gson (ScheduleViewModel writes the plan's reminder days with it). */
+ val gson: com.google.gson.Gson by lazy { com.google.gson.Gson() }
+
  fun <T> tryOrNull(block: () -> T): T? {
   return try {
     block()

@@ -14,12 +14,18 @@ import retrofit2.Call
  * Runs one of two plan API calls with the request's parameters, picked by [caseId].
  * A failed call is returned as [ErrorResult].
  */
-public class HttpCallFunction(
+internal class HttpCallFunction(
     val params: PlanRequestInfo,
     val endpoint: String,
     completion: Fb.d_2<*>?,
     val caseId: Int
 ) : Hb.i_2(2, completion as Fb.d_2<Any?>?), Function2<app.coroutine.context.C_2, Fb.d_2<*>, Any?> {
+
+    /** The call of [type] for MyPlanLoader, which runs it on the IO dispatcher through [invoke]. */
+    constructor(params: PlanRequestInfo, endpoint: String, type: HttpRequestType) : this(params, endpoint, null, type.ordinal)
+
+    /** Makes the call now: the parsed response, or ErrorResult when it failed. */
+    fun invoke(): app.result.Result<*> = invokeSuspend(Result.success(Unit)) as app.result.Result<*>
 
     override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         // Any caseId other than 0 is rebuilt as case 1, so there are only two behaviours.

@@ -4,9 +4,9 @@ import app.activities.UserFileCache
 import app.callbacks.FormatUtils
 import app.config.remote.ConfigLoader
 import app.coroutine4.EventLiveData
-import app.delegates.getBoolParam
-import app.delegates.getIntParam
-import app.exercise.ExercisePartPreference
+import app.preferences.createBoolParam as getBoolParam
+import app.preferences.createIntParam as getIntParam
+import app.workout.BodyPart
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import profile.ActivityPreference
@@ -156,7 +156,7 @@ object MyPlanLoader : PrefsHolder {
                         }
                     }
 
-                    MyPlanManager.setWorkoutList(MyPlanWorkoutState(lastTodayItem, newList))
+                    MyPlanManager.setWorkoutList(MyPlanWorkoutState(lastTodayItem, newList.toMutableList()))
                 }
                 stateFlow.postValue(true)
             }
@@ -283,16 +283,14 @@ object MyPlanLoader : PrefsHolder {
                 val muscleGroup = UserPrefs.getUserExerciseParts()
                 val machineGroups = muscleGroup.map { type ->
                     when (type) {
-                        ExercisePartPreference.Abs -> listOf(AlertTrigger.Abs, AlertTrigger.Obliques)
-                        ExercisePartPreference.Buttocks -> listOf(AlertTrigger.Glutes)
-                        ExercisePartPreference.Legs -> listOf(AlertTrigger.Hamstrings, AlertTrigger.Quadriceps, AlertTrigger.Calves, AlertTrigger.Abductors, AlertTrigger.Adductors, AlertTrigger.HipFlexors)
-                        ExercisePartPreference.Back -> listOf(AlertTrigger.Back, AlertTrigger.LowerBack, AlertTrigger.Trapezius, AlertTrigger.LatissimusDorsi)
-                        ExercisePartPreference.Arms -> listOf(AlertTrigger.Biceps, AlertTrigger.Triceps, AlertTrigger.Forearms)
-                        ExercisePartPreference.Chest -> listOf(AlertTrigger.Chest)
-                        ExercisePartPreference.Shoulder -> listOf(AlertTrigger.Shoulders)
-                        ExercisePartPreference.Uniform -> listOf()
-                        ExercisePartPreference.None -> listOf()
-                        ExercisePartPreference.All -> AlertTrigger.values().toList()
+                        BodyPart.Abs -> listOf(AlertTrigger.Abs, AlertTrigger.Obliques)
+                        BodyPart.Butt -> listOf(AlertTrigger.Glutes)
+                        BodyPart.Legs -> listOf(AlertTrigger.Hamstrings, AlertTrigger.Quadriceps, AlertTrigger.Calves, AlertTrigger.Abductors, AlertTrigger.Adductors, AlertTrigger.HipFlexors)
+                        BodyPart.Back -> listOf(AlertTrigger.Back, AlertTrigger.LowerBack, AlertTrigger.Trapezius, AlertTrigger.LatissimusDorsi)
+                        BodyPart.Arms -> listOf(AlertTrigger.Biceps, AlertTrigger.Triceps, AlertTrigger.Forearms)
+                        BodyPart.Chest -> listOf(AlertTrigger.Chest)
+                        BodyPart.Shoulder -> listOf(AlertTrigger.Shoulders)
+                        BodyPart.FullBody -> AlertTrigger.values().toList()
                     }
                 }
                 // Several preferences can yield the same trigger, and All yields every one, so

@@ -7,7 +7,7 @@ import app.coroutines.LocalRule
 import app.coroutines.PushChannel
 import app.coroutines.PushAlarmScheduler
 import app.helpers.AppUtils
-import app.launch.LaunchIntents
+import app.util.IntentFactory
 import app.lifecycle2.AppLifecycleTracker
 import app.prefs.AppLogger
 import app.mainthread.MainThreadHelper
@@ -15,7 +15,7 @@ import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.push2.DauPushNotifier
 import app.helpers.AppUtils.Companion.tryOrNull
-import app.util6.showNotification
+import app.ui.workout2.WorkoutComposables
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
@@ -47,10 +47,11 @@ object PlanScheduleReminder : PushChannel, PrefsHolder {
                     // notification.
                     if (AppLogger.enabled) Logger2.instance.i("plan_schedule_reminder", "really going to show notification")
                     // The relatedId hash is the notification id, so each weekday keeps its own id.
-                    relatedId.hashCode().showNotification(
-                        AppUtils.getString(R.string.exercise_remain_workout),
-                        DauPushNotifier.instance.pickDescriptionText(),
-                        LaunchIntents.create().apply {
+                    WorkoutComposables.showNotification(
+                        relatedId.hashCode(),
+                        app.util9.AppUtils.getLocalizedString(R.string.exercise_remain_workout),
+                        DauPushNotifier.pickDescriptionText(),
+                        IntentFactory.create().apply {
                             putExtra("KEY_FROM", "push")
                             putExtra("KEY_TYPE", PlanScheduleReminder.getType())
                         }

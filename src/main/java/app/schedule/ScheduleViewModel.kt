@@ -25,7 +25,7 @@ class ScheduleViewModel : ViewModel() {
     private val today = LocalDate.now().dayOfWeek
 
     init {
-        val path = BoostManager.getProgramResponse()?.getPath()
+        val path = BoostManager.selectDefaultPath()?.path
         val plan = path?.getAchievement()
 
         // Without a plan, an empty object is used, so every day starts closed at 19:00.
@@ -52,14 +52,15 @@ class ScheduleViewModel : ViewModel() {
 
     fun saveSchedule() {
         val map = _daySchedules.value
-        val path = BoostManager.getProgramResponse()?.getPath()
+        val path = BoostManager.selectDefaultPath()?.path
 
         path?.getAchievement()?.let { achievementData ->
             val jsonMap = mutableMapOf<String, String>()
             map.forEach {
                 if (it.value.ifOpen) {
-                    // Only open days are stored, keyed by the short English day name.
-                    jsonMap[it.key.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.ENGLISH)] = it.value.reminderTime.toString()
+                    // Only open days are stored, keyed by the English day name, which the reading
+                    // side (init, MyPlanManager2.syncReminders) matches ignoring case.
+                    jsonMap[it.key.getDisplayName(TextStyle.FULL_STANDALONE, Locale.ENGLISH)] = it.value.reminderTime.toString()
                 }
                 // Every day is passed on, so closed days get their pushes cancelled.
                 PlanScheduleReminder.setReminderTime(it.key, it.value.ifOpen, it.value.reminderTime)

@@ -27,6 +27,13 @@ object ConfigLoader: AutoLoginDestination {
     @JvmField
     var fetching = false
 
+    /** The list at the path of [keys] in the config; [default] when the path holds no list. */
+    fun traverseRemoteConfig(default: List<Any?>, vararg keys: String): List<Any?> {
+        var node: Any? = cachedConfig
+        for (key in keys) node = (node as? Map<*, *>)?.get(key)
+        return node as? List<Any?> ?: default
+    }
+
     /** Loads the config at start-up (BaseApplication.attachBaseContext, after LEPackageUtils.init). */
     @JvmStatic
     fun init() {
