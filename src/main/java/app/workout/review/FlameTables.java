@@ -38,7 +38,7 @@ public abstract class FlameTables {
     * gives 1.
     */
    public static float smoothStep(float time) {
-      float progress = Vb.k_2.c((time - 660.0F) / 160.0F, 0.0F, 1.0F);
+      float progress = kotlin.ranges.RangesKt.coerceIn((time - 660.0F) / 160.0F, 0.0F, 1.0F);
       return com.appsflyer.internal.i_2.a(progress, 2.0F, 3.0F, progress * progress);
    }
 
