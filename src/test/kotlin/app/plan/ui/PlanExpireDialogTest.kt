@@ -45,6 +45,8 @@ class PlanExpireDialogTest {
     @Test
     fun theExpiryNoticeShowsItsTextsAndItsButtonClosesIt() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DialogThrottle.shownQueue.clear()
+        DialogThrottle.pendingQueue.clear()
         DialogThrottle.activityRef = WeakReference(activity)
         val dialog = PlanExpireDialog()
         // As ActionDispatcher2 shows it when the plan has run out.
