@@ -3,7 +3,7 @@ package app.plan2
 /**
  * Value holder. Equality and hashCode cover all nine fields, including path and bgImageUrl.
  */
-data class WSMyPlanData(
+data class MyPlanData(
     val path: String,
     val programId: String,
     val planName: String,

@@ -5,7 +5,7 @@ import app.workout.Workout
 /**
  * Both workout and externalPicture may be null, so a day can carry neither.
  */
-data class WSMyPlanDayItem(
+data class MyPlanDayItem(
     val isFinished: Boolean,
     val isCurrent: Boolean,
     val dayNumber: Int,

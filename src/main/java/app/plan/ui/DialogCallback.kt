@@ -2,7 +2,7 @@ package app.plan.ui
 
 import android.net.Uri
 import app.account.getMyAccountUrl
-import app.browser.openUrl
+import app.util11.SharedUtils
 import app.config3.TagLogger
 import account.AccountManager
 import app.util.Logger2
@@ -27,7 +27,7 @@ class DialogCallback(val index: Int, val owner: PlanPauseDialog) : () -> Any? {
                             .appendQueryParameter("entry_source", "native_app")
                     // The session token is sent only while logged in; otherwise sid is empty. Any
                     // exception is caught, so a bad URL never crashes the tap.
-                    openUrl(owner.context, build.appendQueryParameter(
+                    SharedUtils.openUrl(owner.context, build.appendQueryParameter(
                         "sid",
                         if (AccountManager.loginStatus.value == LoginState.Login) AccountManager.sessionToken else ""
                     )

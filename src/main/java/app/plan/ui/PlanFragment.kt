@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.guide4.AppLogger
 import app.bridelix.animation.BrideLixSettings
 import app.bridelix.animation.FourMinAlertManager
-import app.bridelix.animation.SubscriptionTier
+import app.bridelix.animation.SelectionState
 import app.fragment.BindingFragment
 import app.fragment.viewModelsOfActivity
 import life.enerjoy.justfit.R
@@ -68,7 +68,7 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
         // The delayed check is only scheduled when the four-minute alert can be shown
         if (
             !(BrideLixSettings.shouldShowBrideLix() &&
-                BrideLixSettings.getWorkoutType() == SubscriptionTier.FOUR_MIN_ALERT &&
+                BrideLixSettings.getEntrance() == SelectionState.FOUR_MIN_ALERT &&
                 FourMinAlertManager.isAlertEnabled() &&
                 FourMinAlertManager.canShowAlert())
         ) {

@@ -117,18 +117,18 @@ class PlanViewModel : ViewModel() {
                 data.pathList.forEach { item ->
                     val content = BoostManager.findRouteByPath(item.pathName)?.let {
                         val pathPlan = DatabaseAccess.findPlan(item.pathName)
-                        // Without loaded content, description and backgroundUrl become "". Without
-                        // a stored plan, duration becomes 0.
+                        // Without loaded content, bgImageUrl becomes "". Without
+                        // a stored plan, finishDays becomes 0.
                         val loadedContent = BoostManager.loadContentForPath(item)
                         MyPlanData(
-                            title = item.pathName,
-                            subTitle = item.mainGoal,
-                            description = loadedContent?.name ?: "",
-                            duration = pathPlan?.finishDays ?: 0,
+                            planName = item.pathName ?: "",
+                            mainGoal = item.mainGoal,
+                            programId = item.programId,
+                            finishDays = pathPlan?.finishDays ?: 0,
                             path = item.path,
-                            estimatedWeight = BigDecimal(WsUserInfoStore.userWeight.toString()).toDouble(),
-                            backgroundUrl = loadedContent?.backgroundUrl ?: "",
-                            applied = item.pathName == current?.pathName,
+                            targetWeight = BigDecimal(WsUserInfoStore.userWeight.toString()).toDouble(),
+                            bgImageUrl = loadedContent?.backgroundUrl ?: "",
+                            isCurrent = item.pathName == current?.pathName,
                             paused = item.isPaused()
                         )
                     }

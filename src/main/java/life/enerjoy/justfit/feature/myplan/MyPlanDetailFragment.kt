@@ -68,7 +68,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
      */
     var exitLogged = false
 
-    override fun getPageName(): String {
+    override fun getName2(): String {
         return "MyPlanDetail"
     }
 

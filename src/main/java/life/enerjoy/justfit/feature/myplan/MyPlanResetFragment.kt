@@ -22,7 +22,7 @@ class MyPlanResetFragment : TrackedFragment() {
     val resetViewModel = viewModels<WorkoutSettingsViewModel>()
     val planViewModel = activityViewModels<DiscountViewModel>()
 
-    override fun getPageName(): String {
+    override fun getName2(): String {
         return "MyPlanReset"
     }
 
