@@ -1,5 +1,6 @@
 package deviceid
 
+import android.content.Context
 import android.util.Pair
 import com.welletix.ids.IDs
 import app.handler.MultiTypeHandler
@@ -45,8 +46,7 @@ object DeviceIdProvider {
         getCuidAsync(ContinuationCallback(it, 1))
     }
 
-    private fun initCuid() {
-        val context = AppHelpers.getApplication()
+    fun initCuid(context: Context = AppHelpers.getApplication()) {
         if (!cuidInitialized) {
             cuidInitialized = true
             // The cached custom id, or empty if none was saved, is set before init.

@@ -5,6 +5,7 @@ import app.config.remote.ConfigLoader
 import app.stubs.AnalyticsBridge
 import deviceid.DeviceIdProvider
 import app.info.VersionUtils
+import app.preferences.SharedPrefs
 import app.process.ProcessUtils
 import app.session.ActivityTracker
 import app.session.SettingsObserver
@@ -47,6 +48,12 @@ abstract class BaseApplication : Application() {
      */
     val currentProcessName: Lazy<String?> = lazy { ProcessUtils.currentProcessName() }
     val mainProcessCheck: Lazy<Any> = lazy(StartupProbe(this, StartupProbe.IS_MAIN_PROCESS))
+
+    /** The local config file (ConfigLoader reads it): the dneb probe's file, as LEPackageUtils.init is given. */
+    val localConfigFileName: String get() = dnebConfigFile.value as String
+
+    /** The embedded default remote config (ConfigLoader reads it when none was downloaded): the pnuy probe's file. */
+    val defaultConfigFile: String get() = pnuyConfigFile.value as String
 
     fun isDebuggable(): Boolean {
         // For this kind the probe returns a Boolean, so the cast holds.
@@ -183,7 +190,7 @@ abstract class BaseApplication : Application() {
             // Stored 1 means granted and 2 means denied. Anything else, missing included, becomes
             // null.
             GdprManager.grantedState =
-                when (GdprManager.preferencesLazy.value.getInt("KEY_GRANTED_STATE", 0)) {
+                when ((GdprManager.preferencesLazy.value as SharedPrefs).getInt2("KEY_GRANTED_STATE", 0)) {
                     1 -> true
                     2 -> false
                     else -> null

@@ -25,7 +25,7 @@ import kotlin.system.exitProcess
  */
 object CrashHandler : Thread.UncaughtExceptionHandler {
     val crashPrefs: SharedPreferences =
-        AppCore.getInstance2().getSharedPreferences("AppCrashes", Context.MODE_PRIVATE)
+        AppCore.app().getSharedPreferences("AppCrashes", Context.MODE_PRIVATE)
     val gson = Gson()
     /**
      * When this is null, uncaughtException kills the process itself.
