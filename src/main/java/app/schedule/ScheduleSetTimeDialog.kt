@@ -33,7 +33,7 @@ import app.dialog.BaseDialogFragment
 import app.ui.picker.TimeWheelPicker
 import app.ui.theme.AppColors
 import app.style.AppTextStyles
-import app.util6.noRippleClickable
+import extensions.noRippleClickable
 import app.util6.scaleClickable
 import java.time.LocalTime
 

@@ -28,9 +28,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.BaseDialogFragment
-import app.lifecycle.viewModel
+import androidx.fragment.app.viewModels
 import app.modifier.debouncedClickable
-import app.modifier.noRippleClickable
+import extensions.noRippleClickable
 import app.picker.ScheduleDaysPicker
 import app.style.AppTextStyles
 import app.style.ColorPalette
@@ -40,7 +40,7 @@ import app.style.ColorPalette
  * outside all close it.
  */
 class ScheduleWeeklyDialog : BaseDialogFragment() {
-    private val viewModel: ScheduleViewModel by viewModel()
+    val viewModel: ScheduleViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
