@@ -965,7 +965,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // the plan is written to a temporary file first, which then replaces the plan file
                     val myPlanFile = MyPlanLoader.getRoundFile(
                         planDirectory,
-                        MyPlanLoader.accumulatedSetCount(planIndexString.toInt())
+                        MyPlanLoader.planFileName(planIndexString.toInt())
                     )
                     if (!myPlanFile.exists()) {
                         myPlanFile.createNewFile()

@@ -145,7 +145,7 @@ class MyPlanSettingFragment : TrackedFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val updates = MyPlanLoader.updates
+    val updates = MyPlanLoader.stateFlow
     // Observing with viewLifecycleOwner ends the observation when the view is destroyed, and a
     // recreated view registers a fresh observer.
     val owner = viewLifecycleOwner
