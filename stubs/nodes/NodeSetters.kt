@@ -14,3 +14,8 @@ object NodeSetters {
     @JvmField val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
     @JvmField val setModifier = ComposeUiNode.SetModifier
 }
+
+/** ComposeUiNode (its companion holds the node factory and setters) under the name UiNode. */
+object UiNode {
+    @JvmField val companion: Any = ComposeUiNode.Companion
+}

@@ -4,3 +4,11 @@ package unit
 typealias Density = androidx.compose.ui.unit.Density
 typealias Dp = androidx.compose.ui.unit.Dp
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+
+/** Density's conversions under the names that compiled-form code calls: scale is density, sizes in dp. */
+fun Density.dpToPx(value: Float): Float = androidx.compose.ui.unit.Dp(value).toPx()
+fun Density.roundDpToPx(value: Float): Int = androidx.compose.ui.unit.Dp(value).roundToPx()
+fun Density.scale(): Float = density
+
+/** Dp equality of two sizes given as floats. */
+fun androidx.compose.ui.unit.Dp.Companion.areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)

@@ -28,3 +28,6 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 /** The compound key hash as compiled code reads it (a Long whose hashCode() is the Int hash). */
 val Composer.compositeKeyHash: Long get() = compoundKeyHash.toLong() and 0xFFFFFFFFL
+
+/** Composer.defaultsInvalid, called as a function. */
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid

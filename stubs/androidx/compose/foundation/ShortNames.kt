@@ -20,6 +20,7 @@ object a_2 {
     /** background(color, shape). */
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    @JvmStatic fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
 
     /**
      * clickable(interactionSource, indication, enabled, role, onClick); mask bit 4 leaves enabled at

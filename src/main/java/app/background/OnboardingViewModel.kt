@@ -58,9 +58,10 @@ import units.defaultUnitValue
 import account.AccountManager
 import app.coroutine4.EventLiveData as EventEmitter
 import tasks.ContinuationForPostRaw
+import nav.RouteOptions
 
 /** Holds the onboarding questionnaire state. */
-class OnboardingViewModel : ViewModel() {
+class OnboardingViewModel : ViewModel(), RouteOptions {
     var hasPendingRefresh = false
     var isOverlayShown: Boolean = false
     /**

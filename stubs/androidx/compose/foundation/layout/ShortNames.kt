@@ -41,6 +41,11 @@ object a_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun b(top: Float, bottom: Float, defaults: Int): PaddingValues = PaddingValues(top = top.dp, bottom = bottom.dp)
+
+    /** PaddingValues.calculateEndPadding(layoutDirection), in dp. */
+    @JvmStatic
+    fun d(padding: PaddingValues, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateEndPadding(layoutDirection).value
 }
 
 /** BoxScope: a is the scope, whose a(modifier, alignment) is align. */
@@ -56,6 +61,8 @@ private fun alignInBox(modifier: Modifier, alignment: Alignment): Modifier = Box
 
 /** Size modifiers. */
 object d_2 {
+    /** fillMaxWidth() as a modifier value. */
+    @JvmField val c: Modifier = Modifier.fillMaxWidth()
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

@@ -1,4 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.bumptech.glide
+
+import androidx.compose.ui.text.style.TextDecoration
+import coil.request.defaultsInvalid
+import font.emphasized
+import pager.Pagers
+import runtime.getValue
+import runtime.updateScope
+import text.copy
+import unit.areEqual
+import unit.dpToPx
+import unit.roundDpToPx
+import unit.scale
 
 import coil.request.currentLocalMap
 import coil.request.changedLong
@@ -35,7 +49,6 @@ import decay.DecayHelpers
 import device.DeviceInfo
 import effects.ModifierEffects
 import fling.FlingBehavior
-import flings.FlingProviderLambda
 import font.FontWeight
 import footer.FooterRestartLambda
 import gestures.ClickHelpers
@@ -46,9 +59,7 @@ import app.util11.CountdownKeys
 import lambdas.ComposableLambda
 import lambdas.ComposableLambdaFactory
 import layout.BoxKt
-import app.animation2.MultiActionFunction
 import layouts.PaddingSpec
-import layouts.SpacedArrangement
 import layout.ScrollState
 import app.util.Logger2
 import material.DividerRestartLambda
@@ -64,14 +75,9 @@ import graphics.decelerationRate
 import graphics.friction
 import overscroll.EdgeEffects
 import pager.PagerContentRestartLambda
-import pager.PagerDensityEffect
-import pager.PagerEffect
-import pager.PagerItemScope
 import pager.PagerRestartLambda
-import pager.PagerScrollConnection
 import pager.PagerState
 import pager.SnapIndex
-import pages.PageContentLambda
 import parcel.ParcelData
 import ui.CompositionLocals
 import platform.CompositionStrategies
@@ -80,7 +86,7 @@ import app.profile.TrackingHelper
 import reflection.ClassToken
 import app.ui2.StringResources
 import richtext.ClickableTexts
-import routes.ChooseCombiner2
+import app.compose2.TripleQuestionBase as ChooseCombiner2
 import rows.RouteRowRestartLambda
 import coil.request.Composer
 import runtime.ComposerSlots
@@ -90,10 +96,7 @@ import screens.RouteButtonRestartLambda
 import scroll.ScrollPercentLambda
 import shapes.RoundedShapes
 import sizes.ProgressFraction2
-import snapper.SnapOffsets
 import snapper.SnapperDefaults
-import snapper.SnapperFlingBehavior
-import snapper.SnapperLayoutInfo
 import app.startup.BaseApplication
 import app.style.AppTextStyles
 import app.style.ColorPalette
@@ -103,7 +106,6 @@ import subscribe.SkuItemInfo
 import subscribe.SkusInfo
 import terms.TermsClickLambda
 import terms.TermsRestartLambda
-import text.AlignmentLambda
 import app.dispatch2.AnnotatedStringBuilder
 import text.SpanStyle
 import text.TextStyle
@@ -597,7 +599,7 @@ abstract class f_2 {
         dirty = dirty or (if (composer.changedInstance(onSelect)) 2048 else 1024)
       }
       if (composer.shouldExecute(dirty and 1, (dirty and 0x483) != 1154)) {
-        MultiActionFunction.show(
+        BoxKt.BoxWithConstraints(
           androidx.compose.foundation.a_2.b(
             modifier.then(androidx.compose.foundation.layout.d_2.c),
             ColorPalette.cardBackground,
@@ -703,63 +705,14 @@ abstract class f_2 {
             padding = PaddingSpec(zero, zero, zero, zero)
           }
           alignment = Alignments.centerVertically
-          val startPadding = androidx.compose.foundation.layout.a_2.d(padding, LayoutDirection.Ltr)
+          val startPadding = androidx.compose.foundation.layout.a_2.d(padding!!, LayoutDirection.Ltr)
           composer.startReplaceableGroup(132228799)
           val decay = DecayHelpers.rememberDecay(composer)
           val springSpec = SnapperDefaults.springSpec
           val snapIndex = SnapIndex.instance
-          composer.startReplaceableGroup(-776119664)
-          val listState = state.listState
-          composer.startReplaceableGroup(-632875458)
-          composer.startReplaceableGroup(-1050829263)
-          composer.startReplaceableGroup(-3686552)
-          val stateChanged = composer.changed(listState)
-          val snapOffset = SnapOffsets.start
-          val layoutChanged = stateChanged or composer.changed(snapOffset)
-          var layoutInfo = composer.rememberedValue()
-          val empty = ComposerSlots.empty
-          if (layoutChanged || layoutInfo === empty) {
-            // Layout info is rebuilt only when the list state or the snap offset changes, so
-            // snapping state survives ordinary recompositions.
-            layoutInfo = SnapperLayoutInfo(listState, snapOffset)
-            composer.updateRememberedValue(layoutInfo)
-          }
-          composer.end(false)
-          val keys = arrayOfNulls<Any>(4)
-          val snapperLayoutInfo = layoutInfo as SnapperLayoutInfo
-          val startPaddingPx = (composer.consume(CompositionLocals.density) as Density).roundDpToPx(startPadding)
-          val paddingState = snapperLayoutInfo.startPadding
-          keys[0] = snapperLayoutInfo
-          keys[1] = decay
-          keys[2] = springSpec
-          keys[3] = snapIndex
-          // The start padding in pixels is written on every composition, so snapping follows the
-          // current padding and density even when the layout info is reused.
-          paddingState.setValue(startPaddingPx)
-          composer.end(false)
-          composer.startReplaceableGroup(-632874525)
-          composer.startReplaceableGroup(-3685570)
-          var index = 0
-          var keysChanged = false
-          // Every key is compared, with no short-circuit. Each changed() call advances the
-          // composer, so all four must run on every pass.
-          while (index < 4) {
-            val item = keys[index]
-            index++
-            keysChanged = keysChanged or composer.changed(item)
-          }
-          var snapFling = composer.rememberedValue()
-          // The fling behaviour is recreated when any of the layout info, decay, spring spec or
-          // snap index changes.
-          if (keysChanged || snapFling === empty) {
-            snapFling = SnapperFlingBehavior(snapperLayoutInfo, decay, springSpec)
-            composer.updateRememberedValue(snapFling)
-          }
-          composer.end(false)
-          val snapperFling = snapFling as SnapperFlingBehavior
-          composer.end(false)
-          composer.end(false)
-          composer.end(false)
+          // The pager's public snapping fling (the copy built snapper's layout info on the pager's lazy list state and
+          // set its end padding: both internal to the libraries).
+          val snapperFling = SnapperDefaults.flingBehavior(state, decay, springSpec, Dp(startPadding), snapIndex, composer)
           composer.end(false)
           forwarded = dirtyAll and 0xfe3fffff.toInt()
           fling = snapperFling
@@ -973,111 +926,11 @@ abstract class f_2 {
         if (pageCount < 0) {
           throw IllegalArgumentException("pageCount must be >= 0")
         }
-        composer.startReplaceableGroup(-510390079)
-        val flingDirty = dirty and 0x380000
-        val flingChanged = flingDirty == 1048576
-        var flingProvider = composer.rememberedValue()
-        val empty = ComposerSlots.empty
-        if (flingChanged || flingProvider === empty) {
-          flingProvider = FlingProviderLambda(flingBehavior, 12)
-          composer.updateRememberedValue(flingProvider)
-        }
-        val provider = flingProvider as Function0<*>
-        composer.end(false)
-        // A remembered provider for the current fling behaviour is stored in the pager state. It
-        // is rebuilt only when the fling behaviour changes.
-        state.flingBehaviorState.setValue(provider)
-        composer.startReplaceableGroup(-510389932)
-        val stateDirty = dirty and 0x380
-        val countDirty = dirty and 0xe
-        val countEffectChanged = (stateDirty == 256) or (countDirty == 4)
-        var countEffect = composer.rememberedValue()
-        if (countEffectChanged || countEffect === empty) {
-          countEffect = PagerEffect(state, pageCount, null)
-          composer.updateRememberedValue(countEffect)
-        }
-        val countEffectBlock = countEffect as Function2<*, *, *>
-        composer.end(false)
-        // This effect restarts when the page count changes. The next two restart only when the
-        // state instance changes.
-        RuntimeHelpers.launchedEffect(composer, pageCount, countEffectBlock)
-        composer.startReplaceableGroup(-510389756)
-        val stateEffectChanged = stateDirty == 256
-        var stateEffect = composer.rememberedValue()
-        if (stateEffectChanged || stateEffect === empty) {
-          stateEffect = PagerEffect(state, null, 1)
-          composer.updateRememberedValue(stateEffect)
-        }
-        val stateEffectBlock = stateEffect as Function2<*, *, *>
-        composer.end(false)
-        val stateShifted = dirty shr 6
-        RuntimeHelpers.launchedEffect(composer, state, stateEffectBlock)
-        composer.startReplaceableGroup(-510389361)
-        val pageEffectChanged = stateDirty == 256
-        var pageEffect = composer.rememberedValue()
-        if (pageEffectChanged || pageEffect === empty) {
-          pageEffect = PagerEffect(state, null, 2)
-          composer.updateRememberedValue(pageEffect)
-        }
-        val pageEffectBlock = pageEffect as Function2<*, *, *>
-        composer.end(false)
-        RuntimeHelpers.launchedEffect(composer, state, pageEffectBlock)
-        val density = composer.consume(CompositionLocals.density) as Density
-        val spacingDp = Dp(itemSpacing)
-        composer.startReplaceableGroup(-510389095)
-        // Rebuilt when density, the state, or item spacing changes. These are also the keys that
-        // restart the effect below.
-        val densityEffectChanged = composer.changed(density) or (stateDirty == 256) or ((dirty and 0xe000) == 16384)
-        var densityEffect = composer.rememberedValue()
-        if (densityEffectChanged || densityEffect === empty) {
-          densityEffect = PagerDensityEffect(density, state, itemSpacing, null)
-          composer.updateRememberedValue(densityEffect)
-        }
-        val densityEffectBlock = densityEffect as Function2<*, *, *>
-        composer.end(false)
-        val modifierShifted = dirty shr 3
-        RuntimeHelpers.launchedEffectKeys(density, state, spacingDp, densityEffectBlock, composer)
-        composer.startReplaceableGroup(-510388995)
-        val itemScopeChanged = stateDirty == 256
-        var itemScopeValue = composer.rememberedValue()
-        if (itemScopeChanged || itemScopeValue === empty) {
-          itemScopeValue = PagerItemScope(state)
-          composer.updateRememberedValue(itemScopeValue)
-        }
-        val itemScope = itemScopeValue as PagerItemScope
-        composer.end(false)
-        composer.startReplaceableGroup(-510388795)
-        val connectionChanged = (dirty and 0x70000) == 131072
-        var connectionValue = composer.rememberedValue()
-        if (connectionChanged || connectionValue === empty) {
-          connectionValue = PagerScrollConnection(true, state)
-          composer.updateRememberedValue(connectionValue)
-        }
-        val connection = connectionValue as PagerScrollConnection
-        composer.end(false)
-        composer.startReplaceableGroup(-510387365)
-        val listState = state.listState
-        val arrangement = SpacedArrangement(itemSpacing, true, AlignmentLambda(29, 0.toByte()))
-        composer.startReplaceableGroup(-510386937)
-        // Page content is rebuilt when the count, key, scroll connection, content lambda or item
-        // scope changes. Otherwise lazyRow receives the same instance.
-        val itemContentChanged = (countDirty == 4) or ((dirty and 0x1c00000) == 8388608) or
-          composer.changed(connection) or ((dirty1 and 0x380) == 256) or composer.changed(itemScope)
-        var itemContent = composer.rememberedValue()
-        if (itemContentChanged || itemContent === empty) {
-          val pageContent = PageContentLambda(pageCount, key, connection, content, itemScope)
-          composer.updateRememberedValue(pageContent)
-          itemContent = pageContent
-        }
-        val itemContentBlock = itemContent as Function1<*, *>
-        composer.end(false)
-        ComposeUtils.lazyRow(
-          modifier, listState, contentPadding, arrangement, verticalAlignment, flingBehavior, userScrollEnabled,
-          itemContentBlock, composer,
-          (modifierShifted and 0xe) or ((dirty shr 18) and 0x380) or (dirty and 0x1c00) or ((dirty1 shl 15) and 0x70000) or
-            flingDirty or (stateShifted and 0x1c00000)
+        // The public pager (the copy built the pager's internal effects, item scope, scroll connection and lazy row).
+        Pagers.horizontalPager(
+          pageCount, modifier, state, Dp(itemSpacing), contentPadding, verticalAlignment!!, flingBehavior,
+          key as ((Int) -> Any)?, userScrollEnabled, content, composer
         )
-        composer.end(false)
       }
       val endRestartGroup = composer.endRestartGroup()
       if (endRestartGroup != null) {
@@ -1187,7 +1040,7 @@ abstract class f_2 {
         // A fixed height is applied only in compact mode.
         val height = if (largeLayout && scaledUp == 0) 48f else 38f
         val boxModifier = androidx.compose.foundation.layout.d_2.c(
-          androidx.compose.foundation.layout.a_2.m(modifierCopy, 0.0f, 0.0f, 0.0f, bottomPadding, 7), 1.0f
+          androidx.compose.foundation.layout.a_2.m(modifierCopy!!, 0.0f, 0.0f, 0.0f, bottomPadding, 7), 1.0f
         ).then(if (compactValue) androidx.compose.foundation.layout.d_2.d(companion, height) else companion)
         val measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignments.topStart, false)
         val hashCode = composer.compoundKeyHash.hashCode()
@@ -1212,7 +1065,7 @@ abstract class f_2 {
         val secondLink = StringResources.stringResource(2131953134, 6, composer)
         val thirdLink = StringResources.stringResource(2131953082, 6, composer)
         val price = H(skuInfo)
-        val period = skuInfo.periodMonths
+        val period = skuInfo.monthNumber
         var trailingText = ""
         val periodText: String
         // Only 1, 3, 6 and 12 months have a period label. Any other length leaves it empty.
@@ -1274,7 +1127,7 @@ abstract class f_2 {
         }
         composer.startReplaceGroup(543471599)
         val builder = AnnotatedStringBuilder()
-        val firstIndex = builder.pushStyle(SpanStyle.copy(D(), 0L, 61439))
+        val firstIndex = builder.pushStyle(D().copy(textDecoration = TextDecoration.Underline))
         try {
           // Tag and value are both the link text, so the click handler can find which link was hit
           // by its text.
@@ -1285,7 +1138,7 @@ abstract class f_2 {
           builder.pop(firstIndex)
         }
         builder.append(" & ")
-        val secondIndex = builder.pushStyle(SpanStyle.copy(D(), 0L, 61439))
+        val secondIndex = builder.pushStyle(D().copy(textDecoration = TextDecoration.Underline))
         try {
           builder.pushStringAnnotation(secondLink, secondLink)
           builder.append(secondLink)
@@ -1296,7 +1149,7 @@ abstract class f_2 {
         builder.append(mainText)
         if (!simplifiedValue) {
           composer.startReplaceGroup(395262518)
-          val thirdIndex = builder.pushStyle(SpanStyle.copy(D(), 0L, 61439))
+          val thirdIndex = builder.pushStyle(D().copy(textDecoration = TextDecoration.Underline))
           try {
             builder.pushStringAnnotation(thirdLink, thirdLink)
             builder.append(thirdLink)
@@ -1517,10 +1370,10 @@ abstract class f_2 {
     fun q(skus: SkusInfo, priceButtonStyle: DiscountStyle, composer: Composer): String {
       // The enum ordinal is mapped through the switch map. Only mapped value 1 uses the trial
       // text. Every other style compares the primary and secondary SKUs.
-      when (DiscountTypeMap.discountStyleSwitchMap[priceButtonStyle.ordinal]) {
+      when (DiscountTypeMap.`$SwitchMap$subscribe$DiscountType`[priceButtonStyle.ordinal]) {
         1 -> {
           composer.startReplaceGroup(1879301288)
-          val sku: SkuItemInfo = skus.primarySku
+          val sku: SkuItemInfo = skus.selectedSkuItemInfo
           val str: String
           if (sku.freePeriod > 0) {
             composer.startReplaceGroup(1879349679)
@@ -1541,7 +1394,7 @@ abstract class f_2 {
         else -> {
           composer.startReplaceGroup(1879683983)
           val str: String
-          if (skus.primarySku.equals(skus.secondarySku)) {
+          if (skus.selectedSkuItemInfo.equals(skus.discountSkuItemInfo)) {
             composer.startReplaceGroup(1879736218)
             str = StringResources.stringResource(2131953123, 6, composer)
             composer.end(false)
@@ -1580,7 +1433,7 @@ abstract class f_2 {
         ViewGroup.LayoutParams.MATCH_PARENT
       )
       composeView.setViewCompositionStrategy(CompositionStrategies.viewStrategy)
-      composeView.setContent(content)
+      composeView.setContent(content as @androidx.compose.runtime.Composable () -> Unit)
       return composeView
     }
 

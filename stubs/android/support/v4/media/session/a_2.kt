@@ -17,6 +17,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.Navigator
 
 object a_2 {
+    /** The device's stable (factory) density: a larger density means the user raised the display size. */
+    @JvmStatic fun l(context: android.content.Context): Float = android.util.DisplayMetrics.DENSITY_DEVICE_STABLE / 160f
+
     /**
      * kotlin.ResultKt.throwOnFailure: rethrows the exception that a failed Result holds (Java passes
      * the raw result, Kotlin's invokeSuspend(result: Result<Any?>) a boxed Result).

@@ -1,0 +1,12 @@
+// Library names: the Compose runtime's ComposableLambda (androidx.compose.runtime.internal) and composableLambda in
+// compiled form, under the names that lambdas' importers use.
+package lambdas
+
+import androidx.compose.runtime.Composer
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+object ComposableLambdaFactory {
+    @JvmStatic fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}

@@ -1,0 +1,8 @@
+// Library names: ViewCompositionStrategy (androidx.compose.ui.platform) under the name that platform's importers use.
+package platform
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+
+object CompositionStrategies {
+    @JvmField val viewStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+}

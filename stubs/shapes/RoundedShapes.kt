@@ -1,0 +1,10 @@
+// Library names: RoundedCornerShape(dp) (androidx.compose.foundation.shape) under the name that shapes' importers use.
+package shapes
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+object RoundedShapes {
+    @JvmStatic fun rounded(size: Int): Shape = RoundedCornerShape(size.dp)
+}

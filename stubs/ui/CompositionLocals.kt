@@ -1,0 +1,10 @@
+// Library names: composition locals (androidx.compose.ui.platform) under the name that ui's importers use.
+package ui
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+
+object CompositionLocals {
+    @JvmField val density: ProvidableCompositionLocal<Density> = LocalDensity
+}
