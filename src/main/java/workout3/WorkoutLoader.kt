@@ -19,8 +19,8 @@ object WorkoutLoader {
         return data?.data?.workout
     }
 
-    suspend fun fetchWorkoutCache(scopeId: String, templateId: Int, refresh: Boolean): Result<Workout> {
-        val typedWorkout = repository.getWorkoutCache(scopeId, templateId, refresh)
+    suspend fun fetchWorkout(workoutId: String, page: Int, loadPlan: Boolean): Result<Workout> {
+        val typedWorkout = repository.getWorkoutCache(workoutId, page, loadPlan)
         return if (typedWorkout != null) {
             Success(typedWorkout)
         } else {

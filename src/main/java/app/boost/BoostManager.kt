@@ -219,7 +219,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
             if (firstDay != null && firstDay.sets.isNotEmpty()) return firstDay
             val dayId = firstDay?.id
             if (!dayId.isNullOrEmpty()) {
-                val result = WorkoutLoader.fetchWorkoutCache(dayId, 1, isLoggedIn)
+                val result = WorkoutLoader.fetchWorkout(dayId, 1, isLoggedIn)
                 return if (result is Success) result.value else firstDay
             }
             return firstDay
@@ -231,7 +231,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         if (dayId.isNullOrEmpty()) {
             if (TagLogger.enabled) Logger2.w { "resolveCurrentContent: no dayId in program=${program.id}" }; return null
         }
-        val result = WorkoutLoader.fetchWorkoutCache(dayId, 1, isLoggedIn)
+        val result = WorkoutLoader.fetchWorkout(dayId, 1, isLoggedIn)
         return if (result is Success) result.value else null
     }
 
@@ -257,7 +257,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
                 return workout
             }
         }
-        val result = WorkoutLoader.fetchWorkoutCache(workoutId, 4, isLoggedIn)
+        val result = WorkoutLoader.fetchWorkout(workoutId, 4, isLoggedIn)
         if (result is Success) {
             if (TagLogger.enabled) Logger2.d { "resolveContentForPath: fetched workouts=${result.value.workouts.size}" }
             return result.value

@@ -13,7 +13,7 @@ import app.preferences.SharedPrefs
 import app.result.Success
 import dispatch.IoDispatcher
 import scheduling.ClockDefaults
-import storage.PrefsStore
+import storage.openSharedPrefs
 import workout3.WorkoutLoader
 import java.io.File
 
@@ -120,5 +120,5 @@ class PlanFileCache() : PrefsHolder {
     /**
      * The store is opened again on every access.
      */
-    override fun getPrefs(): SharedPrefs = PrefsStore.open("WSDownload")
+    override fun getPrefs(): SharedPrefs = openSharedPrefs("WSDownload")
 }

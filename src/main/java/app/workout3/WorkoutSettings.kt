@@ -40,5 +40,5 @@ object WorkoutSettings : PrefsHolder {
     /**
      * The default is read from BoostManager when this object is first initialised.
      */
-    var boostShowOnboarding by boolOf("boostShowOnboarding", BoostManager.showOnboarding)
+    var boostShowOnboarding by boolOf("boostShowOnboarding", BoostManager.boostShowOnboarding)
 }

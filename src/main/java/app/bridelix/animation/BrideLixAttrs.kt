@@ -1,6 +1,7 @@
 package app.bridelix.animation
 
 import app.api.ServerApi
+import bridelix.BrideLixAttr
 import app.preferences.PrefsFactory
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
@@ -24,16 +25,16 @@ object BrideLixAttrs : PrefsHolder {
 
     suspend fun syncAttributes(): Boolean {
         val gen = syncGeneration
-        val fields = UserAttr.entries.map { "first_workout_started" }
+        val fields = BrideLixAttr.entries.map { "first_workout_started" }
         // A null response returns false and leaves the stored values untouched.
-        val response = ServerApi.instance.postList(fields) ?: return false
+        val response = ServerApi.postList(ArrayList(fields)) ?: return false
         // A newer sync started meanwhile; leave the stored values alone
         if (gen != syncGeneration) return true
-        val resolvedMap = response.attrs.orEmpty().mapNotNull { item ->
-            val field = UserAttr.entries.find { "first_workout_started" == item.field } ?: return@mapNotNull null
-            Pair(field, item.value ?: "")
+        val resolvedMap = (response["attrs"] as? List<*>).orEmpty().mapNotNull { item ->
+            val field = BrideLixAttr.entries.find { "first_workout_started" == (item as? Map<*, *>)?.get("field") } ?: return@mapNotNull null
+            Pair(field, (item as Map<*, *>)["value"] as? String ?: "")
         }.toMap()
-        UserAttr.entries.forEach { attr ->
+        BrideLixAttr.entries.forEach { attr ->
             val value = resolvedMap[attr].orEmpty()
             // A missing or empty value removes the key, so hasBrideLixStarted then reports not
             // started.
