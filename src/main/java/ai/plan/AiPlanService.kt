@@ -84,5 +84,5 @@ object AiPlanService {
      * AI plan keeps its fields and fills its workouts from the daily schemas.
      */
     suspend fun requestOverview(programId: String): Result<*> =
-        WorkoutLoader.fetchWorkoutCache(programId, 4, false)
+        WorkoutLoader.fetchWorkout(programId, 4, false)
 }
