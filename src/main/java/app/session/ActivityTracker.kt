@@ -12,7 +12,7 @@ import app.config3.TagLogger
 import app.dialog.DialogThrottle
 import app.provider.AppLogger
 import app.session2.SessionManager
-import app.ui.workout2.sessionStartUri
+import life.enerjoy.session.inner.SessionProvider.sessionStartUri
 import app.util8.AppHelpers
 import java.lang.ref.WeakReference
 
@@ -92,7 +92,7 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
                     sessionCount < 100 -> "50-99"
                     else -> "100+"
                 }
-                val totalUsageTimeSeconds = SessionManager.prefs.preferences.getFloat("KEY_TOTAL_USAGE_SECONDS", 0f)
+                val totalUsageTimeSeconds = SessionManager.prefs.getFloat2("KEY_TOTAL_USAGE_SECONDS", 0f)
                 // Upper bounds are inclusive, e.g. 300 s gives "0-5min" and 301 s gives "5-10min".
                 val usageTimeCategory = when {
                     totalUsageTimeSeconds <= 300 -> "0-5min"
@@ -106,12 +106,12 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
                 params["UsageTime"] = usageTimeCategory
                 params["DevicePlatform"] = Build.BRAND + " " + Build.MODEL
                 params["FirmwareVersion"] = Build.VERSION.RELEASE
-                AppHelpers.getInstance2().getAnalytics()?.logEvent("App_Opened", params)
+                AppHelpers.getInstance2().appGraph.logEvent("App_Opened", params)
 
                 // This fires only when the stored count is 1, which is the first session ever
                 // recorded.
                 if (SessionManager.sessionActive && 1 == SessionManager.getTotalSessionCount()) {
-                    AppHelpers.getInstance2().getAnalytics()?.logEvent("App_Installed", null)
+                    AppHelpers.getInstance2().appGraph.logEvent("App_Installed", null)
                 }
                 if (TagLogger.enabled) AppLogger.getTagLogger().log("s " + Thread.currentThread().id)
             }
@@ -178,7 +178,7 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
             val s = t.toList()
             t.clear()
             for (pt in s) {
-                pt.preferences?.onFailure()
+                pt.callback?.onFailure()
             }
         }
     }

@@ -14,22 +14,22 @@ import org.json.JSONObject
 
 object SessionManager {
 
-    private val context = BaseApplication.getInstance()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val context = BaseApplication.instance
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
-    private var isForeground = false
+    internal var isForeground = false
 
-    private var pendingCount = 0
+    internal var pendingCount = 0
 
-    private var sessionActive = false
+    internal var sessionActive = false
 
-    private var sessionStartMillis = 0L
+    internal var sessionStartMillis = 0L
 
-    private var lastSessionId: Long = -1
+    internal var lastSessionId: Long = -1
 
     private var versionInfoSaved = false
 
-    private val prefs = app.util6.AppUtils.getPreferences("session")
+    internal val prefs = app.common.AppUtils.preferences("session")
 
     fun recordSessionEnd() {
         val now = System.currentTimeMillis()
@@ -66,8 +66,7 @@ object SessionManager {
         }
     }
 
-    val totalSessionCount: Int
-        get() = prefs.getInt2("KEY_TOTAL_SESSION_COUNT", 0)
+    fun getTotalSessionCount(): Int = prefs.getInt2("KEY_TOTAL_SESSION_COUNT", 0)
 
     @Synchronized
     fun endSession() {
@@ -87,14 +86,14 @@ object SessionManager {
         if (TagLogger.isLogEnabled) {
             AppLogger.logger.log(
                 "SESSION_DEBUG",
-                "endSession 正在发送广播,当前会话id: ${totalSessionCount}"
+                "endSession 正在发送广播,当前会话id: ${getTotalSessionCount()}"
             )
         }
         // setPackage limits delivery to this app's own receivers. The ID sent is the stored total
         // session count.
         val endIntent = Intent("le_SESSION_END").apply {
             setPackage(context.packageName)
-            putExtra("le_SESSION_ID", totalSessionCount)
+            putExtra("le_SESSION_ID", getTotalSessionCount())
         }
         // A failed broadcast is only printed, so the content notification and event below still go
         // out.
@@ -107,12 +106,12 @@ object SessionManager {
         // The count is appended to the URI so observers can tell which session ended.
         context.contentResolver.notifyChange(
             SessionProvider.sessionEndUri(context).buildUpon()
-                .appendEncodedPath(totalSessionCount.toString())
+                .appendEncodedPath(getTotalSessionCount().toString())
                 .build(),
             null
         )
 
-        BaseApplication.getInstance().appGraph?.logEvent("App_Closed", null)
+        BaseApplication.instance.appGraph?.logEvent("App_Closed", null)
 
         if (TagLogger.isLogEnabled) {
             AppLogger.logger.log("SESSION", "endSession 完成, ThreadID=$callingThreadId")
