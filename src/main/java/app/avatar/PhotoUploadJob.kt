@@ -73,7 +73,7 @@ class PhotoUploadJob private constructor(
                         ImageCache.evict(previousUrl)
                         viewModel.cachedAvatar = null
                         viewModel.updateAvatar(versionedUrl, true)
-                        TrackingHelper.logEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
+                        TrackingHelper.trackEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
                         LogHub.getInstance().logger.log("event: ".plus("SignUp_PhotoUpload_Success"))
                         viewModel.uploadState.publish(PhotoUploadState.Success)
                     }
@@ -100,7 +100,7 @@ class PhotoUploadJob private constructor(
                         ImageCache.evict(viewModel.avatarUrl.value)
                         viewModel.updateAvatar(path, true)
                         ProfileStore.setLocalPhoto(path)
-                        TrackingHelper.logEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
+                        TrackingHelper.trackEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
                         LogHub.getInstance().logger.log("event: ".plus("SignUp_PhotoUpload_Success"))
                         viewModel.uploadState.publish(PhotoUploadState.Success)
                     } else {

@@ -149,12 +149,12 @@ class SuspendBlock(
                     }
 
                     // [2-5] 此处是关于会员阶段的封装
-                    val vipStatus: Int = if (TrackingHelper.getTracker().isPaused()) 10 else 0
+                    val vipStatus: Int = if (TrackingHelper.getTracker().isEnabled) 10 else 0
                     obj.put("vip_status", vipStatus)
 
                     // [2-6] 此处是关于安装时间和当前时间的差天数封装
                     val install_date: LocalDate =
-                        Instant.ofEpochMilli(TrackingHelper.getTracker().getInstallTime())
+                        Instant.ofEpochMilli(TrackingHelper.getTracker().timestamp)
                             .atZone(ZoneId.of("UTC"))
                             .toLocalDate()
 

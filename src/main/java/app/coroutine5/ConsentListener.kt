@@ -14,7 +14,7 @@ internal class ConsentListener(private val application: JustFitApplication, priv
             0 -> {
                 // Tracking consent follows every change and is set before the ready check, so it
                 // applies early in startup too.
-                TrackingHelper.setConsentGranted(newState == ConsentState.ACCEPTED)
+                TrackingHelper.setGdprAccept(newState == ConsentState.ACCEPTED)
                 // A sync runs only on acceptance after the application is ready. Acceptance before
                 // that does not sync here.
                 if (application.ready) {

@@ -4,7 +4,7 @@ import account.AccountManager
 import account.LoginState
 import app.guide4.AppLogger
 import android.content.Intent
-import common.AccountIdStore
+import app.json.TrackerUtils
 import common.CurrentPageProgressRecorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,8 +29,8 @@ internal class UserSessionHandler(
                     LoginState.HAS_LOGIN -> {
                         // Falls back to the anonymous id, so a value is always stored.
                         val accountId = AccountManager.userIdOrAnonymousId
-                        AccountIdStore.prefs.putString2("MMKV_KEY_ACCOUNT_ID", accountId)
-                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to AccountManager.uid))
+                        TrackerUtils.storage.putString2("MMKV_KEY_ACCOUNT_ID", accountId)
+                        TrackingHelper.putCommonParameters(mapOf("bp_user_id" to AccountManager.uid))
                         // Reading and clearing selectedPathId under one lock means a selection
                         // logs the success event at most once, even when calls run concurrently.
                         synchronized(AccountLoginService.lock) {
@@ -64,8 +64,8 @@ internal class UserSessionHandler(
                     LoginState.LOGOUT -> {
                         // Logout stores empty strings rather than removing keys and drops any
                         // pending path selection.
-                        AccountIdStore.prefs.putString2("MMKV_KEY_ACCOUNT_ID", "")
-                        TrackingHelper.setUserProperties(mapOf("bp_user_id" to ""))
+                        TrackerUtils.storage.putString2("MMKV_KEY_ACCOUNT_ID", "")
+                        TrackingHelper.putCommonParameters(mapOf("bp_user_id" to ""))
                         synchronized(AccountLoginService.lock) {
                             AccountLoginService.selectedPathId = null
                         }

@@ -49,7 +49,7 @@ object EventUploader {
                 put("device_info_language", Locale.getDefault().language)
                 put("device_info_time_zone_offset_seconds", (TimeZone.getDefault().rawOffset / 1000))
                 put("account_id", TrackerUtils.storage.getString2("MMKV_KEY_ACCOUNT_ID", "") ?: "")
-                put("user_info_id", TrackingHelper.getTracker().id())
+                put("user_info_id", TrackingHelper.getTracker().id)
                 val founderId: String = if (TrackerUtils.storage.contains2("KEY_PSEUDO_ID")) {
                     TrackerUtils.storage.getString2("KEY_PSEUDO_ID", "") ?: ""
                 } else {

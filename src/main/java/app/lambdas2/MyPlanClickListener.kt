@@ -17,7 +17,7 @@ class MyPlanClickListener(private val fragment: MyPlanFragment, private val kind
             0 -> fragment.mainViewModel.selectTab(TabType.Profile, "")
             else -> {
                 com.bumptech.glide.f_2.J(findNavController(fragment), R.id.action_myPlan_to_setting)
-                TrackingHelper.logEvent("MainPage_Setting_Click")
+                TrackingHelper.trackEvent("MainPage_Setting_Click", null)
             }
         }
     }

@@ -42,30 +42,30 @@ object TrackingHelper {
 
     fun trackEvent(eventName: String, eventParameters: Map<String, Any?>?) {
         // Events are dropped, not queued, while the tracker is not visible.
-        if (!getTracker().isVisible()) {
+        if (!getTracker().isVisible) {
             if (TagLogger.isEnabled) {
                 // references the logger only
-                TrackerHolder.javaClass
+                TrackerHolder.customTracker
             }
             return
         }
 
         // Sampling gate: a non-negative id maps to 1..100, and only values up to getIndex() are
         // sent. For example, index 25 keeps values 1 to 25.
-        if (TrackerUtils.getUserSegmentId() % 100 + 1 > getTracker().getIndex()) {
+        if (TrackerUtils.getUserSegmentId() % 100 + 1 > getTracker().index) {
             if (TagLogger.isEnabled) {
                 // references the logger only
-                TrackerHolder.javaClass
+                TrackerHolder.customTracker
             }
             return
         }
 
-        val block = SuspendBlock(eventName, eventParameters)
-        executor.launch(block = block)
+        val block = SuspendBlock(eventName, eventParameters, null, 2)
+        executor.launch(block = block as suspend CoroutineScope.() -> Unit)
     }
 
     fun putCommonParameters(eventParameters: Map<String, Any?>) {
-        TrackerUtils.getCacheHolder()
+        TrackerUtils.storage
         // Long and Double values are rejected too, and nothing is stored if any value fails.
         if (eventParameters.values.firstOrNull { it !is String && it !is Int && it !is Float && it !is Boolean } != null) {
             throw RuntimeException("putCommonParameters() illegal params!")
@@ -74,7 +74,7 @@ object TrackingHelper {
         val mutableParams = TrackerUtils.getCommonParameters().toMutableMap() as MutableMap<String, Any?>
         // New values replace stored common parameters that have the same key.
         mutableParams.putAll(eventParameters)
-        TrackerUtils.getStorage().putString(
+        TrackerUtils.storage.putString(
             "KEY_COMMON_PARAMETERS",
             JSONObject(mutableParams.toMap()).toString()
         )

@@ -127,7 +127,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
         9 -> {
             val fragment = target as BoostOnboardingFragment
             fragment.startBoost()
-            TrackingHelper.logEvent("Boost_Onboarding_Start_Click", mutableMapOf())
+            TrackingHelper.trackEvent("Boost_Onboarding_Start_Click", mutableMapOf())
             EventLog.getInstance().writer.log("event: Boost_Onboarding_Start_Click")
             Unit
         }

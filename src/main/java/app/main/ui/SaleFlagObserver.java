@@ -30,13 +30,13 @@ public final class SaleFlagObserver implements Observer {
                 // property.
                 flag.getClass();
                 scope = TrackingHelper.scope;
-                TrackingHelper.setUserProperties(MapsKt.mapOf(new Pair("If_Vip", flag)));
+                TrackingHelper.INSTANCE.putCommonParameters(MapsKt.mapOf(new Pair("If_Vip", flag)));
                 break;
             default:
                 flag = (Boolean) o;
                 flag.getClass();
                 scope = TrackingHelper.scope;
-                TrackingHelper.setUserProperties(MapsKt.mapOf(new Pair("if_web2sale", flag)));
+                TrackingHelper.INSTANCE.putCommonParameters(MapsKt.mapOf(new Pair("if_web2sale", flag)));
         }
     }
 }

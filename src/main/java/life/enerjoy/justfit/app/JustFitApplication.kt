@@ -17,7 +17,7 @@ import app.startup.BaseApplication
 import app.startup.ConsentListener
 import billingui.BillingCallbacks
 import app.stubs.AnalyticsBridge
-import callbacks.ConfigCallbacks
+import app.tracking.TrackerConfig as ConfigCallbacks
 import callbacks.InitCallbacks
 import catalog.WorkoutCatalog
 import com.google.android.gms.tasks.Task
