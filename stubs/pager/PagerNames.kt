@@ -8,6 +8,8 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -27,9 +29,11 @@ object Pagers {
     @JvmStatic fun horizontalPager(
         count: Int, modifier: Modifier, state: PagerState, itemSpacing: Dp, contentPadding: PaddingValues,
         verticalAlignment: Alignment.Vertical, flingBehavior: FlingBehavior, key: ((Int) -> Any)?, userScrollEnabled: Boolean,
-        content: Function4<*, *, *, *, *>, composer: Composer,
+        content: ComposableLambda, composer: Composer,
     ) {
-        val page = content as @Composable PagerScope.(Int) -> Unit
+        // The page content is called through ComposableLambda's own invoke: a cast to a Kotlin function type checks
+        // the first Function interface that it implements (Function2), not the four-argument one.
+        val page: @Composable PagerScope.(Int) -> Unit = { index -> content.invoke(this, index, currentComposer, 0) }
         val block: @Composable () -> Unit = {
             com.google.accompanist.pager.HorizontalPager(
                 count, modifier, state, false, itemSpacing, contentPadding, verticalAlignment, flingBehavior, key,
