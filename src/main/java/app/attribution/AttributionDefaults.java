@@ -1,7 +1,7 @@
 package app.attribution;
 
-import app.lazy.LazyKt;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.guide3.AppSingletonFactory;
 
@@ -10,5 +10,5 @@ public abstract class AttributionDefaults {
     /**
      * Built once, on first read rather than at class load.
      */
-    public static final LazyValue defaults = LazyKt.lazy(new AppSingletonFactory(8));
+    public static final Lazy<Object> defaults = LazyKt.lazy(new AppSingletonFactory(8));
 }

@@ -5,6 +5,7 @@ import app.attribution.AttributionDefaults
 import app.common.AppUtils
 import core.AppCore
 import app.crash.CrashReporter
+import app.crash.setCollectionEnabled
 import app.util8.AppHelpers
 import com.appsflyer.AppsFlyerLib
 import gdpr.ConsentState
@@ -25,7 +26,7 @@ class ConsentListener(val kind: Int) : ValueChangeListener {
                 }
                 // Declining stops attribution only when it is enabled by default and only in the
                 // main process.
-                ConsentState.DECLINED -> if (AttributionDefaults.appsFlyerEnabled) {
+                ConsentState.DECLINED -> if (AttributionDefaults.defaults.value == true) {
                     if (!AppHelpers.app().isMainProcess()) {
                         AppHelpers.app().isDebuggable()
                     } else {

@@ -9,13 +9,14 @@ import app.settings.LanguageSettings
 import app.workout.review.ValueHolder
 import com.google.gson.j_2
 import g0.s
-import i18n.LanguageProvider
+import i18n.LocaleConfig as LanguageProvider
 import i18n.ParrotQueryContentStringsResult
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.function.BiFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
 import xh.ContentStringMapper
 import xh.SimpleContentString
@@ -59,7 +60,7 @@ object StringRepository {
     }
 
     fun getCurrentLanguage(): DownloadRequest {
-        val language = LanguageSettings.getLanguageSelected()
+        val language = LanguageSettings.selectedLanguage
         val supported = getProvider().getSupportedLanguages()
         val iterator = supported.iterator()
         while (iterator.hasNext()) {
@@ -70,6 +71,15 @@ object StringRepository {
         }
         // Used when the selected code matches no supported language.
         return getProvider().getDefaultLanguage()
+    }
+
+    /** The language in use (the settings' language list marks it). */
+    fun currentLanguage(): DownloadRequest = getCurrentLanguage()
+
+    /** Keeps [language] as the user's choice and loads its strings. */
+    fun changeLanguage(language: DownloadRequest) {
+        LanguageSettings.selectedLanguage = language.code
+        scope.launch { reloadStrings(language) }
     }
 
     fun notifyListeners(id: String, content: SimpleContentString) {
