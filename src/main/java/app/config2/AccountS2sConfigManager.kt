@@ -1,7 +1,7 @@
 package app.config2
 
 import account.AccountManager
-import ai.plan.AiAlgorithm
+import ai.plan.WSAIAlgorithm as AiAlgorithm
 import app.api.ServerApi
 import app.attribution.AttributionDefaults
 import app.coroutine4.EventLiveData
@@ -9,15 +9,17 @@ import app.config3.TagLogger
 import deviceid.DeviceIdProvider
 import app.handler.MultiTypeHandler
 import app.help.LazyInitializer
-import app.json.AppUtils
 import app.lifecycle2.AppLifecycleTracker
 import app.mainthread.MainThreadHelper
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import app.storage.SharedPrefsProvider
+import app.preferences.createLongParam
+import app.preferences.createStringParam
+import storage.openSharedPrefs
 import app.util.ConnectivityReceiver
 import app.util.Logger2
 import app.util8.AppHelpers
+import app.util10.AppInstallInfo
 import android.content.IntentFilter
 import android.os.Build
 import android.text.TextUtils
@@ -31,17 +33,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import startup.PreloadState as State
+import startup.ComponentStateListener as NetworkStateListener
 
 /**
  * Settings are stored per install under "AccountS2SApConfig"; per-account case IDs live in a
  * separate "AccountS2SCaseIDs" store, keyed by user ID.
  */
 object AccountS2sConfigManager : PrefsHolder {
-    override fun getPrefs(): SharedPrefs = SharedPrefsProvider.getSharedPrefs("AccountS2SApConfig")
+    override fun getPrefs(): SharedPrefs = openSharedPrefs("AccountS2SApConfig")
 
-    private var currentApConfigsJson     by AppUtils.createStringParam(this, "currentApConfigs", "")
-    private var customUserPropertiesJson by AppUtils.createStringParam(this, "customUserProperties", "")
-    private var savedLastFetchSuccessTime by AppUtils.createEnumParam(this, "lastFetchSuccessTime")
+    private var currentApConfigsJson     by createStringParam("currentApConfigs", "")
+    private var customUserPropertiesJson by createStringParam("customUserProperties", "")
+    private var savedLastFetchSuccessTime by createLongParam("lastFetchSuccessTime")
 
     /**
      * Guards the account check and the swap of variations, case IDs and currentAccountId, so reset
@@ -51,7 +54,7 @@ object AccountS2sConfigManager : PrefsHolder {
 
     var caseIdsJson = "{}"
     val fetchTrigger = EventLiveData<Unit>(2)
-    val gson: Gson by lazy(LazyInitializer(17))
+    val gson: Gson by lazy { LazyInitializer(17).invoke() as Gson }
 
     @Volatile
     var state: State = State.NONE
@@ -277,7 +280,7 @@ object AccountS2sConfigManager : PrefsHolder {
                 currentApConfigsJson = gson.toJson(variationsMap)
                 savedLastFetchSuccessTime = lastFetchTime
                 val newCaseIdsJson = buildCaseIdsJson(responseMap)
-                SharedPrefsProvider.getSharedPrefs("AccountS2SCaseIDs").putString2(fetchAccountId, newCaseIdsJson)
+                openSharedPrefs("AccountS2SCaseIDs").putString2(fetchAccountId, newCaseIdsJson)
                 currentAccountId = fetchAccountId
                 caseIdsJson = newCaseIdsJson
             }
@@ -315,7 +318,7 @@ object AccountS2sConfigManager : PrefsHolder {
         // A failed ID lookup sends an empty string rather than aborting the request.
         val customerUserId = try { DeviceIdProvider.getCuidSuspend().id } catch (e: Exception) { "" }
         val afId = try {
-            if (AttributionDefaults.enabled) {
+            if (AttributionDefaults.defaults.value == true) {
                 if (AppHelpers.getInstance().isMainProcess()) AppsFlyerLib.getInstance().getAppsFlyerUID(AppHelpers.getInstance()) ?: ""
                 else if (AppHelpers.getInstance().isDebuggable()) ""
                 else ""
@@ -341,7 +344,7 @@ object AccountS2sConfigManager : PrefsHolder {
             "device_model" to Build.MODEL,
             "font_size" to MainThreadHelper.getMainContext().resources.configuration.fontScale,
             "region" to Locale.getDefault().country,
-            "app_version" to (AppUtils.getVersionName() ?: ""),
+            "app_version" to (AppInstallInfo.versionName ?: ""),
             "language" to lang,
         )
         val installVersion = AppInstallInfo.firstInstallVersion
@@ -395,7 +398,7 @@ object AccountS2sConfigManager : PrefsHolder {
             if (accountId != currentAccountId) {
                 currentAccountId = accountId
                 caseIdsJson = if (accountId != null) {
-                    SharedPrefsProvider.getSharedPrefs("AccountS2SCaseIDs").getString2(accountId, "{}") ?: "{}"
+                    openSharedPrefs("AccountS2SCaseIDs").getString2(accountId, "{}") ?: "{}"
                 } else "{}"
             }
         }

@@ -49,8 +49,8 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 index++
                 when (listener.kind) {
                     0 -> {
-                        // With no customAudience set, a kind 0 listener does nothing.
-                        AccountS2sConfigManager.customAudience?.invoke("Active")
+                        // With no statusListener set, a kind 0 listener does nothing.
+                        AccountS2sConfigManager.statusListener?.invoke("Active")
                     }
                     else -> {
                         AppCore.sessionStart = SystemClock.elapsedRealtime()

@@ -13,7 +13,7 @@ object AppInstallInfo : PrefsHolder {
     private val installVersionLazy = lazy { SharedPrefs(FIRST_INSTALL_VERSION) }
     override fun getPrefs(): SharedPrefs = installVersionLazy.value
     private const val FIRST_INSTALL_VERSION = "firstInstallVersion"
-    private val firstInstallVersion: String by createStringParam(FIRST_INSTALL_VERSION, "")
+    val firstInstallVersion: String by createStringParam(FIRST_INSTALL_VERSION, "")
     private var firstInstallTime: Long = 0
 
     val versionName: String?

@@ -10,11 +10,13 @@ import app.cache.CourseListCache
 import app.cache.WorkoutListCache
 import app.coroutine.context.DiscountSource
 import app.dialog.showWithCallbacks
-import app.json.AppUtils
 import app.launch.OpenWorkoutTask
 import app.preferences.PrefsFactory
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
+import app.preferences.createBoolParam
+import app.preferences.createIntParam
+import app.preferences.createLongParam
 import app.ui.path.BrideLixAlertFragment
 import app.util.Logger2
 import app.util10.AppInstallInfo
@@ -31,9 +33,9 @@ import java.util.Calendar
  */
 object FourMinAlertManager : PrefsHolder {
 
-    val hasEnteredAnyWorkoutPlayerKv by AppUtils.createBoolParam(this, "hasEnteredAnyWorkoutPlayer", false)
-    var alertShowCount by AppUtils.createIntParam(this, "alertShowCount", 0)
-    var alertLastShowTime by AppUtils.createLongParam(this, "alertLastShowTime")
+    val hasEnteredAnyWorkoutPlayerKv by createBoolParam("hasEnteredAnyWorkoutPlayer", false)
+    var alertShowCount by createIntParam("alertShowCount", 0)
+    var alertLastShowTime by createLongParam("alertLastShowTime")
     var dismissCount = 0
     var alertShownThisSession = false
 
