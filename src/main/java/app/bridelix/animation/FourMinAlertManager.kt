@@ -118,7 +118,7 @@ object FourMinAlertManager : PrefsHolder {
             return
         }
         val defaultPath = BoostManager.selectDefaultPath()
-        val pathId = defaultPath?.getPath()
+        val pathId = defaultPath?.path
         if (pathId == null || pathId.length == 0) {
             Logger2.d { "uploadPendingWorkoutPath: no default path, skipping" }
             return
@@ -232,7 +232,7 @@ object FourMinAlertManager : PrefsHolder {
         // Don't show alert if default path is paused
         val defaultPath = BoostManager.selectDefaultPath()
         // A paused path marks the session as shown, so later triggers this session also skip.
-        if (defaultPath?.isPaused() == true) { alertShownThisSession = true; return }
+        if (defaultPath?.isPaused == true) { alertShownThisSession = true; return }
         if (alertShownThisSession) return
         if (!BoostManager.hasActivePath()) return
 
@@ -242,13 +242,13 @@ object FourMinAlertManager : PrefsHolder {
             AlertTrigger.ENTER_HOMEPAGE -> { if (!isMorningAlertWindow()) return }
         }
 
-        val pathId = defaultPath?.getPath() ?: ""
+        val pathId = defaultPath?.path ?: ""
 
         // After an earlier show, a different close button title is used.
         val closeButtonTitleRes = if (alertShowCount >= 1) 2131952568 else 2131952567
 
         val dialog = BrideLixAlertFragment()
-        dialog.Z(bundleOf(
+        dialog.setArguments(bundleOf(
             Pair("path_id", pathId),
             Pair("close_button_title_res", closeButtonTitleRes),
             Pair("trigger_ordinal", trigger.ordinal),
