@@ -108,7 +108,7 @@ class ActionDispatcher2(
                         // cleared again below when no usable host exists.
                         f.dismissed.value = true
                         val trigger: AlertTrigger = f.trigger.value
-                        val triggerName: String = trigger.key
+                        val triggerName: String = trigger.kind
                         AppLogger.logEvent(
                             "ws_4min_workout_alert_start_clicked",
                             mapOf(Pair("popup_trigger", triggerName))

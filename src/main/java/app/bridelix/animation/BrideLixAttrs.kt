@@ -8,6 +8,7 @@ import app.preferences.SharedPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 object BrideLixAttrs : PrefsHolder {
 
@@ -42,6 +43,16 @@ object BrideLixAttrs : PrefsHolder {
             else getPrefs().putString2("attr_first_workout_started", value)
         }
         return true
+    }
+
+    /**
+     * Stores the attribute at once and marks it in the cloud in the background; a reset in the
+     * meantime makes the cloud call return without sending.
+     */
+    fun setAttribute(attr: BrideLixAttr, value: String) {
+        getPrefs().putString2("attr_first_workout_started", value)
+        val generation = syncGeneration
+        scope.launch { HandlerHolder(0, generation).run() }
     }
 
     /** Forgets the stored attributes; a sync still running is then discarded when it returns. */

@@ -18,7 +18,7 @@ class HandlerHolder(
             0 -> {
                 // A stale sync returns without calling the server.
                 if (generation != BrideLixAttrs.syncGeneration) return
-                val response = ServerApi.instance.verifyAttributes(mapOf(Pair("first_workout_started", "true")))
+                val response = ServerApi.verifyAttributes(mapOf(Pair("first_workout_started", "true")))
                 if (!response) Logger2.d { "Failed to mark first_workout_started in cloud" }
             }
             1 -> {
@@ -26,10 +26,10 @@ class HandlerHolder(
                 // Held under the tracker lock so the unpause, counter reset and flush happen
                 // together.
                 synchronized(EventTracker.lock) {
-                    EventTracker.isPaused = false
-                    EventTracker.pendingCount = 0
+                    EventTracker.backedOff = false
+                    EventTracker.failureCount = 0
                     Logger2.d { "Event tracking resumed" }
-                    EventTracker.flush()
+                    EventTracker.flushEvents()
                 }
             }
             else -> delay(generation)

@@ -33,7 +33,7 @@ import java.util.Calendar
  */
 object FourMinAlertManager : PrefsHolder {
 
-    val hasEnteredAnyWorkoutPlayerKv by createBoolParam("hasEnteredAnyWorkoutPlayer", false)
+    var hasEnteredAnyWorkoutPlayer by createBoolParam("hasEnteredAnyWorkoutPlayer", false)
     var alertShowCount by createIntParam("alertShowCount", 0)
     var alertLastShowTime by createLongParam("alertLastShowTime")
     var dismissCount = 0
@@ -105,7 +105,7 @@ object FourMinAlertManager : PrefsHolder {
                 Pair("KEY_WORKOUT_TYPE", workout.type),
                 Pair("KEY_WORKOUT_NAME", workout.name),
                 Pair("KEY_WORKOUT_ROUND", workout.round),
-                Pair("KEY_FROM_PAGE", fn?.value ?: ""),
+                Pair("KEY_FROM_PAGE", fn?.entrySource ?: ""),
                 Pair("KEY_IS_NO_MUSIC", workout.isNoMusic),
                 Pair("isNeedVip", false),
             ),
@@ -181,7 +181,7 @@ object FourMinAlertManager : PrefsHolder {
 
     fun shouldShowAlert(): Boolean {
         if (hasBrideLixStarted()) return false
-        if (hasEnteredAnyWorkoutPlayerKv) return false
+        if (hasEnteredAnyWorkoutPlayer) return false
         // The alert stops after two counted shows, or after the second dismissal in this process.
         if (alertShowCount >= 2) return false
         if (dismissCount > 1) return false
@@ -198,7 +198,7 @@ object FourMinAlertManager : PrefsHolder {
         if (!BoostManager.hasProgramPaths()) return false
         if (WorkoutPlanRepository.getCompletedCount() != 0) return false
         if (hasBrideLixStarted()) return false
-        if (hasEnteredAnyWorkoutPlayerKv) return false
+        if (hasEnteredAnyWorkoutPlayer) return false
         val installTime = AppInstallInfo.getFirstInstallTime()
         val now = System.currentTimeMillis()
         val cal = Calendar.getInstance()
@@ -240,6 +240,7 @@ object FourMinAlertManager : PrefsHolder {
             AlertTrigger.ENTER_APP -> { /* always show */ }
             // The homepage trigger shows the alert only after the install day.
             AlertTrigger.ENTER_HOMEPAGE -> { if (!isMorningAlertWindow()) return }
+            else -> {}
         }
 
         val pathId = defaultPath?.path ?: ""

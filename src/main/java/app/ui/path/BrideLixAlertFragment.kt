@@ -3,7 +3,7 @@ package app.ui.path
 import delegates.Lazies
 import delegates.LazyValue
 import app.bridelix.animation.AlertDialogCallback
-import alerts.AlertTrigger
+import app.bridelix.animation.AlertTrigger
 import app.bridelix.animation.FourMinAlertManager
 import app.dialog.BaseDialogFragment
 import app.guide4.AppLogger

@@ -2,7 +2,7 @@ package life.enerjoy.justfit.feature.myplan
 
 import androidx.lifecycle.*
 
-import alerts.AlertTrigger
+import app.bridelix.animation.AlertTrigger
 import app.bridelix.animation.FourMinAlertManager
 import android.animation.ValueAnimator
 import android.graphics.Rect

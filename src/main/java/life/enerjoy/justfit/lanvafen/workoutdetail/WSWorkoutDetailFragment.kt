@@ -2,7 +2,7 @@ package life.enerjoy.justfit.lanvafen.workoutdetail
 
 import U0.d_2
 import app.achievement.WorkoutPlanRepository
-import alert.AlertTrigger
+import app.bridelix.animation.AlertTrigger
 import app.bridelix.animation.FourMinAlertManager
 import android.os.Bundle
 import android.view.LayoutInflater
