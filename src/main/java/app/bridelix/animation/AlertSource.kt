@@ -7,4 +7,5 @@ package app.bridelix.animation
 enum class AlertSource(val entrySource: String) {
     HOME_ALERT("home_alert"),
     HOME_BANNER("home_banner"),
+    ONBOARDING_RECOMMENDATION("onboarding_recommendation"),
 }

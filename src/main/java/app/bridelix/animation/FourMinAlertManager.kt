@@ -104,9 +104,9 @@ object FourMinAlertManager : PrefsHolder {
                 Pair("KEY_WORKOUT_ID", workout.id),
                 Pair("KEY_WORKOUT_TYPE", workout.type),
                 Pair("KEY_WORKOUT_NAME", workout.name),
-                Pair("KEY_WORKOUT_ROUND", workout.round),
+                Pair("KEY_WORKOUT_ROUND", workout.specialPlanRounds),
                 Pair("KEY_FROM_PAGE", fn?.entrySource ?: ""),
-                Pair("KEY_IS_NO_MUSIC", workout.isNoMusic),
+                Pair("KEY_IS_NO_MUSIC", workout.isSpecialWorkout),
                 Pair("isNeedVip", false),
             ),
         )
@@ -123,7 +123,7 @@ object FourMinAlertManager : PrefsHolder {
             Logger2.d { "uploadPendingWorkoutPath: no default path, skipping" }
             return
         }
-        val workoutId = AutoLoginDestination.findBrideLixId(pathId)
+        val workoutId = BrideLixSettings.getWorkoutIdForPath(pathId)
         if (workoutId == null) {
             Logger2.d { "uploadPendingWorkoutPath: no workout found in default path, skipping" }
             return
@@ -145,7 +145,7 @@ object FourMinAlertManager : PrefsHolder {
         entrySource: AlertSource,
         onFailure: (() -> Unit)? = null,
     ) {
-        val workoutId = AutoLoginDestination.findBrideLixId(pathId)
+        val workoutId = BrideLixSettings.getWorkoutIdForPath(pathId)
         if (workoutId == null) {
             onFailure?.invoke()
             return
@@ -225,7 +225,7 @@ object FourMinAlertManager : PrefsHolder {
 
     fun showAlert(fragment: Fragment, trigger: AlertTrigger) {
         if (!AutoLoginDestination.isEnabled() ||
-            AutoLoginDestination.getSelectionState() !== SelectionState.FOUR_MIN_ALERT || !shouldShowAlert()
+            BrideLixSettings.getEntrance() !== SelectionState.FOUR_MIN_ALERT || !shouldShowAlert()
         ) return
         // currentDialog is checked here so a second trigger cannot stack another alert.
         if (!shouldShowAlert() || currentDialog != null) return

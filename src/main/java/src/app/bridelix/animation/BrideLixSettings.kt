@@ -63,7 +63,7 @@ object BrideLixSettings {
             return false
         }
         
-        if (FourMinAlertManager.getHasEnteredAnyWorkoutPlayer()) {
+        if (FourMinAlertManager.hasEnteredAnyWorkoutPlayer) {
             return false
         }
         
