@@ -54,7 +54,8 @@ object UserDataStore : CoroutineScope {
 		return data
 	}
 
-	fun getValue(key: ValueHolder, default: Serializable?, expectedClass: Class<*>): Any? {
+	@Suppress("UNCHECKED_CAST")
+	fun <T> getValue(key: ValueHolder, default: T, expectedClass: Class<T>): T {
 		// A ready key never reads data and always yields default.
 		if (key.isReady()) return default
 		val data = getModuleData(key.getTag())
@@ -65,7 +66,7 @@ object UserDataStore : CoroutineScope {
 		} catch (_: Exception) {
 			return default
 		}
-		return cast ?: default
+		return cast as T? ?: default
 	}
 
 	/** Clear value for key, or entire module if key is ready. */

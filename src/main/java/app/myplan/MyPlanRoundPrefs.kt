@@ -1,6 +1,5 @@
 package app.myplan
 
-import analytics.ServiceFactory
 import app.preferences.PreferenceDelegate
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
@@ -15,7 +14,7 @@ public object MyPlanRoundPrefs : PrefsHolder {
      * The storage is created on first access without locking, so that first access must not race
      * between threads.
      */
-    private val storageLazy = lazy<Any?>(LazyThreadSafetyMode.NONE, ServiceFactory(7))
+    private val storageLazy = lazy<Any?>(LazyThreadSafetyMode.NONE) { SharedPrefs.get("mmkv.with.MyPlan") }
 
     override fun getPrefs(): SharedPrefs = storageLazy.value as SharedPrefs
 

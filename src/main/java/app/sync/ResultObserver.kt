@@ -82,7 +82,7 @@ internal class ResultObserver(
                 val pair = value as Pair<Any?, Boolean>?
                 if (pair != null && !pair.second) {
                     (argument as Function0<Unit>).invoke()
-                    (target as DiscountViewModel).loadState.removeObserver(this)
+                    (target as DiscountViewModel).loadingState.removeObserver(this)
                 }
             }
         }

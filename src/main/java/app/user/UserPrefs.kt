@@ -2,7 +2,7 @@ package app.user
 
 import app.config3.TagLogger
 import app.common.DateUtils
-import utils.AppUtils
+import storage.sharedPrefs
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.util.Logger2
@@ -27,8 +27,8 @@ import org.json.JSONArray
 
 object UserPrefs : PrefsHolder {
     private const val TAG = "UserPrefs"
-    private val storage = AppUtils.sharedPrefs("mmkv.with.UserInfo")
-    val accountManager = AppUtils.sharedPrefs("account_manager")
+    private val storage = sharedPrefs("mmkv.with.UserInfo")
+    val accountManager = sharedPrefs("account_manager")
 
     var currentRoute by createStringParam("kMMKVKeyCurrentRoute", "")
 
@@ -270,7 +270,7 @@ object UserPrefs : PrefsHolder {
             UserInfoKey(
                 "userExerciseParts",
                 2
-            ), listOf(), List::class.java
+            ), listOf<Any?>(), List::class.java
         )
         // Stored values with no matching BodyPart are dropped, so the result may be shorter than
         // what was saved.
@@ -299,7 +299,7 @@ object UserPrefs : PrefsHolder {
             UserInfoKey(
                 "userInjuriesAreas",
                 2
-            ), listOf(), List::class.java
+            ), listOf<Any?>(), List::class.java
         )
         // Stored values with no matching InjuredAreaSet are dropped.
         val filterValue = value.mapNotNullTo(ArrayList()) { key ->
@@ -332,13 +332,13 @@ object UserPrefs : PrefsHolder {
         ).toFloat()
     }
 
-    fun getUserWorkoutsEachTimeType(): WorkoutsEachTimeType {
+    fun getUserWorkoutsEachTimeType(): TrainingEachTimeType {
         val value = app.billing2.UserDataStore.getValue(
             UserInfoKey("userWorkoutsEachTimeType", 2), "", String::class.java
         )
 
         // A missing or unknown value gives Default instead of null.
-        return WorkoutsEachTimeType.values().find { it.value == value } ?: WorkoutsEachTimeType.Default
+        return TrainingEachTimeType.values().find { it.value == value } ?: TrainingEachTimeType.defaultTime
     }
 
     /**

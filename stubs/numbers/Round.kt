@@ -1,0 +1,4 @@
+package numbers
+
+/** kotlin.math.round under the name that the code imports. */
+fun round(x: Double): Double = kotlin.math.round(x)
