@@ -3,7 +3,7 @@ package app.lambda
 import B2.*
 
 import B2.E0_2
-import app.adapter2.ItemType
+import app.adapter2.Type
 import app.datastore.DataStoreHolder
 import app.activities3.ProgressViewHolder
 import app.util11.SharedUtils
@@ -108,7 +108,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
 
         6 -> {
             val target = target as Class<*>
-            val item = arg as ItemType
+            val item = arg as Type
 
             // Only an exact class match counts; subclasses of the target do not.
             item.clazz == target

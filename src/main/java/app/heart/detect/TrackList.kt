@@ -2,7 +2,7 @@ package app.heart.detect
 
 import android.graphics.Path
 import android.view.View
-import app.adapter2.ItemType
+import app.adapter2.Type
 import app.callbacks.DispatchTask
 import app.checks.Preconditions
 import app.collect.Conversions
@@ -13,6 +13,7 @@ import app.databinding.DetectViewBinding
 import app.defaults.Defaults
 import app.graphics.ClipPathUtil
 import app.keyframes.Bitmap2
+import app.keyframes.isComplete
 import app.listener.CameraController
 import app.listener.ConfigHolder
 import app.listener.HeartPointsData
@@ -22,6 +23,9 @@ import app.preference.MultiSampler
 import app.preference.Sampler
 import app.segments.SegmentIndex
 import app.timing.TrackEntry
+import app.timing.endTime
+import app.timing.item
+import app.timing.startTime
 import app.track.TrackItem
 import app.ui.util.CameraInfoHolder
 import app.ui.util.frame
@@ -238,7 +242,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 					}
 
 					// RGB to HSV
-					val defaultValue = Defaults.value
+					val defaultValue = Defaults.instance
 					var minVal = rgb[0]
 					for (i in 1..<3) {
 						minVal = Math.min(minVal, rgb[i])
@@ -621,14 +625,14 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	override fun getSegmentAt(type: Long): Conversions {
 		val num = indexOfTimeAfter(type)
 		if (num == 0) {
-			val b1 = Conversions.DEFAULT
+			val b1 = RegularConversions.EMPTY
 			return RegularConversions.EMPTY
 		}
 
 		val instance = list[num - 1] as TrackEntry
 		val cloj_endTime = instance.endTime
 		if (cloj_endTime != -9223372036854775807L && type >= cloj_endTime) {
-			val b1 = Conversions.DEFAULT
+			val b1 = RegularConversions.EMPTY
 			return RegularConversions.EMPTY
 		}
 
@@ -726,8 +730,8 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		return this.list
 	}
 
-	fun <T> getTypeAt(index: Int): ItemType<T> {
-		return this.list[index] as ItemType<T>
+	fun getTypeAt(index: Int): Type {
+		return this.list[index] as Type
 	}
 
 	override fun hasSingleCompleteEntry(): Boolean {

@@ -1,0 +1,20 @@
+package app.collect
+
+import androidx.media3.common.text.Cue
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
+
+// Guava's ImmutableList of Media3 cues (what a cue resolver answers for a time).
+typealias Conversions = ImmutableList<Cue>
+
+// Guava's empty ImmutableList (RegularImmutableList.EMPTY, not public).
+object RegularConversions {
+    @JvmField
+    val EMPTY: Conversions = ImmutableList.of()
+}
+
+// Guava's Iterables.getLast.
+object Lists {
+    @JvmStatic
+    fun <T> last(list: List<T>): T = Iterables.getLast(list)
+}

@@ -1,0 +1,8 @@
+package app.keyframes
+
+import com.airbnb.lottie.value.Keyframe
+
+// Lottie's Keyframe; isComplete = isStatic.
+typealias Bitmap2 = Keyframe<*>
+
+val Bitmap2.isComplete: Boolean get() = isStatic

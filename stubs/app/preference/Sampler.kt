@@ -1,0 +1,17 @@
+package app.preference
+
+import android.graphics.PointF
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
+import com.airbnb.lottie.value.Keyframe
+
+// Lottie's keyframe animations: Sampler = BaseKeyframeAnimation, CompleteSampler(kind, keyframes) =
+// PointKeyframeAnimation (keyframes of one static value), MultiSampler = PathKeyframeAnimation.
+typealias Sampler = BaseKeyframeAnimation<*, *>
+
+@Suppress("UNCHECKED_CAST")
+fun CompleteSampler(kind: Int, keyframes: List<Any?>): Sampler = PointKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
+
+@Suppress("UNCHECKED_CAST")
+fun MultiSampler(keyframes: List<Any?>): Sampler = PathKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
