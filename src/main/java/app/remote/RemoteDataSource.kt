@@ -4,8 +4,8 @@ import app.config3.TagLogger
 import app.db.query.ModuleProvider
 import app.logging.RemoteLog
 import app.parrot.ContentService
-import app.parrot.ParrotContentModel
-import app.registry.PendingDeepLink
+import app.parrot.ParrotContentsResponse.ContentsData.Content as ParrotContentModel
+import app.home.loader.DownloadRequest as PendingDeepLink
 import app.home.loader.StringRepository
 
 object RemoteDataSource {
@@ -20,7 +20,7 @@ object RemoteDataSource {
         contentItems: List<String>,
         contentRequest: PendingDeepLink,
         installDate: Int
-    ): Pair<Map<String, ArrayList<ParrotContentModel>>, Long> {
+    ): Pair<Map<String, ParrotContentModel>, Long> {
         try {
             if (TagLogger.enabled) {
                 RemoteLog.logger.debug(
@@ -31,15 +31,15 @@ object RemoteDataSource {
 
             // The item list goes out as one JSON array string, e.g. ["a","b"].
             val response = apiService.getContents(
-                contentRequest.source.name,
+                contentRequest.language.code,
                 installDate,
                 StringRepository.gson.toJson(contentItems)
             )
             // Only status 200 returns data. Any other code falls through to the empty map with
             // timestamp 0.
-            if (response.status.code == 200) {
-                val contents = response.data.contents
-                val timestamp = response.data.timestamp
+            if (response.meta.code == 200) {
+                val contents = response.data.updates
+                val timestamp = response.data.latestUpdateUnix
                 return contents to timestamp
             }
         } catch (ex: Exception) {
@@ -48,7 +48,7 @@ object RemoteDataSource {
             }
         }
         // Any failure or non-OK status falls back to an empty result
-        return emptyMap<String, ArrayList<ParrotContentModel>>() to 0L
+        return emptyMap<String, ParrotContentModel>() to 0L
     }
 
     suspend fun fetchItemsInRange(
@@ -56,7 +56,7 @@ object RemoteDataSource {
         contentRequest: PendingDeepLink,
         timestamp: Long,
         installDate: Int
-    ): Pair<Map<String, ArrayList<ParrotContentModel>>, Long> {
+    ): Pair<Map<String, ParrotContentModel>, Long> {
         try {
             if (TagLogger.enabled) {
                 RemoteLog.logger.debug(
@@ -69,13 +69,13 @@ object RemoteDataSource {
             // date and timestamp.
             val response = apiService.getUpdateContents(
                 StringRepository.gson.toJson(contentItems),
-                contentRequest.source.name,
+                contentRequest.language.code,
                 installDate,
                 timestamp
             )
-            if (response.status.code == 200) {
-                val contents = response.data.contents
-                val ts = response.data.timestamp
+            if (response.meta.code == 200) {
+                val contents = response.data.updates
+                val ts = response.data.latestUpdateUnix
                 return contents to ts
             }
         } catch (ex: Exception) {
@@ -84,6 +84,6 @@ object RemoteDataSource {
             }
         }
         // Any failure or non-OK status falls back to an empty result
-        return emptyMap<String, ArrayList<ParrotContentModel>>() to 0L
+        return emptyMap<String, ParrotContentModel>() to 0L
     }
 }

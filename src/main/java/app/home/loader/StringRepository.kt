@@ -39,7 +39,7 @@ object StringRepository {
     @JvmField
     var provider: LanguageProvider? = null
 
-    private val gson = j_2()
+    val gson = j_2()
 
     fun getProvider(): LanguageProvider {
         val current = provider

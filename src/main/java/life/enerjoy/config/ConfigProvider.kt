@@ -33,7 +33,7 @@ class ConfigProvider : ContentProvider() {
      * created.
      */
     override fun onCreate(): Boolean {
-        s(context ?: return true, ConfigLoader()).G(Handler(Looper.getMainLooper()))
+        s(context ?: return true, ConfigLoader).G(Handler(Looper.getMainLooper()))
         return true
     }
 
@@ -57,7 +57,7 @@ class ConfigProvider : ContentProvider() {
      */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method == "force_fetch_remote") {
-            RemoteConfig.forceFetch()
+            RemoteConfig.forceFetchRemoteConfig()
         }
         return Bundle()
     }
