@@ -8,8 +8,8 @@ import android.os.Vibrator
 import android.view.View
 import animation.LastHandledStore
 import app.debug.LogSink
-import app.defaults.ContentCaptureWrapper
 import app.tasks.TaskDispatcher
+import callbacks.DetectionCallback
 import camera.Event
 import camera.EventListener
 import contracts.ResultCallback
@@ -23,7 +23,7 @@ import listeners.ListenerAction
 import listeners.ListenerEntry
 import network.NetworkCallback
 import results.ResultRegistry
-import util.concurrent.ScheduledRunner
+import util.concurrent.TimeoutEntry as ScheduledRunner
 
 /**
  * What target, argument and payload hold depends on kind. A mismatch fails with ClassCastException
@@ -52,9 +52,9 @@ class DispatchTask(
                 val dispatcher: TaskDispatcher = payload as TaskDispatcher
                 // A stopped runner, or one whose task was cleared, neither runs nor reschedules,
                 // which ends the repetition.
-                if (!runner.stopped && runner.task != null) {
+                if (!runner.cancelled && runner.task != null) {
                     dispatcher.run()
-                    if (runner.repeating) {
+                    if (runner.started) {
                         val handler: Handler? = runner.handler
                         if (handler != null) {
                             // This re-posts the runner's task, not this object, after arg
@@ -78,7 +78,7 @@ class DispatchTask(
             }
             4 -> {
                 val fragment: HeartDetectFragment = target as HeartDetectFragment
-                val wrapper: ContentCaptureWrapper = payload as ContentCaptureWrapper
+                val wrapper: DetectionCallback = payload as DetectionCallback
                 val samples: MutableList<Int> = fragment.samples
                 samples.add(arg)
                 if (samples.size > 0) {

@@ -18,7 +18,6 @@ import app.activity.ActivityResultCallback
 import app.animation.Cancelable
 import app.animation.ImageInfo
 import app.billing2.PurchaseResultHandler
-import app.binding.DetectViewBinding
 import app.ui.util.CameraInfoHolder
 import app.camera.FrameProxy
 import app.capture.CameraInfoImpl
@@ -44,6 +43,7 @@ import app.metrics.CounterEntry
 import app.perf.TraceProto
 import app.provider.Listener
 import app.quirks.QuirkList
+import app.quirks.findItemOfClass
 import app.recycler.ChildContainer
 import app.recycler.LayoutParamsHolder
 import app.recycler.Scrollable
@@ -61,6 +61,7 @@ import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.s
 import com.google.firebase.perf.metrics.Trace
+import databinding.DetectViewBinding
 import installations.Payload
 import java.io.File
 import java.io.FileOutputStream
@@ -107,7 +108,7 @@ class TaggedWrapper :
         if (quirk == null) {
             target = null
         } else {
-            target = quirk.a
+            target = quirk.targetAeFpsRange
         }
     }
 
@@ -237,7 +238,7 @@ class TaggedWrapper :
             if (!detectViewProvider.isBindingNull) {
                 val viewBinding = detectViewProvider.binding!!
                 val dVar = viewBinding as DetectViewBinding
-                val scrollView = dVar.contentView
+                val scrollView = dVar.contentGroup
                 if (scrollView.getVisibility() != View.GONE) {
                     detectViewProvider.resultCallback = detectViewProvider.pendingRunnable
                 }

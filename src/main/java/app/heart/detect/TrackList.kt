@@ -9,7 +9,7 @@ import app.collect.Conversions
 import app.collect.Lists
 import app.collect.RegularConversions
 import app.common.HandlerHolder
-import app.databinding.DetectViewBinding
+import databinding.DetectViewBinding
 import app.defaults.Defaults
 import app.graphics.ClipPathUtil
 import app.keyframes.Bitmap2

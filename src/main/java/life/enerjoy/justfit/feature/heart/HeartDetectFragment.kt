@@ -38,7 +38,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
      */
     var displayHelper: CameraController? = null
     val uiHandler = SafeHandler(Looper.getMainLooper())
-    val samples = ArrayList<Any?>()
+    val samples = ArrayList<Int>()
     var resultCallback: ProgressAnimationTask? = null
     /**
      * NONE adds no locking, so this value must only be read from one thread.
