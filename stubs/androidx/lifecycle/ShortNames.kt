@@ -63,3 +63,6 @@ fun Lifecycle.l(observer: LifecycleObserver) = addObserver(observer)
 
 /** d0_2() = a new, empty SavedStateHandle. */
 fun d0_2(): SavedStateHandle = SavedStateHandle()
+
+// Stand-in: lifecycle's internal DispatchQueue (PlayerDelegate kind 7 holds one; nothing calls it).
+class k0_2

@@ -10,6 +10,7 @@ import androidx.lifecycle.t
 import androidx.lifecycle.z_2
 import animation.AnimationState
 import app.adapter2.MultiTypeAdapter
+import app.preference.Sampler
 import app.tracking.MediaHelper
 import collect.Conversions
 import com.google.android.gms.common.internal.Preconditions
@@ -38,9 +39,11 @@ import player.AudioPlayer
 import player.PlaybackInfo
 import player.PlaybackUtil
 import player.ShuffledTimeline
+import player.getIndexOfPeriod
 import queue.PendingItem
 import settings.Config
 import text.Bitmap2
+import text.isBlank
 import util.HandlerWrapper
 import util.TimeUtil
 import java.util.ArrayDeque
@@ -49,10 +52,10 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 
 abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
-    abstract fun createViewHolder(context: Context, parent: ViewGroup): BaseViewHolder
-    abstract fun bindViewHolder(holder: BaseViewHolder, item: Any?)
-    abstract fun getLifecycle(): t
-    abstract fun getContent(): Any?
+    open fun createViewHolder(context: Context, parent: ViewGroup): BaseViewHolder = throw UnsupportedOperationException()
+    open fun bindViewHolder(holder: BaseViewHolder, item: Any?) {}
+    open fun getLifecycle(): t? = null
+    open fun getContent(): Any? = null
     @JvmField
     val kind: Int
     @JvmField
@@ -93,8 +96,8 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         }
     }
 
-    abstract fun getPayload(): Any?
-    abstract fun getDescription(): String?
+    open fun getPayload(): Any? = null
+    open fun getDescription(): String? = null
     constructor(kind: Int, z: Boolean) {
         this.kind = kind
     }
@@ -361,7 +364,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
             }
             player.shuffleOrder = player.shuffleOrder.cloneAndRemove(0, endIndex)
             val newTimeline = ShuffledTimeline(storedItems, player.shuffleOrder)
-            var newPeriodPositionUs: Pair<Any?, Long?>
+            var newPeriodPositionUs: Pair<out Any?, out Long?>
             // If either timeline is empty, no old period can be mapped. When the list has just
             // been cleared, the position resolves to index -1 and an unset time.
             if (oldTimeline.isEmpty() || newTimeline.isEmpty()) {
@@ -373,7 +376,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                 )
             } else {
                 newPeriodPositionUs = oldTimeline.getPeriodPositionUs(
-                    value as Window2?,
+                    value as Window2,
                     player.period, windowIndex, TimeUtil.msToUs(contentPosition)
                 )
                 val periodUid: Any? = newPeriodPositionUs.first
@@ -382,7 +385,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                 // left.
                 if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
                     val nextWindowIndex: Int = PlaybackUtil.resolveSubsequentPeriod(
-                        value as Window2?,
+                        value as Window2,
                         player.period,
                         player.repeatMode,
                         player.shuffleModeEnabled,
@@ -391,7 +394,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                         newTimeline
                     )
                     if (nextWindowIndex != -1) {
-                        val window = value as Window2?
+                        val window = value as Window2
                         newTimeline.getWindow(
                             nextWindowIndex,
                             window,
@@ -467,14 +470,16 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         }
     }
 
-    override fun getItems(): List<Any?> {
+    override fun createSampler(): Sampler? = null
+
+    override fun getEntries(): List<Any?> {
         return value as List<Any?>
     }
 
-    abstract fun handleMessage(message: Message2)
-    abstract fun setListener(listener: AnimationState)
-    abstract fun setItem(item: Any?)
-    abstract fun attachLifecycle(owner: z_2)
+    open fun handleMessage(message: Message2) {}
+    open fun setListener(listener: AnimationState) {}
+    open fun setItem(item: Any?) {}
+    open fun attachLifecycle(owner: z_2) {}
     /**
      * An empty viewType is ignored. A repeated viewType replaces the earlier delegate.
      */
@@ -484,7 +489,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         }
     }
 
-    abstract fun attachLifecycleOwner(lifecycleOwner: z_2)
+    open fun attachLifecycleOwner(lifecycleOwner: z_2) {}
     /**
      * This throws until value holds a MultiTypeAdapter. Any other non-null value fails with
      * ClassCastException instead.
@@ -497,7 +502,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
     /**
      * This is true for no items, or exactly one item that is blank.
      */
-    override fun isEmptyOrSingleCue(): Boolean {
+    override fun hasSingleCompleteEntry(): Boolean {
         val items: List<Bitmap2> = value as List<Bitmap2>
         return items.isEmpty() || items.size == 1 && items[0].isBlank()
     }
@@ -597,7 +602,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2?,
+            value as Window2,
             0L
         ).isDynamic
     }
@@ -607,7 +612,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2?,
+            value as Window2,
             0L
         ).isLive()
     }
@@ -617,7 +622,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2?,
+            value as Window2,
             0L
         ).isSeekable
     }
@@ -632,7 +637,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         return if (timeline.isEmpty()) -9223372036854775807L else TimeUtil.usToMs(
             timeline.getWindow(
                 player.getCurrentMediaItemIndex(),
-                value as Window2?,
+                value as Window2,
                 0L
             ).durationUs
         )
@@ -642,6 +647,6 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         seekTo((this as AudioPlayer).getCurrentMediaItemIndex(), positionMs, false)
     }
 
-    abstract fun seekTo(windowIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
-    abstract fun prepare()
+    open fun seekTo(windowIndex: Int, positionMs: Long, isRepeatingCurrentItem: Boolean) {}
+    open fun prepare() {}
 }

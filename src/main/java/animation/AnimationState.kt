@@ -1,0 +1,4 @@
+package animation
+
+/** The listener that PlayerDelegate.setListener takes. */
+interface AnimationState

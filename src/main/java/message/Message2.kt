@@ -1,0 +1,4 @@
+package message
+
+/** A message that PlayerDelegate.handleMessage takes. */
+interface Message2

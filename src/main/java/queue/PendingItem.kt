@@ -1,0 +1,4 @@
+package queue
+
+/** An item waiting in PlayerDelegate's queue (at most 20). */
+interface PendingItem

@@ -1,0 +1,4 @@
+package settings
+
+/** The settings that a player owner hands on (dispatch.Owner.config). */
+interface Config
