@@ -10,4 +10,13 @@ typealias o_2 = androidx.room.RoomOpenDelegate.ValidationResult
 object e_2 {
     /** SQLiteConnection.execSQL(sql). */
     @JvmStatic fun G(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    /** navigation-compose's NavGraphBuilder.composable with its four transitions (D6/NavComposable.kt). */
+    @JvmStatic
+    fun A(
+        builder: androidx.navigation.NavGraphBuilder, route: String, arguments: List<androidx.navigation.NamedNavArgument>,
+        deepLinks: List<androidx.navigation.NavDeepLink>,
+        enter: Function1<*, *>, exit: Function1<*, *>, popEnter: Function1<*, *>, popExit: Function1<*, *>,
+        content: Function4<*, *, *, *, *>,
+    ) = navComposable(builder, route, arguments, deepLinks, enter, exit, popEnter, popExit, content)
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 typealias r_2 = Composer
 typealias U0_2 = State<Any?>
 typealias b0_2 = MutableState<Any?>
+typealias u0_2 = ProvidedValue<*>
 typealias k0_2 = MutableState<Any?>
 typealias q0_2 = CompositionLocalMap
 typealias w0_2 = ScopeUpdateScope

@@ -46,3 +46,8 @@ fun Dp.Companion.a(first: Float, second: Float): Boolean = Dp(first) == Dp(secon
 object i_2 {
     @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** Density's density value (a()), Dp to a packed sp value (p), Constraints.minWidth of packed constraints (j). */
+fun Density.a(): Float = density
+fun Density.p(dp: Float): Long = dp.dp.toSp().packedValue
+fun Constraints.Companion.j(constraints: Long): Int = Constraints(constraints).minWidth

@@ -52,3 +52,6 @@ object a_2 {
     fun a(modifier: Modifier, factory: Function3<*, *, *, *>): Modifier =
         modifier.composed(factory = factory as @androidx.compose.runtime.Composable Modifier.() -> Modifier)
 }
+
+/** Modifier.then(other) under its short name d. */
+fun Modifier.d(other: Modifier): Modifier = then(other)

@@ -26,6 +26,9 @@ fun Clock.a(looper: Looper, callback: Handler.Callback?): v_2 = v_2(Handler(loop
 
 object b_2 {
     @JvmStatic fun k(expression: Boolean) = Assertions.checkState(expression)
+
+    /** The background executor (k3/BackgroundNames.kt). */
+    @JvmStatic fun r(): java.util.concurrent.Executor = backgroundExecutor
 }
 
 /** a the listener, b its flags, c whether it awaits an iteration end, d released. */

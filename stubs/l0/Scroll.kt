@@ -3,3 +3,12 @@
 package l0
 
 typealias h0_2 = androidx.compose.foundation.ScrollState
+
+/** ScrollState.Saver under its short name i. */
+val androidx.compose.foundation.ScrollState.Companion.i: androidx.compose.runtime.saveable.Saver<androidx.compose.foundation.ScrollState, *>
+    get() = androidx.compose.foundation.ScrollState.Saver
+
+/** The scroll state's own interaction source (internalInteractionSource) under its short name c. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val androidx.compose.foundation.ScrollState.c: androidx.compose.foundation.interaction.MutableInteractionSource
+    get() = internalInteractionSource

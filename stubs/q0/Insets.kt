@@ -18,3 +18,7 @@ object f_2 {
 val WindowInsetsHolder.g: AndroidWindowInsets get() = systemBars
 
 fun AndroidWindowInsets.e(): Insets = insets
+
+/** The insets' top and bottom (androidx.core Insets fields) under their short names b and d. */
+val Insets.b: Int get() = top
+val Insets.d: Int get() = bottom

@@ -18,4 +18,13 @@ object i_2 {
     /** Modifier.clickable(enabled, onClick = onClick) in compiled form: mask bit 0 leaves enabled at its default (true). */
     @JvmStatic fun f0(mask: Int, modifier: Modifier, onClick: () -> Unit, enabled: Boolean): Modifier =
         modifier.clickable(enabled = if (mask and 1 != 0) true else enabled, onClick = onClick)
+
+    /**
+     * A click modifier in compiled form (AppHelpers.showFooter): clickable(enabled, onClick), with the
+     * default ripple when ripple is true and no indication when it is false (a reading: the flag's job is
+     * not decidable from its one caller, which passes true).
+     */
+    @JvmStatic fun e0(modifier: Modifier, enabled: Boolean, ripple: Boolean, onClick: () -> Unit): Modifier =
+        if (ripple) modifier.clickable(enabled = enabled, onClick = onClick)
+        else modifier.clickable(null, null, enabled = enabled, onClick = onClick)
 }

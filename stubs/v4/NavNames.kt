@@ -7,3 +7,4 @@ typealias NavBackStackEntry2 = androidx.navigation.NavDestination
 typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
 typealias NavController = androidx.navigation.NavController
 typealias NavDestination = androidx.navigation.NavDestination
+typealias x_2 = androidx.navigation.NavGraphBuilder

@@ -11,4 +11,8 @@ object d0_2 {
     fun u(event: String, argumentName: String, params: Map<String, Any?>, label: String) {
         Analytics.logEvent(event, params)
     }
+
+    /** The outlined string concatenation of three parts (a + b + c). */
+    @JvmStatic
+    fun f(first: String?, second: String?, third: String?): String = first + second + third
 }

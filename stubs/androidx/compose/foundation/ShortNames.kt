@@ -3,6 +3,7 @@
 // colour is its packed Long; mask bits give the defaults as the compiled calls set them.
 package androidx.compose.foundation
 
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -39,4 +40,23 @@ object a_2 {
     @JvmStatic
     fun d(modifier: Modifier, label: String?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(onClickLabel = if (mask and 2 != 0) null else label) { onClick.invoke() }
+
+    /**
+     * The scroll container of a scroll modifier in compiled form (modifier, state, orientation, enabled,
+     * reverseScrolling, flingBehavior, interactionSource, useLocalOverscroll, overscrollEffect): the
+     * container is clipped to its orientation and scrollable, its direction reversed as the scroll modifier
+     * reverses it (a drag upwards scrolls a vertical container forwards); no overscroll effect is drawn
+     * without one given.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    @OptIn(ExperimentalFoundationApi::class)
+    fun i(
+        modifier: Modifier, state: androidx.compose.foundation.gestures.ScrollableState,
+        orientation: androidx.compose.foundation.gestures.Orientation, enabled: Boolean, reverseScrolling: Boolean,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, interactionSource: MutableInteractionSource?,
+        useLocalOverscroll: Boolean, overscrollEffect: Any?,
+    ): Modifier = modifier
+        .clipScrollableContainer(orientation)
+        .scrollable(state, orientation, overscrollEffect as OverscrollEffect?, enabled, !reverseScrolling, flingBehavior, interactionSource)
 }

@@ -3,7 +3,7 @@ package app.activities2;
 import androidx.lifecycle.ViewModel;
 
 
-import workout2.FeedbackScene;
+import workout2.FeedbackReason;
 import workout2.PostWorkoutFeedbackContext;
 
 public final class SettingsViewModel extends ViewModel {
@@ -12,6 +12,6 @@ public final class SettingsViewModel extends ViewModel {
      */
     public final androidx.compose.runtime.MutableState state = M0.b_2.u(Boolean.FALSE);
     public boolean enabled;
-    public FeedbackScene picker;
+    public FeedbackReason picker;
     public PostWorkoutFeedbackContext selected;
 }

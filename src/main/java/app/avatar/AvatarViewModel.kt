@@ -40,6 +40,9 @@ class AvatarViewModel : ViewModel() {
 
     val avatarUrlFlow = _avatarUrl.asStateFlow()
 
+    /** The user's name as stored (UserPrefs.getUserName); the profile screen shows it. */
+    val name = MutableStateFlow(UserPrefs.getUserName()).asStateFlow()
+
     val _remoteUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.getAvatarUrl() else UserPrefs.getAvatarUrl())
     val remoteUrlFlow = _remoteUrl.asStateFlow()
 

@@ -370,6 +370,14 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     )
     val rewardStepFlow = rewardStepSource.asStateFlow()
 
+    /**
+     * The time answers that the profile screen shows (AppHelpers.showGuideScreen): a clock time, a
+     * number of days and a setting. Nothing in the guide sets them yet, so they hold their first values.
+     */
+    val primaryTime: StateFlow<time.TimeValue> = MutableStateFlow(time.TimeValue(time.TimeUnitType.Clock, 0)).asStateFlow()
+    val secondaryTime: StateFlow<time.TimeValue> = MutableStateFlow(time.TimeValue(time.TimeUnitType.Days, 0)).asStateFlow()
+    val timeSetting: StateFlow<time.TimeSetting> = MutableStateFlow(time.TimeSetting(time.TimeUnitType.Clock, 0)).asStateFlow()
+
     override fun onCleared() {
         AccountManager.loginStatus.removeObserver(lifecycleObserver)
     }

@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.exercise.CalendarScreen;
 import app.util8.AppHelpers;
 
@@ -15,7 +15,7 @@ public final class IconLambda implements Function2 {
     public final int variant;
 
     /** The captured modifier. */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /** The captured text. */
     public final String text;
@@ -26,7 +26,7 @@ public final class IconLambda implements Function2 {
      * @param modifier  the captured modifier.
      * @param text      the captured text.
      */
-    public IconLambda(int unused, int variant, Modifier2 modifier, String text) {
+    public IconLambda(int unused, int variant, Modifier modifier, String text) {
         // The first constructor argument is ignored.
         this.variant = variant;
         this.modifier = modifier;

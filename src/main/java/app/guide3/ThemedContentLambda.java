@@ -2,7 +2,7 @@ package app.guide3;
 
 import androidx.compose.animation.core.Animatable;
 import app.activities2.SettingsViewModel;
-import app.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import coil.request.Composer;
 import app.ui.workout2.WorkoutComposables;
@@ -35,7 +35,7 @@ public final class ThemedContentLambda implements Function2 {
      * Constructor for variant 3: subject is the modifier, primary is the Function0, and secondary
      * is the color filter.
      */
-    public ThemedContentLambda(Modifier2 modifier2, float f_2, Function0 function0, ColorFilterLambda colorFilterLambda, int i) {
+    public ThemedContentLambda(Modifier modifier2, float f_2, Function0 function0, ColorFilterLambda colorFilterLambda, int i) {
         this.classId = 3;
         this.subject = modifier2;
         this.fraction = f_2;
@@ -48,7 +48,7 @@ public final class ThemedContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                Modifier2 modifier = (Modifier2) this.subject;
+                Modifier modifier = (Modifier) this.subject;
                 String str = (String) this.primary;
                 String str2 = (String) this.secondary;
                 Composer composer = (Composer) obj;
@@ -76,7 +76,7 @@ public final class ThemedContentLambda implements Function2 {
                 AppHelpers.showFooter(settingsViewModel, animatedFloat, this.fraction, function02, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
-                Modifier2 modifier2 = (Modifier2) this.subject;
+                Modifier modifier2 = (Modifier) this.subject;
                 Function0 function03 = (Function0) this.primary;
                 ColorFilterLambda colorFilterLambda = (ColorFilterLambda) this.secondary;
                 Composer composer4 = (Composer) obj;
@@ -90,7 +90,7 @@ public final class ThemedContentLambda implements Function2 {
      * Constructor for variant 0: subject is the modifier, and primary and secondary are the two
      * strings.
      */
-    public ThemedContentLambda(Modifier2 modifier2, int i, String str, String str2, float f_2, int i_2) {
+    public ThemedContentLambda(Modifier modifier2, int i, String str, String str2, float f_2, int i_2) {
         this.classId = 0;
         this.subject = modifier2;
         this.number = i;

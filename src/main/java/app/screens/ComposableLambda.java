@@ -35,7 +35,7 @@ import runtime.ReadableState;
 
 import steps.AnalysisStepsKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 for several composable screens. kind picks the screen and five untyped slots carry
@@ -54,7 +54,7 @@ public final class ComposableLambda implements Function2 {
      * kind 1: first holds the ProgressModifierLambda that draws the intro section, second the
      * onboarding data, third the state.
      */
-    public ComposableLambda(ProgressModifierLambda progressModifierLambda, life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding boostOnboarding, MutableState mutableState, Modifier2 modifier2, Function0 function0, int i) {
+    public ComposableLambda(ProgressModifierLambda progressModifierLambda, life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding boostOnboarding, MutableState mutableState, Modifier modifier2, Function0 function0, int i) {
         this.kind = 1;
         this.first = progressModifierLambda;
         this.second = boostOnboarding;
@@ -68,7 +68,7 @@ public final class ComposableLambda implements Function2 {
      * expects first BodyFilter and second PathConfig; kind 5 expects first PathConfig and second
      * PathInfoData. Any other kind casts the slots to types stored by other constructors.
      */
-    public ComposableLambda(Modifier2 modifier, Object obj, Object obj2, AccountInfoData accountInfoData, Function0 function0, int i, int kind) {
+    public ComposableLambda(Modifier modifier, Object obj, Object obj2, AccountInfoData accountInfoData, Function0 function0, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.first = obj;
@@ -78,7 +78,7 @@ public final class ComposableLambda implements Function2 {
     }
 
     /**
-     * kind 2: the modifier slot holds the second MutableState, not a Modifier2. The order is
+     * kind 2: the modifier slot holds the second MutableState, not a Modifier. The order is
      * first, modifier, second, third for steps one to four.
      */
     public ComposableLambda(Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
@@ -93,7 +93,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * kind 3: the first slot holds a Function1 and callback the Function0.
      */
-    public ComposableLambda(Modifier2 modifier, Function0 function0, Function1 function1, AvatarViewModel avatarViewModel, OnboardingViewModel onboardingViewModel, int i) {
+    public ComposableLambda(Modifier modifier, Function0 function0, Function1 function1, AvatarViewModel avatarViewModel, OnboardingViewModel onboardingViewModel, int i) {
         this.kind = 3;
         this.modifier = modifier;
         this.callback = function0;
@@ -105,7 +105,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * kind 7: second and third hold the two Function1 handlers, in that order, for FeedbackScreen.
      */
-    public ComposableLambda(TrustpilotGateUiState trustpilotGateUiState, Function1 function1, Function1 function12, Function0 function0, Modifier2 modifier2, int i) {
+    public ComposableLambda(TrustpilotGateUiState trustpilotGateUiState, Function1 function1, Function1 function12, Function0 function0, Modifier modifier2, int i) {
         this.kind = 7;
         this.first = trustpilotGateUiState;
         this.second = function1;
@@ -117,7 +117,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * kind 6: the callback slot holds the PathConfig, not a function.
      */
-    public ComposableLambda(Modifier2 modifier2, BodyProfileViewModel bodyProfileViewModel, life.enerjoy.justfit.lanvafen.appserver.body.PathConfig pathConfig, PathInfoData pathInfoData, AccountInfoData accountInfoData, int i) {
+    public ComposableLambda(Modifier modifier2, BodyProfileViewModel bodyProfileViewModel, life.enerjoy.justfit.lanvafen.appserver.body.PathConfig pathConfig, PathInfoData pathInfoData, AccountInfoData accountInfoData, int i) {
         this.kind = 6;
         this.modifier = modifier2;
         this.first = bodyProfileViewModel;
@@ -129,7 +129,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * kind 8 is served by the default branch. The third slot holds the second Function0.
      */
-    public ComposableLambda(DeleteAccountDialog deleteAccountDialog, Modifier2 modifier2, LoginViewModel loginViewModel, Function0 function0, Function0 function02, int i) {
+    public ComposableLambda(DeleteAccountDialog deleteAccountDialog, Modifier modifier2, LoginViewModel loginViewModel, Function0 function0, Function0 function02, int i) {
         this.kind = 8;
         this.first = deleteAccountDialog;
         this.modifier = modifier2;
@@ -141,7 +141,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * kind 0: second holds the WorkoutSelectViewModel and third the StateViewModel.
      */
-    public ComposableLambda(life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining boostTraining, Function0 function0, Modifier2 modifier2, WorkoutSelectViewModel workoutSelectViewModel, StateViewModel stateViewModel, int i) {
+    public ComposableLambda(life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining boostTraining, Function0 function0, Modifier modifier2, WorkoutSelectViewModel workoutSelectViewModel, StateViewModel stateViewModel, int i) {
         this.kind = 0;
         this.first = boostTraining;
         this.callback = function0;
@@ -164,7 +164,7 @@ public final class ComposableLambda implements Function2 {
             case 0:
                 life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining boostTraining = (life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining) obj7;
                 Function0 function0 = (Function0) obj4;
-                Modifier2 modifier2 = (Modifier2) obj6;
+                Modifier modifier2 = (Modifier) obj6;
                 WorkoutSelectViewModel workoutSelectViewModel = (WorkoutSelectViewModel) obj5;
                 StateViewModel stateViewModel = (StateViewModel) obj3;
                 Composer composer = (Composer) obj;
@@ -176,7 +176,7 @@ public final class ComposableLambda implements Function2 {
                 ProgressModifierLambda progressModifierLambda = (ProgressModifierLambda) obj7;
                 life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding boostOnboarding = (life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding) obj5;
                 MutableState mutableState = (MutableState) obj3;
-                Modifier2 modifier22 = (Modifier2) obj6;
+                Modifier modifier22 = (Modifier) obj6;
                 Function0 function02 = (Function0) obj4;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -234,7 +234,7 @@ public final class ComposableLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Modifier2 modifier23 = (Modifier2) obj6;
+                Modifier modifier23 = (Modifier) obj6;
                 Object obj8 = obj4;
                 Function0 function03 = (Function0) obj8;
                 Function1 function1 = (Function1) obj7;
@@ -245,7 +245,7 @@ public final class ComposableLambda implements Function2 {
                 AppHelpers.showGuideScreen(modifier23, function03, function1, avatarViewModel, onboardingViewModel, composer4, ComposeRuntime.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier24 = (Modifier2) obj6;
+                Modifier modifier24 = (Modifier) obj6;
                 BodyFilter bodyFilter = (BodyFilter) obj7;
                 life.enerjoy.justfit.lanvafen.appserver.body.PathConfig pathConfig = (life.enerjoy.justfit.lanvafen.appserver.body.PathConfig) obj5;
                 AccountInfoData accountInfoData = (AccountInfoData) obj3;
@@ -255,7 +255,7 @@ public final class ComposableLambda implements Function2 {
                 RouteScreen.showRoute(modifier24, bodyFilter, pathConfig, accountInfoData, function04, composer5, ComposeRuntime.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier25 = (Modifier2) obj6;
+                Modifier modifier25 = (Modifier) obj6;
                 life.enerjoy.justfit.lanvafen.appserver.body.PathConfig pathConfig2 = (life.enerjoy.justfit.lanvafen.appserver.body.PathConfig) obj7;
                 PathInfoData pathInfoData = (PathInfoData) obj5;
                 AccountInfoData accountInfoData2 = (AccountInfoData) obj3;
@@ -265,7 +265,7 @@ public final class ComposableLambda implements Function2 {
                 ProfileHeader.showHeader(modifier25, pathConfig2, pathInfoData, accountInfoData2, function05, composer6, ComposeRuntime.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
-                Modifier2 modifier26 = (Modifier2) obj6;
+                Modifier modifier26 = (Modifier) obj6;
                 BodyProfileViewModel bodyProfileViewModel = (BodyProfileViewModel) obj7;
                 life.enerjoy.justfit.lanvafen.appserver.body.PathConfig pathConfig3 = (life.enerjoy.justfit.lanvafen.appserver.body.PathConfig) obj4;
                 PathInfoData pathInfoData2 = (PathInfoData) obj5;
@@ -279,7 +279,7 @@ public final class ComposableLambda implements Function2 {
                 Function1 function12 = (Function1) obj5;
                 Function1 function13 = (Function1) obj3;
                 Function0 function06 = (Function0) obj4;
-                Modifier2 modifier27 = (Modifier2) obj6;
+                Modifier modifier27 = (Modifier) obj6;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FeedbackViewsKt.FeedbackScreen(trustpilotGateUiState, function12, function13, function06, modifier27, composer8, ComposeRuntime.updateChangedFlags(1));
@@ -287,7 +287,7 @@ public final class ComposableLambda implements Function2 {
             default:
                 // Besides kind 8, this branch also receives any kind without its own case.
                 DeleteAccountDialog deleteAccountDialog = (DeleteAccountDialog) obj7;
-                Modifier2 modifier28 = (Modifier2) obj6;
+                Modifier modifier28 = (Modifier) obj6;
                 LoginViewModel loginViewModel = (LoginViewModel) obj5;
                 Function0 function07 = (Function0) obj4;
                 Function0 function08 = (Function0) obj3;

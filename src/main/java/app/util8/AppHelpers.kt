@@ -9,6 +9,31 @@ import g1.*
 import J1.b
 
 import Z0.a
+import Z0.d
+import J0.a
+import U5.b
+import k3.b
+import l0.c
+import l0.i
+import q0.b
+import q0.d
+import q0.e
+import q0.g
+import flows.a
+import flows.getValue
+import runtime.getValue
+import s1.a
+import s1.b
+import s1.c
+import s1.d
+import s1.h
+import s5.a
+import s5.b
+import s5.c
+import s5.d
+import s5.f
+import s5.i
+import s5.j
 import M0.*
 import android.content.Context
 import android.content.res.Resources
@@ -36,7 +61,7 @@ import prefs.Prefs
 import app.avatar.AvatarViewModel as ProfileViewModel
 import sheet.SheetOptions
 import stats.CountRepository
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTypography
 import time.TimeSetting
 import time.TimeValue
@@ -367,7 +392,7 @@ object AppHelpers {
     @JvmStatic
     fun verticalScroll(modifier: Z0.q_2, state: l0.h0_2): Z0.q_2 {
         return androidx.compose.foundation.a_2.i(modifier, state, n0.V_2.Vertical, true, false, null, state.c, true, null)
-            .d(ScrollingLayoutElement(state))
+            .d(ScrollingLayoutElement(state, false, true))
     }
 
     @JvmStatic
@@ -639,7 +664,7 @@ object AppHelpers {
             val layoutScope = (if (cachedScope === empty) k3.d_2.h(constraintSet, composer) else cachedScope) as b2.n_2
             val cachedTracker = composer.L()
             val contentTracker =
-                (if (cachedTracker === empty) k3.d_2.d(Unit, M0.W_2.c, composer) else cachedTracker) as M0.b0_2
+                (if (cachedTracker === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else cachedTracker) as M0.b0_2
             // The measure policy is rebuilt whenever the measurer changes. The helper callback is
             // built only once and then reused.
             val policyChanged = composer.h(measurer) or composer.d(257)
@@ -822,7 +847,7 @@ object AppHelpers {
             B6.x_2.a(false, cachedBack as Function0<*>, composer, 48, 1)
             // When there is no item, the restart block is still registered before the early
             // return, so this path can recompose once an item appears.
-            val item = viewModel.item
+            val item = viewModel.picker
             if (item == null) {
                 val restartScope = composer.r()
                 if (restartScope != null) {
@@ -834,7 +859,7 @@ object AppHelpers {
             if (cachedAnimatable === empty) {
                 // The starting value, 1 if already shown and 0 otherwise, is used only on first
                 // composition. Later changes to shown do not reset the cached animatable.
-                cachedAnimatable = j0.d_2.a(if (viewModel.shown) 1.0f else 0.0f)
+                cachedAnimatable = j0.d_2.a(if (viewModel.enabled) 1.0f else 0.0f)
                 composer.h0(cachedAnimatable)
             }
             val animatable = cachedAnimatable as j0.c_2
@@ -1241,7 +1266,7 @@ object AppHelpers {
             composer.p(false)
             // The button is disabled while busy is true. The semantics block below is rebuilt only
             // when this flag flips.
-            val enabled = !(viewModel.busy.getValue() as Boolean)
+            val enabled = !(viewModel.state.getValue() as Boolean)
             val sizeModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(Z0.n_2.a, 1.0f),
                 height
@@ -1339,8 +1364,8 @@ object AppHelpers {
                 com.appsflyer.internal.i_2.o(hash, composer, hash, setHash)
             }
             M0.b_2.z(composer, materialized, y1.j_2.d)
-            val info = viewModel.info
-            val count: Number? = if (info != null) info.count else null
+            val info = viewModel.selected
+            val count: Number? = if (info != null) info.pathDayIndex else null
             // When there is no count, the group is opened and closed empty, so the group structure
             // stays the same whether or not a count is present.
             if (count == null) {
@@ -1366,7 +1391,7 @@ object AppHelpers {
                 )
                 composer.p(false)
             }
-            val item = viewModel.item
+            val item = viewModel.picker
             if (item == null) {
                 composer.W(-473110047)
             } else {
@@ -1587,8 +1612,8 @@ object AppHelpers {
                 com.appsflyer.internal.i_2.o(hash, composer, hash, setHash)
             }
             M0.b_2.z(composer, materialized, y1.j_2.d)
-            val urlState = M0.b_2.n(state.avatarUrl, composer)
-            val versionState = M0.b_2.n(state.avatarVersion, composer)
+            val urlState = M0.b_2.n(state.avatarUrlFlow, composer)
+            val versionState = M0.b_2.n(state.avatarVersionFlow, composer)
             // The avatar image reloads whenever either avatarUrl or avatarVersion changes, because
             // the version becomes part of the image cache key.
             showImage(urlState.getValue() as String, (versionState.getValue() as Number).toLong(), composer, 0)
@@ -1618,6 +1643,7 @@ object AppHelpers {
      * resumes only if the coroutine is cancelled.
      */
     @JvmStatic
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
     suspend fun awaitReady(scope: s1.B_2): Any? {
         // Waits for an event whose changes all went down without being consumed
         while (true) {

@@ -7,7 +7,7 @@ import coroutines.FlowHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import coil.request.ComposeRuntime;
 import coil.request.Composer;
 import workout2.FeedbackType;

@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.Color
 object AppColors {
     /** The brand orange of the main buttons (colour "primary"). */
     val primary = Color(0xFFFF6A3D)
+
+    /** The page background of the guide's boxes (white). */
+    val background = Color.White
 }

@@ -16,7 +16,7 @@ import app.fragment.TrackedFragment
 import app.workout2.ComposeContentLambda
 import app.workout3.SettingsLambdaSelector
 import app.ui.effects.EventTracker
-import workout2.FeedbackScene
+import workout2.FeedbackReason
 import workout2.PostWorkoutFeedbackContext
 import app.workout.review.LifecycleValueSupplier
 import app.workout.review.PostWorkoutFeedbackSolutionLambda
@@ -77,7 +77,7 @@ class PostWorkoutFeedbackSolutionFragment : TrackedFragment() {
             // selected and picker come from the same submission, so they match. When the view is
             // recreated, picker is already set, so an earlier choice is kept.
             solutionViewModel1.selected = feedbackSubmission2.feedbackContext as PostWorkoutFeedbackContext
-            solutionViewModel1.picker = feedbackSubmission2.scene as FeedbackScene
+            solutionViewModel1.picker = feedbackSubmission2.scene as FeedbackReason
 
         }
         return f_2.s(

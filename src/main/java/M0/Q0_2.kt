@@ -1,0 +1,29 @@
+package M0
+
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * AppHelpers.observeValue's effect (kind 4), keyed on the observed value: the first run (the value as
+ * first composed) only marks the state; each later value runs the block.
+ */
+class Q0_2(
+    val block: Function2<*, *, *>,
+    val state: MutableState<Any?>,
+    completion: Continuation<*>?,
+    val kind: Int,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    private val body: suspend CoroutineScope.() -> Unit = {
+        if (state.value == true) {
+            (block as suspend CoroutineScope.() -> Unit).invoke(this)
+        } else {
+            state.value = true
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (body as Function2<CoroutineScope, Continuation<Unit>, Any?>).invoke(scope, continuation)
+}

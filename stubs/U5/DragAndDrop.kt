@@ -1,0 +1,11 @@
+// Library names: Compose UI's drag and drop event (androidx.compose.ui.draganddrop) under the short name
+// U5.l_2; its b is the platform DragEvent that it wraps (toAndroidDragEvent).
+package U5
+
+import android.view.DragEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.ui.draganddrop.toAndroidDragEvent
+
+typealias l_2 = DragAndDropEvent
+
+val DragAndDropEvent.b: DragEvent get() = toAndroidDragEvent()

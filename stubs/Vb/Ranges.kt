@@ -1,0 +1,6 @@
+// Library name: Kotlin's ranges (kotlin.ranges.RangesKt) under the short name Vb.k_2: d(value, min, max) = coerceIn.
+package Vb
+
+object k_2 {
+    @JvmStatic fun d(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
+}

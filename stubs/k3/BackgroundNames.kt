@@ -1,0 +1,14 @@
+// Library names: Media3's ConditionVariable (androidx.media3.common.util) under the short name k3.g_2
+// (g_2() a closed one, b() blockUninterruptible), and a background executor (k3.b_2.r(): one worker thread,
+// as Media3's BackgroundExecutor gives, which this Media3 version doesn't hold).
+package k3
+
+import androidx.media3.common.util.ConditionVariable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+typealias g_2 = ConditionVariable
+
+fun ConditionVariable.b() = blockUninterruptible()
+
+internal val backgroundExecutor: Executor by lazy { Executors.newSingleThreadExecutor() }

@@ -1,0 +1,24 @@
+// Library names: Compose's pointer input (androidx.compose.ui.input.pointer) under short names: B_2
+// AwaitPointerEventScope (c = awaitPointerEvent(pass)), j_2 PointerEventPass, an event's a its changes and
+// d its pressed buttons (packed), a change's b() isConsumed, h previousPressed, d pressed
+// (`import s1.a/b/c/d/h`).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package s1
+
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+
+typealias B_2 = AwaitPointerEventScope
+typealias j_2 = PointerEventPass
+
+suspend fun AwaitPointerEventScope.c(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
+
+val PointerEvent.a: List<PointerInputChange> get() = changes
+val PointerEvent.d: Int get() = buttons.packedValue
+
+fun PointerInputChange.b(): Boolean = isConsumed
+val PointerInputChange.h: Boolean get() = previousPressed
+val PointerInputChange.d: Boolean get() = pressed
