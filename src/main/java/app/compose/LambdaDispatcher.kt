@@ -41,7 +41,7 @@ import app.plan.ui.PlanStateActions
 import app.plan.ui.PlanViewActions
 import app.profile.UserProfile
 import app.quiz.QuizAnswers
-import app.quiz.model.PainArea
+import app.body.PainArea
 import app.res.AppStrings
 import app.review3.TrustpilotPromptDialog
 import app.review3.TrustpilotPromptState

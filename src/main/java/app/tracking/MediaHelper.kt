@@ -22,7 +22,7 @@ import app.tracker.TrackerComponent
 import app.ui.UiCallback
 import app.video.ByteDataSource
 import app.video.DataSourceProvider
-import com.google.android.gms.internal.measurement.zzpc
+import com.google.android.gms.internal.measurement.zzpc_2 as zzpc
 import com.google.android.gms.internal.measurement.zzpi
 import com.google.android.gms.internal.measurement.zzqa
 import com.google.android.gms.internal.measurement.zzrk
