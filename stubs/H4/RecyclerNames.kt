@@ -2,3 +2,4 @@
 package H4
 
 typealias j0_2 = androidx.recyclerview.widget.RecyclerView.ViewHolder
+typealias L_2 = androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>

@@ -12,18 +12,18 @@ import android.view.ViewGroup
 
 open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
 
-    val types = TrackList<Type>(6)
+    val types = TrackList(6)
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
     /**
-     * Always returns -1L. c still runs first, so an unregistered item throws here too.
+     * Always returns -1L. getItemViewType still runs first, so an unregistered item throws here too.
      */
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return items[position].run {
-            val viewType = c(position)
+            val viewType = getItemViewType(position)
             types.getTypeAt(viewType)
             -1L
         }
@@ -33,7 +33,7 @@ open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
      * The view type is the index of the matching entry in types.entries, so it stays valid only
      * while entries keep their order.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val item = items[position]!!
         val clazz = item::class.java
         var viewIndex = types.entries.indexOfFirst { it.clazz == clazz }
@@ -56,43 +56,44 @@ open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
         return viewIndex
     }
 
-    override fun e(holder: j0_2, position: Int) {
-        this.f(holder, position, emptyList())
+    override fun onBindViewHolder(holder: j0_2, position: Int) {
+        this.onBindViewHolder(holder, position, emptyList())
     }
 
-    override fun f(
+    override fun onBindViewHolder(
         holder: j0_2,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val item = items[position]
-        val type = types.getTypeAt(holder.f)
+        val type = types.getTypeAt(holder.itemViewType)
         type.delegate.bindWithPayloads(holder, item, payloads)
     }
 
-    override fun g(parent: ViewGroup, viewType: Int): j0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): j0_2 {
         val type = types.getTypeAt(viewType)
         return type.delegate.createViewHolder(parent.context, parent)
     }
 
-    override fun h(holder: j0_2) {
+    override fun onFailedToRecycleView(holder: j0_2): Boolean {
+        getDelegateForHolder(holder)
+        return false
+    }
+
+    override fun onViewAttachedToWindow(holder: j0_2) {
         getDelegateForHolder(holder)
     }
 
-    override fun i(holder: j0_2) {
-        getDelegateForHolder(holder)
+    override fun onViewRecycled(holder: j0_2) {
+        types.getTypeAt(holder.itemViewType).delegate.onViewRecycled(holder)
     }
 
-    override fun j(holder: j0_2) {
-        types.getTypeAt(holder.f).delegate.onViewRecycled(holder)
-    }
-
-    override fun k(holder: j0_2) {
+    override fun onViewDetachedFromWindow(holder: j0_2) {
         getDelegateForHolder(holder)
     }
 
     fun getDelegateForHolder(holder: j0_2): PlayerDelegate {
-        return types.getTypeAt(holder.f).delegate
+        return types.getTypeAt(holder.itemViewType).delegate
     }
 
     /**
@@ -101,10 +102,18 @@ open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
      */
     fun register(clazz: Class<*>, delegate: PlayerDelegate) {
         // Drop any earlier registration for the same class before adding the new one
-        types.entries.removeAll(DispatchFunction(clazz, 6))
+        @Suppress("UNCHECKED_CAST")
+        types.entries.removeAll(DispatchFunction(clazz, 6) as (Type) -> Boolean)
 
         val binding = Type(clazz, delegate, CounterHolder(28))
         types.entries.add(binding)
         delegate.value = this
     }
 }
+
+/**
+ * TrackList(6) holds the registrations: its entries are Types.
+ */
+@Suppress("UNCHECKED_CAST")
+private val TrackList.entries: MutableList<Type>
+    get() = getEntries() as MutableList<Type>
