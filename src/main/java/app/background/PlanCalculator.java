@@ -3,12 +3,12 @@ package app.background;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.QuinFunction;
+import kotlin.jvm.functions.Function5;
 import app.helpers.AppUtils;
 import app.plan.GoalIndexMap;
 import app.settings4.GoalMapping;
 import app.profile.AnswerOption;
-import app.profile.UnitSystem;
+import units.UnitSystem;
 import app.units.UnitValue;
 import app.units.UnitValuePair;
 import kotlin.NoWhenBranchMatchedException;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Resolves current and target values into one unit system; the three modes differ only in which
  * switch map translates the goal.
  */
-public final class PlanCalculator extends SuspendLambda implements QuinFunction {
+public final class PlanCalculator extends SuspendLambda implements Function5 {
     public UnitSystem profile;
     public UnitValue current;
     public UnitValue target;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the home view model: the owner's default factory when the owner offers one, else
  * this fragment's default.
  */
-public final class OwnerFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy $ownerProducer;
 
