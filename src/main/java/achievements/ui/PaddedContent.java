@@ -2,7 +2,7 @@ package achievements.ui;
 
 import modifier.ModifierCompanion;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import layout.ModifierHelpers;
 

@@ -7,7 +7,7 @@ import F5.f_2;
 import h3.H_2;
 import h3.x_2;
 
-import q3.B_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerListener implements H_2 {
     public boolean played;
@@ -35,7 +35,7 @@ public final class PlayerListener implements H_2 {
                     playerDelegate.R(x_2.a(Uri.parse("asset://android_asset/Sounds/player_done.mp3")));
                 }
 
-                B_2 audioPlayer = playerViewModel.player;
+                ExoPlayer audioPlayer = playerViewModel.player;
                 if (audioPlayer != null) {
                     audioPlayer.s0();
                 }

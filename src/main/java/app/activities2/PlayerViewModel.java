@@ -2,19 +2,19 @@ package app.activities2;
 
 import androidx.lifecycle.ViewModel;
 
-import q3.B_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerViewModel extends ViewModel {
-    public B_2 player;
+    public ExoPlayer player;
 
     @Override
     public final void e() {
-        B_2 current = this.player;
+        ExoPlayer current = this.player;
         if (current != null) {
             current.F0();
         }
 
-        B_2 again = this.player;
+        ExoPlayer again = this.player;
         if (again != null) {
             again.t0();
         }

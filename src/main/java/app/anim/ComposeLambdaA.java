@@ -5,7 +5,7 @@ import app.ui.Modifier2;
 import app.compose.lambda.PlanComponentsKt;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -6,7 +6,7 @@ import app.ui.workout2.WorkoutComposables;
 import app.workout.Workout;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

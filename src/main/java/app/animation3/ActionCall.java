@@ -1,7 +1,7 @@
 package app.animation3;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.Modifier2;
 
 import java.util.Set;

@@ -1,6 +1,6 @@
 package app.animation3;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.TextEditor;
 
 import kotlinx.coroutines.CoroutineScope;

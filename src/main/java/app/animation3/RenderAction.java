@@ -2,7 +2,7 @@ package app.animation3;
 
 import app.units.UnitValuePair;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.ComposeUtils2;
 import app.ui2.StringResources;
 import app.util11.SharedUtils;

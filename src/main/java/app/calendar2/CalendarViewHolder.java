@@ -1,10 +1,10 @@
 package app.calendar2;
 
-import H4.j0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
-public final class CalendarViewHolder extends j0_2 {
+public final class CalendarViewHolder extends ViewHolder {
     /**
      * Left null by the constructor; it has to be assigned after the holder is created.
      */

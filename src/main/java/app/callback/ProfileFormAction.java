@@ -6,7 +6,7 @@ import subscribe.DiscountStyle;
 import subscribe.GuideChoiceInfo;
 import subscribe.FormField;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.modifiers.Modifier2;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import subscribe.SkusInfo;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

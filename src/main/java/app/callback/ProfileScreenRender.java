@@ -6,7 +6,7 @@ import app.ui.workout2.WorkoutComposables;
 
 import app.modifiers.Modifier2;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

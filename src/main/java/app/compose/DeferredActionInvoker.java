@@ -1,8 +1,8 @@
 package app.compose;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
-import coil.request.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

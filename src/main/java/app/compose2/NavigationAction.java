@@ -3,7 +3,7 @@ package app.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import routing.NavigationKt;
-import v4.NavController;
+import androidx.navigation.NavController;
 import viewmodel.OnboardingSession;
 import app.background.OnboardingViewModel;
 

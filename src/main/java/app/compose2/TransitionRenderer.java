@@ -13,9 +13,9 @@ import profile.ProfileSection;
 import question.QuestionScreenKt;
 import render.Renderer;
 import routing.NavigationKt;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
-import v4.NavController;
+import androidx.navigation.NavController;
 import app.background.OnboardingViewModel;
 import weight.WeightScreenKt;
 

@@ -1,7 +1,7 @@
 package app.coroutine5;
 
-import V2.U_2;
-import V2.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import account.AccountManager;
 
@@ -9,7 +9,7 @@ import android.content.ComponentCallbacks;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import life.enerjoy.justfit.app.JustFitApplication;
  * kind 0 expects a JustFitApplication target and a Boolean value; any other kind expects a q_2
  * target and an LifecycleOwner value.
  */
-public final class ObserverAdapter implements M_2 {
+public final class ObserverAdapter implements Observer {
    public final int kind;
    public final ComponentCallbacks target;
 
@@ -43,19 +43,19 @@ public final class ObserverAdapter implements M_2 {
 		   default: {
 			   LifecycleOwner lifecycleOwner = (LifecycleOwner) value;
 			   if(lifecycleOwner != null) {
-				   if(((q_2) target).f1) {
-					   View view = ((q_2) target).W();
+				   if(((DialogFragment) target).f1) {
+					   View view = ((DialogFragment) target).W();
 					   // A View can have only one parent, so a view already in a container cannot
 					   // also be dialog content.
 					   if(view.getParent() != null) {
 						   throw new IllegalStateException("DialogFragment can not be attached to a container view");
 					   } else {
-						   if(((q_2) target).j1 != null) {
-							   if(U_2.K(3)) {
-								   Objects.toString(((q_2) target).j1);
+						   if(((DialogFragment) target).j1 != null) {
+							   if(FragmentManager.K(3)) {
+								   Objects.toString(((DialogFragment) target).j1);
 							   }
 
-							   ((q_2) target).j1.setContentView(view);
+							   ((DialogFragment) target).j1.setContentView(view);
 						   }
 
 					   }

@@ -16,7 +16,7 @@ import app.ui.Modifier2;
 
 import coil.request.ComposeRuntime;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.util6.AppUtils;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import layout.Modifier2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

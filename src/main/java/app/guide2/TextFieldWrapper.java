@@ -2,7 +2,7 @@ package app.guide2;
 
 import layout.Modifier2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.dialog.RatingDialogUi;
 

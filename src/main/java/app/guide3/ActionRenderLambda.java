@@ -4,7 +4,7 @@ import app.units.BarStyle;
 import app.units.UnitValue;
 import app.util6.AppUtils;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import kotlin.Unit;

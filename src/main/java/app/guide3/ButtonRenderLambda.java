@@ -3,7 +3,7 @@ package app.guide3;
 import app.compose2.VariantQuestion;
 import app.ui.UiUtils;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import kotlin.Unit;

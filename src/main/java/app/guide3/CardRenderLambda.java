@@ -5,7 +5,7 @@ import app.units.BarStyle;
 import composable.ComposableLambda;
 import units.UnitSystem;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import layout.LayoutState;
 import profile.BodyType;
 import profile.Gender;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import state.StateValueHolder;
 import surface.SurfaceParams;
 import ui.AlignmentSpec;

@@ -2,7 +2,7 @@ package app.guide3;
 
 import app.guide.ui2.GuideUiUtils;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.guide3;
 
 import app.ui.util.UiHelpers;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import java.util.Set;

@@ -19,7 +19,7 @@ import profile.Intensity;
 import profile.TrainingLevel;
 import question.QuestionUi;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import training.TrainingLevelContent;
 import ui.Modifier2;
 

@@ -3,7 +3,7 @@ package app.guide3;
 import app.json.AppUtils;
 import app.layout.Modifier2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.util.UiHelpers;
 
 import java.util.Collection;

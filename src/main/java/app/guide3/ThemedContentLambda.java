@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable;
 import app.activities2.SettingsViewModel;
 import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.workout2.WorkoutComposables;
 import app.util11.SharedUtils;
 import app.util8.AppHelpers;

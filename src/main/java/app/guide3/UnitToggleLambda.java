@@ -2,7 +2,7 @@ package app.guide3;
 
 import app.layout.Modifier2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui2.StringResources;
 import app.units.BarStyle;
 

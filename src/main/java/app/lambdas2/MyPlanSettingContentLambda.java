@@ -1,7 +1,7 @@
 package app.lambdas2;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class MyPlanSettingContentLambda implements Function2 {
                     int flags = changed;
                     // Runs the content unless the low two bits of the flags equal 2; in that case
                     // the group is skipped and the earlier output is kept.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (coil.request.ComposerMembersKt.shouldExecute(composer, flags & 1, (flags & 3) != 2)) {
                         fragment.MyPlanSettingContent(0, composer);
                     } else {
                         composer.skipToGroupEnd();

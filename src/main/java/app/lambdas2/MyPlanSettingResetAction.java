@@ -2,7 +2,7 @@ package app.lambdas2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.coroutine.context.DelayUtils;
 

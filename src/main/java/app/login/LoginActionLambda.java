@@ -24,7 +24,7 @@ import app.guide.AuthScreens;
 
 import app.sync.SyncManager;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import coil.request.MutableStateHolder;
 

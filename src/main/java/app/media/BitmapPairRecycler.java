@@ -3,7 +3,7 @@ package app.media;
 import android.graphics.Bitmap;
 
 import runtime.Continuation2;
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Recycles both held bitmaps and clears their states on disposal.
 public final class BitmapPairRecycler implements Continuation2 {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier2;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecordComposer;
 import shared.AppUtils;
 import app.ui.utils.ComposeUtils;

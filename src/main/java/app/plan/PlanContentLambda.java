@@ -1,6 +1,6 @@
 package app.plan;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 import coil.request.EmptyMarker;
 import app.modifier.Modifier2;
@@ -35,7 +35,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     Modifier2 modifier = androidx.compose.foundation.layout.a_2.k(10, 0.0F, 2, ModifierCompanion.INSTANCE);
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
@@ -69,7 +69,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
@@ -102,7 +102,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
@@ -135,7 +135,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
@@ -168,7 +168,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
@@ -201,7 +201,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
@@ -234,7 +234,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.SECONDARY;
                     ComposeView composeView = this.composeView;
@@ -267,7 +267,7 @@ public final class PlanContentLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) flagsArg;
 
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;

@@ -3,7 +3,7 @@ package app.review3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import app.main.actions.ActivityTemplateState;
 
 /**

@@ -27,10 +27,10 @@ import kotlin.jvm.functions.Function2;
 import life.enerjoy.justfit.module.settings.DeleteAccountDialog;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 import coil.request.EmptyMarker;
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ReadableState;
 
 import steps.AnalysisStepsKt;
@@ -194,7 +194,7 @@ public final class ComposableLambda implements Function2 {
                 // Passes bit 0 of the incoming flags and whether the low two bits differ from 2.
                 // For example, 2 gives (0, false) and 3 gives (1, true). When this returns false,
                 // the whole group is skipped.
-                if (composer3.shouldExecute(1 & iIntValue, (iIntValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer3, 1 & iIntValue, (iIntValue & 3) != 2)) {
                     AnalysisStep analysisStep = AnalysisStep.AnalyzingProfile;
                     boolean booleanValue = ((Boolean) readableState.getValue()).booleanValue();
                     // The three remembered reads happen in a fixed order on every pass. Making one

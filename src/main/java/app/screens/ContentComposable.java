@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * The one-argument constructor gives kind 0, which renders the tab only when the skip check allows
@@ -32,7 +32,7 @@ public final class ContentComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
                 // Same test as the other composables: flags 2 skip the tab and flags 3 render it.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, iIntValue & 1, (iIntValue & 3) != 2)) {
                     this.contentHost.renderTab(0, composer);
                 } else {
                     composer.skipToGroupEnd();

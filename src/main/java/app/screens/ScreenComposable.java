@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 
 /**
@@ -39,7 +39,7 @@ public final class ScreenComposable implements Function2 {
                 int defaultFlags = ProgressModifierLambda.DEFAULT_FLAGS;
                 // Passes bit 0 and whether the low two bits differ from 2. For example, flags 2
                 // skip the group and flags 3 run it.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, iIntValue & 1, (iIntValue & 3) != 2)) {
                     this.screenHost.Content(0, composer);
                     // The back-handler callback is created once and kept in the remembered slot.
                     // This read must stay right after Content on every pass, or it picks up

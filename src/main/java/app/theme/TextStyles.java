@@ -1,7 +1,7 @@
 package app.theme;
 
 import J1.F_2;
-import J1.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import N1.l_2;
 import N1.s;
@@ -19,21 +19,21 @@ import graphics.H_2;
  */
 public abstract class TextStyles {
 
-    public static final N_2 headline;
+    public static final TextStyle headline;
 
-    public static final N_2 title;
+    public static final TextStyle title;
 
-    public static final N_2 subtitle;
+    public static final TextStyle subtitle;
 
-    public static final N_2 body;
+    public static final TextStyle body;
 
-    public static final N_2 label;
+    public static final TextStyle label;
 
-    public static final N_2 caption;
+    public static final TextStyle caption;
 
-    public static final N_2 button;
+    public static final TextStyle button;
 
-    public static final N_2 small;
+    public static final TextStyle small;
 
     public static final F_2 emphasis;
 
@@ -54,17 +54,17 @@ public abstract class TextStyles {
         // All N_2 styles share the font family, the trailing 16777176 and the default arguments.
         // Only color, size and the s value differ; for example, headline is 24 with s.Y and title
         // is 18 with s.X.
-        headline = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.Y, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        title = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(18), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        headline = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.Y, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        title = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(18), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         // subtitle and button use white (graphics.Colors.White) as their color instead of ColorTokens.darkGray.
-        subtitle = new N_2(graphics.Colors.White, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        body = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(14), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        label = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        caption = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(13), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        button = new N_2(graphics.Colors.White, android.support.v4.media.session.a_2.o(14), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
-        small = new N_2(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(12), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        subtitle = new TextStyle(graphics.Colors.White, android.support.v4.media.session.a_2.o(24), s.X, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        body = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(14), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        label = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        caption = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(15), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(13), s.w, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        button = new TextStyle(graphics.Colors.White, android.support.v4.media.session.a_2.o(14), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
+        small = new TextStyle(ColorTokens.darkGray, android.support.v4.media.session.a_2.o(12), s.v, null, fontFamily, 0L, 0, 0L, null, null, 16777176);
         // emphasis is an F_2 with its own color and size 12, and takes 65496 as its trailing
         // argument.
         emphasis = new F_2(H_2.d(4293920314L), android.support.v4.media.session.a_2.o(12), s.v, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496);

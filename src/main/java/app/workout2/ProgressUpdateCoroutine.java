@@ -1,6 +1,6 @@
 package app.workout2;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import modifier.Modifier2;
 import modifier.ModifierCompanion;
 
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 
 import slot.ContentSlot;

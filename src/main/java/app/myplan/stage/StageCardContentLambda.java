@@ -1,9 +1,9 @@
 package app.myplan.stage;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import E6.AppUtils;
 

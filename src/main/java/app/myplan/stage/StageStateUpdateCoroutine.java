@@ -1,6 +1,6 @@
 package app.myplan.stage;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;

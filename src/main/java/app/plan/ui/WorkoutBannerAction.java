@@ -10,7 +10,7 @@ import app.plan2.MyPlanData;
 import app.util9.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind 0 opens the default workout path; other kinds guard the banner click before delegating to

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 
 /**
@@ -38,7 +38,7 @@ public final class WorkoutScreenContent implements Function2 {
                 int z = PlanExpireDialog.DEFAULT_FLAG;
                 // The second argument must be an Integer flag set; the body runs only when
                 // shouldExecute allows it, otherwise the group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     this.owner.PlanExpireContent(0, composer);
                     boolean changed = composer.changed(this.owner);
                     Object rememberedValue = composer.rememberedValue();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import modifiers.Modifier2;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.compose.SelectionHandleKt;
 

@@ -10,7 +10,7 @@ import layout.MeasurePolicy;
 import layout.MeasureResult;
 import layout.MeasureScope;
 
-import coil.request.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import styles.TextStyleSpec;
 

@@ -7,7 +7,7 @@ import subscribe.GuideSubscribeStyle;
 import subscribe.SkusInfo;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.utils.ComposeUtils;
 

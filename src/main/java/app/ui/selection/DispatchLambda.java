@@ -13,7 +13,7 @@ import app.settings4.ProfileViewModel;
 import app.workout.review.RestCanvas;
 import app.workout.review.WorkoutReviewComposables;
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 import shape.BoxShape;
 
 /**

@@ -4,7 +4,7 @@ import app.activities2.SettingsViewModel;
 import app.util8.AppHelpers;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

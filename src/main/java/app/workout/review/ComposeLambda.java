@@ -3,7 +3,7 @@ package app.workout.review;
 import app.util9.AppUtils;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import modifier.Modifier2;
 import app.helpers2.AppHelpers;
 
 import coil.request.ComposeRuntime;
-import coil.request.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.workout.review;
 
-import host.ActivityProvider;
+import android.app.Activity;
 import host.LifecycleOwner;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class WorkoutDoneAction implements Function1 {
                 return Unit.a;
             }
             case 1: {
-                ActivityProvider r0 = (ActivityProvider) obj;
+                Activity r0 = (Activity) obj;
                 WorkoutActivity workoutActivity = this.activity;
                 // The offered activity must be this exact instance (reference check) and the
                 // rating-prompt check must pass. Otherwise the result is FALSE.
@@ -56,7 +56,7 @@ public final class WorkoutDoneAction implements Function1 {
                 break;
             }
             default: {
-                ActivityProvider r1 = (ActivityProvider) obj;
+                Activity r1 = (Activity) obj;
                 WorkoutActivity workoutActivity = this.activity;
                 // Same rule as mode 1, but it uses isReadyForFirstPrompt.
                 if (r1 != workoutActivity || !WorkoutDoneFragment.isReadyForFirstPrompt(this.fragment, this.state, workoutActivity)) {
