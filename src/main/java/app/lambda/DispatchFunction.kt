@@ -23,7 +23,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
             val target = target as ToolbarView
             val insets = arg as E0_2
 
-            target.applyWindowInsets(insets)
+            target.attachWindowInsets(insets)
             Unit
         }
 
