@@ -50,7 +50,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 
 object UserInfoSync : CoroutineScope {
-    private val metaLock = EventLiveData<String>(2)
+    val metaLock = EventLiveData<String>(2)
     val dataEvents = EventLiveData<String>(2)
     /** (module, SyncResult) of each finished module sync; the waiters of AiPlanCoroutine label 8 observe it. */
     val uploadResults = EventLiveData<Any?>(2)

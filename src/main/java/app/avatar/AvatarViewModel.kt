@@ -8,6 +8,7 @@ import java.io.File
 import java.util.Objects
 import app.achievement.WsUserInfoStore
 import app.ui2.StringResources
+import app.ui2.getAvatarVersion
 import app.util.Logger2
 import app.config3.TagLogger
 import app.user.UserPrefs
@@ -29,7 +30,7 @@ import kotlinx.coroutines.withContext
 
 class AvatarViewModel : ViewModel() {
     // UI state for avatar
-    val _uiState = MutableLiveData(ActionHandler.Idle)
+    val _uiState = MutableLiveData(UploadState.Idle)
 
     // User state
     val _isLoading = MutableStateFlow(false)
@@ -43,11 +44,11 @@ class AvatarViewModel : ViewModel() {
     /** The user's name as stored (UserPrefs.getUserName); the profile screen shows it. */
     val name = MutableStateFlow(UserPrefs.getUserName()).asStateFlow()
 
-    val _remoteUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.getAvatarUrl() else UserPrefs.getAvatarUrl())
+    val _remoteUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.avatarUrl else UserPrefs.getAvatarUrl())
     val remoteUrlFlow = _remoteUrl.asStateFlow()
 
     companion object {
-        val accountStore = AppUtils.getStore("account_manager")
+        val accountStore = AppUtils.getPrefsByName("account_manager")
 
         @JvmStatic
         fun parseAvatarVersion(vm: AvatarViewModel, url: String) {
@@ -69,10 +70,10 @@ class AvatarViewModel : ViewModel() {
         suspend fun fetchAvatarUrl(vm: AvatarViewModel): String? {
             // Null stored content returns null without starting the IO task.
             val remote = suspendCancellableCoroutine<String?> { continuation ->
-                ContentStorage.getContent("avatar", AccountManager.uid) { continuation.resume(it) }
+                ContentStorage.getContent("avatar", AccountManager.uid) { _, content -> continuation.resume(content) }
             } ?: return null
-            // AvatarFileTask is the coroutine body run on the IO dispatcher
-            return withContext(Dispatchers.IO, (AvatarFileTask(0, null, remote) as suspend CoroutineScope.() -> String?))
+            // SavePhotoCoroutine is the coroutine body run on the IO dispatcher
+            return withContext(Dispatchers.IO, (SavePhotoCoroutine(0, null, remote) as suspend CoroutineScope.() -> String?))
         }
 
         @JvmStatic
@@ -86,7 +87,7 @@ class AvatarViewModel : ViewModel() {
     val _avatarVersion = MutableStateFlow(StringResources.getAvatarVersion())
     val avatarVersionFlow = _avatarVersion.asStateFlow()
 
-    val _localUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.getAvatarUrl() else UserPrefs.getAvatarUrl())
+    val _localUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.avatarUrl else UserPrefs.getAvatarUrl())
     val localUrlFlow = _localUrl.asStateFlow()
 
     val _isUploading = MutableLiveData(false)
@@ -98,24 +99,24 @@ class AvatarViewModel : ViewModel() {
 
     val avatarChannel = Mutex()
     val versionChannel = Mutex()
-    val cacheListener = AvatarNotifier(this, 0)
-    val loginListener = AvatarNotifier(this, 1)
-    val userListener = AvatarNotifier(this, 2)
+    val cacheListener = StatusObserver(0, this)
+    val loginListener = StatusObserver(1, this)
+    val userListener = StatusObserver(2, this)
 
     init {
         AccountManager.loginStatus.observeForever(cacheListener)
-        UserInfoSync.loginState.observeForever(loginListener)
-        PremiumState.vipState.observeForever(userListener)
+        UserInfoSync.metaLock.observeForever(loginListener)
+        PremiumState.vipLiveData.observeForever(userListener)
     }
 
     /**
      * Listeners added with observeForever are not tied to a lifecycle, so each one must be removed
      * here.
      */
-    override fun onCleared() {
-        UserInfoSync.loginState.removeObserver(loginListener)
+    public override fun onCleared() {
+        UserInfoSync.metaLock.removeObserver(loginListener)
         AccountManager.loginStatus.removeObserver(cacheListener)
-        PremiumState.vipState.removeObserver(userListener)
+        PremiumState.vipLiveData.removeObserver(userListener)
     }
 
     fun refreshAvatar() {
@@ -130,12 +131,12 @@ class AvatarViewModel : ViewModel() {
                 avatarChannel.withLock {
                     val synced = WsUserInfoStore.syncUserInfo()
                     if (synced) {
-                        parseAvatarVersion(this@AvatarViewModel, WsUserInfoStore.getAvatarUrl())
+                        parseAvatarVersion(this@AvatarViewModel, WsUserInfoStore.avatarUrl)
                     }
                     // A local value that differs from remote is kept, and the synced url is only
                     // held in _url.
                     if (_localUrl.value != _remoteUrl.value) {
-                        _url = WsUserInfoStore.getAvatarUrl()
+                        _url = WsUserInfoStore.avatarUrl
                         if (Logger2.enabled) {
                             // debug logging
                             TagLogger.logger
@@ -144,7 +145,7 @@ class AvatarViewModel : ViewModel() {
                         // Local and remote already match, so both follow the synced url without a
                         // version bump.
                         _url = null
-                        updateAvatarPath(WsUserInfoStore.getAvatarUrl(), false)
+                        updateAvatarPath(WsUserInfoStore.avatarUrl, false)
                     }
                     _avatarUrl.emit(WsUserInfoStore.prefs)
                 }
@@ -184,11 +185,11 @@ class AvatarViewModel : ViewModel() {
         val old = _localUrl.value
         _localUrl.value = value
 
-        // The replaced local value goes to AvatarFileTask only when it is neither the remote url
+        // The replaced local value goes to SavePhotoCoroutine only when it is neither the remote url
         // nor the new value.
         if (old != _remoteUrl.value && old != value) {
-            // AvatarFileTask is the coroutine body run on the IO dispatcher
-            viewModelScope.launch(Dispatchers.IO, block = (AvatarFileTask(1, null, old) as suspend CoroutineScope.() -> Unit))
+            // SavePhotoCoroutine is the coroutine body run on the IO dispatcher
+            viewModelScope.launch(Dispatchers.IO, block = (SavePhotoCoroutine(1, null, old) as suspend CoroutineScope.() -> Unit))
         }
 
         if (Logger2.enabled) {

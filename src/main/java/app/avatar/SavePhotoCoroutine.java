@@ -1,7 +1,6 @@
 package app.avatar;
 
 import android.content.Context;
-import android.support.v4.media.session.ResultHelper;
 import android.util.Base64;
 
 import account.AccountManager;
@@ -11,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mainthread.MainThreadHelper;
-import app.ui.workout2.WorkoutComposables;
 import app.util.FileUtils;
 import app.util.Logger2;
 
@@ -19,14 +17,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 decodes encodedPhoto as Base64 into a cache file and returns its path, or null on any
  * failure. Other kinds treat encodedPhoto as a file path and delete that file.
  */
-public final class SavePhotoCoroutine extends SuspendLambda implements Function2 {
+public final class SavePhotoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String encodedPhoto;
 
@@ -68,7 +68,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
         switch (this.kind) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultHelper.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     byte[] bArrDecode = null;
                     // An empty string gives an empty file without calling the decoder.
@@ -94,7 +94,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
                     outputFilePath.append(anonymousId);
                     outputFilePath.append(".jpg");
                     String outputFilePath2 = outputFilePath.toString();
-                    File fileCreateFile = FileUtils.createFile(outputFilePath2);
+                    File fileCreateFile = FileUtils.INSTANCE.createFile(outputFilePath2);
                     FileOutputStream fileOutputStream = new FileOutputStream(fileCreateFile);
                     // On a write failure, the stream is closed with that failure attached as
                     // suppressed, then the failure is rethrown.
@@ -104,7 +104,7 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            WorkoutComposables.closeWithSuppressed(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
@@ -124,9 +124,9 @@ public final class SavePhotoCoroutine extends SuspendLambda implements Function2
             }
             default: {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultHelper.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Here encodedPhoto holds a path, not Base64 data.
-                FileUtils.deleteFile(encodedPhoto);
+                FileUtils.INSTANCE.deleteFile(encodedPhoto);
                 return Unit.INSTANCE;
             }
         }

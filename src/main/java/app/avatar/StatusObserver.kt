@@ -1,11 +1,14 @@
 package app.avatar
 
+import account.LoginState
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import java.util.Objects
 import kotlinx.coroutines.launch
+import app.main.ui.PremiumState
+import logging.Logger
 
-internal class StatusObserver(
+class StatusObserver(
 
     private val kind: Int,
 
@@ -24,7 +27,7 @@ internal class StatusObserver(
                 if (Logger.enabled) {
                     Logger.d(Objects.toString(value))
                 }
-                host.viewModelScope.launch { host.fetchAvatarUrl(value) }
+                host.viewModelScope.launch { AvatarViewModel.fetchAvatarUrl(host) }
             }
 
             1 -> {
