@@ -73,7 +73,7 @@ object StringsRepository {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun getContentStrings(
-        composeIds: ArrayList<String>,
+        composeIds: List<String>,
         domain: DownloadRequest
     ): Pair<HashMap<String, SimpleContentString>, HashSet<String>> {
         // Starts with every requested id, duplicates collapsed. Found ids are removed, and the

@@ -65,12 +65,12 @@ object ConfigLoader: AutoLoginDestination {
             if (parsedGlobalConfig != null) {
                 globalConfig = parsedGlobalConfig
                 val cachedConfigFile: String?
-                if (File(BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
+                if (File(BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getVersionName()
                                 + "_config.dl").exists()
                 ) {
                     lg("ConfigLoader", "Read downloaded config.")
                     cachedConfigFile = readCompressedConfig(
-                        BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getAppVersion()
+                        BaseApplication.instance.filesDir.absolutePath + "/config/" + AppUtils.getVersionName()
                                 + "_config.dl", false
                     )
                 } else {
@@ -217,7 +217,7 @@ object ConfigLoader: AutoLoginDestination {
         val configFolder = File(BaseApplication.instance.filesDir.absolutePath + "/config")
         lg(
             "ConfigLoader",
-            "config folder path: " + configFolder.toString() + " app version: " + AppUtils.getAppVersion()
+            "config folder path: " + configFolder.toString() + " app version: " + AppUtils.getVersionName()
         )
         if (configFolder.exists() && configFolder.isDirectory) {
             lg("ConfigLoader", "[TEST]: Config exists in $configFolder")
@@ -235,7 +235,7 @@ object ConfigLoader: AutoLoginDestination {
                 // list() returns bare names, which are compared with the current version's file
                 // name. Directories are removed too.
                 mutableListOf(*files)
-                    .filter { path -> path != AppUtils.getAppVersion() + "_config.dl" }
+                    .filter { path -> path != AppUtils.getVersionName() + "_config.dl" }
             } else {
                 null
             }
@@ -257,7 +257,7 @@ object ConfigLoader: AutoLoginDestination {
         }
 
         val currentVersionConfigFilePath = BaseApplication.instance.filesDir.absolutePath +
-                "/config/" + AppUtils.getAppVersion() + "_config.dl"
+                "/config/" + AppUtils.getVersionName() + "_config.dl"
         lg("ConfigLoader", "Download config to $currentVersionConfigFilePath")
         val configDownload = RemoteConfigDownload(configUrlPath)
         // The download runs on the IO dispatcher, and its result is cast to Boolean.

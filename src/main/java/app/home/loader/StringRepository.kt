@@ -117,7 +117,7 @@ object StringRepository {
 
         val entity = StringsRepository.getStringEntity(
             language = uid.code,
-            id = idName
+            key = idName
         ) ?: return ""
 
         val value = entity.value
@@ -237,7 +237,7 @@ object StringRepository {
         val stored = StringsRepository.getContentStrings(keysList, downloadRequest)
         val missingKeys = stored.second
         if (missingKeys.isEmpty()) {
-            return ParrotQueryContentStringsResult(stored.first, missingKeys)
+            return ParrotQueryContentStringsResult(stored.first.mapValues { it.value.content }, missingKeys)
         }
 
         // Missing keys are requested from the remote source in chunks of at most 100.
@@ -278,6 +278,6 @@ object StringRepository {
         if (notify) {
             afterLoadCallbacks.forEach { it() }
         }
-        return ParrotQueryContentStringsResult(stored.first, stored.second)
+        return ParrotQueryContentStringsResult(stored.first.mapValues { it.value.content }, stored.second)
     }
 }

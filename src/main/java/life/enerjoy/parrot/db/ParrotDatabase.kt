@@ -8,6 +8,6 @@ import xh.StringsDao
  * Both DAO getters are implemented in ParrotDatabase_Impl, which creates each one lazily.
  */
 abstract class ParrotDatabase : t() {
-    abstract fun getStringsDao(): StringsDao
-    abstract fun getContentStringsDao(): ContentStringsDao
+    abstract fun stringsDao(): StringsDao
+    abstract fun contentStringsDao(): ContentStringsDao
 }

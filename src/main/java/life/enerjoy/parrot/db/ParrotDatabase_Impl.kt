@@ -60,7 +60,7 @@ public class ParrotDatabase_Impl : ParrotDatabase() {
     return _autoMigrations
   }
 
-  public override fun getStringsDao(): StringsDao = _stringsDao.value
+  public override fun stringsDao(): StringsDao = _stringsDao.value
 
-  public override fun getContentStringsDao(): ContentStringsDao = _contentStringsDao.value
+  public override fun contentStringsDao(): ContentStringsDao = _contentStringsDao.value
 }
