@@ -17,7 +17,7 @@ object f_2 {
 
 val WindowInsetsHolder.g: AndroidWindowInsets get() = systemBars
 
-fun AndroidWindowInsets.e(): Insets = insets
+fun AndroidWindowInsets.e(): Insets = this.insets
 
 /** The insets' top and bottom (androidx.core Insets fields) under their short names b and d. */
 val Insets.b: Int get() = top

@@ -21,7 +21,7 @@ import ext.getViewDimensionPixelSize
 import insets.InsetsUtils
 import life.enerjoy.justfit.R
 import s2.k_2
-import util.SharedUtils
+import app.billing.SharedUtils
 
 /**
  * Toolbar built from a status-bar spacer, a navigation icon, a centered title text, a title icon
