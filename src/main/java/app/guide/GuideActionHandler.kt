@@ -225,7 +225,7 @@ class GuideActionHandler : (Any?) -> Any? {
                         if (cancelPageStyle != CancelPageStyle.OFF && !fragment.guideViewModel.cancelPageShown) {
                             if (fragment.isAdded) {
                                 fragment.childFragmentManager.beginTransaction()
-                                    .setCustomAnimations(2130772002, 2130772005, 2130772003, 2130772003)
+                                    .setCustomAnimations(life.enerjoy.justfit.R.anim.slide_in_right, life.enerjoy.justfit.R.anim.slide_out_left, life.enerjoy.justfit.R.anim.no_transition, life.enerjoy.justfit.R.anim.no_transition)
                                     .replace(2131362203, CloseRetainFragment(), null)
                                     .addToBackStack("javaClass")
                                     .commitAllowingStateLoss()

@@ -298,10 +298,10 @@ class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
         25 -> {
             val fragment = target as ProfilePhotoFragment
             val transaction = StackTransaction(fragment.o())
-            transaction.enterAnim = 2130772002
-            transaction.exitAnim = 2130772005
-            transaction.popEnterAnim = 2130772003
-            transaction.popExitAnim = 2130772003
+            transaction.enterAnim = R.anim.slide_in_right
+            transaction.exitAnim = R.anim.slide_out_left
+            transaction.popEnterAnim = R.anim.no_transition
+            transaction.popExitAnim = R.anim.no_transition
             transaction.add(R.id.fl_action, ProfileChooseFragment(), null)
             transaction.addToBackStack("ProfilePhoto")
             transaction.commit(true, true)
