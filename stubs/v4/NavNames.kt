@@ -8,3 +8,4 @@ typealias NavOptionsBuilder = androidx.navigation.NavOptionsBuilder
 typealias NavController = androidx.navigation.NavController
 typealias NavDestination = androidx.navigation.NavDestination
 typealias x_2 = androidx.navigation.NavGraphBuilder
+typealias s = androidx.navigation.NavDeepLink

@@ -3,7 +3,7 @@ package app.form2
 /**
  * Two holders are equal when their values are equal; two null values also count as equal.
  */
-class ValueHolder(val value: Any?) {
+class ValueHolder(@JvmField val value: Any?) {
     override fun equals(other: Any?): Boolean {
         if (other != null && other is ValueHolder) {
             if (value == other.value) {

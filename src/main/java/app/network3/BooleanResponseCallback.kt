@@ -1,7 +1,7 @@
 package app.network3
 
 import app.config3.TagLogger
-import app.logging.DebugLogger
+import util.DebugLogger
 import app.ui2.ComposeUtils2
 import retrofit2.Call
 import retrofit2.Callback
@@ -9,9 +9,9 @@ import retrofit2.Response
 
 class BooleanResponseCallback(
     val continuation: ac.m_2<Boolean>
-) : Callback<ApiResponse> {
+) : Callback<ApiResponse<String>> {
 
-    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<String>>, t: Throwable) {
         if (TagLogger.enabled) {
             // debug-only logger access
             DebugLogger.javaClass
@@ -19,7 +19,7 @@ class BooleanResponseCallback(
         ComposeUtils2.resumeSafely(continuation, false)
     }
 
-    override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+    override fun onResponse(call: Call<ApiResponse<String>>, response: Response<ApiResponse<String>>) {
         val body = response.body()
         if (body == null) {
             ComposeUtils2.resumeSafely(continuation, false)

@@ -1,8 +1,8 @@
 package app.network3
 
 import app.config3.TagLogger
-import app.logging.DebugLogger
-import app.push.Outcome
+import util.DebugLogger
+import app.push.Status2
 import app.push.Pending
 import app.push.Stopped
 import app.ui2.ComposeUtils2
@@ -11,10 +11,10 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ErrorMappingCallback(
-    val continuation: ac.m_2<Outcome>
-) : Callback<ApiResponse> {
+    val continuation: ac.m_2<Status2>
+) : Callback<ApiResponse<String>> {
 
-    override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<String>>, t: Throwable) {
         if (TagLogger.enabled) {
             // debug-only logger access
             DebugLogger.javaClass
@@ -22,7 +22,7 @@ class ErrorMappingCallback(
         ComposeUtils2.resumeSafely(continuation, Pending.second)
     }
 
-    override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+    override fun onResponse(call: Call<ApiResponse<String>>, response: Response<ApiResponse<String>>) {
         // Pending.second is the fallback for a null body, for every code except 0 and 40100, and
         // for transport failures.
         val result = Pending.second
@@ -32,7 +32,7 @@ class ErrorMappingCallback(
         } else {
             // Code 0 maps to Stopped and 40100 maps to Pending.first.
             if (body.meta.code == 0) {
-                ComposeUtils2.resumeSafely(continuation, Stopped)
+                ComposeUtils2.resumeSafely(continuation, Stopped.instance)
             } else {
                 ComposeUtils2.resumeSafely(
                     continuation,

@@ -8,7 +8,7 @@ import app.form2.SubmitStatus
 import app.form2.ValueHolder
 import app.formvalues.FormValues
 import app.json.JsonUtils
-import app.lookup.LookupType
+import app.fields.ValueType
 import app.preferences.SharedPrefs
 import app.question.Mode
 import app.question.Option
@@ -181,10 +181,10 @@ class PrefsStore(fileName: String) {
                     if (createdAt != null) {
                         map[createdAtKey] = ValueHolder(createdAt)
                     }
-                    // The same FormKeys instance becomes the provider, which putAny later uses to
+                    // The same FormKeys instance becomes the config, which putAny later uses to
                     // look up the three config keys.
                     FormReader(map).apply {
-                        provider = keys
+                        config = keys
                     }
                 }
 
@@ -264,7 +264,7 @@ class PrefsStore(fileName: String) {
                  is SubmitStatus -> putString(key, value.code)
                  is FormReader -> {
                      // Fields use the same keys that getValue copies. The three config values are
-                     // looked up through the provider and written as null when there is none.
+                     // looked up through the config and written as null when there is none.
                      // JSONObject.put with null removes the key, so null fields are omitted.
                      val keys = FormKeys()
                      val json = JSONObject()
@@ -272,7 +272,7 @@ class PrefsStore(fileName: String) {
                      json.put(keys.email, value.email)
                      json.put(keys.stepCount, value.stepCount)
                      json.put(keys.age, value.age)
-                     json.put(keys.primaryConfigKey, value.provider?.let { value.lookup(it.primaryConfigKey, LookupType.STRING) as String? })
+                     json.put(keys.primaryConfigKey, value.config?.let { value.lookup(it.primaryConfigKey, ValueType.STRING_TYPE) as String? })
                      json.put(keys.occupation, value.occupation)
                      json.put(keys.sex, value.sex)
                      json.put(keys.phone, value.phone)
@@ -282,14 +282,14 @@ class PrefsStore(fileName: String) {
                      json.put(keys.region, value.region)
                      json.put(keys.middleName, value.middleName)
                      json.put(keys.city, value.city)
-                     json.put(keys.secondaryConfigKey, value.provider?.let { value.lookup(it.secondaryConfigKey, LookupType.STRING) as String? })
+                     json.put(keys.secondaryConfigKey, value.config?.let { value.lookup(it.secondaryConfigKey, ValueType.STRING_TYPE) as String? })
                      json.put(keys.gender, value.gender)
                      json.put(keys.isVerified, value.isVerified)
                      json.put(keys.address, value.address)
                      json.put(keys.timezone, value.timezone)
                      json.put(keys.state, value.state)
                      json.put(keys.fullName, value.fullName)
-                     json.put(keys.tertiaryConfigKey, value.provider?.let { value.lookup(it.tertiaryConfigKey, LookupType.STRING) as String? })
+                     json.put(keys.tertiaryConfigKey, value.config?.let { value.lookup(it.tertiaryConfigKey, ValueType.STRING_TYPE) as String? })
                      json.put(keys.days, value.days)
                      json.put(keys.stepGoal, value.stepGoal)
                      json.put(keys.street, value.street)

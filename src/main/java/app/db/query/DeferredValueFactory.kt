@@ -1,7 +1,6 @@
 package app.db.query
 
 import app.preferences.SharedPrefs
-import app.util6.AppUtils
 import v4.s
 import java.time.LocalTime
 
@@ -16,7 +15,7 @@ class DeferredValueFactory(
     }
       1 -> {
       val prefsInstances = SharedPrefs.instances
-      AppUtils.fromString(input)
+      SharedPrefs[input]
     }
       2 -> {
       // LocalTime.parse accepts ISO times such as "10:15" or "10:15:30". Other input throws

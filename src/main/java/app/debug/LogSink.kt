@@ -1,0 +1,14 @@
+package app.debug
+
+/**
+ * A merged class: [kind] selects what it is. Kind 0 is the shared sink that every DebugLogger
+ * writes through (one per process, held in [instance]). Other kinds (media renderers 7, the crash
+ * handler's thread factory 21) add their members here.
+ */
+class LogSink(@JvmField val kind: Int) {
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: LogSink? = null
+    }
+}

@@ -1,0 +1,4 @@
+package app.question
+
+/** The questions that PrefsStore keeps under one key, in order. */
+class QuestionList(val items: List<Question>)
