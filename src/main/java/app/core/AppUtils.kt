@@ -4,6 +4,8 @@ import coil.request.changedLong
 import coil.request.changedBoolean
 import coil.request.changedInt
 import coil.request.shouldExecute
+import E6.Tensor
+import E6.TextTokenizer
 import account.AccountStore
 import actions.ClickAction
 import actions.WorkoutItemRestart
@@ -58,6 +60,8 @@ import home.BackAction
 import home.HomeScreenRestart
 import image.Images
 import imaging.HeaderParser
+import imaging.getBufferType
+import imaging.getStreamType
 import indicator.IndicatorPositions
 import interaction.Interactions
 import interactionsource.MutableInteractionSource
@@ -125,6 +129,7 @@ import statustabs.StatusTabsRestart
 import statustabs.TabChangeEffect
 import statustabs.TabsContent
 import app.billing.SharedUtils
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import strings.Formatting
 import subscription.Subscription
 import text.AnnotatedTextBuilder
@@ -264,7 +269,7 @@ abstract class AppUtils {
             // Streams without mark support are wrapped so each parser can be rewound to the same
             // start.
             if (!inputStream.markSupported()) {
-                bufferedInputStream = SharedUtils(inputStream, byteArrayPool)
+                bufferedInputStream = RecyclableBufferedInputStream(inputStream, byteArrayPool!!)
             }
             // 5242880 bytes is 5 MiB, the most any parser may read while the reset below must
             // still work.
@@ -309,7 +314,7 @@ abstract class AppUtils {
             if (inputStream == null) return ImageType.UNKNOWN
             var bufferedInputStream: InputStream = inputStream
             if (!inputStream.markSupported()) {
-                bufferedInputStream = SharedUtils(inputStream, byteArrayPool)
+                bufferedInputStream = RecyclableBufferedInputStream(inputStream, byteArrayPool!!)
             }
             bufferedInputStream.mark(5242880)
             var result: ImageType? = ImageType.UNKNOWN

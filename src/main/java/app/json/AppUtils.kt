@@ -324,7 +324,7 @@ class AppUtils(@JvmField val entityType: Int) {
         @JvmStatic
         fun parseAttribute(json: JSONObject?): AttributeValue? {
             if (json != null) {
-                val mode = AppHelpers.getString("mode", json)
+                val mode = AppHelpers.optString("mode", json)
                 if (mode != null) {
                     // Unknown mode codes map to OTHER instead of failing.
                     val attributeMode = when (mode) {
@@ -334,7 +334,7 @@ class AppUtils(@JvmField val entityType: Int) {
                         "d" -> AttributeMode.D
                         else -> AttributeMode.OTHER
                     }
-                    val value = AppHelpers.getValue("val", json)
+                    val value = AppHelpers.optValue("val", json)
                     val attribute = AttributeValue(attributeMode)
                     attribute.value = value
                     return attribute
@@ -345,13 +345,13 @@ class AppUtils(@JvmField val entityType: Int) {
 
         @JvmStatic
         fun parseAttributes(text: String?): AttributeSnapshot? {
-            val json = AppHelpers.parseJson(text)
+            val json = AppHelpers.parseJsonObject(text)
             if (json != null) {
-                val edition = AppHelpers.getInt("edition", json)
+                val edition = AppHelpers.optInt("edition", json)
                 // Without an edition the whole text is rejected. A missing attrs object gives an
                 // empty map.
                 if (edition != null) {
-                    val map = AppHelpers.toMap(AppHelpers.getJson("attrs", json))
+                    val map = AppHelpers.toMap(AppHelpers.optJSONObject("attrs", json))
                     val attributes: Map<String, AttributeValue>
                     if (map != null) {
                         // LinkedHashMap keeps the order of the attrs object.

@@ -160,7 +160,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
                 } finally {
                     Trace.endSection()
                 }
-                val buffer = AppHelpers.mapFile(loader.context, fetchResult.uri)
+                val buffer = AppHelpers.mapUriToBuffer(loader.context, fetchResult.uri)
                 if (buffer == null || typeface == null) throw RuntimeException("Unable to open file.")
                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
                 try {

@@ -49,6 +49,7 @@ import androidx.compose.ui.platform.LocalContext
 import avatar.AvatarItem
 import com.facebook.FacebookException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.FirebasePerformance
 import app.startup.BaseApplication as App
 import features.FeatureFlags
 import format.TimeFormat
@@ -89,8 +90,13 @@ object AppHelpers {
     var cachedMethod: Method? = null
 
     @JvmStatic
+    @get:JvmName("crashlytics")
     val crashlytics: FirebaseCrashlytics
         get() = FirebaseCrashlytics.getInstance()
+
+    /** The same instance under the name that most callers use (Java and Kotlin). */
+    @JvmStatic
+    fun getCrashlytics(): FirebaseCrashlytics = crashlytics
 
     @JvmStatic
     @get:JvmName("instance")
@@ -109,6 +115,28 @@ object AppHelpers {
 
     @JvmStatic
     fun getApplication(): App = App.instance
+
+    /** The application as a Context (getAppContext(), getContext() and instance2 are its callers' names). */
+    @JvmStatic
+    fun getAppContext(): Context = App.instance
+
+    @JvmStatic
+    fun getContext(): Context = App.instance
+
+    @JvmStatic
+    val instance2: Context
+        @JvmName("instance2") get() = App.instance
+
+    /** Crash-log lines under the callers' other names for the Crashlytics log. */
+    @JvmStatic
+    fun getAnalytics(): FirebaseCrashlytics = crashlytics
+
+    @JvmStatic
+    fun logCrashlytics(message: String) = crashlytics.log(message)
+
+    /** Firebase Performance, the third of the collection switches that consent turns on and off (register). */
+    @JvmStatic
+    fun consentRecorder(): FirebasePerformance = FirebasePerformance.getInstance()
 
     /** A price with its currency symbol in front, two decimals ("$9.99"). */
     @JvmStatic
