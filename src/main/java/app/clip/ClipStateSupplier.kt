@@ -7,11 +7,11 @@ class ClipStateSupplier(private val fragment: PhotoClipFragment, private val typ
     Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
-        // Types 0 and 1 select g() and e(); any other value falls back to d().
+        // Types 0 and 1 select the host activity's view model store and creation extras; any other value gives its factory.
         return when (type) {
-            0 -> fragment.T().g()
-            1 -> fragment.T().e()
-            else -> fragment.T().d()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

@@ -10,9 +10,9 @@ class ResetPasswordViewModelFactory(val fragment: ResetPasswordFragment, val kin
      */
     override fun invoke(): Any {
         return when(kind) {
-            0 -> fragment.T().g()
-            1 -> fragment.T().e()
-            else -> fragment.T().d()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            else -> fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

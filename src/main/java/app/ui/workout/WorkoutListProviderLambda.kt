@@ -9,21 +9,21 @@ class WorkoutListProviderLambda(
     @JvmField val index: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
-     * Indexes 0 to 2 read from fragment.T(). Every other index, negatives included, returns the
+     * Indexes 0 to 2 read from the host activity (view model store, creation extras, factory). Every other index, negatives included, returns the
      * fragment itself.
      */
     override fun invoke(): Any? {
         when (index) {
             0 -> {
-                return fragment.T().g()
+                return fragment.requireActivity().viewModelStore
             }
 
             1 -> {
-                return fragment.T().e()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             2 -> {
-                return fragment.T().d()
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
 
             else -> {

@@ -1,0 +1,7 @@
+// Library names: Compose runtime state types (androidx.compose.runtime) under the names that compiled-form
+// code imports from runtime; written raw there, so each is the real type over Any?.
+package runtime
+
+typealias State = androidx.compose.runtime.State<Any?>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
