@@ -3,7 +3,7 @@ package app.session
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
-import app.common.HashCombiner
+import helpers.HashCombiner
 import app.config.remote.ConfigLoader
 import app.config.remote.RemoteConfig
 import app.config3.TagLogger

@@ -7,6 +7,7 @@ import core.AppCore
 import app.crash.CrashReporter
 import app.crash.setCollectionEnabled
 import app.util8.AppHelpers
+import com.google.firebase.perf.register
 import com.appsflyer.AppsFlyerLib
 import gdpr.ConsentState
 import gdpr.ValueChangeListener

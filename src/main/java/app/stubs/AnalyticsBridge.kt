@@ -29,6 +29,7 @@ import app.snapshot.Bitmap2
 import app.timing.TimingState
 import app.user.UserPrefs
 import app.util8.AppHelpers
+import com.google.firebase.crashlytics.logger
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import core.AppCore
@@ -58,7 +59,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return 1
     }
 
-    override fun isSupported(f: Float): Boolean {
+    override fun updateValue(f: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
@@ -66,11 +67,11 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return true
     }
 
-    override fun getSnapshot(): Bitmap2 {
+    override fun getHolder(): Bitmap2 {
         throw IllegalStateException("not implemented")
     }
 
-    override fun hasValue(f: Float): Boolean {
+    override fun isNotAnimating(f: Float): Boolean {
         return false
     }
 
@@ -145,7 +146,11 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return ""
     }
 
-    override fun getId(): String {
+    override fun getId(): Long {
+        return 0
+    }
+
+    override fun getName(): String {
         return ""
     }
 
@@ -181,7 +186,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return null
     }
 
-    override fun getScale() : Float{
+    override fun getEnd() : Float{
         return 1f
     }
 
@@ -236,10 +241,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
     fun onInitFailed() {
         // Failure is recorded in both AppCore and the remote config state.
         AppCore.initState = InitStatus.INIT_FAILED
-        RemoteConfigReader.initializationState.updateState(
-            null,
-            LoadState.Failure
-        )
+        RemoteConfigReader.initializationState.value = LoadState.Failure
     }
 
     override fun format2(value : Any) : String {
@@ -251,7 +253,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return 9999
     }
 
-    override fun getRatio(): Float {
+    override fun getStart(): Float {
         return 0F
     }
 

@@ -15,6 +15,7 @@ import app.info.VersionUtils
 import app.lifecycle2.AppLifecycleTracker
 import app.startup.BaseApplication
 import app.startup.ConsentListener
+import app.session.ActivityTracker as SessionTracker
 import billingui.BillingCallbacks
 import app.stubs.AnalyticsBridge
 import app.tracking.TrackerConfig as ConfigCallbacks
@@ -221,7 +222,7 @@ class JustFitApplication : BaseApplication() {
         }
         // Gson returns null for the empty default, and malformed JSON is caught, so both cases
         // skip the report.
-        val crashJson = CrashHandler.prefs.getString("crashInfo", "") ?: ""
+        val crashJson = CrashHandler.crashPrefs.getString("crashInfo", "") ?: ""
         val crashInfo: CrashInfo? = try {
             CrashHandler.gson.fromJson(crashJson, TypeToken.get(CrashInfo::class.java))
         } catch (e: Exception) {
@@ -282,7 +283,7 @@ class JustFitApplication : BaseApplication() {
         when (AppCore.initState) {
             InitStatus.INITING -> Unit
             InitStatus.INIT_SUCCESSFUL -> {
-                RemoteConfigReader.loadState.value = LoadState.Success
+                RemoteConfigReader.initializationState.value = LoadState.Success
                 EventBus.post(StartupAction(25))
             }
             InitStatus.NOT_INIT_YET, InitStatus.INIT_FAILED -> {
@@ -335,7 +336,7 @@ class JustFitApplication : BaseApplication() {
 
         applicationScope.launch(block = AppStartupJob(this, null, 13))
 
-        CrashHandler.callbacks.add(CrashCallback)
+        CrashHandler.listeners.add(CrashCallback)
 
         // Preload runs only from NONE and moves the state to PRELOADED. The WS block further down
         // starts the manager only in that state.
@@ -511,7 +512,7 @@ class JustFitApplication : BaseApplication() {
         if (!ActivityStack.lifecycleListeners.contains(screenLifecycle)) {
             ActivityStack.lifecycleListeners.add(screenLifecycle)
         }
-        registerActivityLifecycleCallbacks(app.session.ActivityTracker(1))
+        registerActivityLifecycleCallbacks(SessionTracker(1))
 
         GuideAppHolder.guideApp = GuideApp
         WorkoutAppHolder.workoutApp = WorkoutAppImpl(this)

@@ -1,0 +1,4 @@
+package app.listen
+
+/** What a NetworkCallback registers for its changes. */
+interface Listener

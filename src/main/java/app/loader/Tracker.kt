@@ -1,0 +1,7 @@
+package app.loader
+
+/** Marks its start time once (refresh) and tells a timestamp. */
+interface Tracker {
+    fun refresh()
+    fun getTimestamp(): Long
+}

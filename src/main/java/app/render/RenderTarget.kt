@@ -1,0 +1,4 @@
+package app.render
+
+/** Where a ViewportCallback draws. */
+interface RenderTarget
