@@ -66,3 +66,7 @@ fun d0_2(): SavedStateHandle = SavedStateHandle()
 
 // Stand-in: lifecycle's internal DispatchQueue (PlayerDelegate kind 7 holds one; nothing calls it).
 class k0_2
+
+/** A view-model lazy's producers in compiled form: g viewModelStore, e defaultViewModelCreationExtras (d the factory, above). */
+fun ViewModelStoreOwner.g(): ViewModelStore = viewModelStore
+fun HasDefaultViewModelProviderFactory.e(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras

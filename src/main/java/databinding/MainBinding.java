@@ -3,27 +3,36 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/main.xml (written by hand): the views that the code touches. */
+/**
+ * View binding written by hand: MainActivity inflates layout/main.xml with it (the nav host; it uses only the root)
+ * and MainFragment binds layout/fragment_main.xml (the tab bar), so the views that a layout lacks stay null.
+ */
 public final class MainBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
-    public final android.widget.ImageView activityTabIcon;
-    public final android.widget.TextView activityTabText;
-    public final android.view.View activityTabView;
-    public final android.widget.ImageView myPlanTabIcon;
-    public final android.widget.TextView myPlanTabText;
-    public final android.view.View myPlanTabView;
-    public final android.widget.ImageView profileTabIcon;
-    public final android.widget.TextView profileTabText;
-    public final android.view.View profileTabView;
-    public final android.widget.ImageView workoutHighlightIcon;
-    public final android.widget.ImageView workoutTabIcon;
-    public final android.widget.TextView workoutTabText;
-    public final android.view.View workoutTabView;
+    private final ViewGroup rootView;
+    public final ImageView activityTabIcon;
+    public final TextView activityTabText;
+    public final ConstraintLayout activityTabView;
+    public final ImageView myPlanTabIcon;
+    public final TextView myPlanTabText;
+    public final ConstraintLayout myPlanTabView;
+    public final ImageView profileTabIcon;
+    public final TextView profileTabText;
+    public final ConstraintLayout profileTabView;
+    public final ImageView workoutTabIcon;
+    public final TextView workoutTabText;
+    public final ConstraintLayout workoutTabView;
+    public final ImageView workoutHighlightIcon;
+    public final Guideline navigationBarGuideline;
+    public final View navigationBarBackground;
 
-    public MainBinding(android.widget.FrameLayout rootView) {
+    public MainBinding(ViewGroup rootView) {
         this.rootView = rootView;
         this.activityTabIcon = rootView.findViewById(R.id.activity_tab_icon);
         this.activityTabText = rootView.findViewById(R.id.activity_tab_text);
@@ -34,14 +43,16 @@ public final class MainBinding implements ViewBinding {
         this.profileTabIcon = rootView.findViewById(R.id.profile_tab_icon);
         this.profileTabText = rootView.findViewById(R.id.profile_tab_text);
         this.profileTabView = rootView.findViewById(R.id.profile_tab_view);
-        this.workoutHighlightIcon = rootView.findViewById(R.id.workout_highlight_icon);
         this.workoutTabIcon = rootView.findViewById(R.id.workout_tab_icon);
         this.workoutTabText = rootView.findViewById(R.id.workout_tab_text);
         this.workoutTabView = rootView.findViewById(R.id.workout_tab_view);
+        this.workoutHighlightIcon = rootView.findViewById(R.id.workout_highlight_icon);
+        this.navigationBarGuideline = rootView.findViewById(R.id.navigation_bar_guideline);
+        this.navigationBarBackground = rootView.findViewById(R.id.navigation_bar_background);
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 
@@ -58,6 +69,6 @@ public final class MainBinding implements ViewBinding {
     }
 
     public static MainBinding bind(View view) {
-        return new MainBinding((android.widget.FrameLayout) view);
+        return new MainBinding((ViewGroup) view);
     }
 }

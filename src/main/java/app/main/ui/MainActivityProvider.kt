@@ -1,5 +1,8 @@
 package app.main.ui
 
+import androidx.lifecycle.d
+import androidx.lifecycle.e
+import androidx.lifecycle.g
 import life.enerjoy.justfit.main.MainActivity
 
 /**

@@ -1,5 +1,6 @@
 package app.main.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -8,6 +9,7 @@ import androidx.lifecycle.f
 import androidx.lifecycle.i
 import androidx.lifecycle.j
 import androidx.lifecycle.k
+import androidx.lifecycle.map
 
 import app.activitytemplate.ActivityTemplateState
 import app.preferences.createBoolParam
@@ -67,6 +69,40 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
         val tab = MainTabData(tabItem, data)
         // Always emits, even for the tab that is already current.
         mutableTabSelectLiveData.k(tab)
+    }
+
+    /** The tab shown now; MainFragment marks its tab selected. */
+    val selectedTab: LiveData<TabType> = mainTabModel.map { it.tabItem }
+
+    /** The Workout tab's badge (MainFragment's workoutHighlightIcon) is the highlight above. */
+    val workoutBadgeVisible: LiveData<Boolean>
+        get() = mutableHighlightLiveData
+
+    /** Destinations (nav ids) that the main screen opens; MainFragment navigates to each. */
+    val navigationEvent = EventLiveData<Int>(mode = 4)
+
+    /** Short messages that the main screen shows as a toast. */
+    val messageEvent = EventLiveData<String>(4)
+
+    /** The process-wide current tab changed (MainTabState): the main screen follows it. */
+    fun onTabChanged(tab: TabType) {
+        switchTab(tab)
+    }
+
+    /**
+     * MainFragment's selection: requested is true for boost updates and explicit tab requests,
+     * false for a tap on a tab. A tap on the Workout tab records the click that
+     * hasUnclickedWorkoutTab reads, so its highlight goes.
+     */
+    fun selectTab(tabItem: TabType, requested: Boolean) {
+        if (!requested && tabItem == TabType.Workout) {
+            val info = ActivityTemplateState.activityNameState.d()
+            if (hasUnclickedWorkoutTab(info)) {
+                prefs.putBoolean("isWorkoutTabClicked_activityName_" + info!!.activity.activityName, true)
+                mutableHighlightLiveData.j(false)
+            }
+        }
+        switchTab(tabItem)
     }
 
     fun switchTab(tabItem: TabType, data: String = "") {

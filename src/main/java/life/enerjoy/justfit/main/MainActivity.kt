@@ -2,7 +2,7 @@ package life.enerjoy.justfit.main
 
 import activity.template.ActivityTemplateJson
 import app.activitytemplate.ActivityTemplateState
-import app.ui.effects.EventTracker
+import analytics.Analytics as EventTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,6 +22,7 @@ import databinding.MainBinding
 import app.config3.TagLogger
 import gdpr.ConsentState
 import gdpr.GdprManager
+import gdpr.ValueChangeListener
 import app.mainthread.MainThreadHelper
 import app.util8.AppHelpers
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +33,13 @@ import life.enerjoy.justfit.R
 import app.deeplink.AutoLoginManager
 import app.deeplink.DeepLinkTarget
 import app.deeplink.OneLinkAutoLogin
-import life.enerjoy.justfit.feature.autologin.OneLinkProcessingEngine
+import app.deeplink.OneLinkRouter
 import app.util.Logger2
 import app.privacy.BrazilPrivacyFragment
 import app.privacy.LgpdRegionConfig
 import app.main.tab.MainTabData
 import app.main.ui.MainSharedViewModel
+import app.main.ui.PremiumState
 import app.main.tab.TabType
 import app.window.MultiHolder
 import java.util.Locale
@@ -50,7 +52,7 @@ class MainActivity : BaseActivity() {
     private val consentFlowEnabled = true
 
     // One instance, so that onDestroy removes the same listener that was added
-    private val consentListener: (ConsentState) -> Unit = { logUserFontInfo(it) }
+    private val consentListener = ValueChangeListener { _, newState -> logUserFontInfo(newState) }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(StringResources.wrapContext(newBase))
@@ -280,7 +282,7 @@ class MainActivity : BaseActivity() {
             GdprManager.showConsentDialog(
                 this,
                 RemoteConfig.getString("Framework", "Gdpr", "PrivacyUrl")
-            ) { logUserFontInfo(it) }
+            ) { logUserFontInfo(GdprManager.state) }
         }
     }
 
@@ -298,17 +300,17 @@ class MainActivity : BaseActivity() {
                     val freshLaunch = (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0
                     val isNewClick = intent.getBooleanExtra("oneLinkIsNewClick", true)
                     val shouldProcess = isNewClick && !wasRestarted && freshLaunch
-                    OneLinkProcessingEngine.processor.process(
+                    OneLinkRouter.processingEngine.handleUrl(
                         targetUrl,
                         shouldProcess,
                         false,
-                        OneLinkProcessingEngine::isAutoLoginRoute
+                        OneLinkRouter::isAutoLoginRoute
                     )
                     // Marks the intent, so a later pass over the same Intent skips processing.
                     intent.putExtra("oneLinkAutoLoginHandled", true)
                 }
 
-                val tplMap = ActivityTemplateState.activeTemplate.value as ActivityTemplateJson?
+                val tplMap = ActivityTemplateState.activityNameState.value as ActivityTemplateJson?
                 val deepLink = tplMap?.activity?.deeplinkUrl
                 // Last path segment, for example "a/b/c" gives "c". A URL ending in "/" gives "",
                 // which every targetUrl contains.
@@ -395,5 +397,29 @@ class MainActivity : BaseActivity() {
         AppHelpers.crashlytics.log("event: $event")
 
         mainViewModel.hasLoggedUserFontScale = true
+    }
+
+    /**
+     * Opens the active activity template's page (the destination that MainFragment opens for
+     * "ActivityTemplateFragment"), on top of the main tabs.
+     */
+    fun navigateToFitnessPlan() {
+        val navController = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_activity_main)
+            ?.let { it as? NavHostFragment }
+            ?.navController ?: return
+        runCatching { navController.navigate(2131361969) }
+    }
+
+    // The one-link workout programs open on the Workout tab, with the program's name as the tab's data.
+    fun navigateToWorkoutFloating() = navigateToWorkout("Floating")
+    fun navigateToWorkoutInterval() = navigateToWorkout("Interval")
+    fun navigateToWorkoutPitchRock() = navigateToWorkout("PitchRock")
+    fun navigateToWorkoutNow() = navigateToWorkout("Now")
+    fun navigateToWorkoutOutland() = navigateToWorkout("Outland")
+    fun navigateToWorkoutCore() = navigateToWorkout("Core")
+
+    private fun navigateToWorkout(program: String) {
+        mainViewModel.selectTab(TabType.Workout, program)
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.w
 import androidx.lifecycle.asLiveData
 import app.util8.AppHelpers
 import autologin.AppLinkLogin

@@ -1,0 +1,5 @@
+// Library name: Fragment's short member w() is isAdded (MainFragment, MainLambda and the action dispatchers
+// check it before they touch the child fragment manager). Callers import androidx.fragment.app.w.
+package androidx.fragment.app
+
+fun Fragment.w(): Boolean = isAdded
