@@ -3,6 +3,7 @@ package app.media
 import androidx.media3.ui.AspectRatioFrameLayout
 import media.PlaybackListener
 import media.VideoDimensions
+import media.pixelRatio
 
 class AspectRatioVideoListener(
     val frameLayout: AspectRatioFrameLayout,

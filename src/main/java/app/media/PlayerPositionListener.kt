@@ -2,16 +2,18 @@ package app.media
 
 import androidx.media3.common.PlaybackException
 import coil.request.MutableState
+import coil.request.setValue
 import media.PlaybackListener
 import media.PositionInfo
+import media.itemIndex
 
 /**
  * Same callbacks as PlayerStateListener, plus position changes.
  */
 class PlayerPositionListener(
     val onEnded: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    val playbackState: MutableState,
-    val isBuffering: MutableState,
+    val playbackState: MutableState<Any?>,
+    val isBuffering: MutableState<Any?>,
     val onPlaying: kotlin.jvm.functions.Function0<kotlin.Unit>,
     val onPositionChanged: kotlin.jvm.functions.Function1<
             kotlin.Int?, kotlin.Unit,

@@ -114,7 +114,7 @@ class WorkoutLocalSource(
         }
     }
 
-    fun loadWorkout(fileName: String): Result {
+    fun loadWorkout(fileName: String): Result<WorkoutRemoteConfig> {
         return try {
             val result = FileReader(File(cacheFolder, fileName)).buffered().use {
                 val gson = AppUtils.createGsonWithAdapter(
@@ -134,7 +134,7 @@ class WorkoutLocalSource(
         }
     }
 
-    fun loadScheme(): Result {
+    fun loadScheme(): Result<WorkoutScheme> {
         return try {
             val result = FileReader(File(schemeCacheFolder, "workout.json")).buffered().use {
                 val gson = AppUtils.createGsonWithAdapter(
