@@ -28,7 +28,7 @@ import purchase.PurchaseState
 
 object BillingManager {
 
-    lateinit var config: ProductConfig
+    var config: ProductConfig? = null
     lateinit var billingDataSource: BillingDataSource
 
     /**
@@ -66,6 +66,7 @@ object BillingManager {
     private val productStateLazy = lazy {
         MutableLiveData<ProductInfo>()
     }
+    val productState: MutableLiveData<ProductInfo> get() = productStateLazy.value
 
     private val offerStateLazy = lazy {
         MutableLiveData<String>()
@@ -94,7 +95,7 @@ object BillingManager {
         val status = when {
 
             // 1. Config 未初始化
-            !::config.isInitialized ->
+            config == null ->
                 SubscriptionStatus.DATA_INCOMPLETE
 
             // 2. 尚无购买状态数据
@@ -105,7 +106,7 @@ object BillingManager {
 
                 // Products with no LiveData are dropped, not counted as unknown. If the product
                 // list is empty, the result is NOT_SUBSCRIBE and false is persisted.
-                val productIds = config.getProducts().map { it.productId }
+                val productIds = config!!.getProducts().map { it.productId }
 
                 // 每个商品的订阅状态
                 val subscribedList = productIds.mapNotNull { productId ->
@@ -283,7 +284,7 @@ object BillingManager {
         source: InAppPlacement?,
         callback: (PurchaseCallbackData?) -> Unit
     ) {
-        val product = config.getProducts().firstOrNull()
+        val product = config?.getProducts()?.firstOrNull()
         val offerToken = product?.sessionData?.offerToken
         if (product == null || offerToken == null) {
             notifyErrorState(activity, BillingError("no product for $source"), product?.productId ?: "", "", callback)
@@ -375,7 +376,7 @@ object BillingManager {
         billingDataSource.connect { result ->
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                 scope.launch {
-                    billingDataSource.loadCatalog(config.getProducts().map { it.productId }.distinct())
+                    billingDataSource.loadCatalog(config!!.getProducts().map { it.productId }.distinct())
                     refreshPurchases()
                 }
             }

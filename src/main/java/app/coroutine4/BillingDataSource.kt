@@ -27,8 +27,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * types after each [refreshPurchases], [purchaseErrors] the result of a failed query or update.
  * [productLiveData] holds each product as the store offers it and [productStates] whether it is
  * owned. The store is the stand-in (stubs/), as no Play Store exists here.
+ * The application hands in its hooks: [onCatalogLoaded] gets each loaded product list,
+ * [onSetupFinished] the connection's set-up result, [onPurchased] each purchase that the store
+ * reports bought, [onDisconnected] the lost connection (Unit).
  */
-class BillingDataSource(context: Context, val scope: CoroutineScope) : PurchasesUpdatedListener {
+class BillingDataSource(
+    context: Context,
+    val scope: CoroutineScope,
+    private val onCatalogLoaded: (Any?) -> Unit = {},
+    private val onSetupFinished: (Any?) -> Unit = {},
+    private val onPurchased: (Any?) -> Unit = {},
+    private val onDisconnected: (Any?) -> Unit = {},
+) : PurchasesUpdatedListener {
     val purchases = MutableLiveData<List<Purchase>>()
     val purchaseErrors = MutableLiveData<BillingResult>()
 
@@ -45,9 +55,12 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
     /** Connects to the store; [onReady] gets the set-up result. */
     fun connect(onReady: (BillingResult) -> Unit = {}) {
         billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(result: BillingResult) = onReady(result)
+            override fun onBillingSetupFinished(result: BillingResult) {
+                onSetupFinished(result)
+                onReady(result)
+            }
 
-            override fun onBillingServiceDisconnected() {}
+            override fun onBillingServiceDisconnected() = onDisconnected(Unit)
         })
     }
 
@@ -77,6 +90,7 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
             details[product.productId] = product
             productLiveData.getOrPut(product.productId) { MutableLiveData() }.publish(toProductInfo(product))
         }
+        onCatalogLoaded(list)
         return result
     }
 
@@ -129,6 +143,7 @@ class BillingDataSource(context: Context, val scope: CoroutineScope) : Purchases
             purchases.postValue((purchases.value.orEmpty() + updated.orEmpty()).distinctBy { it.purchaseToken })
             for (purchase in updated.orEmpty()) {
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
+                onPurchased(purchase)
                 for (id in purchase.products) productStates.getOrPut(id) { MutableLiveData() }.publish(true)
             }
         } else {

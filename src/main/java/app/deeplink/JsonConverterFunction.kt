@@ -59,7 +59,7 @@ class JsonConverterFunction : () -> Any? {
                     put(key, if (value == JSONObject.NULL) null else value)
                 }
             }
-            converter.toJsonObject(map)
+            converter.toJsonObject(LinkedHashMap(map))
         }
 
         else -> {

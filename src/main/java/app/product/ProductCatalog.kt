@@ -229,6 +229,9 @@ object ProductCatalog : ProductConfig {
         }
     }
 
+    /** The application's name for [getProducts]. */
+    fun products(): List<ProductInfo> = getProducts()
+
     override fun getProducts(): List<ProductInfo> {
         // If remote data existed but every entry was rejected, the map is empty and this falls
         // back to the hard-coded defaults.

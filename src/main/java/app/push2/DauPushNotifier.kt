@@ -31,7 +31,7 @@ import kotlin.math.abs
 
 object DauPushNotifier  : PushChannel, PrefsHolder {
     private var isTrained by createBoolParam("isTrained", false)
-    private var pushUpdateTime by createLongParam("pushUpdateTime")
+    var pushUpdateTime by createLongParam("pushUpdateTime")
 
     private val usedPushDescIds by prefsString("usedPushDescIds", emptySet<String>())
     private var pushTimeString by createStringParam("pushTime", "")

@@ -29,7 +29,7 @@ object PurchaseVerifier : PendingDeepLink {
             // A null entry in the list throws here.
             val originalJson = purchase!!.originalJson
             val signature = purchase.signature
-            BillingManager.getConfig()
+            BillingManager.config
             // The key is fetched again from remote config for every purchase.
             val str = RemoteConfig.getString("Framework", "IAP", "VerifyPassword")
             // If any of the JSON, key or signature is empty, the purchase counts as unverified
@@ -59,7 +59,7 @@ object PurchaseVerifier : PendingDeepLink {
             }
             var iap: Purchase? = purchase
             if (hasEntitlement) {
-                BillingManager.getConfig()
+                BillingManager.config
                 // The receipt save is launched and not awaited. It runs only for verified
                 // purchases while the user is not logged in.
                 if (AccountManager.loginStatus.currentState() != LoginState.Login) {

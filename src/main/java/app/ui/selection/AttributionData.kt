@@ -22,7 +22,7 @@ class AttributionData(
         val start = SystemClock.elapsedRealtime()
         val catalog = config ?: BillingManager.config
         val source = BillingManager.billingDataSource
-        val result = source.loadCatalog(catalog.getProducts().map { it.productId }.distinct())
+        val result = source.loadCatalog(catalog?.getProducts().orEmpty().map { it.productId }.distinct())
         source.refreshPurchases()
         BillingManager.syncSubscription()
         val state = if (result.responseCode == BillingClient.BillingResponseCode.OK) null else BillingError(result.debugMessage)
