@@ -17,7 +17,7 @@ class ViewModelStoreSupplier(
         // back to the fragment's factory.
         val value = ownerLazy.value
         val hasDefaultCreationExtrasOnly = value as? HasDefaultViewModelProviderFactory
-        val factory = hasDefaultCreationExtrasOnly?.getDefaultViewModelProviderFactory()
+        val factory = hasDefaultCreationExtrasOnly?.defaultViewModelProviderFactory
         return factory ?: fragment.defaultViewModelProviderFactory
     }
 }
