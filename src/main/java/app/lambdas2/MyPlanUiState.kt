@@ -1,8 +1,8 @@
 package app.lambdas2
 
 import app.plan.MyPlanHeaderItem
-import app.home.ValueState
-import app.home.UiState
+import app.state.ValueState
+import state.UiState
 
 /**
  * Immutable page state; a change means a new instance, not a mutated field.

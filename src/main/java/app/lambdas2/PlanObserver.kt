@@ -1,8 +1,7 @@
 package app.lambdas2
 
 import androidx.lifecycle.Observer
-import app.log.Logdensity3
-import app.logging.LogProvider
+import app.util.Logger2
 import account.LoginState
 
 // type 0: plan changed, 1: login status, else: module update
@@ -17,7 +16,7 @@ class PlanObserver(private val viewModel: PlanViewModel, private val type: Int) 
             1 -> {
                 // The cast throws if a type 1 observer receives anything other than a LoginState.
                 val status = value as LoginState
-                if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel login status=$status")
+                if (Logger2.enabled) Logger2.logger.d("PlanViewModel login status=$status")
                 // Only a change to NotLogin forces a refresh; other login states are ignored.
                 if (status == LoginState.NotLogin) {
                     viewModel.fetchDataFromNetwork(true)
@@ -25,7 +24,7 @@ class PlanObserver(private val viewModel: PlanViewModel, private val type: Int) 
             }
             else -> {
                 val module = value as String
-                if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel module updated")
+                if (Logger2.enabled) Logger2.logger.d("PlanViewModel module updated")
                 // Updates to any other module are ignored.
                 if (module == "JFPlan") {
                     viewModel.fetchDataFromNetwork(true)

@@ -29,8 +29,8 @@ class PlanStateUpdater(
         valueState = ValueState.Normal,
         planHeader = MyPlanHeaderItem(plan, level, maxDay, currentDay, isPast),
         planDataList = planItems,
-        firstIndex = firstIndex.element,
-        lastIndex = lastIndex.element
+        targetDayPosition = firstIndex.element,
+        blockStartPosition = lastIndex.element
     )
 
 }

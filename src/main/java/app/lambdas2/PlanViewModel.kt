@@ -7,8 +7,7 @@ import app.common.DateUtils
 import app.config2.RemoteConfigReader
 import app.events.ModuleEvents
 import app.goal.GoalPrefs
-import app.log.Logdensity3
-import app.logging.LogProvider
+import app.util.Logger2
 import app.myplan.MyPlanManager
 import app.myplan.MyPlanManager2
 import app.plan.AllDoneItem
@@ -111,7 +110,7 @@ class PlanViewModel : ViewModel() {
         val isCustom = round > maxRound
         val planDay = if (isCustom) minRound else minRound - 1
         val profileStage = GoalPrefs.getUserGoalType() ?: ProfileStage.KeepFit
-        if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel载入Plan，planDay=${minRound}, isCustom=$isCustom, maxRound=$maxRound")
+        if (Logger2.enabled) Logger2.logger.d("PlanViewModel载入Plan，planDay=${minRound}, isCustom=$isCustom, maxRound=$maxRound")
 
         var currentBlockItem: BlockItem? = null
         var discountIndex = -1
@@ -122,11 +121,11 @@ class PlanViewModel : ViewModel() {
         // Only a discount entry at the head of the list adds the banner row; the loop below
         // ignores all non-training entries.
         if (first.type == WorkoutType.discount) {
-            if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel载入Plan，found Discount")
+            if (Logger2.enabled) Logger2.logger.d("PlanViewModel载入Plan，found Discount")
             val banner = RemoteConfigReader.read("issue-8l4a74wyc", "home_banner", SubscribeHomeBanner::class.java)
             preInfos.add(MyPlanDiscountItem(banner = banner))
         } else {
-            if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel载入Plan，default to fetch Discount")
+            if (Logger2.enabled) Logger2.logger.d("PlanViewModel载入Plan，default to fetch Discount")
         }
         list.forEach { planWorkoutItem ->
             val type = planWorkoutItem.type
@@ -182,7 +181,7 @@ class PlanViewModel : ViewModel() {
         if (planDay == maxRound) {
             preInfos.add(AllDoneItem(planDay))
         }
-        if (Logdensity3.hasDebugger) LogProvider.logger.d("PlanViewModel载入Plan，plan count=${preInfos.size}")
+        if (Logger2.enabled) Logger2.logger.d("PlanViewModel载入Plan，plan count=${preInfos.size}")
         // Both indices stay -1 when no today row or no block was added.
         val indices = IntRef().also {
             it.element = todayIndex
