@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData observer; instances wrapping the same function are equal.
-class FunctionObserver(val function: (Any?) -> Unit, val kind: Int): Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val function: (Any?) -> Any?, val kind: Int): Observer<Any?>, FunctionAdapter {
     /**
      * Every branch returns the same function, so kind never changes the delegate. When another
      * FunctionObserver runs equals against this one, it compares its own function with this value.

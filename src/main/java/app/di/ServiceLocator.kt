@@ -2,7 +2,10 @@ package app.di
 
 import android.app.Application
 import component.AppComponent
-import providers.CoreProviderFactory
+import app.provider.SingletonProvider as CoreProviderFactory
+import java.io.File
+import workout.WorkoutAppImpl
+import workoutapp.WorkoutAppHolder
 
 /**
  * lazy() defaults to synchronized, so each holder is built once even under concurrent first
@@ -39,6 +42,17 @@ object ServiceLocator {
 
     @JvmField
     val mediaDownloadHelper = lazy(ProviderFactory(3))
+
+    /** The workout app that the application sets at start; throws while it is not set. */
+    val workoutApp: WorkoutAppImpl
+        get() = WorkoutAppHolder.workoutApp as WorkoutAppImpl
+
+    val app: Application
+        get() = application()
+
+    /** The app's files directory (provider 26). */
+    val filesDir: File
+        get() = cacheDirectory.value as File
 
     /**
      * The cast throws if provider 25 yields anything but an Application.
