@@ -115,6 +115,8 @@ import ui.Alignment
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
 import ui.ModifierRoot
 import ui.layout.ContentScale
 import ui.layout.ContentScales
@@ -137,6 +139,20 @@ import kotlin.math.roundToInt
 
 abstract class AppUtils {
  companion object {
+ // Callers reach these unit and modifier helpers as AppUtils statics (their compiled form); each
+ // hands on to the function of the same job in this file.
+ @JvmStatic fun formatValue(value: UnitValue): String = value.formatValue()
+ @JvmStatic fun getUnitLabel(unitSystem: UnitSystem): String = unitSystem.unitLabel()
+ @JvmStatic fun convertDistance(value: UnitValue, target: UnitSystem): Int = value.convertTo(target)
+ @JvmStatic fun heightValueIn(value: UnitValue, target: UnitSystem): Int = value.convertTo(target)
+ @JvmStatic fun toCentimeters(value: UnitValue): Float = value.toKilograms()
+ @JvmStatic fun clampMinImperial(value: UnitValue): UnitValue = value.decreased()
+ @JvmStatic fun clampImperialDistance(value: UnitValue): UnitValue = value.increased()
+ @JvmStatic fun getMaxContentWidth(unitSystem: UnitSystem): Int = unitSystem.defaultValue()
+ @JvmStatic fun flipFloatBits(packed: Long): Long = intPairToFloatPair(packed)
+ @JvmStatic fun withAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+ @JvmStatic fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
+
  /**
   * Returns a when progress ≤ 0 or the colors are equal, and b when progress ≥ 1. Otherwise red,
   * green and blue are combined in linear light and converted back to sRGB, while alpha is combined

@@ -92,6 +92,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import M0.callComposable
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -250,6 +251,11 @@ class AppUtils(@JvmField val entityType: Int) {
     }
 
     companion object {
+
+        /** Compose's stringResource(id) as compiled callers reach it here, through the given composer. */
+        @JvmStatic
+        fun stringResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): String =
+            composer.callComposable { androidx.compose.ui.res.stringResource(id) }
 
         @JvmField
         var cachedBuildTag: String? = null

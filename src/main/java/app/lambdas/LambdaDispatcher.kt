@@ -291,7 +291,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                 _stmt.close()
             }
         }
-        // Deletes every row of et_infos and returns the count reported by AppUtils.changesCount.
+        // Deletes every row of et_infos and returns the count reported by AppUtils.getTotalChangedRows.
         24 -> (value as SQLiteConnection).let { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM et_infos")
             try {
@@ -299,7 +299,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                 // step runs the delete once. The count is then read from the connection, not from
                 // the statement, so no other statement should run on this connection in between.
                 _stmt.step()
-                _result = AppUtils.changesCount(_connection)
+                _result = AppUtils.getTotalChangedRows(_connection)
                 _result
             } finally {
                 _stmt.close()
@@ -439,13 +439,13 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             }
         }
         // Deletes every row of new_god_et_infos and returns the count reported by
-        // AppUtils.changesCount, read after step as in kind 24.
+        // AppUtils.getTotalChangedRows, read after step as in kind 24.
         28 -> (value as SQLiteConnection).let { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM new_god_et_infos")
             try {
                 _stmt.step()
                 val _result_1: Int
-                _result_1 = AppUtils.changesCount(_connection)
+                _result_1 = AppUtils.getTotalChangedRows(_connection)
                 _result_1
             } finally {
                 _stmt.close()
