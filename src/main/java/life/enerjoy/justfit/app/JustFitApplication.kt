@@ -116,7 +116,7 @@ import sdk.SdkState
 import sdkcallback.SdkCallbackRunnable
 import service.ModuleService
 import service.ModuleServiceImpl
-import app.review2.ReportSession
+import app.dispatch.Dispatcher as ReportSession
 import setup.AppCallback
 import app.coroutine5.AppLifecycleObserver
 import setup.CuidProvider
