@@ -1,5 +1,6 @@
 package app.anim
 
+import runtime.currentCompositionLocalMap
 import coil.request.end
 import coil.request.shouldExecute
 import androidx.compose.foundation.layout.PaddingKt
@@ -23,6 +24,8 @@ import layout.BoxKt
 import shapes.DefaultShape
 import uilayout.ColorFilter2
 import ui.Alignment
+import ui.topStart
+import ui.centerVertically
 import ui.ModifierCompanion
 import ui.ComposedModifierKt
 import node.ComposeNodeSetters

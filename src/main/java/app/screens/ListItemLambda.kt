@@ -1,5 +1,6 @@
 package app.screens
 
+import runtime.currentCompositionLocalMap
 import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute

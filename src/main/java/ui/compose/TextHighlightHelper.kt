@@ -1,5 +1,6 @@
 package ui.compose
 
+import runtime.currentCompositionLocalMap
 import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.skipping

@@ -1,5 +1,6 @@
 package app.beatmap
 
+import runtime.currentCompositionLocalMap
 import coil.request.changedBoolean
 import coil.request.end
 import coil.request.shouldExecute

@@ -1,5 +1,6 @@
 package app.compose
 
+import runtime.currentCompositionLocalMap
 import coil.request.end
 import coil.request.shouldExecute
 import android.graphics.RectF
@@ -91,6 +92,7 @@ import app.home.loader.StringRepository
 import tracking.EventTracker
 import xh.SimpleContentString
 import ui.Alignment
+import ui.Default
 import ui.ComposedModifiers
 import ui.ModifierCompanion
 import app.util9.AppUtils

@@ -71,6 +71,12 @@ import theme.AppTypography
 import app.style.ColorPalette
 import transform.Rotations
 import ui.Alignment
+import ui.topStart
+import ui.top
+import ui.centerVertically
+import ui.centerStart
+import ui.centerHorizontally
+import ui.center
 import ui.ComposedModifiers
 import ui.EmptyModifier
 import unit.DisplayDensity

@@ -1,5 +1,6 @@
 package app.compose.lambda
 
+import runtime.currentCompositionLocalMap
 import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.shouldExecute

@@ -1,5 +1,6 @@
 package app.ui.selection
 
+import runtime.currentCompositionLocalMap
 import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
@@ -29,6 +30,9 @@ import runtime.Updater
 import scale.ContentScale
 import text.TextStyle
 import ui.Alignment
+import ui.top
+import ui.start
+import ui.centerVertically
 import ui.ComposedModifier
 import ui.Modifier
 import ui.ModifierCompanion

@@ -1,5 +1,6 @@
 package app.ui.workout2
 
+import runtime.currentCompositionLocalMap
 import androidx.lifecycle.*
 
 import coil.request.changedLong
