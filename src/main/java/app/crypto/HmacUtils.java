@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public abstract class HmacUtils {
 
-    public static final char[] HEX_DIGITS = new char[0];
+    public static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
 
     public static String hmacSha256Hex(String data, String key) {
 
@@ -30,6 +30,26 @@ public abstract class HmacUtils {
 
             return "";
         } else {
+            return "";
+        }
+    }
+
+    /** The request signers' name for hmacSha256Hex: upper-case hex, "" for empty data or key. */
+    public static String encryptHmacSHA256ToString(String data, String key) {
+        return hmacSha256Hex(data, key);
+    }
+
+    /** The same over bytes (a signer that joins its payload as bytes). */
+    public static String encryptHmacSHA256ToString(byte[] data, byte[] key) {
+        if (data == null || data.length == 0 || key == null || key.length == 0) {
+            return "";
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return toHex(mac.doFinal(data));
+        } catch (InvalidKeyException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
             return "";
         }
     }

@@ -94,7 +94,7 @@ import app.profile.AvatarUrls
 import app.profile.MemberHeaderContent
 import app.profile.ProfileViewModel
 import app.ruler.RulerPicker
-import app.security.HmacUtils
+import app.crypto.HmacUtils
 import app.selection.SegmentFinder
 import app.startup.LaunchInfoStore
 import app.theme.AppColors
