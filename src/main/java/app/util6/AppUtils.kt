@@ -102,7 +102,7 @@ import app.style.AppTextStyles
 import app.translation.ViewTranslationApi
 import app.ui.helpers.UiHelpers
 import app.units.HeightUnits
-import app.userinfo.Gender
+import profile.Gender
 import app.userinfo.HeightUnit
 import app.lanvafen.sync.ActionSyncManager
 import app.lanvafen.sync.DispatchType
