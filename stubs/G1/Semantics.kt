@@ -14,3 +14,6 @@ object l_2 {
     fun a(modifier: Modifier, properties: Function1<*, *>): Modifier =
         modifier.semantics(properties = properties as SemanticsPropertyReceiver.() -> Unit)
 }
+
+/** SemanticsPropertyReceiver.set(key, value) as compiled code names it (`import G1.m`). */
+fun <T> SemanticsPropertyReceiver.m(key: androidx.compose.ui.semantics.SemanticsPropertyKey<T>, value: T) = set(key, value)

@@ -9,3 +9,4 @@ typealias NavController = androidx.navigation.NavController
 typealias NavDestination = androidx.navigation.NavDestination
 typealias x_2 = androidx.navigation.NavGraphBuilder
 typealias s = androidx.navigation.NavDeepLink
+typealias j_2 = androidx.navigation.NavBackStackEntry

@@ -4,6 +4,7 @@ import B2.*
 
 import B2.E0_2
 import app.adapter2.Type
+import app.coroutine.SuspendBlock
 import app.datastore.DataStoreHolder
 import app.activities3.ProgressViewHolder
 import app.util11.SharedUtils
@@ -12,6 +13,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import life.enerjoy.justfit.view.ToolbarView
 import ui.compose.j0_2
+import I0.a
+import G1.m
+import K.f
 
 /**
  * Each kind expects its own target and argument types. A mismatched pair throws
@@ -35,7 +39,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
                     context,
                     target.fileName,
                     O2.d_2.a,
-                    Ch.k_2(P2.j_2.a, null, 9),
+                    SuspendBlock(P2.j_2.a, null, 9),
                     P2.i_2(3, null),
                 ),
             )

@@ -45,7 +45,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	)
 	constructor(cards: List<Any?>) : this(ArrayList(cards))
 	constructor(part: ConfigHolder) : this(ArrayList<Any?>().apply {
-		kotlin.collections.r_2(5)
+		kotlin.collections.r_2<Any?>(5)
 		add(part)
 	})
 
