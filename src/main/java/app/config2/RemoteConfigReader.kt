@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 import app.base2.AbstractConfig
 import core.AppCore
 import core.InitStatus
+import startup.ComponentStateListener
+import tasks.ContinuationForPostRaw
 import util.concurrent.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +28,9 @@ object RemoteConfigReader {
 
     var cachedListener: ContinuationForPostRaw? = null
 
+    /** The foreground listener that the application registers once with AppLifecycleTracker. */
+    var listener: ComponentStateListener? = null
+
     /** Current load state; [waitForInitialization] polls it. */
     val initializationState = MutableStateFlow(LoadState.Uninitialized)
 
@@ -43,7 +48,7 @@ object RemoteConfigReader {
         default: Boolean
     ): Boolean {
         // Any status other than successful, including still loading, returns the default.
-        if (AppCore.initStatus != InitStatus.INIT_SUCCESSFUL) return default
+        if (AppCore.initState != InitStatus.INIT_SUCCESSFUL) return default
         val listener = AppCore.tracker?.findIssue(issueId) ?: return default
         // A missing key or a value of another type yields null, which falls back to the default.
         return listener.valueReader.read(listener.issueData, xName, Boolean::class.java) as Boolean? ?: default
@@ -88,7 +93,7 @@ object RemoteConfigReader {
         xName: String,
         defaultValue: String
     ): String {
-        if (AppCore.initStatus != InitStatus.INIT_SUCCESSFUL) return defaultValue
+        if (AppCore.initState != InitStatus.INIT_SUCCESSFUL) return defaultValue
         val listener = AppCore.tracker?.findIssue(issueId) ?: return defaultValue
         return listener.valueReader.read(listener.issueData, xName, String::class.java) as String? ?: defaultValue
     }
@@ -99,7 +104,7 @@ object RemoteConfigReader {
      */
     fun setAttribute(value: Any, key: String) {
         val attrMap = mapOf(key to value)
-        if (AppCore.initStatus == InitStatus.INIT_SUCCESSFUL) {
+        if (AppCore.initState == InitStatus.INIT_SUCCESSFUL) {
             val store = AppCore.tracker?.attributeStore()
             if (store != null) {
                 val linker = AnchorLinker(store.config as AbstractConfig)
@@ -116,7 +121,7 @@ object RemoteConfigReader {
             }
         }
         // Refresh runs whenever the SDK is ready, even if no attribute store was found.
-        if (AppCore.initStatus == InitStatus.INIT_SUCCESSFUL) {
+        if (AppCore.initState == InitStatus.INIT_SUCCESSFUL) {
             AppCore.tracker?.refresh()
         }
     }

@@ -344,7 +344,7 @@ class JustFitApplication : BaseApplication() {
             if (DebugLog.enabled) {
                 AccountLog.logger.withTag("AccountS2SAP")
             }
-            AccountS2sConfigManager.preload()
+            AccountS2sConfigManager.loadFromStorage()
             AccountS2sConfigManager.state = PreloadState.PRELOADED
             if (DebugLog.enabled) {
                 AccountLog.logger.withTag("AccountS2SAP")
@@ -400,9 +400,9 @@ class JustFitApplication : BaseApplication() {
                 "path" to (RouteManager.currentRoute()?.path() ?: "")
             )
             val logEventDelegate = LambdaDispatcher(14)
-            AccountS2sConfigManager.refreshState()
-            // refreshState() may have changed the state, so it is checked again before start();
-            // setStarted(true) follows only a call to start().
+            AccountS2sConfigManager.refreshCaseIds()
+            // refreshCaseIds() may have changed the state, so it is checked again before init();
+            // the forced refresh(true) follows only a call to init().
             if (AccountS2sConfigManager.state != PreloadState.PRELOADED) {
                 if (DebugLog.enabled) {
                     AccountLog.logger.withTag("AccountS2SAP")
@@ -411,8 +411,8 @@ class JustFitApplication : BaseApplication() {
                 if (DebugLog.enabled) {
                     AccountLog.logger.withTag("AccountS2SAP")
                 }
-                AccountS2sConfigManager.start(params, logEventDelegate)
-                AccountS2sConfigManager.setStarted(true)
+                AccountS2sConfigManager.init(params.toMutableMap(), logEventDelegate)
+                AccountS2sConfigManager.refresh(true)
                 if (DebugLog.enabled) {
                     AccountLog.logger.withTag("AccountS2SAP")
                 }
