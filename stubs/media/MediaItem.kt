@@ -2,3 +2,4 @@
 package media
 
 typealias MediaItem = androidx.media3.common.MediaItem
+typealias MediaItems = androidx.media3.common.MediaItem

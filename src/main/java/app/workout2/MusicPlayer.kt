@@ -2,11 +2,18 @@ package app.workout2
 
 import android.net.Uri
 import audio.AudioPlayer
+import audio.currentPosition
+import audio.duration
+import audio.listeners
+import audio.setAutoPlay
+import audio.setMedia
 import media.MediaItems
 import playback.PlayerFactory
 import app.workout3.WorkoutSettings
 import stateflow.ReadonlyValueFlow
 import stateflow.StateFlows
+import stateflow.state
+import stateflow.updateState
 
 /**
  * A single shared player for the detail page. uiState holds the music state the UI reads; player
@@ -26,7 +33,7 @@ object MusicPlayer {
 
     val uiState = run {
         // A stored type of "none" starts as NoMusic. Any other stored value starts as JustFit.
-        val initMusicType = if (WorkoutSettings.getDetailMusicType2() == "none") {
+        val initMusicType = if (WorkoutSettings.detailMusicType == "none") {
             MusicType.NoMusic
         } else {
             MusicType.JustFit
