@@ -78,7 +78,7 @@ object DeviceIdProvider {
         initStatus: InitStatus, id: String?, type: String
     ) {
         when (initStatus) {
-            InitStatus.SUCCESS -> {
+            InitStatus.NOT_ERR -> {
                 if (!cuidChecked && type == "cuid") {
                     cuidChecked = true
                     // An id made only of spaces, dashes and zeros counts as invalid.
@@ -93,7 +93,7 @@ object DeviceIdProvider {
                                 "Type",
                                 type,
                                 "Id",
-                                id,
+                                id.orEmpty(),
                                 "CacheId",
                                 (preferencesHandler.value as SharedPrefs).getString(
                                     "KEY_CUSTOM_USER_ID",
@@ -105,14 +105,14 @@ object DeviceIdProvider {
                 }
             }
 
-            InitStatus.INITIALIZATION_FAILED -> {
+            InitStatus.NOT_INIT -> {
                 // In release builds this status is ignored.
                 if (AppHelpers.getApplication().isDebuggable()) {
                     throw IllegalStateException("Debug error: Please call LEIdentifier#initialize on Application#onCreate")
                 }
             }
 
-            InitStatus.TOO_EARLY_IDENTIFIER -> {
+            InitStatus.NOT_GOT -> {
                 if (AppHelpers.getApplication().isDebuggable()) {
                     throw IllegalStateException("Debug error: Read id too early, please try use async way!")
                 } else {
@@ -122,7 +122,7 @@ object DeviceIdProvider {
                 }
             }
 
-            InitStatus.INTERNAL_ERROR -> {
+            InitStatus.INIT_ERR -> {
                 // Logged in every build type and never thrown.
                 AppHelpers.getApplication().appGraph?.logEventWithProperties(
                     "ReadIdInternalError", "Type", type
