@@ -10,3 +10,6 @@ typealias c_2 = Animatable<Float, AnimationVector1D>
 object d_2 {
     @JvmStatic fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 }
+
+/** Animatable.value under its short getter name e() (`import j0.e`). */
+fun Animatable<Float, AnimationVector1D>.e(): Float = value

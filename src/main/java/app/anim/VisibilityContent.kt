@@ -12,10 +12,10 @@ fun WelcomeGoalCard(
 ) {
     // Raw desc is used, not localized; falls back to "28" when the config or desc is null.
     val success =  context?.desc ?: "28"
-    StatusCard(
+    WelcomeScreens.StatusCard(
+        Modifier.fillMaxWidth(1f),
         R.string.dark_star,
         R.string.after_result,
-        Modifier.fillMaxWidth(1f),
         success
     )
 }
@@ -26,10 +26,10 @@ fun WelcomeRangeCard(
 ) {
     // Localized desc, falling back to "15-25".
     val success = context?.localizeDesc() ?: "15-25"
-    StatusCard(
+    WelcomeScreens.StatusCard(
+        Modifier.fillMaxWidth(1f),
         R.string.add_white,
         R.string.value_skill_6_card,
-        Modifier.fillMaxWidth(1f),
         success
     )
 }

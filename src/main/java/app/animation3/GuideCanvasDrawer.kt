@@ -3,6 +3,7 @@ package app.animation3
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import j0.e
 
 class GuideCanvasDrawer(
     private val style: GuideFloatingStyle,

@@ -9,13 +9,13 @@ import kotlinx.coroutines.delay
  */
 suspend fun DebouncedClickCoroutine(tracker: WorkoutSelectViewModel): Any {
     delay(1000L)
-    tracker.pendingStates.post(Unit)
+    tracker.pendingStates.postValue(Unit)
     delay(1000L)
     val now = System.currentTimeMillis()
     // Emit only if nothing was emitted within the last 700 ms.
     if (kotlin.math.abs(now - tracker.lastEmitMillis) > 700L) {
         tracker.lastEmitMillis = now
-        tracker.pendingSlots.post(Unit)
+        tracker.pendingSlots.postValue(Unit)
     }
     return Unit
 }

@@ -1,0 +1,4 @@
+package app.context
+
+/** The application context holder (get() = the context set in attachBaseContext), under the name that app.context's importers use. */
+typealias AppContext = app.mainthread.MainThreadHelper
