@@ -93,7 +93,7 @@ internal class EtInfoStore : PersistentSettingStore() {
         // "". The eleventh is written as 0. The read paths never map these columns.
         val etInfos = items.map { item ->
             EtInfo(
-                item.id,
+                item.value as Int?,
                 item.uniqueId,
                 item.enabled,
                 item.name,
