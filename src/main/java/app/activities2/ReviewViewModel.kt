@@ -55,13 +55,13 @@ class ReviewViewModel : ViewModel() {
 
     private var application: Application? = null
 
-    private var workoutJob: CoroutineJob? = null
+    var workoutJob: CoroutineJob? = null
     private var resourceHolder: ResourceHolder? = null
-    private var isEnabled = false
+    var isEnabled = false
     private var isPlanLoaded = false
     private var downloadJob: FloatDeferred? = null
-    private var shouldAutoStart = true
-    private var defaultWorkoutId = "W000001"
+    var shouldAutoStart = true
+    var defaultWorkoutId = "W000001"
     private var currentStep = 1
     private var sessionToken = ""
     private var userId = ""
@@ -69,9 +69,9 @@ class ReviewViewModel : ViewModel() {
     private var appVersion = "unknown"
     private val analyticsTracker = WorkoutSummaryEvents()
     private val activityCallbacks = j_2(this, 2)
-    private val preferenceStore = OnboardingController()
-    private val requestScheduler = FeedbackAnalytics(13)
-    private val resourceTasks = HashMap<String, WorkoutSaveItem>()
+    val preferenceStore = OnboardingController()
+    val requestScheduler = FeedbackAnalytics(13)
+    val resourceTasks = HashMap<String, WorkoutSaveItem>()
     private val resourceTaskCollection = ResourceTaskMap(resourceTasks, 2)
     private var sessionId = ""
     var workoutConfig: WorkoutExperienceConfig =
@@ -89,29 +89,51 @@ class ReviewViewModel : ViewModel() {
         )
     private val pendingCompletions = HashMap<String, Any>()
     private val visitedWorkouts = LinkedHashSet<String>()
-    private val planLiveData = MutableLiveData<Any>()
-    private val workoutEvents = EventLiveData<Any>(4)
-    private val progressEvents = EventLiveData<Any>(4)
+    val planLiveData = MutableLiveData<Any>()
+    val workoutEvents = EventLiveData<Any>(4)
+    val progressEvents = EventLiveData<Any>(4)
     private val errorEvents = EventLiveData<Any>(4)
     val loadingState = MutableLiveData<Any>()
     val completionState = MutableLiveData<Any>()
     private var sessionController: WorkoutSession? = null
     private val isRunning = AtomicBoolean(false)
-    private var hasPendingUpdate = false
-    private var isInitialized = false
+    var hasPendingUpdate = false
+    var isInitialized = false
     private var messagingSession: s? = null
     private var pendingCount = 0
-    private var isPaused = false
-    private var lastUpdateTime = 0L
+    var isPaused = false
+    var lastUpdateTime = 0L
     private var lastRequestKey: String? = null
-    private var lastPlanId: String? = null
+    var lastPlanId: String? = null
     private var eventHandler: WorkoutPlayUiState? = null
     private var isCancelled = false
     lateinit var workoutResourceDownloader: WorkoutResourceDownloader
 
-    private val navigationEvents = EventLiveData<Any>(2)
+    val navigationEvents = EventLiveData<Any>(2)
     val isDownloadEnabled = MutableLiveData(WorkoutSettings.audioEnable)
     val isSoundEnabled = MutableLiveData(WorkoutSettings.musicEnable)
+
+    // The launch arguments that WorkoutActivity hands over from its intent.
+    var autoStartIfNeedVip = false
+    var workoutType = 0
+    var openHeartRate = false
+    var isUseDetailMusic = false
+    var isNoMusic = false
+    var workoutName = ""
+    var workoutRound = 0
+    var groupName = ""
+    var fromPage = ""
+    var scene = ""
+    var isMiniGameBoostWorkout = false
+    var isMiniGameBoostResourceReady = false
+    var restoreDetailMusicPlaying = false
+
+    /** Ties this view model to the application, whose activity callbacks it follows until onCleared. */
+    fun bindViewModel(application: Application) {
+        if (this.application != null) return
+        this.application = application
+        application.registerActivityLifecycleCallbacks(activityCallbacks)
+    }
 
     override fun onCleared() {
         // The Application outlives this ViewModel, so the callbacks must be unregistered here to

@@ -131,15 +131,15 @@ class WorkoutActivity : AppCompatActivity() {
                 ?: todayDayNumber
 
             val feedbackContext = PostWorkoutFeedbackContext(
-                defaultWorkoutId = viewModel.defaultWorkoutId,
-                assignedPath = (if (PremiumState.isVip()) BoostManager.selectDefaultPath()?.name else null)
+                workoutId = viewModel.defaultWorkoutId,
+                pathId = (if (PremiumState.isVip()) BoostManager.selectDefaultPath()?.name else null)
                     ?.takeUnless { it.isBlank() },
-                workoutDayNumber = selectState.selectDayNumber
+                pathDayIndex = selectState.selectDayNumber
                     .takeIf {
                         selectState.selectWorkout?.id == viewModel.defaultWorkoutId && it > 0
                     }
                     ?: todayDayNumber?.takeIf { it > 0 },
-                planTag = workoutDayNumberForReview?.takeIf { it >= 1 }?.let {
+                planLessonIdentity = workoutDayNumberForReview?.takeIf { it >= 1 }?.let {
                     if (PremiumState.isVip()) {
                         WorkoutPlanRepository.instance.getWsProgramKey(it, viewModel.defaultWorkoutId)
                     } else {
@@ -154,18 +154,18 @@ class WorkoutActivity : AppCompatActivity() {
             // A null path is not in the set, so non-VIP English plan workouts still count as
             // pending.
             viewModel.isPlanCompletionPending =
-                isEnglish && hasPlanWorkout && feedbackContext.assignedPath !in setOf("OSHJKQ", "QKSGAL")
+                isEnglish && hasPlanWorkout && feedbackContext.pathId !in setOf("OSHJKQ", "QKSGAL")
             viewModel.postWorkoutFeedbackDecision =
                 PostWorkoutFeedbackDecision(feedbackContext)
         }
 
         val musicTypeOn = if (viewModel.isUseDetailMusic) {
             // Detail music counts as on for every type except "none".
-            WorkoutSettings.getDetailMusicType2() != "none"
+            WorkoutSettings.detailMusicType != "none"
         } else {
             WorkoutSettings.musicEnable
         }
-        viewModel.isMusicEnabled.value = musicTypeOn
+        viewModel.isSoundEnabled.value = musicTypeOn
         val directPlayMode = intent.getBooleanExtra("KEY_ARG_DIRECT_PLAY", false)
 
         // A restore keeps the earlier timestamp.
