@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.lambdas2
 
 import android.support.v4.media.session.a_2
@@ -34,11 +35,11 @@ class ChangedSettingsCheck(
         check.selectedAreas = areas
         check.mode = eachTimeType
         check.focusTypes = types
-        return check.invokeSuspend(Unit)
+        return check.invokeSuspend(Result.success(Unit))
     }
 
     // True when the chosen settings differ from the saved ones.
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val selectedAreas = this.selectedAreas
         val mode = this.mode
         val focusTypes = this.focusTypes

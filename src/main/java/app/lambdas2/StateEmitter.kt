@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.lambdas2
 
 import android.support.v4.media.session.a_2
@@ -22,23 +23,23 @@ class StateEmitter(
     /**
      * Each run gets a new instance with the same caller and id, so label starts at 0 every time.
      */
-    override fun create(value: Any?, completion: Resumable?): Resumable {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when(id){
-            0-> StateEmitter(caller, completion, 0)
-            1-> StateEmitter(caller, completion, 1)
-            2-> StateEmitter(caller, completion, 2)
-            else-> StateEmitter(caller, completion, 3)
+            0-> StateEmitter(caller, completion as Resumable?, 0)
+            1-> StateEmitter(caller, completion as Resumable?, 1)
+            2-> StateEmitter(caller, completion as Resumable?, 2)
+            else-> StateEmitter(caller, completion as Resumable?, 3)
         }
     }
 
     override fun invoke(p1: TaskScope?, p2: Resumable?): Any? {
-        return (create(p1, p2) as StateEmitter).invokeSuspend(Unit)
+        return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as StateEmitter).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * label is the resume point: 0 before the emit, 1 after it. Any other value throws.
      */
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
