@@ -1,7 +1,6 @@
 package app.loader
 
-/** Marks its start time once (refresh) and tells a timestamp. */
+/** Marks its start time once (refresh). */
 interface Tracker {
     fun refresh()
-    fun getTimestamp(): Long
 }

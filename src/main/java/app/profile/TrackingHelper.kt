@@ -5,7 +5,7 @@ import app.coroutine.SuspendBlock
 import app.json.TrackerUtils
 import app.mainthread.MainThreadHelper
 import app.stubs.AnalyticsBridge
-import app.tracking.TrackerConfig
+import app.diskcache.EventTracker as TrackerConfig
 import tracking.TrackerHolder
 import android.content.Context
 import android.net.Uri

@@ -17,7 +17,7 @@ import app.loader.ImageLoader
 import app.loader.Tracker
 import app.network.NetworkCallback
 import app.observe.Observer
-import app.profile.ProfileInfo
+import app.diskcache.EventTracker
 import app.profile.TrackingHelper
 import app.range.MathUtils
 import app.render.RenderTarget
@@ -46,16 +46,16 @@ import kotlin.collections.O_2
  * Most overrides return fixed values (empty strings, zero, false, null) or throw. Callers get no
  * live data from them.
  */
-class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, NetworkCallback,
+class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, NetworkCallback,
     ImageLoader, ViewportCallback, Observer, Listener, Sink, ObjectFormatter {
 
     constructor(ignored: Any?) : this()
 
-    override fun getEmail(): String {
+    override val email: String get() {
         return "0"
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return 1
     }
 
@@ -142,15 +142,11 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
 
     }
 
-    override fun getLocale(): String {
+    override val locale: String get() {
         return ""
     }
 
-    override fun getId(): Long {
-        return 0
-    }
-
-    override fun getName(): String {
+    override val id: String get() {
         return ""
     }
 
@@ -170,15 +166,15 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         throw UnsupportedOperationException()
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return false
     }
 
-    override fun getLevel(): Int {
+    override val level: Int get() {
         return 0
     }
 
-    override fun getSummary(): String {
+    override val summary: String get() {
         return ""
     }
 
@@ -190,7 +186,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return 1f
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return false
     }
 
@@ -234,7 +230,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         throw UnsupportedOperationException()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ""
     }
 
@@ -249,7 +245,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return (value as Int).toString()
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 9999
     }
 
@@ -257,11 +253,11 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, ProfileInfo, Networ
         return 0F
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return ""
     }
 
-    override fun getTimestamp(): Long {
+    override val timestamp: Long get() {
         return 0
     }
 

@@ -267,7 +267,7 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
     override val count: Int get() = RemoteConfig.getInt(1, "Framework", "CustomTracker", "MinUploadCount")
     override val index: Int get() = RemoteConfig.getInt(100, "Framework", "CustomTracker", "UserSegment")
     val eventSubmitUrl: String get() = RemoteConfig.getString("Framework", "CustomTracker", "EventSubmitUrl")
-    val summary: String get() = eventSubmitUrl
+    override val summary: String get() = eventSubmitUrl
     /**
      * The getter walks Framework, CustomTracker, Enable in the remote config map.
      */
