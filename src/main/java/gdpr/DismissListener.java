@@ -23,10 +23,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         MainActivity activity = this.activity;
         switch (i) {
             case 0:
-                activity.logUserFontInfo(GdprManager.state);
+                activity.logUserFontInfo(GdprManager.Companion.getState());
                 return;
             default:
-                activity.logUserFontInfo(GdprManager.state);
+                activity.logUserFontInfo(GdprManager.Companion.getState());
                 return;
         }
     }

@@ -15,6 +15,7 @@ import app.product.ProductConfig
 import app.ui.selection.AttributionData
 import base.ActivityProvider
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import debug.DebugTags
 import iap.ProductInfo
 import kotlinx.coroutines.CoroutineScope
@@ -274,6 +275,16 @@ object BillingManager {
 
     }
 
+
+    /**
+     * The store's failed answer (the data source's purchaseErrors, which the application observes):
+     * an open purchase ends with it as a BillingError.
+     */
+    fun onStoreError(result: BillingResult) {
+        if (buying) {
+            pendingCallback(BillingError(result.debugMessage.ifEmpty { "response ${result.responseCode}" }))
+        }
+    }
 
     /**
      * Buys for a placement (BillingFacade.purchase): the catalog's first product with its first

@@ -51,6 +51,9 @@ object AutoLoginManager {
     var currentActivity: WeakReference<Activity>? = null
     var workoutActivity: WeakReference<WorkoutActivity>? = null
     var loadingActivity: WeakReference<ActivityProvider>? = null
+
+    /** A workout is open (its activity neither finishing nor destroyed): links then leave navigation alone. */
+    fun isWorkoutActivityAlive() = workoutActivity?.get()?.let { !it.isFinishing && !it.isDestroyed } == true
     var loadingDialog: AutoLoginLoadingFragment? = null
     var isOneLinkFailureReported = false
 

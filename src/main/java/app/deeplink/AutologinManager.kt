@@ -7,9 +7,11 @@ import android.net.ConnectivityManager
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import debug.DebugConfig
+import logging.DebugLog
 import logging.Logger
 import app.preferences.PrefsHolder
+import app.preferences.createBoolParam
+import app.preferences.createStringParam
 import app.preferences.SharedPrefs
 import app.startup.BaseApplication
 
@@ -19,9 +21,9 @@ import app.startup.BaseApplication
  */
 object AutologinManager : PrefsHolder {
     // Persisted in prefs
-    var tokenChecked: Boolean by boolParam(
+    var tokenChecked: Boolean by createBoolParam(
         key = "tokenChecked",
-        defaultValue = false,
+        default = false,
     )
 
     // Cached
@@ -31,9 +33,9 @@ object AutologinManager : PrefsHolder {
     private val listeners: MutableSet<ResultListener> = mutableSetOf()
 
     // Attribution cache
-    var attributionCache: String by stringParam(
+    var attributionCache: String by createStringParam(
         key = "attributionCache",
-        defaultValue = "",
+        default = "",
     )
 
     var checking: Boolean = false
@@ -183,7 +185,7 @@ object AutologinManager : PrefsHolder {
                         TypeToken.get(AutologinData::class.java),
                     )
                 }.onFailure { throwable ->
-                    if (DebugConfig.enabled) {
+                    if (DebugLog.enabled) {
                         Logger.log(throwable)
                     }
                 }.getOrNull()

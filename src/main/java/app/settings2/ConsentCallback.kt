@@ -2,7 +2,7 @@ package app.settings2
 
 import android.view.WindowManager
 import app.config.remote.RemoteConfig
-import gdpr.ConsentDialogStyle
+import consent.AlertStyle
 import gdpr.ConsentState
 import gdpr.DismissListener
 import gdpr.GdprManager
@@ -25,7 +25,7 @@ class ConsentCallback(
                 // Every consent change rebuilds the whole item list from scratch, whatever the
                 // previous and current states are.
                 fragment.multiTypeAdapter.items = fragment.buildSettingsItems()
-                fragment.multiTypeAdapter.d()
+                fragment.multiTypeAdapter.notifyDataSetChanged()
             }
             else -> {
                 val mainActivity = target as MainActivity
@@ -35,7 +35,7 @@ class ConsentCallback(
                     // The consent dialog is shown again only when consent becomes DECLINED.
                     if (currentConsentState == ConsentState.DECLINED) {
                         val showingCountries = GdprManager.euCountryCodes
-                        val dialogStyle = ConsentDialogStyle.AGREE_STYLE
+                        val dialogStyle = AlertStyle.AGREE_STYLE
                         val privacyUrl = RemoteConfig.getString("Framework", "Gdpr", "PrivacyUrl")
                         GdprManager.showConsentDialog(
                             mainActivity,

@@ -24,6 +24,9 @@ class LEGdprAssentReadActivity : BaseActivity() {
 
     lateinit var screenState: ScreenState
 
+    /** Told the answer (true: agree) before the screen closes; the consent dialog's watcher sets it. */
+    var callback: ((Boolean) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -47,10 +50,12 @@ class LEGdprAssentReadActivity : BaseActivity() {
         }
 
         agreeBtn.setOnClickListener {
+            callback?.invoke(true)
             setResult(Activity.RESULT_OK)
             finish()
         }
         declineBtn.setOnClickListener {
+            callback?.invoke(false)
             setResult(Activity.RESULT_CANCELED)
             finish()
         }

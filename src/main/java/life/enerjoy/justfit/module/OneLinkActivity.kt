@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Bundle
-import config.DebugConfig
+import logging.DebugLog
 import app.deeplink.AutoLoginManager
 import app.deeplink.OneLinkAutoLogin
 import app.deeplink.OneLinkRouter
@@ -73,7 +73,7 @@ class OneLinkActivity : Activity() {
                         }.exceptionOrNull()
                         // A failure is only logged, and only in debug builds. It never blocks
                         // finishing.
-                        if (failure != null && DebugConfig.isDebug) {
+                        if (failure != null && DebugLog.enabled) {
                             Logger.log(failure)
                         }
                     }
@@ -88,7 +88,7 @@ class OneLinkActivity : Activity() {
                                 .firstOrNull { it.taskInfo?.taskId == activity.taskId }
                                 ?.moveToFront()
                         }.exceptionOrNull()
-                        if (failure != null && DebugConfig.isDebug) {
+                        if (failure != null && DebugLog.enabled) {
                             Logger.log(failure)
                         }
                     }

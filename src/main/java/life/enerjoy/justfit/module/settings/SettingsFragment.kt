@@ -47,6 +47,8 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
     private val settingsViewModel: NpsViewModel by viewModels()
 
     private var adapter: MultiTypeAdapter? = null
+    /** The settings list's adapter (ConsentCallback refills it when the consent changes). */
+    val multiTypeAdapter: MultiTypeAdapter get() = adapter!!
     private var loadingAnimator: ObjectAnimator? = null
 
     override fun onCreateBinding(view: View): ErrorWrapper {

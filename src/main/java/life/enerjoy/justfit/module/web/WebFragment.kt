@@ -11,7 +11,7 @@ import app.fragment.TrackedFragment
 import app.util.Logger2
 import app.config3.TagLogger
 import app.profile.TrackingHelper
-import app.web.ParamsPageEvent
+import app.web.Es
 import web.PlainPageEvent
 import app.web.WebFragmentArgument
 import app.web.WebPageEvent
@@ -50,11 +50,11 @@ class WebFragment : TrackedFragment() {
         // Report the page event handed over in the arguments
         val event = arguments?.getParcelable<WebPageEvent>("event") ?: return
         val tagName = event.name
-        // Only ParamsPageEvent also leaves a crashlytics breadcrumb. Any other payload type is not
+        // Only the parameters event (Es) also leaves a crashlytics breadcrumb. Any other payload type is not
         // tracked.
-        when (val params = event.payload) {
-            is ParamsPageEvent -> {
-                TrackingHelper.trackEvent(tagName, params.values.toMap())
+        when (val params = event.type) {
+            is Es -> {
+                TrackingHelper.trackEvent(tagName, params.params.toMap())
                 AppHelpers.crashlytics.log("event: ${tagName}")
             }
 
