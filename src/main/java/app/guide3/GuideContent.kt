@@ -224,12 +224,12 @@ class GuideContent : ContentSlot {
                     ).split("%s")
                     // The screen recomposes whenever the gender changes. Only Female picks the
                     // first phrase, while Male and null both fall to the second.
-                    val selectedGender by onboardingState.gender.collectAsState()
+                    val selectedGender by onboardingState.bodyFatFlow.collectAsState()
                     val addressText = when (selectedGender) {
                         Gender.Female -> StringResources.string(R.string.address_them_as_pretty_and_lovely)
                         else -> StringResources.string(R.string.address_them_as_awesome_and_cool)
                     }
-                    val weightLossGoal by onboardingState.weightLossGoal.collectAsState()
+                    val weightLossGoal by onboardingState.weightDeltaFlow.collectAsState()
                     // Rounded down to whole tens, at least 10.
                     val roundedGoal = weightLossGoal / 10 * 10
                     // For example, 37 shows 30, and 5 rounds to 0, so 10 is shown.

@@ -9,7 +9,7 @@ import common.AppHolder
 import app.background.OnboardingViewModel
 import onboarding.UpdateBodyTypeTask
 import onboarding.UpdateIndexTask
-import onboarding.UpdateUnitValueTask
+import app.background.ResultSyncLambda as UpdateUnitValueTask
 import profile.ActivityLevel
 import profile.ActivityPreference
 import profile.AnswerOption
@@ -23,7 +23,7 @@ import profile.InjuredAreaSet
 import profile.PreferWorkoutType
 import profile.UnitSystem
 import profile.WorkoutPlace
-import tasks.UpdateSelectionTask
+import tasks.ContinuationForPostRaw as UpdateSelectionTask
 import app.coroutine.context.DelayUtils
 import app.units.UnitValue
 

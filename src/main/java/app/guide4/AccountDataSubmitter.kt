@@ -4,7 +4,7 @@ import app.deeplink.AutologinConfirmFragment
 import app.deeplink.AutologinData
 import app.deeplink.ResultListener
 import app.dialog.showDialog
-import app.util11.SharedUtils
+import androidx.core.os.bundleOf
 
 /**
  * Opens the auto-login confirmation with the received account data.
@@ -15,9 +15,9 @@ class AccountDataSubmitter : ResultListener{
      * key changes what the dialog receives.
      */
     override fun onResult(data: AutologinData) {
-        AutologinConfirmFragment().showDialog(SharedUtils.argumentsOf("email" to data.email, "token"
+        AutologinConfirmFragment().showDialog(bundleOf("email" to data.email, "token"
             to data.token,
-            "userId" to data.userId)
+            "userId" to data.accountId)
         )
     }
 }

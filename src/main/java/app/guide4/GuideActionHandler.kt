@@ -61,7 +61,7 @@ class GuideActionHandler(
 
                 // The paywall appears only for users who have not skipped it and are not premium.
                 // Within that case, free trial is checked before subscribe.
-                if (!UserPrefs.skipGuidePaywall && !BillingFacade.isPremium()) {
+                if (!UserPrefs.skipGuidePaywall && !BillingFacade.isVip()) {
                     if (showFreeTrial) {
                         if (TagLogger.TagLogger) Logger2.d("GuideFlow")
                         fragment.findNavController().navigate(R.id.action_guide_to_free_trial, null)

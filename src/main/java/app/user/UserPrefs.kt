@@ -47,6 +47,12 @@ object UserPrefs : PrefsHolder {
         isGuideFinish = true
     }
 
+    /** Whether the signed-in account is new (the sign-up answer's isNewUser); this session only. */
+    var initialized = false
+
+    /** Whether the guide's end goes past the paywall to main; nothing sets it yet, so the paywall shows. */
+    var skipGuidePaywall = false
+
     var isGuideSubscribeFinish by createBoolParam("IsGuideSubscribeFinish", false)
     fun markPeriodDurationSet() {
         isGuideSubscribeFinish = true

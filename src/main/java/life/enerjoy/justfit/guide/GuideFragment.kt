@@ -15,6 +15,7 @@ import app.main.ui.MainSharedViewModel
 import onboarding.GuidePageDataProvider
 import app.background.OnboardingViewModel
 import app.guide4.TrackingLogger
+import app.guide4.AccountDataSubmitter
 
 class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
     override fun createBinding(view: View): GuideBinding = GuideBinding.bind(view)
@@ -31,7 +32,7 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
      */
     var needsRefresh = false
 
-    private val lifecycleObserver = GuideAutoLoginListener()
+    private val lifecycleObserver = AccountDataSubmitter()
 
     override fun onDestroyView() {
         needsRefresh = false
