@@ -168,10 +168,10 @@ public final class DetailArgReader implements Function0 {
                 }
             case 10:
                 // Comes from the fragment getter, not from the bundle.
-                return this.fragment.getDetailScene();
+                return this.fragment.getDefaultViewModelProviderFactory();
             default:
                 // Catches every value above 10 and all negatives.
-                return this.fragment.getDetailPage();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -10,7 +10,7 @@ import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment;
  * Reads one launch argument of WSWorkoutLoadingFragment, chosen by variant. Every branch returns a
  * non-null value, so callers never need a null check.
  */
-public final class LoadingArgReader implements Function0 {
+public final class LoadingArgReader<T> implements Function0<T> {
     public final int variant;
     public final WSWorkoutLoadingFragment fragment;
 
@@ -19,8 +19,14 @@ public final class LoadingArgReader implements Function0 {
         this.fragment = fragment;
     }
 
+    /** The argument as the reading property declares it. */
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
+        return (T) read();
+    }
+
+    private Object read() {
         // 0 music flag, 1 initially playing, 2 id, 3 type, 4 name, 5 round, 6 group, 7 from page,
         // 8 no music, 9 isNeedVip. Any other value reads KEY_SCENE.
         switch (this.variant) {

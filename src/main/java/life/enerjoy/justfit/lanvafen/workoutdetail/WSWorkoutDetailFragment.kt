@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
-import lambdas.ComposeLambda
+import app.app.compose.ComposeLambda
 import app.review.DispatchFunction0
 import app.compose.ScreenTrackingObserver
 import app.workout4.WorkoutActionViewModel
@@ -32,24 +32,24 @@ class WSWorkoutDetailFragment : TrackedFragment() {
     /**
      * NONE skips locking, so read these arguments from the main thread only.
      */
-    val workoutIdArg    : String  by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 1))
-    val planIdArg       : Int     by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 2))
+    val workoutIdArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 1))
+    val planIdArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 2))
 
     init {
         lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 3))
         lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 4))
     }
 
-    val workoutTitleArg : String  by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 5))
-    val durationArg     : Int     by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 6))
-    val sourceScreen    : String  by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 7))
-    val thumbnailUrlArg : String  by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 8))
-    val isPremiumArg    : Boolean by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 9))
-    val isFreeArg       : Boolean by lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 0))
+    val workoutTitleArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 5))
+    val durationArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 6))
+    val sourceScreen = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 7))
+    val thumbnailUrlArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 8))
+    val isPremiumArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 9))
+    val isFreeArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 0))
 
     // ---- ViewModels ----
 
-    val workoutDetailViewModel: WorkoutActionViewModel by run {
+    val workoutDetailViewModel: Lazy<WorkoutActionViewModel> = run {
         val factoryProducer = DetailArgReader(this, 10)
         val storeProducer = DispatchFunction0(3)
         val extrasProducer = DetailArgReader(this, 11)
@@ -59,7 +59,7 @@ class WSWorkoutDetailFragment : TrackedFragment() {
         ViewModelLazy(WorkoutActionViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 
-    val actionViewModel: ScreenViewModel by viewModels()
+    val actionViewModel: Lazy<ScreenViewModel> = viewModels()
 
     // ---- Compose state ----
 
@@ -95,7 +95,7 @@ class WSWorkoutDetailFragment : TrackedFragment() {
         // counts as the first-workout exit.
         if (!isRemoving) return
         val repo = WorkoutPlanRepository.instance
-        if (repo.getCompletedCount() != 0 || sourceScreen != "WSPlanF") return
+        if (repo.getCompletedCount() != 0 || sourceScreen.value != "WSPlanF") return
         if (skipExitTrigger) return
         // Null means onResume never met the WSPlanF / zero-completed condition.
         val resumedAt = resumedAtMillis ?: return
@@ -110,7 +110,7 @@ class WSWorkoutDetailFragment : TrackedFragment() {
         dialogShown = false
         // Reset on every resume so NPS can be offered again at destroy.
         NpsViewModel.shown = false
-        if (WorkoutPlanRepository.instance.getCompletedCount() != 0 || sourceScreen != "WSPlanF") return
+        if (WorkoutPlanRepository.instance.getCompletedCount() != 0 || sourceScreen.value != "WSPlanF") return
         // Set only under the same conditions that onPause checks again before triggering.
         resumedAtMillis = System.currentTimeMillis()
     }
