@@ -6,20 +6,18 @@ import androidx.lifecycle.I
 import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2
 import boxlayout.StateObserverLambda
-import debuglog.DebugLog
+import logging.DebugLog
 import app.coroutine4.EventLiveData
 import kotlin.collections.H_2
 import kotlin.collections.O_2
 import app.compose.FunctionObserver
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import prefsfactory.PrefsFactory
 import repositories.Repositories
-import storage.KeyValueStore
-import storagekeys.StorageKey
+import app.util4.UserInfoKey
 import sync.SyncEvents
-import templatedata.TemplateRepository
-import templatemodel.ActivityTemplateEntry
+import app.workout.sync.WorkoutRepository
+import activity.template.ActivityTemplateJson
 import app.billing2.UserDataStore
 
 /**
@@ -43,7 +41,7 @@ object ActivityTemplateState : PrefsHolder {
 
     @JvmField
     val templateLiveData: androidx.lifecycle.g_2 =
-        a0_2.a((Repositories.templateRepository.value as TemplateRepository).templateFlow, null, 3)
+        a0_2.a((Repositories.templateRepository.value as WorkoutRepository).activityTemplateFlow, null, 3)
 
     init {
         val templateObserver = StateObserverLambda(10)
@@ -59,9 +57,9 @@ object ActivityTemplateState : PrefsHolder {
     @JvmStatic
     fun getActivityName(): String {
         // Returns an empty string when there is no entry or the entry is not active.
-        val entry = templateLiveData.d() as ActivityTemplateEntry?
-        if (entry != null && entry.isActive()) {
-            return entry.getTemplate().getName()
+        val entry = templateLiveData.d() as ActivityTemplateJson?
+        if (entry != null && entry.activitySwitch) {
+            return entry.activity.activityName
         }
         return ""
     }
@@ -69,7 +67,7 @@ object ActivityTemplateState : PrefsHolder {
     @JvmStatic
     fun getWorkoutsProgress(name: String?): String {
         // A missing name or a non-String stored value yields an empty string.
-        val progress = (KeyValueStore.get(StorageKey("activityTemplateWorkoutsProgress", 5), O_2.c(), Map::class.java) as Map<*, *>)[name]
+        val progress = (UserDataStore.getValue(UserInfoKey("activityTemplateWorkoutsProgress", 5), O_2.c(), Map::class.java) as Map<*, *>)[name]
         if (progress != null) {
             val text = if (progress is String) progress else null
             if (text != null) {
@@ -80,7 +78,7 @@ object ActivityTemplateState : PrefsHolder {
     }
 
     override fun getPrefs(): SharedPrefs {
-        return PrefsFactory.forDomain("ActivityTemplate")
+        return SharedPrefs["ActivityTemplate"]
     }
 
     // Number of commas in the stored progress string, or -1 when the template is not joined
@@ -101,7 +99,7 @@ object ActivityTemplateState : PrefsHolder {
 
     fun refresh() {
         val name = getActivityName()
-        val joinedNames = KeyValueStore.get(StorageKey("activityTemplateJoinedNames", 5), H_2.a, List::class.java) as List<*>
+        val joinedNames = UserDataStore.getValue(UserInfoKey("activityTemplateJoinedNames", 5), H_2.a, List::class.java) as List<*>
         // Joined means the current activity name appears in the stored joined-names list.
         val contains = joinedNames.contains(name)
         if (DebugLog.enabled) {
