@@ -1,5 +1,6 @@
 package app.descriptor
 
+import com.google.firebase.crashlytics.logger
 import achievement.Achievement
 import achievement.AchievementManager
 import achievement.ActivityAchievement
