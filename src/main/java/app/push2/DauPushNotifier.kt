@@ -9,7 +9,7 @@ import app.coroutines.LocalData
 import app.coroutines.LocalRule
 import app.coroutines.PushAlarmScheduler
 import app.coroutines.PushChannel
-import app.json.AppUtils
+import app.util9.AppUtils
 import app.logging.sendEvent
 import app.mainthread.MainThreadHelper
 import app.preferences.PrefsHolder
@@ -206,7 +206,7 @@ object DauPushNotifier  : PushChannel, PrefsHolder {
     }
 
     fun saveUsedIds(ids: Set<String>) {
-        getPrefs().preferences.edit()
+        getPrefs().getPreferences().edit()
             .putStringSet("usedPushDescIds", ids)
             .apply()
     }

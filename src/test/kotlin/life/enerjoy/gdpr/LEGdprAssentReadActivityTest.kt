@@ -30,15 +30,20 @@ class LEGdprAssentReadActivityTest {
 
     @Test
     fun consentIsAcceptedOrRefused() {
+        val answers = ArrayList<Boolean>()
         val accepting = open(1)
+        accepting.callback = { answers.add(it) }
         accepting.requireViewById<View>(R.id.agree_btn).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(accepting).resultCode)
         assertTrue(accepting.isFinishing)
 
         val refusing = open(1)
+        refusing.callback = { answers.add(it) }
         refusing.requireViewById<View>(R.id.decline_btn).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(refusing).resultCode)
         assertTrue(refusing.isFinishing)
+        // The consent dialog's watcher is told each answer, which it stores as the user's consent.
+        assertEquals(listOf(true, false), answers)
     }
 
     @Test
