@@ -17,3 +17,9 @@ typealias ActivityProvider = android.app.Activity
 
 // A new transaction on the manager (the library's back-stack record constructor).
 fun a_2(manager: FragmentManager): FragmentTransaction = manager.beginTransaction()
+
+// Fragment members under their short names (`import V2.<name>`): V requireContext, T requireActivity,
+// b0 DialogFragment.dismissAllowingStateLoss.
+fun androidx.fragment.app.Fragment.V(): android.content.Context = requireContext()
+fun androidx.fragment.app.Fragment.T(): androidx.fragment.app.FragmentActivity = requireActivity()
+fun androidx.fragment.app.DialogFragment.b0() = dismissAllowingStateLoss()

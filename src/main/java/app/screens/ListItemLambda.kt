@@ -6,7 +6,7 @@ import coil.request.end
 import coil.request.shouldExecute
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import callbacks.PairAction
 import checks.Preconditions
 import choice.ServiceOption
@@ -133,7 +133,7 @@ class ListItemLambda : ItemContent {
                     // index must be inside items. Any other element type fails the cast.
                     val training = items[index] as BoostTraining
                     composer.startReplaceGroup(-124836553)
-                    val requestBuilder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                    val requestBuilder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
                     requestBuilder.data = training.imageUrl()
                     // Placeholder and error use the same drawable, so a load in progress and a
                     // failed load look alike.
@@ -382,7 +382,7 @@ class ListItemLambda : ItemContent {
                         resourcePainter
                     } else {
                         composer.startReplaceGroup(-400888050)
-                        val requestBuilder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                        val requestBuilder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
                         requestBuilder.data = service.iconUrl()
                         requestBuilder.placeholder(2131231656)
                         requestBuilder.error(2131231656)

@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import app.guide4.AppLogger
 import app.ui.path.BrideLixAlertFragment
+import V2.V
+import V2.b0
 
 class AlertViewedTask(
     private val generation: Long,
@@ -32,7 +34,7 @@ class AlertViewedTask(
         }
         AppLogger.logEvent(
             "ws_4min_workout_alert_viewed",
-            mapOf(Pair("popup_trigger", trigger.value)),
+            mapOf(Pair("popup_trigger", trigger.kind)),
         )
         Unit
     }

@@ -4,7 +4,7 @@ import w1.*
 import Z0.a
 import M0.*
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import graphics.H_2
 import layout.v_2
 import layout.w_2
@@ -54,7 +54,7 @@ public fun renderBottomPage(modifier: Z0.q_2, bottomPage: Landing.Content.Page, 
             com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
         }
         M0.b_2.z(composer, materialized, y1.j_2.d)
-        val request: s5.h_2 = s5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+        val request: s5.h_2 = s5.h_2(composer.j(LocalContext) as Context)
         request.c = bottomPage.imageUrl
         request.j = w5.b_2.a
         h.a_2.d(i5.m_2.e(request.a(), composer), null,

@@ -4,7 +4,7 @@ import w1.*
 import Z0.a
 import M0.*
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import graphics.H_2
 import model.Landing
 import screens.TopPageRestartLambda
@@ -52,7 +52,7 @@ public fun renderTopPage(modifier: Z0.q_2, topPage: Landing.Content.Page, backgr
             com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
         }
         M0.b_2.z(composer, materialized, y1.j_2.d)
-        val request: s5.h_2 = s5.h_2(composer.j(AndroidCompositionLocals_androidKt.b) as Context)
+        val request: s5.h_2 = s5.h_2(composer.j(LocalContext) as Context)
         request.c = topPage.imageUrl
         request.j = w5.b_2.a
         val painter: i5.k_2 = i5.m_2.e(request.a(), composer)

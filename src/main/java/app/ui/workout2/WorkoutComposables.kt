@@ -22,7 +22,7 @@ import android.net.Uri
 import android.util.Base64
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.t
 import camera.CombinedStateCallback
 import camera.NoOpStateCallback
@@ -550,7 +550,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     com.appsflyer.internal.i_2.o(keyHash, composer, keyHash, setKeyHash)
                 }
                 Effects.updateNode(composer, materialized, NodeOps.SetModifier)
-                val request = imagerequest.RequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
                 request.data = imageUrl
                 request.placeholder(2131231656)
                 request.error(2131231656)
@@ -3066,7 +3066,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val content = webview.UrlContent(url, headers)
                 webState.content.value = content
                 composer.end(false)
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 // The loading flag starts true and is shared with the web client, so the spinner
                 // shows until the client changes the flag.
                 var rememberedLoading = composer.rememberedValue()
@@ -3404,7 +3404,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 val setModifier = NodeOps.SetModifier
                 Effects.updateNode(composer, materialized, setModifier)
-                val request = imagerequest.RequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
                 // The same drawable serves as placeholder and error image, so a failed load looks
                 // like one still loading.
                 request.data = exercise.getImageUrl()
