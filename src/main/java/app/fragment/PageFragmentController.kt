@@ -24,11 +24,11 @@ class PageFragmentController(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    fun applyOperation(state: FloatUiState) {
+    fun applyOperation(state: PageOperation) {
         val page = state.page
         val tag = page.name
         val op = state.op
-        // Created lazily, only when SHOW finds no fragment with this tag.
+        // Created lazily, only when Show finds no fragment with this tag.
         val factory: () -> Fragment = { state.page.createFragment() }
 
         // Transactions run only while the last lifecycle event was create, start or resume
@@ -42,7 +42,7 @@ class PageFragmentController(
         val f = fm.findFragmentByTag(tag)
 
         when (op) {
-            ViewEventType.SHOW -> {
+            ViewEventType.Show -> {
                 if (f != null) {
                     fm.commit { show(f) }
                 } else {
@@ -54,15 +54,15 @@ class PageFragmentController(
                 return
             }
 
-            // HIDE or DETACH on a tag with no fragment does nothing.
-            ViewEventType.HIDE -> {
+            // Hide or Remove on a tag with no fragment does nothing.
+            ViewEventType.Hide -> {
                 if (f != null) {
                     fm.commit { hide(f) }
                 }
                 return
             }
 
-            ViewEventType.DETACH -> {
+            ViewEventType.Remove -> {
                 if (f != null) {
                     fm.commit { detach(f) }
                 }

@@ -1,0 +1,11 @@
+package app.fragment
+
+/**
+ * What a PageOperation does with its page's fragment (PageFragmentController): Show adds it, or shows
+ * the one already under its tag; Hide hides it; Remove detaches it.
+ */
+enum class ViewEventType {
+    Show,
+    Hide,
+    Remove,
+}
