@@ -37,9 +37,9 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     /**
      * Seeded from the current template state. visibilityObserver keeps it updated afterwards.
      */
-    val mutableHighlightLiveData = MutableLiveData(hasUnclickedWorkoutTab(ActivityTemplateState.activityNameState.d()))
-    private val visibilityObserver = Observer<ActivityTemplateJson?> {
-        mutableHighlightLiveData.j(hasUnclickedWorkoutTab(it))
+    val mutableHighlightLiveData = MutableLiveData(hasUnclickedWorkoutTab(ActivityTemplateState.templateLiveData.d() as ActivityTemplateJson?))
+    private val visibilityObserver = Observer<Any?> {
+        mutableHighlightLiveData.j(hasUnclickedWorkoutTab(it as ActivityTemplateJson?))
     }
 
     var pendingWorkoutPrompt: Boolean = true
@@ -53,7 +53,7 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     init {
         // Registered on shared state in init and removed only in e(). Without that call the
         // observer keeps this view model reachable.
-        ActivityTemplateState.activityNameState.f(visibilityObserver)
+        ActivityTemplateState.templateLiveData.f(visibilityObserver)
     }
 
     fun hasUnclickedWorkoutTab(info: ActivityTemplateJson?): Boolean {
@@ -96,7 +96,7 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
      */
     fun selectTab(tabItem: TabType, requested: Boolean) {
         if (!requested && tabItem == TabType.Workout) {
-            val info = ActivityTemplateState.activityNameState.d()
+            val info = ActivityTemplateState.templateLiveData.d() as ActivityTemplateJson?
             if (hasUnclickedWorkoutTab(info)) {
                 prefs.putBoolean("isWorkoutTabClicked_activityName_" + info!!.activity.activityName, true)
                 mutableHighlightLiveData.j(false)
@@ -116,6 +116,6 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     }
 
     override fun onCleared() {
-        ActivityTemplateState.activityNameState.i(visibilityObserver)
+        ActivityTemplateState.templateLiveData.i(visibilityObserver)
     }
 }

@@ -310,7 +310,7 @@ class MainActivity : BaseActivity() {
                     intent.putExtra("oneLinkAutoLoginHandled", true)
                 }
 
-                val tplMap = ActivityTemplateState.activityNameState.value as ActivityTemplateJson?
+                val tplMap = ActivityTemplateState.templateLiveData.value as ActivityTemplateJson?
                 val deepLink = tplMap?.activity?.deeplinkUrl
                 // Last path segment, for example "a/b/c" gives "c". A URL ending in "/" gives "",
                 // which every targetUrl contains.
