@@ -22,3 +22,8 @@ fun Player.setAutoPlay(playWhenReady: Boolean) {
 fun Player.currentPosition(): Long = getCurrentPosition()
 
 fun Player.duration(): Long = getDuration()
+
+/** The player as a rhythm clock: its position and length in milliseconds (the length is negative while unknown). */
+fun Player.currentTimeMs(): Double = getCurrentPosition().toDouble()
+
+fun Player.durationMs(): Double = getDuration().toDouble()

@@ -85,7 +85,7 @@ class BeatView(context: Context) : View(context) {
     private fun pixelsPerSecond() = speed * resources.displayMetrics.density
 
     // Zeit in ms, die eine Note vom rechten Rand bis zum Judge braucht
-    private fun leadTime() = if (pixelsPerSecond() <= 0f) 0.0 else ((rightEdge() - judgeX()) / pixelsPerSecond() * 1000f).toDouble()
+    fun leadTime() = if (pixelsPerSecond() <= 0f) 0.0 else ((rightEdge() - judgeX()) / pixelsPerSecond() * 1000f).toDouble()
 
     /**
      * This scales the color's own alpha and keeps its RGB. For example, white at 0.5 gives alpha

@@ -14,11 +14,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import audio.AudioPlayer
+import audio.currentTimeMs
+import audio.durationMs
 import beatmap.BeatMapUtils
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import life.enerjoy.justfit.R as RC
-import rhythm.Beat
+import app.beat.WorkoutRhythmRuntimeBeat as Beat
 import app.beat.BeatType
 import app.beat.BeatView
 import app.beat.GradientOverlay
