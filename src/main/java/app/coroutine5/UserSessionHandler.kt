@@ -58,7 +58,7 @@ internal class UserSessionHandler(
                                 }
                             }
                         }
-                        flow.lazyState.trigger.emit()
+                        flow.serviceLocator.trigger.emit()
                     }
 
                     LoginState.LOGOUT -> {
@@ -69,7 +69,7 @@ internal class UserSessionHandler(
                         synchronized(AccountLoginService.lock) {
                             AccountLoginService.selectedPathId = null
                         }
-                        flow.lazyState.trigger.emit()
+                        flow.serviceLocator.trigger.emit()
                     }
 
                     else -> {

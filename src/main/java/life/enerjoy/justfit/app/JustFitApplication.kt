@@ -117,12 +117,12 @@ import sdkcallback.SdkCallbackRunnable
 import service.ModuleService
 import service.ModuleServiceImpl
 import app.dispatch.Dispatcher as ReportSession
-import setup.AppCallback
+import app.coroutine5.UserSessionHandler as AppCallback
 import app.coroutine5.AppLifecycleObserver
 import setup.CuidProvider
 import app.coroutine5.ThreadLocalHolder
 import setup.UserCenterConfig
-import app.coroutine5.UserSessionHandler
+import timber.log.Timber.DebugTree as UserSessionHandler
 import app.config2.AccountS2sConfigManager
 import startup.ComponentStateListener
 import startup.CrashCallback
