@@ -1,8 +1,11 @@
 package profile
 
-/** What the user would rather leave out of a workout (guide answer, UserPrefs "userAboutWorkoutType"). */
+/**
+ * What the user would rather leave out of a workout (guide answer, UserPrefs "userAboutWorkoutType"),
+ * in the order that GuideAnalyticsAction labels by ordinal.
+ */
 enum class ActivityPreference {
-    None, LyingDown, NoJumping, NoEquipment;
+    NoEquipment, NoJumping, LyingDown, None;
 
     val value: String get() = name
 }

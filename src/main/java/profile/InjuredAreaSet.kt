@@ -1,8 +1,11 @@
 package profile
 
-/** Injured or sensitive areas (guide answer, UserPrefs "userInjuriesAreas", a list of names). */
+/**
+ * Injured or sensitive areas (guide answer, UserPrefs "userInjuriesAreas", a list of names), in the
+ * order that GuideAnalyticsAction labels by ordinal (Back, and Leg for the hip).
+ */
 enum class InjuredAreaSet {
-    None, Knee, LowerBack, Ankle, Wrist, Hip, Shoulder;
+    None, Ankle, LowerBack, Knee, Hip, Wrist, Shoulder;
 
     val value: String get() = name
 

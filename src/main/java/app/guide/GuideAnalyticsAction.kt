@@ -8,14 +8,14 @@ import app.ui2.StringResources
 import app.workout.BodyPart
 import gdpr.ConsentState
 import gdpr.GdprManager
-import questionnaire.ActivityLevel
-import questionnaire.ActivityPreference
-import questionnaire.BendLevel
-import questionnaire.BodyType
-import questionnaire.CardioLevel
-import questionnaire.ChoiceKind
-import questionnaire.InjuredAreaSet
-import questionnaire.TrainingLevel
+import profile.ActivityLevel
+import profile.ActivityPreference
+import profile.BendLevel
+import profile.BodyType
+import profile.ActivityChoice as CardioLevel
+import profile.ChoiceKind
+import profile.InjuredAreaSet
+import profile.TrainingLevel
 import tracking.FirebaseAnalyticsHolder
 import app.units.UnitValue
 

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.list.DayOptionsContent
 import app.lottie.GuideLottie
-import app.model.AnswerOption
-import app.model.DayType
-import app.model.Gender
+import profile.AnswerOption
+import profile.DayType
+import profile.Gender
 import app.model.Level
 import app.options.HeightOptionsContent
 import app.ui.util.UiHelpers

@@ -37,8 +37,8 @@ import app.guide2.ToggleButton
 import app.json.JsonAnimation
 import app.json.getLocalizedString
 import app.layout.computeCardPadding
-import app.registry.Gender
-import app.registry.TrainingLevel
+import profile.Gender
+import profile.TrainingLevel
 import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui2.stringResource

@@ -3,7 +3,7 @@ package app.guide3
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
-import app.registry.TrainingLevel
+import profile.TrainingLevel
 import app.ui.getEndProgressFraction
 import app.ui.getStartProgressFraction
 

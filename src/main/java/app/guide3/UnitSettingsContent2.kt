@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.activity.ActivityLevel
+import profile.ActivityLevel
 import app.guide2.Slider
 import app.guide2.ToggleButton
 import app.json.AppUtils

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.activity.UnitSystem
+import units.UnitSystem
 import app.beatmap.CursorUtil
 import app.guide2.ToggleButton
 import app.guide2.TwoOptionSelector
