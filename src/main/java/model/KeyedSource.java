@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import app.playback.PlayerDelegate;
 
+import app.status.ItemGroup;
+
 import model2.ResultCode;
 
 import java.util.Map;
@@ -15,15 +17,20 @@ import java.util.Map;
 public final class KeyedSource extends PlayerDelegate {
     public final String key;
     public final ResultCode source;
-    public final Object metadata;
+    public final Map<String, ItemGroup> metadata;
     public final boolean active;
 
-    public KeyedSource(String value, String key, ResultCode source, Map metadata, boolean active) {
+    public KeyedSource(String value, String key, ResultCode source, Map<String, ItemGroup> metadata, boolean active) {
         super(value, 1);
         this.key = key;
         this.source = source;
         this.metadata = metadata;
         this.active = active;
+    }
+
+    /** The item's text: its value (the stores keep it as the chance's issue id). */
+    public final String getText() {
+        return (String) this.value;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util8.AppHelpers
 import clientconfig.DefaultConfig
 import configbase.BaseConfigLoader
 import core.AppCore
-import issueargs.Icon
+import icons.Icon
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 import javax.crypto.spec.IvParameterSpec

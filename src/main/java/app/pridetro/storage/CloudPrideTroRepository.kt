@@ -42,7 +42,7 @@ class CloudPrideTroRepository : ServiceKeyF() {
             CloudPrideTro(
                 chance.text,
                 chance.key,
-                chance.source.code,
+                chance.source.value,
                 AppHelpers.mapToJsonObject(parameters)?.toString() ?: "",
                 chance.active,
                 "",
@@ -100,11 +100,11 @@ class CloudPrideTroRepository : ServiceKeyF() {
             // idIssue becomes text and idChance becomes key, mirroring the column order used by
             // upsertAll.
             KeyedSource(
-                text = it.idIssue,
-                key = it.idChance,
-                source = mode,
-                metadata = metadata,
-                active = it.isDefault
+                it.idIssue,
+                it.idChance,
+                mode,
+                metadata,
+                it.isDefault
             )
         }
         if (TagLogger.enabled) { AppLogger.logger; result.toString() }

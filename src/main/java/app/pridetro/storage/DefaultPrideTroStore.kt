@@ -38,14 +38,14 @@ internal class DefaultPrideTroStore : PersistentChanceBackedStore() {
         val chance = chanceDao.getByIdIssue(key)
         var out: KeyedSource? = null
         if (chance != null) {
-            // An unknown idSource maps to ResultCode.ERROR instead of failing the read.
-            val chanceResultType: ResultCode = when (chance.idSource) {
+            // An unknown chanceMode maps to ResultCode.ERROR instead of failing the read.
+            val chanceResultType: ResultCode = when (chance.chanceMode) {
                 "a" -> ResultCode.ALPHA
                 "b" -> ResultCode.BETA
                 "c" -> ResultCode.GAMMA
                 else -> ResultCode.ERROR
             }
-            val params = JsonHelper.toMap(JsonHelper.parse(chance.sourceJsonObjectString))
+            val params = JsonHelper.toMap(JsonHelper.parse(chance.parametersJsonString))
             // If the stored string does not yield a map, the item still loads, with empty
             // metadata.
             val chanceData: Map<String, ItemGroup> = if (params != null) {
@@ -83,10 +83,10 @@ internal class DefaultPrideTroStore : PersistentChanceBackedStore() {
             }
             out = KeyedSource(
                 chance.idIssue,
-                chance.idCan,
+                chance.idChance,
                 chanceResultType,
                 chanceData,
-                chance.domainName,
+                chance.isDefault,
             )
         }
         if (AppLogger.enabled) {
@@ -117,9 +117,9 @@ internal class DefaultPrideTroStore : PersistentChanceBackedStore() {
             // The last field is always written as an empty string and is never taken from the
             // item.
             DefaultPrideTro(
-                item.key,
                 item.text,
-                item.source.code,
+                item.key,
+                item.source.value,
                 chanceParametersJsonString,
                 item.active,
                 "",

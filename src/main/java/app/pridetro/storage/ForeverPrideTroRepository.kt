@@ -39,7 +39,7 @@ class ForeverPrideTroRepository : ApiClient() {
             AppForeverPrideTro(
                 chance.text,
                 chance.key,
-                chance.source.code,
+                chance.source.value,
                 AppHelpers.mapToJsonObject(parameters)?.toString() ?: "",
                 chance.active,
                 "",

@@ -48,7 +48,7 @@ internal class IssueMetaStore : PersistentTitleBackedStore() {
 
     override fun insertAll(items: List<CategorizedTitle>): Boolean {
         val issueMetas = items.map { item ->
-            val issueArgs = item.issueArgs
+            val issueArgs = item.icon
             // Items with no issueArgs are stored with an empty string.
             val argsJson: String = if (issueArgs != null) {
                 val builtArgs = LinkedHashMap<String, JSONObject>()
@@ -59,8 +59,8 @@ internal class IssueMetaStore : PersistentTitleBackedStore() {
                     try {
                         if (arg != null) {
                             val argJson = JSONObject()
-                            argJson.put("arg_key", arg.argKey)
-                            argJson.put("i", arg.index)
+                            argJson.put("arg_key", arg.name)
+                            argJson.put("i", arg.code)
                             json = argJson
                         }
                     } catch (e: Exception) {
@@ -79,7 +79,7 @@ internal class IssueMetaStore : PersistentTitleBackedStore() {
             } else {
                 ""
             }
-            IssueMeta(item.key, item.category.code, item.title, argsJson)
+            IssueMeta(item.valueOrEmpty(), item.category.value, item.title, argsJson)
         }
         // True when the DAO returns a non-empty result.
         val any = metaDao.insertAll(issueMetas).isNotEmpty()

@@ -1,0 +1,13 @@
+package app.service
+
+import app.playback.PlayerDelegate
+import model.KeyedSource
+
+/** A store of the chances that the server gave (CloudPrideTroRepository). */
+abstract class ServiceKeyF {
+    abstract fun upsertAll(items: List<KeyedSource>): Boolean
+
+    abstract fun findByKey(key: String): PlayerDelegate?
+
+    abstract fun deleteByKeys(keys: List<String>): Boolean
+}
