@@ -4,7 +4,7 @@ import android.view.View
 import life.enerjoy.justfit.R
 import app.profile.TrackingHelper
 import app.main.tab.TabType
-import app.util.findNavController
+import app.ui2.ComposeUtils2
 
 class MyPlanClickListener(private val fragment: MyPlanFragment, private val kind: Int) : View.OnClickListener {
 
@@ -16,7 +16,7 @@ class MyPlanClickListener(private val fragment: MyPlanFragment, private val kind
         when (kind) {
             0 -> fragment.mainViewModel.selectTab(TabType.Profile, "")
             else -> {
-                com.bumptech.glide.f_2.J(findNavController(fragment), R.id.action_myPlan_to_setting)
+                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_setting)
                 TrackingHelper.trackEvent("MainPage_Setting_Click", null)
             }
         }

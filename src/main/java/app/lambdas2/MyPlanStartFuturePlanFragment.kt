@@ -13,7 +13,7 @@ import app.fragment.PageOperation
 import app.fragment.ViewEventType
 import app.main.ui.MainSharedViewModel
 import app.myplan.MyPlanManager
-import app.util.format
+import app.ui2.StringResources
 import app.workout.Workout
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
@@ -57,15 +57,15 @@ class MyPlanStartFuturePlanFragment: BindingFragment<MyPlanStartFutureBinding>(
 
     fun bindPlanItem(dayNumber: Int, workout: Workout) {
         // The same day label appears inside the title and again in tvDayCount.
-        val tvTitle = format(R.string.meditate_day_off, dayNumber)
-        binding.tvTitle.text = format(R.string.tip_begin_meditation, tvTitle)
+        val tvTitle = StringResources.formatString(R.string.meditate_day_off, dayNumber)
+        binding.tvTitle.text = StringResources.formatString(R.string.tip_begin_meditation, tvTitle)
 
         binding.button.apply{
-            text = format(R.string.begin_meditation_for_day, dayNumber)
+            text = StringResources.formatString(R.string.begin_meditation_for_day, dayNumber)
             setOnClickListener(PlanDetailClickListener(this@MyPlanStartFuturePlanFragment, workout, dayNumber))
         }
 
-        binding.tvDayCount.text = format(R.string.meditate_day_off, dayNumber)
+        binding.tvDayCount.text = StringResources.formatString(R.string.meditate_day_off, dayNumber)
         Glide.with(this)
             .load(workout.specialEntranceUrl)
             .placeholder(R.drawable.bg_game_home_card)

@@ -17,8 +17,8 @@ import app.state.StateCollector
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils
 import app.text.stringRes
-import app.util.findNavController
-import app.util.format
+import app.ui2.ComposeUtils2
+import app.ui2.StringResources
 
 // Shared callback of the my-plan page; kind selects which update it performs
 class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind: Int) : (Any?) -> Unit {
@@ -60,12 +60,12 @@ class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind
                 // Day rows and the today row both start a session with their plan id and day
                 // number before navigating to plan detail.
                 PlanSession.start(day.planId, day.dayNumber)
-                com.bumptech.glide.f_2.J(findNavController(fragment), R.id.action_myPlan_to_planDetail)
+                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
             }
             5 -> {
                 val today = value as MyPlanTodayItem
                 PlanSession.start(today.planId, today.dayNumber)
-                com.bumptech.glide.f_2.J(findNavController(fragment), R.id.action_myPlan_to_planDetail)
+                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
             }
             6 -> {
                 val product = value as ProductInfo
@@ -98,7 +98,7 @@ class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind
                         fragment.binding.backButton.icon = ContextCompat.getDrawable(
                             fragment.binding.backButton.context, R.drawable.ic_back_to_day_below)
                     }
-                    fragment.binding.backButton.text = format(R.string.my_plan_back_to_day, state.dayNumber)
+                    fragment.binding.backButton.text = StringResources.formatString(R.string.my_plan_back_to_day, state.dayNumber)
                     // Listener is rebound with the current state only while visible.
                     fragment.binding.backButton.setOnClickListener(PlanButtonClickListener(1, fragment, state))
                 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FluentAdapter
 import app.adapter2.MultiTypeAdapter
 import app.plan.DetailSetItem
-import app.util11.dpToPxInt
+import app.billing.SharedUtils
 
 class SpacingItemDecoration(
     private val adapterHolder: MultiTypeAdapter,
@@ -33,7 +33,7 @@ class SpacingItemDecoration(
                         (items[position] as? DetailSetItem)?.also {
                             // The first set (setIndex 1) gets a 32 dp top gap and later sets get
                             // 36 dp. Other item types keep a zero top offset.
-                            outRect.top = if (it.setIndex == 1) 32.dpToPxInt() else 36.dpToPxInt()
+                            outRect.top = if (it.setIndex == 1) SharedUtils.dpToPxInt(32) else SharedUtils.dpToPxInt(36)
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class SpacingItemDecoration(
                 if (position >= 0 && position < adapterHolder.items.size - 1) {
                     // With 4 items, positions 0 to 2 get 5 dp on the right and position 3 gets
                     // none.
-                    outRect.right = 5.dpToPxInt()
+                    outRect.right = SharedUtils.dpToPxInt(5)
                 }
             }
         }
