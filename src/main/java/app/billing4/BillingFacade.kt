@@ -10,6 +10,8 @@ import app.billing3.BillingManager
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.billing5.AssetData
+import app.appserver.AppServerClients
+import app.appserver.HttpClientHolder
 import flows.flowToStateFlow
 import flows.liveDataToStateFlow
 import host.ActivityProvider
@@ -20,6 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import logs.billingLogger
@@ -154,6 +159,23 @@ object BillingFacade : PrefsHolder {
             return
         }
         LocalAssetStore.fetchAssets(token, handler)
+    }
+
+    /**
+     * GETs [url] with the app server's client (JustFitApplication.refreshAssetRights: the user's asset
+     * rights) and hands [callback] the body on the main thread; a failed call or a bad URL gives null.
+     */
+    fun request(url: String, callback: (String?) -> Any?) {
+        scope.launch(Dispatchers.IO) {
+            val body = try {
+                (AppServerClients.clientHolder.value as HttpClientHolder).client
+                    .newCall(Request.Builder().url(url).build()).execute()
+                    .use { if (it.isSuccessful) it.body?.string() else null }
+            } catch (e: Exception) {
+                null
+            }
+            withContext(Dispatchers.Main) { callback(body) }
+        }
     }
 
     fun purchaseProduct(
