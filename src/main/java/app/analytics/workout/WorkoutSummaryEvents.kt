@@ -7,7 +7,7 @@ import workout2.WorkoutSessionSummary
  * 训练 session 收尾统计事件。参数为 [WorkoutSessionSummary] 的汇总数值。
  */
 class WorkoutSummaryEvents(
-    val track: (String, Map<String, Any?>) -> Unit = AppLogger::trackEvent,
+    val track: (String, Map<String, Any?>) -> Unit = AppLogger::logEvent,
 ) {
 
     /**
