@@ -10,11 +10,11 @@ import app.common.newPlanFragment
 import app.config.remote.RemoteConfig
 import app.dispatch.Dispatcher
 import app.env.ServerEnv
-import app.model.InstanceOptions
+import tsmodel.ConfigValue as InstanceOptions
 import app.navigation.showFragment
-import app.network.ApiService
+import app.api.ApiService
 import network.HttpResultCallAdapterFactory
-import app.plan.PlanFragment
+import app.plan.ui.PlanFragment
 import app.prefs.PrefsStore
 import app.preferences.SharedPrefs
 import app.sqlite.SqliteReflection
