@@ -5,7 +5,7 @@ import gdpr.ConsentState
 import gdpr.ValueChangeListener
 import life.enerjoy.justfit.app.JustFitApplication
 import app.config4.ResourceHelper
-import sync.SyncCallback
+import app.lambdas.LambdaDispatcher as SyncCallback
 import app.profile.TrackingHelper
 
 internal class ConsentListener(private val application: JustFitApplication, private val mode: Int) : ValueChangeListener {
@@ -30,10 +30,10 @@ internal class ConsentListener(private val application: JustFitApplication, priv
                 if (newState == ConsentState.ACCEPTED) {
                     // Set up the SDK with the ids from resources unless it is already initialised.
                     if (!q6.n_2.o.get()) {
-                        val applicationId = ResourceHelper.getString(2131952561)
+                        val applicationId = ResourceHelper.getResourceString(2131952561)
                         J6.i_2.h(applicationId, "applicationId")
                         q6.n_2.d = applicationId
-                        q6.n_2.f = ResourceHelper.getString(2131952562)
+                        q6.n_2.f = ResourceHelper.getResourceString(2131952562)
                         q6.n_2.j(application)
                         q6.n_2.m(true)
                         q6.n_2.n(true)

@@ -120,7 +120,7 @@ import app.dispatch.Dispatcher as ReportSession
 import app.coroutine5.UserSessionHandler as AppCallback
 import app.coroutine5.AppLifecycleObserver
 import setup.CuidProvider
-import app.coroutine5.ThreadLocalHolder
+import app.coroutine5.ConsentListener as ThreadLocalHolder
 import setup.UserCenterConfig
 import timber.log.Timber.DebugTree as UserSessionHandler
 import app.config2.AccountS2sConfigManager
@@ -153,8 +153,8 @@ import ws.WsSettings
  */
 class JustFitApplication : BaseApplication() {
 
-    var userCenterReady = false
-    var startupHandled = false
+    var ready = false
+    var configured = false
 
     /**
      * With SupervisorJob, a failing child does not cancel this scope or its other children. Work
@@ -388,7 +388,7 @@ class JustFitApplication : BaseApplication() {
         }
 
         // Set before the AppCallback observer is attached to loginState.
-        userCenterReady = true
+        ready = true
         loginState.f(FunctionObserver(AppCallback(this, 0), 0))
         RouteManager.routeEvents.f(FunctionObserver(UserStateCallbacks(14), 2))
         loginState.f(FunctionObserver(UserStateCallbacks(15), 2))
@@ -618,7 +618,7 @@ class JustFitApplication : BaseApplication() {
 
     companion object {
         @JvmStatic
-        fun refreshAssetRights() {
+        fun requestUserRights() {
             // The path is appended with no separator, so AppServerUrl must end in "/". For
             // example, "base/" gives "base/api/asset/me/rights?include_expired=true". Expired
             // rights are included in the response.
