@@ -42,7 +42,7 @@ import app.events.AnalyticsEventBuilder
 import app.format.DiscountMapper
 import app.fragment.BindingFragment
 import config.LanguageSelectCallback
-import app.logging.EventLogger
+import app.debug.DebugLogger as EventLogger
 import app.login.LoginFragment
 import app.navigation.FragmentMessages
 import app.navigation.FragmentNav
