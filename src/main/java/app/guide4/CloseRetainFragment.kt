@@ -61,10 +61,10 @@ class CloseRetainFragment : TrackedFragment() {
             CancelPage.OFF
         }
 
-        val closeLayout = view.findViewById<View>(R.id.rl_close)
+        val closeLayout = view.findViewById<View>(R.id.rl_close)!!
         closeLayout.setBackgroundResource(R.drawable.shape_radius8_fff2f2f2_solid)
 
-        val txtSubscribe = view.findViewById<TextView>(R.id.txt_subscribe)
+        val txtSubscribe = view.findViewById<TextView>(R.id.txt_subscribe)!!
         // Only CLOSE_BOTTOM uses the v2 text, and every other value uses v1.
         txtSubscribe.text = when (cancelPage) {
             CancelPage.CLOSE_BOTTOM -> {
@@ -76,21 +76,21 @@ class CloseRetainFragment : TrackedFragment() {
             }
         }
 
-        val rlSubscribe = view.findViewById<View>(R.id.rl_subscribe)
+        val rlSubscribe = view.findViewById<View>(R.id.rl_subscribe)!!
         rlSubscribe.setOnClickListener(GuideButtonListener(discountProduct, this, 0))
 
-        val imgClose = view.findViewById<ImageView>(R.id.img_close)
+        val imgClose = view.findViewById<ImageView>(R.id.img_close)!!
         imgClose.setOnClickListener(GuideButtonListener(discountProduct, this, 1))
 
-        val txtContinue = view.findViewById<TextView>(R.id.txt_continue)
+        val txtContinue = view.findViewById<TextView>(R.id.txt_continue)!!
         // Continue uses a separate listener, so it does not send the close event that img_close
         // sends.
         txtContinue.setOnClickListener(GuideCloseClickListener(this, 5))
 
-        val planContentView = view.findViewById<ComposeView>(R.id.plan_content_view)
+        val planContentView = view.findViewById<ComposeView>(R.id.plan_content_view)!!
         // The composition is disposed when the view detaches, which prevents it from outliving the
         // fragment's view.
-        planContentView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromTree)
+        planContentView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
 
         planContentView.setContent {
             PlanContent(discountProduct, planContentView)

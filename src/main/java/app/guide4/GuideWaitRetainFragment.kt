@@ -51,7 +51,7 @@ class GuideWaitRetainFragment : TrackedFragment() {
         view.setOnClickListener(app.lambdas2.NoOpClickListener())
         T().a().a(viewLifecycleOwner, FragmentBackCallback(this, 5))
 
-        val bg = view.findViewById<android.view.View>(R.id.bg_wait_retain)
+        val bg = view.findViewById<android.view.View>(R.id.bg_wait_retain)!!
         val xx = GradientDrawable().apply {
             val density = view.context.resources.displayMetrics.density
             // Converts 13dp to pixels, rounding to nearest. For example, at density 2.75, 13 ×
@@ -116,16 +116,16 @@ class GuideWaitRetainFragment : TrackedFragment() {
 
         // Continue and close both act on the discount product. Listener type 0 subscribes, while
         // type 1 tracks a close.
-        view.findViewById<android.view.View>(R.id.btn_continue)
+        view.findViewById<android.view.View>(R.id.btn_continue)!!
             .setOnClickListener(WaitClickListener(discountProduct, this, 0))
 
         view.findViewById<android.widget.ImageView>(R.id.btn_close
-        ).setOnClickListener(WaitClickListener(discountProduct, this, 1))
+        )!!.setOnClickListener(WaitClickListener(discountProduct, this, 1))
 
         view.findViewById<android.widget.TextView>(R.id.tv_web)!!.setOnClickListener(
             SwitchingClickListener(this, 7))
 
-        val composeView = view.findViewById<ComposeView>(R.id.compose_view)
+        val composeView = view.findViewById<ComposeView>(R.id.compose_view)!!
         composeView.setViewCompositionStrategy(a0_2
                 .e)
         val content = PlanContentLambda(discountProduct, composeView, 7)
