@@ -46,6 +46,11 @@ import app.style.AppTextStyles
  * [args: 'email', 'token', 'userId']
  */
 class AutologinConfirmFragment : BaseDialogFragment() {
+    companion object {
+        /** Read by BackKeyListener kind 0, as BrazilPrivacyFragment.position is by kind 1. */
+        const val defaultFlags = 0
+    }
+
     /**
      * Registered in init so the observer is attached before the fragment reaches ON_CREATE and
      * receives that event.

@@ -21,7 +21,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
             default: {
-                int flags = BrazilPrivacyFragment.defaultFlags;
+                int flags = BrazilPrivacyFragment.position;
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.deeplink.DialogKeyListener
+import app.deeplink.BackKeyListener
 import app.dialog.BaseDialogFragment
-import app.util8.b_2
+import i3.b_2
 import life.enerjoy.justfit.R
 
 class BrazilPrivacyFragment : BaseDialogFragment() {
@@ -21,7 +21,7 @@ class BrazilPrivacyFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Registered here because the dialog exists once onCreateView runs.
-        dialog?.setOnKeyListener(DialogKeyListener(1))
+        dialog?.setOnKeyListener(BackKeyListener(1))
         val name = "Brazil_LGPDPryvacyPage_View"
         val message = "event: $name"
         // Logs the view event every time the view is created, including after recreation.
