@@ -1,6 +1,7 @@
 package scroll
 
 import motion.Action
+import motion.changed
 import recycler.DeliveryType
 import recycler.State
 import recycler.UrlType
@@ -78,8 +79,8 @@ class ConfigurableSmoothScroller(
         when (mode) {
             MODE_SNAP -> {
                 val owner = owner as UrlType
-                val layoutManager = owner.recyclerView.layoutManager
-                val snapDistances = owner.calculateDistanceToFinalSnap(layoutManager, targetView)
+                val layoutManager = this.layoutManager
+                val snapDistances = owner.calculateDistanceToFinalSnap(layoutManager!!, targetView)!!
 
                 val dx = snapDistances[0]
                 val dy = snapDistances[1]
@@ -93,7 +94,7 @@ class ConfigurableSmoothScroller(
                     action.dx = dx
                     action.dy = dy
                     action.duration = duration
-                    action.interpolator = this.decelerateInterpolator
+                    action.interpolator = this.mDecelerateInterpolator
                     action.changed = true
                 }
             }

@@ -1,0 +1,12 @@
+// Library name: RecyclerView.SmoothScroller.Action under the name motion.Action. Its setters mark the
+// action changed; `changed = true` (the private flag, written by compiled code) re-applies the action's
+// values through the public update(), which sets that flag (`import motion.changed`).
+package motion
+
+typealias Action = androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action
+
+var Action.changed: Boolean
+    get() = true
+    set(value) {
+        if (value) update(dx, dy, duration, interpolator)
+    }
