@@ -62,7 +62,7 @@ object AccountS2sConfigManager : PrefsHolder {
     var lastFetchTime: Long = 0
     @Volatile
     var fetchInProgress = false
-    var statusListener: ((String) -> Unit)? = null
+    var statusListener: ((String) -> Any?)? = null
     var networkListener: NetworkStateListener? = null
     /**
      * The whole map is replaced, never mutated, so readers see either the old or the new config.
@@ -196,7 +196,7 @@ object AccountS2sConfigManager : PrefsHolder {
     val isReady: Boolean
         get() = state == State.PRELOADED || state == State.FULLY_INITIALIZED
 
-    fun init(customAudience: MutableMap<String, Any?>, statusListener: (String) -> Unit) {
+    fun init(customAudience: MutableMap<String, Any?>, statusListener: (String) -> Any?) {
         this.statusListener = statusListener
         this.customAudience.putAll(customAudience)
 
