@@ -2,6 +2,7 @@ package app.guide
 
 import account.login.LoginViewModel
 import app.background.OnboardingViewModel
+import app.guide3.ContentSlot
 import app.layout.screenMetrics
 import app.modifier.animated
 import app.plan.PlanBoxContent
@@ -30,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillTree
@@ -48,7 +50,8 @@ import kotlin.math.min
  * untyped fields, and invoke casts them back, so fields and kind must come from the same
  * constructor.
  */
-class PlanLayoutLambda : @Composable BoxWithConstraintsScope.() -> Unit {
+@OptIn(ExperimentalComposeUiApi::class)
+class PlanLayoutLambda : ContentSlot {
     val selectedPlanState: MutableState<*>
     val selectedDaysState: MutableState<*>
 
