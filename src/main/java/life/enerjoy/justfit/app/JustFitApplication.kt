@@ -9,6 +9,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.lifecycle.S
 import androidx.lifecycle.f
+import androidx.lifecycle.l
 import api.ModuleApi
 import api.ModuleApiImpl
 import app.info.VersionUtils
