@@ -36,7 +36,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
         val info = dao.getByIdIssue(key)
         val out = if (info != null) {
             // This mapping appears again in getByKeys and getAll; keep all three the same.
-            TimedEntry(info.idIssue, info.maybePick, info.time, info.status)
+            TimedEntry(info.idIssue, info.idChance, info.renewOkTime, info.isDefault)
         } else {
             null
         }
@@ -52,7 +52,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
         // follows the DAO result, not keys.
         val infos = dao.getByIdsIssue(keys)
         val list = infos.mapTo(ArrayList(infos.size)) { info ->
-            TimedEntry(info.idIssue, info.maybePick, info.time, info.status)
+            TimedEntry(info.idIssue, info.idChance, info.renewOkTime, info.isDefault)
         }
         if (AppLogger.enabled) {
             StoreLog.logger.d("Getting $keys: $list")
@@ -63,7 +63,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
     override fun getAll(): ArrayList<TimedEntry> {
         val infos = renewInfoDaoLazy.value.getAll()
         val list = infos.mapTo(ArrayList(infos.size)) { info ->
-            TimedEntry(info.idIssue, info.maybePick, info.time, info.status)
+            TimedEntry(info.idIssue, info.idChance, info.renewOkTime, info.isDefault)
         }
         if (AppLogger.enabled) {
             StoreLog.logger.d("Getting $list")
@@ -74,7 +74,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
     override fun insertAll(items: List<TimedEntry>): Boolean {
         val dao = renewInfoDaoLazy.value
         val issueRenewInfos = items.map { item ->
-            IssueRenewInfo(item.key, item.maybePick, item.time, item.status)
+            IssueRenewInfo(item.valueOrEmpty(), item.code, item.timeMillis, item.enabled)
         }
         // True when the DAO returns a non-empty result. The log line is written either way.
         val any = dao.insertAll(issueRenewInfos).isNotEmpty()
