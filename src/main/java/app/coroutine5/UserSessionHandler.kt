@@ -23,10 +23,10 @@ internal class UserSessionHandler(
         when (mode) {
             0 -> {
                 val flow = application
-                // Login states other than HAS_LOGIN and LOGOUT are ignored.
+                // Login states other than Login and NotLogin are ignored.
                 val action = value as LoginState?
                 when (action) {
-                    LoginState.HAS_LOGIN -> {
+                    LoginState.Login -> {
                         // Falls back to the anonymous id, so a value is always stored.
                         val accountId = AccountManager.userIdOrAnonymousId
                         TrackerUtils.storage.putString2("MMKV_KEY_ACCOUNT_ID", accountId)
@@ -43,7 +43,7 @@ internal class UserSessionHandler(
                                 )
                             }
                         }
-                        if (PremiumState.isVip) {
+                        if (PremiumState.isVip()) {
                             val userId = AccountManager.uid
                             // The path id is sent only for VIP users with a non-empty user id and
                             // a known attribution path.
@@ -61,7 +61,7 @@ internal class UserSessionHandler(
                         flow.serviceLocator.trigger.emit()
                     }
 
-                    LoginState.LOGOUT -> {
+                    LoginState.NotLogin -> {
                         // Logout stores empty strings rather than removing keys and drops any
                         // pending path selection.
                         TrackerUtils.storage.putString2("MMKV_KEY_ACCOUNT_ID", "")
