@@ -1,7 +1,9 @@
 package app.screens
 
 import app.measure.Coordinates
+import app.measure.size
 import app.runtime.IntHolder
+import app.runtime.update
 
 class IntSetterLambda(@JvmField val target: IntHolder, @JvmField val kind: Int) : Any() , Function1<Any?, Any?> {
     /**
