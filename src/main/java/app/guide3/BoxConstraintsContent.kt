@@ -25,7 +25,7 @@ class BoxConstraintsContent(
     private val progressState: MutableState<Float>,
     private val textState: State<ProgressValue>,
     private val variant: Int,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : ContentSlot {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         when (variant) {

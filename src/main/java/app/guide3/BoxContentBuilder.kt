@@ -46,7 +46,7 @@ import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.text.TextStyle
 import app.text.style.TextAlign
-import app.ui.ContentSlot
+import slots.ContentSlot
 import app.ui.helpers.UiHelpers
 
 /**

@@ -36,7 +36,7 @@ import app.options.HeightOptionsContent
 import app.ui.util.UiHelpers
 import app.style.AppTextStyles
 import app.style.ColorPalette
-import app.ui.ContentSlot
+import app.guide3.ContentSlot
 import app.util.AppUtils
 import app.widget.GuideSlider
 import app.widget.ToggleButton
