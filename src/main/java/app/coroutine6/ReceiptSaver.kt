@@ -43,7 +43,7 @@ object ReceiptSaver : CoroutineScope {
         val purchaseInfo = SaveReceiptParam.PurchaseInfo(productId, purchaseToken)
         val country = Locale.getDefault().country
         val extParams = CommonParams.instance.buildParams()
-        extParams["ap_device_id"] = AppCore.sessionId.orEmpty()
+        extParams["ap_device_id"] = AppCore.getSessionId().orEmpty()
         var bp_user_id = AccountManager.uid
         val path_id = WsUserInfoStore.lastAttributionPathInfo?.path_id
         val path_name = WsUserInfoStore.lastAttributionPathInfo?.path_name.orEmpty()

@@ -78,13 +78,13 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
                 }catch (ignored: Exception){}
                 json["cuid"]= cuid
                 // client_device_id
-                json["client_device_id"] =  RemoteConfigReader.application.sessionId ?: ""
+                json["client_device_id"] =  AppCore.getSessionId() ?: ""
                 json["client"] = HashMap<String,Any>()
                 // s2s
-                if (AccountS2sConfigManager.isReady()) {
+                if (AccountS2sConfigManager.isReady) {
                     // The s2s keys appear only once AccountS2sConfigManager.isReady(). An empty
                     // device ID is written as "".
-                    val clientMap = WsUserInfoStore.s2sDeviceId.takeIf { it.isNotEmpty() }
+                    val clientMap = WsUserInfoStore.wsDeviceId.takeIf { it.isNotEmpty() }
                     json["s2s_device_id"] = clientMap ?: ""
                     json["s2s"] = HashMap<String,Any>()
                 }
