@@ -6,3 +6,8 @@ import android.util.Log
 fun logd(tag: String, msg: String) {
     Log.d(tag, msg)
 }
+
+/** Writes one error line under [logger]'s tag. */
+fun loge(logger: app.config3.TagLogger, msg: Any?) {
+    logger.e(msg)
+}

@@ -4,7 +4,7 @@ import account.AccountManager
 import com.google.gson.Gson
 import app.config3.TagLogger
 import logging.loge
-import logtags.ACCOUNT
+import app.account2.AccountKeys.ACCOUNT
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
