@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger
-import parrotdb.ParrotDatabase
+import life.enerjoy.parrot.db.ParrotDatabase
 import java.io.File
 import kotlin.coroutines.resume
 
@@ -76,7 +76,7 @@ object ParrotTranslations {
                         createParrotString(language, key, value)
                     }
 
-                    ParrotDatabase.getInstance().parrotStringDao().insertAll(entities)
+                    ParrotDatabase.getInstance().stringsDao().insertAll(entities)
 
                     if (TagLogger.enabled) AppLogger.instance
                 } else {

@@ -1,6 +1,7 @@
 package life.enerjoy.parrot.db
 
 import I4.t
+import app.di.ProviderFactory
 import xh.ContentStringsDao
 import xh.StringsDao
 
@@ -10,4 +11,12 @@ import xh.StringsDao
 abstract class ParrotDatabase : t() {
     abstract fun stringsDao(): StringsDao
     abstract fun contentStringsDao(): ContentStringsDao
+
+    companion object {
+        /** The process's database ("parrot_content.db"), built by ProviderFactory(28) on first use. */
+        private val instance = lazy(ProviderFactory(28))
+
+        @JvmStatic
+        fun getInstance(): ParrotDatabase = instance.value as ParrotDatabase
+    }
 }
