@@ -20,4 +20,7 @@ interface ActionDao {
     fun deleteByIds(ids: Collection<Int>)
 
     fun countByType(actionType: String): Int
+
+    /** Drops every recorded action. */
+    fun deleteAll()
 }

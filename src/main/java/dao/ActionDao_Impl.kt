@@ -3,6 +3,7 @@ package dao
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.json.MultiEntityInsertAdapter
+import app.lanvafen.sync.RoomActions
 import androidx.sqlite.SQLiteStatement
 import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
 
@@ -96,6 +97,44 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
                 statement.close()
             }
         }
+
+    override fun deleteAll() {
+        performBlocking(__db, false, true) { connection ->
+            val statement = connection.prepare("DELETE FROM `Action`")
+            try {
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /**
+     * The process's recorded actions (RoomActions' database), as the sync reaches them under the
+     * name ActionStore.
+     */
+    companion object {
+        private val dao: ActionDao get() = RoomActions.actionDatabase.actionDao()
+
+        /** Drops every recorded action (the account is gone). */
+        @JvmStatic
+        fun reset() = dao.deleteAll()
+
+        @JvmStatic
+        fun deleteAll() = dao.deleteAll()
+
+        /** Adds the actions of [type] in the order they were recorded to [actions], and their related ids to [ids]. */
+        @JvmStatic
+        fun collectPending(type: String, ids: MutableSet<String>, actions: MutableList<Any>) {
+            for (action in dao.getActionsByType(type)) {
+                actions.add(action)
+                ids.add(action.relatedID)
+            }
+        }
+
+        @JvmStatic
+        fun countByType(type: String): Int = dao.countByType(type)
+    }
 
     private fun readAction(statement: SQLiteStatement): RoomAction = RoomAction(
         statement.getLong(0).toInt(),

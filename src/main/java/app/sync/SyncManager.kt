@@ -5,7 +5,7 @@ import android.net.NetworkInfo
 import android.os.Handler
 import android.os.Looper
 import app.account2.AccountKeys.ACCOUNT
-import app.actions.ActionStore
+import app.lanvafen.sync.ActionStore
 import app.config3.TagLogger
 import app.events.SyncEvents
 import app.mainthread.MainThreadHelper
