@@ -1,14 +1,13 @@
 package life.enerjoy.justfit.workout.data.workout.source
 
-import applog.AppLog
-import delegates.PrefDelegates
+import app.util.Logger2 as AppLog
+import app.preferences.createStringParam
 import java.io.File
 import listener.LoadFinishListener
 import logging.Logger
 import pa.a_2
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
-import prefstore.SharedPrefsFactory
 import activity.template.ActivityTemplateJson
 import utils.AppUtils
 import com.google.gson.d
@@ -48,13 +47,13 @@ class ActivityTemplateDownloadSource(
         }
     }
 
-    override fun getPrefs(): SharedPrefs = SharedPrefsFactory.named("ActivityTemplate")
+    override fun getPrefs(): SharedPrefs = SharedPrefs["ActivityTemplate"]
 
     /**
      * Stored under key eTag in the ActivityTemplate prefs. It is an empty string until a value is
      * saved.
      */
-    private var downloadETag: String by PrefDelegates.createStringParam(this, "eTag", "")
+    private var downloadETag: String by createStringParam("eTag", "")
 
 
     private val cacheLazy = lazy {
