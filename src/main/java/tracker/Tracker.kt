@@ -28,6 +28,29 @@ class Tracker {
         SessionIds.end()
     }
 
+    /**
+     * The SDK's experiment (issue) of this id, whose inputs remote-config reads take; the stand-in
+     * has no experiment server, so it holds none and those reads keep their defaults.
+     */
+    fun findIssue(issueId: String): Issue? = null
+
+    /** Where user attributes are linked before a refresh; none without the experiment server. */
+    fun attributeStore(): AttributeStore? = null
+
+    /** Asks the experiment server for the user's issues again; the stand-in has none to ask. */
+    fun refresh() {
+    }
+
+    /** An experiment's data and the reader of its inputs (read(data, input key, value type)). */
+    class Issue(val issueData: Any?, val valueReader: ValueReader)
+
+    fun interface ValueReader {
+        fun read(data: Any?, key: String, type: Class<*>): Any?
+    }
+
+    /** The attribute store's config that user attributes are linked into. */
+    class AttributeStore(val config: Any?)
+
     /** The events of this run, in the order sent; nothing is taken while tracking is switched off. */
     class Channel {
         val events = CopyOnWriteArrayList<AnalyticsEvent>()
