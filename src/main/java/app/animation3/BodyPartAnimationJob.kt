@@ -4,6 +4,7 @@ import app.coroutine.context.C_2
 import app.workout.BodyPart
 import animation.c_2
 import animation.r0_2
+import animation.d
 
 class BodyPartAnimationJob(
     private val selectedParts: Set<BodyPart>,
