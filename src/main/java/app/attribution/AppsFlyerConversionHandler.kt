@@ -25,7 +25,7 @@ class AppsFlyerConversionHandler : AppsFlyerConversionListener {
     }
 
     override fun onConversionDataFail(s: String?) {
-        BaseApplication.instance().getAnalytics()?.logEvent("AppsFlyerCallbackFailed", null)
+        BaseApplication.instance.getAnalytics()?.logEvent("AppsFlyerCallbackFailed", null)
         TagLogger.t(
             AppLogger.logger,
         ) { null }
@@ -103,7 +103,7 @@ class AppsFlyerConversionHandler : AppsFlyerConversionListener {
         if (timeSpan >= twelveHours) {
             // The time is saved only after this event is logged, so skipped calls do not push the
             // window forward.
-            BaseApplication.instance().getAnalytics()?.logEvent("AppsFlyerDeepLinkEvent", eventParams)
+            BaseApplication.instance.getAnalytics()?.logEvent("AppsFlyerDeepLinkEvent", eventParams)
             // 记录本次上报时间
             AttributionTrackers.getDefaults().putLong(
                 "KEY_FETCH_FINISH_TIME",
@@ -125,7 +125,7 @@ class AppsFlyerConversionHandler : AppsFlyerConversionListener {
             }
         }
         // Unlike AppsFlyerDeepLinkEvent, this event is logged on every successful callback.
-        BaseApplication.instance().getAnalytics()?.logEvent("AppsFlyerCallbackResult", result)
+        BaseApplication.instance.getAnalytics()?.logEvent("AppsFlyerCallbackResult", result)
 
         val intent: Intent?
         intent = Intent("le_action_af_result")

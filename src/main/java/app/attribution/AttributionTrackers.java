@@ -1,9 +1,10 @@
 package app.attribution;
 
-import app.lazy.LazyKt;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.guide3.AppSingletonFactory;
+import app.preferences.SharedPrefs;
 
 import java.util.LinkedHashSet;
 
@@ -17,5 +18,20 @@ public abstract class AttributionTrackers {
     public static boolean started;
     public static boolean stopped;
 
-    public static final LazyValue lazyDefaults = LazyKt.lazy(new AppSingletonFactory(9));
+    public static final Lazy lazyDefaults = LazyKt.lazy(new AppSingletonFactory(9));
+
+    /** The attribution store ("af"): the saved conversion data and the last deep-link report time. */
+    public static SharedPrefs getDefaults() {
+        return (SharedPrefs) lazyDefaults.getValue();
+    }
+
+    /** The observers of install conversions (AppsFlyerConversionHandler routes each conversion once per entry). */
+    public static LinkedHashSet getRegisteredKeys() {
+        return registeredKeys;
+    }
+
+    /** The observers of deep links (DeepLinkHandler routes each link once per entry). */
+    public static LinkedHashSet getDeepLinkObservers() {
+        return callbacks;
+    }
 }
