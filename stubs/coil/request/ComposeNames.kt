@@ -25,6 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 typealias Composer = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias BooleanState = androidx.compose.runtime.MutableState<Any?>
 
 @Suppress("UNCHECKED_CAST")
 private fun <R> Composer.callComposable(block: @Composable () -> R): R =
