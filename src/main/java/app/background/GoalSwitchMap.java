@@ -1,6 +1,6 @@
 package app.background;
 
-import app.profile.AnswerOption;
+import profile.GoalType;
 
 public abstract class GoalSwitchMap {
 
@@ -9,20 +9,20 @@ public abstract class GoalSwitchMap {
 
     static {
         // Sized to the enum so any ordinal is a valid index; entries never set stay 0.
-        int[] iArr = new int[AnswerOption.values().length];
+        int[] iArr = new int[GoalType.values().length];
         // NoSuchFieldError is swallowed, so a missing constant leaves its entry at 0.
         try {
-            AnswerOption option = AnswerOption.LoseWeight;
+            GoalType option = GoalType.LoseWeight;
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            AnswerOption option = AnswerOption.LoseWeight;
+            GoalType option = GoalType.LoseWeight;
             iArr[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            AnswerOption option = AnswerOption.LoseWeight;
+            GoalType option = GoalType.LoseWeight;
             iArr[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
-import app.app.compose.ComposeLambda
+import app.compose.ComposeLambda
 import app.review.DispatchFunction0
 import app.compose.ScreenTrackingObserver
 import app.workout4.WorkoutActionViewModel
