@@ -18,6 +18,14 @@ object RoomActions {
     }
 
     /**
+     * Records that [relatedId] of [actionType] changed at [version]: a pending action (no data)
+     * for the next push, which keeps only the latest action of each related id.
+     */
+    fun recordAction(version: Int, actionType: String, relatedId: String) {
+        upsertAction(RoomAction(0, actionType, relatedId, 0, "", version, 0))
+    }
+
+    /**
      * Returns null when no row matches both the type and the related id.
      */
     fun findAction(actionType: String, relatedId: String): RoomAction? {

@@ -27,7 +27,7 @@ class CloudPrideTroRepository : ServiceKeyF() {
     override fun upsertAll(items: List<KeyedSource>): Boolean {
         val chanceDao = dao
         val entities = items.map { chance ->
-            val parameters = LinkedHashMap<String, JSONObject>()
+            val parameters = LinkedHashMap<String, Any>()
             for ((name, group) in chance.metadata) {
                 val json = try {
                     android.support.v4.media.session.a_2.C(group)

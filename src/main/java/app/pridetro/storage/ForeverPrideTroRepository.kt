@@ -20,7 +20,7 @@ class ForeverPrideTroRepository : ApiClient() {
 
     override fun upsertAll(items: List<KeyedSource>): Boolean {
         val entities = items.map { chance ->
-            val parameters = LinkedHashMap<String, JSONObject>()
+            val parameters = LinkedHashMap<String, Any>()
             // A group that fails JSON conversion is logged and dropped, so one bad group does not
             // fail the whole upsert.
             for ((name, group) in chance.metadata) {
