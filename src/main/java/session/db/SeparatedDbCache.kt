@@ -2,7 +2,9 @@ package session.db
 
 import android.util.Base64
 import core.AppCore
-import app.helpers.AppUtils
+import V8.b
+import V8.b_2
+import V8.h
 import life.enerjoy.testsolution.room.TSSeparatedDB
 import java.util.LinkedHashMap
 import kotlin.text.Charsets
@@ -21,8 +23,8 @@ object SeparatedDbCache {
         // Each login id gets its own file, so data stays separate per id.
         val dbName = "ts_separate_$encodedId.db"
 
-        val dbBuilder = AppUtils.buildDatabase(
-            AppCore.applicationContext(), TSSeparatedDB::class.java, dbName
+        val dbBuilder = b_2.w(
+            AppCore.app(), TSSeparatedDB::class.java, dbName
         ).apply {
             h = true
         }
