@@ -5,6 +5,7 @@ typealias Density = androidx.compose.ui.unit.Density
 typealias Dp = androidx.compose.ui.unit.Dp
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 typealias TextStyleSpec = androidx.compose.ui.unit.LayoutDirection
+typealias Constraints = androidx.compose.ui.unit.Constraints
 
 /** Density's conversions under the names that compiled-form code calls: scale is density, sizes in dp. */
 fun Density.dpToPx(value: Float): Float = androidx.compose.ui.unit.Dp(value).toPx()
