@@ -33,3 +33,4 @@ fun TextStyle.Companion.b(
         lineHeight = if (given(17)) TextUnit(lineHeight) else style.lineHeight,
     )
 }
+typealias g_2 = androidx.compose.ui.text.AnnotatedString

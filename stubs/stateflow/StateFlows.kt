@@ -25,3 +25,6 @@ fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T): Boolean =
     } else {
         compareAndSet(expected as T, value)
     }
+
+/** updateState under the short name that compiled code calls (`import stateflow.j`). */
+fun <T> MutableStateFlow<T>.j(expected: Any?, value: T): Boolean = updateState(expected, value)

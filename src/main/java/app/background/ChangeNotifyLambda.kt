@@ -1,13 +1,13 @@
 package app.background
 
-import app.model.DayType
+import profile.DayType
 import kotlinx.coroutines.CoroutineScope
 
 class ChangeNotifyLambda(
     private val kind: Int,
     private val c: OnboardingViewModel,
     private val d: DayType
-): suspend (coroutine: CoroutineScope) -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutine: CoroutineScope) {
         // Kind 0 emits to rewardStepSource; every other kind emits to guideStepSource.
         when (kind) {

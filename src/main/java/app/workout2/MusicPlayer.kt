@@ -49,7 +49,7 @@ object MusicPlayer {
     fun start() {
         if ((uiStateHolder.state.value as MusicUiState).musicType == MusicType.NoMusic) return
         ensurePlayer()
-        setPlaying()
+        publishState()
         started = true
     }
 
@@ -86,7 +86,7 @@ object MusicPlayer {
             saveTrackPreference(currentState.track)
             player?.play()
         }
-        setPlaying()
+        publishState()
     }
 
     fun switchTrack(targetTrack: MusicTrack, shouldPlay: Boolean) {
@@ -105,7 +105,7 @@ object MusicPlayer {
     fun ensurePlayer() {
         // An existing player only refreshes state. A new one is made once until release clears it.
         if (player != null) {
-            setPlaying()
+            publishState()
             return
         }
         val currentMusicType = (uiStateHolder.state.value as MusicUiState).musicType
@@ -130,7 +130,9 @@ object MusicPlayer {
         )
     }
 
-    fun setPlaying() {
+    /** Reads the player's playing flag, position and duration into the music state (publishState, as all callers name it). */
+    @JvmStatic
+    fun publishState() {
         val currentPlayer = player
         val currentState = uiStateHolder.state.value as MusicUiState
         val isPlaying = currentPlayer?.isPlaying() == true

@@ -8,6 +8,6 @@ import androidx.media3.common.Player
  */
 class PlayerListener(val kind: Int) : Player.Listener {
     override fun onEvents(player: Player, events: Player.Events) {
-        MusicPlayer.setPlaying()
+        MusicPlayer.publishState()
     }
 }

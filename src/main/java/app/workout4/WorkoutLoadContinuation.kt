@@ -4,6 +4,7 @@ import app.di.ServiceLocator
 import app.myplan.MyPlanManager2
 import app.result.Success
 import app.workout.Workout
+import stateflow.j
 
 class WorkoutLoadContinuation(val kind: Int, val workoutId: String, val owner: WorkoutActionViewModel) {
     suspend fun run() {
