@@ -28,7 +28,7 @@ object CommonParams {
         // "undecided" even when its source is ORGANIC.
         val media = when {
             attr.organic -> "undecided"
-            attr.mediaSource == SettingsSource.ORGANIC -> "organic"
+            attr.source == SettingsSource.ORGANIC -> "organic"
             else -> attr.channel
         }
         val list = mutableListOf<Pair<String, String>>()
@@ -50,7 +50,7 @@ object CommonParams {
         list.add("gaid" to DeviceIdProvider.getGaidSuspend().id)
         // The AppsFlyer id is empty when tracking is disabled. It is also empty on the call that
         // first initializes AppHelpers; only later calls query the UID.
-        list.add("appsflyer_id" to (if(AttributionDefaults.isAppsFlyerEnabled.value){
+        list.add("appsflyer_id" to (if(AttributionDefaults.defaults.value == true){
             if(!AppHelpers.getInstance().isInitialized()){
                 AppHelpers.getInstance().initialize()
                 ""

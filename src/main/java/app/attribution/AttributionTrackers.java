@@ -8,6 +8,9 @@ import app.preferences.SharedPrefs;
 
 import java.util.LinkedHashSet;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class AttributionTrackers {
     /**
      * Insertion-ordered sets, so iteration follows the order in which entries were added, and a
@@ -19,6 +22,9 @@ public abstract class AttributionTrackers {
     public static boolean stopped;
 
     public static final Lazy lazyDefaults = LazyKt.lazy(new AppSingletonFactory(9));
+
+    /** The install's attribution as last known (organic until the attribution service says otherwise). */
+    public static final MutableStateFlow<AttributionData> attribution = StateFlowKt.MutableStateFlow(new AttributionData());
 
     /** The attribution store ("af"): the saved conversion data and the last deep-link report time. */
     public static SharedPrefs getDefaults() {

@@ -14,6 +14,9 @@ class SharedPrefs(private val prefsName:String) {
     @JvmField
     val listeners = ArrayList<PrefsChangeListener>()
 
+    /** The file is always opened in Context.MODE_PRIVATE, the one mode that callers pass. */
+    constructor(prefsName: String, mode: Int) : this(prefsName)
+
     init {
         // Every instance registers its own listener when constructed.
         getPreferences().registerOnSharedPreferenceChangeListener(PrefsChangeListener(this))
