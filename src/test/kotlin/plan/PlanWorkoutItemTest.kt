@@ -1,6 +1,11 @@
 package plan
 
 import app.lambdas2.MyPlanStage
+import app.lambdas2.MyPlanUiState
+import app.lambdas2.PlanStateUpdater
+import app.muscle.MuscleGroup
+import app.plan.MyPlanHeaderItem
+import app.state.ValueState
 import app.plan.MyPlanBlockItem
 import app.util4.DiffCallback
 import com.google.gson.Gson
@@ -53,5 +58,18 @@ class PlanWorkoutItemTest {
         assertEquals(30, MyPlanBlockItem(GoalType.LoseWeight, 4, 3, stage).getProgressPercent())
         assertEquals(100, MyPlanBlockItem(GoalType.LoseWeight, 4, 12, stage).getProgressPercent())
         assertEquals(0, MyPlanBlockItem(GoalType.LoseWeight, 4, -5, stage).getProgressPercent())
+    }
+
+    @Test
+    fun planStateUpdaterSetsHeaderAndPositionsWhenItRuns() {
+        val first = kotlin.jvm.internal.Ref.IntRef().apply { element = -1 }
+        val last = kotlin.jvm.internal.Ref.IntRef()
+        val update = PlanStateUpdater(GoalType.GainWeight, MuscleGroup.upper, 28, 5, false, arrayListOf("day"), first, last)
+        first.element = 4
+        val state = update(MyPlanUiState(ValueState.Init, MyPlanHeaderItem(GoalType.KeepFit, MuscleGroup.abs, 28, 1, false), emptyList(), 0, 0))
+        assertEquals(MyPlanHeaderItem(GoalType.GainWeight, MuscleGroup.upper, 28, 5, false), state.planHeader)
+        assertEquals(ValueState.Normal, state.valueState)
+        assertEquals(listOf("day"), state.planDataList)
+        assertEquals(4, state.targetDayPosition)
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.common.DateUtils
 import app.config2.RemoteConfigReader
 import app.events.ModuleEvents
-import app.goal.GoalPrefs
 import app.util.Logger2
 import app.myplan.MyPlanManager
 import app.myplan.MyPlanManager2
@@ -58,9 +57,9 @@ class PlanViewModel : ViewModel() {
      */
     val planSegments: List<MyPlanStage> = arrayListOf(3, 7, 10, 8).mapIndexed { index, value ->
         val segment = MyPlanStage(
-            index = day,
-            value = value,
-            stage = index + 1
+            day,
+            value,
+            index + 1
         )
         day += value
         segment
@@ -109,7 +108,7 @@ class PlanViewModel : ViewModel() {
         val minRound: Int = min(round, maxRound)
         val isCustom = round > maxRound
         val planDay = if (isCustom) minRound else minRound - 1
-        val profileStage = GoalPrefs.getUserGoalType() ?: ProfileStage.KeepFit
+        val profileStage = UserPrefs.getUserMainGoal() ?: ProfileStage.KeepFit
         if (Logger2.enabled) Logger2.logger.d("PlanViewModel载入Plan，planDay=${minRound}, isCustom=$isCustom, maxRound=$maxRound")
 
         var currentBlockItem: BlockItem? = null
@@ -136,7 +135,7 @@ class PlanViewModel : ViewModel() {
 
                     for (segment in planSegments) {
                         // A training day that matches a segment's start day opens a new block.
-                        if (segment.index == index) {
+                        if (segment.startDayNumber == index) {
                             // The first block's position is recorded and later passed on as
                             // lastIndex; each later block is preceded by a space row that pairs
                             // the new segment with the previous block.

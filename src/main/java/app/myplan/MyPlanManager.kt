@@ -2,6 +2,7 @@ package app.myplan
 
 import app.activities.UserFileCache
 import app.billing2.UserDataStore
+import app.muscle.MuscleGroup
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.user.UserPrefs
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
 import plan.PlanWorkout
 import plan.PlanWorkoutItem
+import app.schedule.PlanLevel
 import profile.InjuredAreaSet
 
 /**
@@ -68,6 +70,13 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
 
     /** The plan's area: the user's first injured area (its code names the plan list, "Main" for none). */
     fun getAreaType(): InjuredAreaSet = UserPrefs.getUserInjuriesAreas().firstOrNull() ?: InjuredAreaSet.None
+
+    /**
+     * The plan's training area group, from the body parts the user chose to train: only abs is
+     * abs (also when none were chosen), only butt and legs lower, only back, arms, chest and
+     * shoulder upper, anything else full.
+     */
+    fun getPlanLevel(): PlanLevel = MuscleGroup.classifyMuscleGroups(UserPrefs.getUserExerciseParts().map { it.value })
 
     /** The workout of a day, read from the day file that MyPlanLoader saved; null when missing or unreadable. */
     fun loadWorkoutItem(roundNumber: Int, index: Int, fromAssets: Boolean): Workout? = try {
