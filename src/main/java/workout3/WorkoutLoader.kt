@@ -1,6 +1,6 @@
 package workout3
 
-import app.di.ServiceLocator
+import repositories.Repositories
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
@@ -9,7 +9,7 @@ import app.workout.sync.WorkoutRepository
 
 object WorkoutLoader {
 
-    private val repository: WorkoutRepository = ServiceLocator.workoutRepository.value
+    private val repository: WorkoutRepository = Repositories.templateRepository.value as WorkoutRepository
 
     @JvmStatic
     fun findWorkout(templateId: Int, workoutId: String): Workout? {
@@ -20,7 +20,7 @@ object WorkoutLoader {
     }
 
     suspend fun fetchWorkout(workoutId: String, page: Int, loadPlan: Boolean): Result<Workout> {
-        val typedWorkout = repository.getWorkoutCache(workoutId, page, loadPlan)
+        val typedWorkout = repository.getTemplate(workoutId, page, loadPlan)
         return if (typedWorkout != null) {
             Success(typedWorkout)
         } else {

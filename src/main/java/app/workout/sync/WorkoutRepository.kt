@@ -1,6 +1,7 @@
 package app.workout.sync
 
 import activity.template.WorkoutScheme
+import app.workout.Workout
 import base.WorkoutTemplateRepository
 import changes.observeChanges
 import datasource.WorkoutRemoteSource
@@ -89,10 +90,6 @@ class WorkoutRepository(
         prefs.putLong2("lastModifyTime_$key", timestamp)
     }
 
-    private fun buildWorkoutKey(type: Int, id: String): String {
-        // Example: type 3 and id "abc" give "id=abc-type =3", including the space before "=".
-        return "id=$id" + "-type =$type"
-    }
 
     /**
      * Tries the memory cache, then source 0, then source 1. Returns null when all of them fail.
@@ -127,7 +124,7 @@ class WorkoutRepository(
         id: String,
         type: Int,
         forceRefresh: Boolean,
-    ): WorkoutScheme? {
+    ): Workout? {
         val cacheKey = buildWorkoutKey(type, id)
         val cached = Ref.ObjectRef<Result<WorkoutRemoteConfig>>()
         cached.element = typedWorkoutCache[cacheKey]?.let { Success(it) }
@@ -143,7 +140,7 @@ class WorkoutRepository(
 
             is Success -> {
                 // An empty scheme is treated the same as a miss.
-                if (!resultData.value.data.scheme.isEmpty()) {
+                if (!resultData.value.data.workout.isEmpty()) {
                     // Keep the usable config and let the refresh decide whether a remote fetch is needed
                     typedWorkoutCache[cacheKey] = (cached.element as Success).value
                     // coroutineScope suspends until the refresh finishes, so getTemplate never
@@ -167,7 +164,13 @@ class WorkoutRepository(
             }
         }
         // Null when no stage produced a Success.
-        return (cached.element as? Success)?.value?.data?.scheme
+        return (cached.element as? Success)?.value?.data?.workout
     }
 
+    companion object {
+        fun buildWorkoutKey(type: Int, id: String): String {
+            // Example: type 3 and id "abc" give "id=abc-type =3", including the space before "=".
+            return "id=$id" + "-type =$type"
+        }
+    }
 }
