@@ -12,7 +12,7 @@ import gdpr.GdprManager
  */
 class DataSyncStarter : PrefsHolder {
 
-    override fun prefs(): SharedPrefs = SharedPrefs.get("DataSync")
+    override fun getPrefs(): SharedPrefs = SharedPrefs.get("DataSync")
 
     companion object {
         // onFinished is called once, with false and no network request when consent is not
