@@ -10,6 +10,7 @@ import workout.download.WorkoutResourceDownloader
 import workout.remote.ActionRemoteInfo
 import app.workout.sync.MappedWorkoutFlow
 import app.workout.sync.WorkoutRepository
+import repositories.Repositories
 import app.workout.sync.WorkoutTemplateCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class WorkoutActionViewModel : ViewModel() {
-    val repository: WorkoutRepository = ServiceLocator.workoutRepository
+    val repository: WorkoutRepository = Repositories.templateRepository.value as WorkoutRepository
 
     val groupsState = coroutines.S.b(emptyMap<String, Workout>())
     val groupsFlow = coroutines.M_2(groupsState)
@@ -56,7 +57,7 @@ class WorkoutActionViewModel : ViewModel() {
     }
 
     suspend fun fetchActionInfo(actionId: String): Result<ActionRemoteInfo?> {
-        val info = repository.getActionRemoteInfo(actionId)
+        val info = repository.getWorkout(actionId)
         // A missing value becomes an ErrorResult rather than a Success holding null.
         return if (info != null) {
             Success(info)

@@ -41,7 +41,7 @@ class WorkoutRepository(
     /**
      * SupervisorJob keeps one failed child from cancelling the scope and the other shared flows.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     lateinit var workoutState: WorkoutState
     lateinit var templateState: TemplateState
 
