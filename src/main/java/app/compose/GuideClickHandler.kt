@@ -1,6 +1,7 @@
 package app.compose
 
 import app.ui2.StringResources
+import app.guide.guideApp
 import life.enerjoy.justfit.module.profile.LogWeightDialog
 
 // The case index picks an optional guide event that is logged before the callback runs.
@@ -17,7 +18,7 @@ class GuideClickHandler(
             // The event is logged before the callback runs, so it is recorded even when a null
             // callback then throws.
             21 -> {
-                StringResources.guideApp.trackEventWithParams("Guide_GetPlan_Click", null)
+                guideApp.trackEventWithParams("Guide_GetPlan_Click", null)
                 callback!!()
             }
 
@@ -34,22 +35,22 @@ class GuideClickHandler(
             24, 25 -> callback?.invoke()
 
             26 -> {
-                StringResources.guideApp.trackEventWithParams("Guide_Trick_Weight_Loss_Change_Clicked", null)
+                guideApp.trackEventWithParams("Guide_Trick_Weight_Loss_Change_Clicked", null)
                 callback!!()
             }
 
             27 -> {
-                StringResources.guideApp.trackEventWithParams("Guide_Trick_User_Comment_Clicked", null)
+                guideApp.trackEventWithParams("Guide_Trick_User_Comment_Clicked", null)
                 callback!!()
             }
 
             28 -> {
-                StringResources.guideApp.trackEventWithParams("Guide_Trick_People_Like_You_Clicked", null)
+                guideApp.trackEventWithParams("Guide_Trick_People_Like_You_Clicked", null)
                 callback!!()
             }
 
             else -> {
-                StringResources.guideApp.trackEventWithParams("Guide_Trick_Target_Fireworks_Clicked", null)
+                guideApp.trackEventWithParams("Guide_Trick_Target_Fireworks_Clicked", null)
                 callback!!()
             }
         }
