@@ -119,10 +119,10 @@ class PlanSync : RemoteSync() {
             // Reminder and picture info are stored as Gson JSON strings; copying keeps the row's
             // other fields.
             val savePlan = if ((roomPlan != null)) roomPlan.copy(
-                finishDay = planData.finishDay,
+                finishDays = planData.finishDay,
                 reminderInfo = JsonUtils.createGson().toJson(planData.reminderInfo),
                 pictureInfo = JsonUtils.createGson().toJson(planData.pictureInfo),
-                version = planData.version, updatedAt = planData.updatedAt
+                version = planData.version, updateTime = planData.updatedAt
             )
             else RoomWSPlan(
                 0,

@@ -28,9 +28,9 @@ internal class PlanSyncDao(private val dao: PlanDao) : AppUtils(), PlanDao by da
         value as RoomWSPlan
         val body = PlanPushRequestBody.Plan(
             path = value.path,
-            finishDays = value.finishDays,
-            reminder = value.parseReminderInfo(),
-            list = value.getPictureList(),
+            finishDay = value.finishDays,
+            reminderInfo = value.parseReminderInfo(),
+            pictureInfo = value.getPictureList(),
             version = value.version,
             deletedAt = if (operationType == OperationType.Delete) {
                 // Only Delete sets deletedAt, to the current time. version is sent as stored.
