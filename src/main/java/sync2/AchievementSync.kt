@@ -130,17 +130,17 @@ class AchievementSync : RemoteSync() {
             // Copying keeps the existing row's other fields; only a missing row is built fresh.
             val savedAchievement = if ((roomAchievement != null)) roomAchievement
                 .copy(
-                    value = achievementData.achievementValue,
+                    achievementValue = achievementData.achievementValue,
                     timestamp = achievementData.timestamp,
                     version = achievementData.version,
-                    updatedAt = achievementData.updatedAt
+                    updateTime = achievementData.updatedAt
                 )
             else
                 RoomWSAchievement(
-                    type = achievementData.achievementType,
-                    value = achievementData.achievementValue,
+                    achievementType = achievementData.achievementType,
+                    achievementValue = achievementData.achievementValue,
                     timestamp = achievementData.timestamp, version = achievementData.version,
-                    updatedAt = achievementData.updatedAt
+                    updateTime = achievementData.updatedAt
                 )
             dao.insertAchievement(savedAchievement)
         }
