@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One class serves two suspend lambdas chosen by kind. Kind 0 returns the negated Boolean
  * argument, and any other kind returns it unchanged. Neither branch suspends.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public final int kind;

@@ -10,7 +10,7 @@ import app.lambdas2.NoOpClickListener
 import life.enerjoy.justfit.R
 
 class WorkoutMusicFragment : BindingFragment<WorkoutMusicBinding>(2131558620) {
-    override fun pageName(): String {
+    override fun getName2(): String {
         return "WorkoutMusic"
     }
 
@@ -26,7 +26,7 @@ class WorkoutMusicFragment : BindingFragment<WorkoutMusicBinding>(2131558620) {
         view.setOnClickListener(NoOpClickListener())
     }
 
-    override fun getBinding(view: View): WorkoutMusicBinding {
+    override fun createBinding(view: View): WorkoutMusicBinding {
         val id: Int = R.id.composePlayFinishFloatBar
         // Fails fast if the compose bar is missing. The root must be a FrameLayout, or the cast
         // throws.
