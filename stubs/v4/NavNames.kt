@@ -10,3 +10,6 @@ typealias NavDestination = androidx.navigation.NavDestination
 typealias x_2 = androidx.navigation.NavGraphBuilder
 typealias s = androidx.navigation.NavDeepLink
 typealias j_2 = androidx.navigation.NavBackStackEntry
+
+/** NavController.popBackStack under its short name d() (`import v4.d`). */
+fun androidx.navigation.NavController.d(): Boolean = popBackStack()

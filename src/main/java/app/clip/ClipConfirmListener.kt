@@ -7,6 +7,8 @@ import android.view.View
 import app.config3.TagLogger
 import app.ui.helpers.UiHelpers
 import app.ui2.findNavController
+import v4.d
+import V2.n
 import app.util.Logger2
 import account.AccountManager
 import life.enerjoy.justfit.module.profile.photo.PhotoClipFragment
