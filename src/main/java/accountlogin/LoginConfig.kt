@@ -1,5 +1,6 @@
 package accountlogin
 
+import com.facebook.FacebookSdk
 import loginresult.SelectorRootLambda
 import org.json.JSONObject
 
@@ -15,6 +16,8 @@ interface LoginConfig {
     fun getLoginUrl(): String
     fun getServerUrl(): String
     fun getGoogleClientId(): String
+    /** Whether the Facebook login is offered: once the Facebook SDK is set up (the app does it on consent). */
+    fun isFacebookEnabled(): Boolean = FacebookSdk.isInitialized()
     fun isAccepted(): Boolean
     fun sanitizeLoginParams(originalLoginParamJson: String): String
     /** The login body as the service wants it sent (ApiHelper.postBody). */

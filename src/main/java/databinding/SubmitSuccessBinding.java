@@ -10,7 +10,7 @@ import life.enerjoy.justfit.R;
 public final class SubmitSuccessBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final android.widget.TextView messageText;
-    public final android.view.View toolbar;
+    public final life.enerjoy.justfit.view.ToolbarView toolbar;
 
     public SubmitSuccessBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;

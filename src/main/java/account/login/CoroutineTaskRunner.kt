@@ -16,8 +16,8 @@ import M2.A_2
 import M2.K_2
 import M2.V_2
 import V2.B_2
-import account.AccountRepository
-import account.TokenState
+import account.AccountManager as AccountRepository
+import account.LoginState as TokenState
 import android.net.Uri
 import android.view.InputEvent
 import animation.AnimateTask
@@ -27,10 +27,11 @@ import com.android.billingclient.api.Purchase
 import com.welletix.ids.IDs
 import download.DownloadService
 import download.FileDownloader
-import events.AccountErrorEvent
-import events.LoginFailedEvent
+import app.account.AdditionalWorkFailed as AccountErrorEvent
+import app.account.AdditionalWorkCancelled as LoginFailedEvent
 import goal.PartType
-import ids.AdIdReporter
+import deviceid.DeviceIdProvider as AdIdReporter
+import loginresult.SelectorRootLambda as LoginResult
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.H_2
@@ -164,21 +165,21 @@ class CoroutineTaskRunner private constructor(
         val loginToken = input as String
         val loginId = payload as String
         val viewModel = callback as LoginViewModel
-        val events = viewModel.events
+        val events = viewModel.networkEvents
         // The login is stored before checkAccount runs; results 1 and 2 undo it with logout before
         // posting their event.
-        AccountRepository.setTokenState(TokenState.TokenValid)
-        AccountRepository.saveLogin(5, loginId, loginToken, loginToken)
-        val result = AccountRepository.api().checkAccount(false, JSONObject()) as LoginResult
+        AccountRepository.setLoginStatus(TokenState.TokenValid)
+        AccountRepository.saveAccount(5, loginId, loginToken, loginToken)
+        val result = AccountRepository.apiConfig.loadUserProfile(false, JSONObject()) as LoginResult
         when (result.ordinal) {
-            0 -> LoginViewModel.launchTask(LoginTask(viewModel, loginId, loginToken, 0), true)
+            0 -> LoginViewModel.syncAfterLogin(LoginCompletion(viewModel, loginToken, loginToken, 5, loginId), true)
             1 -> {
                 AccountRepository.logout()
-                events.k(AccountErrorEvent())
+                events.postValue(AccountErrorEvent())
             }
             2 -> {
                 AccountRepository.logout()
-                events.k(LoginFailedEvent())
+                events.postValue(LoginFailedEvent())
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -249,12 +250,12 @@ class CoroutineTaskRunner private constructor(
         val productId = payload as String
         val offerId = input as String
         BillingManager.ensureReady()
-        AdIdReporter.refresh()
+        AdIdReporter.initCuid()
         val gaid = IDs.instance.getGAID()
         val id = gaid.first
-        AdIdReporter.report(gaid.second, id, "gaid")
+        AdIdReporter.reportError(gaid.second, id, "gaid")
         val country = Locale.getDefault().country
-        val userId = AccountRepository.userId()
+        val userId = AccountRepository.uid
         // With id "abc" and country "US" this gives "abc:US" for an empty userId, or "abc:US:42"
         // for userId "42".
         val accountId = if (userId.length == 0) "$id:$country" else "$id:$country:$userId"

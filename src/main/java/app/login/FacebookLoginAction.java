@@ -4,7 +4,7 @@ import account.login.LoginProvider;
 
 import account.AccountManager;
 
-import account.LoginStatus;
+import account.LoginState;
 
 import user.account.ProviderToken;
 
@@ -66,17 +66,17 @@ public final class FacebookLoginAction extends SuspendLambda implements Function
         boolean loggedIn = this.isLoggedIn;
         LoginViewModel loginViewModel = this.loginViewModel;
         if (loggedIn) {
-            SyncManager.instance.reset(true);
+            SyncManager.INSTANCE.reset(true);
             AccountManager accountManager = AccountManager.INSTANCE;
             // Provider code 2 is passed for Facebook, while the Google path in LoginActionLambda
             // passes 1.
             accountManager.saveAccount(2, this.accessToken, this.providerToken.getToken(), this.appId);
-            AlertTrigger alertTrigger = new AlertTrigger(LoginProvider.Facebook, this.requestData, this.analyticsSource);
+            LoginSuccess alertTrigger = new LoginSuccess(LoginProvider.Facebook, this.requestData, this.analyticsSource);
             loginViewModel.getClass();
             // The status is set before the result is posted, so anything reacting to the posted
             // result already sees Login.
-            accountManager.setLoginStatus(LoginStatus.Login);
-            loginViewModel.loginStatus.postResult(alertTrigger);
+            accountManager.setLoginStatus(LoginState.Login);
+            loginViewModel.loginStatus.postValue(alertTrigger);
         } else {
             // The failure path clears the stored account and the express login before posting the
             // failure.

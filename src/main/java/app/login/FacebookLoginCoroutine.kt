@@ -2,14 +2,15 @@ package app.login
 
 import account.login.ApiHelper
 import account.login.LoginProvider
-import account.login.SaveResult
+import loginresult.SelectorRootLambda as SaveResult
 import android.os.Bundle
 import network.ExceptionResult
 import network.ServerErrorResult
 import network.SuccessResult
 import account.AccountManager
-import app.session.LoginState
-import app.social.currentAccessToken
+import account.LoginState
+import com.facebook.AccessToken
+import user.account.UserInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,36 +28,36 @@ import q6.d
  */
 internal suspend fun facebookLoginCoroutine(providerTokenData: ProviderToken, viewModel: LoginViewModel) {
     val params = ProviderLoginParam(providerTokenData)
-    val result = ApiHelper.instance.postBody(params.toJson())
+    val result = ApiHelper.postBody(params.toJson())
     when (result) {
         is SuccessResult -> {
             // Status becomes TokenValid as soon as the server accepts, before the body is parsed
             // or saved.
             AccountManager.setLoginStatus(LoginState.TokenValid)
             val sessionResponse = Gson().fromJson(result.bodyText, TypeToken.get(SessionResponse::class.java))
-            val userInfo = sessionResponse.toUserInfo()
-            val providerUid = userInfo.getUid()
-            val sessionToken = userInfo.getSession().getToken()
+            val userInfo = sessionResponse.user ?: UserInfo()
+            val providerUid = userInfo.uid
+            val sessionToken = userInfo.session.sessionToken
             AccountManager.saveAccount(5, providerUid, providerTokenData.providerUid, sessionToken)
             val userObject = JSONObject(result.bodyText)
             // The stored copy is the response body without its "user" entry; removing it from this
             // JSONObject leaves result.bodyText unchanged.
             userObject.remove("user")
-            val saveResult = AccountManager.accountStore().save(userInfo.isNewUser(), userObject)
+            val saveResult = AccountManager.apiConfig.loadUserProfile(userInfo.isNewUser, userObject)
             // Graph API "/me" request; the callback resumes with null on failure
-            val userProfile = suspendCancellableCoroutine<FacebookProfile?> { cont ->
+            val userProfile = suspendCancellableCoroutine<SessionData?> { cont ->
                 val bundle = Bundle()
                 bundle.putString("fields", "id,name,email,picture.type(normal)")
                 // Suspends until FacebookProfileCallback resumes cont; every path in that callback
                 // resumes it.
-                u_2(currentAccessToken(), "/me", bundle, y_2.GET, FacebookProfileCallback(cont)).d()
+                u_2(AccessToken.getCurrentAccessToken(), "/me", bundle, y_2.GET, FacebookProfileCallback(cont)).d()
             }
             // The save outcome is checked only here, so the "/me" request runs even when saving
             // failed or was cancelled. Only Success passes the profile on, and it may be null.
             when (saveResult) {
-                SaveResult.Success -> viewModel.deliverResult(LoginScreenLambda(viewModel, providerUid, providerTokenData, sessionToken, userInfo, userProfile))
-                SaveResult.Failed -> viewModel.postResult(AdditionalWorkFail(LoginProvider.Facebook))
-                SaveResult.Cancelled -> viewModel.postResult(AdditionalWorkCancel(LoginProvider.Facebook))
+                SaveResult.Success -> LoginViewModel.deliverResult(viewModel, LoginScreenLambda(viewModel, providerUid, providerTokenData, sessionToken, userInfo, userProfile))
+                SaveResult.Fail -> viewModel.postResult(AdditionalWorkFail(LoginProvider.Facebook))
+                SaveResult.Cancel -> viewModel.postResult(AdditionalWorkCancel(LoginProvider.Facebook))
             }
         }
         is ServerErrorResult -> {
@@ -65,7 +66,7 @@ internal suspend fun facebookLoginCoroutine(providerTokenData: ProviderToken, vi
         }
         is ExceptionResult -> {
             // A throwable without a message is reported with an empty string.
-            val message = result.throwable.message ?: ""
+            val message = result.cause.message ?: ""
             viewModel.postResult(LoginFailure(LoginProvider.Facebook, message))
         }
     }

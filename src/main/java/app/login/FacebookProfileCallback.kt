@@ -2,7 +2,7 @@ package app.login
 
 import app.account2.AccountKeys
 import app.config3.TagLogger
-import app.coroutine.resumeSafely
+import app.ui2.ComposeUtils2
 import kotlinx.coroutines.CancellableContinuation
 import q6.p_2
 import q6.x_2
@@ -15,7 +15,7 @@ import q6.d
  * or with null when the request failed or returned no body.
  */
 class FacebookProfileCallback(
-    val continuation: CancellableContinuation<FacebookProfile?>
+    val continuation: CancellableContinuation<SessionData?>
 ) : p_2 {
 
     override fun onCompleted(graphResponse: x_2) {
@@ -24,12 +24,12 @@ class FacebookProfileCallback(
         if (error != null) {
             if (TagLogger.enabled)
                 AccountKeys.ACCOUNT.debug(error.a())
-            continuation.resumeSafely(null)
+            ComposeUtils2.resumeSafely(continuation, null)
             return
         }
         val profile = graphResponse.d
         if (profile == null) {
-            continuation.resumeSafely(null)
+            ComposeUtils2.resumeSafely(continuation, null)
             return
         }
         val userId = profile.optString("id")
@@ -40,6 +40,6 @@ class FacebookProfileCallback(
         // Missing fields become empty strings, never null: optString for id, name and email, and
         // this fallback for a missing picture or data object.
         val pictureUrl = data?.optString("url") ?: ""
-        continuation.resumeSafely(FacebookProfile(userId, name, email, pictureUrl))
+        ComposeUtils2.resumeSafely(continuation, SessionData(userId, name, email, pictureUrl))
     }
 }

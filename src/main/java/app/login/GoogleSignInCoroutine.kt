@@ -3,7 +3,7 @@ package app.login
 import account.AccountManager
 import account.LoginState
 import account.login.ApiHelper
-import account.login.LoginOutcome
+import loginresult.SelectorRootLambda as LoginOutcome
 import account.login.LoginProvider
 import android.app.Activity
 import app.animation2.MultiActionFunction
@@ -15,6 +15,10 @@ import org.json.JSONObject
 import user.account.GoogleLoginParam
 import user.account.GoogleToken
 import user.account.SessionResponse
+import user.account.UserInfo
+import app.account2.AccountKeys.ACCOUNT
+import app.config3.TagLogger
+import app.json.JsonUtils
 
 /**
  * Posts the Google id token to the server. On success it saves the account and hands the session
@@ -35,14 +39,14 @@ suspend fun googleSignInCoroutine(
         AccountManager.setLoginStatus(LoginState.TokenValid)
 
         val resp: SessionResponse =
-            httpResult.bodyText.toKotlinObject<SessionResponse>()
+            JsonUtils.getGson().fromJson(httpResult.bodyText, SessionResponse::class.java)
 
-        val userInfo = resp.userInfo
+        val userInfo = resp.user ?: UserInfo()
         val uId = userInfo.uid
-        val uToken = userInfo.session.token
+        val uToken = userInfo.session.sessionToken
 
-        if (BuildConfig.DEBUG) {
-            LOGD(ACCOUNT)
+        if (TagLogger.enabled) {
+            ACCOUNT.debug(uId)
         }
 
         AccountManager.saveAccount(
@@ -54,12 +58,12 @@ suspend fun googleSignInCoroutine(
             .apply { remove("user") }
         // The outcome of the token login decides which state is delivered. Only Success goes on to
         // syncAll.
-        AccountManager.apiConfig.loginWithToken(
+        AccountManager.apiConfig.loadUserProfile(
             userInfo.isNewUser,
             modifiedJsonObj,
         ).let { result ->
             val accountInfo =
-                AccountInfo(
+                SessionData(
                     googleAccount.id.orEmpty(),
                     googleAccount.displayName.orEmpty(),
                     googleAccount.email.orEmpty(),
@@ -81,11 +85,11 @@ suspend fun googleSignInCoroutine(
                     )
                 }
 
-                LoginOutcome.AdditionalWorkFail -> {
+                LoginOutcome.Fail -> {
                     owner.postResult(AdditionalWorkFail(LoginProvider.Google))
                 }
 
-                LoginOutcome.AdditionalWorkCancel -> {
+                LoginOutcome.Cancel -> {
                     owner.postResult(AdditionalWorkCancel(LoginProvider.Google))
                 }
             }
@@ -94,15 +98,15 @@ suspend fun googleSignInCoroutine(
         // A result that is neither a server error nor an exception posts no state at all.
         if (httpResult is ServerErrorResult) {
             val errStr = httpResult.errorBody
-            if (BuildConfig.DEBUG) {
-                LOGD(ACCOUNT, errStr)
+            if (TagLogger.enabled) {
+                ACCOUNT.debug(errStr)
             }
             owner.postResult(LoginFailure(LoginProvider.Google, errStr))
         } else if (httpResult is ExceptionResult) {
             // A cause without a message is reported as an empty error string.
             val errMsg = httpResult.cause.message.orEmpty()
-            if (BuildConfig.DEBUG) {
-                LOGD(ACCOUNT, errMsg)
+            if (TagLogger.enabled) {
+                ACCOUNT.debug(errMsg)
             }
             owner.postResult(LoginFailure(LoginProvider.Google, errMsg))
         }

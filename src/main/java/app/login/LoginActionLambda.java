@@ -4,7 +4,7 @@ import account.login.LoginProvider;
 
 import account.AccountManager;
 
-import account.LoginStatus;
+import account.LoginState;
 
 import user.account.GoogleToken;
 
@@ -143,16 +143,16 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(data);
                 if (submit) {
-                    SyncManager.instance.reset(true);
+                    SyncManager.INSTANCE.reset(true);
                     AccountManager accountManager = AccountManager.INSTANCE;
                     // Provider code 1 is passed for Google, while FacebookLoginAction passes 2.
-                    accountManager.saveAccount(1, (String) screenState, ((GoogleToken) propertyId).getToken(), (String) loadingState);
-                    AlertTrigger alertTrigger = new AlertTrigger(LoginProvider.Google, (UserInfo) tokenProvider, (SessionData) analyticsHandler);
+                    accountManager.saveAccount(1, (String) screenState, ((GoogleToken) propertyId).getIdToken(), (String) loadingState);
+                    LoginSuccess alertTrigger = new LoginSuccess(LoginProvider.Google, (UserInfo) tokenProvider, (SessionData) analyticsHandler);
                     loginViewModel.getClass();
                     // Same order as the Facebook path: the status is set first, then the result is
                     // posted.
-                    accountManager.setLoginStatus(LoginStatus.Login);
-                    loginViewModel.loginStatus.postResult(alertTrigger);
+                    accountManager.setLoginStatus(LoginState.Login);
+                    loginViewModel.loginStatus.postValue(alertTrigger);
                 } else {
                     AccountManager.INSTANCE.logout();
                     // A failed Google login also signs out of Google, using the held activity.

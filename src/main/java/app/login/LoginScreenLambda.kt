@@ -15,7 +15,7 @@ class LoginScreenLambda(
     private val providerTokenData: ProviderToken,
     private val sessionToken: String,
     private val userInfo: UserInfo,
-    private val profile: FacebookProfile?
+    private val profile: SessionData?
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(isNewUser: Boolean) {

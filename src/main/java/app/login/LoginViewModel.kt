@@ -13,7 +13,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.mainthread.MainThreadHelper
 import app.window.Callback2
-import base.ActivityProvider
+import app.account2.AccountKeys.ACCOUNT
+import app.billing2.UserDataStore
+import app.config3.TagLogger
+import user.account.ProviderToken
+import user.account.UserInfo
 import com.facebook.CallbackManager
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
@@ -29,7 +33,8 @@ import com.google.android.gms.common.GoogleApiAvailability
  */
 class LoginViewModel : ViewModel() {
     var callbackManager: CallbackManager? = null
-    val loginStatus = MutableLiveData<LoginProviderState>()
+    @JvmField
+    val loginStatus = MutableLiveData<app.login.LoginState>()
 
     override fun onCleared() {
         // This clears a login that is still in progress when the screen goes away, so the global
@@ -52,9 +57,10 @@ class LoginViewModel : ViewModel() {
     }
 
     companion object {
-        fun deliverResult(owner: LoginViewModel, function: (Any?) -> Unit) {
-            AccountManager.apiConfig.syncAll(
-                CallbackMapper(function),
+        @Suppress("UNCHECKED_CAST")
+        fun deliverResult(owner: LoginViewModel, function: Function1<*, Any?>) {
+            UserDataStore.syncAll(
+                { CallbackMapper(function as (Any?) -> Any?, 0)(it) },
                 true
             )
         }
@@ -66,7 +72,7 @@ class LoginViewModel : ViewModel() {
      * @param fragment the hosting fragment
      * @return a launcher for [ActivityResultContracts.StartActivityForResult]
      */
-    fun registerLoginLauncher(fragment: ActivityProvider): ActivityResultLauncher<Intent> {
+    fun registerLoginLauncher(fragment: Fragment): ActivityResultLauncher<Intent> {
         // AndroidX requires registerForActivityResult before the fragment is started. Callback2
         // receives the Google sign-in result.
         val launch = fragment.registerForActivityResult(
@@ -91,11 +97,11 @@ class LoginViewModel : ViewModel() {
      */
     fun loginWithFacebook(fragment: Fragment) {
         // Ignores repeated taps while a login is already loading.
-        val hasLoading = loginStatus.value == LoadingState
+        val hasLoading = loginStatus.value == LoadingState.Instance
         if (hasLoading) {
             return
         } else {
-            loginStatus.value = LoadingState
+            loginStatus.value = LoadingState.Instance
             AccountManager.setLoginStatus(LoginState.Logging)
         }
 
@@ -132,9 +138,8 @@ class LoginViewModel : ViewModel() {
         val webClientId = AccountManager.apiConfig.getGoogleClientId()
             .also { clientId ->
                 if (clientId.isEmpty()) {
-                    if (BuildConfig.DEBUG) {
-                        LOGD(
-                            ACCOUNT,
+                    if (TagLogger.enabled) {
+                        ACCOUNT.debug(
                             "Missing web server client id, "
                         )
                     }
@@ -145,19 +150,19 @@ class LoginViewModel : ViewModel() {
 
         // The loading guard runs after the client id check, so a missing id never blocks later
         // attempts.
-        val hasLoading = loginStatus.value == LoadingState
+        val hasLoading = loginStatus.value == LoadingState.Instance
         if (hasLoading) {
             return
         } else {
-            loginStatus.value = LoadingState
+            loginStatus.value = LoadingState.Instance
             AccountManager.setLoginStatus(LoginState.Logging)
         }
 
         val googleApi = GoogleApiAvailability.getInstance()
         // Posting a state here replaces LoadingState, so the user can try again.
         if (googleApi.isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) {
-            if (BuildConfig.DEBUG) {
-                LOGD(ACCOUNT, "Missing required dependency")
+            if (TagLogger.enabled) {
+                ACCOUNT.debug("Missing required dependency")
             }
 
             postResult(
@@ -179,8 +184,8 @@ class LoginViewModel : ViewModel() {
         if (launcher != null) {
             launcher.launch(intent)
         } else {
-            if (BuildConfig.DEBUG) {
-                LOGD(ACCOUNT, "ActivityResultLauncher is null")
+            if (TagLogger.enabled) {
+                ACCOUNT.debug("ActivityResultLauncher is null")
             }
         }
     }
@@ -195,6 +200,22 @@ class LoginViewModel : ViewModel() {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the Facebook flow uses this. Google results arrive through the registered launcher.
         callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * The end of a Facebook sign-in, once the user-data sync has answered (synced): FacebookLoginAction
+     * stores the account and posts LoginSuccess, or logs out and posts LoginFailure.
+     */
+    suspend fun completeFacebookLogin(
+        synced: Boolean,
+        providerUid: String,
+        providerToken: ProviderToken,
+        sessionToken: String,
+        userInfo: UserInfo,
+        profile: SessionData?,
+    ) {
+        FacebookLoginAction(synced, providerUid, providerToken, sessionToken, this, userInfo, profile, null)
+            .invokeSuspend(Unit)
     }
 
     /**

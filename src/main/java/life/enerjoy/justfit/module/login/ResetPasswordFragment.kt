@@ -78,7 +78,7 @@ class ResetPasswordFragment : BindingFragment<FragmentResetPasswordBinding>(R.la
         return FragmentResetPasswordBinding.bind(view)
     }
 
-    override fun screenName(): String {
+    override fun getName2(): String {
         return "ResetPassword"
     }
 

@@ -232,7 +232,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         return FragmentSignInBinding.bind(view)
     }
 
-    override fun screenName(): String {
+    override fun getName2(): String {
         return "SignIn"
     }
 

@@ -38,7 +38,7 @@ class   SignUpFragment :
 
     override fun createBinding(view: View) =  SignUpBinding.bind(view)
 
-    override fun screenName(): String = "SignUp"
+    override fun getName2(): String = "SignUp"
 
     val signUpViewModel : MainSharedViewModel by activityViewModels()
 

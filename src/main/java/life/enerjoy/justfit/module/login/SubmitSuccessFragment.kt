@@ -17,7 +17,7 @@ class SubmitSuccessFragment :
     override fun createBinding(view: View) = SubmitSuccessBinding.bind(view)
 
 
-    override fun screenName(): String = "SubmitSuccess"
+    override fun getName2(): String = "SubmitSuccess"
 
     override fun onCreateView(
         inflater: LayoutInflater,

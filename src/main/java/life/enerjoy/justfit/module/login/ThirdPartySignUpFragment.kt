@@ -48,7 +48,7 @@ class ThirdPartySignUpFragment :
         ThirdPartySignUpBinding.bind(view)
 
 
-    override fun screenName(): String = "ThirdPartySignUp"
+    override fun getName2(): String = "ThirdPartySignUp"
 
 
     val socialLoginViewModel: LoginViewModel  by viewModels()
