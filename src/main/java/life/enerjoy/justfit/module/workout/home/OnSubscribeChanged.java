@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
  * Runs the pending action once when the subscription status turns true; false values leave it in
  * place.
  */
-public final class OnSubscribeChanged extends Lambda implements Function1<Boolean, Unit> {
+public final class OnSubscribeChanged extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Ref.ObjectRef<Runnable> $pendingAction;
 
     public OnSubscribeChanged(Ref.ObjectRef<Runnable> $receiver) {

@@ -26,7 +26,7 @@ public final class OwnerFactoryProvider extends Lambda<ViewModelProvider.Factory
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.m(this.$ownerProducer);
+        ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.$ownerProducer.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
