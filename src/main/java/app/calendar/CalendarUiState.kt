@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Holds the selected date range as a start and an end date.
  */
-data class JfCalendarUiState(
+data class CalendarUiState(
     val selectedStartDate: LocalDate,
     val selectedEndDate: LocalDate
 )

@@ -1,6 +1,6 @@
 package plan.detail.ui
 
-import app.state.UiState
+import state.UiState
 import app.state.ValueState
 
 /**
