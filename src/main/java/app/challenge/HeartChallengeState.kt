@@ -9,7 +9,7 @@ import app.billing2.UserDataStore
 import app.compose.FunctionObserver
 import app.preferences.PrefsHolder
 import app.util4.UserInfoKey
-import app.util6.AppUtils
+import app.common.AppUtils
 import app.preferences.SharedPrefs
 import org.json.JSONObject
 import sync.UserInfoSync
@@ -17,7 +17,7 @@ import account.AccountManager
 
 object HeartChallengeState : PrefsHolder {
 
-    override fun getPrefs(): SharedPrefs = AppUtils.prefsFor("HealthHeart")
+    override fun getPrefs(): SharedPrefs = AppUtils.preferences("HealthHeart")
 
     /**
      * Joined means a stored join time above zero. The default 0L covers a user who never joined.

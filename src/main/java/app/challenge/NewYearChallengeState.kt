@@ -10,14 +10,14 @@ import app.compose.FunctionObserver
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.util4.UserInfoKey
-import app.util6.AppUtils
+import app.common.AppUtils
 import org.json.JSONObject
 import sync.UserInfoSync
 import account.AccountManager
 
 object NewYearChallengeState : PrefsHolder {
 
-    override fun getPrefs(): SharedPrefs = AppUtils.prefsFor("NewYearChallenge")
+    override fun getPrefs(): SharedPrefs = AppUtils.preferences("NewYearChallenge")
 
     val joinedState: L_2<Boolean> = L_2(
         (UserDataStore.getValue(

@@ -11,7 +11,7 @@ public final class IntRangeIterator extends IntIterator {
     public int nextValue;
 
     public IntRangeIterator(int start, int endInclusive, int step) {
-        super(0);
+        super();
         this.step = step;
         this.last = endInclusive;
         boolean hasElements;

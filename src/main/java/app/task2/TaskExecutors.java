@@ -50,7 +50,7 @@ public abstract class TaskExecutors {
                 new NamedThreadFactory("TaskExecutor io #", 2)
         );
         // Loads the main-thread handler holder together with the executors.
-        Handler mainHandler = MainThreadHelper.mainHandler;
+        Handler mainHandler = MainThreadHelper.INSTANCE.getMainHandler();
     }
 
 

@@ -27,7 +27,7 @@ import permission.PermissionRequester
 import app.preferences.SharedPrefs
 import app.billing.SharedUtils
 import app.user.UserPrefs
-import app.util6.AppUtils
+import app.common.AppUtils
 import app.beatmap.CursorUtil
 
 class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
@@ -105,7 +105,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
             request.request(PermissionCallbacks(this))
             SharedPrefs.cache
             // Records that the camera permission has been asked for at least once.
-            AppUtils.prefs("jf_permission")
+            AppUtils.preferences("jf_permission")
                 .putBoolean2("has_requested_105", true)
         } else
             startDetection()
