@@ -1,11 +1,12 @@
 package configbase
 
 /**
- * The kinds of config value, each with the class that its values have.
+ * The kinds of config value, each with the class that its values have (Kotlin's primitive classes,
+ * as PrefsStore.getValue tells them apart).
  */
 enum class ValueType(val valueClass: Class<*>) {
     STRING(String::class.java),
-    BOOLEAN(java.lang.Boolean::class.java),
-    INT(java.lang.Integer::class.java),
-    DOUBLE(java.lang.Double::class.java),
+    BOOLEAN(Boolean::class.java),
+    INT(Int::class.java),
+    DOUBLE(Double::class.java),
 }
