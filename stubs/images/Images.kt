@@ -2,3 +2,6 @@
 package images
 
 typealias Images = image.Images
+
+/** Coil's ImageLoader.Builder (layout.DispatchFunction1 kind 10 builds the prefetch loader with it). */
+typealias ImageLoaderBuilder = coil.ImageLoader.Builder

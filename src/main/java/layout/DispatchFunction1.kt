@@ -3,7 +3,7 @@ package layout
 import account.LoginState
 import achievement.AchievementManager
 import achievement.ActivityAchievement
-import analytics.AppEventLogger
+import app.prefs.AppLogger
 import android.webkit.WebView
 import app.di.DescriptorFactory
 import app.workout.Workout
@@ -32,7 +32,9 @@ import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import serial.AnalyticsEventBuilder
 import app.sticker.StickerDialog
-import template.ActivityTemplateState
+import app.dialog.showDialog
+import app.form2.ComposeUtils
+import app.activitytemplate.ActivityTemplateState
 import java.util.Objects
 
 /**
@@ -69,8 +71,8 @@ class DispatchFunction1(
             23 -> {
                 return Unit.also {
                     val payload = input as JsonObject
-                    payload.r("include_rights")
-                    payload.r("include_expired")
+                    payload.addProperty("include_rights", true)
+                    payload.addProperty("include_expired", true)
                 }
             }
 
@@ -84,7 +86,7 @@ class DispatchFunction1(
             10 -> {
                 val workoutTemplate = input as ActivityTemplateJson?
                 if (TagLogger.enabled) {
-                    AppCore.logger.javaClass
+                    AppLogger.logger.javaClass
                 }
                 // The refresh runs even for a null template; only the image prefetch needs one.
                 ActivityTemplateState.refresh()
@@ -92,10 +94,10 @@ class DispatchFunction1(
                 if (workoutTemplate != null) {
                     val imageLoader = ImageLoaderBuilder(AppContext.get()).build()
                     val list = y_2.j(
-                        workoutTemplate.content.cover.primary.imageUrl,
-                        workoutTemplate.content.cover.secondary.url,
-                        workoutTemplate.content.detail.bannerUrl,
-                        workoutTemplate.content.detail.thumbnailUrl
+                        workoutTemplate.activity.entranceContent.popupControl.popupImage,
+                        workoutTemplate.activity.entranceContent.bannerControl.bannerImage,
+                        workoutTemplate.activity.landingContent.landingTopPage.imageUrl,
+                        workoutTemplate.activity.landingContent.landingBottomPage.imageUrl
                     )
                     // Prefetches the four cover and detail images on a new IO scope; this returns
                     // before they load.
@@ -157,8 +159,8 @@ class DispatchFunction1(
             25 -> {
                 return Unit.also {
                     val payload = input as JsonObject
-                    payload.r("include_rights")
-                    payload.r("include_expired")
+                    payload.addProperty("include_rights", true)
+                    payload.addProperty("include_expired", true)
                 }
             }
 
@@ -167,13 +169,13 @@ class DispatchFunction1(
                     if (input as Boolean) {
                         // Runs only for a true input. It takes the first ActivityAchievement with
                         // state 0; with none, nothing is shown or logged.
-                        val entries = Achievement.entriesByType()[ActivityAchievement::class] as List<*>?
+                        val entries = ComposeUtils.buildAchievementMap()[ActivityAchievement::class] as List<*>?
                         val achievement = entries
                             ?.filterIsInstance<ActivityAchievement>()
-                            ?.firstOrNull { it.state == 0 }
+                            ?.firstOrNull { AchievementManager.getUnlockTime(it) == 0L }
 
                         if (TagLogger.enabled) {
-                            val logger = AppCore.logger
+                            val logger = AppLogger.logger
                             Objects.toString(achievement)
                             logger.javaClass
                         }
@@ -184,10 +186,10 @@ class DispatchFunction1(
 
                             // The before-hook, the event log, the after-hook and the post run in
                             // this order for each shown badge.
-                            AchievementManager.beforeBadgeLogged(achievement)
-                            AppEventLogger.logEvent("achievement_badge_get")
-                            AchievementManager.afterBadgeLogged(achievement)
-                            AchievementManager.achievementEvents.post(achievement)
+                            AchievementManager.showBadgeToast(achievement)
+                            AppCore.trackEvent("achievement_badge_get")
+                            AchievementManager.saveUnlock(achievement)
+                            AchievementManager.achievementEvents.postValue(achievement)
                         }
                     }
                 }
@@ -237,7 +239,7 @@ class DispatchFunction1(
 
             21 -> {
                 return (input as Workout).let {
-                    it.uniqueKey()
+                    it.id
                 }
             }
 

@@ -69,13 +69,13 @@ import network.HttpResultCallAdapterFactory
 import account.AccountManager
 import app.mainthread.MainThreadHelper
 import app.config3.TagLogger
-import app.debug.DebugFlags
+import logging.DebugLog
 import gdpr.GdprManager
 import gdpr.ConsentState
 import app.billing2.UserDataStore
 import app.main.ui.PremiumState
 import app.config2.AccountS2sConfigManager
-import app.config2.InitState
+import startup.PreloadState as InitState
 import app.achievement.WsUserInfoStore
 import app.json.AppUtils
 import app.json.DeviceEventTask
@@ -84,6 +84,8 @@ import app.preferences.SharedPrefs
 import ai.plan.CoroutineTask
 import app.boost.BoostManager
 import app.boost.PrefetchContinuation
+import syncstate.SyncResult as ExerciseItem
+import ws.WsSettings
 
 /**
  * kind decides what target holds and which methods apply. Each method casts target, so a call
@@ -92,7 +94,7 @@ import app.boost.PrefetchContinuation
 class MultiTypeHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : Mh.b_2, Listener, o.b_2, u_2, Y5.t, Y5.a_2, S5.g_2, zzr, Continuation<Any?, Any?> {
+) : Mh.b_2, Listener, o.b_2, u_2, Y5.t, Y5.a_2, S5.g_2, zzr, Continuation<Any?, Any?>, Lazy<Any?>, (Boolean) -> Unit {
 
     constructor(kind: Int, flag: Boolean) : this(null, kind)
 
@@ -126,6 +128,26 @@ class MultiTypeHandler(
             // UNINITIALIZED.
             val parsed = if (raw != null && raw.isNotEmpty() && raw.length <= 1) A0_2.e(raw[0]) else x0_2.UNINITIALIZED
             return MultiTypeHandler(parsed, 22)
+        }
+    }
+
+    /**
+     * Kind 7 (DeviceIdProvider.preferencesHandler): the lazily opened store, built by the
+     * constructor, so it is always initialized.
+     */
+    override val value: Any?
+        get() = target
+
+    override fun isInitialized(): Boolean = true
+
+    /**
+     * Kind 24: AccountS2sConfigManager's connectivity listener (ConnectivityReceiver calls it on
+     * each change). When the network comes back the config is refreshed; refresh itself skips a
+     * fetch within the hour of the last one and does nothing before init.
+     */
+    override fun invoke(connected: Boolean) {
+        if (connected) {
+            AccountS2sConfigManager.refresh(false)
         }
     }
 
@@ -182,7 +204,7 @@ class MultiTypeHandler(
         }
         if (activeNetworkInfo?.isAvailable ?: false) {
             if (UpgradeAlertManager.requested) {
-                if (DebugFlags.enabled) {
+                if (DebugLog.enabled) {
                     TagLogger
                 }
             } else {
@@ -215,7 +237,7 @@ class MultiTypeHandler(
         // User data sync runs only once the app is ready and GDPR consent is ACCEPTED.
         if (jfApp.ready && GdprManager.state === ConsentState.ACCEPTED) {
             val root1 = LambdaDispatcher(17)
-            UserDataStore.syncAll(root1, false)
+            UserDataStore.syncAll(root1 as (ExerciseItem) -> Unit, false)
         }
         // vipFlag is set further down in this method, so on a call where it starts false this task
         // is skipped.
@@ -223,13 +245,13 @@ class MultiTypeHandler(
             F_2.B(F_2.b(hc.d_2.c), null, null, CoroutineTask(2, null, 9), 3)
         }
         if (PremiumState.isVip()) {
-            if (!AccountS2sConfigManager.isDisabled()) {
+            if (WsSettings.isEnabled()) {
                 val val8 =
                     O_2.f(
                         Pair("ws_platform", "Android"),
                         Pair("ws_app_version", AppUtils.getVersionName() ?: ""),
                         Pair("ws_app_version_code", AppUtils.getVersionCode().toString()),
-                        Pair("path", BoostManager.selectDefaultPath()?.getPath() ?: ""),
+                        Pair("path", BoostManager.selectDefaultPath()?.path ?: ""),
                     )
                 val root0 = LambdaDispatcher(18)
                 AccountS2sConfigManager.refreshCaseIds()
@@ -241,11 +263,11 @@ class MultiTypeHandler(
                         AccountS2sConfigManager.loadFromStorage()
                         AccountS2sConfigManager.state = InitState.PRELOADED
                     }
-                    AccountS2sConfigManager.init(val8, root0)
-                    AccountS2sConfigManager.refresh(force = true)
+                    AccountS2sConfigManager.init(val8.toMutableMap(), root0)
+                    AccountS2sConfigManager.refresh(true)
                 }
             } else {
-                AccountS2sConfigManager.refresh(force = false)
+                AccountS2sConfigManager.refresh(false)
             }
         }
         // A call that finds vipFlag false only sets it. pendingState receives Unit only on calls
@@ -258,9 +280,9 @@ class MultiTypeHandler(
         if (PremiumState.isVip()) {
             val userId = AccountManager.uid
             if (userId.length != 0) {
-                val acquisitionInfo = WsUserInfoStore.lastAttributionPath
+                val acquisitionInfo = WsUserInfoStore.lastAttributionPathInfo
                 if (acquisitionInfo != null) {
-                    val selectedId = acquisitionInfo.getPathId()
+                    val selectedId = acquisitionInfo.pathId
                     if (selectedId != null) {
                         F_2.B(
                             F_2.b(hc.d_2.c),

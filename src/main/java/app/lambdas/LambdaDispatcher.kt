@@ -4,6 +4,9 @@ import account.AccountManager
 import account.LoginState
 import analytics.AnalyticsEventBuilder
 import animation.Continuation2
+import animation.addEntry
+import animation.maxValue
+import animation.resolution
 import animation.Interpolators
 import animation.tween
 import app.beatmap.ColumnIndexUtil
@@ -17,7 +20,7 @@ import app.coroutine5.AppserverBodyTypeToken
 import app.util8.AppHelpers
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import config.FeatureFlags
+import features.AppFeatures as FeatureFlags
 import deviceid.CustomerUserIdResult
 import graphics.GraphicsLayerScope
 import host.LambdaHost
@@ -30,14 +33,14 @@ import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import sqlite.SQLiteConnection
 import sqlite.SQLiteStatement
-import survey.AnswerOption
-import survey.ChoiceKind
-import survey.InjuredAreaSet
+import profile.AnswerOption
+import profile.ChoiceKind
+import profile.InjuredAreaSet
 import sync.UserInfoSync
 import transition.AnimatedContentTransitionScope
 import transition.AnimationSpecHelper
 import ui.compose.CachePrinter
-import workout.ExerciseItem
+import syncstate.SyncResult as ExerciseItem
 
 // One function object whose behaviour is picked by [kind].
 class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
@@ -77,7 +80,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
             if (it == LoginState.Login) {
                 AccountManager.onLogin()
                 // The anonymous id is removed only after AccountManager.onLogin() has run.
-                UserInfoSync.remove("kAccountAnonymousID")
+                UserInfoSync.clearUserData("kAccountAnonymousID")
             }
         }
 
@@ -134,13 +137,13 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
                 }
                 // All four steps below run even when body is null. Each of them then receives null
                 // or a null-derived value.
-                BoostManager.persistFirstPath(body?.accountInfo)
+                BoostManager.saveAccountIdIfAbsent(body?.accountInfo)
                 // A ProgramResponseBody is built only when both paths and accountInfo are
                 // non-null. Otherwise null is passed.
-                BoostManager.saveProgramResponse(BoostManager, false, if(body != null && body.paths != null && body.accountInfo != null) ProgramResponseBody(body.accountInfo, body.paths)  else null, null, 4)
+                BoostManager.saveProgramResponse(false, if(body != null && body.pathList != null && body.accountInfo != null) ProgramResponseBody(body.accountInfo, body.pathList)  else null)
                 DelayUtils.launch(BoostManager, null, null, DispatchingSuspendLambda(CachePrinter(29), null, 23), 3)
                 // The boost response is saved after the launch call returns.
-                BoostManager.saveBoostResponse(body?.assets)
+                BoostManager.saveBoostResponse(body?.boosts)
             }
 
         }
