@@ -2,11 +2,11 @@ package app.media;
 
 import android.graphics.Bitmap;
 
-import runtime.Continuation2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.MutableState;
 
 // Recycles both held bitmaps and clears their states on disposal.
-public final class BitmapPairRecycler implements Continuation2 {
+public final class BitmapPairRecycler implements DisposableEffectResult {
 
     public final int variant;
 

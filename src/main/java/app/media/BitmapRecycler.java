@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import app.playback.PlayerDelegate;
-import runtime.Continuation2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 // Stops and releases the player, detaches the lifecycle handler and frees the bitmap on disposal.
-public final class BitmapRecycler implements Continuation2 {
+public final class BitmapRecycler implements DisposableEffectResult {
 
     public final PlayerController $request;
 
