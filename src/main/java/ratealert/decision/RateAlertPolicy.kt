@@ -47,12 +47,12 @@ internal object RateAlertPolicy : PrefsHolder {
         "isRated",
         false,
     )
-    private var rateAlertCount by createIntParam(
+    var rateAlertCount by createIntParam(
         "rateAlertCount",
         0,
     )
     private var lastShownTime by createLongParam("lastShownTime")
-    private var isWorkoutFirstDoneTimingShown by createBoolParam(
+    var isWorkoutFirstDoneTimingShown by createBoolParam(
         "isWorkoutFirstDoneTimingShown",
         false,
     )

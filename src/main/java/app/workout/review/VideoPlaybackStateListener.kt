@@ -2,6 +2,11 @@ package app.workout.review
 
 import M0.*
 import androidx.media3.common.PlaybackException
+import coil.request.setValue
+import h3.a
+import q3.L0
+import q3.g1
+import q3.k0
 
 class VideoPlaybackStateListener(
     private val isPlaying: M0.b0_2,
@@ -9,7 +14,7 @@ class VideoPlaybackStateListener(
     private val onFirstFrame: () -> Unit
 ) : h3.H_2 {
 
-    override fun m(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // State 3 is Media3's STATE_READY. isPlaying is set only when g1.a is positive.
             3 -> {
@@ -22,19 +27,19 @@ class VideoPlaybackStateListener(
         }
     }
 
-    override fun E(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // A playback error also runs onFirstFrame.
         onFirstFrame()
     }
 
-    override fun a(videoSize: h3.a0_2) {
+    override fun onVideoSizeChanged(videoSize: h3.a0_2) {
         // A size change counts only when the player is in state 3 and the size's a is positive.
         if ((player as q3.B_2).k0() == 3 && videoSize.a > 0) {
             isPlaying.setValue(true)
         }
     }
 
-    override fun w() {
+    override fun onRenderedFirstFrame() {
         isPlaying.setValue(true)
     }
 }
