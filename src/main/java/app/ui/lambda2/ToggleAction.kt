@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Lambda
  * Flips the Boolean in flag and then sets stateRef.d to true.
  */
 public class ToggleAction(
-    @JvmField public val flag: b0_2<Any?>,
+    @JvmField public val flag: b0_2,
     @JvmField public val stateRef: n_2,
     @JvmField public val variant: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     public override fun invoke() {
         when (variant) {
             0 -> {
-                val flag: b0_2<Any?> = this.flag
+                val flag: b0_2 = this.flag
                 // The flag must hold a Boolean. Any other value makes the cast throw before
                 // stateRef is touched.
                 flag.value = !(flag.value as Boolean)
                 this.stateRef.d = true
             }
             else -> {
-                val flag: b0_2<Any?> = this.flag
+                val flag: b0_2 = this.flag
                 flag.value = !(flag.value as Boolean)
                 this.stateRef.d = true
             }
