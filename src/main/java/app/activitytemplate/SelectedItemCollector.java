@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that copies the pages map entry for the source item's id into selectedState.
  */
-public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkoutItem source;
     public final androidx.compose.runtime.State pagesState;
     public final androidx.compose.runtime.MutableState selectedState;
@@ -40,7 +40,7 @@ public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.
         return ((SelectedItemCollector) create(
                 (CoroutineScope) scope,
                 (kotlin.coroutines.Continuation) completion
-        )).invokeSuspend(Unit.a);
+        )).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class SelectedItemCollector extends kotlin.coroutines.jvm.internal.
         // Never suspends: the current map is read once and written straight away. pagesState must
         // hold a Map, or the cast throws. A missing id stores null.
         Map pagesMap = (Map) this.pagesState.getValue();
-        Workout workout = (Workout) pagesMap.get(this.source.data.getId());
+        Workout workout = (Workout) pagesMap.get(this.source.getData().getWorkoutId());
         this.selectedState.setValue(workout);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
