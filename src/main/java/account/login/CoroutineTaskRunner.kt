@@ -172,7 +172,7 @@ class CoroutineTaskRunner private constructor(
         AccountRepository.saveAccount(5, loginId, loginToken, loginToken)
         val result = AccountRepository.apiConfig.loadUserProfile(false, JSONObject()) as LoginResult
         when (result.ordinal) {
-            0 -> LoginViewModel.syncAfterLogin(LoginCompletion(viewModel, loginToken, loginToken, 5, loginId), true)
+            0 -> LoginViewModel.syncAfterLogin(LoginCallback(viewModel, loginToken, loginToken, 5, loginId), true)
             1 -> {
                 AccountRepository.logout()
                 events.postValue(AccountErrorEvent())

@@ -29,7 +29,7 @@ public final class LoginCallback implements Function1 {
       LoginViewModel viewModel = this.viewModel;
       // The success flag, credentials, kind and code are all handed on unchanged to
       // LoginFlowSuspendLambda. This callback itself only returns Unit.
-      DelayUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginFlowSuspendLambda(success, this.email, this.password, this.kind, this.code, viewModel, null), 3);
+      DelayUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoginFlowSuspendLambda(success, this.email, this.password, this.kind, this.code, viewModel), 3);
       return Unit.INSTANCE;
    }
 }

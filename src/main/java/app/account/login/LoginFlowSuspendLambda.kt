@@ -2,11 +2,12 @@ package account.login
 
 import V2.B_2
 import account.AccountManager
-import app.account.LoginCancelled
+import app.account.AccountDataSyncFailed as LoginCancelled
+import account.login.LoginProvider as LoginAction
 import account.LoginState
 import app.account.SuccessWithWay
 import app.sync.SyncManager
-import app.util.Logger
+import app.config3.TagLogger as Logger
 import assets.AssetRepository
 import assets.LoadFailure
 import assets.LoadSuccess
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.product.b_2
 import user.account.UserInfo
-import user.account.UserRef
+import user.account.UserSession
 import ui.F0_2
 import ui.m0_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -105,16 +106,16 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
             0 -> {
                 if (flag) {
                     AccountManager.setLoginStatus(LoginState.Login)
-                    SyncManager.setLoggedIn(true)
+                    SyncManager.reset(true)
                     AccountManager.saveAccount(loginType, userId, loginToken, sessionToken)
                     // The success event is sent only after the login is stored.
-                    viewModel.networkEvents.k(
-                        SuccessWithWay(LoginAction.Web, UserInfo(token = sessionToken, user = UserRef(userId)))
+                    viewModel.networkEvents.postValue(
+                        SuccessWithWay(LoginAction.Web, UserInfo(uid = userId, session = UserSession(sessionToken)))
                     )
                 } else {
                     // A cancelled login clears stored credentials before reporting.
                     AccountManager.logout()
-                    viewModel.networkEvents.k(LoginCancelled())
+                    viewModel.networkEvents.postValue(LoginCancelled())
                 }
             }
             1 -> {

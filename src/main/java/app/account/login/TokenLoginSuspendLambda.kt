@@ -60,7 +60,7 @@ class TokenLoginSuspendLambda(
             // Each outcome returns, so the error handling below never runs for a success.
             when (syncPassed) {
                 SelectorRootLambda.Success -> {
-                    LoginViewModel.syncAfterLogin(LoginCompletion(viewModel, token, loginToken, 3, userId), true)
+                    LoginViewModel.syncAfterLogin(LoginCallback(viewModel, token, loginToken, 3, userId), true)
                     return
                 }
                 SelectorRootLambda.Fail -> {

@@ -26,7 +26,7 @@ import app.util.Logger2
 import app.main.ui.MainSharedViewModel
 import app.main.ui.PremiumState
 import app.mainthread.MainThreadHelper
-import rights.RightType
+import email.SheetSpec as RightType
 import signin.LoginViewModelStore
 import email.SheetSpec
 import app.login.LoginViewModel as SocialLoginViewModel
