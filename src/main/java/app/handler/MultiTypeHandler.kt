@@ -85,6 +85,8 @@ import ai.plan.CoroutineTask
 import app.boost.BoostManager
 import app.boost.PrefetchContinuation
 import syncstate.SyncResult as ExerciseItem
+import androidx.lifecycle.f
+import androidx.lifecycle.k
 import ws.WsSettings
 
 /**

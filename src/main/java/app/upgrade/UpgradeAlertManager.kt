@@ -9,10 +9,13 @@ import json.createGson
 import storage.sharedPrefs
 
 object UpgradeAlertManager : PrefsHolder {
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
     private var lastAlertVersion by createStringParam("lastAlertVersion", "")
 
     var alertShown = false
+
+    /** Set once the upgrade config fetch has been started (MultiTypeHandler), so it runs once per process. */
+    var requested = false
 
     /**
      * An empty map removes the stored entry rather than saving an empty JSON object.
