@@ -3,14 +3,14 @@ package app.background;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.ContentSlot;
-import app.profile.BodyType;
+import kotlin.jvm.functions.Function3;
+import profile.BodyType;
 import kotlin.Unit;
 
 /**
  * Chooses between two optional body types, preferring the second.
  */
-public final class FitnessChoiceSelector extends SuspendLambda implements ContentSlot {
+public final class FitnessChoiceSelector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public BodyType first;
     public BodyType second;
     public final int mode;

@@ -3,12 +3,12 @@ package app.background;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.ContentSlot;
-import app.profile.BodyType;
+import kotlin.jvm.functions.Function3;
+import profile.BodyType;
 import app.util5.ColorRounding;
 import kotlin.Unit;
 
-public final class LevelMapper extends SuspendLambda implements ContentSlot {
+public final class LevelMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public float weight;
     public int age;
 
