@@ -9,9 +9,21 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/my_plan_day.xml (written by hand): the views that the code touches. */
 public final class MyPlanDayBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    public final android.view.View bottomLine;
+    public final com.google.android.material.imageview.ShapeableImageView shapeImage;
+    public final com.google.android.material.card.MaterialCardView maskView;
+    public final android.widget.ImageView dayIcon;
+    public final android.widget.TextView dayNumberText;
+    public final android.widget.TextView workoutText;
 
     public MyPlanDayBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
+        this.bottomLine = rootView.findViewById(R.id.bottom_line);
+        this.shapeImage = rootView.findViewById(R.id.shape_image);
+        this.maskView = rootView.findViewById(R.id.mask_view);
+        this.dayIcon = rootView.findViewById(R.id.day_icon);
+        this.dayNumberText = rootView.findViewById(R.id.day_number_text);
+        this.workoutText = rootView.findViewById(R.id.workout_text);
     }
 
     @Override

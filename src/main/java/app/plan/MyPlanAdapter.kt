@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.adapter2.ViewBindingDelegate
-import app.dimens.Dimensions
-import app.recycler.BaseViewHolder
+import app.billing.SharedUtils as Dimensions
+import holder.BaseViewHolder
 import app.ui2.StringResources
 import com.bumptech.glide.Glide
 import com.google.android.material.shape.CornerFamily
