@@ -5,6 +5,7 @@ import app.animation.ReaderPage
 
 import K3.I
 import K3.p_2
+import K3.t
 
 import M0.U0_2
 
