@@ -1,6 +1,7 @@
-// Library name: Kotlin's ranges (kotlin.ranges.RangesKt) under the short name Vb.k_2: d(value, min, max) = coerceIn.
+// Library name: Kotlin's ranges (kotlin.ranges.RangesKt) under the short name Vb.k_2: d(value, min, max) = coerceIn (Int), c the same for Float.
 package Vb
 
 object k_2 {
     @JvmStatic fun d(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
+    @JvmStatic fun c(value: Float, minimumValue: Float, maximumValue: Float): Float = value.coerceIn(minimumValue, maximumValue)
 }

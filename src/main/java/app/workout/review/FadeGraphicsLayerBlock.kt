@@ -1,10 +1,18 @@
 package app.workout.review
 
+import graphics.b
+import graphics.k
+import graphics.m
+import graphics.o0
+import graphics.a
+import graphics.t
+import graphics.y
+import j0.e
 import kotlin.math.cos
 import kotlin.math.exp
 
 class FadeGraphicsLayerBlock(
-    private val progress: j0.c_2<Float>,
+    private val progress: j0.c_2,
     private val scale: Float,
     private val fadeEnabled: Boolean
 ) : Function1<graphics.I, Unit> {

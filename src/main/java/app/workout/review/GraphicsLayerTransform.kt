@@ -1,5 +1,10 @@
 package app.workout.review
 
+import graphics.a
+import graphics.b
+import graphics.y
+import j0.e
+
 class GraphicsLayerTransform(
     private val progress: j0.c_2,
     private val fromValue: Float,
