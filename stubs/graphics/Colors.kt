@@ -27,6 +27,10 @@ object Colors {
 
     /** Color(argb) from a 32-bit ARGB value held in a Long. */
     @JvmStatic fun colorOf(argb: Long): Long = packed(Color(argb))
+    @JvmStatic fun colorOf(argb: Int): Long = packed(Color(argb))
+    @JvmStatic fun color(argb: Long): Long = packed(Color(argb))
+    @JvmStatic fun color(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
+    @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromLong(argb: Long): Long = packed(Color(argb))
     @JvmStatic fun fromInt(argb: Int): Long = packed(Color(argb))
     @JvmStatic fun colorOfInt(argb: Int): Long = packed(Color(argb))
@@ -35,3 +39,6 @@ object Colors {
     @JvmStatic fun luminance(color: Long): Float = unpacked(color).luminance()
     @JvmStatic fun compositeOver(color: Long, background: Long): Long = packed(unpacked(color).compositeOver(unpacked(background)))
 }
+
+/** The same colours under the name Graphics (app.helpers.AppUtils, app.core.AppUtils). */
+typealias Graphics = Colors

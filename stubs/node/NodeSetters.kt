@@ -16,6 +16,7 @@ object NodeSetters {
     @JvmField val SetResolvedCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val constructor: Function0<ComposeUiNode> = ComposeUiNode.Constructor
     @JvmField val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
+    @JvmField val constructorFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
     @JvmField val nodeFactory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
     @JvmField val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
     @JvmField val setCompositionLocalMap = ComposeUiNode.SetResolvedCompositionLocals

@@ -80,7 +80,7 @@ import material.Texts
 import measure.SpacingMeasurePolicy
 import navigation.NavController
 import navigation.NavLookup
-import node.ComposeUiNode
+import node.NodeSetters as ComposeUiNode
 import optionui.ContinueAction
 import optionui.OptionListContent
 import optionui.OptionSelected

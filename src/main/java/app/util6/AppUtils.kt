@@ -71,7 +71,7 @@ import app.config.remote.RemoteConfig
 import app.consent.ConsentManager
 import gdpr.ConsentState
 import app.contentcapture.ContentCaptureManager
-import app.core.ApplicationHolder
+import app.util8.AppHelpers
 import deviceid.DeviceIdProvider
 import app.height.HeightSystemViewModel
 import app.heightsystem.HeightOption
@@ -898,8 +898,8 @@ abstract class AppUtils : SegmentFinder {
             // process, or when no stored data exists. Malformed stored JSON throws from the
             // JSONObject constructor.
             if (!isAnalyticsEnabled()) return AttributionData()
-            if (!ApplicationHolder.get().isMainProcess()) {
-                ApplicationHolder.get().processName()
+            if (!AppHelpers.app().isMainProcess()) {
+                AppHelpers.app().currentProcessName.value
                 return AttributionData()
             }
             val attributionData = AttributionData()
@@ -1005,8 +1005,8 @@ abstract class AppUtils : SegmentFinder {
         @JvmStatic
         fun initAppsFlyer() {
             if (!isAnalyticsEnabled()) return
-            if (!ApplicationHolder.get().isMainProcess()) {
-                ApplicationHolder.get().processName()
+            if (!AppHelpers.app().isMainProcess()) {
+                AppHelpers.app().currentProcessName.value
                 return
             }
             // initStarted is set only after a non-empty key is found, so a missing remote key lets
@@ -1016,7 +1016,7 @@ abstract class AppUtils : SegmentFinder {
                 if (devKey.isNotEmpty()) {
                     AppsFlyerState.initStarted = true
                     AppsFlyerLib.getInstance()
-                        .init(devKey, null, ApplicationHolder.get())
+                        .init(devKey, null, AppHelpers.app())
                 }
             }
         }
@@ -1121,8 +1121,8 @@ abstract class AppUtils : SegmentFinder {
         @JvmStatic
         fun initConversionTracking() {
             if (!isAnalyticsEnabled()) return
-            if (!ApplicationHolder.get().isMainProcess()) {
-                ApplicationHolder.get().processName()
+            if (!AppHelpers.app().isMainProcess()) {
+                AppHelpers.app().currentProcessName.value
                 return
             }
             if (ConsentManager.grantedState != ConsentState.ACCEPTED) return
@@ -1142,16 +1142,16 @@ abstract class AppUtils : SegmentFinder {
             // Must precede start so the session waits for the customer user id supplied later by
             // setCustomerIdAndLogSession.
             appsFlyer.waitForCustomerUserId(true)
-            appsFlyer.registerConversionListener(ApplicationHolder.get(), AppsFlyerConversionHandler())
+            appsFlyer.registerConversionListener(AppHelpers.app(), AppsFlyerConversionHandler())
             // The flag keeps repeated calls from subscribing the deep link handler more than once.
             // The timeout is 6000 ms.
             if (!AppsFlyerState.deeplinkSubscribed) {
                 AppsFlyerState.deeplinkSubscribed = true
                 appsFlyer.subscribeForDeepLink(AppsFlyerDeepLinkHandler(), 6000L)
             }
-            appsFlyer.start(ApplicationHolder.get(), devKey, AppsFlyerRequestHandler())
+            appsFlyer.start(AppHelpers.app(), devKey, AppsFlyerRequestHandler())
             DeviceIdProvider.getCuidAsync { cuid ->
-                AppsFlyerLib.getInstance().setCustomerIdAndLogSession(cuid, ApplicationHolder.get())
+                AppsFlyerLib.getInstance().setCustomerIdAndLogSession(cuid, AppHelpers.app())
             }
         }
 
