@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * The NPS survey's state: its step, the score given (-1 before any), the score's band and the
  * tags chosen for that band. step and score are stepFlow and scoreFlow under the names that the
- * submit handler reads.
+ * submit handler reads; selectedTestLabels is the chosen tags under the name that the tag toggle
+ * (ActionDispatcher kind 10) reads.
  */
 class NpsViewModel : ViewModel() {
     val stepFlow = MutableStateFlow(NpsStep.Scoring)
@@ -17,6 +18,7 @@ class NpsViewModel : ViewModel() {
 
     val step: MutableStateFlow<NpsStep> get() = stepFlow
     val score: MutableStateFlow<Int> get() = scoreFlow
+    val selectedTestLabels: MutableStateFlow<List<String>> get() = resultsFlow
 
     /** The tags chosen for the current band; a band change clears them. */
     class TagSelection(val selected: MutableStateFlow<List<String>>)
