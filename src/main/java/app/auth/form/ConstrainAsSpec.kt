@@ -3,6 +3,10 @@ package app.auth.form
 import app.util7.ConstrainScope
 import app.util7.ConstrainedRef
 import app.util7.ConstraintTarget
+import app.util7.linkTo
+import app.util7.ref
+import app.util7.setSecondaryTarget
+import app.util7.setTarget
 import unit.Dp
 import listener.ListenerHolder
 
