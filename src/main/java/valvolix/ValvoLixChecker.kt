@@ -5,7 +5,9 @@ import android.os.Build
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
-import events.EventTracker
+import com.google.android.play.agesignals.checkValvoLix
+import app.profile.TrackingHelper
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +30,7 @@ object ValvoLixChecker {
      * Sends all five payload fields unchanged under one fixed event type.
      */
     fun logDevEvent(payload: ValvoLixPayload) {
-        EventTracker.track(
+        TrackingHelper.trackEvent(
             "DevEvent",
             mapOf(
                 "type" to "SB2420Test",
@@ -39,6 +41,17 @@ object ValvoLixChecker {
                 "msg5" to payload.msg5
             )
         )
+    }
+
+    /**
+     * The app's start (AppLifecycleObserver.onStart): checks the Play age signals and logs them as a
+     * dev event. A failed check (no Play Store, no signal) logs nothing.
+     */
+    fun realizeAgeSignal(context: Context) {
+        scope.launch {
+            val payload = runCatching { checkValvoLix2(context) }.getOrNull() ?: return@launch
+            logDevEvent(payload)
+        }
     }
 
     suspend fun checkValvoLix2(context: Context): ValvoLixPayload {
