@@ -1,0 +1,24 @@
+// Library names: FirebaseCrashlytics as compiled callers reach its log: crash.CrashReporter (and
+// crash.CrashLog) getInstance() / getInstance2(), whose core (or crashlytics) log(message) is
+// FirebaseCrashlytics.getInstance().log(message).
+package crash
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+object CrashReporter {
+    @JvmStatic fun getInstance(): CrashlyticsHandle = CrashlyticsHandle
+
+    @JvmStatic fun getInstance2(): CrashlyticsHandle = CrashlyticsHandle
+}
+
+typealias CrashLog = CrashReporter
+
+object CrashlyticsHandle {
+    @JvmField val core: CrashlyticsLog = CrashlyticsLog
+
+    @JvmField val crashlytics: CrashlyticsLog = CrashlyticsLog
+}
+
+object CrashlyticsLog {
+    fun log(message: String) = FirebaseCrashlytics.getInstance().log(message)
+}
