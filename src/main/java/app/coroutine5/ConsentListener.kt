@@ -20,7 +20,7 @@ internal class ConsentListener(private val application: JustFitApplication, priv
                 if (application.ready) {
                     if (newState == ConsentState.ACCEPTED) {
                         val callback = SyncCallback(19)
-                        UserDataStore.syncAll(callback, false)
+                        UserDataStore.syncAll({ callback(it) }, false)
                     }
                 }
                 return
