@@ -44,7 +44,9 @@ class LoginViewModel : ViewModel() {
     @JvmField
     val codeResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     val resendResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    @JvmField
     val verifyResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
+    @JvmField
     val signupResult: EventLiveData<Any?> = EventLiveData<Any?>(3)
     private val extraResult = EventLiveData<Any?>(3)
     val networkEvents = EventLiveData<Any?>(3)

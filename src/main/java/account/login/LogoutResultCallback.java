@@ -1,7 +1,5 @@
 package account.login;
 
-import ui.ActivityProvider;
-
 import android.app.Activity;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,9 +8,9 @@ import account.AccountManager;
 
 import account.LoginState;
 
-import app.account.ActionFailure;
+import app.account.AccountStateA;
 
-import app.account.ActionSuccess;
+import app.account.AccountStateC2;
 
 import app.billing2.UserDataStore;
 
@@ -28,7 +26,7 @@ public final class LogoutResultCallback implements Function1 {
    public final LoginViewModel viewModel;
    public final Activity activity;
 
-   public LogoutResultCallback(LoginViewModel viewModel, ActivityProvider activity, int kind) {
+   public LogoutResultCallback(LoginViewModel viewModel, Activity activity, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.activity = activity;
@@ -44,7 +42,7 @@ public final class LogoutResultCallback implements Function1 {
                // Preferences, the logged-in flag, user data, express login and Google sign-in are
                // all cleared before the status becomes NotLogin.
                AccountManager accountManager = AccountManager.INSTANCE;
-               accountManager.getPrefs().clear();
+               accountManager.getPrefs().clearAll();
                AccountManager.loggedIn.setValue(false);
                UserDataStore.INSTANCE.clearAll(true);
                AccountManager.clearExpressLogin();
@@ -52,10 +50,10 @@ public final class LogoutResultCallback implements Function1 {
                accountManager.setLoginStatus(LoginState.NotLogin);
                // Success is reported last, so observers only see it once local account state is
                // already cleared.
-               liveData.setValue(ActionSuccess.instance);
+               liveData.setValue(AccountStateC2.instance);
             } else {
                // On failure no local state is touched.
-               liveData.setValue(ActionFailure.instance);
+               liveData.setValue(AccountStateA.instance);
             }
 
             return Unit.INSTANCE;
@@ -64,15 +62,15 @@ public final class LogoutResultCallback implements Function1 {
             MutableLiveData liveData = this.viewModel.verifyResult;
             if ((Boolean)result) {
                AccountManager accountManager = AccountManager.INSTANCE;
-               accountManager.getPrefs().clear();
+               accountManager.getPrefs().clearAll();
                AccountManager.loggedIn.setValue(false);
                UserDataStore.INSTANCE.clearAll(true);
                AccountManager.clearExpressLogin();
                AccountManager.signOutGoogle(this.activity);
                accountManager.setLoginStatus(LoginState.NotLogin);
-               liveData.setValue(ActionSuccess.instance);
+               liveData.setValue(AccountStateC2.instance);
             } else {
-               liveData.setValue(ActionFailure.instance);
+               liveData.setValue(AccountStateA.instance);
             }
 
             return Unit.INSTANCE;

@@ -68,14 +68,14 @@ public final class WebLoginCoroutine extends SuspendLambda implements Function2 
          // The status is set to Login before the sync reset and the account save, and success is
          // reported last.
          accountManager.setLoginStatus(LoginState.Login);
-         SyncManager.instance.reset(true);
+         SyncManager.INSTANCE.reset(true);
          String email = this.email;
          String password = this.password;
          // Unlike the email flow, password fills both the third and the fourth argument, and the
          // first argument is 3, not 100.
          accountManager.saveAccount(3, email, password, password);
          // The reported UserInfo is built here from email, with password wrapped in a UserSession.
-         loginResult.setValue(new SuccessWithWay(LoginProvider.Web, new UserInfo(email, new UserSession(password), 493)));
+         loginResult.setValue(new SuccessWithWay(LoginProvider.Web, new UserInfo(0L, email, "", false, new UserSession(password), kotlin.collections.CollectionsKt.emptyList(), null, null, "")));
       } else {
          // A false isLogin logs out and reports AccountDataSyncFailed without saving anything.
          AccountManager.INSTANCE.logout();

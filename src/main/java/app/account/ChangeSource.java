@@ -1,7 +1,7 @@
 package app.account;
 
 /**
- * Where a change of the account came from.
+ * The stage of an account deletion or logout that the settings pages post (running, failed, done).
  */
-public abstract class ChangeSource {
+public abstract class ChangeSource extends DeleteStage {
 }
