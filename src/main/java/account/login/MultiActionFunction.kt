@@ -39,9 +39,10 @@ import guideresult.GuideAccepted
 import guideresult.GuideDismissed
 import guideresult.GuidePurchase
 import guideresult.GuideResultType
-import http.HttpError
-import http.HttpFailure
-import http.HttpSuccess
+import network.ServerErrorResult as HttpError
+import network.ExceptionResult as HttpFailure
+import network.SuccessResult as HttpSuccess
+import login.HandlerHolder as SessionStatus
 import input.EditCommandSink
 import iterators.IteratorSequences
 import java.util.Date
@@ -60,9 +61,8 @@ import links.LinkListener
 import links.UrlLink
 import loading.LoadResult
 import loading.LoadSuccess
-import logging.DebugLogger
+import logging.DebugLog as DebugLogger
 import menu.ContextMenuScope
-import network.ResponseBodies
 import node.NodeLocals
 import paywall.PaywallLauncher
 import paywall.PaywallSource
@@ -86,7 +86,7 @@ import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
 import runtime.SchedulerState
 import scopes.ScopeSet
-import session.SessionLog
+import app.util.AppLog as SessionLog
 import signup.SignUpCanceled
 import signup.SignUpFailed
 import signup.SignUpLoading
@@ -205,7 +205,7 @@ class MultiActionFunction(
                         }
                     }
                     val body = response.errorBody()
-                    val text = if (body == null) null else ResponseBodies.readString(body)
+                    val text = if (body == null) null else body.string()
                     isInvalidSession = text != null && text.contains("invalid_session")
                 } else if (result !is HttpError) {
                     isInvalidSession = false
@@ -220,7 +220,7 @@ class MultiActionFunction(
                         }
                     }
                     val body = response.errorBody()
-                    val text = if (body == null) null else ResponseBodies.readString(body)
+                    val text = if (body == null) null else body.string()
                     isInvalidSession = text != null && text.contains("invalid_session")
                 }
                 callback.invoke(isSuccess || isInvalidSession)
