@@ -8,14 +8,14 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/fragment_reset_password.xml (written by hand): the views that the code touches. */
 public final class FragmentResetPasswordBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.compose.ui.platform.ComposeView rootView;
 
-    public FragmentResetPasswordBinding(android.widget.FrameLayout rootView) {
+    public FragmentResetPasswordBinding(androidx.compose.ui.platform.ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.compose.ui.platform.ComposeView getRoot() {
         return rootView;
     }
 
@@ -32,6 +32,6 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     }
 
     public static FragmentResetPasswordBinding bind(View view) {
-        return new FragmentResetPasswordBinding((android.widget.FrameLayout) view);
+        return new FragmentResetPasswordBinding((androidx.compose.ui.platform.ComposeView) view);
     }
 }

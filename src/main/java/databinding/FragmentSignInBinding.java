@@ -8,14 +8,14 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/fragment_sign_in.xml (written by hand): the views that the code touches. */
 public final class FragmentSignInBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.compose.ui.platform.ComposeView rootView;
 
-    public FragmentSignInBinding(android.widget.FrameLayout rootView) {
+    public FragmentSignInBinding(androidx.compose.ui.platform.ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.compose.ui.platform.ComposeView getRoot() {
         return rootView;
     }
 
@@ -32,6 +32,6 @@ public final class FragmentSignInBinding implements ViewBinding {
     }
 
     public static FragmentSignInBinding bind(View view) {
-        return new FragmentSignInBinding((android.widget.FrameLayout) view);
+        return new FragmentSignInBinding((androidx.compose.ui.platform.ComposeView) view);
     }
 }
