@@ -1,6 +1,7 @@
 // Library names: Compose runtime state types under the names that state's importers use:
-// MutableValue<T> = MutableState<T>, ReaderPage = MutableFloatState (floatValue).
+// MutableValue<T> = MutableState<T>, ValueState<T> = State<T>, ReaderPage = MutableFloatState (floatValue).
 package state
 
 typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
+typealias ValueState<T> = androidx.compose.runtime.State<T>
 typealias ReaderPage = androidx.compose.runtime.MutableFloatState

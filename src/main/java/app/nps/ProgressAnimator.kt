@@ -29,6 +29,9 @@ class ProgressAnimator(
             NpsStep.THANKS_TO_ASK -> {
                 this.animatable.animateTo(this.screenHeight - 390.0f - bottomInset, spec)
             }
+
+            // The survey's own steps leave the sheet where it is.
+            else -> Unit
         }
     }
 }
