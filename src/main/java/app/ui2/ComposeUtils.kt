@@ -5,6 +5,15 @@ import coil.request.changedLong
 import coil.request.changedBoolean
 import coil.request.changedInt
 import coil.request.shouldExecute
+import coil.request.endGroup
+import coil.request.defaultsInvalid
+import runtime.updateBlock
+import app.text.copy
+import app.textstyle.defaultAlign
+import app.textstyle.invoke
+import app.runtime.floatValue
+import app.runtime.intValue
+import app.lambdas.render
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -414,7 +423,7 @@ abstract class ComposeUtils {
                 val title = AppResources.string(2131952623, 6, composer)
                 val titleColor = ColorMath.argb(4281283130L)
                 val titleStyle = TextStyleSpec.copy(
-                    TextStyles.TITLE, 0L, com.bumptech.glide.c_2.q(28), null, null, 0L, null, null, 0,
+                    TextStyles.title, 0L, com.bumptech.glide.c_2.q(28), null, null, 0L, null, null, 0,
                     com.bumptech.glide.c_2.q(28), null, null, null, 16646141
                 )
                 TextViews.text(title, titleModifier, titleColor, 0L, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65016)
@@ -438,7 +447,7 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(1378573801)
                     val priceColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val priceSize = android.support.v4.media.session.a_2.o(14)
-                    val bodySpan = TextStyles.BODY.spanStyle
+                    val bodySpan = TextStyles.body.toSpanStyle()
                     val bodyFamily: FontFamilyValue = bodySpan.fontFamily
                     val bodyWeight: FontWeightValue = bodySpan.fontWeight
                     // The style is popped in finally so the builder's style stack stays balanced
@@ -453,7 +462,7 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(1378591090)
                     val noteColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val noteSize = android.support.v4.media.session.a_2.o(14)
-                    val labelSpan = TextStyles.LABEL.spanStyle
+                    val labelSpan = TextStyles.label.toSpanStyle()
                     val labelFamily: FontFamilyValue = labelSpan.fontFamily
                     val labelWeight: FontWeightValue = labelSpan.fontWeight
                     val noteIndex = builder.pushStyle(SpanStyleSpec(noteColor, noteSize, labelWeight, null, null, labelFamily, null, 0L, null, null, null, 0L, null, null, 65496))
@@ -477,7 +486,7 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(1378615873)
                     val priceColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val priceSize = android.support.v4.media.session.a_2.o(14)
-                    val bodySpan = TextStyles.BODY.spanStyle
+                    val bodySpan = TextStyles.body.toSpanStyle()
                     val bodyFamily: FontFamilyValue = bodySpan.fontFamily
                     val bodyWeight: FontWeightValue = bodySpan.fontWeight
                     val priceIndex = builder.pushStyle(SpanStyleSpec(priceColor, priceSize, bodyWeight, null, null, bodyFamily, null, 0L, null, null, null, 0L, null, null, 65496))
@@ -490,7 +499,7 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(1378632867)
                     val noteColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val noteSize = android.support.v4.media.session.a_2.o(14)
-                    val labelSpan = TextStyles.LABEL.spanStyle
+                    val labelSpan = TextStyles.label.toSpanStyle()
                     val labelFamily: FontFamilyValue = labelSpan.fontFamily
                     val labelWeight: FontWeightValue = labelSpan.fontWeight
                     val noteIndex = builder.pushStyle(SpanStyleSpec(noteColor, noteSize, labelWeight, null, null, labelFamily, null, 0L, null, null, null, 0L, null, null, 65496))
@@ -602,7 +611,7 @@ abstract class ComposeUtils {
                     com.appsflyer.internal.i_2.o(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
                 Effects.update(composer, columnMaterialized, setModifier)
-                val titleStyle = TextStyles.LABEL
+                val titleStyle = TextStyles.label
                 val titleSize = com.bumptech.glide.c_2.q(14)
                 // (dirty shr 6) and 0xe moves title's slot (bits 7–9) into the callee's first
                 // slot. 0x180 marks the callee's third argument as never compared.
@@ -611,7 +620,7 @@ abstract class ComposeUtils {
                     ((dirty shr 6) and 0xe) or 0x180, 1572864, 65522
                 )
                 val subtitleModifier = androidx.compose.foundation.layout.a_2.g(0.0f, -3f, 1, root)
-                val subtitleStyle = TextStyles.CAPTION
+                val subtitleStyle = TextStyles.caption
                 // subtitle's slot (bits 10–12) is shifted by 9 into the first slot. 0x1b0 marks
                 // the second and third arguments as never compared.
                 TextViews.text(
@@ -913,7 +922,7 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(titleLayer)
                 }
                 val titleLayered = androidx.compose.ui.graphics.a_2.a(titleModifier, titleLayer as Function1<*, *>)
-                val titleStyle = TextStyles.TITLE
+                val titleStyle = TextStyles.title
                 val titleSize = com.bumptech.glide.c_2.q(30)
                 val titleLineHeight = com.bumptech.glide.c_2.q(35)
                 TextViews.annotatedText(
@@ -1079,7 +1088,7 @@ abstract class ComposeUtils {
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val labelModifier = boxScope.a(root, center)
                 val label = AppResources.string(2131952593, 6, composer)
-                val labelStyle = TextStyles.TITLE
+                val labelStyle = TextStyles.title
                 val labelSize = com.bumptech.glide.c_2.q(16)
                 TextViews.text(label, labelModifier, ColorValue.WHITE, labelSize, null, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 384, 1572864, 65520)
                 // WorkoutCards is composed only once pulseState is above 0. Each branch opens a
@@ -1440,7 +1449,7 @@ abstract class ComposeUtils {
                     AppResources.string(if (checked) 2131953086 else 2131953084, 0, composer), weight, ColorMath.argb(4281283130L),
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(
-                        TextStyles.TITLE, 0L, android.support.v4.media.session.a_2.o(15), null, null, 0L, null, null, 0, 0L,
+                        TextStyles.title, 0L, android.support.v4.media.session.a_2.o(15), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ),
                     composer, 384, 0, 65528

@@ -19,7 +19,7 @@ import android.view.inputmethod.HandwritingGesture
 import androidx.constraintlayout.core.parser.CLParsingException
 import anim.AnimatableFactory
 import anim.FloatAnimatable
-import beat.BeatMap
+import app.beat.WorkoutRhythmRuntimeConfig
 import app.beat.BeatType
 import app.beat.NoteShape
 import app.beat.WorkoutRhythmRuntimeBeat
@@ -84,7 +84,7 @@ import player.MediaEntry
 import player.MediaPlayer
 import player.TimelineWindow
 import playerbase.BasePlayerImpl
-import profile.Height
+import app.units.UnitValue
 import progress.ProgressReader
 import records.EtRecord
 import app.ui2.StringResources
@@ -119,6 +119,8 @@ import ui.UiAlignment
 import ui.UiModifier
 import units.UnitSystem
 import util.CommonUtils
+import app.helpers.optDouble
+import app.helpers.optString
 import v4.Options
 import v4.OptionsDsl
 import variables.VariableResolver
@@ -205,7 +207,7 @@ abstract class CursorUtil {
         // Converts through millimeters and clamps the result to the target system's range. A value
         // already in the target system is returned unchanged and unclamped.
         @JvmStatic
-        fun convertHeight(height: Height, targetUnitSystem: UnitSystem): Int {
+        fun convertHeight(height: UnitValue, targetUnitSystem: UnitSystem): Int {
             val unitSystem = height.unitSystem
             val value = height.value
             if (unitSystem == targetUnitSystem) {
@@ -239,7 +241,7 @@ abstract class CursorUtil {
         // Any failure, such as a missing asset, bad JSON or a map with no notes, moves on to the
         // next candidate.
         @JvmStatic
-        fun loadBeatMap(context: Context, songId: String?): BeatMap {
+        fun loadBeatMap(context: Context, songId: String?): WorkoutRhythmRuntimeConfig {
             val trimmedId: String = songId?.trim() ?: ""
             val candidates = buildList {
                 if (trimmedId.length > 0) {
@@ -252,7 +254,7 @@ abstract class CursorUtil {
                 }
             }
             for (candidateId in candidates) {
-                val beatMap: BeatMap? = runCatching {
+                val beatMap: WorkoutRhythmRuntimeConfig? = runCatching {
                     parseBeatMap(
                         context.assets.open("Configs/Web2Sale/MiniGame_Beat_$candidateId.json")
                             .bufferedReader()
@@ -279,7 +281,7 @@ abstract class CursorUtil {
             )
             // The fallback has no total duration and uses the same speed and note size defaults
             // that parseBeatMap applies.
-            return BeatMap(null, 260.0f, 40.0f, notes)
+            return WorkoutRhythmRuntimeConfig(null, 260.0f, 40.0f, notes)
         }
 
         @JvmStatic
@@ -1769,38 +1771,38 @@ abstract class CursorUtil {
         // throws JSONException.
         @JvmStatic
         @Throws(IOException::class, JSONException::class)
-        fun parseBeatMap(json: String): BeatMap? {
+        fun parseBeatMap(json: String): WorkoutRhythmRuntimeConfig? {
             val root = JSONObject(json)
             val beats = root.optJSONArray("beats")
             if (beats != null && beats.length() != 0) {
-                val speedValue = CommonUtils.optDouble("speed", root)
+                val speedValue = optDouble("speed", root)
                 // Speed defaults to 260 and is raised to at least 100; for example, 80 becomes
                 // 100.
                 val speed = Math.max(if (speedValue != null) speedValue.toFloat() else 260.0f, 100.0f)
-                val noteSizeValue = CommonUtils.optDouble("noteSize", root)
+                val noteSizeValue = optDouble("noteSize", root)
                 val rawNoteSize: Float = if (noteSizeValue != null) {
                     noteSizeValue.toFloat()
                 } else {
-                    val diameter = CommonUtils.optDouble("beatDiameter", root)
+                    val diameter = optDouble("beatDiameter", root)
                     diameter?.toFloat() ?: 40.0f
                 }
                 // The note size comes from "noteSize", else from "beatDiameter", else 40, and is
                 // at least 20.
                 val noteSize = Math.max(rawNoteSize, 20.0f)
                 val hasTrack = root.has("track")
-                var songDuration = CommonUtils.optDouble("songDurationMs", root)
+                var songDuration = optDouble("songDurationMs", root)
                 if (songDuration == null) {
                     val track = root.optJSONObject("track")
-                    songDuration = if (track != null) CommonUtils.optDouble("durationMs", track) else null
+                    songDuration = if (track != null) optDouble("durationMs", track) else null
                 }
                 val notes = buildList {
                     for (index in 0 until beats.length()) {
                         // Entries that are not objects are skipped, but the index still advances,
                         // so fallback numbers and shapes follow the raw position.
                         val beat = beats.optJSONObject(index) ?: continue
-                        var idText = CommonUtils.optString("id", beat)
+                        var idText = optString("id", beat)
                         if (idText == null) {
-                            idText = CommonUtils.optString("icon", beat)
+                            idText = optString("icon", beat)
                         }
                         // The note number comes from the id, or from its digits, else from the position.
                         var number = index + 1
@@ -1824,7 +1826,7 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val typeText = CommonUtils.optString("type", beat)
+                        val typeText = optString("type", beat)
                         // An explicit type is Hold only for "hold" in any letter case; every other
                         // value is Tap. Without a type, only note number 10 becomes a hold.
                         val type: BeatType = if (typeText != null && !typeText.isBlank()) {
@@ -1834,9 +1836,9 @@ abstract class CursorUtil {
                         } else {
                             BeatType.Tap
                         }
-                        var colorText = CommonUtils.optString("color", beat)
+                        var colorText = optString("color", beat)
                         if (colorText == null) {
-                            colorText = CommonUtils.optString("judgeColor", beat)
+                            colorText = optString("judgeColor", beat)
                         }
                         if (colorText == null) {
                             colorText = "#A5FFFC"
@@ -1846,8 +1848,8 @@ abstract class CursorUtil {
                         // Unlike the number, the stored id does not fall back to "icon". A missing
                         // "id" gives "beat_<index>".
                         val id = beat.optString("id", "beat_$index")
-                        val shapeText = CommonUtils.optString("shape", beat)
-                        val iconText = CommonUtils.optString("icon", beat)
+                        val shapeText = optString("shape", beat)
+                        val iconText = optString("icon", beat)
                         val hold = BeatType.Hold
                         // Holds are always drawn as squares, whatever shape is given.
                         val shape: NoteShape = if (type == hold) {
@@ -1875,16 +1877,16 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val showUpTimeMs = CommonUtils.optDouble("showUpTimeMs", beat)
-                        val hitTimeMs = CommonUtils.optDouble("hitTimeMs", beat)
+                        val showUpTimeMs = optDouble("showUpTimeMs", beat)
+                        val hitTimeMs = optDouble("hitTimeMs", beat)
                         val durationMs: Double = if (type == hold) {
-                            val holdDuration = CommonUtils.optDouble("durationMs", beat)
+                            val holdDuration = optDouble("durationMs", beat)
                             // A hold lasts at least 200 ms, even when durationMs is absent.
                             Math.max(holdDuration ?: 0.0, 200.0)
                         } else {
                             0.0
                         }
-                        val tickIntervalMs = CommonUtils.optDouble("tickIntervalMs", beat)
+                        val tickIntervalMs = optDouble("tickIntervalMs", beat)
                         val holdTickTimes: List<Double> =
                             if (beat.has("holdTickTimesMs") && !beat.isNull("holdTickTimesMs")) {
                                 val ticks = beat.optJSONArray("holdTickTimesMs")
@@ -1925,7 +1927,7 @@ abstract class CursorUtil {
                     } else if (songDuration != null) {
                         totalDuration = songDuration
                     }
-                    return BeatMap(totalDuration, speed, noteSize, notes)
+                    return WorkoutRhythmRuntimeConfig(totalDuration, speed, noteSize, notes)
                 }
             }
             return null
@@ -1994,7 +1996,7 @@ abstract class CursorUtil {
         // Example: 70 in gives 1778 mm and so 177.8 cm. The value goes through the clamp in
         // convertHeight.
         @JvmStatic
-        fun heightInCentimeters(height: Height): Float = convertHeight(height, UnitSystem.Metric) / 10.0f
+        fun heightInCentimeters(height: UnitValue): Float = convertHeight(height, UnitSystem.Metric) / 10.0f
 
         // Imperial heights are stored in inches, 12 per foot; metric heights in millimeters, 10
         // per centimeter.
@@ -2006,7 +2008,7 @@ abstract class CursorUtil {
 
         // Example: imperial 70 gives "5'10''" and metric 1778 gives "177.8".
         @JvmStatic
-        fun formatHeight(height: Height): String {
+        fun formatHeight(height: UnitValue): String {
             val unitSystem = height.unitSystem
             val value = height.value
             return when (unitSystem) {

@@ -1,0 +1,21 @@
+package app.planscreen
+
+import androidx.compose.runtime.Composer
+import app.plan.PlanViewModel
+import app.ui.UiModifier
+import app.ui2.ComposeUtils
+import coil.request.ComposeRuntime.updateChangedFlags
+
+/** Restarts ComposeUtils.ScreenBody (kind 4) with the same arguments. */
+class ScreenRestart(
+    @JvmField val modifier: UiModifier?,
+    @JvmField val showBack: Boolean,
+    @JvmField val viewModel: PlanViewModel,
+    @JvmField val onContinue: Function0<Unit>?,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        ComposeUtils.ScreenBody(updateChangedFlags(changed or 1), viewModel, composer, modifier, onContinue, showBack)
+    }
+}

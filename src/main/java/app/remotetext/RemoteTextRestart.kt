@@ -1,0 +1,21 @@
+package app.remotetext
+
+import androidx.compose.runtime.Composer
+import app.lambdas.ContentLambda
+import app.ui.UiModifier
+import app.ui2.ComposeUtils
+import coil.request.ComposeRuntime.updateChangedFlags
+
+/** Restarts ComposeUtils.StyledTextBlock (kind 0) with the same arguments. */
+class RemoteTextRestart(
+    @JvmField val raw: String,
+    @JvmField val key: String?,
+    @JvmField val modifier: UiModifier?,
+    @JvmField val content: ContentLambda,
+    @JvmField val changed: Int,
+    @JvmField val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        ComposeUtils.StyledTextBlock(raw, key, modifier, content, composer, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,62 @@
+// Library names: material3 Text (androidx.compose.material3) in compiled form under app.material.TextViews:
+// text is the String form (material.Texts.Text); annotatedText the AnnotatedString form, whose defaults mask
+// follows the real Text's parameter order (bit 2 color, 3 fontSize, 7 letterSpacing, 9 textAlign, 10 lineHeight,
+// 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 15 inlineContent, 16 onTextLayout, 17 style), though the
+// compiled call passes no fontStyle, fontWeight, fontFamily or textDecoration.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.material
+
+import M0.callComposable
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = material.Texts.Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun annotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
+        onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun dflt(bit: Int) = defaults and (1 shl bit) != 0
+        composer.callComposable {
+            Text(
+                text,
+                modifier = if (dflt(1) || modifier == null) Modifier else modifier,
+                color = if (dflt(2)) Color.Unspecified else Color(color.toULong()),
+                fontSize = if (dflt(3)) TextUnit.Unspecified else TextUnit(fontSize),
+                letterSpacing = if (dflt(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+                textAlign = if (dflt(9)) null else textAlign,
+                lineHeight = if (dflt(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+                overflow = if (dflt(11)) TextOverflow.Clip else TextOverflow(overflow),
+                softWrap = if (dflt(12)) true else softWrap,
+                maxLines = if (dflt(13)) Int.MAX_VALUE else maxLines,
+                minLines = if (dflt(14)) 1 else minLines,
+                inlineContent = if (dflt(15) || inlineContent == null) mapOf() else inlineContent as Map<String, InlineTextContent>,
+                onTextLayout = if (dflt(16) || onTextLayout == null) ({}) else onTextLayout as (TextLayoutResult) -> Unit,
+                style = if (dflt(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Library name: TextAlign (androidx.compose.ui.text.style) as app.textstyle.TextAlignValue; TextAlignValue(3) boxes a
+// value (callers `import app.textstyle.invoke`), defaultAlign() is the alignment that the titles take.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.textstyle
+
+import androidx.compose.ui.text.style.TextAlign
+
+typealias TextAlignValue = TextAlign
+
+operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign(value)
+
+/** Center (a reading: the screen's other titles pass 3, Center). */
+fun TextAlign.Companion.defaultAlign(): TextAlign = TextAlign.Center
