@@ -31,6 +31,9 @@ object g_2 {
     /** Toast.makeText(context, resId, LENGTH_SHORT).show(): a short message from a string resource. */
     @JvmStatic fun a0(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
 
+    /** Firebase Auth's reCAPTCHA continuation: the token (or NO_RECAPTCHA) is handed on as the next task's result. */
+    @JvmStatic fun f0(token: String): com.google.android.gms.tasks.Task<String> = com.google.android.gms.tasks.Tasks.forResult(token)
+
     /** The string that compiled code builds for a versioned URL: url + "#v=" + version. */
     @JvmStatic fun s(url: String, version: Long): String = url + "#v=" + version
 }

@@ -20,6 +20,11 @@ object F_2 {
     @JvmStatic fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         DelayUtils.launch(scope, context, start, block, mask)
 
+    /** The same launch for a block written as a Kotlin suspend function class (`suspend (CoroutineScope) -> Any?`). */
+    @JvmStatic @JvmName("launchSuspendBlock")
+    fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Any?, mask: Int): Job =
+        DelayUtils.launch(scope, context, start, block as Function2<*, *, *>, mask)
+
     /** CoroutineScope(context). */
     @JvmStatic fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 

@@ -15,6 +15,9 @@ import V2.M_2
 import V2.U_2
 
 import Y5.y_2
+import Y5.a
+import V2.G
+import V2.c
 
 import app.coroutine.context.F_2
 
@@ -29,12 +32,12 @@ import android.view.View
 import android.view.autofill.AutofillManager
 import android.widget.TextView
 
-import androidx.media3.common.ParserException
+import c4.ParserException
 
 import com.google.android.gms.common.api.internal.u_2
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.internal.fido.zzs
-import com.google.android.gms.internal.measurement.zzr
+import com.google.android.gms.internal.measurement.zzr_2 as zzr
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
