@@ -3,36 +3,46 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
+import life.enerjoy.justfit.view.ToolbarView;
 
-/** View binding over layout/detect_view.xml (written by hand): the views that the code touches. */
+/**
+ * View binding of the heart-rate check (layout/heart_detect_binding_fragment.xml, written by hand):
+ * the views that HeartDetectFragment.createBinding looks up and binds.
+ */
 public final class DetectViewBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
-    public final android.view.View contentGroup;
-    public final android.view.View heartGroup;
-    public final android.view.View permissionGroup;
-    public final android.view.View previewView;
-    public final android.widget.TextView rateText;
-    public final android.view.View toolbar;
+    private final ConstraintLayout rootView;
+    public final View progressView;
+    public final Group contentGroup;
+    public final Group permissionGroup;
+    public final TextView valueText;
+    public final PreviewView previewView;
+    public final ToolbarView toolbar;
+    /** The rate's text (DispatchTask kind 4 names it so): the value text. */
+    public final TextView rateText;
+    /** The detection's content (DispatchTask kind 4 vibrates while it shows): the content group. */
+    public final Group heartGroup;
 
-    public DetectViewBinding(android.widget.FrameLayout rootView) {
+    public DetectViewBinding(ConstraintLayout rootView, View progressView, Group contentGroup, Group permissionGroup,
+                             TextView valueText, PreviewView previewView, ToolbarView toolbar) {
         this.rootView = rootView;
-        this.contentGroup = rootView.findViewById(R.id.content_group);
-        this.heartGroup = rootView.findViewById(R.id.heart_group);
-        this.permissionGroup = rootView.findViewById(R.id.permission_group);
-        this.previewView = rootView.findViewById(R.id.preview_view);
-        this.rateText = rootView.findViewById(R.id.rate_text);
-        this.toolbar = rootView.findViewById(R.id.toolbar);
-    }
-
-    /** The views handed in are the root's own: the fields find them by id. */
-    public DetectViewBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
+        this.progressView = progressView;
+        this.contentGroup = contentGroup;
+        this.permissionGroup = permissionGroup;
+        this.valueText = valueText;
+        this.previewView = previewView;
+        this.toolbar = toolbar;
+        this.rateText = valueText;
+        this.heartGroup = contentGroup;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -41,7 +51,7 @@ public final class DetectViewBinding implements ViewBinding {
     }
 
     public static DetectViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.detect_view, parent, false);
+        View root = inflater.inflate(R.layout.heart_detect_binding_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,6 +59,9 @@ public final class DetectViewBinding implements ViewBinding {
     }
 
     public static DetectViewBinding bind(View view) {
-        return new DetectViewBinding((android.widget.FrameLayout) view);
+        return new DetectViewBinding((ConstraintLayout) view, view.findViewById(R.id.heart_detect_progress_view),
+                view.findViewById(R.id.heart_detect_content_group), view.findViewById(R.id.heart_detect_permission_group),
+                view.findViewById(R.id.heart_detect_value_text), view.findViewById(R.id.heart_detect_preview_view),
+                view.findViewById(R.id.heart_guide_toolbar));
     }
 }

@@ -10,7 +10,7 @@ import life.enerjoy.justfit.R;
 public final class ProfileEditBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final androidx.compose.ui.platform.ComposeView composeView;
-    public final android.view.View toolbarView;
+    public final life.enerjoy.justfit.view.ToolbarView toolbarView;
 
     public ProfileEditBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;

@@ -3,6 +3,7 @@ package app.avatar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import callbacks.DialogCallback
+import coil.request.shouldExecute
 import dates.toDateValue
 import java.util.Date
 import layout.dialogPadding
@@ -31,7 +32,7 @@ class LogWeightHandler(@JvmField val dialog: LogWeightDialog, @JvmField val kind
                 val changed = second as Int
                 // The body is skipped only when the low two bits of changed report no change and
                 // the composer allows skipping. Otherwise the dialog content is emitted.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = Modifier.dialogPadding()
                     val dialog = this.dialog
                     // Both remembered callbacks are keyed on the same dialog instance. Their

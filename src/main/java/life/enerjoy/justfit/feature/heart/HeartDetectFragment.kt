@@ -28,7 +28,7 @@ import app.preferences.SharedPrefs
 import app.billing.SharedUtils
 import app.user.UserPrefs
 import app.common.AppUtils
-import app.beatmap.CursorUtil
+import androidx.viewbinding.ViewBindings
 
 class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
 
@@ -49,13 +49,23 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
     )
     val pendingRunnable: ProgressAnimationTask = ProgressAnimationTask(this, 1)
     var hasStarted = false
-    var animator: ValueAnimator? = null
+    var progressAnimator: ValueAnimator? = null
+
+    /** Progress runs only while the screen is in front; onPause puts the hint back. */
+    val canDetect: Boolean
+        get() = isResumed
+
+    /** True before the camera is bound and after the tracker has stopped. */
+    fun isDetectionStopped(): Boolean = displayHelper?.detectResultView?.stopped ?: true
+
+    /** A rate has been shown (DispatchTask kind 4 adds each one to samples). */
+    fun hasResult(): Boolean = samples.isNotEmpty()
 
     override fun onDestroyView() {
         // Cancelled and cleared before the view goes away so the animation cannot keep updating
         // views of a destroyed binding.
-        animator?.cancel()
-        animator = null
+        progressAnimator?.cancel()
+        progressAnimator = null
         displayHelper?.let {
             it.displayManager.unregisterDisplayListener(it.displayListener)
         }
@@ -120,44 +130,45 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
      */
     override fun createBinding(view: View): DetectViewBinding {
         var id = 2131362123
-        val progressView = CursorUtil.findChild(view, 2131362123) as CircularProgressView?
+        val progressView = ViewBindings.findChildViewById<View>(view, 2131362123) as CircularProgressView?
         if (progressView != null) {
             id = 2131362125
-            if ((CursorUtil.findChild(view, 2131362125) as InvertedCircleView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362125) as InvertedCircleView?) != null) {
                 id = 2131362352
-                val contentGroup = CursorUtil.findChild(view, 2131362352) as Group?
+                val contentGroup = ViewBindings.findChildViewById<View>(view, 2131362352) as Group?
                 if (contentGroup != null) {
                     id = 2131362356
-                    if ((CursorUtil.findChild(view, 2131362356) as LottieAnimationView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131362356) as LottieAnimationView?) != null) {
                         id = 2131362375
-                        if ((CursorUtil.findChild(view, 2131362375) as LottieAnimationView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362375) as LottieAnimationView?) != null) {
                             id = 2131362376
-                            if ((CursorUtil.findChild(view, 2131362376) as LottieAnimationView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131362376) as LottieAnimationView?) != null) {
                                 id = 2131362377
-                                val permissionGroup = CursorUtil.findChild(view, 2131362377) as Group?
+                                val permissionGroup = ViewBindings.findChildViewById<View>(view, 2131362377) as Group?
                                 if (permissionGroup != null) {
                                     id = 2131362379
-                                    val valueText = CursorUtil.findChild(view, 2131362379) as TextView?
+                                    val valueText = ViewBindings.findChildViewById<View>(view, 2131362379) as TextView?
                                     if (valueText != null) {
                                         id = 2131362610
-                                        if ((CursorUtil.findChild(view, 2131362610) as BloodOxygenOutsideCircleView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, 2131362610) as BloodOxygenOutsideCircleView?) != null) {
                                             id = 2131362644
-                                            val previewView = CursorUtil.findChild(view, 2131362644) as PreviewView?
+                                            val previewView = ViewBindings.findChildViewById<View>(view, 2131362644) as PreviewView?
                                             if (previewView != null) {
                                                 id = 2131362782
-                                                if ((CursorUtil.findChild(view, 2131362782) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, 2131362782) as TextView?) != null) {
                                                     id = 2131362791
-                                                    if ((CursorUtil.findChild(view, 2131362791) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, 2131362791) as TextView?) != null) {
                                                         id = 2131362794
-                                                        if ((CursorUtil.findChild(view, 2131362794) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131362794) as TextView?) != null) {
                                                             id = 2131362822
-                                                            val toolbar = CursorUtil.findChild(view, 2131362822) as ToolbarView?
+                                                            val toolbar = ViewBindings.findChildViewById<View>(view, 2131362822) as ToolbarView?
                                                             if (toolbar != null) {
                                                                 // A root that is not a ConstraintLayout fails here
                                                                 // with a ClassCastException, not the missing-view
                                                                 // message.
-                                                                view as ConstraintLayout
+                                                                val root = view as ConstraintLayout
                                                                 return DetectViewBinding(
+                                                                    root,
                                                                     progressView,
                                                                     contentGroup,
                                                                     permissionGroup,
@@ -186,7 +197,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
         )
     }
 
-    override fun screenName(): String = "HeartDetect"
+    override fun getName2(): String = "HeartDetect"
 
     fun startDetection() {
         // A call after detachment or after the view is destroyed returns here without touching the

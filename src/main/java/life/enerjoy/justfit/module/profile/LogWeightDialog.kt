@@ -31,6 +31,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -61,7 +62,7 @@ import life.enerjoy.justfit.R
 import app.user.UserPrefs
 import sizing.screenWidthFraction
 import app.style.AppTextStyles
-import time.DateFormatter
+import app.util10.DateUtils
 import units.UnitSystem
 import app.achievement.WsUserInfoStore
 import widget.PrimaryButton
@@ -157,7 +158,7 @@ class LogWeightDialog : BaseDialogFragment() {
                         // takes focus off the weight field, so the keyboard and the picker are not
                         // both active.
                         InputField(
-                            text = DateFormatter.format(DateFormatter.PATTERN, date),
+                            text = DateUtils.formatDate(DateUtils.MONTH_DAY_YEAR_PATTERN, date),
                             enabled = showDatePicker,
                             onClick = {
                                 focusManager.clearFocus()
@@ -393,6 +394,29 @@ class LogWeightDialog : BaseDialogFragment() {
         } catch (e: Exception) {
             false
         }
+    }
+
+    /**
+     * [DialogContent] in its compiled form, as LogWeightHandler kind 0 calls it with its composer;
+     * the confirm callback takes (date, weight text), as LogWeightHandler kind 1 stores them.
+     */
+    fun logWeightContent(
+        modifier: Modifier,
+        onDismiss: () -> Unit,
+        onConfirm: (Any?, Any?) -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        val content: @Composable () -> Unit = {
+            DialogContent(modifier, onDismiss) { weightNum, date -> onConfirm(date, weightNum) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    companion object {
+        /** The dialog's class-load marker that the guide's and the form's handlers read (0). */
+        const val INITIAL_STATE = 0
     }
 
     override fun onCreateView(

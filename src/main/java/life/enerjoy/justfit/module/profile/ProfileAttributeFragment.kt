@@ -200,11 +200,11 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
         }
     }
 
-    override fun getViewName(): String {
+    override fun getName2(): String {
         return "ProfileAttribute"
     }
 
-    override fun bind(view: View): ViewBinding {
+    override fun createBinding(view: View): ProfileAttributeBinding {
         return ProfileAttributeBinding.bind(view)
     }
 
@@ -214,7 +214,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
         binding!!.toolbarView.apply {
             // Locale.ROOT keeps the uppercased title the same under every device locale; for
             // example, Turkish rules would otherwise give a dotted capital I.
-            setTitleText(getAttributeType().displayName.uppercase(Locale.ROOT))
+            titleText = getAttributeType().displayName.uppercase(Locale.ROOT)
         }
 
         binding!!.toolbarView.apply {

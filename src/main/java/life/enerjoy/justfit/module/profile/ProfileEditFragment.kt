@@ -18,11 +18,11 @@ class ProfileEditFragment : BindingFragment<ProfileEditBinding>(2131558490) {
     private val profileViewModel: AvatarViewModel by activityViewModels()
     private val editViewModel: MainSharedViewModel by activityViewModels()
 
-    override fun getViewName(): String {
+    override fun getName2(): String {
         return "ProfileEdit"
     }
 
-    override fun bind(view: View): ViewBinding {
+    override fun createBinding(view: View): ProfileEditBinding {
         return ProfileEditBinding.bind(view)
     }
 
@@ -32,8 +32,8 @@ class ProfileEditFragment : BindingFragment<ProfileEditBinding>(2131558490) {
         // Marks the Profile tab as selected in the activity-shared model, with an empty subtab,
         // every time this view is created.
         editViewModel.selectTab(
-            type = TabType.Profile,
-            subTab = ""
+            tabItem = TabType.Profile,
+            data = ""
         )
 
         binding!!.toolbarView.apply {

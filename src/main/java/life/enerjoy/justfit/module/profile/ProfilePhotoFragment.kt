@@ -22,7 +22,7 @@ import ui.a0_2
  */
 class ProfilePhotoFragment :
     BindingFragment<ProfilePhotoBinding>(
-        layoutId = R.layout.layout_profile_photo
+        contentLayoutId = R.layout.layout_profile_photo
     ) {
 
     private val photoViewModel: AvatarViewModel by activityViewModels()
@@ -31,11 +31,11 @@ class ProfilePhotoFragment :
 
     private var loadingAnimator: ObjectAnimator? = null
 
-    override fun pageName(): String {
+    override fun getName2(): String {
         return "ProfilePhoto"
     }
 
-    override fun bindView(view: View): ProfilePhotoBinding {
+    override fun createBinding(view: View): ProfilePhotoBinding {
         return ProfilePhotoBinding.bind(view)
     }
 

@@ -21,7 +21,7 @@ class BloodOxygenOutsideCircleView(
     private val arcBounds = RectF()
 
     init {
-        val ta = context.obtainStyledAttributes(attrs,  ResourceIds.chipAttrs, 0, 0)
+        val ta = context.obtainStyledAttributes(attrs,  ResourceIds.Chip, 0, 0)
         val width = ta.getDimension(2, 440F)
         val height = ta.getDimension(1, 440F)
         val strokeWidth = ta.getDimension(0, 18F)

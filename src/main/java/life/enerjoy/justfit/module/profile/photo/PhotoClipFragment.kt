@@ -14,14 +14,14 @@ import life.enerjoy.justfit.R
 
 class PhotoClipFragment :
     BindingFragment<ClipLayoutHolder>(
-        layoutId = R.layout.layout_photo_clip
+        contentLayoutId = R.layout.layout_photo_clip
     ) {
 
-    override fun pageName(): String {
+    override fun getName2(): String {
         return "PhotoClip"
     }
 
-    override fun bindView(view: View): ClipLayoutHolder {
+    override fun createBinding(view: View): ClipLayoutHolder {
         return ClipLayoutHolder.bind(view)
     }
 

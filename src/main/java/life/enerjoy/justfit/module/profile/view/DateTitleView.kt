@@ -17,6 +17,9 @@ class DateTitleView(
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** The class's stability marker, read by the arrows' click listener (DateTitleClickListener). */
+        const val stable = 0
     }
 
     private val binding: DateTitleBinding = DateTitleBinding.bind(
