@@ -1,6 +1,6 @@
 // Library names: Compose foundation's text selection handles (internal in foundation) under the short names that
 // the app's compiled-form code uses: l_2 OffsetProvider (a() = provide()), E_2(...) the SelectionHandleInfo
-// constructor, F_2 the SelectionHandles file's values (a HandleWidth, b HandleHeight, c SelectionHandleInfoKey).
+// constructor, F_2 the SelectionHandles file's values (a HandleWidth, b HandleHeight as dp Floats, c SelectionHandleInfoKey).
 // D_2 stands in for SelectionHandleAnchor (internal: no app type may name it), in the library's order.
 // `import I0.a` for the renamed provide.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE",
@@ -24,8 +24,11 @@ fun E_2(handle: ui.compose.F_2, position: Offset, anchor: D_2, visible: Boolean)
     SelectionHandleInfo(Handle.entries[handle.ordinal], position, SelectionHandleAnchor.entries[anchor.ordinal], visible)
 
 object F_2 {
-    val a = androidx.compose.foundation.text.selection.HandleWidth
-    val b = androidx.compose.foundation.text.selection.HandleHeight
+    val a: Float = androidx.compose.foundation.text.selection.HandleWidth.value
+    val b: Float = androidx.compose.foundation.text.selection.HandleHeight.value
     @Suppress("UNCHECKED_CAST")
     @JvmField val c = SelectionHandleInfoKey as androidx.compose.ui.semantics.SemanticsPropertyKey<Any>
 }
+
+/** The selection handle popup's position provider (HandlePositionProvider(alignment, offsetProvider)). */
+typealias k_2 = androidx.compose.foundation.text.selection.HandlePositionProvider

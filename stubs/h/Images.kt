@@ -1,7 +1,8 @@
 // Library names: Compose's Image and painterResource under the short name h.a_2 that compiled-form code
 // calls: d = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) (a set
 // bit of defaults leaves an argument at its default: 1 contentDescription, 2 modifier, 3 alignment,
-// 4 contentScale, 5 alpha, 6 colorFilter); E(id, changed, composer) = painterResource(id).
+// 4 contentScale, 5 alpha, 6 colorFilter); E(id, changed, composer) = painterResource(id);
+// G(initialPage, mask, composer) = accompanist's rememberPagerState.
 package h
 
 import M0.callComposable
@@ -38,4 +39,9 @@ object a_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun E(id: Int, changed: Int, composer: Composer): Painter = composer.callComposable { painterResource(id) }
+
+    /** accompanist's rememberPagerState(initialPage) in compiled form (mask bit 0: initialPage left at 0). */
+    @JvmStatic
+    fun G(initialPage: Int, mask: Int, composer: Composer): com.google.accompanist.pager.PagerState =
+        composer.callComposable { com.google.accompanist.pager.rememberPagerState(if (mask and 1 != 0) 0 else initialPage) }
 }

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 typealias a_2 = com.facebook.AccessToken
 typealias f_2 = com.facebook.AccessTokenSource
 typealias g_2 = com.facebook.AuthenticationToken
+typealias z_2 = com.facebook.LoggingBehavior
 
 object n_2 {
     /** Whether the SDK is initialised. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.util11
 
 import U1.*
@@ -7,6 +9,8 @@ import i1.*
 import J1.b
 
 import Z0.a
+import Z0.d
+import h7.j
 import M0.*
 import I0.F_2
 import J0.L0_2
@@ -752,7 +756,7 @@ abstract class SharedUtils {
                 // the factor above 1.95.
                 val remaining = 1.0f - progress
                 com.bumptech.glide.f_2.d(
-                    12f,
+                    12,
                     androidx.compose.foundation.layout.a_2.c(pagerModifier, (if (remaining < 0.0f) 0.0f else remaining) + 0.95f),
                     pagerState, -12f, androidx.compose.foundation.layout.a_2.a(2, 20f), null, null, null, false,
                     U0.e_2.d(720302332, t(progress), composer), composer, 221184, 968
@@ -1251,10 +1255,10 @@ abstract class SharedUtils {
                 M0.b_2.z(composer, rowMaterialized, setModifier)
                 // Each option is marked selected when skusInfo.selected equals its own sku. If it
                 // equals none of the three, no option is marked.
-                val selected = skusInfo.selected
-                val oneMonth = skusInfo.oneMonth
-                val twelveMonths = skusInfo.twelveMonths
-                val threeMonths = skusInfo.threeMonths
+                val selected = skusInfo.selectedSkuItemInfo
+                val oneMonth = skusInfo.monthSkuItemInfo
+                val twelveMonths = skusInfo.yearSkuItemInfo
+                val threeMonths = skusInfo.seasonSkuItemInfo
                 // PlanOption's onClick slot sits at bits 28-30, so each call shifts its own
                 // handler's slot there. shl 27 moves bits 1-3 (onOneMonthClick), shl 24 moves bits
                 // 4-6 (onThreeMonthsClick) and shl 21 moves bits 7-9 (onTwelveMonthsClick). 0xdb0

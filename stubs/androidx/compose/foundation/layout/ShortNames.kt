@@ -42,6 +42,11 @@ object a_2 {
     @Suppress("UNUSED_PARAMETER")
     fun b(top: Float, bottom: Float, defaults: Int): PaddingValues = PaddingValues(top = top.dp, bottom = bottom.dp)
 
+    /** PaddingValues(horizontal) with the vertical padding left at its default (mask bit 1), as compiled code passes it. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(defaults: Int, horizontal: Float): PaddingValues = PaddingValues(horizontal = horizontal.dp)
+
     /** PaddingValues.calculateEndPadding(layoutDirection), in dp. */
     @JvmStatic
     fun d(padding: PaddingValues, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =

@@ -1,0 +1,9 @@
+// Library names: compose-ui platform names that app.helpers.AppUtils imports from platform: ViewConfiguration, and
+// Locals.density = LocalDensity (read with composer.consume).
+package platform
+
+typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
+
+object Locals {
+    @JvmField val density = androidx.compose.ui.platform.LocalDensity
+}
