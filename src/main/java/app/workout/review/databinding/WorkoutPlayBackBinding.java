@@ -8,18 +8,20 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/workout_play_back.xml (written by hand): the views that the code touches. */
 public final class WorkoutPlayBackBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final com.google.android.material.button.MaterialButton button;
     public final android.widget.TextView tvComplete;
+    public final android.widget.TextView tvProgress;
 
-    public WorkoutPlayBackBinding(android.widget.FrameLayout rootView) {
+    public WorkoutPlayBackBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.button = rootView.findViewById(R.id.button);
         this.tvComplete = rootView.findViewById(R.id.tv_complete);
+        this.tvProgress = rootView.findViewById(R.id.tv_progress);
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -36,6 +38,6 @@ public final class WorkoutPlayBackBinding implements ViewBinding {
     }
 
     public static WorkoutPlayBackBinding bind(View view) {
-        return new WorkoutPlayBackBinding((android.widget.FrameLayout) view);
+        return new WorkoutPlayBackBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
     }
 }
