@@ -51,8 +51,8 @@ import imageloading.LoadedState
 import imageloading.Painters
 import imageloading.Transitions
 import images.Images
-import clicks.ClickModifiers as Clickables
-import app.util8.AppHelpers as JsonReaders
+import interaction.Clickables
+import json.JsonReaders
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -15,6 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
 import policy.SyncPolicy
+import profile.ui.CallbackDispatcher
+import sync2.AchievementSync
+import sync2.PlanSync
+import sync2.StatisticalSync
+import sync2.UserWeightSync
 import syncresult.SyncResult
 import syncstatus.AlreadyRunning
 import syncstatus.NoNetwork
@@ -28,7 +33,8 @@ import syncstatus.Synced
 object ActionSyncManager : CoroutineScope {
   val finishedNotifier = ModuleNotifier(2)
   val handler = Handler(Looper.getMainLooper())
-  val moduleNotifier = ModuleNotifier(2)
+  /** (module, result) of each finished sync; AiPlanCoroutine's waiters (ResultObserver kind 2) observe it. */
+  val uploadResults = ModuleNotifier(2)
   val pendingTasks = LinkedHashMap<String, Runnable>()
   /**
    * Prevents overlapping syncs of one module. Each return after the add removes the module and
@@ -36,6 +42,39 @@ object ActionSyncManager : CoroutineScope {
    */
   val runningModules = LinkedHashSet<String>()
   val syncs = SpreadList()
+
+  init {
+    // The syncers of the recorded action types (their actionType is the module).
+    syncs.addSpread(arrayOf(AchievementSync(), PlanSync(), StatisticalSync(), UserWeightSync()))
+  }
+
+  /** AiPlanCoroutine's name for [runningModules]: dropping a module lets its next sync start at once. */
+  val cache: MutableSet<String>
+    get() = runningModules
+
+  /** AiPlanCoroutine's name for [sync]. */
+  suspend fun throttleLock(module: String, force: Boolean, pullFirst: Boolean): SyncStatus = sync(module, force, pullFirst)
+
+  /** A record of [module] changed (util6.AppUtils): its sync runs shortly, see [schedule]. */
+  fun requestSync(module: String) {
+    handler.post { schedule(module) }
+  }
+
+  /**
+   * The data sync at start (DataSyncStarter): pulls and pushes every module, then tells [onFinished]
+   * on the main thread whether all of them synced.
+   */
+  fun requestSync(onFinished: (Boolean) -> Unit) {
+    launch {
+      var success = true
+      for (module in syncs.modules()) {
+        if (sync(module, false, true) !is Synced) {
+          success = false
+        }
+      }
+      withContext(Dispatchers.Main) { onFinished(success) }
+    }
+  }
 
   /**
    * Schedules a sync of the module in two seconds, replacing a sync that is still pending.
@@ -88,7 +127,7 @@ object ActionSyncManager : CoroutineScope {
           // delete.
           val latest = RoomActions.findAction(module, relatedId)
           if (latest != null) {
-            val id = latest.id
+            val id = latest.actionID
             // The count is read before deleteDuplicates, because those rows are gone afterwards.
             val count = dao.countDuplicates(module, relatedId, id)
             dao.deleteDuplicates(module, relatedId, id)
@@ -96,13 +135,13 @@ object ActionSyncManager : CoroutineScope {
             // The query returns every duplicate row, so seen makes each related id get handled
             // once.
             seen.add(relatedId)
-            actions.add(latest.copy(count = count))
+            actions.add(latest.copy(deleteAll = count))
           }
         }
       }
       if (actions.size > 0) {
-        // Kept rows are deleted by id only inside the callback given to push.
-        sync.push(actions) { RoomActions.actionDatabase.actionDao().deleteByIds(ids) }
+        // Kept rows are deleted by id only inside the upload's callback (CallbackDispatcher kind 14), once the server took them.
+        sync.uploadActions(actions, CallbackDispatcher(LinkedHashSet(ids.map { it.toString() }), 14))
         break
       }
       if (result !is SyncResult.Retry || attempt >= 3) {

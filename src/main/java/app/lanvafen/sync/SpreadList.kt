@@ -40,6 +40,9 @@ class SpreadList(private val result: ArrayList<Any?> = ArrayList()) {
     }
   }
 
+  /** The modules (action types) of the RemoteSyncs held. */
+  fun modules(): List<String> = result.map { (it as RemoteSync).actionType }
+
   /**
    * Every element must be a RemoteSync or the cast throws. Returns the first match, or null.
    */

@@ -20,6 +20,12 @@ abstract class BoostInfo {
 
     /** The workout game card, which BoostManager puts first in the list. */
     val isWorkoutGame: Boolean get() = boostSceneType == BoostSceneType.MiniGame
+
+    /** The card's id, which the Boost tab counts a shown card by (SuspendBlock kind 4). */
+    fun id(): String = boostId
+
+    /** What a card list keys a card's content by (RoomTaskFunction kind 12): its boost id, unique in the deduped list. */
+    fun getContent(): String = boostId
 }
 
 /** Where a boost card shows: a plain card, or the workout game placeholder. */
