@@ -51,8 +51,8 @@ import imageloading.LoadedState
 import imageloading.Painters
 import imageloading.Transitions
 import images.Images
-import interaction.Clickables
-import json.JsonReaders
+import clicks.ClickModifiers as Clickables
+import app.util8.AppHelpers as JsonReaders
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -110,7 +110,7 @@ import text.TextRangeBuilder
 import text.TextRanges
 import textfield.TextFieldState
 import theme.Palette
-import theme.TextStyles
+import app.style.AppTextStyles as TextStyles
 import ui.Alignment
 import ui.Alignments
 import ui.ComposedModifiers
