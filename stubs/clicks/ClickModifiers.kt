@@ -18,4 +18,8 @@ object ClickModifiers {
     @JvmStatic fun clickableWithoutRipple(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
         modifier.clickable(interactionSource = null, indication = null,
             enabled = (defaults and 1) != 0 || enabled, onClick = onClick as () -> Unit)
+
+    /** clickable with no indication, under the name noRippleClickable. */
+    @JvmStatic fun noRippleClickable(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+        clickableWithoutRipple(defaults, modifier, onClick, enabled)
 }

@@ -1,0 +1,20 @@
+// Library name: animateDpAsState (androidx.compose.animation.core) in compiled form under animation.Animations:
+// animateDp(target in dp, spec or null for the default spring, composer, changed, default mask).
+package animation
+
+import M0.callComposable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.ui.unit.dp
+
+object Animations {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun animateDp(target: Float, spec: AnimationSpec<Dp>?, composer: Composer, changed: Int, mask: Int): State<Dp> =
+        composer.callComposable { animateDpAsState(target.dp, spec ?: spring(visibilityThreshold = Dp.VisibilityThreshold)) }
+}

@@ -1,0 +1,16 @@
+// Library names: the Compose runtime's composable lambda (androidx.compose.runtime.internal) under the names that
+// app.helpers.AppUtils imports from lambda: ComposableLambda, and ComposableLambdas.create(key, block, composer) =
+// rememberComposableLambda(key, tracked = true, block, composer), as compiled code builds a content lambda.
+package lambda
+
+import M0.callComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+object ComposableLambdas {
+    @JvmStatic
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
+        composer.callComposable { rememberComposableLambda(key, true, block) }
+}
