@@ -11,13 +11,13 @@ public final class FragmentHeartResultBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final android.view.View circleIndex;
     public final android.widget.TextView desc;
-    public final android.view.View heartColors;
+    public final life.enerjoy.justfit.feature.heart.view.HeartColorsView heartColors;
     public final android.widget.ProgressBar heartLayout;
     public final android.view.View heartRotation;
     public final android.widget.TextView heartValueTv;
     public final android.widget.TextView levelTv;
     public final android.widget.TextView nextLl;
-    public final android.widget.ImageView rightIcon;
+    public final life.enerjoy.justfit.view.ToolbarView rightIcon;
 
     public FragmentHeartResultBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;

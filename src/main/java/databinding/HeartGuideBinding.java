@@ -3,28 +3,31 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
+import life.enerjoy.justfit.view.ToolbarView;
 
-/** View binding over layout/heart_guide.xml (written by hand): the views that the code touches. */
+/**
+ * View binding of the heart-rate check's guide (layout/heart_guide_binding_fragment.xml, written by
+ * hand): the views that HeartGuideFragment.createBinding looks up and binds.
+ */
 public final class HeartGuideBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
-    public final com.google.android.material.button.MaterialButton actionButton;
-    public final android.view.View toolbar;
+    private final ConstraintLayout rootView;
+    public final TextView actionButton;
+    public final View anchorView;
+    public final ToolbarView toolbar;
 
-    public HeartGuideBinding(android.widget.FrameLayout rootView) {
+    public HeartGuideBinding(ConstraintLayout rootView, TextView actionButton, View anchorView, ToolbarView toolbar) {
         this.rootView = rootView;
-        this.actionButton = rootView.findViewById(R.id.action_button);
-        this.toolbar = rootView.findViewById(R.id.toolbar);
-    }
-
-    /** The views handed in are the root's own: the fields find them by id. */
-    public HeartGuideBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
+        this.actionButton = actionButton;
+        this.anchorView = anchorView;
+        this.toolbar = toolbar;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -33,7 +36,7 @@ public final class HeartGuideBinding implements ViewBinding {
     }
 
     public static HeartGuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.heart_guide, parent, false);
+        View root = inflater.inflate(R.layout.heart_guide_binding_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -41,6 +44,7 @@ public final class HeartGuideBinding implements ViewBinding {
     }
 
     public static HeartGuideBinding bind(View view) {
-        return new HeartGuideBinding((android.widget.FrameLayout) view);
+        return new HeartGuideBinding((ConstraintLayout) view, view.findViewById(R.id.heart_guide_action_button),
+                view.findViewById(R.id.heart_guide_anchor_view), view.findViewById(R.id.heart_guide_toolbar));
     }
 }

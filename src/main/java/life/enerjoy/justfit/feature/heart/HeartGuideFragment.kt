@@ -11,7 +11,7 @@ import app.fragment.BindingFragment
 import app.listener.HeartGuideClickListener
 import life.enerjoy.justfit.view.ToolbarView
 import app.workout3.WorkoutSettings
-import app.beatmap.CursorUtil
+import androidx.viewbinding.ViewBindings
 
 class HeartGuideFragment : BindingFragment<HeartGuideBinding>(2131558480) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,20 +29,20 @@ class HeartGuideFragment : BindingFragment<HeartGuideBinding>(2131558480) {
         // id follows each lookup so the exception names the first missing view. The Lottie view is
         // required but not kept in the binding.
         var id = 2131362167
-        val actionButton = CursorUtil.findChild(view, 2131362167) as TextView?
+        val actionButton = ViewBindings.findChildViewById<View>(view, 2131362167) as TextView?
         if (actionButton != null) {
             id = 2131362356
-            if ((CursorUtil.findChild(view, 2131362356) as LottieAnimationView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362356) as LottieAnimationView?) != null) {
                 id = 2131362567
-                val anchorView: View? = CursorUtil.findChild(view, 2131362567)
+                val anchorView: View? = ViewBindings.findChildViewById<View>(view, 2131362567)
                 if (anchorView != null) {
                     id = 2131362822
-                    val toolbar = CursorUtil.findChild(view, 2131362822) as ToolbarView?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, 2131362822) as ToolbarView?
                     if (toolbar != null) {
                         // A root of any other type fails here with a ClassCastException, not the
                         // missing-view message.
-                        view as ConstraintLayout
-                        return HeartGuideBinding(actionButton, anchorView, toolbar)
+                        val root = view as ConstraintLayout
+                        return HeartGuideBinding(root, actionButton, anchorView, toolbar)
                     }
                 }
             }
@@ -52,5 +52,5 @@ class HeartGuideFragment : BindingFragment<HeartGuideBinding>(2131558480) {
         )
     }
 
-    override fun screenName(): String = "HeartGuide"
+    override fun getName2(): String = "HeartGuide"
 }

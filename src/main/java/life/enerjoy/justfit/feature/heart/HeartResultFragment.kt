@@ -252,11 +252,11 @@ class HeartResultFragment :
         }
     }
 
-    override fun bindView(view: View): FragmentHeartResultBinding {
+    override fun createBinding(view: View): FragmentHeartResultBinding {
         return FragmentHeartResultBinding.bind(view)
     }
 
-    override fun getScreenName(): String {
+    override fun getName2(): String {
         return "HeartResult"
     }
 

@@ -23,16 +23,16 @@ class HeartColorsView(
 ) {
     private var colorInfoList: List<ColorInfo> = listOf(
         ColorInfo(
-            weight = 100,
-            color = Color.BLUE
+            100,
+            Color.BLUE
         ),
         ColorInfo(
-            weight = 100,
-            color = Color.RED
+            100,
+            Color.RED
         ),
         ColorInfo(
-            weight = 100,
-            color = Color.GREEN
+            100,
+            Color.GREEN
         )
     )
     private var totalWeight = 100
