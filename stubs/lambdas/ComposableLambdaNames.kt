@@ -10,3 +10,9 @@ object ComposableLambdaFactory {
     @JvmStatic fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 }
+
+/** rememberComposableLambda in compiled form: remember(key, block, composer). */
+object ComposableLambdas {
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}

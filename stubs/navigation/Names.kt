@@ -11,3 +11,6 @@ fun androidx.activity.OnBackPressedDispatcher.addBackPressCallback(
     owner: androidx.lifecycle.LifecycleOwner,
     onBackPressed: androidx.activity.OnBackPressedCallback.() -> Unit,
 ): androidx.activity.OnBackPressedCallback = addCallback(owner, onBackPressed = onBackPressed)
+
+/** NavBackStackEntry under the name BackStackEntry. */
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry

@@ -9,3 +9,13 @@ typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
 /** Composer.currentCompositionLocalMap called in its Java getter form (`import runtime.currentCompositionLocalMap`). */
 fun androidx.compose.runtime.Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap =
     currentCompositionLocalMap
+
+/** The runtime's float state: MutableFloatState(value) = mutableFloatStateOf(value); floatValue() reads it. */
+typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
+
+fun MutableFloatState(value: Float): MutableFloatState = androidx.compose.runtime.mutableFloatStateOf(value)
+
+fun MutableFloatState.floatValue(): Float = floatValue
+
+/** A provided composition local of any value type (ProvidableCompositionLocal). */
+typealias ProvidedLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>

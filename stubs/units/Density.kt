@@ -2,3 +2,6 @@
 package units
 
 typealias Density = androidx.compose.ui.unit.Density
+
+/** Dp under the name DpValue (DpValue(v) a Dp of v, .value its float). */
+typealias DpValue = androidx.compose.ui.unit.Dp

@@ -31,3 +31,11 @@ val Composer.compositeKeyHash: Long get() = compoundKeyHash.toLong() and 0xFFFFF
 
 /** Composer.defaultsInvalid, called as a function. */
 fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+
+/** ScopeUpdateScope.updateScope as a settable block: the restart lambda that recomposes the scope (`import coil.request.block`). */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) {
+        if (value != null) updateScope(value as (Composer, Int) -> Unit)
+    }

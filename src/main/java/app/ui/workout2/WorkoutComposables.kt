@@ -9,6 +9,10 @@ import coil.request.changedFloat
 import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
+import coil.request.block
+import imagerequest.transition
+import anim.target
+import runtime.floatValue
 import analytics.TrackLambda
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -20,8 +24,8 @@ import android.graphics.Color
 import android.hardware.camera2.CameraDevice
 import android.net.Uri
 import android.util.Base64
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.FillElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.t
 import camera.CombinedStateCallback
@@ -1032,7 +1036,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedSelection = Effects.mutableStateOf(picks.Selections.wrap(goal))
                     composer.updateRememberedValue(rememberedSelection)
                 }
-                val selection = rememberedSelection as MutableState
+                val selection = rememberedSelection as MutableState<Any?>
                 var rememberedDerived = composer.rememberedValue()
                 if (rememberedDerived === empty) {
                     rememberedDerived = Effects.derivedStateOf(uikit.DerivedLambda(selection, 19))
@@ -1449,7 +1453,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedDragging = Effects.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(rememberedDragging)
                 }
-                val dragging = rememberedDragging as MutableState
+                val dragging = rememberedDragging as MutableState<Any?>
                 // The visibility state starts hidden and targets visible, so the overlay's enter
                 // animation plays on the first composition instead of the sheet appearing already
                 // open.
@@ -2759,7 +2763,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedState = Effects.mutableStateOf(initialState)
                     composer.updateRememberedValue(rememberedState)
                 }
-                val detailState = rememberedState as MutableState
+                val detailState = rememberedState as MutableState<Any?>
                 val loaderInstanceChanged = composer.changedInstance(loader)
                 var producer = composer.rememberedValue()
                 if (loaderInstanceChanged || producer === empty) {
@@ -2775,13 +2779,13 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedPlayerShown = Effects.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(rememberedPlayerShown)
                 }
-                val showPlayer = rememberedPlayerShown as MutableState
+                val showPlayer = rememberedPlayerShown as MutableState<Any?>
                 var rememberedPanelShown = composer.rememberedValue()
                 if (rememberedPanelShown === empty) {
                     rememberedPanelShown = Effects.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(rememberedPanelShown)
                 }
-                val showMusicPanel = rememberedPanelShown as MutableState
+                val showMusicPanel = rememberedPanelShown as MutableState<Any?>
                 // Back presses go to the toggle lambda only while the player or the panel is open.
                 // Otherwise back falls through to the enclosing handler.
                 val overlayShown = (showPlayer.value as Boolean) || (showMusicPanel.value as Boolean)
@@ -2983,7 +2987,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun setBoolean(state: MutableState, value: Boolean) {
+        fun setBoolean(state: MutableState<Any?>, value: Boolean) {
             state.value = value
         }
 
@@ -3074,7 +3078,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedLoading = Effects.mutableStateOf(java.lang.Boolean.TRUE)
                     composer.updateRememberedValue(rememberedLoading)
                 }
-                val loading = rememberedLoading as MutableState
+                val loading = rememberedLoading as MutableState<Any?>
                 var rememberedClient = composer.rememberedValue()
                 if (rememberedClient === empty) {
                     rememberedClient = webnav.WebClient(loading)
@@ -3241,7 +3245,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedInset = Effects.mutableStateOf(units.DpValue(0f))
                     composer.updateRememberedValue(rememberedInset)
                 }
-                val bottomInset = rememberedInset as MutableState
+                val bottomInset = rememberedInset as MutableState<Any?>
                 val insetKey = units.DpValue(bottomInsetDp)
                 val insetChanged = composer.changedFloat(bottomInsetDp)
                 var insetEffect = composer.rememberedValue()
@@ -3746,7 +3750,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * lifetime. It returns the collected state.
          */
         @JvmStatic
-        fun collectPlayerState(stream: StateStream, composer: ComposerImpl): MutableState {
+        fun collectPlayerState(stream: StateStream, composer: ComposerImpl): MutableState<Any?> {
             val state = Effects.collectAsState(stream, composer)
             val playing: Boolean = (state.value as PlayerState).playing
             val stateChanged = composer.changed(state)

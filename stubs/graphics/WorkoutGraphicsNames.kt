@@ -1,0 +1,12 @@
+// Library names: compose-ui graphics names in WorkoutComposables: TransformOrigins.Center (packed), CanvasImpl = Canvas,
+// ImageBitmapImpl = ImageBitmap.
+package graphics
+
+object TransformOrigins {
+    @JvmField val Center: Long = androidx.compose.ui.graphics.TransformOrigin.Center.let {
+        (it.pivotFractionX.toRawBits().toLong() shl 32) or (it.pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+}
+
+typealias CanvasImpl = androidx.compose.ui.graphics.Canvas
+typealias ImageBitmapImpl = androidx.compose.ui.graphics.ImageBitmap

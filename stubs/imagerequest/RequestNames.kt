@@ -1,0 +1,12 @@
+// Library names: Coil 2's ImageRequest.Builder under imagerequest.RequestBuilder; `transition = factory` sets its
+// transitionFactory (`import imagerequest.transition`).
+package imagerequest
+
+import coil.request.ImageRequest
+import coil.transition.Transition
+
+typealias RequestBuilder = ImageRequest.Builder
+
+var ImageRequest.Builder.transition: Transition.Factory
+    get() = throw UnsupportedOperationException("write-only")
+    set(value) { transitionFactory(value) }
