@@ -20,7 +20,6 @@ import android.os.Bundle
 import android.os.Trace
 import android.util.Log
 import android.view.Window
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleOwner
@@ -474,7 +473,7 @@ abstract class ComposeUtils {
                         builder.pop(noteIndex)
                     }
                     composer.endGroup(false)
-                    val priceText = builder.build()
+                    val priceText = builder.toAnnotatedString()
                     composer.endGroup(false)
                     TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
                     composer.endGroup(false)
@@ -509,7 +508,7 @@ abstract class ComposeUtils {
                         builder.pop(noteIndex)
                     }
                     composer.endGroup(false)
-                    val priceText = builder.build()
+                    val priceText = builder.toAnnotatedString()
                     composer.endGroup(false)
                     TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
                     composer.endGroup(false)
@@ -910,7 +909,7 @@ abstract class ComposeUtils {
                     // span.
                     builder.append(titleText)
                 }
-                val title = builder.build()
+                val title = builder.toAnnotatedString()
                 val titleModifier = androidx.compose.foundation.layout.d_2.c(
                     androidx.compose.foundation.layout.a_2.m(root, 0.0f, if (com.bumptech.glide.d_2.S()) 91f else 70f, 0.0f, 0.0f, 13),
                     1.0f
@@ -1147,7 +1146,7 @@ abstract class ComposeUtils {
                 // takes it from LocalLifecycleOwner.
                 RunOnLifecycle(null, onResume as Function0<Unit>, composer, 48)
                 val plansState: ValueState = Effects.collectAsState(viewModel.plans, composer)
-                val selectionState: MutableValueState = Effects.collectAsState(viewModel.selection, composer)
+                val selectionState: ValueState = Effects.collectAsState(viewModel.selection, composer)
                 val plans = plansState.value as List<*>?
                 val selection = selectionState.value as PlanType?
                 val viewModelChanged = composer.changedInstance(viewModel)
@@ -1444,7 +1443,7 @@ abstract class ComposeUtils {
                 }
                 // fill = true makes the label take all the width left after the spacer and the
                 // switch.
-                val weight = LayoutWeightElement(1.0f, true)
+                val weight = RowScopeImpl.weight(EmptyModifier.INSTANCE, 1.0f)
                 TextViews.text(
                     AppResources.string(if (checked) 2131953086 else 2131953084, 0, composer), weight, ColorMath.argb(4281283130L),
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0,

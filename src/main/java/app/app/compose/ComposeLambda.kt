@@ -46,13 +46,13 @@ import listeners.ValueListener
 import matching.RectMatcher
 import node.ComposeNodeSetters
 import app.nps.NpsFragment
-import app.nps.NpsScreens
+import app.nps.RenderContent
 import app.nps.NpsState
 import app.plan.ui.DispatchLambda
 import app.plan.ui.PlanPauseDialog
 import plan.PlanScreenAction
 import app.plan.ui.PlanScreenFragment
-import app.compose.lambda.PlanComponents
+import app.compose.lambda.PlanCreationScreen
 import app.feature.workout.WorkoutSettingsViewModel
 import app.lambdas2.MyPlanResetDialogAction
 import app.compose2.Question2
@@ -317,7 +317,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         onClose = FragmentAction(fragment, 19)
                         composer.updateRememberedValue(onClose)
                     }
-                    NpsScreens.NpsContent(null, state, onClose as Function0<Unit>, composer, 0)
+                    RenderContent(ModifierCompanion.INSTANCE, state, onClose as Function0<Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -598,7 +598,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         action2 = MyPlanResetDialogAction(fragment, 1)
                         composer.updateRememberedValue(action2)
                     }
-                    PlanComponents.resetScreen(null, viewModel, function, action2 as Function0<Unit>, composer, 0)
+                    PlanCreationScreen(ModifierCompanion.INSTANCE, viewModel, function, action2 as Function0<Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,0 +1,18 @@
+package callbacks
+
+import app.nps.NpsFragment
+import life.enerjoy.justfit.module.profile.ProfilePhotoFragment
+
+/**
+ * A fragment's close action handed to its screen as onClose: kind 19 closes the NPS survey dialog,
+ * kind 25 leaves the profile photo page.
+ */
+class FragmentAction(@JvmField val fragment: Any?, @JvmField val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            19 -> (fragment as NpsFragment).animateDismiss()
+            25 -> (fragment as ProfilePhotoFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            else -> throw IllegalStateException("FragmentAction kind $kind")
+        }
+    }
+}
