@@ -77,7 +77,7 @@ class PlanPauseDialog : BaseDialogFragment() {
         frameLayout.addView(
             createComposeView(context) {
                 // A missing argument or key falls back to false.
-                PlanPauseContent(arguments?.getBoolean("primary_variant") ?: false, progressFlow)
+                PlanPauseContent(arguments?.getBoolean("arg_is_boost") ?: false, progressFlow)
             })
         layoutRef = WeakReference(frameLayout)
         return frameLayout
