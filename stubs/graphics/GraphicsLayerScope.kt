@@ -6,3 +6,6 @@ typealias GraphicsLayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
 fun androidx.compose.ui.graphics.GraphicsLayerScope.setClip(clip: Boolean) {
     this.clip = clip
 }
+
+/** GraphicsLayerScope under the name GraphicsLayerReceiver. */
+typealias GraphicsLayerReceiver = androidx.compose.ui.graphics.GraphicsLayerScope

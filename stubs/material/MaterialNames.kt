@@ -1,5 +1,5 @@
 // Library names: Compose material (M2) names in WorkoutComposables' compiled-form slider and progress code:
-// MaterialColors = Colors (primary/onSurface/surface as packed colours, isLight), MaterialTheme (LocalColors,
+// MaterialColors = Colors, MaterialTheme (LocalColors,
 // contentColorFor(packed, composer)), ContentColors.LocalContentColor, SliderColors(ten packed colours) = a SliderColors
 // of those colours, Sliders.Slider and ProgressIndicators.Circular in compiled form, handed on to the real composables.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
@@ -24,11 +24,6 @@ typealias MaterialColors = androidx.compose.material.Colors
 
 private fun Color.packed(): Long = value.toLong()
 private fun color(packed: Long) = Color(packed.toULong())
-
-fun MaterialColors.primary(): Long = primary.packed()
-fun MaterialColors.onSurface(): Long = onSurface.packed()
-fun MaterialColors.surface(): Long = surface.packed()
-fun MaterialColors.isLight(): Boolean = isLight
 
 object MaterialTheme {
     @JvmField val LocalColors = androidx.compose.material.LocalColors

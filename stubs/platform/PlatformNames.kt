@@ -7,3 +7,8 @@ typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
 object Locals {
     @JvmField val density = androidx.compose.ui.platform.LocalDensity
 }
+
+/** LocalInspectionMode under InspectionLocals. */
+object InspectionLocals {
+    @JvmField val LocalInspectionMode = androidx.compose.ui.platform.LocalInspectionMode
+}

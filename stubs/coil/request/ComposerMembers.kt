@@ -39,3 +39,6 @@ var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>?
     set(value) {
         if (value != null) updateScope(value as (Composer, Int) -> Unit)
     }
+
+/** Composer.skipping under the name isSkipping() (`import coil.request.isSkipping`). */
+fun Composer.isSkipping(): Boolean = skipping

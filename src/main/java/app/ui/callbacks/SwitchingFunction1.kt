@@ -279,7 +279,7 @@ class SwitchingFunction1(
 
             9 -> {
                 val animatedValue = firstArg as AnimatedFloat
-                val maxOffsetState = secondArg as MutableValueState<*>
+                val maxOffsetState = secondArg as MutableValueState
                 val graphicsLayerScope = parameter as GraphicsLayerReceiver
                 val progress = (animatedValue.value as Number).toFloat()
                 // Alpha follows smootherStep of the animated progress over the range 0 to 0.56.
@@ -344,7 +344,7 @@ class SwitchingFunction1(
                 val offsetY = comboPose.offsetY
                 // offsetY is scaled by density, so it is in dp. For example, 10 at density 2.75
                 // moves the layer 27.5px.
-                spriteDrawable.translationY = spriteDrawable.density.density * (offsetY * 1.0f)
+                spriteDrawable.translationY = spriteDrawable.density * (offsetY * 1.0f)
                 spriteDrawable.rotationZ = comboPose.rotation
                 // Clipping is off so the scaled or rotated sprite can draw outside its bounds.
                 spriteDrawable.clip = false

@@ -10,6 +10,9 @@ import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
 import coil.request.block
+import coil.request.defaultsInvalid
+import coil.request.isSkipping
+import graphics.packed
 import imagerequest.transition
 import anim.target
 import runtime.floatValue
@@ -555,7 +558,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 Effects.updateNode(composer, materialized, NodeOps.SetModifier)
                 val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
-                request.data = imageUrl
+                request.data(imageUrl)
                 request.placeholder(2131231656)
                 request.error(2131231656)
                 request.transition = crossfade.Crossfade.INSTANCE
@@ -1688,26 +1691,26 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // (0x3f2 and 1) is zero, so the thumb is white. Bits 4 and 8 of 0x3f2 are also
                 // clear, so the active track is white and the inactive track is white at 25%
                 // alpha.
-                val thumbColor = if ((0x3f2 and 1) != 0) (composer.consume(MaterialTheme.LocalColors) as MaterialColors).primary() else white
+                val thumbColor = if ((0x3f2 and 1) != 0) (composer.consume(MaterialTheme.LocalColors) as MaterialColors).primary.packed else white
                 val localColors: ProvidedLocal = MaterialTheme.LocalColors
-                val onSurface = (composer.consume(localColors) as MaterialColors).onSurface()
+                val onSurface = (composer.consume(localColors) as MaterialColors).onSurface.packed
                 val contentColor = (composer.consume(ContentColors.LocalContentColor) as ColorBox).packed
-                if ((composer.consume(localColors) as MaterialColors).isLight()) {
+                if ((composer.consume(localColors) as MaterialColors).isLight) {
                     Colors.luminance(contentColor)
                 } else {
                     Colors.luminance(contentColor)
                 }
                 val disabledThumb = Colors.compositeOver(
-                    Colors.withAlpha(0.38f, onSurface), (composer.consume(localColors) as MaterialColors).surface()
+                    Colors.withAlpha(0.38f, onSurface), (composer.consume(localColors) as MaterialColors).surface.packed
                 )
                 val activeTrack: Long
                 if ((0x3f2 and 4) != 0) {
-                    activeTrack = (composer.consume(localColors) as MaterialColors).primary()
+                    activeTrack = (composer.consume(localColors) as MaterialColors).primary.packed
                 } else {
                     activeTrack = white
                 }
                 val inactiveTrack = if ((0x3f2 and 8) != 0) Colors.withAlpha(0.24f, activeTrack) else inactiveDefault
-                val disabledActiveTrack = Colors.withAlpha(0.32f, (composer.consume(localColors) as MaterialColors).onSurface())
+                val disabledActiveTrack = Colors.withAlpha(0.32f, (composer.consume(localColors) as MaterialColors).onSurface.packed)
                 val disabledInactiveTrack = Colors.withAlpha(0.12f, disabledActiveTrack)
                 val activeTick = Colors.withAlpha(0.54f, MaterialTheme.contentColorFor(activeTrack, composer))
                 val inactiveTick = Colors.withAlpha(0.54f, activeTrack)
@@ -3411,7 +3414,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
                 // The same drawable serves as placeholder and error image, so a failed load looks
                 // like one still loading.
-                request.data = exercise.getImageUrl()
+                request.data(exercise.getImageUrl())
                 request.placeholder(2131231436)
                 request.error(2131231436)
                 request.transition = crossfade.Crossfade.INSTANCE
