@@ -18,13 +18,13 @@ public final class IdResultHandler implements ResultCallback {
     public final void accept(Object result) {
         switch (kind) {
             case 0:
-                IDs.updateGaid(ids, (String) result);
+                IDs.onGaidResult(ids, (String) result);
                 return;
             case 1:
-                IDs.updateCuid(ids, (Pair) result);
+                IDs.onCuidResult(ids, (Pair) result);
                 return;
             default:
-                IDs.updateAppInstallId(ids, (String) result);
+                IDs.onAppInstallIdResult(ids, (String) result);
                 return;
         }
     }

@@ -18,13 +18,13 @@ public final class IdTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                IDs.requestGaid(ids, callback);
+                IDs.notifyGaid(ids, callback);
                 return;
             case 1:
-                IDs.requestCuid(ids, callback);
+                IDs.notifyCuid(ids, callback);
                 return;
             default:
-                IDs.requestAppInstallId(ids, callback);
+                IDs.notifyAppInstallId(ids, callback);
                 return;
         }
     }
