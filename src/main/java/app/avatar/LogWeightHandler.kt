@@ -12,12 +12,13 @@ import life.enerjoy.justfit.module.profile.LogWeightDialog
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 import units.UnitSystem
 import app.main.ui.PremiumState
-import salesdata.WebSalesDatabase
-import salessync.SyncClient
+import app.achievement.WsUserInfoStore
+import app.achievement.dao.UserWeightDao
+import app.database.DatabaseAccess
+import app.database.ServiceFactory
 import sync.SyncSource
-import userdata.UserWeightData
-import websales.WebSalesWeightConverter
-import weight.UserWeightManager
+import app.user.UserPrefs
+import localdb.RemoteConfigManager2
 
 /**
  * Kind 0 renders the weight dialog content, kind 1 stores a confirmed weight entry.
@@ -72,8 +73,8 @@ class LogWeightHandler(@JvmField val dialog: LogWeightDialog, @JvmField val kind
                     val todayInt = date.toDateValue()
                     if (PremiumState.isVip()) {
                         // Both branches store the weight in metric, whatever unit was entered.
-                        val converted = WebSalesWeightConverter.convertWeight(value, target = UnitSystem.Metric)
-                        val todayEntity = WebSalesDatabase.getInstance().userWeightDao().findWeight(todayInt)
+                        val converted = WsUserInfoStore.convertWeight(value, toUnitSystem = UnitSystem.Metric)
+                        val todayEntity = DatabaseAccess.getDatabase().userWeightDao().findWeight(todayInt)
                         // If a row already exists for that date, it is updated instead of adding a
                         // second one.
                         val entity =
@@ -82,11 +83,11 @@ class LogWeightHandler(@JvmField val dialog: LogWeightDialog, @JvmField val kind
                             } else {
                                 RoomWSUserWeight(weight = converted, date = todayInt)
                             }
-                        (WebSalesDatabase.getInstance().syncClient.value as SyncClient).save(entity)
+                        (ServiceFactory(DatabaseAccess.getDatabase(), 0).invoke() as UserWeightDao).let { if (todayEntity != null) it.updateWeight(entity) else it.insertWeight(entity) }
                     } else {
-                        val converted = UserWeightManager.convertWeight(value, target = UnitSystem.Metric)
+                        val converted = UserPrefs.convertWeight(value, toUnitSystem = UnitSystem.Metric)
                         val entity = RoomUserWeight(dataTag = todayInt, weight = converted)
-                        UserWeightData.get().userWeightDao().insert(entity)
+                        RemoteConfigManager2.getInstance().userWeightDao().insert(entity)
                         SyncSource.markChanged("UserWeightData")
                     }
                     // Reached only when parsing and storing did not throw.

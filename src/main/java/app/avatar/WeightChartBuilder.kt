@@ -54,9 +54,9 @@ object WeightChartBuilder {
         val endDateInt = DateUtils.toDateInt(monthRange[1])
 
         val dateIds = if (PremiumState.isVip()) {
-            WsLocalDataSource.instance.loadWeightDates()
+            WsLocalDataSource.loadWeights().map { it.date }
         } else {
-            RoomTrainingRepository.instance.loadWeightDates()
+            RoomTrainingRepository.loadWeights().map { it.date }
         }
 
         val filtered = dateIds.filter { it in startDateInt..endDateInt }
@@ -77,9 +77,9 @@ object WeightChartBuilder {
         val startDate = DateUtils.getMonthRange(monthOffset)[0]
 
         val weightDataList = if (PremiumState.isVip()) {
-            WsLocalDataSource.instance.loadWeightRecords()
+            WsLocalDataSource.loadWeights()
         } else {
-            RoomTrainingRepository.instance.loadWeightRecords()
+            RoomTrainingRepository.loadWeights()
         }
         val sortedWeightData: List<WeightData> = weightDataList.sortedWith(ValueComparator(1))
 
@@ -87,10 +87,8 @@ object WeightChartBuilder {
         if (PremiumState.isVip()) {
             // Going through Float.toString and BigDecimal keeps the float's short decimal form:
             // 70.1f becomes 70.1 rather than 70.09999847.
-            val vipGoalWeightStr = WsUserInfoStore.goalWeightPref.getValue(
-                WsUserInfoStore,
-                WsUserInfoStore.properties[4]
-            ).toFloat().toString()
+            val vipGoalWeightStr = WsUserInfoStore.goalWeight
+                .toFloat().toString()
             val bigDecimalGoal = BigDecimal(vipGoalWeightStr).toDouble()
             targetWeightValue =
                 WsUserInfoStore.convertWeight(bigDecimalGoal, UnitSystem.Metric)
@@ -105,10 +103,10 @@ object WeightChartBuilder {
             if (!(goalWeight > 0.0f)) {
                 val mainGoal = UserPrefs.getUserMainGoal()
                 val adjustWeight = when (mainGoal) {
-                    MainGoal.LoseWeight -> UserPrefs.userWeight - 10.0f
-                    MainGoal.GainWeight -> UserPrefs.userWeight + 10.0f
-                    MainGoal.KeepFit -> UserPrefs.userWeight
-                    else -> UserPrefs.userWeight
+                    MainGoal.LoseWeight -> UserPrefs.getUserWeight() - 10.0f
+                    MainGoal.GainWeight -> UserPrefs.getUserWeight() + 10.0f
+                    MainGoal.KeepFit -> UserPrefs.getUserWeight()
+                    else -> UserPrefs.getUserWeight()
                 }
                 goalWeight = adjustWeight
             }
@@ -119,21 +117,21 @@ object WeightChartBuilder {
 
         var currentWeightValue = 0.0
         if (PremiumState.isVip()) {
-            val vipUserWeightStr = WsUserInfoStore.userWeight2.toString()
+            val vipUserWeightStr = WsUserInfoStore.userWeight.toString()
             val bigDecimalUserWeight = BigDecimal(vipUserWeightStr).toDouble()
             currentWeightValue =
                 WsUserInfoStore.convertWeight(bigDecimalUserWeight, UnitSystem.Metric)
         } else {
-            val regularUserWeightStr = UserPrefs.userWeight.toString()
+            val regularUserWeightStr = UserPrefs.getUserWeight().toString()
             val bigDecimalUserWeight = BigDecimal(regularUserWeightStr).toDouble()
             currentWeightValue =
                 UserPrefs.convertWeight(bigDecimalUserWeight, UnitSystem.Metric)
         }
 
         val unitSystem = if (PremiumState.isVip()) {
-            WsUserInfoStore.unitSystem
+            WsUserInfoStore.getUnitSystem()
         } else {
-            UserPrefs.unitSystem
+            UserPrefs.getUnitSystem()
         }
 
         val calendar = Calendar.getInstance()
@@ -221,7 +219,7 @@ object WeightChartBuilder {
         val minWeight = eligibleWeights.y
 
         val referenceDate = DateUtils.MONTH_DAY_YEAR_PATTERN
-        val installDate = AppInstallInfo.installTime()
+        val installDate = AppInstallInfo.getFirstInstallTime()
         val currentDate = Date()
         val daysSinceInstall =
             ((currentDate.time - Date(installDate).time) / (1000 * 60 * 60 * 24)).toInt()
@@ -252,7 +250,7 @@ object WeightChartBuilder {
             // If the min weight is above the goal, show a "predicted" line
             if (minWeight > targetWeightValue && shouldShowPredictedLine) {
                 val duration = if (PremiumState.isVip()) {
-                    (WorkoutPlanRepository.instance.planTimesPair.second as Number).toInt()
+                    (WorkoutPlanRepository.instance.getPlanTimesPair().second as Number).toInt()
                 } else {
                     UserPrefs.storage.getInt("GuidePlanDays", 28)
                 }

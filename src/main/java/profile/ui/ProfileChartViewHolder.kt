@@ -19,8 +19,8 @@ import app.chart.BarChartData
 import app.chart.BarChartRenderer
 import app.chart.ChartType
 import app.chart.WeightChartView
-import app.config.DefaultConfig
-import app.dates.DateUtils
+import app.ui.text.AnchorLinker as DefaultConfig
+import app.util10.DateUtils
 import app.main.ui.PremiumState
 import app.workout3.RoomTrainingRepository
 import java.util.ArrayList
@@ -31,7 +31,7 @@ import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
 class ProfileChartViewHolder(itemView: View): j0_2(itemView) {
-    val summaryView = itemView.findViewById<TextView>(R.id.summaryView)
+    val summaryView = itemView.findViewById<TextView>(R.id.summaryView)!!
     val dateTitleView: DateTitleView = itemView.findViewById<DateTitleView>(R.id.dateTitleView)!!
     val chartHolder = DefaultConfig(itemView.context, itemView.findViewById<FrameLayout>(R.id.chartViewContainer))
 
@@ -42,7 +42,7 @@ class ProfileChartViewHolder(itemView: View): j0_2(itemView) {
     fun bindChart(chartType: ChartType) {
         // The week offset is looked up by the chart type's name and falls back to 0 when the map
         // has no entry.
-        val weekValue = WeightChartBuilder.weekMap.getOrDefault(chartType.name,0)
+        val weekValue = (WeightChartBuilder.values.getOrDefault(chartType.name, 0) as Number).toInt()
         val dateString = DateUtils.getWeekRange(weekValue).run {
             val startDate = DateUtils.toDateInt(this[0])
             val endDate = DateUtils.toDateInt(this[1])
@@ -211,7 +211,7 @@ class ProfileChartViewHolder(itemView: View): j0_2(itemView) {
         // Starts at 0, so the zero placeholder bar leaves the smallest scale in place.
         var maxValue = 0f
         for (entry in data.chartDataEntries) {
-            val value = entry.a()
+            val value = (entry as Y6.g_2).a()
             if (value < maxValue) {
                 continue
             }

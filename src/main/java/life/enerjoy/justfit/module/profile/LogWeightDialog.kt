@@ -1,7 +1,7 @@
 package life.enerjoy.justfit.module.profile
 
 import ui.createComposeView
-import account.isVip
+import app.main.ui.PremiumState
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +74,7 @@ class LogWeightDialog : BaseDialogFragment() {
      * from UserPrefs. A later change is not picked up by this instance. It drives both the unit
      * label and the ranges in isValidWeight.
      */
-    val unitSystem: UnitSystem = if (isVip()) {
+    val unitSystem: UnitSystem = if (PremiumState.isVip()) {
         WsUserInfoStore.getUnitSystem()
     } else {
         UserPrefs.getUnitSystem()
