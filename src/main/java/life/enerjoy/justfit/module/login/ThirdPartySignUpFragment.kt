@@ -34,7 +34,7 @@ import loginflow.LoginResultObserver
 import app.compose.ResetPasswordNavigator
 import loginflow.ThirdPartySignUpContent
 import app.main.ui.MainSharedViewModel
-import modifiers.noRippleClickable
+import extensions.noRippleClickable
 import app.deeplink.AutologinManager
 import account.login.MultiActionFunction
 import app.login.LoginViewModel
