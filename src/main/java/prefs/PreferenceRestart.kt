@@ -1,0 +1,17 @@
+package prefs
+
+import androidx.compose.runtime.Composer
+
+/** Restart of WorkoutComposables.PreferenceScreen: the composable again with the same arguments. */
+class PreferenceRestart(
+    val modifier: ui.Modifier,
+    val enabled: Boolean,
+    val viewModel: profile.ProfileViewModel,
+    val onDone: Function0<Unit>,
+    val changed: Int,
+    val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        app.ui.workout2.WorkoutComposables.PreferenceScreen(M0.b_2.C(changed or 1), viewModel, composer, modifier, onDone, enabled)
+    }
+}
