@@ -1,15 +1,16 @@
 package app.avatar
 
 /**
- * Unlike ProfileViewModelProvider, the default kind returns T().d() rather than the fragment.
+ * Unlike ProfileViewModelProvider, the default kind returns the activity's view-model factory rather
+ * than the fragment.
  */
 internal class ProfileViewModelSupplier(val fragment: ProfileChooseFragment, val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> return fragment.T().g()
-            1 -> return fragment.T().e()
-            else -> return fragment.T().d()
+            0 -> return fragment.requireActivity().viewModelStore
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            else -> return fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

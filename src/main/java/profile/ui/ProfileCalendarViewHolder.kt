@@ -2,7 +2,7 @@ package profile.ui
 
 import H4.j0_2
 import android.view.View
-import app.dates.DateUtils
+import app.util10.DateUtils
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
