@@ -1265,7 +1265,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
                 (if (composer.changedInstance(onClick)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val playerState = collectPlayerState(MusicPlayer.state, composer)
+                val playerState = collectPlayerState(MusicPlayer.uiStateHolder, composer)
                 val cardSize = androidx.compose.foundation.layout.d_2.d(
                     androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 95f
                 )
@@ -1365,7 +1365,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val coverModifier = androidx.compose.foundation.layout.d_2.l(
                     com.bumptech.glide.d_2.h0(base, startPadding, 2f, 0.0f, 0.0f, 12), 30f
                 )
-                val source = (playerState.value as PlayerState).source
+                val source = (playerState.value as PlayerState).musicType
                 val noMusic = MusicSource.NoMusic
                 Images.Image(
                     Images.painterResource(if (source == noMusic) 2131231652 else 2131231649, 0, composer), null,
@@ -1391,7 +1391,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val trackLabel: String
                 // The label changes with the source. With no music the track title line below is
                 // an empty string.
-                if ((playerState.value as PlayerState).source == noMusic) {
+                if ((playerState.value as PlayerState).musicType == noMusic) {
                     composer.startReplaceGroup(1594087431)
                     trackLabel = StringResources.get(2131952294, 6, composer)
                     composer.end(false)
@@ -1410,7 +1410,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     ),
                     composer, 48, 3120, 55292
                 )
-                val trackTitle = if ((playerState.value as PlayerState).source == noMusic) "" else (playerState.value as PlayerState).track.title
+                val trackTitle = if ((playerState.value as PlayerState).musicType == noMusic) "" else (playerState.value as PlayerState).track.title
                 val regularStyle = Typography.Regular
                 val trackSize = android.support.v4.media.session.a_2.o(13)
                 Texts.Text(
@@ -1439,8 +1439,8 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         fun MusicPlayerSheet(onClose: Function0<Unit>, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(1299698697)
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                val player = MusicPlayer.INSTANCE
-                val playerState = collectPlayerState(MusicPlayer.state, composer)
+                val player = MusicPlayer
+                val playerState = collectPlayerState(MusicPlayer.uiStateHolder, composer)
                 // The slider position is keyed on the track url. A new track starts the slider at
                 // 0 instead of carrying the previous track's position over.
                 val trackChanged = composer.changed((playerState.value as PlayerState).track.url)
@@ -1472,9 +1472,9 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // A duration of 0 or less gives progress 0 and avoids a division by zero.
                 // Otherwise position / duration is clamped to 0..1; for example 30_000 of 120_000
                 // ms gives 0.25.
-                if ((playerState.value as PlayerState).duration > 0L) {
+                if ((playerState.value as PlayerState).durationMs > 0L) {
                     progress = ranges.Ranges.clamp(
-                        (playerState.value as PlayerState).position.toFloat() / (playerState.value as PlayerState).duration,
+                        (playerState.value as PlayerState).positionMs.toFloat() / (playerState.value as PlayerState).durationMs,
                         0.0f, 1.0f
                     )
                 } else {
@@ -1580,7 +1580,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val coverModifier = androidx.compose.foundation.layout.d_2.l(
                     com.bumptech.glide.d_2.h0(base, coverPadding, coverPadding, 0.0f, 0.0f, 12), 58f
                 )
-                val source = (playerState.value as PlayerState).source
+                val source = (playerState.value as PlayerState).musicType
                 val noMusic = MusicSource.NoMusic
                 val coverPainter = Images.painterResource(if (source == noMusic) 2131231651 else 2131231648, 0, composer)
                 Images.Image(coverPainter, null, coverModifier, null, null, 0.0f, null, composer, 48, 120)
@@ -1606,7 +1606,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val trackTitle: String
                 // With no music the title is a fixed string. Otherwise it is the track title, and
                 // that branch keeps an empty replace group so both branches occupy a group.
-                if ((playerState.value as PlayerState).source == noMusic) {
+                if ((playerState.value as PlayerState).musicType == noMusic) {
                     composer.startReplaceGroup(-1942732614)
                     trackTitle = StringResources.get(2131952294, 6, composer)
                     composer.end(false)
@@ -1629,7 +1629,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val artist: String
                 // Every playing track shows the same fixed artist line. With no music the line is
                 // an empty string but still laid out.
-                if ((playerState.value as PlayerState).source == noMusic) {
+                if ((playerState.value as PlayerState).musicType == noMusic) {
                     artist = ""
                 } else {
                     artist = "Studio Beat"
@@ -1763,9 +1763,9 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // example slider 0.5 on a 200_000 ms track shows 100_000 ms, which reads "01:40".
                 val elapsed = formatDuration(
                     (if (dragging.value as Boolean)
-                        (sliderPosition.floatValue() * (playerState.value as PlayerState).duration) as Number
+                        (sliderPosition.floatValue() * (playerState.value as PlayerState).durationMs) as Number
                     else
-                        (playerState.value as PlayerState).position as Number).toLong()
+                        (playerState.value as PlayerState).positionMs as Number).toLong()
                 )
                 val elapsedSize = android.support.v4.media.session.a_2.o(13)
                 Texts.Text(
@@ -1777,7 +1777,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer, 0, 0, 65534
                 )
                 Spacing.Spacer(composer, RowScopeImpl.weight(base, 1.0f))
-                val total = formatDuration((playerState.value as PlayerState).duration)
+                val total = formatDuration((playerState.value as PlayerState).durationMs)
                 val totalSize = android.support.v4.media.session.a_2.o(13)
                 Texts.Text(
                     total, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1816,7 +1816,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(onPrevious)
                 }
                 PlayerButton(2131231417, 64, (onPrevious as reflect.CallableRef) as Function0<Unit>, composer, 54)
-                val playIcon = if ((playerState.value as PlayerState).playing) 2131231414 else 2131231415
+                val playIcon = if ((playerState.value as PlayerState).isPlaying) 2131231414 else 2131231415
                 val playerChangedForToggle = composer.changedInstance(player)
                 var onToggle = composer.rememberedValue()
                 if (playerChangedForToggle || onToggle === empty) {
@@ -1954,7 +1954,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         ) {
             composer.startRestartGroup(-1710286560)
             if (composer.shouldExecute(changed and 1, (changed and 0x93) != 146)) {
-                val playerState = collectPlayerState(MusicPlayer.state, composer)
+                val playerState = collectPlayerState(MusicPlayer.uiStateHolder, composer)
                 var rememberedVisibility = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
                 // Starting hidden and targeting visible makes the enter animation run on first
@@ -3753,9 +3753,9 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * lifetime. It returns the collected state.
          */
         @JvmStatic
-        fun collectPlayerState(stream: StateStream, composer: ComposerImpl): MutableState<Any?> {
+        fun collectPlayerState(stream: StateStream, composer: ComposerImpl): State {
             val state = Effects.collectAsState(stream, composer)
-            val playing: Boolean = (state.value as PlayerState).playing
+            val playing: Boolean = (state.value as PlayerState).isPlaying
             val stateChanged = composer.changed(state)
             var syncEffect = composer.rememberedValue()
             val empty = ComposerDefaults.Empty
