@@ -25,6 +25,6 @@ public final class FragmentActionLambda implements Function0 {
                 r6.l_2.k(this.fragment).d();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class GradientLambda implements Function2 {
         // Keeps the stored changed bits and forces bit 1 on, for example 4 becomes 5.
         int changedFlags = M0.b_2.C(this.changed | 1);
         ComposeWidgetsKt.GradientBlock(this.width, this.modifier, this.height, this.startColor, this.endColor, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

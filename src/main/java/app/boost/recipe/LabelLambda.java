@@ -30,6 +30,6 @@ public final class LabelLambda implements Function2 {
         // Or-ing in 1 keeps the stored flags and sets the low bit, so 6 becomes 7 and 7 stays 7.
         int changedFlags = M0.b_2.C(this.changed | 1);
         ComposeWidgetsKt.LabelBlock(this.mode, this.label, this.subtitle, this.enabled, this.modifier, this.onClick, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

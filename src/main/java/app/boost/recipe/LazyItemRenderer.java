@@ -64,6 +64,6 @@ public final class LazyItemRenderer implements Pb.d_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

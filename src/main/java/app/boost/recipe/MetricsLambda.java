@@ -31,6 +31,6 @@ public final class MetricsLambda implements Function2 {
         // 1.
         int changedFlags = M0.b_2.C(28033);
         ComposeWidgetsKt.MetricsBlock(this.count, this.index, this.startTime, this.endTime, this.flags, this.modifier, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class StepChangeLambda implements Function0 {
                 this.viewModel.addStep(1);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

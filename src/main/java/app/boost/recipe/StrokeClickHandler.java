@@ -35,7 +35,7 @@ public final class StrokeClickHandler implements Function1 {
         } else if (((Number) countState.getValue()).intValue() == this.mode) {
             recipeDetailViewModel.selectIndex(((Number) stepIndex.getValue()).intValue() - 1);
         } else {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         Recipe recipe = this.recipeSource;
         String name = recipe.getName();
@@ -43,6 +43,6 @@ public final class StrokeClickHandler implements Function1 {
         Map mutableMapOf = k3.d_2.s("Recipe_Name", name == null ? "" : name, "Boost_Recipe_Stroke_Click", "name");
         String message = d0_2.h("Boost_Recipe_Stroke_Click", mutableMapOf != null ? kotlin.collections.MapsKt.toMutableMap(mutableMapOf) : new LinkedHashMap<>(), "event: ", "Boost_Recipe_Stroke_Click", "message");
         i3.b_2.A().a.b(message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

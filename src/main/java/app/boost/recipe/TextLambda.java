@@ -25,6 +25,6 @@ public final class TextLambda implements Function2 {
         ((Number) obj2).intValue();
         int changedFlags = M0.b_2.C(1);
         ComposeWidgetsKt.TextBlock(this.title, this.size, this.subtitle, this.modifier, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

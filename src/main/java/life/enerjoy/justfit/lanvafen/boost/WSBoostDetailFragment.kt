@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.l
+import v4.d
 import app.boost.BoostManager
 import com.bumptech.glide.f_2
 import app.compose.FunctionObserver
@@ -50,7 +52,7 @@ class WSBoostDetailFragment : TrackedFragment() {
         lifecycle.l(WorkoutLifecycleObserver())
     }
 
-    override fun pageName(): String {
+    override fun getName2(): String {
         return "WSBoostDetail"
     }
 

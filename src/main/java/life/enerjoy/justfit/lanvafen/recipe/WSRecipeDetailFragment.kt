@@ -8,6 +8,10 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
 import app.boost.recipe.RecipeDetailViewModel
+import app.boost.recipe.setRecipeInfo
+import app.compose.ComposeLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Shows one recipe picked by boostId and recipeId.
@@ -32,6 +36,15 @@ class WSRecipeDetailFragment : TrackedFragment() {
      */
     private val viewModel: RecipeDetailViewModel by viewModels()
 
+    /** The view model's Lazy, which the screen's compiled body (ComposeLambda kind 19) reads. */
+    val recipeViewModel: Lazy<RecipeDetailViewModel> get() = lazyOf(viewModel)
+
+    /** The screen: ComposeLambda kind 19 draws it for this fragment. */
+    @Composable
+    private fun RecipeDetailScreen() {
+        ComposeLambda(this, 19).invoke(currentComposer, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -43,7 +56,7 @@ class WSRecipeDetailFragment : TrackedFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getName2(): String {
         return "WSRecipeDetail"
     }
 }

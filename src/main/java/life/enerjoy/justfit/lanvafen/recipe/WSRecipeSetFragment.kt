@@ -8,6 +8,10 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
 import app.boost.recipe.RecipeStateViewModel
+import app.boost.recipe.setRecipeSetInfo
+import app.compose.ComposeLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Shows the recipe set for one boostId.
@@ -30,6 +34,15 @@ class WSRecipeSetFragment: TrackedFragment() {
      */
     private val viewModel: RecipeStateViewModel by viewModels()
 
+    /** The view model's Lazy, which the screen's compiled body (ComposeLambda kind 20) reads. */
+    val recipeSetViewModel: Lazy<RecipeStateViewModel> get() = lazyOf(viewModel)
+
+    /** The screen: ComposeLambda kind 20 draws it for this fragment. */
+    @Composable
+    private fun RecipeSetScreen() {
+        ComposeLambda(this, 20).invoke(currentComposer, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,7 +54,7 @@ class WSRecipeSetFragment: TrackedFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override fun getName2(): String {
         return "WSRecipeSet"
     }
 }
