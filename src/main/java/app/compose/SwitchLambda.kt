@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
-import auth.RequestSent
+import app.account.CodeSent
 import app.screens.BoostOnboardingFragment
 import collection.SimpleCache
 import collection.SimpleMap
@@ -17,7 +17,7 @@ import common.QueryHandler
 import composable.ComposableBlock
 import content.ContentLambda
 import core.GuideHolder
-import core.NavUtils
+import app.ui2.ComposeUtils2
 import coroutines.Launcher
 import coroutines.StartMode
 import app.database.dao.ActionQueries
@@ -93,7 +93,7 @@ import text.TextValue
 import tracker.CustomTrackerEventDao
 import tracker.CustomTrackerEventDeleteAdapter
 import typeface.TypefaceRequestCache
-import utils.BundleHelpers
+import androidx.core.os.bundleOf
 import utils.EventHelpers
 import websales.WsActivitiesDao
 import websales.WsExerciseDao
@@ -121,7 +121,7 @@ class SwitchLambda(
                 val email = second as String
                 // Only a RequestSent result logs the event and navigates, passing the email in the
                 // bundle under "email". Any other value is ignored, and Unit is still returned.
-                if (value is RequestSent) {
+                if (value is CodeSent) {
                     val message = EventHelpers.eventMessage(
                         "SignUp_Login_ForgotPassword_Email_Sent", "name",
                         "SignUp_Login_ForgotPassword_Email_Sent", "event: ",
@@ -129,8 +129,8 @@ class SwitchLambda(
                     )
                     AppLogger.getInstance().sink.log(message)
                     com.bumptech.glide.f_2.K(
-                        NavUtils.findNavController(fragment), 2131361925,
-                        BundleHelpers.bundleOf(Pair("email", email))
+                        ComposeUtils2.findNavController(fragment), 2131361925,
+                        bundleOf(Pair("email", email))
                     )
                 }
                 return Unit
@@ -688,43 +688,43 @@ class SwitchLambda(
                 val connection = value as DbConnection
                 // Returns one generated id per element, in list order. Kinds 23 to 28 and the
                 // default differ only in the DAO used.
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             24 -> {
                 val dao = first as AlarmQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             25 -> {
                 val dao = first as BodyMetricQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             26 -> {
                 val dao = first as ChallengeQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             27 -> {
                 val dao = first as DeviceQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             28 -> {
                 val dao = first as EventQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             else -> {
                 val dao = first as GoalQueries
                 val entities = second as ArrayList<*>
                 val connection = value as DbConnection
-                return dao.insertAdapter.insertAndReturnIds(connection, entities)
+                return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
         }
     }

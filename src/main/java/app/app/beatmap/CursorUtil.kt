@@ -92,6 +92,7 @@ import coil.request.Composer
 import coil.request.EmptyMarker
 import runtime.NodeApplier
 import runtime.RuntimeFunctions
+import runtime.updateBlock
 import runtime.SlotTableWriter
 import runtime.StateHolder
 import scaling.SizeMath

@@ -1,0 +1,12 @@
+// Library names: the runtime's ComposableLambda as composables.ComposableLambda, and rememberComposableLambda in
+// compiled form as ComposableLambdas.remember(key, block, composer).
+package composables
+
+import androidx.compose.runtime.Composer
+
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
+
+object ComposableLambdas {
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}

@@ -1,0 +1,12 @@
+// Library name: the row's measure policy in compiled form (rowMeasurePolicy) as layout.RowLayouts.
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+
+object RowLayouts {
+    @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        Rows.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
