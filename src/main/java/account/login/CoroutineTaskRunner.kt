@@ -25,8 +25,8 @@ import attributes.UserAttributeFetcher
 import app.billing3.BillingManager
 import com.android.billingclient.api.Purchase
 import com.welletix.ids.IDs
-import download.DownloadService
-import download.FileDownloader
+import app.config.remote.ConfigApi as DownloadService
+import app.config.remote.RemoteConfigDownload as FileDownloader
 import app.account.AdditionalWorkFailed as AccountErrorEvent
 import app.account.AdditionalWorkCancelled as LoginFailedEvent
 import goal.PartType
@@ -69,7 +69,7 @@ import plan.PlanViewModel
 import purchase.VerificationCallback
 import repository.PlanRepository
 import retrofit2.Response
-import storage.FileHelper
+import app.util.FileUtils as FileHelper
 import sync.SyncStepResult
 import sync.SyncTask
 import sync.UserSyncManager
@@ -505,7 +505,7 @@ class CoroutineTaskRunner private constructor(
     private suspend fun downloadFile(): Any {
         val targetPath = payload as String
         val downloader = callback as FileDownloader
-        val segments = downloader.url.split("://")
+        val segments = downloader.remoteConfigDownloadUrl.split("://")
         var resourcePath: String? = null
         if (segments.size == 2) {
             val rest = segments[1]
@@ -550,7 +550,7 @@ class CoroutineTaskRunner private constructor(
                 }
             }
         }
-        return FileHelper.moveFile(tempPath, targetPath)
+        return FileHelper.renameFile(tempPath, targetPath)
     }
 
     @Suppress("UNCHECKED_CAST")
