@@ -139,7 +139,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * decoder keeps no position of its own, so element order must match the order in which values
      * are produced.
      */
-    override fun decodeLongElement(descriptor: TypeDescriptor, index: Int): Long =
+    override fun decodeLongElement(descriptor: GeneratedDescriptor, index: Int): Long =
         decodeLong()
 
     override fun decodeBoolean(): Boolean {
@@ -151,13 +151,13 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * When the target type is itself nullable, the deserializer is left to handle null. Otherwise
      * the not-null mark decides, and with the base mark always true, the value is always decoded.
      */
-    override fun decodeNullableSerializableElement(
-        descriptor: TypeDescriptor,
+    override fun <T : Any> decodeNullableSerializableElement(
+        descriptor: GeneratedDescriptor,
         index: Int,
-        deserializer: ValueDeserializer<*>,
-        previousValue: Any?,
-    ): Any? {
-        if (!deserializer.getDescriptor().isNullable() && !decodeNotNullMark()) {
+        deserializer: ValueDeserializer<T?>,
+        previousValue: T?,
+    ): T? {
+        if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
             return null
         }
         return decodeSerializableValue(deserializer)
@@ -172,12 +172,12 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * previousValue is ignored, so decoding into an existing value always replaces it instead of
      * merging.
      */
-    override fun decodeSerializableElement(
-        descriptor: TypeDescriptor,
+    override fun <T> decodeSerializableElement(
+        descriptor: GeneratedDescriptor,
         index: Int,
-        deserializer: ValueDeserializer<*>,
-        previousValue: Any?,
-    ): Any? = decodeSerializableValue(deserializer)
+        deserializer: ValueDeserializer<T>,
+        previousValue: T?,
+    ): T = decodeSerializableValue(deserializer)
 
     override fun decodeDoubleElement(descriptor: GeneratedDescriptor, index: Int): Double =
         decodeDouble()
@@ -203,7 +203,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * Nested structures are read by this same decoder with no new state, and endStructure does
      * nothing. Nesting depth is therefore not tracked.
      */
-    override fun beginStructure(descriptor: TypeDescriptor): ElementDecoder =
+    override fun beginStructure(descriptor: GeneratedDescriptor): ElementDecoder =
         this
 
     /**
@@ -221,26 +221,26 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
     override fun decodeNotNullMark(): Boolean =
         true
 
-    override fun endStructure(descriptor: TypeDescriptor) {
+    override fun endStructure(descriptor: GeneratedDescriptor) {
     }
 
     /**
      * Inline classes decode their underlying value from this same decoder; the descriptor is not
      * consulted.
      */
-    override fun decodeInline(descriptor: TypeDescriptor): ValueDecoder =
+    override fun decodeInline(descriptor: GeneratedDescriptor): ValueDecoder =
         this
 
-    override fun decodeStringElement(descriptor: TypeDescriptor, index: Int): String =
+    override fun decodeStringElement(descriptor: GeneratedDescriptor, index: Int): String =
         decodeString()
 
-    override fun decodeIntElement(descriptor: TypeDescriptor, index: Int): Int =
+    override fun decodeIntElement(descriptor: GeneratedDescriptor, index: Int): Int =
         decodeInt()
 
     override fun decodeCharElement(descriptor: GeneratedDescriptor, index: Int): Char =
         decodeChar()
 
-    override fun decodeSerializableValue(deserializer: ValueDeserializer<*>): Any? =
+    override fun <T> decodeSerializableValue(deserializer: ValueDeserializer<T>): T =
         deserializer.deserialize(this)
 
     override fun decodeBooleanElement(descriptor: GeneratedDescriptor, index: Int): Boolean =
