@@ -14,7 +14,7 @@ internal class FragmentLifecycleObserver(
 
     private val kind: Int,
 
-    private val fragment: BindingFragment,
+    private val fragment: BindingFragment<*>,
 
     private val observer: TrackedFragment
 

@@ -35,7 +35,7 @@ internal class ProfileSaveAction(
         // Kinds 0, 1, 6 and the default hand the matching save kind (3, 2, 4, 5) to the fragment
         when (kind) {
             0 -> {
-                ProfileAttributeFragment.runIfNetworkAvailable(
+                fragment.runIfNetworkAvailable(
                     ProfileSaveAction(
                         fragment,
                         valueHolder, 3
@@ -43,7 +43,7 @@ internal class ProfileSaveAction(
                 )
             }
             1 -> {
-                ProfileAttributeFragment.runIfNetworkAvailable(
+                fragment.runIfNetworkAvailable(
                     ProfileSaveAction(
                         fragment,
                         valueHolder, 2
@@ -51,17 +51,13 @@ internal class ProfileSaveAction(
                 )
             }
             2 -> {
-                var viewModel = fragment.profileViewModel
+                var viewModel = fragment.getProfileViewModel()
                 val value = valueHolder.value as UnitValue
                 if (PremiumState.isVip()) {
                     WsUserInfoStore.setUnitSystem(value.unitSystem)
                     val height = CursorUtil.convertHeight(value)
                     val store = WsUserInfoStore
-                    store.userHeightPref.setValue(
-                        store,
-                        WsUserInfoStore.properties[3],
-                        height
-                    )
+                    store.userHeight = height
                     // Height uses DoubleBodyUpdate selector 1; weight in kind 5 uses selector 0.
                     DelayUtils.launch(
                         viewModel.viewModelScope, null,
@@ -76,7 +72,7 @@ internal class ProfileSaveAction(
                 ComposeUtils2.findNavController(fragment).d()
             }
             3 -> {
-                var viewModel = fragment.profileViewModel
+                var viewModel = fragment.getProfileViewModel()
                 val value = valueHolder.value as UnitValuePair
                 // Goal and current are both converted using the pair's unit system before
                 // branching. Only the non-VIP branch uses current.
@@ -96,11 +92,7 @@ internal class ProfileSaveAction(
                 if (PremiumState.isVip()) {
                     WsUserInfoStore.setUnitSystem(unitSystem)
                     val store = WsUserInfoStore
-                    store.goalWeightPref.setValue(
-                        store,
-                        WsUserInfoStore.properties[4],
-                        goal
-                    )
+                    store.goalWeight = goal
                     DelayUtils.launch(
                         viewModel.viewModelScope, null,
                         null, FloatBodyUpdate(goal, null), 3
@@ -125,16 +117,12 @@ internal class ProfileSaveAction(
                 ComposeUtils2.findNavController(fragment).d()
             }
             4 -> {
-                var viewModel = fragment.profileViewModel
+                var viewModel = fragment.getProfileViewModel()
                 // Any Number is accepted; a fractional age is truncated by toInt.
                 val intValue = (valueHolder.value as Number).toInt()
                 if (PremiumState.isVip()) {
                     val store = WsUserInfoStore
-                    store.userAgePref.setValue(
-                        store,
-                        WsUserInfoStore.properties[5],
-                        intValue
-                    )
+                    store.userAge = intValue
                     DelayUtils.launch(
                         viewModel.viewModelScope, null,
                         null, IntBodyUpdate(intValue, null), 3
@@ -149,7 +137,7 @@ internal class ProfileSaveAction(
                     calendar.set(year, 1, 1)
                     val timeInMillis = calendar.timeInMillis
                     UserDataStore.putValue(
-                        UserInfoKey<Long?>(
+                        UserInfoKey(
                             "userBirthday",
                             2
                         ), timeInMillis
@@ -158,17 +146,13 @@ internal class ProfileSaveAction(
                 ComposeUtils2.findNavController(fragment).d()
             }
             5 -> {
-                var viewModel = fragment.profileViewModel
+                var viewModel = fragment.getProfileViewModel()
                 val value = valueHolder.value as UnitValue
                 if (PremiumState.isVip()) {
                     WsUserInfoStore.setUnitSystem(value.unitSystem)
                     val weight = AppUtils.toCentimeters(value)
                     val store = WsUserInfoStore
-                    store.userWeightPref.setValue(
-                        store,
-                        WsUserInfoStore.properties[2],
-                        weight
-                    )
+                    store.userWeight = weight
                     DelayUtils.launch(
                         viewModel.viewModelScope, null,
                         null, DoubleBodyUpdate(value, null, 0), 3
@@ -182,7 +166,7 @@ internal class ProfileSaveAction(
                 ComposeUtils2.findNavController(fragment).d()
             }
             6 -> {
-                ProfileAttributeFragment.runIfNetworkAvailable(
+                fragment.runIfNetworkAvailable(
                     ProfileSaveAction(
                         fragment,
                         valueHolder, 4
@@ -190,7 +174,7 @@ internal class ProfileSaveAction(
                 )
             }
             else -> {
-                ProfileAttributeFragment.runIfNetworkAvailable(
+                fragment.runIfNetworkAvailable(
                     ProfileSaveAction(
                         fragment,
                         valueHolder, 5

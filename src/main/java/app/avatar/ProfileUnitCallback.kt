@@ -20,7 +20,7 @@ internal class ProfileUnitCallback(
         when (kind) {
             0 -> {
                 val unitValue = obj as UnitValue
-                var viewModel = fragment.attributeViewModel
+                var viewModel = fragment.getAttributeViewModel()
                 // Kinds 0, 2 and 5 differ only in the selector given to ResultSyncLambda (2, 3 and
                 // 1). The work is launched in the view model's scope, so it ends with that scope.
                 DelayUtils.launch(
@@ -31,11 +31,11 @@ internal class ProfileUnitCallback(
             // Kinds 1, 3 and the default all apply the unit system directly, with no coroutine.
             1 -> {
                 var unitSystem = obj as UnitSystem
-                fragment.attributeViewModel.setUnitSystem(unitSystem)
+                fragment.getAttributeViewModel().setUnitSystem(unitSystem)
             }
             2 -> {
                 val unitValue = obj as UnitValue
-                var viewModel = fragment.attributeViewModel
+                var viewModel = fragment.getAttributeViewModel()
                 DelayUtils.launch(
                     viewModel.viewModelScope, null,
                     null, ResultSyncLambda(viewModel, unitValue, null, 3), 3
@@ -43,12 +43,12 @@ internal class ProfileUnitCallback(
             }
             3 -> {
                 var unitSystem = obj as UnitSystem
-                fragment.attributeViewModel.setUnitSystem(unitSystem)
+                fragment.getAttributeViewModel().setUnitSystem(unitSystem)
             }
             4 -> {
                 // obj must be a boxed Int; a Long or other Number fails this cast.
                 val n = obj as Int
-                var viewModel = fragment.attributeViewModel
+                var viewModel = fragment.getAttributeViewModel()
                 DelayUtils.launch(
                     viewModel.viewModelScope, null,
                     null, BackgroundTask(viewModel, n, null, 0), 3
@@ -56,7 +56,7 @@ internal class ProfileUnitCallback(
             }
             5 -> {
                 val unitValue = obj as UnitValue
-                var viewModel = fragment.attributeViewModel
+                var viewModel = fragment.getAttributeViewModel()
                 DelayUtils.launch(
                     viewModel.viewModelScope, null,
                     null, ResultSyncLambda(viewModel, unitValue, null, 1), 3
@@ -64,7 +64,7 @@ internal class ProfileUnitCallback(
             }
             else -> {
                 var unitSystem = obj as UnitSystem
-                fragment.attributeViewModel.setUnitSystem(unitSystem)
+                fragment.getAttributeViewModel().setUnitSystem(unitSystem)
             }
         }
     }

@@ -25,7 +25,7 @@ class ProfilePhotoFragment :
         contentLayoutId = R.layout.layout_profile_photo
     ) {
 
-    private val photoViewModel: AvatarViewModel by activityViewModels()
+    val photoViewModel: AvatarViewModel by activityViewModels()
 
     private val cropViewModel: MainSharedViewModel by activityViewModels()
 
