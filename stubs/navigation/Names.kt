@@ -14,3 +14,6 @@ fun androidx.activity.OnBackPressedDispatcher.addBackPressCallback(
 
 /** NavBackStackEntry under the name BackStackEntry. */
 typealias BackStackEntry = androidx.navigation.NavBackStackEntry
+
+/** A navigation argument's type (NavInflater's attribute check compares two). */
+typealias ArgumentType = androidx.navigation.NavType<*>

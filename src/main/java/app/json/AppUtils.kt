@@ -19,27 +19,27 @@ import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.AfRegionFlipHorizontallyQuirk
 import androidx.camera.camera2.internal.compat.quirk.AspectRatioLegacyApi21Quirk
 import androidx.camera.camera2.internal.compat.quirk.CamcorderProfileResolutionQuirk
-import androidx.camera.camera2.internal.compat.quirk.CameraNoResponseWhenEnablingFlashQuirk
+import cameraquirks.CameraNoResponseWhenEnablingFlashQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureNoResponseQuirk
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionStuckQuirk
 import androidx.camera.camera2.internal.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk
-import androidx.camera.camera2.internal.compat.quirk.FlashTooSlowQuirk
-import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk
-import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedForVideoSnapshotQuirk
+import cameraquirks.FlashTooSlowQuirk
+import cameraquirks.ImageCaptureFailWithAutoFlashQuirk
+import cameraquirks.ImageCaptureFailedForVideoSnapshotQuirk
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailedWhenVideoCaptureIsBoundQuirk
-import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFlashNotFireQuirk
-import androidx.camera.camera2.internal.compat.quirk.ImageCaptureWashedOutImageQuirk
-import androidx.camera.camera2.internal.compat.quirk.ImageCaptureWithFlashUnderexposureQuirk
+import cameraquirks.ImageCaptureFlashNotFireQuirk
+import cameraquirks.ImageCaptureWashedOutImageQuirk
+import cameraquirks.ImageCaptureWithFlashUnderexposureQuirk
 import androidx.camera.camera2.internal.compat.quirk.IncorrectCaptureStateQuirk
-import androidx.camera.camera2.internal.compat.quirk.JpegCaptureDownsizingQuirk
-import androidx.camera.camera2.internal.compat.quirk.JpegHalCorruptImageQuirk
+import cameraquirks.JpegCaptureDownsizingQuirk
+import cameraquirks.JpegHalCorruptImageQuirk
 import androidx.camera.camera2.internal.compat.quirk.LegacyCameraOutputConfigNullPointerQuirk
 import androidx.camera.camera2.internal.compat.quirk.LegacyCameraSurfaceCleanupQuirk
 import androidx.camera.camera2.internal.compat.quirk.PreviewDelayWhenVideoCaptureIsBoundQuirk
 import androidx.camera.camera2.internal.compat.quirk.PreviewOrientationIncorrectQuirk
 import androidx.camera.camera2.internal.compat.quirk.PreviewStretchWhenVideoCaptureIsBoundQuirk
 import androidx.camera.camera2.internal.compat.quirk.TemporalNoiseQuirk
-import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+import cameraquirks.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.camera.camera2.internal.compat.quirk.YuvImageOnePixelShiftQuirk
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
@@ -114,14 +114,19 @@ import actioninfo.ActionTitle
 import actioninfo.PlaceholderLine
 import actioninfo.SectionHeader
 import animation.CompositionAnimatable
+import animation.animate
+import com.airbnb.lottie.compose.resetToBeginning
 import attributes.AttributeSnapshot
 import attributes.AttributeValue
 import camera.CharacteristicsCompat
+import camera.loadStreamConfigurationMap
 import cameraquirks.QuirkList
-import clicks.noRippleClickable
+import extensions.noRippleClickable
 import composition.AnimationComposition
 import constraints.ConstraintState
 import constraints.LayoutIdToken
+import constraints.findReference
+import constraints.widget
 import display.DisplayUtils
 import futures.Futures
 import futures.ImmediateFuture
@@ -136,6 +141,7 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 import lifecycles.TrackedLifecycle
+import lifecycles.getCurrentState
 import metrics.HeaderMetrics
 import navigation.ArgumentType
 import observers.StartedObserver
@@ -148,6 +154,7 @@ import prefs.PreferenceStore
 import quirks.ObservableError
 import quirks.QuirkSettings
 import quirks.QuirkSettingsHolder
+import quirks.shouldEnable
 import screen.ScreenUtils
 import screens.ScreenEffects
 import settings.StringPreference
@@ -949,8 +956,10 @@ class AppUtils(@JvmField val entityType: Int) {
         }
 
         /** Throws when a provider method returned null. */
+        @OptIn(kotlin.contracts.ExperimentalContracts::class)
         @JvmStatic
         fun checkProvidedNotNull(reference: Any?) {
+            kotlin.contracts.contract { returns() implies (reference != null) }
             if (reference == null) throw NullPointerException(
                 "Cannot return null from a non-@Nullable @Provides method"
             )
@@ -1276,12 +1285,12 @@ class AppUtils(@JvmField val entityType: Int) {
             if (0 <= cachedVersionCode) {
                 return cachedVersionCode
             }
-            val context = AppHelpers.getCrashlytics()
+            val context = AppHelpers.getInstance()
             val manager = context.getPackageManager()
             var info: PackageInfo? = null
             try {
                 info = manager.getPackageInfo(
-                    AppHelpers.getCrashlytics().getPackageName(),
+                    AppHelpers.getInstance().getPackageName(),
                     PackageManager.GET_CONFIGURATIONS
                 )
                 cachedVersionCode = info.versionCode
@@ -1295,12 +1304,12 @@ class AppUtils(@JvmField val entityType: Int) {
         @JvmStatic
         fun getVersionName(): String? {
             if (!TextUtils.isEmpty(cachedVersionName)) return cachedVersionName
-            val context = AppHelpers.getCrashlytics()
+            val context = AppHelpers.getInstance()
             val manager = context.getPackageManager()
 
             try {
                 cachedVersionName = manager.getPackageInfo(
-                    AppHelpers.getCrashlytics().getPackageName(),
+                    AppHelpers.getInstance().getPackageName(),
                     PackageManager.GET_CONFIGURATIONS
                 ).versionName
                 // An empty name is returned as null but stays in the cache. isEmpty then treats it

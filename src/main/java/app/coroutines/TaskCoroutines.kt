@@ -1,0 +1,22 @@
+package app.coroutines
+
+import ai.plan.CoroutineTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body that MultiTypeHandler launches on UpgradeAlertManager's scope
+ * (`TaskCoroutine(api, null, 12)`: the captured state, the completion, the kind).
+ * Kind 12 is the upgrade-config fetch with the UpgradeConfigApi that the caller built: the same job
+ * as task 12 of ai.plan.CoroutineTask, which runs it.
+ */
+class TaskCoroutine(
+    private val state: Any?,
+    private val completion: Continuation<Any?>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        12 -> CoroutineTask(12, 0, state).invoke(null)
+        else -> throw IllegalStateException("TaskCoroutine kind $kind")
+    }
+}

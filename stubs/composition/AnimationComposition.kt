@@ -1,0 +1,4 @@
+// Library names: Lottie for Compose: composition.AnimationComposition = LottieComposition.
+package composition
+
+typealias AnimationComposition = com.airbnb.lottie.LottieComposition

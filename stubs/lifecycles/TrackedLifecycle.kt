@@ -1,0 +1,8 @@
+// Library names: lifecycles.TrackedLifecycle = androidx.lifecycle.Lifecycle; getCurrentState() = currentState.
+package lifecycles
+
+import androidx.lifecycle.Lifecycle
+
+typealias TrackedLifecycle = Lifecycle
+
+fun Lifecycle.getCurrentState(): Lifecycle.State = currentState
