@@ -90,6 +90,9 @@ import storage.PreferenceStore
 import sync.LockObject
 import tasks.LoadTask
 import text.TextValue
+import text.annotatedText
+import text.copyDefault
+import input.update
 import tracker.CustomTrackerEventDao
 import tracker.CustomTrackerEventDeleteAdapter
 import typeface.TypefaceRequestCache
@@ -178,7 +181,7 @@ class SwitchLambda(
             }
             4 -> {
                 val focusHelper = first as FieldFocusHelper
-                val state = second as MutableValue<TextValue>
+                val state = second as androidx.compose.runtime.MutableState<TextValue>
                 // Moves the cursor to the end of the current text.
                 val length = state.value.annotatedText.text.length
                 // A collapsed range at the text length puts the cursor after the last character
@@ -190,7 +193,7 @@ class SwitchLambda(
             }
             5 -> {
                 val handler = first as QueryHandler
-                val state = second as MutableValue<String>
+                val state = second as androidx.compose.runtime.MutableState<String>
                 val query = value as String
                 // The handler receives the submitted value, not the state. The field is cleared
                 // only after the handler returns.
@@ -199,7 +202,7 @@ class SwitchLambda(
                 return Unit
             }
             6 -> {
-                val state = first as MutableValue<Any?>
+                val state = first as androidx.compose.runtime.MutableState<Any?>
                 // Only a pending source is replaced with the intro video. A source that is already
                 // set is left as it is.
                 if (state.value is PendingMediaSource) {

@@ -1,0 +1,11 @@
+// Library name: FocusRequester (androidx.compose.ui.focus) as input.FieldFocusHelper; FieldFocusHelper.update(requester)
+// asks for the focus (requestFocus).
+package input
+
+import androidx.compose.ui.focus.FocusRequester
+
+typealias FieldFocusHelper = FocusRequester
+
+fun FocusRequester.Companion.update(requester: FocusRequester) {
+    requester.requestFocus()
+}
