@@ -2,6 +2,7 @@ package life.enerjoy.justfit.module.profile.web
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
@@ -20,7 +21,7 @@ class ProfileWebActivity : BaseActivity() {
      * Binds the first child of the content view, so this is only valid after setContentView has
      * run; touching binding earlier finds no child.
      */
-    private val binding by ActivityViewBindingDelegate { activity: ProfileWebActivity ->
+    val binding by ActivityViewBindingDelegate { activity: ProfileWebActivity ->
         ProfileActivityWebBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
 
@@ -38,7 +39,7 @@ class ProfileWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_activity_web)
         MultiHolder(this).applyWindowStyle()
-        WindowCompat.getInsetsController(window, binding.root).a.S(true)
+        WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = true
 
         val toolbar = binding.toolbar
         toolbar.setTitleText(intent.getStringExtra(EXTRA_TITLE))
@@ -62,5 +63,17 @@ class ProfileWebActivity : BaseActivity() {
         const val EXTRA_TITLE = "EXTRA_TITLE"
 
         const val EXTRA_URL = "EXTRA_URL"
+
+        /** Opens [url] under [title] (the settings' terms pages, the help center and feedback forms). */
+        @JvmStatic
+        fun start(context: Context, title: String?, url: String?) {
+            val intent = Intent(context, ProfileWebActivity::class.java)
+            intent.putExtra(EXTRA_TITLE, title)
+            intent.putExtra(EXTRA_URL, url)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openWebPage(context: Context, title: String?, url: String?) = start(context, title, url)
     }
 }
