@@ -27,12 +27,12 @@ import app.deeplink.AutologinData
 import deeplink.DeepLinkParser
 import deeplink.JsonUrlFinder
 import app.util11.SharedUtils
-import discount.DiscountDetails
-import discount.DiscountEligible
-import discount.DiscountResult
-import discount.ExpiredDiscount
-import discount.NoDiscount
-import discount.ProductInfo
+import app.discount.DiscountDetails
+import app.discount.DiscountEligible
+import app.discount.DiscountResult
+import app.discount.ExpiredDiscount
+import app.discount.NoDiscount
+import iap.ProductInfo
 import app.config4.ResourceHelper
 import disposables.SwitchingDisposable
 import download.DownloadResult
@@ -74,11 +74,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import placement.LayoutPlaceable
 import placement.LayoutScope
-import placements.InAppPlacement
+import app.placement.InAppPlacement
 import app.user.UserPrefs
 import app.subscribe.DiscountViewModel
 import app.subscribe.SubscribeEvents
 import app.form2.ComposeUtils
+import app.pricing.describePurchaseError
+import app.coroutine4.EventLiveData
 import app.workout.review.ComboPose
 import app.workout.review.FeedbackMetrics
 import app.workout.review.FeedbackPresentation
@@ -135,7 +137,7 @@ class SwitchingFunction1(
                 // compareAndSet clears the pending flag in the same step that checks it, so one
                 // pending value is delivered at most once, even if several invocations race. When
                 // nothing is pending, the observer is skipped.
-                if ((liveData.isPending as AtomicBoolean).compareAndSet(true, false)) {
+                if ((liveData.state as AtomicBoolean).compareAndSet(true, false)) {
                     observer.onChanged(parameter)
                 }
                 return Unit
@@ -353,7 +355,7 @@ class SwitchingFunction1(
 
             13 -> {
                 val bas = firstArg as FeedbackPresentation
-                val updateTime = secondArg as MutableValueState<Long>
+                val updateTime = secondArg as MutableValueState
                 parameter as Long
                 val currentTime = bas.currentElapsedMillis()
                 updateTime.value = currentTime
@@ -581,7 +583,7 @@ class SwitchingFunction1(
                 } else if (productPricePair is DiscountDetails) {
                     SubscribeEvents.trackSubscribeFailed(
                         rootView,
-                        ComposeUtils.describePurchaseError(productPricePair)
+                        describePurchaseError(productPricePair)
                     )
                     // ExpiredDiscount is tracked as a cancelled attempt, and any other detail as a
                     // failure. Both go through trackSubscribeFailed first.
@@ -629,7 +631,7 @@ class SwitchingFunction1(
                 } else if (productPricePair is DiscountDetails) {
                     SubscribeEvents.trackSubscribeFailed(
                         productInfo,
-                        ComposeUtils.describePurchaseError(productPricePair)
+                        describePurchaseError(productPricePair)
                     )
                     if (productPricePair == ExpiredDiscount) {
                         SubscribeEvents.trackSubscribeTryButCancel(
@@ -672,7 +674,7 @@ class SwitchingFunction1(
                     // On failure this screen tracks the result but does not pop the back stack.
                     SubscribeEvents.trackSubscribeFailed(
                         activity,
-                        ComposeUtils.describePurchaseError(productPricePair)
+                        describePurchaseError(productPricePair)
                     )
                     if (productPricePair == ExpiredDiscount) {
                         SubscribeEvents.trackSubscribeTryButCancel(
