@@ -16,6 +16,9 @@ import e1.l_2
 import animation.c_2
 import animation.d_2
 import animation.x_2
+import animation.d
+import e1.c
+import ui.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.product.b_2
@@ -131,7 +134,7 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
                     // Suspends until progress reaches 1.0f, so onFinished runs only after the
                     // animation.
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        c_2.d(progress, 1.0f, spec, continuation, 12)
+                        (progress as c_2<Float, *>).d(1.0f, spec, continuation, 12)
                     }
                     onFinished()
                 }

@@ -1,0 +1,10 @@
+// Library names: Compose focus's owner under its short name, as the compiled closing animation of the
+// login page calls it: l_2 the FocusManager, c(direction, force, refreshFocusEvents) its clearFocus(force).
+package e1
+
+import androidx.compose.ui.focus.FocusManager
+
+typealias l_2 = FocusManager
+
+@Suppress("UNUSED_PARAMETER")
+fun FocusManager.c(focusDirection: Int, force: Boolean, refreshFocusEvents: Boolean) = clearFocus(force)

@@ -1,0 +1,8 @@
+// Library names: Compose's software keyboard controller under its short name m0_2, a() its hide().
+package ui
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+typealias m0_2 = SoftwareKeyboardController
+
+fun SoftwareKeyboardController.a() = hide()
