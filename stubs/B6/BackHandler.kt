@@ -7,6 +7,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composer
 
 object x_2 {
+    /** CameraXExecutors.directExecutor() (app.window.MultiHolder): runs each task on the calling thread. */
+    @JvmStatic fun r(): java.util.concurrent.Executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
+
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun a(enabled: Boolean, onBack: Function0<*>, composer: Composer, changed: Int, defaults: Int) {

@@ -11,3 +11,18 @@ typealias H_2 = androidx.media3.common.Player.Listener
 typealias a0_2 = VideoSize
 
 val VideoSize.a: Int get() = width
+
+/** Player.PositionInfo (I) and Listener.onPositionDiscontinuity (f), as app.window.InsetsPadder's listener event calls it. */
+typealias I = androidx.media3.common.Player.PositionInfo
+
+fun androidx.media3.common.Player.Listener.f(oldPosition: I, newPosition: I, reason: Int) =
+    onPositionDiscontinuity(oldPosition, newPosition, reason)
+
+/** FlagSet (m_2) and its construction from the set flags of a SparseBooleanArray (app.window.MultiHolder's builder). */
+typealias m_2 = androidx.media3.common.FlagSet
+
+fun m_2(flags: android.util.SparseBooleanArray?): androidx.media3.common.FlagSet {
+    val builder = androidx.media3.common.FlagSet.Builder()
+    if (flags != null) for (index in 0 until flags.size()) if (flags.valueAt(index)) builder.add(flags.keyAt(index))
+    return builder.build()
+}

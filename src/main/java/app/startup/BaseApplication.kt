@@ -13,6 +13,10 @@ import app.util8.AppHelpers
 import com.bumptech.glide.f_2
 import gdpr.GdprManager
 import life.enerjoy.config.ConfigProvider
+import life.enerjoy.justfit.app.track.EventTracker
+import logging.DebugLog
+import logger.Logger as EventLog
+import app.util.Logger2
 import life.enerjoy.utils.LEPackageUtils
 import android.app.Application
 import android.content.ComponentName
@@ -176,6 +180,20 @@ abstract class BaseApplication : Application() {
     fun isMainProcess(): Boolean {
         return mainProcessCheck.value as Boolean
     }
+
+    /** The event log of the app's debug tracker (AppHelpers.getInstance().logger). */
+    val logger: Logger2 get() = EventLog.shared
+
+    /** MainActivity's start-up sync runs while the debug log is on. */
+    fun isEnabled(): Boolean = DebugLog.enabled
+
+    /** Points the debug event tracker at its server saved by hand (less than a day ago), then sends what it holds. */
+    fun runStartupSync() = EventTracker.setServerIp("")
+
+    /** Whether attribution (AppsFlyer) was started; CommonParams asks its id only then. */
+    fun isInitialized(): Boolean = AppUtils.appsFlyerStarted
+
+    fun initialize() = AppUtils.initAppsFlyer()
 
     override fun onCreate() {
         super<Application>.onCreate()

@@ -17,6 +17,7 @@ import android.view.Window
 
 import h3.H_2
 import h3.I
+import h3.f
 
 import k3.j_2
 
@@ -77,7 +78,7 @@ class InsetsPadder(
         return null
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         val w = window as I
         val v = holder as I
         (p1 as H_2).f(w, v, minInset)

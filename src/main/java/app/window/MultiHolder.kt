@@ -27,7 +27,7 @@ import android.os.Looper
 import android.util.Range
 import android.util.SparseBooleanArray
 
-import com.google.android.gms.internal.play_billing.zzc
+import billinglog.zzc
 import com.google.android.gms.internal.play_billing.zzji
 
 import h3.m_2
@@ -46,6 +46,9 @@ import n9.j_2
 import r.h_2
 
 import z2.e_2
+
+import B1.B
+import U8.a
 
 open class MultiHolder : j0_2, r1.a_2, j_2 {
     var target: Any? = null

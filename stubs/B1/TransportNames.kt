@@ -1,0 +1,12 @@
+// Library names: Google datatransport's Transport under the short name B1.a_2, B = schedule(event, callback)
+// (app.window.MultiHolder's billing logger).
+package B1
+
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transport
+import com.google.android.datatransport.TransportScheduleCallback
+
+typealias a_2 = Transport<Any?>
+
+@Suppress("UNCHECKED_CAST")
+fun Transport<Any?>.B(event: Event<*>, callback: TransportScheduleCallback) = schedule(event as Event<Any?>, callback)

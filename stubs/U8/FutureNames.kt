@@ -1,0 +1,10 @@
+// Library names: Guava's ListenableFuture under the short name U8.c_2 (app.window.MultiHolder's request
+// futures); a = addListener(listener, executor).
+package U8
+
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
+
+typealias c_2 = ListenableFuture<Any?>
+
+fun ListenableFuture<*>.a(listener: Runnable, executor: Executor) = addListener(listener, executor)
