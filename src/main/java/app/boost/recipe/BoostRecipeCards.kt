@@ -38,10 +38,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import app.components.PrimaryButton
+import widget.PrimaryButton
 import app.coroutine.ComposeSlotBlock
 import app.theme.AppTextStyles
-import app.ui.TaggedText
+import localization.TaggedText
 
 /**
  * Recipe list under a collapsing header, with a bottom gradient and a button for the first recipe.

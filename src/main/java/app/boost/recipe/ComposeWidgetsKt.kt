@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppTextStyles
 import app.theme.TextStyles
-import buttons.PrimaryButton
+import widget.PrimaryButton
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2

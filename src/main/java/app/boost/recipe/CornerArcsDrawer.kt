@@ -1,9 +1,11 @@
 package app.boost.recipe
 
 import drawing.DrawScope
+import drawing.drawLine
 import drawing.StrokeSpec
 import drawutil.DrawStates
 import graphics.CanvasHandle
+import graphics.clipRect
 import node.ContentDrawScope
 
 /**

@@ -1,6 +1,7 @@
 package app.boost.recipe
 
 import drawing.DrawScope
+import drawing.drawLine
 import node.ContentDrawScope
 
 /**

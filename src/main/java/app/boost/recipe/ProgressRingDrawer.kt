@@ -4,6 +4,7 @@ import app.range.MathUtils
 import drawing.DrawScope
 import drawing.StrokeSpec
 import geometry.CanvasUtils
+import geometry.dimension
 
 class ProgressRingDrawer(
     val strokeWidth: Float, val trackColor: Long, val progress: Float, val progressColor: Long,

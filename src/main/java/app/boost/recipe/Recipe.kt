@@ -12,6 +12,8 @@ data class Recipe(
     @json.JsonName("ingredients") val ingredients: List<Ingredient>? = null,
     @json.JsonName("direction") val direction: List<String>? = null,
 ) {
+    /** The recipe's title: its name. */
+    fun getTitle(): String? = name
 
     /**
      * The JSON keys here are capitalized, unlike the rest of the recipe.

@@ -9,4 +9,7 @@ data class RecipeDetailUiState(
     val recipe: Recipe = Recipe(),
     val isLoading: Boolean = true,
     val throwError: Boolean = false,
-)
+) {
+    /** The recipe's name in the translation keys ("fnnf_service=<recipeId>_name"). */
+    val recipeKey: String get() = recipeId
+}

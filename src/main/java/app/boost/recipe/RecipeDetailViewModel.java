@@ -10,26 +10,26 @@ import java.util.List;
 
 public final class RecipeDetailViewModel extends ViewModel {
 
-    public final MutableStateFlow recipeState;
-    public final StateFlow recipeStateFlow;
+    public final MutableStateFlow<RecipeDetailUiState> recipeState;
+    public final StateFlow<RecipeDetailUiState> recipeStateFlow;
 
-    public final MutableStateFlow stepCount;
-    public final StateFlow stepCountFlow;
+    public final MutableStateFlow<Integer> stepCount;
+    public final StateFlow<Integer> stepCountFlow;
 
-    public final MutableStateFlow stepIndex;
-    public final StateFlow stepIndexFlow;
+    public final MutableStateFlow<Integer> stepIndex;
+    public final StateFlow<Integer> stepIndexFlow;
 
     public RecipeDetailViewModel() {
-        MutableStateFlow _recipeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeDetailUiState());
+        MutableStateFlow<RecipeDetailUiState> _recipeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new RecipeDetailUiState());
         this.recipeState = _recipeState;
         this.recipeStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_recipeState);
 
-        MutableStateFlow _stepCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(1);
+        MutableStateFlow<Integer> _stepCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(1);
         this.stepCount = _stepCount;
         this.stepCountFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_stepCount);
 
         // The index starts at -1, which is also the lowest value selectIndex passes as a bound.
-        MutableStateFlow _stepIndex = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1);
+        MutableStateFlow<Integer> _stepIndex = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(-1);
         this.stepIndex = _stepIndex;
         this.stepIndexFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(_stepIndex);
     }

@@ -9,4 +9,7 @@ data class RecipeSetUiState(
     val recipes: List<RecipeWrapper> = emptyList(),
     val isLoading: Boolean = true,
     val throwError: Boolean = false,
-)
+) {
+    /** The set's name in the translation keys ("fnnf_service=<boostId>_boost_name"). */
+    val serviceName: String get() = boostId
+}
