@@ -284,7 +284,7 @@ class LambdaDispatcher(
             15 -> {
                 val controller: OnboardingController = receiver as OnboardingController
                 val activity: WorkoutActivity = argument as WorkoutActivity
-                controller.skippable && activity.a.e.a(t.RESUMED) && !activity.isContentContainerActive()
+                controller.skippable && activity.lifecycle.currentState.isAtLeast(t.RESUMED) && !activity.isContentContainerActive()
             }
 
             16 -> {
