@@ -429,6 +429,10 @@ class AchievementGetFragment : BaseDialogFragment() {
         }
     }
 
+    /** getSlideEventName over a packed offset (x in the high 32 bits, y in the low), as the badge's tap trackers pass it. */
+    internal fun getSlideDirection(packed: Long, action: String): String =
+        getSlideEventName(Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt())), action)
+
     // Small movements keep the given event name, larger ones are reported as a slide
     private fun getSlideEventName(offset: Offset, defaultName: String): String {
         val absX = abs(offset.x)
@@ -448,7 +452,7 @@ class AchievementGetFragment : BaseDialogFragment() {
      * Any page other than "popup" or "profile" gets the generic name, including a null "from" that
      * was defaulted to "profile".
      */
-    private fun getFromPageName(page: String): String {
+    internal fun getFromPageName(page: String): String {
         return when (page) {
             "popup" -> "Achievement_GetPage_Badge_Interested"
             "profile" -> "Profile_AchievementPage_BadgePage_Badge_Interested"

@@ -5,6 +5,7 @@ import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
 import geometry.PackedOffset
+import geometry.offset
 
 // mode 0 reports a press-and-hold, any other mode a click
 class BadgeClickTracker(

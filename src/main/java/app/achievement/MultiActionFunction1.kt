@@ -87,7 +87,7 @@ class MultiActionFunction1(val kind: Int) : (Any?) -> Any? {
         5 -> {
             (value as LazyListScope).items(
                 Int.MAX_VALUE,
-                LambdaDispatcher(1),
+                LambdaDispatcher(1) as (Int) -> Any,
                 MultiActionFunction1(6),
                 CarouselComposables.itemContent,
             )

@@ -19,7 +19,7 @@ class ProgressAdapter :
 
     override fun bindViewHolder(
         holder: BaseViewHolder,
-        item: Any
+        item: Any?
     ) {
         // These casts throw if a different holder or item type reaches this delegate.
         holder as ProgressViewHolder
@@ -28,15 +28,15 @@ class ProgressAdapter :
 
         // Goal changes run mode 0 and target changes run mode 1 of the same observer class. Every
         // bind registers further observers.
-        viewModel?.goal?.observeForever(ObserverFunctionAdapter(ProgressObserver(holder, this), 5))
-        vm.selectedDay.observeForever(ObserverFunctionAdapter(DispatchFunction(holder, 5), 5))
-        vm.target.observeForever(ObserverFunctionAdapter(ProgressObserver(this, holder), 5))
+        viewModel?.goal?.observeForever(ObserverFunctionAdapter(ProgressObserver(holder, this) as (Any?) -> Any?, 5))
+        vm.selectedDay.observeForever(ObserverFunctionAdapter(DispatchFunction(holder, 5) as (Any?) -> Any?, 5))
+        vm.target.observeForever(ObserverFunctionAdapter(ProgressObserver(this, holder) as (Any?) -> Any?, 5))
 
         with(holder.binding) {
             // Codes 0, 1 and 2 tell add, edit and delete apart for the same item.
-            addButton.setOnClickListener(TopItemClickListener(item, 0))
-            editButton.setOnClickListener(TopItemClickListener(item, 1))
-            deleteButton.setOnClickListener(TopItemClickListener(item, 2))
+            addButton.setOnClickListener(CounterClickListener2(item, 0))
+            editButton.setOnClickListener(CounterClickListener2(item, 1))
+            deleteButton.setOnClickListener(CounterClickListener2(item, 2))
         }
     }
 
@@ -45,7 +45,7 @@ class ProgressAdapter :
         viewModel = null
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         val view = inflater.inflate(2131558506, parent, false)
         return ProgressViewHolder(view)
     }

@@ -30,7 +30,7 @@ class ProgressObserver private constructor(
                 binding.progressArc.progress = min(value.toFloat(), binding.progressArc.max.toFloat())
                 // For example, a value of 150 against a target of 200 gives 0.75. That picks a
                 // text from textsMid and shows "75%".
-                val ratio = value.toFloat() / AutoLoginDestination.currentTarget()
+                val ratio = value.toFloat() / DailyGoal.get()
                 val textPool = when {
                     ratio < 0.2 -> adapter.textsLow
                     ratio < 0.8 -> adapter.textsMid

@@ -135,7 +135,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
     fun onChildAttached(info: SourceInfo?, source: Any?) {
     }
 
-    fun onViewRecycled(holder: BaseViewHolder) {
+    open fun onViewRecycled(holder: BaseViewHolder) {
     }
 
     fun verifyAccess() {

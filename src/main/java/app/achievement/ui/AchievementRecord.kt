@@ -5,4 +5,4 @@ import achievement.Achievement
 /**
  * Pairs an achievement with its preformatted date text and raw timestamp.
  */
-internal class AchievementRecord(val achievement: Achievement, val dateText: String, val timestamp: Long)
+class AchievementRecord(val achievement: Achievement, val dateText: String, val timestamp: Long)

@@ -14,7 +14,7 @@ import com.airbnb.lottie.f
 class ActivitiesCalCompleteFragment : BindingFragment<ActivitiesCalCompleteBinding>(R.layout.activities_cal_complete) {
     var animationView: LottieAnimationView? = null
 
-    override fun getPageName(): String = "ActivitiesCalComplete"
+    override fun getName2(): String = "ActivitiesCalComplete"
 
     override fun createBinding(view: View): ActivitiesCalCompleteBinding {
         return ActivitiesCalCompleteBinding.bind(view)

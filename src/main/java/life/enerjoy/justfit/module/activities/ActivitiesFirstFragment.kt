@@ -11,7 +11,7 @@ import life.enerjoy.justfit.R
 import app.ui2.StringResources
 
 class ActivitiesFirstFragment : BindingFragment<ActivitiesFirstBinding>(R.layout.activities_first) {
-    override fun getPageName(): String = "ActivitiesFirst"
+    override fun getName2(): String = "ActivitiesFirst"
 
     override fun createBinding(view: View): ActivitiesFirstBinding {
         return ActivitiesFirstBinding.bind(view)
