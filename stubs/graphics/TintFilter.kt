@@ -7,3 +7,6 @@ import androidx.compose.ui.graphics.ColorFilter
 
 fun TintFilter(blendMode: Int, color: Long): ColorFilter = g1.l_2(blendMode, color)
 fun TintFilter(blendMode: Int, color: Color): ColorFilter = g1.l_2(blendMode, color.value.toLong())
+
+/** The filter's type: ColorFilter. */
+typealias TintFilter = ColorFilter

@@ -6,9 +6,13 @@ typealias ViewConfiguration = androidx.compose.ui.platform.ViewConfiguration
 
 object Locals {
     @JvmField val density = androidx.compose.ui.platform.LocalDensity
+    @JvmField val LocalDensity = androidx.compose.ui.platform.LocalDensity
 }
 
 /** LocalInspectionMode under InspectionLocals. */
 object InspectionLocals {
     @JvmField val LocalInspectionMode = androidx.compose.ui.platform.LocalInspectionMode
 }
+
+/** ViewConfiguration.handwritingGestureLineMargin called in its Java getter form. */
+fun androidx.compose.ui.platform.ViewConfiguration.handwritingGestureLineMargin(): Float = handwritingGestureLineMargin
