@@ -1,6 +1,7 @@
 package app.compose
 
 import runtime.currentCompositionLocalMap
+import M0.callComposable
 import coil.request.end
 import coil.request.shouldExecute
 import android.graphics.RectF
@@ -549,7 +550,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val arguments = dialog.arguments
                     // Missing arguments are treated as false.
-                    dialog.PlanPauseContent(arguments?.getBoolean("arg_is_boost", false) ?: false, dialog.progress, composer, 0)
+                    composer.callComposable { dialog.PlanPauseContent(arguments?.getBoolean("arg_is_boost", false) ?: false, dialog.progressFlow) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -573,7 +574,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         action2 = PlanScreenAction(fragment, 1)
                         composer.updateRememberedValue(action2)
                     }
-                    fragment.PlanScreenContent(function, action2 as Function0<Unit>, composer, 0)
+                    composer.callComposable { fragment.PlanScreenContent(function, action2 as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -667,7 +668,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         onTimeSet = ValueListener(dialog, 9)
                         composer.updateRememberedValue(onTimeSet)
                     }
-                    dialog.ScheduleContent(onTimeSet as Function1<Any?, Unit>, composer, 0)
+                    composer.callComposable { dialog.ScheduleContent(onTimeSet as (java.time.LocalTime) -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -743,7 +744,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         onClose = ThunkDispatcher(fragment, 21)
                         composer.updateRememberedValue(onClose)
                     }
-                    BoostRecipeCards.renderCards(viewModel, function, onClose as Function0<Unit>, composer, 6)
+                    composer.callComposable { BoostRecipeCards(viewModel, function, onClose as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -759,7 +760,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         // prompt and not having one replaces the group instead of reusing its
                         // slots. The end(false) below closes whichever group was opened.
                         composer.startReplaceableGroup(-1195107939)
-                        dialog.renderPrompt(promptState, composer, 0)
+                        composer.callComposable { dialog.renderPrompt(promptState) }
                     } else {
                         composer.startReplaceableGroup(-1197954266)
                     }
@@ -822,7 +823,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         action2 = SubscriptionGateAction(dialog, 1)
                         composer.updateRememberedValue(action2)
                     }
-                    dialog.subscriptionGateContent(modifier, function, action2 as Function0<Unit>, composer, 0)
+                    composer.callComposable { dialog.subscriptionGateContent(modifier, function, action2 as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -950,7 +951,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 onSelected = LanguageSelectedCallback(fragment, 0)
                 composer.updateRememberedValue(onSelected)
             }
-            fragment.languageListContent(0, composer, function, onSelected as Function1<Any?, Unit>)
+            composer.callComposable { fragment.languageListContent(function, onSelected as (app.home.loader.DownloadRequest) -> Unit) }
         } else {
             composer.skipToGroupEnd()
         }
