@@ -2,4 +2,4 @@
 package lottie.core
 
 typealias LottieComposition = com.airbnb.lottie.LottieComposition
-typealias LottieTask<T> = com.airbnb.lottie.LottieTask<T>
+typealias LottieTask = com.airbnb.lottie.LottieTask<LottieComposition>

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.helpers
 
 import coil.request.end
@@ -13,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Metadata
-import androidx.media3.common.ParserException
+import c4.ParserException
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.MediaSource
@@ -95,7 +97,10 @@ import resources.AppStrings
 import coil.request.ComposeRuntime
 import coil.request.Composer
 import runtime.Composers
-import coil.request.MutableState
+import runtime.MutableValue as MutableState
+import runtime.updateBlock
+import runtime.currentCompositionLocalMap
+import coil.request.defaultsInvalid
 import runtime.State
 import screens.OptionScreenRestart
 import screens.shared.OptionContentRestart
@@ -108,6 +113,11 @@ import text.TextInclusionStrategy
 import text.TextLayoutResult
 import text.TextRangeBuilder
 import text.TextRanges
+import text.getRangeForRect
+import geometry.screenToLocal
+import geometry.translate
+import platform.handwritingGestureLineMargin
+import units.toPx
 import textfield.TextFieldState
 import theme.Palette
 import app.style.AppTextStyles as TextStyles
