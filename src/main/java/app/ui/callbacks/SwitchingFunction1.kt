@@ -318,10 +318,10 @@ class SwitchingFunction1(
                 )
                 // The usable height excludes the top and bottom insets. For example, height 2400
                 // with insets 100 and 50 gives 2250.
-                val systemSafeHeight = ResourceHelper.displayHeight -
+                val systemSafeHeight = ResourceHelper.getDisplayHeight() -
                         insets.getInsets(519).top -
                         insets.getInsets(519).bottom
-                val ratio = systemSafeHeight.toFloat() / ResourceHelper.displayWidth
+                val ratio = systemSafeHeight.toFloat() / ResourceHelper.getDisplayWidth()
                 // The margins are added only on screens whose usable area is less than twice as
                 // tall as it is wide. For example, 2250 / 1080 ≈ 2.08 keeps the chart full width,
                 // while 1850 / 1080 ≈ 1.71 adds 16dp on both sides.
