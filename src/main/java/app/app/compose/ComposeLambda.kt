@@ -59,7 +59,7 @@ import app.lambdas2.MyPlanResetDialogAction
 import app.compose2.Question2
 import app.boost.recipe.BoostRecipeCards
 import recipe.RecipeDetailAction
-import recipe.RecipeDetailScreen
+import app.boost.recipe.showSummaryScreen
 import app.boost.recipe.RecipeDetailViewModel
 import app.boost.recipe.RecipeStateViewModel
 import references.BoundFunctionReference
@@ -719,7 +719,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         action2 = RecipeDetailAction(fragment, 1)
                         composer.updateRememberedValue(action2)
                     }
-                    RecipeDetailScreen.renderDetail(modifierRoot, viewModel, function, action2 as Function0<Unit>, composer, 6)
+                    composer.callComposable { showSummaryScreen(modifierRoot, viewModel, function, action2 as Function0<Unit>) }
                 } else {
                     composer.skipToGroupEnd()
                 }
