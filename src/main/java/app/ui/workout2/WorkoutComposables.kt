@@ -1443,7 +1443,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val playerState = collectPlayerState(MusicPlayer.uiStateHolder, composer)
                 // The slider position is keyed on the track url. A new track starts the slider at
                 // 0 instead of carrying the previous track's position over.
-                val trackChanged = composer.changed((playerState.value as PlayerState).track.url)
+                val trackChanged = composer.changed((playerState.value as PlayerState).track.assetPath)
                 var rememberedPosition = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
                 if (trackChanged || rememberedPosition === empty) {
