@@ -3,3 +3,6 @@
 package androidx.fragment.app
 
 fun Fragment.w(): Boolean = isAdded
+
+/** FragmentManager's short member D(tag) is findFragmentByTag (the main screen's callbacks look the tab pages up by tag). */
+fun FragmentManager.D(tag: String?): Fragment? = findFragmentByTag(tag)

@@ -244,6 +244,12 @@ object AutoLoginManager {
         }
     }
 
+    /** The training page opens over the main screen: a navigation queued before it is dropped (as a tab switch does). */
+    fun onTrainingPageOpened() {
+        sessionCounter.incrementAndGet()
+        pendingNavigation = null
+    }
+
     fun clearPendingLoginDelivery() {
         hasPendingDelivery = false
         hasPendingLoginDelivery = false

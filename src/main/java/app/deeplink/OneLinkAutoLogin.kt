@@ -61,6 +61,12 @@ object OneLinkAutoLogin {
     val onlineCheckTask = ActivityLifecycleTracker(1)
     val actionQueue = LoginViewModel()
 
+    /** The training page opens over the main screen: a one-link navigation queued before it is dropped (as a tab switch does). */
+    fun onTrainingPageOpened() {
+        lastLinkId.incrementAndGet()
+        pendingBoost = null
+    }
+
     fun resetPendingLogin() {
         pendingLogin = false
         pendingLoginAfterStart = false

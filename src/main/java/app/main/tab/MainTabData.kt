@@ -6,4 +6,7 @@ package app.main.tab
 data class MainTabData(
     val tabItem: TabType,
     val data: String = ""
-)
+) {
+    /** The compiled forms' name of tabItem (MainLambda kind 4). */
+    val tabType: TabType get() = tabItem
+}

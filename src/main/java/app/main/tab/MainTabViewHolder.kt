@@ -23,6 +23,11 @@ class MainTabViewHolder internal constructor(
      */
     val container: View? = vi
 
+    /** The compiled forms' names (MainLambda kind 4) of item, image and text. */
+    val tabType: TabType get() = item
+    val icon: ImageView get() = image
+    val label: TextView get() = text
+
     /**
      * Marks the tab's views selected or not, so that their state lists show the selected look.
      */

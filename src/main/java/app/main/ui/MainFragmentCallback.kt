@@ -5,6 +5,10 @@ import B2.*
 import B2.E0_2
 import android.support.v4.media.session.a_2
 import android.view.View
+import home.MainTabState
+import androidx.fragment.app.D
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 import app.activities3.ActivitiesCaloriesHelper
 import app.guide4.AppLogger
 import app.boost.BoostManager
@@ -19,7 +23,7 @@ import app.mainthread.MainThreadHelper
 import app.plan.ui.PlanFragment
 import com.bumptech.glide.f_2
 import life.enerjoy.justfit.main.MainFragment
-import app.ui2.l_2
+import r6.l_2
 
 /**
  * The type picks the branch, and each branch casts value to its own type: E0_2, Boolean,
@@ -54,7 +58,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                     fragment.sharedViewModel.mainTabModel.j(MainTabData(tab.tabItem, tab.data))
                 }
                 // The flag limits this event to once per fragment instance.
-                if (!fragment.hasReportedMainPageView && MainPageState.isShown()) {
+                if (!fragment.hasReportedMainPageView && MainTabState.isMainPageShown()) {
                     fragment.hasReportedMainPageView = true
                     AppLogger.logEvent("Mainpage_Viewed", null)
                 }
@@ -67,7 +71,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                     AutoLoginManager.pendingNavigation = null
                     OneLinkAutoLogin.lastLinkId.incrementAndGet()
                     OneLinkAutoLogin.pendingBoost = null
-                    fragment.activitiesViewModel.expandCollapsedCalendar = true
+                    fragment.activitiesViewModel.expanded = true
                     fragment.sharedViewModel.switchTab(TabType.Activities, "")
                     ActivitiesCaloriesHelper.refreshState.j(false)
                     ActivitiesCaloriesHelper.alertShowedState.j(false)
@@ -115,11 +119,11 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                     a_2.z(fragment.binding.workoutTabText, 2131952399)
                     val isEmpty = activities.isEmpty()
                     fragment.binding.workoutTabView.visibility = if (isEmpty.not()) View.VISIBLE else View.GONE
-                    if (isEmpty.not() && BoostManager.showOnboardingPref && fragment.sharedViewModel.pendingWorkoutPrompt) {
+                    if (isEmpty.not() && BoostManager.boostShowOnboarding && fragment.sharedViewModel.pendingWorkoutPrompt) {
                         // The flag is cleared before prepare, so the recommendation is prepared at
                         // most once per view model.
                         fragment.sharedViewModel.pendingWorkoutPrompt = false
-                        BoostManager.onboardingConfigState.value?.config?.recommendation?.activityName?.let { recommendedActivity: String ->
+                        BoostManager.observeOnboardingConfig.value?.config?.recommendation?.activityName?.let { recommendedActivity: String ->
                             ServiceLocator.playerSession.value.prepare(recommendedActivity)
                         }
                     }

@@ -1,6 +1,9 @@
 package app.main.ui
 
 import app.main.tab.TabType
+import androidx.fragment.app.D
+import androidx.fragment.app.w
+import androidx.lifecycle.d
 import app.plan.task.PlanFragmentTask
 import app.plan.ui.PlanFragment
 import ratealert.decision.RateAlertPolicy

@@ -115,6 +115,23 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
         }
     }
 
+    /**
+     * A finished workout's result (true) opens the Activities tab, as MainFragmentCallback kind 2 does
+     * for the same signal.
+     */
+    fun onActivitiesSynced(results: Boolean?) {
+        if (results == true) switchTab(TabType.Activities, "")
+    }
+
+    /**
+     * After a purchase sync the current tab is posted again (a new copy, so its observers redraw the
+     * tab's pages without a tab change), as MainFragmentCallback kind 1 does.
+     */
+    fun onPurchaseSynced(value: Any?) {
+        val tab = mainTabModel.d() ?: return
+        mainTabModel.j(MainTabData(tab.tabItem, tab.data))
+    }
+
     override fun onCleared() {
         ActivityTemplateState.templateLiveData.i(visibilityObserver)
     }

@@ -17,6 +17,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.Navigator
 
 object a_2 {
+    /** TextView.setText(resId): a view's text from a string resource (MainFragment's tab label, the buttons and banners). */
+    @JvmStatic fun z(view: android.widget.TextView, resId: Int) = view.setText(resId)
+
     /** The device's stable (factory) density: a larger density means the user raised the display size. */
     @JvmStatic fun l(context: android.content.Context): Float = android.util.DisplayMetrics.DENSITY_DEVICE_STABLE / 160f
 

@@ -19,30 +19,33 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.w
 import androidx.lifecycle.asLiveData
 import app.util8.AppHelpers
-import autologin.AppLinkLogin
+import app.deeplink.AutoLoginManager as AppLinkLogin
 import app.deeplink.AutologinManager
 import app.deeplink.AutologinConfirmFragment
 import app.deeplink.DeepLinkHandler2
 import app.deeplink.DeepLinkParser3
 import app.deeplink.OneLinkAutoLogin
 import app.billing4.BillingFacade
-import boost.BoostScheduler
+import app.boost.BoostManager
 import com.bumptech.glide.f_2
 import databinding.MainBinding
 import diagnostics.PromoLog
 import app.fragment.BindingFragment
 import app.main.ui.MainSharedViewModel
 import home.MainTabState
+import android.widget.PopupWindow
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import life.enerjoy.justfit.R
 import app.coroutine4.EventLiveData
 import logging.Logger
 import navigation.NavigationUtils
-import offer.PromoOffer
+import app.discount.DiscountType as PromoOffer
 import app.camera.preview.PreviewTransform
 import promo.ViewModelContainerHolder
 import ratealert.decision.RateAlertPolicy
 import ratealert.decision.AlertTiming
-import source.AnalyticsSink
+import app.placement.InAppPlacement as AnalyticsSink
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.main.tab.MainTabViewHolder
@@ -51,6 +54,7 @@ import ui.ComposeUtils
 import app.upgrade.UpgradeAlertManager
 import app.json.AppUtils
 import widget.Widget
+import app.dialog.showDialog
 
 class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
     override fun getName2(): String = "Main"
@@ -71,6 +75,31 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
     private var bottomTabs: PreviewTransform? = null
     private var mainPageViewTracked = false
 
+    // The names that the main screen's callbacks (MainFragmentCallback, MainFragmentDelayedTask,
+    // MainFragmentAction, MainLambda) use for the members above.
+    val sharedViewModel: MainSharedViewModel get() = mainViewModel
+    val activitiesViewModel: ActivitiesViewModel get() = workoutViewModel
+    var hasReportedMainPageView: Boolean
+        get() = mainPageViewTracked
+        set(value) { mainPageViewTracked = value }
+
+    /** The first-run plan showcase while it is up; tab requests and the rate alert wait for it. */
+    var planShowcase: PopupWindow? = null
+
+    fun isViewDestroyed(): Boolean = isBindingNull
+
+    /** The fragment's state as compiled code compares it (7 = resumed, 5 started, 1 created). */
+    val a: Int
+        get() = when (lifecycle.currentState) {
+            Lifecycle.State.RESUMED -> 7
+            Lifecycle.State.STARTED -> 5
+            Lifecycle.State.CREATED -> 1
+            Lifecycle.State.INITIALIZED -> 0
+            Lifecycle.State.DESTROYED -> -1
+        }
+
+    fun o(): FragmentManager = childFragmentManager
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -89,7 +118,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
     override fun onPause() {
         super.onPause()
 
-        AppLinkLogin.resetPendingState()
+        AppLinkLogin.clearPendingLoginDelivery()
         OneLinkAutoLogin.resetPendingLogin()
     }
 
@@ -142,7 +171,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         }
         // Any boost list update forces the Workout tab, and the true flag marks the selection as
         // boost-driven.
-        tabTypeLiveData.addSource(BoostScheduler.boostListState.asLiveData()) {
+        tabTypeLiveData.addSource(BoostManager.observeBoostList.asLiveData()) {
             tabTypeLiveData.value = Pair(TabType.Workout, true)
         }
         tabTypeLiveData.observe(viewLifecycleOwner) {
@@ -224,10 +253,10 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             // A promo mode of "OFF" turns off the app-open promo.
             if (!PromoHelper.skipAppOpenPromo && PromoHelper.promoAppOpen().mode != "OFF") {
                 if (Logger.enabled) {
-                    PromoLog.logger.debug(BillingFacade.isPro().toString())
+                    PromoLog.logger.debug(BillingFacade.isVip().toString())
                 }
                 // Pro users never get the app-open promo.
-                if (BillingFacade.isPro().not()) {
+                if (BillingFacade.isVip().not()) {
                     promoData = PromoHelper.handlePromoDisplay(AnalyticsSink.AppOpen)
                 }
             }
@@ -237,18 +266,23 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
                 Triple(true, promoData, AnalyticsSink.AppOpen)
             )
         } else if (PromoHelper.skipAppOpenPromo) {
-            if (BillingFacade.isPro()) {
-                RateAlertPolicy.maybeNudge(AlertTiming.AppOpenMain, false)
+            if (BillingFacade.isVip()) {
+                RateAlertPolicy.decideAndShow(AlertTiming.AppOpenMain, false, null) {}
             } else if (afterPromoLoaded.not()) {
-                RateAlertPolicy.maybeNudge(AlertTiming.AppOpenMain, true)
+                RateAlertPolicy.decideAndShow(AlertTiming.AppOpenMain, true, null) {}
             }
         }
         checkAutoLogin()
     }
 
+    companion object {
+        @JvmStatic
+        fun handleAppOpen(fragment: MainFragment, afterPromoLoaded: Boolean) = fragment.handleAppOpen(afterPromoLoaded)
+    }
+
     private fun checkAutoLogin() {
         val autoLogin =
-            if (AutologinManager.tokenChecked && AutologinManager.checking.not() && DeepLinkHandler2.pendingDeepLink == null && DeepLinkParser3.getPrompt() == null) {
+            if (AutologinManager.tokenChecked && AutologinManager.checking.not() && DeepLinkHandler2.pendingDeepLink == null && DeepLinkParser3.pendingRequest == null) {
                 val cm = AppHelpers.getInstance2()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // A failure while reading the active network is treated like no network, so no
