@@ -775,7 +775,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     // The separator is added only before the second and later names, so a single
                     // part shows its name alone.
                     builder.append(if (builder.length == 0) "" else ", ")
-                    builder.append(labels.BodyPartLabels.label(part, true))
+                    builder.append(app.util11.SharedUtils.getExercisePartTitle(part, true))
                     if (++count >= 4) {
                         workout.getBodyParts().size
                         break
