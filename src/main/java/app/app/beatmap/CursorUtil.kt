@@ -120,8 +120,7 @@ import ui.UiAlignment
 import ui.UiModifier
 import units.UnitSystem
 import util.CommonUtils
-import app.helpers.optDouble
-import app.helpers.optString
+import app.helpers.AppUtils
 import v4.Options
 import v4.OptionsDsl
 import variables.VariableResolver
@@ -1776,34 +1775,34 @@ abstract class CursorUtil {
             val root = JSONObject(json)
             val beats = root.optJSONArray("beats")
             if (beats != null && beats.length() != 0) {
-                val speedValue = optDouble("speed", root)
+                val speedValue = AppUtils.optDouble("speed", root)
                 // Speed defaults to 260 and is raised to at least 100; for example, 80 becomes
                 // 100.
                 val speed = Math.max(if (speedValue != null) speedValue.toFloat() else 260.0f, 100.0f)
-                val noteSizeValue = optDouble("noteSize", root)
+                val noteSizeValue = AppUtils.optDouble("noteSize", root)
                 val rawNoteSize: Float = if (noteSizeValue != null) {
                     noteSizeValue.toFloat()
                 } else {
-                    val diameter = optDouble("beatDiameter", root)
+                    val diameter = AppUtils.optDouble("beatDiameter", root)
                     diameter?.toFloat() ?: 40.0f
                 }
                 // The note size comes from "noteSize", else from "beatDiameter", else 40, and is
                 // at least 20.
                 val noteSize = Math.max(rawNoteSize, 20.0f)
                 val hasTrack = root.has("track")
-                var songDuration = optDouble("songDurationMs", root)
+                var songDuration = AppUtils.optDouble("songDurationMs", root)
                 if (songDuration == null) {
                     val track = root.optJSONObject("track")
-                    songDuration = if (track != null) optDouble("durationMs", track) else null
+                    songDuration = if (track != null) AppUtils.optDouble("durationMs", track) else null
                 }
                 val notes = buildList {
                     for (index in 0 until beats.length()) {
                         // Entries that are not objects are skipped, but the index still advances,
                         // so fallback numbers and shapes follow the raw position.
                         val beat = beats.optJSONObject(index) ?: continue
-                        var idText = optString("id", beat)
+                        var idText = AppUtils.optString("id", beat)
                         if (idText == null) {
-                            idText = optString("icon", beat)
+                            idText = AppUtils.optString("icon", beat)
                         }
                         // The note number comes from the id, or from its digits, else from the position.
                         var number = index + 1
@@ -1827,7 +1826,7 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val typeText = optString("type", beat)
+                        val typeText = AppUtils.optString("type", beat)
                         // An explicit type is Hold only for "hold" in any letter case; every other
                         // value is Tap. Without a type, only note number 10 becomes a hold.
                         val type: BeatType = if (typeText != null && !typeText.isBlank()) {
@@ -1837,9 +1836,9 @@ abstract class CursorUtil {
                         } else {
                             BeatType.Tap
                         }
-                        var colorText = optString("color", beat)
+                        var colorText = AppUtils.optString("color", beat)
                         if (colorText == null) {
-                            colorText = optString("judgeColor", beat)
+                            colorText = AppUtils.optString("judgeColor", beat)
                         }
                         if (colorText == null) {
                             colorText = "#A5FFFC"
@@ -1849,8 +1848,8 @@ abstract class CursorUtil {
                         // Unlike the number, the stored id does not fall back to "icon". A missing
                         // "id" gives "beat_<index>".
                         val id = beat.optString("id", "beat_$index")
-                        val shapeText = optString("shape", beat)
-                        val iconText = optString("icon", beat)
+                        val shapeText = AppUtils.optString("shape", beat)
+                        val iconText = AppUtils.optString("icon", beat)
                         val hold = BeatType.Hold
                         // Holds are always drawn as squares, whatever shape is given.
                         val shape: NoteShape = if (type == hold) {
@@ -1878,16 +1877,16 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val showUpTimeMs = optDouble("showUpTimeMs", beat)
-                        val hitTimeMs = optDouble("hitTimeMs", beat)
+                        val showUpTimeMs = AppUtils.optDouble("showUpTimeMs", beat)
+                        val hitTimeMs = AppUtils.optDouble("hitTimeMs", beat)
                         val durationMs: Double = if (type == hold) {
-                            val holdDuration = optDouble("durationMs", beat)
+                            val holdDuration = AppUtils.optDouble("durationMs", beat)
                             // A hold lasts at least 200 ms, even when durationMs is absent.
                             Math.max(holdDuration ?: 0.0, 200.0)
                         } else {
                             0.0
                         }
-                        val tickIntervalMs = optDouble("tickIntervalMs", beat)
+                        val tickIntervalMs = AppUtils.optDouble("tickIntervalMs", beat)
                         val holdTickTimes: List<Double> =
                             if (beat.has("holdTickTimesMs") && !beat.isNull("holdTickTimesMs")) {
                                 val ticks = beat.optJSONArray("holdTickTimesMs")
