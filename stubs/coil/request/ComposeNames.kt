@@ -79,6 +79,14 @@ object ComposeRuntime {
         composer.callComposable { LaunchedEffect(key, effect) }
     }
 
+    /** LaunchedEffect(key1, key2, block) in compiled argument order. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(key1: Any?, key2: Any?, block: Any, composer: Composer) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        composer.callComposable { LaunchedEffect(key1, key2, effect) }
+    }
+
     @JvmStatic
     fun sideEffect(effect: Function0<Unit>, composer: Composer) {
         composer.callComposable { SideEffect(effect) }

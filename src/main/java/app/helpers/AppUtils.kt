@@ -73,6 +73,7 @@ import lottie.LoadFontAssets
 import lottie.LoadImageAssets
 import lottie.LottieCompositionResultImpl
 import lottie.LottieCompositionSpec
+import lottie.assetName
 import lottie.TaskResultListener
 import lottie.core.AssetCompositionLoader
 import lottie.core.LottieComposition

@@ -8,6 +8,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -73,5 +74,7 @@ object d_2 {
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    /** requiredSize(size) (SizeKt's h). */
+    @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(size.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }
