@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppTextStyles
-import app.theme.TextStyles
+import app.style.AppTextStyles as TextStyles
 import widget.PrimaryButton
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
@@ -93,7 +93,7 @@ fun showSummaryScreen(
     val recipe = state.recipe
     // Kept as State objects rather than delegated values, and passed to recipeSummaryItems in that
     // form.
-    val completed = viewModel.completedSteps.collectAsState()
+    val completed = viewModel.stepCountFlow.collectAsState()
     val currentStep = viewModel.stepIndex.collectAsState()
     val listState = rememberLazyListState()
     // Measured height of the bottom bar, in pixels

@@ -8,12 +8,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.unit.dp
 
 // Component: Composable lambda for a fixed-height row that only paints the section background.
 class SpacerRowContent(private val startOffset: Float, private val endOffset: Float, private val color: Long) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -24,7 +24,7 @@ class SpacerRowContent(private val startOffset: Float, private val endOffset: Fl
             Modifier.padding(start = 20.dp, end = 20.dp)
                 .fillMaxWidth()
                 .height(25.dp)
-                .drawBehind(remember { SectionBackgroundDrawer(startOffset, endOffset, 1, color) })
+                .drawWithContent(remember { CornerArcsDrawer(startOffset, endOffset, 1, color) })
         )
     }
 }

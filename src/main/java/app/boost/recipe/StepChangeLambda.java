@@ -3,7 +3,7 @@ package app.boost.recipe;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StepChangeLambda implements Function0 {
+public final class StepChangeLambda implements Function0<Unit> {
     public final int mode;
     public final RecipeDetailViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class StepChangeLambda implements Function0 {
         this.viewModel = recipeDetailViewModel;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mode 0 lowers the step count by one. Any other mode raises it by one.
         switch (this.mode) {
             case 0:

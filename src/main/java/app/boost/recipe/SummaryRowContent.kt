@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
 
 // Component: Composable lambda for the nutrition, image and prep summary items in the LazyColumn.
 class SummaryRowContent(private val state: Recipe, private val kind: Int) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -58,20 +58,20 @@ class SummaryRowContent(private val state: Recipe, private val kind: Int) :
                 }
                 // Fat takes whatever share is left, so the three shares add up to 100.
                 val fatPct = remaining - protPctRaw
-                NutrientShare(carbs, carbsPct, Color(0xFF9AD55B), Color(0x1A9AD55B), 2131951772, null)
-                NutrientShare(protein, protPctRaw, Color(0xFFFF6F4E), Color(0x1AFF6F4E), 2131952235, null)
-                NutrientShare(fat, fatPct, Color(0xFFFF9825), Color(0x1AFF9825), 2131951801, null)
+                showProgressIndicator(carbs, carbsPct, Color(0xFF9AD55B), Color(0x1A9AD55B), 2131951772)
+                showProgressIndicator(protein, protPctRaw, Color(0xFFFF6F4E), Color(0x1AFF6F4E), 2131952235)
+                showProgressIndicator(fat, fatPct, Color(0xFFFF9825), Color(0x1AFF9825), 2131951801)
             }
         } else if (kind == 1) {
             Box(modifier = Modifier.fillMaxWidth().aspectRatio(1.3489208f)) {
                 // A bundled drawable wins over the remote image.
-                val imageRes = localImageRes(state)
+                val imageRes = state.getRecipeImageId()
                 // Both painters are composable calls, so switching branches changes what this item
                 // remembers.
                 val painter: Painter = if (imageRes != null) {
                     painterResource(imageRes)
                 } else {
-                    rememberRemotePainter(state.imageUrl)
+                    rememberRemotePainter(state.coverImage)
                 }
                 Image(
                     painter,
@@ -94,10 +94,10 @@ class SummaryRowContent(private val state: Recipe, private val kind: Int) :
             ) {
                 // Calories are passed to the format unparsed, but a missing or non-numeric
                 // duration shows as 0 minutes.
-                LabeledIconStat(2131231755, stringResource(2131953221, state.calories), null)
+                showLabel(2131231755, stringResource(2131953221, state.calories))
                 Spacer(Modifier.width(20.dp))
                 val prepMin = state.duration?.toIntOrNull() ?: 0
-                LabeledIconStat(2131231753, stringResource(2131953229, prepMin), null)
+                showLabel(2131231753, stringResource(2131953229, prepMin))
             }
         }
     }
