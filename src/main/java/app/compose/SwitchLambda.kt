@@ -16,7 +16,8 @@ import common.FontFallback
 import common.QueryHandler
 import composable.ComposableBlock
 import content.ContentLambda
-import core.GuideHolder
+import activity.GuideAppHolder
+import guide.GuideApp
 import app.ui2.ComposeUtils2
 import coroutines.Launcher
 import coroutines.StartMode
@@ -48,14 +49,14 @@ import font.SystemFontSource
 import guide.ItemAction
 import guide.PrimaryItemAction
 import guide.SecondaryItemAction
-import guide.StatementPicture
+import app.compose2.StatementPicture
 import app.compose2.StatementPictureFirst
 import app.compose2.StatementPictureSecond
 import app.compose2.StatementPictureThird
-import guide.TripleQuestion
-import guide.TripleQuestionFirst
-import guide.TripleQuestionSecond
-import guide.TripleQuestionThird
+import app.compose2.TripleQuestionBase as TripleQuestion
+import app.compose2.TripleWeightState
+import app.compose2.TripleAttractiveState
+import app.compose2.TripleHealthState
 import input.FieldFocusHelper
 import items.DayType
 import java.util.Calendar
@@ -648,18 +649,18 @@ class SwitchLambda(
                 val eventName: String
                 // Each of the three pictures logs its own event name, and any other picture
                 // throws. The event is logged before onAnswered runs.
-                if (picture == StatementPictureFirst.INSTANCE) {
+                if (picture == StatementPictureFirst.STATEMENT_PICTURE_FIRST) {
                     eventName = "Guide_Trick_Statement_Picture_1_Clicked"
-                } else if (picture == StatementPictureSecond.INSTANCE) {
+                } else if (picture == StatementPictureSecond.STATEMENT_PICTURE_SECOND) {
                     eventName = "Guide_Trick_Statement_Picture_2_Clicked"
                 } else {
-                    if (picture != StatementPictureThird.INSTANCE) {
+                    if (picture != StatementPictureThird.STATEMENT_PICTURE_THIRD) {
                         throw NoWhenBranchMatchedException()
                     }
                     eventName = "Guide_Trick_Statement_Picture_3_Clicked"
                 }
-                val params = AnalyticsEventBuilder.answerParams("answer", answer, eventName, "name")
-                GuideHolder.guideApp.logEvent(eventName, params)
+                val params = AnalyticsEventBuilder.buildParams("answer", answer, eventName, "name")
+                (GuideAppHolder.guideApp as GuideApp).logEvent(eventName, params)
                 onAnswered.invoke()
                 return Unit
             }
@@ -670,18 +671,18 @@ class SwitchLambda(
                 val eventName: String
                 // Each of the three questions logs its own event name, and any other question
                 // throws. The event is logged before onAnswered runs.
-                if (question == TripleQuestionFirst.INSTANCE) {
+                if (question == TripleWeightState.TRIPLE_WEIGHT) {
                     eventName = "Guide_Trick_Triple_Question1_Clicked"
-                } else if (question == TripleQuestionSecond.INSTANCE) {
+                } else if (question == TripleAttractiveState.TRIPLE_ATTRACTIVE) {
                     eventName = "Guide_Trick_Triple_Question2_Clicked"
                 } else {
-                    if (question != TripleQuestionThird.INSTANCE) {
+                    if (question != TripleHealthState.TRIPLE_HEALTH) {
                         throw NoWhenBranchMatchedException()
                     }
                     eventName = "Guide_Trick_Triple_Question3_Clicked"
                 }
-                val params = AnalyticsEventBuilder.answerParams("answer", answer, eventName, "name")
-                GuideHolder.guideApp.logEvent(eventName, params)
+                val params = AnalyticsEventBuilder.buildParams("answer", answer, eventName, "name")
+                (GuideAppHolder.guideApp as GuideApp).logEvent(eventName, params)
                 onAnswered.invoke()
                 return Unit
             }

@@ -79,6 +79,7 @@ import app.gender.Genders
 import app.graphics.ColorMath
 import app.graphics.ColorValue
 import app.helpers.RememberHelpers
+import analytics.AnalyticsEventBuilder
 import app.image.Images
 import app.interaction.InteractionSourceRef
 import app.interaction.PressCollector
@@ -319,7 +320,7 @@ abstract class ComposeUtils {
                 "timing" to timing.name
             )
             TrackingHelper.trackEvent("SignUp_Login_Success", params.toMutableMap())
-            val props = RememberHelpers.eventParams("login_method", lowercaseMethod, "Login_Success", "name")
+            val props = AnalyticsEventBuilder.buildParams("login_method", lowercaseMethod, "Login_Success", "name")
             TrackingHelper.trackEvent("Login_Success", props?.toMutableMap() ?: LinkedHashMap())
         }
 
