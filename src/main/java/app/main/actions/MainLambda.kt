@@ -4,6 +4,7 @@ import achievement.AchievementManager
 import app.activities3.ActivitiesFragment
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.w
 import androidx.lifecycle.Lifecycle
 import composables.ComposableBlock
 import compat.ResourceCompat
@@ -171,14 +172,14 @@ class MainLambda private constructor(
                 val existing = target.o().findByTag(currentTag)
                 if (existing == null) {
                     if (TagLogger.isEnabled) {
-                        PremiumState.isActive()
+                        PremiumState.isVip()
                         Objects.toString(p1)
                     }
                     // The premium check applies only when the plan fragment is first created. A
                     // fragment already under that tag is reused even if PremiumState changes
                     // later.
                     val next = when (tabType.ordinal) {
-                        0 -> if (PremiumState.isActive()) {
+                        0 -> if (PremiumState.isVip()) {
                             PlanFragment()
                         } else {
                             DefaultPlanFragment()
