@@ -6,4 +6,7 @@ package app.boost.recipe
 data class RecipeWrapper(
     val id: String,
     val recipe: Recipe,
-)
+) {
+    /** The recipe's id, which the recipe set passes on to the recipe detail (CallbackDispatcher kind 12). */
+    val wrapperId: String get() = id
+}

@@ -25,10 +25,10 @@ class WSRecipeDetailFragment : TrackedFragment() {
     }
 
     private val boostId by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("boostId").orEmpty()
+        requireArguments().getString("KEY_BOOST_ID").orEmpty()
     }
     private val recipeId by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("recipeId").orEmpty()
+        requireArguments().getString("KEY_RECIPE_ID").orEmpty()
     }
 
     /**

@@ -22,11 +22,12 @@ class WSRecipeSetFragment: TrackedFragment() {
         super.onCreate(savedInstanceState)
         // Runs in onCreate so the view model has the set id before the screen composes. A missing
         // id becomes an empty string.
-        viewModel.setRecipeSetInfo(boostId)
+        viewModel.setRecipeSetInfo(boostId.value)
     }
 
-    private val boostId by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("boostId").orEmpty()
+    /** The set's id, read once from the arguments; the recipe click (CallbackDispatcher kind 12) reads it too. */
+    val boostId = lazy(LazyThreadSafetyMode.NONE) {
+        requireArguments().getString("KEY_BOOST_ID").orEmpty()
     }
 
     /**
