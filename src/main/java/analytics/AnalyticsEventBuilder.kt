@@ -1,9 +1,18 @@
 package analytics
 
 /**
- * The error that a throwing callback raises for the value it is handed (app.lambdas.LambdaDispatcher
- * kind 7): the value is the failure itself, a Throwable; anything else fails the cast.
+ * Event helpers. buildError: the error that a throwing callback raises for the value it is handed
+ * (app.lambdas.LambdaDispatcher kind 7): the value is the failure itself, a Throwable; anything
+ * else fails the cast.
  */
 object AnalyticsEventBuilder {
     fun buildError(value: Any?): Throwable = value as Throwable
+
+    /**
+     * One event parameter, [key] to [value], for the event [eventName]; [parameterName] names the
+     * logging call's parameter that the event name is handed to (the compiled call's null check).
+     */
+    @JvmStatic
+    fun buildParams(key: String, value: Any, eventName: String, parameterName: String): Map<String, Any> =
+        mapOf(key to value)
 }

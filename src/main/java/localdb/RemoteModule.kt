@@ -9,7 +9,7 @@ import data.merge.MergeResult
  * list of rows ("1" the day, then the values); UserInfoSync reads and replaces the rows itself.
  */
 class RemoteModule(val kind: Int) : TaskHandler {
-    override fun getTitle(): String = if (kind == 0) "ExerciseStatistical" else "UserWeight"
+    override fun getTitle(): String = if (kind == 0) "ExerciseStatistical" else "UserWeightData"
 
     /**
      * The union of both lists; a local row wins over a server row of the same day. The result

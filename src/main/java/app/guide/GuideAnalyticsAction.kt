@@ -17,6 +17,7 @@ import profile.ChoiceKind
 import profile.InjuredAreaSet
 import profile.TrainingLevel
 import tracking.FirebaseAnalyticsHolder
+import tracking.zzh
 import app.units.UnitValue
 
 /**

@@ -26,7 +26,7 @@ class BytePowerHeaders(private val sessionToken: String?) : HeadersInterceptor()
         header["accept"] = "application/vnd.bytepower.v1+json"
 
         // A null signature still sends the header, with an empty value.
-        val sign = AppUtils.sign(body)
+        val sign = AppUtils.signRequest(body)
             ?: ""
         header["X-BytePower-Sign"] = sign
 

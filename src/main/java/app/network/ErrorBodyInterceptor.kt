@@ -37,7 +37,7 @@ class ErrorBodyInterceptor : Interceptor {
                 val errorType: String? = errorResponse?.error?.errorType
                 // Only this error type signals the account manager's request limiter.
                 if ("account.invalid_session" == errorType) {
-                    AccountManager.requestLimiter.post(Unit)
+                    AccountManager.requestLimiter.postValue(Unit)
                 }
 
                 val mediaType: MediaType? = body.contentType()

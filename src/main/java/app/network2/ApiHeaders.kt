@@ -49,8 +49,8 @@ class ApiHeaders(val variant: Int) : HeadersInterceptor() {
                 headers["X-JustFit-Account-Location"] = TimeZone.getDefault().id
                 AppHelpers.getInstance2()
                 val currentLaunch = LaunchInfoStore.currentLaunch
-                headers["X-JustFit-Account-Version"] = currentLaunch?.versionCode?.toString() ?: ""
-                val signHeader = AppUtils.sign(bodyBytes)
+                headers["X-JustFit-Account-Version"] = currentLaunch?.appVersionCode?.toString() ?: ""
+                val signHeader = AppUtils.signRequest(bodyBytes)
                 // A null signature becomes an empty header value rather than a missing header.
                 headers["X-BytePower-Sign"] = signHeader ?: ""
                 val sessionToken = AccountManager.sessionToken

@@ -1,7 +1,7 @@
 package app.remoteconfig
 
 import app.guide3.AppSingletonFactory
-import app.helpers2.AppHelpers
+import app.util8.AppHelpers
 import app.prefs.PrefsStore
 import app.tasks.TaskDispatcher
 import configbase.BaseValueProvider

@@ -16,6 +16,7 @@ import app.beatmap.VersionProvider
 import app.beatmap.VersionSource
 import app.body.BodyCategory
 import app.body.BodyPart
+import app.body.id
 import app.callbacks.AppCallback
 import app.chart.LineData
 import app.chart.LineDataSet
@@ -40,7 +41,7 @@ import app.moduleversion.VersionResult
 import app.picker.ProductCombiner
 import app.pool.ObjectFactory
 import app.remoteconfig.TsConfigParser
-import app.settings.ConfigValue
+import tsmodel.ConfigValue
 import app.startup.LaunchInfoStore
 import app.subscription.SubscriptionState
 import app.tracker.TrackerComponent

@@ -7,7 +7,8 @@ import android.widget.EditText
 /**
  * Merged holder; its constructor tells the job: a chart's context and the container that the
  * chart is added to (the profile's weight chart), or the text field that an input connection is
- * made for ([view]).
+ * made for ([view]), or the user attributes that RemoteConfigReader.setAttribute hands to the
+ * test-solution SDK's attribute store ([config]): [attributes] holds them by type.
  */
 class AnchorLinker {
     @JvmField
@@ -24,7 +25,20 @@ class AnchorLinker {
         this.container = container
     }
 
+    /** The string, number and boolean attributes (s.b, s.c, s.d) for [config]. */
+    @JvmField
+    var attributes: Any? = null
+
+    @JvmField
+    var config: Any? = null
+
     constructor(editText: EditText) {
         this.view = editText
+    }
+
+    /** The attribute update: [AnchorLinker] (config) in AttributeLinker.kt makes one. */
+    constructor(config: Any?, attributes: Any?) {
+        this.config = config
+        this.attributes = attributes
     }
 }

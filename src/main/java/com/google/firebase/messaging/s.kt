@@ -41,6 +41,13 @@ class s : Callback<Any> {
         c = destination
     }
 
+    /** The user attributes by type (AnchorLinker's): [b] strings, [c] numbers, [d] booleans. */
+    constructor(strings: HashMap<String, String>, numbers: HashMap<String, Double>, booleans: HashMap<String, Boolean>) {
+        b = strings
+        c = numbers
+        d = booleans
+    }
+
     constructor(callback: Callback<Any>, retrofit: Retrofit, callAdapter: CallAdapter<*, *>, annotations: Array<Annotation>, kind: Int) {
         a = kind
         b = callback

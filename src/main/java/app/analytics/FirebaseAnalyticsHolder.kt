@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The app's Firebase Analytics client (analytics.FirebaseAnalyticsHolder). */
+typealias FirebaseAnalyticsHolder = analytics.FirebaseAnalyticsHolder
