@@ -115,3 +115,6 @@ private fun currentComposerOf(): Composer = androidx.compose.runtime.currentComp
 
 /** h0_2(value) = mutableIntStateOf(value). */
 fun h0_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+
+/** Stands in for a library entry that app.sorting.SortComparator kind 14 orders by b. */
+class P_2(@JvmField val b: Int)

@@ -8,3 +8,6 @@ object f_2 {
     @JvmStatic fun f(isoColorPrimaries: Int): Int = ColorInfo.isoColorPrimariesToColorSpace(isoColorPrimaries)
     @JvmStatic fun g(isoTransferCharacteristics: Int): Int = ColorInfo.isoTransferCharacteristicsToColorTransfer(isoTransferCharacteristics)
 }
+
+/** Stands in for a Media3 entry that app.sorting.SortComparator kind 2 orders by j, descending. */
+class o_2(@JvmField val j: Int)

@@ -2,6 +2,7 @@ package app.sorting
 
 import M0.*
 import M0.P_2
+import M.a
 import android.util.Size
 import java.io.File
 import java.util.Collections
