@@ -3,6 +3,8 @@ package hh
 import U1.*
 import w1.*
 import V1.*
+import V2.n
+import V2.T
 import f1.*
 import g1.*
 import J1.b
@@ -83,7 +85,7 @@ class ComposeLambda(
                 checkedCache = M0.b_2.u(initial)
                 composer.h0(checkedCache)
             }
-            val checked = checkedCache as b0_2<*>
+            val checked = checkedCache as b0_2
             var derivedCache = composer.L()
             if (derivedCache == empty) {
                 // This is built once from checked and stored. The button colour and the enabled
@@ -91,7 +93,7 @@ class ComposeLambda(
                 derivedCache = M0.b_2.q(Tg.w_2(checked, 27))
                 composer.h0(derivedCache)
             }
-            val derived = derivedCache as U0_2<*>
+            val derived = derivedCache as U0_2
             val fillModifier = q0.g_2.n(androidx.compose.foundation.layout.d_2.c)
             val backgroundColor = g1.s.f
             val rootModifier = androidx.compose.foundation.a_2.b(fillModifier, backgroundColor, graphics.H_2.a)
@@ -284,19 +286,19 @@ class ComposeLambda(
                         firstCache = M0.b_2.u(config.h())
                         composer.h0(firstCache)
                     }
-                    val firstProduct = firstCache as b0_2<*>
+                    val firstProduct = firstCache as b0_2
                     var secondCache = composer.L()
                     if (secondCache == empty) {
                         secondCache = M0.b_2.u(config.n())
                         composer.h0(secondCache)
                     }
-                    val secondProduct = secondCache as b0_2<*>
+                    val secondProduct = secondCache as b0_2
                     var derivedCache = composer.L()
                     if (derivedCache == empty) {
                         derivedCache = M0.b_2.q(l_2(secondProduct, firstProduct, 3))
                         composer.h0(derivedCache)
                     }
-                    val derived = derivedCache as U0_2<*>
+                    val derived = derivedCache as U0_2
                     val firstLive = Jd.e_2.b(config.h().b)
                     if (firstLive == null) {
                         // Each branch hands W its own key, and both branches reach the same
@@ -382,7 +384,7 @@ class ComposeLambda(
                         stateCache = M0.b_2.u(false)
                         composer.h0(stateCache)
                     }
-                    val flag = stateCache as b0_2<*>
+                    val flag = stateCache as b0_2
                     val notSet = !(flag.value as Boolean)
                     var toggleCache = composer.L()
                     if (toggleCache == empty) {
@@ -566,7 +568,7 @@ class ComposeLambda(
                     }
                     M0.b_2.f(composer, Unit, effect as Function2<Any?, Any?, Any?>)
                     val timeText = timer.timeText.value as String
-                    val otherText = (timer.f as k0_2<*>).value as String
+                    val otherText = (timer.f as k0_2).value as String
                     val changedFirst = composer.h(timer)
                     var firstCache = composer.L()
                     if (changedFirst || firstCache == empty) {
