@@ -1,6 +1,7 @@
 // Library names: androidx.core's window-insets plumbing under the short names of the app's window style
 // (app.window.InsetsPadder, MultiHolder): r_2 OnApplyWindowInsetsListener in compiled form (k = onApplyWindowInsets),
-// M_2.l ViewCompat.setOnApplyWindowInsetsListener, U_2.h ViewCompat.dispatchApplyWindowInsets; s0_2 and its
+// M_2.l ViewCompat.setOnApplyWindowInsetsListener, U_2.h ViewCompat.onApplyWindowInsets (the view's own
+// handling, as a listener hands insets on without calling itself again); s0_2 and its
 // per-API kinds n0_2/p0_2/q0_2/r0_2 stand in for WindowInsetsCompat's BuilderImpl classes (package-private
 // in androidx.core): c = setInsets(typeMask, insets), b = build, on the public WindowInsetsCompat.Builder.
 package B2
@@ -20,7 +21,7 @@ object M_2 {
 }
 
 object U_2 {
-    @JvmStatic fun h(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = ViewCompat.dispatchApplyWindowInsets(view, insets)
+    @JvmStatic fun h(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = ViewCompat.onApplyWindowInsets(view, insets)
 }
 
 open class s0_2 {
