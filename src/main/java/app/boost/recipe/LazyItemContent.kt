@@ -4,6 +4,7 @@ import coil.request.currentLocalMap
 import coil.request.end
 import coil.request.shouldExecute
 import androidx.compose.foundation.lazy.LazyItemScope
+import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
 import app.style.AppTextStyles
 import app.ui2.ComposeUtils
 import app.ui2.StringResources

@@ -65,8 +65,18 @@ data class RecipeSet(
             @json.JsonName("duration") val duration: String? = null,
             @json.JsonName("designed_for") val designedFor: String? = null,
             @json.JsonName("results") val results: String? = null,
-        )
+        ) {
+            fun designedFor(): String? = designedFor
 
+            fun results(): String? = results
+        }
+
+        fun name(): String? = boostName
+
+        fun details(): DetailPage? = detailPage
     }
 
 }
+
+/** A recipe set card's details (the set header, LazyItemContent); none for a training. */
+fun BoostInfo.boost(): RecipeSet.Detail? = (this as? RecipeSet)?.detail
