@@ -1,5 +1,6 @@
 package app.compose
 
+import analytics.AnalyticsEventBuilder
 import V1.*
 import f1.*
 import M0.*
@@ -225,7 +226,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                         viewModel.lastClickTime = currentTimeMillis
                         viewModel.workoutClicks.j(workout)
                     }
-                    val map = k3.d_2.s("Workout_Name", (workouts[0] as Workout).name, "WorkoutGame_Start_Click", "name")
+                    val map = AnalyticsEventBuilder.buildParams("Workout_Name", (workouts[0] as Workout).name, "WorkoutGame_Start_Click", "name")
                     val message = d0_2.h(
                         "WorkoutGame_Start_Click",
                         map?.toMutableMap() ?: LinkedHashMap(), "event: ",
@@ -236,7 +237,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                     val boostName = card.info?.name
                     viewModel.openBoost(workouts[0] as Workout, boostName ?: "")
                     val detailName = card.info?.name
-                    val map = k3.d_2.s("Boost_Name", detailName ?: "", "Boost_DetailPage_Click", "name")
+                    val map = AnalyticsEventBuilder.buildParams("Boost_Name", detailName ?: "", "Boost_DetailPage_Click", "name")
                     val message = d0_2.h(
                         "Boost_DetailPage_Click",
                         map?.toMutableMap() ?: LinkedHashMap(), "event: ",
@@ -428,7 +429,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                         SeeYourselfQuestion -> "Guide_How_Would_You_See_Yourself_Clicked"
                         RewardQuestion -> "Guide_How_Would_You_Reward_Youself_Clicked"
                     }
-                    val map = k3.d_2.s("answer", answer.text, name, "name")
+                    val map = AnalyticsEventBuilder.buildParams("answer", answer.text, name, "name")
                     Globals.guideApp.logEvent(name, map)
                 }
                 onNext.invoke()
@@ -529,7 +530,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 // items must be non-empty, or first() throws NoSuchElementException.
                 onChooseGoal(items.first())
                 val boostName = boost.info?.name
-                val map = k3.d_2.s("Boost_Name", boostName ?: "", "Boost_DetailPage_Click", "name")
+                val map = AnalyticsEventBuilder.buildParams("Boost_Name", boostName ?: "", "Boost_DetailPage_Click", "name")
                 val message = d0_2.h(
                     "Boost_DetailPage_Click", map?.toMutableMap() ?: LinkedHashMap(),
                     "event: ", "Boost_DetailPage_Click", "message"

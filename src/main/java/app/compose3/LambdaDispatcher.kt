@@ -1,5 +1,6 @@
 package app.compose3
 
+import analytics.AnalyticsEventBuilder
 import w1.*
 import androidx.lifecycle.*
 
@@ -402,7 +403,7 @@ class LambdaDispatcher(
             21 -> {
                 val activityJson: ActivityTemplateJson = receiver as ActivityTemplateJson
                 val fragment: ActivityTemplateFragment = argument as ActivityTemplateFragment
-                val params = k3.d_2.s(
+                val params = AnalyticsEventBuilder.buildParams(
                     "ActivityName",
                     activityJson.getActivity().getActivityName(),
                     "WorkoutTab_SpecialActivity_Join",
@@ -445,7 +446,7 @@ class LambdaDispatcher(
             22 -> {
                 val activityJson: ActivityTemplateJson = receiver as ActivityTemplateJson
                 val fragment: ActivityTemplateFragment2 = argument as ActivityTemplateFragment2
-                val params = k3.d_2.s(
+                val params = AnalyticsEventBuilder.buildParams(
                     "ActivityName",
                     activityJson.getActivity().getActivityName(),
                     "Specialactivity_Popup_Push_Click",
