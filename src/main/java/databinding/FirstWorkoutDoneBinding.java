@@ -13,7 +13,7 @@ public final class FirstWorkoutDoneBinding implements ViewBinding {
     public final android.widget.TextView bottomHintLabel;
     public final com.google.android.material.button.MaterialButton closeButton;
     public final com.google.android.material.button.MaterialButton continueButton;
-    public final android.view.View headImageView;
+    public final android.widget.ImageView headImageView;
     public final android.widget.FrameLayout ribbonContainer;
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView titleText;

@@ -23,7 +23,7 @@ import app.fragment.BindingFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
-import util.dpToPx
+import app.billing.SharedUtils.dpToPx
 import app.bridelix.animation.AnimationStepLambda
 import app.bridelix.animation.BrideLixAnimationLambda
 import app.bridelix.animation.FragmentImageEntranceLambda
