@@ -1,0 +1,12 @@
+// Library names: Media3's MediaSource.Factory under the short name C3.H_2, and C3.t(value, kind) a Guava Supplier
+// of a ready value (kind 2: the media source factory that app.di.ServiceLocator.createPlayer hands the player builder).
+package C3
+
+import androidx.media3.exoplayer.source.MediaSource
+import com.google.common.base.Supplier
+
+typealias H_2 = MediaSource.Factory
+
+class t(private val value: Any?, @JvmField val kind: Int) : Supplier<Any?> {
+    override fun get(): Any? = value
+}
