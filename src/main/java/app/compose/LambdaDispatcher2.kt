@@ -1,5 +1,7 @@
 package app.compose
 
+import activity.GuideAppHolder
+import guide.GuideApp
 import analytics.AnalyticsEventBuilder
 import V1.*
 import f1.*
@@ -430,7 +432,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                         RewardQuestion -> "Guide_How_Would_You_Reward_Youself_Clicked"
                     }
                     val map = AnalyticsEventBuilder.buildParams("answer", answer.text, name, "name")
-                    Globals.guideApp.logEvent(name, map)
+                    (GuideAppHolder.guideApp as GuideApp).logEvent(name, map)
                 }
                 onNext.invoke()
                 Unit
@@ -444,7 +446,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 val weightText = WeightConversions.toKg(weightState.value as WeightValue).toString()
                 val bmiText = (bmiState.value as Number).toFloat().toString()
                 val props = mapOf(Pair("weight", weightText), Pair("BMI", bmiText))
-                Globals.guideApp.logEvent("Guide_Weight_Click", props)
+                (GuideAppHolder.guideApp as GuideApp).logEvent("Guide_Weight_Click", props)
                 onSubmit.invoke()
                 Unit
             }
@@ -457,7 +459,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 // The percentage is truncated to an integer, e.g. 12.7 is logged as "12".
                 val percentText = (percentState.value as Number).toInt().toString()
                 val props = mapOf(Pair("goal_weight", goalText), Pair("weight_change_percent", percentText))
-                Globals.guideApp.logEvent("Guide_GoalWeight_Click", props)
+                (GuideAppHolder.guideApp as GuideApp).logEvent("Guide_GoalWeight_Click", props)
                 onSubmit.invoke()
                 Unit
             }
