@@ -15,6 +15,9 @@ sealed class Achievement(
     val key: String,
     val doneIconUrl: String
 ) : Serializable {
+    /** The badge's still picture, shown on the get page when its videos are not cached: the unlocked badge (gridX). */
+    val imageRes: Int get() = gridX
+
     /**
      * Text depends on subtype: for C, A and B, id 1 uses its own string and other ids format the
      * id into a template.

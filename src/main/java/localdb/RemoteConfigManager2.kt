@@ -1,5 +1,6 @@
 package localdb
 
+import app.database.room.ActivitiesDao
 import app.database.room.ExerciseStatisticalDao
 import app.database.room.UserWeightDao
 import app.provider.SingletonProvider
@@ -10,7 +11,14 @@ import life.enerjoy.justfit.db.AppDatabase
  * it: the exercise statistics and the weights that it uploads and replaces.
  */
 object RemoteConfigManager2 {
-    private val database by lazy { SingletonProvider(9).invoke() as AppDatabase }
+    @get:JvmName("database")
+    val database: AppDatabase by lazy { SingletonProvider(9).invoke() as AppDatabase }
+
+    /** The app database itself (the activities log and its exercise rows read it through its DAOs). */
+    @JvmStatic
+    fun getDatabase(): AppDatabase = database
+
+    val activitiesDao: ActivitiesDao get() = database.activitiesDao()
 
     @JvmStatic
     fun getInstance(): RemoteConfigManager2 = this

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -102,7 +103,7 @@ class AchievementAllFragment : BaseDialogFragment() {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(top = 40.dp),
-                content = AchievementListContent(uiState, spacing, itemWidth, onClick)
+                content = AchievementListContent(uiState as State<List<AchievementAllData>>, spacing, itemWidth, onClick)
             )
 
         }

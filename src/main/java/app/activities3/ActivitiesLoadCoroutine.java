@@ -2,7 +2,7 @@ package app.activities3;
 
 import app.achievement.dao.DbQueryAction;
 import app.activities2.ExerciseCoroutine;
-import app.config.manager.RemoteConfigManager2;
+import localdb.RemoteConfigManager2;
 import app.config.remote.ConfigRefreshTask;
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;

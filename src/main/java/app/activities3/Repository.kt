@@ -3,7 +3,7 @@ package app.activities3
 import androidx.lifecycle.j
 import androidx.room.util.performBlocking
 import app.achievement.dao.DbQueryAction
-import app.config.manager.RemoteConfigManager2
+import localdb.RemoteConfigManager2
 import app.database.DatabaseAccess
 import app.main.ui.PremiumState
 import app.mainthread.MainThreadHelper

@@ -15,7 +15,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.activities.ActivitiesCustomInfo
 import app.activities3.ActivitiesCaloriesHelper
 import app.activities4.databinding.DialogActivitiesAddDetailBinding
-import app.config5.RemoteConfigManager2
+import localdb.RemoteConfigManager2
 import app.dialog.BaseDialogFragment
 import app.database.DatabaseAccess
 import app.main.ui.PremiumState

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.room.util.performBlocking
 import app.achievement.dao.DbQueryAction
 import app.activities3.ActivitiesCaloriesHelper
-import app.config.RemoteConfigManager2
+import localdb.RemoteConfigManager2
 import app.config.UpdateActivityAction
 import app.database.DatabaseAccess
 import app.main.ui.PremiumState
@@ -76,7 +76,7 @@ class ActivitiesEditDetailClickListener(
                         DatabaseAccess.insertActivity(c_2.F(data))
                     } else {
                         performBlocking(
-                            RemoteConfigManager2.database.activitiesDao().db,
+                            RemoteConfigManager2.database.activitiesDao().database,
                             false,
                             true,
                             UpdateActivityAction(selectedDate, calorie, duration, id)
@@ -94,14 +94,14 @@ class ActivitiesEditDetailClickListener(
                     val id = roomActivities.id
                     if (PremiumState.isVip()) {
                         (performBlocking(
-                            DatabaseAccess.database().activitiesDao().db,
+                            DatabaseAccess.database().activitiesDao().database,
                             false,
                             true,
                             DbQueryAction(id, 1)
                         ) as Number).toInt()
                     } else {
                         performBlocking(
-                            RemoteConfigManager2.database.activitiesDao().db,
+                            RemoteConfigManager2.database.activitiesDao().database,
                             false,
                             true,
                             DbQueryAction(id, 11)

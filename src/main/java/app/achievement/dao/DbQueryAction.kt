@@ -1,6 +1,7 @@
 package app.achievement.dao
 
 import U4.b_2
+import U4.*
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
