@@ -1,6 +1,6 @@
 package purchase
 
-/** Why a purchase or a product refresh ended without going through. */
+/** How a purchase ended, or why a purchase or a product refresh did not go through. */
 sealed class PurchaseState
 
 /** The device has no network, so the store was not asked. */
@@ -13,3 +13,9 @@ object AlreadySubscribed : PurchaseState()
 class BillingError(val message: String) : PurchaseState() {
     override fun toString(): String = "BillingError($message)"
 }
+
+/** The store sold the product that the open purchase asked for. */
+object Purchased : PurchaseState()
+
+/** The user closed the store's purchase flow without buying. */
+object UserCancelled : PurchaseState()

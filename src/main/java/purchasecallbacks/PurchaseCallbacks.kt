@@ -9,7 +9,8 @@ import debug.DebugTags
 /**
  * The application's purchase observers: kind 10 a product's owned state and kind 15 the owned
  * purchases (both bring BillingManager's subscription flag up to date), kind 11 a failed store
- * answer (it ends the open purchase), kind 14 the data source's hook for each purchase that the store reports bought.
+ * answer (it ends the open purchase), kind 14 the data source's hook for each purchase that the store reports bought (it ends
+ * the open purchase of that product).
  */
 class PurchaseCallbacks(val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -20,7 +21,10 @@ class PurchaseCallbacks(val kind: Int) : (Any?) -> Unit {
                 if (TagLogger.enabled) DebugTags.BILLING.e("purchase error: ${result.responseCode} ${result.debugMessage}")
                 BillingManager.onStoreError(result)
             }
-            else -> if (TagLogger.enabled) DebugTags.BILLING.d("purchased: ${(value as? Purchase)?.products}")
+            else -> {
+                if (TagLogger.enabled) DebugTags.BILLING.d("purchased: ${(value as? Purchase)?.products}")
+                BillingManager.onPurchased(value as Purchase)
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ import app.ui.selection.AttributionData
 import base.ActivityProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import debug.DebugTags
 import iap.ProductInfo
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,8 @@ import purchase.AlreadySubscribed
 import purchase.BillingError
 import purchase.NetworkUnavailable
 import purchase.PurchaseState
+import purchase.Purchased
+import purchase.UserCancelled
 
 object BillingManager {
 
@@ -78,6 +81,8 @@ object BillingManager {
     // ─────────────────────────────────────────────
 
     private var pendingCallback: ((PurchaseState) -> Unit) = {}
+    /** The product that the open purchase buys. */
+    private var pendingProductId: String? = null
     /**
      * These flags block overlapping buy and refresh calls. Only notifyState and notifyErrorState
      * clear them.
@@ -266,6 +271,7 @@ object BillingManager {
         // buying is set before the launch so a repeated tap is rejected. pendingCallback reports
         // this purchase's later state through notifyErrorState, which clears buying.
         buying = true
+        pendingProductId = productId
         pendingCallback = { state ->
             notifyErrorState(activity, state, productId, offerToken, callback)
         }
@@ -282,8 +288,22 @@ object BillingManager {
      */
     fun onStoreError(result: BillingResult) {
         if (buying) {
-            pendingCallback(BillingError(result.debugMessage.ifEmpty { "response ${result.responseCode}" }))
+            pendingCallback(
+                if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) UserCancelled
+                else BillingError(result.debugMessage.ifEmpty { "response ${result.responseCode}" })
+            )
         }
+    }
+
+    /**
+     * A purchase that the store reports bought (the data source's purchased hook): it ends the
+     * open purchase of that product as [Purchased], and the subscription flag follows.
+     */
+    fun onPurchased(purchase: Purchase) {
+        if (buying && pendingProductId in purchase.products) {
+            pendingCallback(Purchased)
+        }
+        syncSubscription()
     }
 
     /**

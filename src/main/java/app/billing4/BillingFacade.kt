@@ -10,6 +10,9 @@ import app.billing3.BillingManager
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.billing5.AssetData
+import app.discount.DiscountEligible
+import app.discount.DiscountResult
+import app.discount.toOutcome
 import app.appserver.AppServerClients
 import app.appserver.HttpClientHolder
 import flows.flowToStateFlow
@@ -178,13 +181,21 @@ object BillingFacade : PrefsHolder {
         }
     }
 
+    /**
+     * Buys [productId] with its offer [offerToken]; [onStateChange] gets the product's
+     * DiscountResult: DiscountEligible while the store's flow is open, then how it ended.
+     */
     fun purchaseProduct(
         activity: ActivityProvider?,
         productId: String,
         offerToken: String,
         paymentEntrance: ReminderSource,
-        onStateChange: (Any?) -> Unit
+        onStateChange: (DiscountResult) -> Any?
     ) {
-        BillingManager.buy(activity, productId, offerToken, onStateChange)
+        val product = BillingManager.getProductLiveData(productId)?.value
+        if (activity != null) onStateChange(DiscountResult(product, DiscountEligible))
+        BillingManager.buy(activity, productId, offerToken) { data ->
+            if (data != null) onStateChange(DiscountResult(product, data.state.toOutcome()))
+        }
     }
 }

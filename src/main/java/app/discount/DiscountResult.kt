@@ -1,6 +1,12 @@
 package app.discount
 
 import iap.ProductInfo
+import purchase.AlreadySubscribed
+import purchase.BillingError
+import purchase.NetworkUnavailable
+import purchase.PurchaseState
+import purchase.Purchased
+import purchase.UserCancelled
 
 /** The outcome of a purchase attempt on an offer, as the billing flow reports it to the screens. */
 sealed class DiscountOutcome
@@ -21,4 +27,13 @@ object ExpiredDiscount : DiscountDetails("cancel")
 class DiscountResult(val product: ProductInfo?, val outcome: DiscountOutcome) {
     val details: DiscountOutcome
         get() = outcome
+}
+
+/** The screens' outcome of how BillingManager ended a purchase. */
+fun PurchaseState.toOutcome(): DiscountOutcome = when (this) {
+    Purchased -> NoDiscount
+    UserCancelled -> ExpiredDiscount
+    NetworkUnavailable -> DiscountDetails("network")
+    AlreadySubscribed -> DiscountDetails("subscribed")
+    is BillingError -> DiscountDetails(message)
 }

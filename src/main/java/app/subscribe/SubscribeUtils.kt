@@ -16,6 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.e
 import androidx.lifecycle.j
 import iap.ProductInfo
+import androidx.fragment.app.Fragment
+import app.billing4.BillingFacade
+import app.billing4.ReminderSource
+import app.discount.DiscountResult
 import components.LoadingButton
 import app.config2.RemoteConfigReader
 import app.sync.ResultObserver
@@ -67,7 +71,7 @@ fun ProductInfo.toSubscriptionInfo(): SkuItemInfo {
 }
 
 
-fun launchSubscribe(product: ProductInfo, lifecycleOwner: d0_2, subscribeSharedViewModel: DiscountViewModel, onFinish: () -> Unit) {
+fun launchSubscribe(product: ProductInfo, lifecycleOwner: d0_2, subscribeSharedViewModel: DiscountViewModel, onFinish: () -> Any?) {
     val out = product.pricingOffers().firstOrNull()
     val freeTrial = out?.freeTrialDays() ?: 0
     val s : String? = RemoteConfigReader.getString("issue-8xcmpub3d", "loading_page", "Default")
@@ -100,6 +104,21 @@ fun launchSubscribe(product: ProductInfo, lifecycleOwner: d0_2, subscribeSharedV
                     ResultObserver(3, onFinish, subscribeSharedViewModel)
                 )
             }
+        }
+    }
+}
+
+/**
+ * The offer screens' purchase: the loading page as above, then the store's purchase of the
+ * product's first offer from [fragment]'s activity; [onResult] gets each DiscountResult
+ * (DiscountEligible while the store's flow is open, then how it ended). A product without an
+ * offer starts no purchase.
+ */
+fun launchSubscribe(product: ProductInfo, fragment: Fragment, subscribeSharedViewModel: DiscountViewModel, onResult: (DiscountResult) -> Any?) {
+    launchSubscribe(product, fragment.viewLifecycleOwner, subscribeSharedViewModel) {
+        val offer = product.pricingOffers().firstOrNull()
+        if (offer != null) {
+            BillingFacade.purchaseProduct(fragment.activity, product.productId, offer.offerToken, ReminderSource.InApp, onResult)
         }
     }
 }

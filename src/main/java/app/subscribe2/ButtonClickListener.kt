@@ -22,7 +22,7 @@ class ButtonClickListener(
                 val timing = PromoHelper.lastTiming
                 SubscribeEvents.trackInAppSubscribeClick(product, discountSource, timing)
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                launchSubscribe(product, viewLifecycleOwner, fragment.viewModel, SubscribeCallback(0, product, fragment))
+                launchSubscribe(product, fragment, fragment.viewModel, SubscribeCallback(0, product, fragment))
             }
             else -> {
                 val discountSource2 = DiscountType.Newcomer

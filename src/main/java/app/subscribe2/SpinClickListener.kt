@@ -49,7 +49,7 @@ class SpinClickListener(
                     SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                 }
                 // The result is handled by SpinResultCallback in its purchase-result mode.
-                launchSubscribe(product, fragment.getViewLifecycleOwner(), fragment.viewModel) { result: DiscountResult ->
+                launchSubscribe(product, fragment, fragment.viewModel) { result: DiscountResult ->
                     SpinResultCallback(fragment, product, 0).invoke(result)
                 }
             }

@@ -118,7 +118,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         binding.priceText.text = buildStrikethroughPrice(product.getFirstFloatValue(), product.getPrimaryText())
         binding.discountTitleSymbol.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.Old, PromoHelper.lastTiming)
-            launchSubscribe(product, viewLifecycleOwner, subscribeViewModel) { result: DiscountResult ->
+            launchSubscribe(product, this, subscribeViewModel) { result: DiscountResult ->
                 val outcome = result.outcome
                 // Purchasing stays true only while the outcome is DiscountEligible.
                 subscribeViewModel.purchasing.setValue(outcome is DiscountEligible)

@@ -192,7 +192,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         binding.tvYearPrice.text = buildPriceText(cachedProductInfo.getFirstFloatValue(), plans.getOriginalProductAlias().getFirstFloatValue(), cachedProductInfo.getPrimaryText())
         binding.actionButton.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(cachedProductInfo, DiscountType.LuckyDraw, PromoHelper.lastTiming)
-            launchSubscribe(cachedProductInfo, viewLifecycleOwner, viewModel, onSpinResult)
+            launchSubscribe(cachedProductInfo, this, viewModel, onSpinResult)
         }
         binding.ivClose.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClose(cachedProductInfo, DiscountType.LuckyDraw)

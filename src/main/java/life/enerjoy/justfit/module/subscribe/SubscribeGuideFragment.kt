@@ -45,7 +45,7 @@ import app.anim.SubscribeGuideAction
 import app.subscribe.DiscountViewModel
 import app.subscribe.LoginEventTracker
 import app.subscribe.SubscribeEvents
-import subscribe.SubscribeLauncher
+import app.subscribe.launchSubscribe
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeViewModel
 import app.user.UserPrefs
@@ -284,7 +284,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
                 }
             }
         }
-        SubscribeLauncher.launchSubscribe(product, viewLifecycleOwner, subscribeViewModel, SubscribeGuideAction(skusInfo, this, product, isOfferOptimizeAB))
+        launchSubscribe(product, viewLifecycleOwner, subscribeViewModel, SubscribeGuideAction(skusInfo, this, product, isOfferOptimizeAB))
     }
 
     fun startWaitingPage() {
