@@ -62,7 +62,7 @@ import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.subscribe.DiscountViewModel
 import ui.createComposeView
-import app.ui.utils.clickableWithoutRipple
+import extensions.noRippleClickable as clickableWithoutRipple
 import app.ui2.StringResources
 import analytics.Analytics
 import app.util8.AppHelpers
