@@ -67,7 +67,7 @@ class ActivityTemplateFragment : TrackedFragment() {
         }
     }
 
-    override fun screenName(): String = "ActivityTemplate"
+    override fun getName2(): String = "ActivityTemplate"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
