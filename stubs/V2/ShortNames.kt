@@ -23,5 +23,5 @@ fun a_2(manager: FragmentManager): FragmentTransaction = manager.beginTransactio
 fun androidx.fragment.app.Fragment.V(): android.content.Context = requireContext()
 fun androidx.fragment.app.Fragment.T(): androidx.fragment.app.FragmentActivity = requireActivity()
 fun androidx.fragment.app.DialogFragment.b0() = dismissAllowingStateLoss()
-/** Fragment.getContext (null when detached) under its short name n(). */
-fun androidx.fragment.app.Fragment.n(): android.content.Context? = context
+/** Fragment.getActivity (null when detached) under its short name n(): its callers name it the activity and buy through it. */
+fun androidx.fragment.app.Fragment.n(): androidx.fragment.app.FragmentActivity? = activity

@@ -1,4 +1,7 @@
 // Library names: kotlinx.coroutines.channels under the renamed package channels.
 package channels
 
-typealias SendChannel<E> = kotlinx.coroutines.channels.SendChannel<E>
+typealias SendChannel = kotlinx.coroutines.channels.SendChannel<Any?>
+
+/** kotlinx's BufferedChannel (internal) through its public interface. */
+typealias BufferedChannel = kotlinx.coroutines.channels.Channel<Any?>

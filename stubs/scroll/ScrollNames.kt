@@ -3,3 +3,9 @@
 package scroll
 
 typealias ScrollTarget = androidx.compose.foundation.lazy.LazyListState
+
+/** rememberScrollableState's delta function: hands each delta to the latest function the state holds. */
+class StateForwarder(val latest: androidx.compose.runtime.State<*>, val kind: Int) : (Float) -> Float {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(delta: Float): Float = (latest.value as (Float) -> Float).invoke(delta)
+}

@@ -3,3 +3,5 @@ package ui
 
 typealias UiModifier = androidx.compose.ui.Modifier
 typealias ModifierMaterializer = ui.ComposedModifiers
+
+typealias UiAlignment = androidx.compose.ui.Alignment

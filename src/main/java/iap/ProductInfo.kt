@@ -11,6 +11,9 @@ data class ProductInfo(
 ) {
     /** The product's offers; the catalog keeps one. */
     fun pricingOffers(): List<SessionData> = listOf(sessionData)
+
+    /** The offer that a purchase of this product buys (the first of its offers), as the buy clicks read it. */
+    fun session(): SessionData? = pricingOffers().firstOrNull()
 }
 
 /** The offer of a product: the token that the store buys it with and its price phases in order. */
@@ -18,6 +21,9 @@ data class SessionData(
     val offerToken: String,
     val pricePhases: List<PricePhase>,
 ) {
+    /** The offer token under the name the buy clicks read it by. */
+    val token: String get() = offerToken
+
     /** The price of the first paid phase (free trial phases come first), 0 without one. */
     fun price(): Float = pricePhases.firstOrNull { it.price != 0f }?.price ?: 0f
 

@@ -44,6 +44,8 @@ import font.FontResolution
 import font.FontResolver
 import font.FontResult
 import font.FontWeights
+import font.NORMAL
+import font.value
 import font.PendingFontLoad
 import font.SystemFontSource
 import guide.ItemAction
@@ -72,7 +74,7 @@ import life.enerjoy.justfit.module.profile.picker.wheel.DateWheelLayout
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSActivities
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
 import life.enerjoy.push.db.RoomPush
-import logging.AppLogger
+import app.debug.DebugLogger as AppLogger
 import app.media.AssetMediaSource
 import media.PendingMediaSource
 import app.avatar.DateSelectedListener

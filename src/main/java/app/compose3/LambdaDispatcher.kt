@@ -32,6 +32,7 @@ import app.guide4.CloseRetainFragment
 import app.permission.SelectionController
 import app.plan.ui.PathTracker
 import app.product.ProductInfo
+import V2.n
 import subscribe.SkusInfo
 import app.storage.PlayCoreLogger
 import app.subscribe.PromoHelper
@@ -189,7 +190,7 @@ class LambdaDispatcher(
                 val fragment: SubscribeDailyDiscountFragment = argument as SubscribeDailyDiscountFragment
                 val session = productInfo.session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,
@@ -205,7 +206,7 @@ class LambdaDispatcher(
                 val fragment: SubscribeInappFragment = argument as SubscribeInappFragment
                 val session = productInfo.session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,
@@ -221,7 +222,7 @@ class LambdaDispatcher(
                 val fragment: SubscribeLuckyDrawFragment = argument as SubscribeLuckyDrawFragment
                 val session = productInfo.session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,
@@ -237,7 +238,7 @@ class LambdaDispatcher(
                 val fragment: SubscribeNewcomerFragment = argument as SubscribeNewcomerFragment
                 val session = productInfo.session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,
@@ -253,7 +254,7 @@ class LambdaDispatcher(
                 val fragment: SubscribeSpecialDiscountFragment = argument as SubscribeSpecialDiscountFragment
                 val session = productInfo.session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,
@@ -607,7 +608,7 @@ class LambdaDispatcher(
                 val fragment: CloseRetainFragment = argument as CloseRetainFragment
                 val session = ProductCatalog.getProductById(productInfo.productId).session()
                 if (session != null) {
-                    BillingFacade.startPurchase(
+                    BillingFacade.purchaseProduct(
                         fragment.n(),
                         productInfo.productId,
                         session.token,

@@ -5,7 +5,7 @@ import coil.request.ComposerDefaults;
 import coil.request.EmptyMarker;
 import app.modifier.Modifier2;
 import app.modifier.ModifierCompanion;
-import app.product.ProductInfo;
+import iap.ProductInfo;
 import app.subscribe.SubscribeUtils;
 import graphics.ColorValuesKt;
 import profile.ui.ProfileClickAction;

@@ -1,7 +1,7 @@
 package app.planscreen
 
 import androidx.compose.runtime.Composer
-import app.plan.PlanViewModel
+import app.background.OnboardingViewModel
 import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
@@ -10,7 +10,7 @@ import coil.request.ComposeRuntime.updateChangedFlags
 class ScreenRestart(
     @JvmField val modifier: UiModifier?,
     @JvmField val showBack: Boolean,
-    @JvmField val viewModel: PlanViewModel,
+    @JvmField val viewModel: OnboardingViewModel,
     @JvmField val onContinue: Function0<Unit>?,
     @JvmField val changed: Int,
     @JvmField val kind: Int,

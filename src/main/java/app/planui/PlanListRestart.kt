@@ -1,7 +1,7 @@
 package app.planui
 
 import androidx.compose.runtime.Composer
-import app.planmodel.PlanType
+import profile.BendLevel
 import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
@@ -11,7 +11,7 @@ class PlanListRestart(
     @JvmField val modifier: UiModifier?,
     @JvmField val showBack: Boolean,
     @JvmField val plans: List<*>?,
-    @JvmField val selection: PlanType?,
+    @JvmField val selection: BendLevel?,
     @JvmField val onSelect: Function1<*, *>?,
     @JvmField val onContinue: Function0<Unit>?,
     @JvmField val changed: Int,

@@ -66,6 +66,8 @@ import app.discount.ToggleRowRestart
 import app.effects.OffsetLayer
 import app.emoji.MetadataTable
 import app.events.AppEventCollection
+import app.events.AppEventBatch
+import com.facebook.appevents.AccessTokenAppIdPair
 import app.fetch.RemoteTextEffect
 import app.bridelix.EntranceAnimation
 import app.bridelix.IconTextRowRestart
@@ -108,19 +110,19 @@ import app.migration.MigrationStep
 import app.node.NodeSetters
 import app.paywall.DiscountToggle
 import app.paywall.LaunchedCall
-import app.plan.PlanViewModel
+import app.background.OnboardingViewModel
 import app.planflow.ContinueClick
 import app.planflow.LoadingRestart
-import app.planmodel.PlanType
+import profile.BendLevel
 import app.planscreen.ScreenRestart
 import app.planui.PlanListContent
 import app.planui.PlanListRestart
-import app.planui.SelectPlan
+import app.guide3.OnboardingSelectionHandler
 import app.platform.Locals
 import app.pulse.PulseEffect
 import app.pulse.SizeCallback
 import app.records.GodEtRecord
-import app.remote.RemoteStrings
+import app.home.loader.StringRepository
 import app.remotetext.AnnotatedContent
 import app.remotetext.AnnotatedTextRestart
 import app.remotetext.DefaultConverter
@@ -1117,7 +1119,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ScreenBody(changed: Int, viewModel: PlanViewModel, composer: GroupComposer, modifier: UiModifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
+        fun ScreenBody(changed: Int, viewModel: OnboardingViewModel, composer: GroupComposer, modifier: UiModifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
             composer.startRestartGroup(1472460876)
             // 0x36 fixes the slots of modifier and showBack as never compared. Mask 0x493 covers
             // the four slots (1170 = 2+16+128+1024).
@@ -1146,14 +1148,14 @@ abstract class ComposeUtils {
                 // 48 marks the action slot as never compared. The owner is null, so RunOnLifecycle
                 // takes it from LocalLifecycleOwner.
                 RunOnLifecycle(null, onResume as Function0<Unit>, composer, 48)
-                val plansState: ValueState = Effects.collectAsState(viewModel.plans, composer)
-                val selectionState: ValueState = Effects.collectAsState(viewModel.selection, composer)
+                val plansState: ValueState = Effects.collectAsState(viewModel.bendOptionsFlow, composer)
+                val selectionState: ValueState = Effects.collectAsState(viewModel.bendFlow, composer)
                 val plans = plansState.value as List<*>?
-                val selection = selectionState.value as PlanType?
+                val selection = selectionState.value as BendLevel?
                 val viewModelChanged = composer.changedInstance(viewModel)
                 var onSelect = composer.rememberedValue()
                 if (viewModelChanged || onSelect === empty) {
-                    onSelect = SelectPlan(viewModel, 2)
+                    onSelect = OnboardingSelectionHandler(viewModel, 2)
                     composer.updateRememberedValue(onSelect)
                 }
                 val selectAction = onSelect as Function1<*, *>
@@ -1182,7 +1184,7 @@ abstract class ComposeUtils {
             modifier: UiModifier?,
             showBack: Boolean,
             plans: List<*>?,
-            selection: PlanType?,
+            selection: BendLevel?,
             onSelect: Function1<*, *>?,
             onContinue: Function0<Unit>?,
             composer: GroupComposer,
@@ -1360,7 +1362,7 @@ abstract class ComposeUtils {
                     if (key != null) {
                         // A remote value for key wins over raw. raw is used when there is no key
                         // or the lookup returns null.
-                        initial = RemoteStrings.lookup(key) ?: raw
+                        initial = StringRepository.getCachedValue(key) ?: raw
                     } else {
                         initial = raw
                     }

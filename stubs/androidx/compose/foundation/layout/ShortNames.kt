@@ -61,6 +61,9 @@ object b_2 {
 
 class BoxScopeNames : BoxScope by BoxScopeInstance {
     fun a(modifier: Modifier, alignment: Alignment): Modifier = alignInBox(modifier, alignment)
+
+    /** matchParentSize() of the empty modifier. */
+    fun b(): Modifier = Modifier.matchParentSize()
 }
 
 private fun alignInBox(modifier: Modifier, alignment: Alignment): Modifier = BoxScopeInstance.run { modifier.align(alignment) }

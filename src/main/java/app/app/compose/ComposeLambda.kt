@@ -102,6 +102,8 @@ import app.workout2.ScreenViewModel
 import workoutdetail.WorkoutDetailCallback
 import app.ui.workout2.WorkoutComposables
 import wrappers.ScatterSetWrapper
+import tracking.NodeSet
+import graphics.center
 
 /**
  * Each classId selects one body, and target must be of the type that body casts to, or a
@@ -531,7 +533,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = ModifierHelpers.modifierFill(ModifierHelpers.modifierFillWidth(ModifierCompanion.INSTANCE))
                     val title = AppUtils.getLocalizedString(2131952975)
-                    val viewModel = fragment.photoViewModel.value as AvatarViewModel
+                    val viewModel = fragment.photoViewModel as AvatarViewModel
                     val changedFragment = composer.changedInstance(fragment)
                     var onClose = composer.rememberedValue()
                     if (changedFragment || onClose === ComposerCompanion.Empty) {

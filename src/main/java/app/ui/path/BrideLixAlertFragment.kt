@@ -24,9 +24,9 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
      * Each lazy value reads the arguments once, on first access, and keeps that result for the
      * fragment's life.
      */
-    private final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
-    private final val bodyText: LazyValue<String> = Lazies.lazy({ -> this.readBodyText() })
-    private final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
+    final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
+    final val bodyText: LazyValue<String> = Lazies.lazy({ -> this.readBodyText() })
+    final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
     private final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
     private final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
     public final var dismissListener: AlertDialogCallback? = null

@@ -37,6 +37,20 @@ abstract class e_2 {
         @JvmStatic fun t(map: Map<String, *>): app.workout.Workout? =
             com.google.gson.Gson().let { it.fromJson(it.toJsonTree(map), app.workout.Workout::class.java) }
 
+        /**
+         * Font synthesis of a loaded typeface: a bold face when a weight of 600 or more is asked of a lighter font, an
+         * italic one when italic is asked of an upright font (API 28 Typeface.create); anything else is handed back.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun D(loaderKey: Any?, typeface: Any?, font: font.FontEntry, weight: androidx.compose.ui.text.font.FontWeight, style: Int): Any? {
+            if (typeface !is android.graphics.Typeface) return typeface
+            val bold = weight.weight >= 600 && font.weight.weight < 600
+            val italic = style == 1 && font.style != 1
+            if (!bold && !italic) return typeface
+            return android.graphics.Typeface.create(typeface, if (bold) weight.weight else font.weight.weight, italic)
+        }
+
         /** True when a file stands at path. */
         @JvmStatic fun v(path: String): Boolean = File(path).isFile
 

@@ -1,0 +1,7 @@
+// Library names: Compose ui's text input edit commands (androidx.compose.ui.text.input) under input's names.
+package input
+
+typealias EditCommand = androidx.compose.ui.text.input.EditCommand
+typealias SetSelectionCommand = androidx.compose.ui.text.input.SetSelectionCommand
+typealias DeleteSurroundingCommand = androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand

@@ -1,0 +1,32 @@
+// Stand-ins for Compose runtime internals that app.compose.SwitchLambda kinds 14/15 (merged runtime callbacks) touch: the
+// recomposer's close (its lock, close cause and state flow, whose updateState is kotlinx's internal compare-and-set) and a
+// snapshot read tracker. SchedulerState is the library's public Recomposer.State.
+package runtime
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+typealias SchedulerState = androidx.compose.runtime.Recomposer.State
+
+class SchedulerStateFlow private constructor(private val flow: MutableStateFlow<SchedulerState>) : StateFlow<SchedulerState> by flow {
+    constructor(initial: SchedulerState) : this(MutableStateFlow(initial))
+
+    /** Sets [update]; with an expected state, only when the flow holds it (null: always). */
+    fun updateState(expected: SchedulerState?, update: SchedulerState): Boolean =
+        if (expected == null) { flow.value = update; true } else flow.compareAndSet(expected, update)
+}
+
+class Scheduler {
+    val lock = Any()
+    var closeCause: Throwable? = null
+    val stateFlow = SchedulerStateFlow(SchedulerState.Inactive)
+}
+
+/** Records the values read while it observes. */
+class ValueTracker {
+    val recorded = ArrayList<Any?>()
+
+    fun record(value: Any?) {
+        recorded.add(value)
+    }
+}

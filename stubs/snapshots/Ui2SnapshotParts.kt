@@ -1,0 +1,31 @@
+// Snapshot parts under the names app.compose.ComposeLambda kinds 9, 10, 16 use: DeferredHandle is the public Snapshot;
+// DeferredEntry stands in for the runtime's state object that records which readers read it (StateObjectImpl, internal);
+// SnapshotObserver for SnapshotStateObserver's private pending-changes queue and executor.
+package snapshots
+
+import java.util.concurrent.atomic.AtomicReference
+
+typealias DeferredHandle = androidx.compose.runtime.snapshots.Snapshot
+
+open class DeferredEntry {
+    var readerKinds: Int = 0
+
+    fun isReadIn(kind: Int): Boolean = (readerKinds and kind) != 0
+}
+
+class SnapshotObserver(val onChangedExecutor: (() -> Unit) -> Unit) {
+    /** Pending change sets: null, one set, or a list of sets. */
+    val state = AtomicReference<Any?>(null)
+    val changed = ArrayList<Set<*>>()
+
+    /** Takes the pending change sets; true when there were any. */
+    fun drainChanges(): Boolean {
+        val pending = state.getAndSet(null) ?: return false
+        if (pending is Set<*>) changed.add(pending) else for (set in pending as List<*>) changed.add(set as Set<*>)
+        return true
+    }
+
+    fun onChange(block: Function0<Any?>) {
+        onChangedExecutor { block.invoke() }
+    }
+}
