@@ -134,7 +134,6 @@ import ui.UiAlignment
 import ui.UiModifier
 import units.UnitSystem
 import util.CommonUtils
-import app.helpers.AppUtils
 import v4.Options
 import v4.OptionsDsl
 import variables.VariableResolver
@@ -1789,34 +1788,34 @@ abstract class CursorUtil {
             val root = JSONObject(json)
             val beats = root.optJSONArray("beats")
             if (beats != null && beats.length() != 0) {
-                val speedValue = AppUtils.optDouble("speed", root)
+                val speedValue = CommonUtils.optDouble("speed", root)
                 // Speed defaults to 260 and is raised to at least 100; for example, 80 becomes
                 // 100.
                 val speed = Math.max(if (speedValue != null) speedValue.toFloat() else 260.0f, 100.0f)
-                val noteSizeValue = AppUtils.optDouble("noteSize", root)
+                val noteSizeValue = CommonUtils.optDouble("noteSize", root)
                 val rawNoteSize: Float = if (noteSizeValue != null) {
                     noteSizeValue.toFloat()
                 } else {
-                    val diameter = AppUtils.optDouble("beatDiameter", root)
+                    val diameter = CommonUtils.optDouble("beatDiameter", root)
                     diameter?.toFloat() ?: 40.0f
                 }
                 // The note size comes from "noteSize", else from "beatDiameter", else 40, and is
                 // at least 20.
                 val noteSize = Math.max(rawNoteSize, 20.0f)
                 val hasTrack = root.has("track")
-                var songDuration = AppUtils.optDouble("songDurationMs", root)
+                var songDuration = CommonUtils.optDouble("songDurationMs", root)
                 if (songDuration == null) {
                     val track = root.optJSONObject("track")
-                    songDuration = if (track != null) AppUtils.optDouble("durationMs", track) else null
+                    songDuration = if (track != null) CommonUtils.optDouble("durationMs", track) else null
                 }
                 val notes = buildList {
                     for (index in 0 until beats.length()) {
                         // Entries that are not objects are skipped, but the index still advances,
                         // so fallback numbers and shapes follow the raw position.
                         val beat = beats.optJSONObject(index) ?: continue
-                        var idText = AppUtils.optString("id", beat)
+                        var idText = CommonUtils.optString("id", beat)
                         if (idText == null) {
-                            idText = AppUtils.optString("icon", beat)
+                            idText = CommonUtils.optString("icon", beat)
                         }
                         // The note number comes from the id, or from its digits, else from the position.
                         var number = index + 1
@@ -1840,7 +1839,7 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val typeText = AppUtils.optString("type", beat)
+                        val typeText = CommonUtils.optString("type", beat)
                         // An explicit type is Hold only for "hold" in any letter case; every other
                         // value is Tap. Without a type, only note number 10 becomes a hold.
                         val type: BeatType = if (typeText != null && !typeText.isBlank()) {
@@ -1850,9 +1849,9 @@ abstract class CursorUtil {
                         } else {
                             BeatType.Tap
                         }
-                        var colorText = AppUtils.optString("color", beat)
+                        var colorText = CommonUtils.optString("color", beat)
                         if (colorText == null) {
-                            colorText = AppUtils.optString("judgeColor", beat)
+                            colorText = CommonUtils.optString("judgeColor", beat)
                         }
                         if (colorText == null) {
                             colorText = "#A5FFFC"
@@ -1862,8 +1861,8 @@ abstract class CursorUtil {
                         // Unlike the number, the stored id does not fall back to "icon". A missing
                         // "id" gives "beat_<index>".
                         val id = beat.optString("id", "beat_$index")
-                        val shapeText = AppUtils.optString("shape", beat)
-                        val iconText = AppUtils.optString("icon", beat)
+                        val shapeText = CommonUtils.optString("shape", beat)
+                        val iconText = CommonUtils.optString("icon", beat)
                         val hold = BeatType.Hold
                         // Holds are always drawn as squares, whatever shape is given.
                         val shape: NoteShape = if (type == hold) {
@@ -1891,16 +1890,16 @@ abstract class CursorUtil {
                                 }
                             }
                         }
-                        val showUpTimeMs = AppUtils.optDouble("showUpTimeMs", beat)
-                        val hitTimeMs = AppUtils.optDouble("hitTimeMs", beat)
+                        val showUpTimeMs = CommonUtils.optDouble("showUpTimeMs", beat)
+                        val hitTimeMs = CommonUtils.optDouble("hitTimeMs", beat)
                         val durationMs: Double = if (type == hold) {
-                            val holdDuration = AppUtils.optDouble("durationMs", beat)
+                            val holdDuration = CommonUtils.optDouble("durationMs", beat)
                             // A hold lasts at least 200 ms, even when durationMs is absent.
                             Math.max(holdDuration ?: 0.0, 200.0)
                         } else {
                             0.0
                         }
-                        val tickIntervalMs = AppUtils.optDouble("tickIntervalMs", beat)
+                        val tickIntervalMs = CommonUtils.optDouble("tickIntervalMs", beat)
                         val holdTickTimes: List<Double> =
                             if (beat.has("holdTickTimesMs") && !beat.isNull("holdTickTimesMs")) {
                                 val ticks = beat.optJSONArray("holdTickTimesMs")

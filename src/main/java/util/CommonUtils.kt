@@ -1,7 +1,20 @@
-// Stand-in for Compose foundation's code-point helpers of its handwriting gestures (internal): whitespace and punctuation tests.
 package util
 
+import org.json.JSONObject
+
+/**
+ * Helpers merged under one name: the beat map's JSON reads (a value that is missing, null or of another type reads as
+ * null) and the code-point tests of Compose foundation's handwriting gestures (internal there).
+ */
 object CommonUtils {
+    @JvmStatic
+    fun optDouble(key: String, json: JSONObject): Double? =
+        if (json.has(key) && !json.isNull(key)) runCatching { json.getDouble(key) }.getOrNull() else null
+
+    @JvmStatic
+    fun optString(key: String, json: JSONObject): String? =
+        if (json.has(key) && !json.isNull(key)) runCatching { json.getString(key) }.getOrNull() else null
+
     @JvmStatic fun isWhitespace(codePoint: Int): Boolean = Character.isWhitespace(codePoint) || codePoint == 0xA0
 
     @JvmStatic fun isWhitespaceExceptNewline(codePoint: Int): Boolean = isWhitespace(codePoint) && codePoint != '\n'.code
