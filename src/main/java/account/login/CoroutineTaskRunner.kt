@@ -1,6 +1,9 @@
 package account.login
 
 import M0.*
+import D4.f
+import E0.a
+import M0.a
 import I0.G_2
 import I0.J_2
 import Ie.M_2

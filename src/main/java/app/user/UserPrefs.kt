@@ -27,7 +27,7 @@ import org.json.JSONArray
 
 object UserPrefs : PrefsHolder {
     private const val TAG = "UserPrefs"
-    private val storage = sharedPrefs("mmkv.with.UserInfo")
+    val storage = sharedPrefs("mmkv.with.UserInfo")
     val accountManager = sharedPrefs("account_manager")
 
     var currentRoute by createStringParam("kMMKVKeyCurrentRoute", "")

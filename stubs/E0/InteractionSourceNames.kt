@@ -1,0 +1,9 @@
+// Library names: Compose foundation's MutableInteractionSource under E0.f_2; a = emit (`import E0.a`).
+package E0
+
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+typealias f_2 = MutableInteractionSource
+
+suspend fun f_2.a(interaction: Interaction) = emit(interaction)
