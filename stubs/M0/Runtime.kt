@@ -118,3 +118,8 @@ fun h0_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compos
 
 /** Stands in for a library entry that app.sorting.SortComparator kind 14 orders by b. */
 class P_2(@JvmField val b: Int)
+
+/** FloatState under M0.g0_2; f() its floatValue. */
+typealias g0_2 = androidx.compose.runtime.FloatState
+
+fun androidx.compose.runtime.FloatState.f(): Float = floatValue

@@ -4,4 +4,6 @@ package Vb
 object k_2 {
     @JvmStatic fun d(value: Int, minimumValue: Int, maximumValue: Int): Int = value.coerceIn(minimumValue, maximumValue)
     @JvmStatic fun c(value: Float, minimumValue: Float, maximumValue: Float): Float = value.coerceIn(minimumValue, maximumValue)
+    /** from until to (the indices of a size-to collection). */
+    @JvmStatic fun j(from: Int, to: Int): IntRange = from until to
 }

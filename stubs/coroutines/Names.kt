@@ -2,6 +2,8 @@
 // real names). FlowWrapper and M_2 are the read-only view of a MutableStateFlow (asStateFlow).
 package coroutines
 
+import kotlinx.coroutines.flow.emitAll
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +42,13 @@ object FlowBuilder {
 
 /** The same builders under their short names: b MutableStateFlow, n stateIn. */
 object S {
+    /** emitAll(channel) (consume: the channel is consumed), called with the caller's continuation. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun h(collector: kotlinx.coroutines.flow.FlowCollector<Any?>, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>,
+                     consume: Boolean, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val emit: suspend () -> Any? = { collector.emitAll(channel) }
+        return (emit as Function1<kotlin.coroutines.Continuation<*>, Any?>).invoke(continuation)
+    }
     @JvmStatic fun <T> b(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = MutableStateFlow(value)
     @JvmStatic fun <T> n(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         flow.stateIn(scope, started, initialValue)

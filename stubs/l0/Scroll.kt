@@ -12,3 +12,13 @@ val androidx.compose.foundation.ScrollState.Companion.i: androidx.compose.runtim
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 val androidx.compose.foundation.ScrollState.c: androidx.compose.foundation.interaction.MutableInteractionSource
     get() = internalInteractionSource
+
+/** The tap indication delay (foundation's TapIndicationDelay: the platform tap timeout), under l0.s.a. */
+object s {
+    @JvmField val a: Long = android.view.ViewConfiguration.getTapTimeout().toLong()
+}
+
+/** Stands in for a clickable node's state under l0.r_2 (y0: its current press interaction). */
+class r_2 {
+    @JvmField var y0: Any? = null
+}

@@ -23,6 +23,10 @@ class u0_2(
     @JvmField val a = Scrollable(scrollableState)
     @JvmField var i = false
 
+    /** The latest scroll scope (k), and the scope that a scroll block runs in (l: that same scope). */
+    @JvmField var k: Any? = null
+    val l: Any? get() = k
+
     fun d(value: Float): Float = if (reverseDirection) -value else value
 
     fun g(packed: Long): Float =

@@ -5,3 +5,7 @@ package o0
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 typealias k_2 = MutableInteractionSource
+
+/** A press interaction (o0.m_2) and any interaction (o0.j_2). */
+typealias m_2 = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias j_2 = androidx.compose.foundation.interaction.Interaction

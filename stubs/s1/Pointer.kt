@@ -13,6 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 
 typealias B_2 = AwaitPointerEventScope
 typealias j_2 = PointerEventPass
+typealias p_2 = PointerInputChange
 
 suspend fun AwaitPointerEventScope.c(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
 

@@ -23,3 +23,6 @@ object j_2 {
     @JvmField val f = ComposeUiNode.SetMeasurePolicy
     @JvmField val g: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
 }
+
+/** LayoutCoordinates under y1.g0_2. */
+typealias g0_2 = androidx.compose.ui.layout.LayoutCoordinates

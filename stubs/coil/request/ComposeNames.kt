@@ -106,7 +106,9 @@ object ComposeRuntime {
         composer.callComposable { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
 
     @JvmStatic
-    fun <T> rememberState(value: T, composer: Composer): State<T> = composer.callComposable { rememberUpdatedState(value) }
+    /** rememberUpdatedState(value), as the MutableState that it is (compiled callers hand it on as one). */
+    fun <T> rememberState(value: T, composer: Composer): MutableState<T> =
+        composer.callComposable { androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value) }.apply { this.value = value } }
 
     @JvmStatic
     fun createCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =

@@ -7,3 +7,11 @@ typealias Job = kotlinx.coroutines.Job
 typealias CoroutineJob = kotlinx.coroutines.Job
 typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
 typealias CancellableContinuation<T> = kotlinx.coroutines.CancellableContinuation<T>
+
+/** Stands in for a disposable handle that compiled code releases with a(). */
+interface S {
+    fun a()
+}
+
+/** kotlinx.coroutines' Job (join as a member name of app.dispatch5's names). */
+typealias j0_2 = kotlinx.coroutines.Job
