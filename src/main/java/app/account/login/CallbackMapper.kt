@@ -3,8 +3,10 @@ package account.login
 import X0.f_2
 import X0.k_2
 import X0.m_2
+import X0.d
+import X0.g
 import units.UnitSystem
-import app.session.SessionHeaders
+import app.billing2.ContentStorage as SessionHeaders
 import syncstate.UpdateAvailable as ExerciseItem
 import syncstate.SyncResult as UpdateResult
 import app.config3.TagLogger as Logger
@@ -43,11 +45,11 @@ class CallbackMapper(
                     result.toString()
                 }
                 val isSuccess = result is SuccessResult
-                // Both successful and server error responses carry headers that are kept
+                // Both successful and server error responses carry the server date that is checked
                 if (result is SuccessResult) {
-                    SessionHeaders.update(result.response.headers())
+                    SessionHeaders.checkServerDate(result.response.headers())
                 } else if (result is ServerErrorResult) {
-                    SessionHeaders.update(result.response.headers())
+                    SessionHeaders.checkServerDate(result.response.headers())
                 }
                 // Server errors still update the headers above but report false; only
                 // SuccessResult reports true.
