@@ -8,4 +8,6 @@ import androidx.compose.ui.graphics.Shape
 object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
+    /** An ARGB colour written as an unsigned Long literal (0xFFxxxxxx). */
+    @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
 }

@@ -1,8 +1,17 @@
 // Library names: material3 Text in compiled form (J0.N0_2.b) under the names that material's importers call.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package material
 
 import J0.N0_2
+import M0.callComposable
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -26,4 +35,39 @@ object Texts {
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
         softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
+    /**
+     * material3's Text of an AnnotatedString in compiled form, with the arguments that the callers pass (the font
+     * style, weight, family and alignment come from style); a set bit of defaults takes Text's default
+     * (bits as in Text: 2 color, 3 fontSize, 7 letterSpacing, 8 decoration, 10 lineHeight, 11 overflow,
+     * 12 softWrap, 13 maxLines, 14 minLines, 15 inlineContent, 16 onTextLayout, 17 style).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun styledText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+        textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<String, InlineTextContent>?, onTextLayout: Function1<*, *>?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun dflt(bit: Int) = defaults and (1 shl bit) != 0
+        composer.callComposable {
+            androidx.compose.material3.Text(
+                text,
+                modifier = if (dflt(1) || modifier == null) Modifier else modifier,
+                color = if (dflt(2)) Color.Unspecified else Color(color.toULong()),
+                fontSize = if (dflt(3)) TextUnit.Unspecified else TextUnit(fontSize),
+                letterSpacing = if (dflt(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+                textDecoration = if (dflt(8)) null else textDecoration,
+                lineHeight = if (dflt(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+                overflow = if (dflt(11)) TextOverflow.Clip else TextOverflow(overflow),
+                softWrap = if (dflt(12)) true else softWrap,
+                maxLines = if (dflt(13)) Int.MAX_VALUE else maxLines,
+                minLines = if (dflt(14)) 1 else minLines,
+                inlineContent = if (dflt(15) || inlineContent == null) mapOf() else inlineContent,
+                onTextLayout = if (dflt(16) || onTextLayout == null) ({}) else onTextLayout as (TextLayoutResult) -> Unit,
+                style = if (dflt(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
 }

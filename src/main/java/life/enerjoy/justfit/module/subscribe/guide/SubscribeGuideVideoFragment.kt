@@ -4,6 +4,9 @@ import coil.request.currentLocals
 import coil.request.changedFloat
 import coil.request.end
 import coil.request.shouldExecute
+import coil.request.block
+import coil.request.frame
+import observation.readObserver
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +54,7 @@ import coil.request.ComposeRuntime
 import coil.request.Composer
 import coil.request.ComposerDefaults
 import runtime.DerivedState
-import app.workout2.ComposeLambda
+import hh.ComposeLambda
 import app.style.AppTextStyles
 import app.subscribe.DiscountViewModel
 import app.dispatch2.TextStyle2
@@ -78,8 +81,8 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
      * TrackedFragment receives this string as the screen name. Changing it changes the name under
      * which the screen is reported.
      */
-    override val screenName: String
-        get() = "SubscribeGuideVideo"
+    override fun getName2(): String =
+        "SubscribeGuideVideo"
 
     /**
      * The three producers are built from this fragment with selectors 0, 2 and 1. Their position
@@ -87,7 +90,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
      * not be reordered.
      */
     @JvmField
-    val viewModelDelegate: ViewModelDelegate<DiscountViewModel> = ViewModelDelegate(DiscountViewModel::class, ViewModelProducer(this, 0), ViewModelProducer(this, 2), ViewModelProducer(this, 1))
+    val viewModelDelegate: ViewModelDelegate = ViewModelDelegate(DiscountViewModel::class, ViewModelProducer(this, 0), ViewModelProducer(this, 2), ViewModelProducer(this, 1))
 
     // 设计稿尺寸
     @JvmField
@@ -357,7 +360,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             composer.startReplaceGroup(-186675335)
             // This tween lasts 833 and uses the symmetric bezier (0.33, 0, 0.67, 1). Step 2 and
             // step 3 use the same curve over 600.
-            val animSpec = AnimationSpecs.tween(833, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -408,7 +411,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(694616320)
-            val animSpec2 = AnimationSpecs.tween(833, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec2 = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec2, typeConverter, composer, 0)
 
@@ -460,7 +463,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             (segmentState3 as DerivedState).value
             composer.startReplaceGroup(228651482)
             // The move for player 3 is faster than the other two, at 300 with the default easing.
-            val animSpec3 = AnimationSpecs.tween(300, 2, Interpolators.defaultEasing)
+            val animSpec3 = AnimationSpecs.tween<Float>(300, 2, Interpolators.defaultEasing)
             composer.end(false)
             val p3Anim = TransitionKit.animate(state, p3Start, p3End, animSpec3, typeConverter, composer, 0)
 
@@ -581,7 +584,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState1 as DerivedState).value
             composer.startReplaceGroup(1295219353)
-            val animSpec = AnimationSpecs.tween(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -632,7 +635,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(794908158)
-            val animSpec2 = AnimationSpecs.tween(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec2 = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec2, typeConverter, composer, 0)
 
@@ -750,7 +753,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState1 as DerivedState).value
             composer.startReplaceGroup(-1517853255)
-            val animSpec = AnimationSpecs.tween(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -799,7 +802,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(895199996)
-            val animSpec2 = AnimationSpecs.tween(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec2 = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec2, typeConverter, composer, 0)
 
@@ -851,7 +854,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             (segmentState3 as DerivedState).value
             composer.startReplaceGroup(-1102526438)
             // The move out takes 499 with the default easing, slower than the 300 used in step 1.
-            val animSpec3 = AnimationSpecs.tween(499, 2, Interpolators.defaultEasing)
+            val animSpec3 = AnimationSpecs.tween<Float>(499, 2, Interpolators.defaultEasing)
             composer.end(false)
             val p3Anim = TransitionKit.animate(state, p3Start, p3End, animSpec3, typeConverter, composer, 0)
 
@@ -968,7 +971,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             composer.startReplaceGroup(24834352)
             // The entry uses the bezier (0.7, 0, 0.34, 1) over 667, the same curve steps 5 and 6
             // use for entry.
-            val animSpec = AnimationSpecs.tween(667, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(667, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -1020,7 +1023,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(744941666)
             val defaultEasing = Interpolators.defaultEasing
-            val animSpec3 = AnimationSpecs.tween(417, 2, defaultEasing)
+            val animSpec3 = AnimationSpecs.tween<Float>(417, 2, defaultEasing)
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec3, typeConverter, composer, 0)
 
@@ -1071,7 +1074,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState3 as DerivedState).value
             composer.startReplaceGroup(-1731553622)
-            val animSpec4 = AnimationSpecs.tween(530, 2, defaultEasing)
+            val animSpec4 = AnimationSpecs.tween<Float>(530, 2, defaultEasing)
             composer.end(false)
             val p3Anim = TransitionKit.animate(state, p3Start, p3End, animSpec4, typeConverter, composer, 0)
 
@@ -1332,7 +1335,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             // The spec is chosen from anim5.frame as read in this composition. Frame 2 gets 499
             // with the default easing for the exit; every other frame gets the 667 bezier used for
             // entry.
-            val animationSpec = AnimationSpecs.tween(
+            val animationSpec = AnimationSpecs.tween<Float>(
                 if (anim5.frame == 2) 499 else 667,
                 2,
                 if (anim5.frame == 2) Interpolators.defaultEasing else CubicBezierEasing(0.7f, 0f, 0.34f, 1f)
@@ -1447,7 +1450,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState1 as DerivedState).value
             composer.startReplaceGroup(-951809670)
-            val animSpec = AnimationSpecs.tween(667, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(667, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -1498,7 +1501,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(-368757655)
-            val animSpec2 = AnimationSpecs.tween(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec2 = AnimationSpecs.tween<Float>(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec2, typeConverter, composer, 0)
 
@@ -1549,7 +1552,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState3 as DerivedState).value
             composer.startReplaceGroup(396997286)
-            val animSpec3 = AnimationSpecs.tween(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
+            val animSpec3 = AnimationSpecs.tween<Float>(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
             val p3Anim = TransitionKit.animate(state, p3Start, p3End, animSpec3, typeConverter, composer, 0)
 
@@ -1711,7 +1714,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState1 as DerivedState).value
             composer.startReplaceGroup(305550984)
-            val animSpec = AnimationSpecs.tween(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
+            val animSpec = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
             val p1Anim = TransitionKit.animate(state, p1Start, p1End, animSpec, typeConverter, composer, 0)
 
@@ -1760,7 +1763,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
             }
             (segmentState2 as DerivedState).value
             composer.startReplaceGroup(1296367348)
-            val animSpec3 = AnimationSpecs.tween(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
+            val animSpec3 = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
             val p2Anim = TransitionKit.animate(state, p2Start, p2End, animSpec3, typeConverter, composer, 0)
 

@@ -1,0 +1,4 @@
+// Library name: Composer.materialize under ui.ComposedModifier (= ui.ComposedModifiers).
+package ui
+
+typealias ComposedModifier = ComposedModifiers
