@@ -8,6 +8,7 @@ import app.home.loader.StringRepository
 import app.language.LanguageAppliedCallback
 import app.settings.LanguageSettings
 import coil.request.StringFormatter
+import com.google.firebase.crashlytics.logger
 import app.ui2.ComposeUtils2
 import app.util8.AppHelpers
 import life.enerjoy.justfit.module.settings.lang.LanguageChooseFragment
@@ -50,7 +51,7 @@ class LanguageSelectCallback(
                     // Read before and after assigning the selection so only a real locale change
                     // is applied.
                     val currentLanguage = StringRepository.getCurrentLanguage().get()
-                    LanguageSettings.languageSelected = language.code
+                    LanguageSettings.selectedLanguage = language.code
                     val updatedLanguage = StringRepository.getCurrentLanguage().get()
                     if (currentLanguage.locale != updatedLanguage.locale) {
                         DelayUtils.launch(

@@ -3,7 +3,7 @@ package model2;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.Icon;
+import icons.Icon;
 
 public final class PersistedEntry {
 

@@ -11,6 +11,9 @@ public final class StateType {
     public static final StateType A = new StateType("a");
     public static final StateType B = new StateType("b");
     public static final StateType ERROR_STATE = new StateType("error");
+    /** An issue's mode (ts_config "issue_mode"): kept for good, or for good in this app. */
+    public static final StateType FOREVER = new StateType("forever");
+    public static final StateType APP_FOREVER = new StateType("app_forever");
 
     public final String value;
 

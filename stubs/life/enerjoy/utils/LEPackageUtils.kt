@@ -25,4 +25,14 @@ object LEPackageUtils {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun decryptRemoteConfigFile(context: Context, path: String?, embedded: Boolean): String? = null
+
+    /** A string that the maker's code keeps obfuscated, in clear: none here (hidden strings are not decoded). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun clarifyString(value: String?): String = ""
+
+    /** A string in the maker's obfuscated form: none here (the stand-in has no such encoding). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun obfuscateString(value: String?): String = ""
 }

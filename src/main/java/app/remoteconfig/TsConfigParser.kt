@@ -15,6 +15,7 @@ import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import life.enerjoy.testsolution.u
 import model2.Descriptor
 import model2.PersistedEntry
 import model2.ResultCode
@@ -48,7 +49,7 @@ class TsConfigParser : BaseConfigLoader() {
         // Any exception while opening, decrypting or parsing the asset returns the shared config,
         // so no partly read result escapes.
         val root = try {
-            val dataInputStream = AppCore.getApplication().getAssets().open("ts_config")
+            val dataInputStream = AppCore.app().getAssets().open("ts_config")
             val cipher = Cipher.getInstance("AES/CFB/NoPadding")
             val stringBytes = "AES_KEY_PLACEHOLDER".toByteArray(Charsets.UTF_8)
             val keySpec = SecretKeySpec(stringBytes, "AES")
@@ -219,12 +220,12 @@ class TsConfigParser : BaseConfigLoader() {
                 // nativeMap.
                 persistedList.add(
                     PersistedEntry(
-                        issueId = issueId,
-                        chanceId = chanceId,
-                        addRange = addRange,
-                        descriptor = descriptor,
-                        chanceParams = chanceParams,
-                        resultCode = resultCode
+                        issueId,
+                        chanceId,
+                        addRange,
+                        descriptor,
+                        chanceParams,
+                        resultCode
                     )
                 )
 
@@ -310,12 +311,12 @@ class TsConfigParser : BaseConfigLoader() {
                             val chanceParams = a_2.u(paramsObj)
 
                             PersistedEntry(
-                                issueId = issueId,
-                                chanceId = chanceId,
-                                addRange = addRange,
-                                descriptor = null,
-                                chanceParams = chanceParams,
-                                resultCode = null
+                                issueId,
+                                chanceId,
+                                addRange,
+                                null,
+                                chanceParams,
+                                null
                             )
                         }
 

@@ -19,8 +19,12 @@ import app.body.BodyPart
 import app.body.id
 import app.callbacks.AppCallback
 import app.chart.LineData
+import app.chart.endValue
+import app.chart.startValue
 import app.chart.LineDataSet
 import app.chartview.ChartData
+import app.chartview.getYChartMax
+import app.chartview.getYChartMin
 import app.callbacks.AnimatedViews
 import app.config.remote.ConfigLoader
 import app.config.remote.RemoteConfig
@@ -51,11 +55,12 @@ import app.util6.AppUtils as HelperUtils
 import app.util8.AppHelpers
 import app.video.DataSourceProvider
 import com.google.android.gms.common.api.internal.w_2
-import com.google.android.gms.internal.measurement.zzpc
+import com.google.android.gms.internal.measurement.zzpc_2 as zzpc
 import com.google.android.gms.internal.measurement.zzpi
-import com.google.android.gms.internal.measurement.zzpx
-import com.google.android.gms.internal.measurement.zzqp
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.android.gms.internal.measurement.zzpx_2 as zzpx
+import com.google.android.gms.internal.measurement.zzqp_2 as zzqp
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar_2 as AnalyticsConnectorRegistrar
+import com.google.firebase.crashlytics.core
 import com.welletix.ids.IDs
 import java.io.File
 import java.io.IOException
@@ -243,7 +248,7 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
         // The organic flag is checked before mediaSource, so a flagged result reads undecided even
         // if its source is organic.
         if (detail.organic) return "undecided"
-        if (detail.mediaSource == SettingsSource.ORGANIC) return "organic"
+        if (detail.source == SettingsSource.ORGANIC) return "organic"
         if (detail.channel.isEmpty()) return "unknown"
         return detail.channel
     }
@@ -274,7 +279,7 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
      */
     override val isVisible: Boolean get() {
         val keys = arrayOf("Framework", "CustomTracker", "Enable")
-        val root: Map<*, *>? = ConfigLoader.configMap
+        val root: Map<*, *>? = ConfigLoader.cachedConfig
         try {
             var result: Any? = null
             if (root != null && root.isNotEmpty()) {
@@ -315,7 +320,7 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
         }
         // 同步获取失败时改为异步获取并等待结果
         val latch = CountDownLatch(1)
-        manager.getCUIDAsync(CuidLatchCallback(customerUserIdResultHolder, latch))
+        manager.getCUIDAsync(CuidLatchCallback(customerUserIdResultHolder as Any as Ref.ObjectRef<CustomerUserIdResult?>, latch))
         latch.await()
         DeviceIdProvider.reportError(
             customerUserIdResultHolder.element.error,

@@ -32,3 +32,13 @@ fun a_2.C(group: ItemGroup): JSONObject {
     }
     return JSONObject().put("status", group.status.value).put("items", items)
 }
+
+/** Every group that a chance's parameters object [json] holds, each under its name (the ts_config "parameters"). */
+fun a_2.u(json: JSONObject): ArrayList<ItemGroup> {
+    val groups = ArrayList<ItemGroup>()
+    for (name in json.keys()) {
+        val group = json.optJSONObject(name) ?: continue
+        groups.add(t(name, group))
+    }
+    return groups
+}

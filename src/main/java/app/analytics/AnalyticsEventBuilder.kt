@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The event helpers (analytics.AnalyticsEventBuilder). */
+typealias AnalyticsEventBuilder = analytics.AnalyticsEventBuilder
