@@ -5,8 +5,9 @@ package app.plan.task
 import android.net.Uri
 import android.support.v4.media.session.a_2
 import android.view.textclassifier.TextClassifier
-import app.billing.BillingManager
+import app.billing3.BillingManager
 import app.billing.params.AcknowledgeParams
+import app.billing.params.acknowledge
 import app.callbacks.CallbackRelay
 import app.compose2.ActiveLevelQuestion
 import app.compose2.AgeQuestion
@@ -47,12 +48,12 @@ import app.coroutines2.CoroutineSingletons
 import app.data.ConnectionHandle
 import app.data.TableChangeTracker
 import app.flow.EventFlow
-import app.json.getFromJson
+import app.json.JsonUtils.getGson as getFromJson
 import app.logging.PlanFileLog
+import app.download.PlanFileCache
 import app.myplan.MyPlanLoader
 import app.background.OnboardingViewModel
 import app.onboarding.progress.SectionProgress
-import app.plan.PlanStore
 import app.preload.PreloadCallback
 import app.preload.PreloadFailureCallback
 import app.preload.PreloadRegistry
@@ -150,7 +151,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * label here is the plan index that selects the plan file name in task 26.
      */
-    constructor(result: Success, planDirectory: String, label: Int, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
+    constructor(result: Success<*>, planDirectory: String, label: Int, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
         taskId = 26
         first = result
         second = planDirectory
@@ -194,7 +195,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             23 -> PlanSuspendTask(first as TextClassifier?, second as SuspendLambda as Function2<*, *, *>, completion)
             24 -> PlanSuspendTask(first as TableChangeTracker, second as Function0<*>, completion, 24)
             25 -> PlanSuspendTask(first as OnboardingRoutes, second as AnimatedValue, completion, 25)
-            26 -> PlanSuspendTask(first as Success, second as String, label, completion)
+            26 -> PlanSuspendTask(first as Success<*>, second as String, label, completion)
             27 -> PlanSuspendTask(first as Function2<*, *, *>, second as ConnectionHandle, completion, 27)
             28 -> PlanSuspendTask(first as Function2<*, *, *>, second as Ref.ObjectRef<*>, completion, 28)
             else -> PlanSuspendTask(first as BillingManager, second as Purchase, completion, 29)
@@ -835,7 +836,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // constructor and carried over by create.
                 val index = label
                 val counter = (first as Ref.IntRef).element
-                return PlanStore.writePlan(index, PlanStore.planKey(counter), second as JSONObject)
+                return MyPlanLoader.saveJson(index, MyPlanLoader.planFileName(counter), second as JSONObject)
             }
             23 -> {
                 if (label != 0) {
@@ -947,11 +948,11 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             26 -> {
                 a_2.B(result)
                 val resultJson =
-                    JSONObject(getFromJson().toJson((first as Success).value))
+                    JSONObject(getFromJson().toJson((first as Success<*>).value))
                 val jsonString = resultJson
                 val planDirectory = second as String
                 // Here label is the plan index passed to the constructor and copied by create.
-                val fileName = MyPlanLoader.planFileName(label)
+                val fileName = PlanFileCache.planFileName(label)
 
                 var outputStreamWriter: BufferedWriter? = null
                 var resultBoolean: Boolean
@@ -963,9 +964,9 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val planIndexString = fileName.substringAfter("MyPlanFile_", fileName).substringBefore(".json")
 
                     // the plan is written to a temporary file first, which then replaces the plan file
-                    val myPlanFile = MyPlanLoader.getRoundFile(
+                    val myPlanFile = PlanFileCache.planFile(
                         planDirectory,
-                        MyPlanLoader.planFileName(planIndexString.toInt())
+                        PlanFileCache.tempPlanFileName(planIndexString.toInt())
                     )
                     if (!myPlanFile.exists()) {
                         myPlanFile.createNewFile()
@@ -986,7 +987,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The old plan file is deleted before the rename so the target name is free.
                     // If the rename then fails, the temporary file is deleted as well and false is
                     // returned, so no plan file remains under that name.
-                    val planFile = MyPlanLoader.getRoundFile(planDirectory, fileName)
+                    val planFile = PlanFileCache.planFile(planDirectory, fileName)
                     if (planFile.exists()) {
                         planFile.delete()
                     }
@@ -1072,7 +1073,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The continuation goes to the relay together with the request. The task yields
                 // whatever getResult reports, which is the suspended marker until the continuation
                 // has resumed.
-                manager.billingClient.acknowledge(params, CallbackRelay(manager, purchase, continuation, 13))
+                manager.billingDataSource.billingClient.acknowledge(params, CallbackRelay(manager, purchase, continuation, 13))
                 return continuation.getResult()
             }
         }

@@ -1,0 +1,43 @@
+// Stand-ins for Compose foundation's internal text-input pieces that PlanSuspendTask's merged kinds run:
+// PointerScope/SheetGestureHandler are the input node and its session block (task 4: establishTextInputSession, the
+// public compose-ui call it hands on to); TextInputSession is the legacy input adapter whose stylus-handwriting
+// trigger events() gives, TextInputListener the input method manager that starts handwriting, ListenerCollector the
+// collector between them (task 2); CursorBlinkState is the cursor animation state (alpha, blinks) of task 3.
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.text
+
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import app.flow.EventFlow
+import kotlinx.coroutines.flow.FlowCollector
+
+typealias PointerScope = PlatformTextInputModifierNode
+
+class TextInputSession(private val trigger: EventFlow?) {
+    fun events(): EventFlow? = trigger
+}
+
+fun interface TextInputListener {
+    fun startStylusHandwriting()
+}
+
+/** Each event of the trigger starts stylus handwriting on the listener (kind 0). */
+class ListenerCollector(val listener: TextInputListener, val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        listener.startStylusHandwriting()
+    }
+}
+
+/** The cursor's alpha (1 shown, 0 hidden) and whether it blinks. */
+class CursorBlinkState(val blinks: Boolean) {
+    val alpha = CursorAlpha()
+}
+
+class CursorAlpha {
+    val state = mutableFloatStateOf(0f)
+
+    fun setFloatValue(value: Float) {
+        state.floatValue = value
+    }
+}
