@@ -25,7 +25,9 @@ import android.net.Uri
 import android.view.InputEvent
 import animation.AnimateTask
 import attributes.UserAttributeFetcher
+import app.background.ScopedFlowCollector
 import app.billing3.BillingManager
+import app.coroutine.SuspendBlock
 import com.android.billingclient.api.Purchase
 import com.welletix.ids.IDs
 import app.config.remote.ConfigApi as DownloadService
@@ -310,7 +312,7 @@ class CoroutineTaskRunner private constructor(
     private suspend fun emitStoreData(receiver: Any?): Any {
         val store = callback as A_2
         val collector = receiver as FlowCollector<Any?>
-        val startState = withContext(store.c.a, M2.m_2(store, null, 2)) as M2.d0_2
+        val startState = withContext(store.c.a, M2.m_2(store, null, 2)) as M2.d0_2<*>
         // The start state is matched before any update is emitted; the K_2 case returns without
         // emitting anything and never subscribes to updates.
         when (startState) {
@@ -320,10 +322,10 @@ class CoroutineTaskRunner private constructor(
             is K_2 -> return Unit
         }
         val updates = dc.o_2(
-            He.p_2(
+            ScopedFlowCollector(
                 dc.q_2(
                     dc.q_2(3, dc.q_2(0, M2.m_2(store, null, 0), store.h.a), M_2(2, null, 3)),
-                    Ch.k_2(startState, null, 7)
+                    SuspendBlock(startState, null, 7)
                 ),
                 1
             ),
