@@ -1,8 +1,12 @@
 package app.network4
 
 import app.util.Logger2
-import dispatch.ParamEncoding
+import app.encoding.ParamEncoding
 import okhttp3.OkHttpClient
+import okhttp3.builder.OkHttpClient
+import okhttp3.builder.a
+import okhttp3.builder.b
+import okhttp3.builder.d
 import app.config3.LoggingInterceptor
 import app.network2.ApiHeaders
 

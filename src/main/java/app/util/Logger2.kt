@@ -2,6 +2,7 @@ package app.util
 
 import android.os.Bundle
 import android.util.Log
+import app.config3.LoggingInterceptor
 import app.config3.TagLogger
 
 /**
@@ -31,6 +32,10 @@ class Logger2(val tag: String = DEFAULT_TAG) {
         @JvmField val subTag = tagLogger
 
         @JvmStatic val enabled: Boolean get() = TagLogger.enabled
+
+        /** The HTTP log interceptor that the app's clients add (NetworkModule, network4.ApiClient). */
+        @JvmField val interceptor: Lazy<LoggingInterceptor> = lazy { LoggingInterceptor }
+        @JvmField val interceptorLazy: Lazy<LoggingInterceptor> = interceptor
 
         @JvmStatic fun log(msg: String = "") = write(Log.DEBUG, DEFAULT_TAG, msg)
         @JvmStatic fun log(error: Throwable) = write(Log.ERROR, DEFAULT_TAG, Log.getStackTraceString(error))
