@@ -31,6 +31,12 @@ object DelayUtils {
         block as suspend CoroutineScope.() -> Unit
     )
 
+    /** The same launch of a suspend function of the scope (a Kotlin suspend lambda class such as CoroutineTaskRunner). */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Any?, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
     /** The same launch, under the name that frame-loop code calls. */
     @JvmStatic
     fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =

@@ -8,6 +8,7 @@ import app.billing3.BillingManager
 import app.coroutine6.ReceiptSaver
 import app.lambdas.LambdaDispatcher
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.a
 import app.config.remote.RemoteConfig
 import app.coroutine.context.DelayUtils
 import java.io.IOException
@@ -62,7 +63,7 @@ object PurchaseVerifier : PendingDeepLink {
                 BillingManager.config
                 // The receipt save is launched and not awaited. It runs only for verified
                 // purchases while the user is not logged in.
-                if (AccountManager.loginStatus.currentState() != LoginState.Login) {
+                if (AccountManager.loginStatus.value != LoginState.Login) {
                     DelayUtils.launch(
                         ReceiptSaver,
                         null,
