@@ -97,7 +97,7 @@ class LambdaDispatcher(
             }
 
             1 -> {
-                (receiver as LanguageChooseFragment).requireNetworkThen(argument as LambdaDispatcher2)
+                (receiver as LanguageChooseFragment).requireNetworkThen((argument as LambdaDispatcher2) as () -> Unit)
                 Unit
             }
 
