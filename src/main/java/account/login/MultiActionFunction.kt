@@ -22,6 +22,9 @@ import coroutines.CoroutineBuilders
 import database.DatabaseHolder
 import databinding.ProfilePhotoBinding
 import drawing.DrawingScope
+import drawing.canvas
+import drawing.drawContext
+import drawing.size
 import editing.CodePointDeleteCommand
 import editing.CommitTextCommand
 import editing.ComposingRegionCommand
@@ -31,6 +34,7 @@ import editing.FinishComposingTextCommand
 import editing.SelectionChangeCommand
 import editing.SetComposingTextCommand
 import editing.SurroundingDeleteCommand
+import editing.annotatedText
 import effects.CompletionAction
 import errors.MissingImplementationError
 import graphics.CanvasBridge
@@ -59,6 +63,7 @@ import links.AnnotatedRange
 import links.ClickableLink
 import links.LinkListener
 import links.UrlLink
+import links.listener
 import loading.LoadResult
 import loading.LoadSuccess
 import logging.DebugLog as DebugLogger
