@@ -11,6 +11,7 @@ import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
 import app.billing5.AssetData
 import app.discount.DiscountEligible
+import com.android.billingclient.api.ProductDetails
 import app.discount.DiscountResult
 import app.discount.toOutcome
 import app.appserver.AppServerClients
@@ -179,6 +180,21 @@ object BillingFacade : PrefsHolder {
             }
             withContext(Dispatchers.Main) { callback(body) }
         }
+    }
+
+    /**
+     * Buys [productId] with the first offer that the store lists in [details] (the guide's purchase
+     * clicks); without an offer no purchase starts. [onStateChange] gets what purchaseProduct reports.
+     */
+    fun startPurchase(
+        activity: ActivityProvider?,
+        productId: String,
+        details: ProductDetails?,
+        paymentEntrance: ReminderSource,
+        onStateChange: (DiscountResult) -> Any?
+    ) {
+        val offerToken = details?.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return
+        purchaseProduct(activity, productId, offerToken, paymentEntrance, onStateChange)
     }
 
     /**

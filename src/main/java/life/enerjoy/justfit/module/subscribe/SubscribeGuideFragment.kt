@@ -81,7 +81,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         AutologinManager.removeListener(eventListener)
     }
 
-    override fun screenName(): String = "SubscribeGuide"
+    override fun getName2(): String = "SubscribeGuide"
 
     val eventListener = LoginEventTracker()
 
@@ -233,8 +233,8 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
     ) {
         // Schedules at most once per view model. If the fragment is destroyed first,
         // lifecycleScope cancels the delay, but the flag stays true, so no new timer is scheduled.
-        if (guideViewModel.alreadyGetSkuDetail) return
-        guideViewModel.alreadyGetSkuDetail = true
+        if (guideViewModel.isPlanLoaded) return
+        guideViewModel.isPlanLoaded = true
         lifecycleScope.launch {
             // Seconds to milliseconds: 2.5 becomes 2,500.
             delay((timeoutS * 1000).toLong())
@@ -244,7 +244,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
 
     fun onPurchaseClick(skusInfo: SkusInfo) {
         val product = ProductCatalog.getProductById(skusInfo.selectedSkuItemInfo.productId)
-        guideViewModel.triggerFreeTrail = true
+        guideViewModel.isPurchasing = true
         SubscribeEvents.trackSubscribeClick(product)
         val choice = guideViewModel.selectedPlanState.value
         // The "_2nd" events need both states to be true; otherwise the "_1st" events are sent.
