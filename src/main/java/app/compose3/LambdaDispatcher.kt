@@ -59,7 +59,7 @@ import com.google.gson.Gson
 import core.AppCore
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.SerializationException as JsonException
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActionInfoActivity
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
