@@ -6,7 +6,7 @@ import J1.b
 
 import Z0.a
 import M0.*
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.platform.ComposeView
 import app.achievement.ui.AchievementRecord
 import app.achievement.ui.ItemAdapter

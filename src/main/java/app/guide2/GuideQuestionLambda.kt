@@ -3,7 +3,7 @@ package app.guide2
 import coil.request.currentLocalMap
 import coil.request.end
 import coil.request.shouldExecute
-import androidx.compose.foundation.layout.FillElement
+import layout.FillElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2

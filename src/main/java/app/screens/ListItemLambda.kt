@@ -5,7 +5,7 @@ import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
 import android.content.Context
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import callbacks.PairAction
 import checks.Preconditions

@@ -20,6 +20,15 @@ import J1.N_2
 import J6.K_2
 import M.J_2
 import M.d0_2
+import M.a
+import M.c
+import M.d
+import M.e
+import M.l
+import C.a
+import V8.b
+import P4.u0_2
+import d1.a
 import M0.b0_2
 import M0.r_2
 import Oe.t
@@ -49,7 +58,7 @@ import android.util.SizeF
 import android.view.Surface
 import android.view.View
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.device.ScreenSize
 import app.bridelix.animation.BrideLixType
 import app.goal.GoalWeightValuePair

@@ -3,7 +3,7 @@ package ui.dialog
 import coil.request.currentLocals
 import coil.request.end
 import coil.request.shouldExecute
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import blocks.ScopedContent
 import checks.Requirements
 import clicks.ClickModifiers

@@ -1,7 +1,7 @@
 package app.myplan.stage
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layout.LayoutWeightElement
 import app.checks.Preconditions
 import app.functional.ComposableF1
 import graphics.ColorUtils

@@ -6,7 +6,7 @@ import J1.b
 import Z0.a
 import M0.*
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import layout.FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.anim.AnimationSequence
 import app.anim.GraphicsLayerUpdate

@@ -3,7 +3,7 @@ package app.pricing.ui
 import coil.request.end
 import coil.request.shouldExecute
 import app.actions.StateSetter
-import androidx.compose.foundation.layout.FillElement
+import layout.FillElement
 import app.ui.callbacks.SwitchingFunction1
 import clipping.Clips
 import app.coroutine.SuspendBlock

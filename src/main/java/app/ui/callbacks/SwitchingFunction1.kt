@@ -39,6 +39,8 @@ import download.DownloadResult
 import download.Failure
 import download.Success
 import geometry.PackedOffset
+import geometry.scale
+import geometry.shift
 import app.guide2.FloatCallbackHolder
 import graphics.GraphicsLayerReceiver
 import app.guide4.CloseRetainFragment

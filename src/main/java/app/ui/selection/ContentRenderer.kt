@@ -5,7 +5,7 @@ import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import layout.FillElement
 import app.review3.ShareScreenComponents
 import app.review3.TrustpilotReviewRes
 import app.style.AppTextStyles
