@@ -5,7 +5,7 @@ import app.helpers2.AppHelpers;
 import app.plan.ui.PlanViewModel;
 import app.ui.util.UiHelpers;
 import app.ui2.ComposeUtils2;
-import app.ui2.PlanListContent;
+import app.ui2.ComposeUtils;
 import app.ui2.StringResources;
 import daily.DailyLifeContent;
 import profile.ActivityChoice;
@@ -72,7 +72,7 @@ public final class RenderDispatchLambda implements Function2 {
                 Composer t2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iChanged2 = ComposeRuntime.changedFlags(this.changed | 1);
-                PlanListContent.PlanList(this.modifier, this.enabled, list, bendLevel, this.onValueChange, this.onAction, t2, iChanged2);
+                ComposeUtils.PlanList(this.modifier, this.enabled, list, bendLevel, this.onValueChange, this.onAction, t2, iChanged2);
                 return Unit.INSTANCE;
             }
             case 2: {
