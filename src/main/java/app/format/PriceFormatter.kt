@@ -9,12 +9,14 @@ import java.util.Locale
 object PriceFormatter {
     /**
      * Formats [price] in the currency [currencyCode] (ISO 4217, such as USD) with that currency's
-     * digits; an unknown code is put before the amount with two decimals.
+     * digits; an unknown code is put before the amount with two decimals, and without a code the
+     * amount stands alone with two decimals.
      */
     @JvmStatic
-    fun format(price: Float, currencyCode: String): String {
+    fun format(price: Float, currencyCode: String?): String {
         // The float's shortest decimal form, so that 4.99f is formatted as 4.99, not 4.989999.
         val amount = BigDecimal(price.toString())
+        if (currencyCode == null) return String.format(Locale.getDefault(), "%.2f", amount)
         val currency = try {
             Currency.getInstance(currencyCode)
         } catch (e: IllegalArgumentException) {

@@ -23,7 +23,9 @@ import app.compose.FunctionObserver
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
 import app.plan.PlanContentLambda
-import app.price.PriceFormatter
+import app.format.PriceFormatter
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
@@ -75,11 +77,11 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
             })
         // Only the strikethrough text changes here, and the discounted amount comes from config.
         // Whichever of the two observers fires last decides tvTotalPrice.
-        BillingManager.getProductLiveData(discountState.originalProductAlias.productId)
+        BillingManager.getProductLiveData(discountState.getOriginalProductAlias().productId)
             ?.observe(viewLifecycleOwner, FunctionObserver { originalProductInfo ->
                 if (originalProductInfo != null && !isBindingNull()) {
                     binding.tvTotalPrice.text = formatStrikethroughPrice(
-                        discountState.productAlias.getFirstFloatValue(),
+                        discountState.getProductAlias().getFirstFloatValue(),
                         originalProductInfo.getFirstFloatValue(),
                         originalProductInfo.getPrimaryText()
                     )
