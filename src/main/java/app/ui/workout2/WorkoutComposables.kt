@@ -74,6 +74,7 @@ import material.Sliders
 import material.Texts
 import measure.ContentScales
 import navigation.BackStackEntry
+import navigation.destinations
 import navcompose.DialogDestination
 import navcompose.DialogNavigatorImpl
 import plans.WebPageRestart
