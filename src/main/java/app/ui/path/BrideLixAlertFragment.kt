@@ -77,6 +77,11 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
         this.dismiss()
     }
 
+    /** The close click under the name the alert's content refers to it by (app.compose.ComposeLambda kind 7). */
+    public final fun handleCloseClick() {
+        this.onCloseClicked()
+    }
+
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val requireContext = this.requireContext()
         val content = ComposeLambda(this, 7)
