@@ -695,7 +695,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         onClose = WeeklyDialogAction(dialog, 0)
                         composer.updateRememberedValue(onClose)
                     }
-                    dialog.WeeklyContent(6, composer, onClose as Function0<Unit>, function)
+                    composer.callComposable { dialog.ScheduleContent(function as (Int) -> Unit, onClose as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }
