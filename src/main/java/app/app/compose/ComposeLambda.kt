@@ -261,7 +261,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 val composer = p1 as Composer; val changed = p2 as Int
 
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    fragment.MockContent(null, composer, 0)
+                    composer.callComposable { fragment.renderContent() }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -786,7 +786,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
 
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = ModifierHelpers.modifierFill(ModifierCompanion.INSTANCE)
-                    val viewModel = dialog.deleteAccountViewModel.value as LoginViewModel
+                    val viewModel = dialog.viewModel
                     val changedDialog1 = composer.changedInstance(dialog)
                     var action1 = composer.rememberedValue()
                     if (changedDialog1 || action1 === empty) {
@@ -800,7 +800,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         action2 = DeleteAccountAction(dialog, 1)
                         composer.updateRememberedValue(action2)
                     }
-                    dialog.DeleteAccountContent(modifier, viewModel, function, action2 as Function0<Unit>, composer, 0)
+                    composer.callComposable { dialog.Content(modifier, viewModel, function, action2 as () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -48,7 +48,7 @@ import app.style.AppTextStyles
  */
 class DeleteAccountDialog : BaseDialogFragment(){
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
     private var deletingAccountId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
