@@ -17,3 +17,5 @@ typealias BackStackEntry = androidx.navigation.NavBackStackEntry
 
 /** A navigation argument's type (NavInflater's attribute check compares two). */
 typealias ArgumentType = androidx.navigation.NavType<*>
+
+typealias Navigator = androidx.navigation.Navigator<out androidx.navigation.NavDestination>

@@ -1,4 +1,14 @@
-// Library name: Compose ui's SemanticsPropertyReceiver under the renamed package semantics.
+// Library names: Compose ui's semantics classes (SemanticsPropertyReceiver, SemanticsNode, SemanticsProperties, SemanticsActions, ScrollAxisRange) under the renamed package semantics; SemanticsUtils.isHidden stands in for the internal SemanticsNode.isHidden.
 package semantics
 
 typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+typealias SemanticsNode = androidx.compose.ui.semantics.SemanticsNode
+typealias SemanticsProperties = androidx.compose.ui.semantics.SemanticsProperties
+typealias SemanticsActions = androidx.compose.ui.semantics.SemanticsActions
+typealias ScrollAxisRange = androidx.compose.ui.semantics.ScrollAxisRange
+
+/** SemanticsNode.isHidden is internal to Compose UI: a node that is not placed shows nothing. */
+object SemanticsUtils {
+    fun isHidden(node: SemanticsNode): Boolean = !node.layoutInfo.isPlaced
+}

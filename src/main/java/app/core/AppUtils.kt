@@ -4,6 +4,8 @@ import coil.request.changedLong
 import coil.request.changedBoolean
 import coil.request.changedInt
 import coil.request.shouldExecute
+import runtime.currentCompositionLocalMap
+import runtime.updateScope
 import E6.Tensor
 import E6.TextTokenizer
 import account.AccountStore

@@ -1,0 +1,15 @@
+// Library names: the Facebook SDK's AccessToken, GraphRequest and FacebookSdk under sdk; RequestCallback stands in for its app-indexing request callback (kind 2 of the merged callback: logs that the index was sent).
+package sdk
+
+import android.util.Log
+import com.facebook.GraphResponse
+
+typealias AccessToken = com.facebook.AccessToken
+typealias GraphRequest = com.facebook.GraphRequest
+typealias Sdk = com.facebook.FacebookSdk
+
+class RequestCallback(val kind: Int) : com.facebook.GraphRequest.Callback {
+    override fun onCompleted(response: GraphResponse) {
+        Log.d("ViewIndexer", "App index sent to FB!")
+    }
+}
