@@ -33,6 +33,7 @@ import app.permission.SelectionController
 import app.plan.ui.PathTracker
 import app.product.ProductInfo
 import V2.n
+import z1.a
 import subscribe.SkusInfo
 import app.storage.PlayCoreLogger
 import app.subscribe.PromoHelper
