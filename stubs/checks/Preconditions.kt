@@ -4,4 +4,7 @@ package checks
 
 object Preconditions {
     @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** illegalArgument under the name the layout weight check calls. */
+    @JvmStatic fun fail(message: String): Nothing = illegalArgument(message)
 }

@@ -10,4 +10,6 @@ object ColorUtils {
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
     /** An ARGB colour written as an unsigned Long literal (0xFFxxxxxx). */
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
+    /** fromArgb under the name color(0xFFxxxxxx). */
+    @JvmStatic fun color(argb: Long): Long = fromArgb(argb)
 }

@@ -10,3 +10,6 @@ fun TintFilter(blendMode: Int, color: Color): ColorFilter = g1.l_2(blendMode, co
 
 /** The filter's type: ColorFilter. */
 typealias TintFilter = ColorFilter
+
+/** TintFilter under the name TintColorFilter(blendMode, colour). */
+fun TintColorFilter(blendMode: Int, color: Long): ColorFilter = TintFilter(blendMode, color)

@@ -3,3 +3,8 @@ package layoutcore
 
 typealias Arrangements = layout.Arrangements
 typealias ColumnPolicies = layout.ColumnPolicies
+
+/** Column's and Row's measure policies and ColumnScope's weight under their file-class names. */
+typealias ColumnKt = layout.Columns
+typealias RowKt = layout.Rows
+typealias ColumnScopeKt = layout.ColumnScopeImpl

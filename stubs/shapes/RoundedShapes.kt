@@ -7,4 +7,5 @@ import androidx.compose.ui.unit.dp
 
 object RoundedShapes {
     @JvmStatic fun rounded(size: Int): Shape = RoundedCornerShape(size.dp)
+    @JvmStatic fun rounded(size: Float): Shape = RoundedCornerShape(size.dp)
 }

@@ -5,4 +5,6 @@ import androidx.compose.ui.text.style.TextAlign
 
 object TextAligns {
     @JvmStatic fun defaultAlign(): TextAlign = TextAlign.Start
+
+    @JvmStatic fun center(): TextAlign = TextAlign.Center
 }

@@ -16,3 +16,6 @@ object ComposedModifiers {
     fun composed(modifier: Modifier, factory: Function3<*, *, *, *>): Modifier =
         modifier.composed(factory = factory as @androidx.compose.runtime.Composable Modifier.() -> Modifier)
 }
+
+/** ComposedModifiers under its file-class name (ComposedModifierKt.materialize). */
+typealias ComposedModifierKt = ComposedModifiers

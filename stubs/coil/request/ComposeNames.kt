@@ -87,6 +87,14 @@ object ComposeRuntime {
         composer.callComposable { LaunchedEffect(key1, key2, effect) }
     }
 
+    /** LaunchedEffect(key1, key2, key3, block) in compiled argument order. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffectWithKeys(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: Composer) {
+        val effect = block as suspend CoroutineScope.() -> Unit
+        composer.callComposable { LaunchedEffect(key1, key2, key3, effect) }
+    }
+
     @JvmStatic
     fun sideEffect(effect: Function0<Unit>, composer: Composer) {
         composer.callComposable { SideEffect(effect) }

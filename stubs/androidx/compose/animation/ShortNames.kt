@@ -22,4 +22,18 @@ object b_2 {
             }
         }
     }
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) in compiled form (defaults mask last). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun c(
+        visible: Boolean, modifier: Modifier?, enter: EnterTransition, exit: ExitTransition,
+        label: String?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+    ) {
+        composer.callComposable {
+            AnimatedVisibility(visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility") {
+                content.invoke(this, currentComposer, 0)
+            }
+        }
+    }
 }

@@ -32,6 +32,9 @@ object a_2 {
     fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
     fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 
     @JvmStatic

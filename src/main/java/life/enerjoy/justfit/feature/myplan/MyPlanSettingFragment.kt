@@ -46,7 +46,7 @@ import layout.ModifierHelpers
 import layoutcore.RowKt
 import lazyinit.LazyKt
 import lazyinit.LazyMode
-import app.contracts.Labeled
+import profile.InjuredAreaSet
 import listcontent.ListContentLambda
 import app.helpers.AppUtils
 import app.lambdas2.MyPlanSettingBackAction
@@ -80,6 +80,14 @@ import app.user.TrainingEachTimeType
 import ui.Alignment
 import ui.ComposedModifierKt
 import ui.ModifierCompanion
+import ui.center
+import ui.centerHorizontally
+import ui.centerStart
+import ui.centerVertically
+import ui.start
+import ui.topStart
+import runtime.currentCompositionLocalMap
+import runtime.updateBlock
 import viewmodels.ViewModelDelegate
 
 class MyPlanSettingFragment : TrackedFragment() {
@@ -124,13 +132,13 @@ class MyPlanSettingFragment : TrackedFragment() {
   )
 
   val physicalLimitationOptions = listOf(
-    Labeled.None,
-    Labeled.Knee,
-    Labeled.Back,
-    Labeled.Ankle,
-    Labeled.Wrist,
-    Labeled.Hip,
-    Labeled.Shoulder,
+    InjuredAreaSet.None,
+    InjuredAreaSet.Knee,
+    InjuredAreaSet.LowerBack,
+    InjuredAreaSet.Ankle,
+    InjuredAreaSet.Wrist,
+    InjuredAreaSet.Hip,
+    InjuredAreaSet.Shoulder,
   )
 
   override fun onCreateView(
@@ -154,7 +162,7 @@ class MyPlanSettingFragment : TrackedFragment() {
   }
 
   // Row with a title, a value below it and a trailing arrow; clicking the row runs onClick.
-  fun SettingRow(title: String, subtitle: String, onClick: Function0<*>, composer: Composer, changed: Int) {
+  fun SettingRow(title: String, subtitle: String, onClick: () -> Unit, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1477472454)
     // Each parameter takes its own bit pair: 4, 32 and 256 mean changed, while 2, 16 and 128 mean
     // unchanged. For example, a new title with the same subtitle and onClick gives 4 | 16 | 128 =
@@ -267,8 +275,7 @@ class MyPlanSettingFragment : TrackedFragment() {
   /**
    * This is a fixed string, so renaming the class does not change it.
    */
-  override val name: String
-    get() = "MyPlanSetting"
+  override fun getName2(): String = "MyPlanSetting"
 
   fun MyPlanSettingContent(changed: Int, composer: Composer) {
     composer.startRestartGroup(-1826829221)
