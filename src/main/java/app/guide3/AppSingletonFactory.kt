@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import receipt.api.ReceiptApi
-import app.coroutine6.ReceiptSaver
+import app.appserver.AppServerClients
+import app.appserver.HttpClientHolder
 import app.common.newPlanFragment
 import app.config.remote.RemoteConfig
 import app.dispatch.Dispatcher
@@ -75,7 +76,7 @@ class AppSingletonFactory(private val providerId: Int) : () -> Any? {
 
             6 -> {
                 // The base URL comes from remote config. It must end in "/", or build() throws.
-                Retrofit.Builder().client(ReceiptSaver.clientHolder.client)
+                Retrofit.Builder().client((AppServerClients.clientHolder.value as HttpClientHolder).client)
                     .baseUrl(RemoteConfig.getString("App", "Server", "CP", "BaseUrl"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(HttpResultCallAdapterFactory())

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.util6.GenderUiUtils
+import app.util6.AppUtils as GenderUiUtils
 import app.form2.ComposeUtils
 import profile.Gender
 
@@ -65,7 +65,7 @@ class GenderPicker : ContentSlot {
                     enabled = active,
                     iconResId = GenderUiUtils.getIconRes(Gender.Male),
                     label = GenderUiUtils.getLabelText(Gender.Male),
-                    selected = GenderUiUtils.isActive(gender),
+                    selected = gender != null && GenderUiUtils.isActive(gender),
                     onClick = remember(onSelect) { { onSelect(Gender.Male) } }
                 )
                 // The Female chip is selected only when gender equals Female. remember keeps the

@@ -3,12 +3,12 @@ package app.guide3
 import app.background.OnboardingViewModel
 import gdpr.GdprManager
 import gdpr.ConsentState
-import app.helpers.FirebaseAnalyticsHolder
+import analytics.FirebaseAnalyticsHolder
 import app.model.DailyLife
 import app.model.MainGoal
 import app.model.WorkoutPlace
 import app.ui2.StringResources
-import app.tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 /**
  * Kind 0 reports the daily-life answer, 1 the main goal, and any other value the workout place.

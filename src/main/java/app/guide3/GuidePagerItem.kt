@@ -19,7 +19,7 @@ import kotlin.math.absoluteValue
 /**
  * Pager page content. spacing is passed to the card as wHeight.
  */
-class GuidePagerItem(private val spacing: Float) : @Composable PagerScope.(Int) -> Unit {
+class GuidePagerItem(private val spacing: Float) : PagerPageContent {
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
         GuidePageItem(
