@@ -14,7 +14,7 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import graphics.ShadowGraphicsLayerElement
 import life.enerjoy.justfit.R
 import app.beatmap.CursorUtil
 import app.compose.FragmentBackCallback

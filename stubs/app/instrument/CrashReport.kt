@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's InstrumentData (its fields are private): one crash, ANR or analysis report as its log file holds it. CrashSource is the served InstrumentData.Type.
+package app.instrument
+
+import org.json.JSONArray
+
+typealias CrashSource = com.facebook.internal.instrument.InstrumentData.Type
+
+class CrashReport {
+    var source: CrashSource? = null
+    var appVersion: String? = null
+    var reason: String? = null
+    var callstack: String? = null
+    var timestamp: Long = 0L
+    var fileName: String? = null
+    var featureNames: JSONArray? = null
+}

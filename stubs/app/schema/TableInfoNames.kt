@@ -1,0 +1,15 @@
+// Library names: Room's TableInfo and its Column, ForeignKey and Index under app.schema; the functions take the merged code's argument order (column: primary-key position and origin first) and lists where Room takes sets.
+package app.schema
+
+import androidx.room.util.TableInfo as RoomTableInfo
+
+typealias TableInfo = RoomTableInfo
+typealias TableInfoColumn = RoomTableInfo.Column
+typealias TableInfoForeignKey = RoomTableInfo.ForeignKey
+typealias TableInfoIndex = RoomTableInfo.Index
+
+fun TableInfo(name: String, columns: Map<String, TableInfoColumn>, foreignKeys: List<TableInfoForeignKey>, indices: List<TableInfoIndex>?) =
+    RoomTableInfo(name, columns, foreignKeys.toSet(), indices?.toSet())
+
+fun TableInfoColumn(primaryKeyPosition: Int, createdFrom: Int, name: String, type: String, defaultValue: String?, notNull: Boolean) =
+    RoomTableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
