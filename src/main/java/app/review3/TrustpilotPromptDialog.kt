@@ -49,7 +49,7 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
         val container = requireContext()
             .applicationContext
             .let { it as? JustFitApplication }
-            ?.lazyState
+            ?.serviceLocator
         if (chain != null && entryMode != null && container != null) {
             promptState = TrustpilotPromptState(
                 chain,

@@ -4,10 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import app.json.JsonUtils
 import app.mainthread.MainThreadHelper
 import app.preferences.SharedPrefs
 import app.ui2.StringResources
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.gson.Gson
 
 /** The app's strings in the current app language, by resource id or by resource name. */
@@ -49,5 +55,25 @@ object AppUtils {
         KeyEvent.ACTION_DOWN -> 2
         KeyEvent.ACTION_UP -> 1
         else -> 0
+    }
+
+    /**
+     * Plays the Lottie animation in the asset [jsonAssetPath], its pictures under [jsonArrayName],
+     * while [visible], [duration] times over (Int.MAX_VALUE, as GuideAvatarContent passes, is
+     * LottieConstants.IterateForever).
+     */
+    @Composable
+    fun JsonAnimation(
+        modifier: Modifier,
+        jsonAssetPath: String,
+        jsonArrayName: String?,
+        visible: Boolean = true,
+        duration: Int = 1,
+    ) {
+        val composition by rememberLottieComposition(
+            LottieCompositionSpec.Asset(jsonAssetPath),
+            imageAssetsFolder = jsonArrayName,
+        )
+        LottieAnimation(composition, modifier, isPlaying = visible, iterations = duration)
     }
 }

@@ -12,7 +12,7 @@ import app.compose.ValueObserver
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
 import app.subscribe2.FadeAnimationUpdater
-import app.util11.SharedUtils
+import app.billing.SharedUtils
 import app.viewmodel.ViewModelDelegate
 import app.workout.review.databinding.WorkoutPlayBackBinding
 

@@ -340,3 +340,9 @@ fun buildLayoutModifier(canvas: RestCanvas, frame: RestFrame): Modifier {
         .offset(x = x.dp, y = y.dp)
         .size(width = (frame.width * canvas.scale).dp, height = (frame.height * canvas.scale).dp)
 }
+
+/** The name under which the player views' layout listeners call this file's fitPlayerToView. */
+object WorkoutReviewComposables {
+    @JvmStatic
+    fun fitPlayerToView(view: View, playerView: PlayerView) = app.workout.review.fitPlayerToView(view, playerView)
+}

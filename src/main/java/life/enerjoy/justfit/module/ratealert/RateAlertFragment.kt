@@ -53,7 +53,7 @@ class RateAlertFragment() : BaseDialogFragment() {
         // The safe cast leaves reviewPrompt null when the application is not JustFitApplication,
         // and onViewCreated then skips the timestamp and analytics step.
         val app = context.applicationContext as? JustFitApplication
-        reviewPrompt = app?.reviewModule?.reviewPrompt
+        reviewPrompt = app?.serviceLocator?.reviewPrompt
     }
 
     override fun onCreateView(
