@@ -46,15 +46,15 @@ internal class HttpCallFunction(
         // becoming an ErrorResult.
         val value: WorkoutRepository = MyPlanDebugActivity.repository.value as WorkoutRepository
         val params = this.params.parameters
-        // Case 0 sends requestPlan and any other case requestPlanChange; each logs through
+        // Case 0 gets the day's workout (unparsed) and any other case the simplified plan; each logs through
         // CallBlock with its own type.
         when (this.caseId) {
             0 -> {
                 val callLog = CallBlock(endpoint, 1)
                 return try {
-                    val response: Call<ResponseBody> = value.contentApi.requestPlan(
-                        value.toRequestBody(
-                            params as MutableMap<*, *>?
+                    val response: Call<ResponseBody> = value.contentApi.getWorkoutRaw(
+                        value.json(
+                            params as Map<String, Any?>
                         )
                     )
                     callLog.invoke(response)
@@ -66,9 +66,9 @@ internal class HttpCallFunction(
             else -> {
                 val callLog = CallBlock(endpoint, 2)
                 return try {
-                    val response: Call<ResponseBody> = value.contentApi.requestPlanChange(
-                        value.toRequestBody(
-                            params as MutableMap<*, *>?
+                    val response: Call<ResponseBody> = value.contentApi.getSimplizeBasedOnPlan(
+                        value.json(
+                            params as Map<String, Any?>
                         )
                     )
                     callLog.invoke(response)

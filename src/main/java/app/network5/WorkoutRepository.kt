@@ -11,13 +11,13 @@ import workout.remote.MyPlanRemoteData
 import workout.remote.WorkoutRemoteConfig
 
 class WorkoutRepository(
-    private val contentApi: PlanApi,
+    val contentApi: PlanApi,
     private val avatarApi: AvatarApi,
     private val getUid: () -> String,
 ) {
     private val gson: Gson = Gson()
 
-    private fun json(map: Map<String, Any?>): ContentRequest =
+    fun json(map: Map<String, Any?>): ContentRequest =
         ContentRequest(gson.toJson(map))
 
     /**
