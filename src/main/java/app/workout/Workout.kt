@@ -31,6 +31,8 @@ data class Workout(
     @JsonName("type") val typeInt: Int = 1,
     @JsonName("workouts") val workouts: List<Workout> = emptyList(),
 ) : ExerciseItem {
+    // A scheme with neither sets nor sub-workouts has nothing to play (the repository treats it as a cache miss).
+    fun isEmpty(): Boolean = sets.isEmpty() && workouts.isEmpty()
     val isPlainWorkout: Boolean
         get() = type == WorkoutType.normal && sets.isEmpty()
     val isSpecialPlan: Boolean

@@ -13,7 +13,7 @@ import state.StateScope
 suspend fun StateScope.loadExercise(workoutId: String, workoutType: Int, viewModel: WorkoutActionViewModel) {
     // A workout already in MyPlanManager2 is reused, and the view model only fetches when none is
     // found.
-    val workout2 = if (MyPlanManager2.containsWorkout(workoutId)) MyPlanManager2.findWorkout2ById(workoutId)?.workout else null
+    val workout2 = if (MyPlanManager2.containsWorkout(workoutId)) MyPlanManager2.findWorkoutById(workoutId)?.workout else null
     val result =
         if (workout2 == null) viewModel.fetchWorkout(workoutId, workoutType)
         else Success(workout2)

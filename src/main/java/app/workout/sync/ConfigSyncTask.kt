@@ -56,17 +56,17 @@ class ConfigSyncTask(
                 val remoteSource = manager.remoteSource
                 // This is 0 when no remote scheme has been saved yet. It is sent as update_time so
                 // the server can report whether a newer scheme exists.
-                val lastUpdateTime = manager.prefs().getLong("lastSchemeUpdateTime", 0L)
+                val lastUpdateTime = manager.getPrefs().getLong("lastSchemeUpdateTime", 0L)
                 val schemeRemoteRes = try {
                     val params = mapOf(
                         "specified_scheme_name" to "DiscoveryTab_Android",
                         "current_scheme_name" to "DiscoveryTab_Android",
                         "update_time" to lastUpdateTime,
                     )
-                    val response = remoteSource.api.getWorkoutScheme(remoteSource.buildRequestBody(params)).execute()
+                    val response = remoteSource.api.getSchemeResourceData(remoteSource.buildRequestBody(params)).execute()
                     val body = response.body()
                     // A body whose status code is not 200 is treated the same as a missing body.
-                    if (body != null && body.status.code == 200) {
+                    if (body != null && body.meta.code == 200) {
                         Success(body)
                     } else {
                         ErrorResult(RuntimeException("code=" + response.code() + ",message=" + response.message()))
@@ -76,9 +76,9 @@ class ConfigSyncTask(
                 }
                 if (schemeRemoteRes is Success) {
                     val remote = schemeRemoteRes.value as WorkoutSchemeRemoteConfig
-                    if (remote.data.hasUpdate) {
+                    if (remote.data.update) {
                         MainThreadHelper.handler.post(TaskRunnable(manager, schemeRemoteRes, tables, 2))
-                        val config = remote.data.config
+                        val config = remote.data.scheme
                         val dir = source.schemeDir
                         // Write to a temporary file first, then move it over the cached scheme
                         val tempFile = File(dir, "temp-" + UUID.randomUUID())
@@ -104,7 +104,7 @@ class ConfigSyncTask(
                             tempFile.delete()
                         }
                         // The update time is stored whether or not the file write succeeded.
-                        manager.prefs().putLong("lastSchemeUpdateTime", remote.data.updateTime)
+                        manager.getPrefs().putLong("lastSchemeUpdateTime", remote.data.updateTime)
                     }
                 }
             }

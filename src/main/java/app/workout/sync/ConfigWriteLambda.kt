@@ -7,23 +7,27 @@ import java.io.File
 import java.io.FileWriter
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import workout.remote.ActionRemoteInfo
+import workout.remote.WorkoutRemoteConfig
 
 /**
  * infoRef must hold a Success, because the casts throw otherwise. Kind 0 writes it to disk, kind 1
- * fills workoutInfoCache, and other kinds fill typedWorkoutCache.
+ * fills workoutCache, and other kinds fill typedWorkoutCache.
  */
 class ConfigWriteLambda(
     private val kind: Int,
     private val fileName: String,
     private val manager: WorkoutRepository,
     private val infoRef: Ref.ObjectRef<*>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         when (kind) {
             0 -> {
                 val source = manager.localSource
-                val info = (infoRef.element as Success).value as ActionRemoteInfo
+                val info = (infoRef.element as Success<*>).value as ActionRemoteInfo
                 val dir = source.actionDir
                 // Write to a temporary file first, then move it to the final name
                 val tempFile = File(dir, "temp-" + UUID.randomUUID())
@@ -46,13 +50,13 @@ class ConfigWriteLambda(
             1 -> {
                 val tables = arrayOf(fileName)
                 // Observers are notified with fileName only after the cache holds the new value.
-                manager.workoutInfoCache[fileName] = (infoRef.element as Success).value
+                manager.workoutCache[fileName] = (infoRef.element as Success<*>).value as ActionRemoteInfo
                 (manager.workoutState as ChangeNotifier).notifyChanged(tables)
             }
             else -> {
                 manager.inFlightKeys.remove(fileName)
                 val tables = arrayOf(fileName)
-                manager.typedWorkoutCache[fileName] = (infoRef.element as Success).value
+                manager.typedWorkoutCache[fileName] = (infoRef.element as Success<*>).value as WorkoutRemoteConfig
                 (manager.workoutState as ChangeNotifier).notifyChanged(tables)
             }
         }

@@ -19,7 +19,7 @@ class FetchAndCacheCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = Ref.ObjectRef<Result<WorkoutRemoteConfig>>()
-        result.element = withContext(Dispatchers.IO, WorkoutLoadBlock(3, workoutId, repository))
+        result.element = withContext(Dispatchers.IO, FetchLambda(3, workoutId, repository))
 
         // The Z_2 fallback runs only when the first load fails. Only a fallback success is written
         // to the cache.

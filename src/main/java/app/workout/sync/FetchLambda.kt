@@ -6,18 +6,23 @@ import app.result.Success
 import com.google.gson.Gson
 import java.io.File
 import java.io.FileReader
+import kotlinx.coroutines.CoroutineScope
 import workout.remote.ActionRemoteInfo
 
 /**
  * Kind 0 reads the cached JSON in actionDir, kind 1 asks the server, and other kinds use
  * loadWorkout.
  */
-class FetchLambda(
+@Suppress("UNCHECKED_CAST")
+class FetchLambda<T>(
     private val kind: Int,
     private val name: String,
     private val manager: WorkoutRepository,
-) {
-    suspend fun invoke(): Result<ActionRemoteInfo> {
+) : suspend (CoroutineScope) -> Result<T> {
+    // Kinds 0 and 1 give an ActionRemoteInfo, the others a WorkoutRemoteConfig: T is the caller's.
+    override suspend fun invoke(scope: CoroutineScope): Result<T> = invoke() as Result<T>
+
+    suspend fun invoke(): Result<*> {
         when (kind) {
             0 -> {
                 val source = manager.localSource
@@ -33,7 +38,7 @@ class FetchLambda(
                 val remoteSource = manager.remoteSource
                 return try {
                     val params = mapOf("id" to name)
-                    val response = remoteSource.api.getActionInfo(remoteSource.buildRequestBody(params)).execute()
+                    val response = remoteSource.api.findActionDetail(remoteSource.buildRequestBody(params)).execute()
                     val body = response.body()
                     // Any non-null body counts as success here, and its status code is not
                     // checked.

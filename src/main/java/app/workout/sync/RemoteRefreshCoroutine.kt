@@ -25,7 +25,7 @@ class RemoteRefreshCoroutine(
         if (DateUtils.isSameEightAmDay(System.currentTimeMillis(), repository.getLastModifyTime(workoutId))) return
         val remoteResult = withContext(
             Dispatchers.IO,
-            RemoteFetchBlock(repository, workoutId, type, shouldFetchRemote, forceRefresh, 0),
+            ValueUpdateLambda(0, repository, workoutId, type, shouldFetchRemote, forceRefresh),
         )
         if (remoteResult !is Success) return
         if (!remoteResult.value.data.isValid()) return

@@ -6,6 +6,7 @@ import app.activity.coroutine.Request2
 import app.activity.coroutine.StateValueEmpty
 import app.activity.coroutine.StateValueLoaded
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import state.ValueHolder
 
@@ -14,23 +15,27 @@ import state.ValueHolder
  * as Ref.BooleanRef. Other kinds expect state as a ValueHolder and lock as an optional
  * InteractionSource.
  */
-class ValueUpdateLambda(
+@Suppress("UNCHECKED_CAST")
+class ValueUpdateLambda<T>(
     private val kind: Int,
     private val owner: Any?,
     private val state: Any,
     private val label: Any,
     private val lock: Any?,
     private val flag: Boolean,
-) {
+) : suspend (CoroutineScope) -> T {
+    // Kinds 0 and 1 give the remote Result<WorkoutRemoteConfig>, the others Unit: T is the caller's.
+    override suspend fun invoke(scope: CoroutineScope): T = invoke() as T
+
     suspend fun invoke(): Any? {
         when (kind) {
             0, 1 -> {
                 val manager = owner as WorkoutRepository
                 val name = state as String
-                return manager.remoteSource.requestWorkout(
+                return manager.remoteSource.fetchWorkout(
                     name,
                     label as Int,
-                    manager.lastUpdateTime(name),
+                    manager.getLastModifyTime(name),
                     TimeZone.getDefault().id,
                     (lock as Ref.BooleanRef).element || flag
                 )

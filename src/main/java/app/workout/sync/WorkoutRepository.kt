@@ -34,8 +34,8 @@ import kotlinx.coroutines.withContext
 class WorkoutRepository(
     internal val localSource: WorkoutLocalSource,
     activityTemplateUrl: String,
-    private val remoteSource: WorkoutRemoteSource,
-    private val queryExecutor: Executor,
+    internal val remoteSource: WorkoutRemoteSource,
+    internal val queryExecutor: Executor,
 ) : WorkoutTemplateRepository(3), PrefsHolder {
 
     /**
@@ -48,19 +48,19 @@ class WorkoutRepository(
     /**
      * Preferences are looked up again on every access.
      */
-    override fun getPrefs(): SharedPrefs = AppUtils.getSharedPrefs("WorkoutRepository")
-    private val workoutObserverActive = AtomicBoolean(true)
+    override fun getPrefs(): SharedPrefs = AppUtils.getPrefsByName("WorkoutRepository")
+    internal val workoutObserverActive = AtomicBoolean(true)
     private val templateObserverActive = AtomicBoolean(true)
 
-    private val onWorkoutChanged = PendingDeepLink(this, 0)
+    internal val onWorkoutChanged = ConfigSyncTask(this, 0)
 
-    private val onTemplateChanged = PendingDeepLink(this, 2)
+    internal val onTemplateChanged = ConfigSyncTask(this, 2)
 
-    private val onSyncFinished = PendingDeepLink(this, 3)
+    private val onSyncFinished = ConfigSyncTask(this, 3)
 
     private val activityTemplateCache = LinkedHashMap<String, Any>()
 
-    private val activityTemplateSource = ActivityTemplateDownloadSource(
+    internal val activityTemplateSource = ActivityTemplateDownloadSource(
         ProgressModifierLambda(this, 15),
         activityTemplateUrl,
     )
@@ -79,7 +79,7 @@ class WorkoutRepository(
     internal val typedWorkoutCache = LinkedHashMap<String, WorkoutRemoteConfig>()
     internal val inFlightKeys = LinkedHashSet<String>()
 
-    private val workoutCache = LinkedHashMap<String, ActionRemoteInfo>()
+    internal val workoutCache = LinkedHashMap<String, ActionRemoteInfo>()
 
     internal fun getLastModifyTime(workoutId: String): Long {
         // Returns 1 when no modify time is stored for this id.
@@ -99,15 +99,15 @@ class WorkoutRepository(
         cached.element = workoutCache[workoutId]?.let { Success(it) }
             ?: ErrorResult(RuntimeException("null cache"))
         if (cached.element is ErrorResult) {
-            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(0, workoutId, this))
+            cached.element = withContext(Dispatchers.IO, FetchLambda(0, workoutId, this))
         }
         // Second source is tried only when the first lookup failed; a hit is then stored
         if (cached.element is ErrorResult) {
-            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(1, workoutId, this))
+            cached.element = withContext(Dispatchers.IO, FetchLambda(1, workoutId, this))
             if (cached.element is Success) {
                 // The IO update completes before the Main-thread update begins.
-                withContext(Dispatchers.IO, CacheUpdateBlock(this, cached, workoutId))
-                withContext(Dispatchers.Main, CacheUpdateBlock(workoutId, this, cached))
+                withContext(Dispatchers.IO, ConfigWriteLambda(0, workoutId, this, cached))
+                withContext(Dispatchers.Main, ConfigWriteLambda(1, workoutId, this, cached))
             }
         }
         return when (val resultData = cached.element) {
@@ -130,7 +130,7 @@ class WorkoutRepository(
         cached.element = typedWorkoutCache[cacheKey]?.let { Success(it) }
             ?: ErrorResult(RuntimeException("null cache"))
         if (cached.element is ErrorResult) {
-            cached.element = withContext(Dispatchers.IO, WorkoutLoadBlock(2, cacheKey, this))
+            cached.element = withContext(Dispatchers.IO, FetchLambda(2, cacheKey, this))
         }
         // Starts false and is set to true on a miss or an empty scheme. It is also passed to the
         // refresh and fetch blocks.
@@ -156,11 +156,11 @@ class WorkoutRepository(
         if (shouldFetchRemote.element) {
             cached.element = withContext(
                 Dispatchers.IO,
-                RemoteFetchBlock(this, id, type, shouldFetchRemote, forceRefresh, 1),
+                ValueUpdateLambda(1, this, id, type, shouldFetchRemote, forceRefresh),
             )
             if (cached.element is Success) {
                 withContext(Dispatchers.IO, SaveWorkoutCacheCoroutine(this, cached, cacheKey, id))
-                withContext(Dispatchers.Main, CacheUpdateBlock(this, cacheKey, cached))
+                withContext(Dispatchers.Main, ConfigWriteLambda(2, cacheKey, this, cached))
             }
         }
         // Null when no stage produced a Success.

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.f_2
 import app.fragment.TrackedFragment
 import app.compose.ComposeLambda
@@ -50,9 +53,9 @@ class WSWorkoutDetailFragment : TrackedFragment() {
     // ---- ViewModels ----
 
     val workoutDetailViewModel: Lazy<WorkoutActionViewModel> = run {
-        val factoryProducer = DetailArgReader(this, 10)
-        val storeProducer = DispatchFunction0(3)
-        val extrasProducer = DetailArgReader(this, 11)
+        val factoryProducer = DetailArgReader(this, 10) as () -> ViewModelProvider.Factory
+        val storeProducer = { (DispatchFunction0(DispatchFunction0(this, 13), 3).invoke() as ViewModelStoreOwner).viewModelStore }
+        val extrasProducer = DetailArgReader(this, 11) as () -> CreationExtras
         // This is registered while the fragment is constructed, so the observer sees every
         // lifecycle event.
         lifecycle.addObserver(ScreenTrackingObserver(3))

@@ -1,6 +1,8 @@
 package life.enerjoy.justfit.feature.workout.ui
 
 import B2.I0_2
+import B2.S
+import B2.a
 import achievement.AchievementManager
 import app.guide4.AppLogger
 import android.content.Context
@@ -119,7 +121,7 @@ class WorkoutActivity : AppCompatActivity() {
         // instead of rebuilding the feedback context.
         if (viewModel.postWorkoutFeedbackDecision == null) {
             val selectState = MyPlanManager2.stateFlow.value
-            val todayWorkouts = MyPlanManager2.getWorkoutList().filter { it.workout.id == viewModel.defaultWorkoutId }
+            val todayWorkouts = MyPlanManager2.getWorkoutList().filter { it?.workout?.id == viewModel.defaultWorkoutId }
             // This is null when the workout appears zero times, or more than once, in the list.
             val todayDayNumber = todayWorkouts.singleOrNull()?.dayNumber
 
@@ -132,7 +134,7 @@ class WorkoutActivity : AppCompatActivity() {
 
             val feedbackContext = PostWorkoutFeedbackContext(
                 workoutId = viewModel.defaultWorkoutId,
-                pathId = (if (PremiumState.isVip()) BoostManager.selectDefaultPath()?.name else null)
+                pathId = (if (PremiumState.isVip()) BoostManager.selectDefaultPath()?.path else null)
                     ?.takeUnless { it.isBlank() },
                 pathDayIndex = selectState.selectDayNumber
                     .takeIf {

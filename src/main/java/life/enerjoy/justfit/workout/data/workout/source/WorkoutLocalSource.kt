@@ -32,6 +32,11 @@ class WorkoutLocalSource(
     private val cacheFolder: File,
     private val schemeCacheFolder: File,
 ) {
+    val assets: AssetManager get() = assetManager
+    val schemeDir: File get() = schemeCacheFolder
+    // Action details are cached beside the workouts: the source is given no other folder.
+    val actionDir: File get() = cacheFolder
+
     /**
      * Requires a top-level workout key. Without it a JsonParseException is thrown, which
      * loadWorkout turns into an ErrorResult.
