@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/daily_discount.xml (written by hand): the views that the code touches. */
+/** View binding over layout/daily_discount.xml (written by hand); app.databinding.DailyDiscountBinding is the one with its views. */
 public final class DailyDiscountBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.view.ViewGroup rootView;
 
-    public DailyDiscountBinding(android.widget.FrameLayout rootView) {
+    public DailyDiscountBinding(android.view.ViewGroup rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.view.ViewGroup getRoot() {
         return rootView;
     }
 
@@ -32,6 +32,6 @@ public final class DailyDiscountBinding implements ViewBinding {
     }
 
     public static DailyDiscountBinding bind(View view) {
-        return new DailyDiscountBinding((android.widget.FrameLayout) view);
+        return new DailyDiscountBinding((android.view.ViewGroup) view);
     }
 }

@@ -6,47 +6,48 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/daily_discount.xml (written by hand): the views that the code touches. */
+/**
+ * View binding of the daily-discount offer (layout/daily_discount.xml, written by hand): the views that
+ * SubscribeDailyDiscountFragment touches; it builds the binding from the views it looked up, and the root is
+ * their ConstraintLayout.
+ */
 public final class DailyDiscountBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final com.google.android.material.button.MaterialButton actionButton;
-    public final androidx.compose.ui.platform.ComposeView iapPriceCompose;
+    public final androidx.constraintlayout.widget.Guideline guideBottom;
     public final android.widget.ImageView ivClose;
     public final android.widget.ImageView ivContent;
-    public final android.view.View tv30s;
+    public final androidx.compose.ui.platform.ComposeView iapPriceCompose;
+    public final android.widget.TextView tvIapPriceShadow;
     public final android.widget.TextView tvChallenge;
     public final android.widget.TextView tvDay1;
     public final android.widget.TextView tvDay2;
-    public final android.widget.TextView tvIapPriceShadow;
+    public final android.widget.TextView tv30s;
     public final android.widget.TextView tvMonth;
     public final android.widget.TextView tvPriceMonthly;
     public final android.widget.TextView tvWeekDay;
     public final android.widget.TextView tvYearPrice;
 
-    public DailyDiscountBinding(android.widget.FrameLayout rootView) {
-        this.rootView = rootView;
-        this.actionButton = rootView.findViewById(R.id.action_button);
-        this.iapPriceCompose = rootView.findViewById(R.id.iap_price_compose);
-        this.ivClose = rootView.findViewById(R.id.iv_close);
-        this.ivContent = rootView.findViewById(R.id.iv_content);
-        this.tv30s = rootView.findViewById(R.id.tv30s);
-        this.tvChallenge = rootView.findViewById(R.id.tv_challenge);
-        this.tvDay1 = rootView.findViewById(R.id.tv_day1);
-        this.tvDay2 = rootView.findViewById(R.id.tv_day2);
-        this.tvIapPriceShadow = rootView.findViewById(R.id.tv_iap_price_shadow);
-        this.tvMonth = rootView.findViewById(R.id.tv_month);
-        this.tvPriceMonthly = rootView.findViewById(R.id.tv_price_monthly);
-        this.tvWeekDay = rootView.findViewById(R.id.tv_week_day);
-        this.tvYearPrice = rootView.findViewById(R.id.tv_year_price);
-    }
-
-    /** The views handed in are the root's own: the fields find them by id. */
-    public DailyDiscountBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
+    public DailyDiscountBinding(com.google.android.material.button.MaterialButton actionButton, androidx.constraintlayout.widget.Guideline guideBottom, android.widget.ImageView ivClose, android.widget.ImageView ivContent, androidx.compose.ui.platform.ComposeView iapPriceCompose, android.widget.TextView tvIapPriceShadow, android.widget.TextView tvChallenge, android.widget.TextView tvDay1, android.widget.TextView tvDay2, android.widget.TextView tv30s, android.widget.TextView tvMonth, android.widget.TextView tvPriceMonthly, android.widget.TextView tvWeekDay, android.widget.TextView tvYearPrice) {
+        this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) actionButton.getParent();
+        this.actionButton = actionButton;
+        this.guideBottom = guideBottom;
+        this.ivClose = ivClose;
+        this.ivContent = ivContent;
+        this.iapPriceCompose = iapPriceCompose;
+        this.tvIapPriceShadow = tvIapPriceShadow;
+        this.tvChallenge = tvChallenge;
+        this.tvDay1 = tvDay1;
+        this.tvDay2 = tvDay2;
+        this.tv30s = tv30s;
+        this.tvMonth = tvMonth;
+        this.tvPriceMonthly = tvPriceMonthly;
+        this.tvWeekDay = tvWeekDay;
+        this.tvYearPrice = tvYearPrice;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -63,6 +64,6 @@ public final class DailyDiscountBinding implements ViewBinding {
     }
 
     public static DailyDiscountBinding bind(View view) {
-        return new DailyDiscountBinding((android.widget.FrameLayout) view);
+        return new DailyDiscountBinding(view.findViewById(R.id.action_button), view.findViewById(R.id.guide_bottom), view.findViewById(R.id.iv_close), view.findViewById(R.id.iv_content), view.findViewById(R.id.iap_price_compose), view.findViewById(R.id.tv_iap_price_shadow), view.findViewById(R.id.tv_challenge), view.findViewById(R.id.tv_day1), view.findViewById(R.id.tv_day2), view.findViewById(R.id.tv_30s), view.findViewById(R.id.tv_month), view.findViewById(R.id.tv_price_monthly), view.findViewById(R.id.tv_week_day), view.findViewById(R.id.tv_year_price));
     }
 }

@@ -67,7 +67,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
 
     override fun createBinding(view: View) = ChartDiscountBinding.bind(view)
 
-    override fun getName() = "SubscribeInapp"
+    override fun getName2() = "SubscribeInapp"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
