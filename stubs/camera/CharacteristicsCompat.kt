@@ -1,4 +1,4 @@
-// camera.CharacteristicsCompat = camera2's CameraCharacteristicsCompat; loadStreamConfigurationMap = getStreamConfigurationMapCompat.
+// camera.CharacteristicsCompat = camera2's CameraCharacteristicsCompat; loadStreamConfigurationMap = getStreamConfigurationMapCompat; DynamicRangeSpec = CameraX's DynamicRange.
 package camera
 
 import androidx.camera.camera2.internal.compat.StreamConfigurationMapCompat
@@ -6,3 +6,6 @@ import androidx.camera.camera2.internal.compat.StreamConfigurationMapCompat
 typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
 fun CharacteristicsCompat.loadStreamConfigurationMap(): StreamConfigurationMapCompat = getStreamConfigurationMapCompat()
+
+/** camera.DynamicRangeSpec = CameraX's DynamicRange (encoding, bit depth, isFullySpecified). */
+typealias DynamicRangeSpec = androidx.camera.core.DynamicRange
