@@ -14,6 +14,7 @@ import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui.text.TextComponent
 import kotlin.jvm.internal.Lambda
+import constraintscope.helpersHashCode
 
 class BmiResultContent(
     private val recomposeTrigger: MutableState<Unit>,

@@ -21,6 +21,7 @@ import app.theme.AppTypography
 import app.style.ColorPalette
 import app.ui.button.FoundationButton
 import life.enerjoy.justfit.R
+import constraintscope.helpersHashCode
 
 /**
  * Composable guide screen content that draws into a shared ConstraintLayoutScope. The scope's

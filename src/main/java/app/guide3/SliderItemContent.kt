@@ -22,6 +22,7 @@ import app.ui.text.TextComponent
 import app.units.UnitValue
 import app.helpers.AppUtils
 import kotlin.jvm.internal.Lambda
+import constraintscope.helpersHashCode
 
 class SliderItemContent(
     private val recomposeTrigger: MutableState<Unit>,

@@ -22,6 +22,7 @@ import app.ui.graphics.TextComposable
 import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.units.UnitValue
+import constraintscope.helpersHashCode
 
 class WorkoutCardContent(
     val visibleState: MutableState<Unit>,
