@@ -14,7 +14,7 @@ public final class SpinBinding implements ViewBinding {
     public final android.widget.TextView discountText;
     public final android.widget.ImageView ivClose;
     public final android.widget.TextView priceText;
-    public final android.view.View privacyView;
+    public final androidx.compose.ui.platform.ComposeView privacyView;
     public final android.view.View restore;
     public final android.view.View spinArea;
     public final android.widget.TextView tvMonthPrice;

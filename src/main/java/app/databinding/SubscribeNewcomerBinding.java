@@ -13,7 +13,7 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.Guideline guideline;
     public final android.widget.ImageView ivClose;
     public final android.widget.TextView ivContent;
-    public final android.view.View planView;
+    public final androidx.compose.ui.platform.ComposeView planView;
     public final android.view.View setOnClickListener;
     public final android.widget.TextView termsText;
     public final android.widget.TextView tvDiscount;
