@@ -1,4 +1,4 @@
-// Stand-ins for library internals that app.core.AppUtils (merged library code) calls on the served classes, in app.core's package so that its lines need no import: MutableVector's array constructor (PublishedApi internal), SemanticsNode.getChildren and findCoordinator, SemanticsConfiguration.props (internal; Compose UI's scroll-capture walk), Play Services' package-private ListenerHolder constructor.
+// Stand-ins for library internals that app.core.AppUtils (merged library code) calls on the served classes, in app.core's package so that its lines need no import: MutableVector's array constructor (PublishedApi internal), SemanticsNode.getChildren and findCoordinator, SemanticsConfiguration.props (internal; Compose UI's scroll-capture walk), Play Services' package-private ListenerHolder constructor, NavController.impl.
 package app.core
 
 import androidx.compose.runtime.collection.MutableVector
@@ -24,3 +24,7 @@ val SemanticsConfiguration.props: Map<SemanticsPropertyKey<*>, Any?>
 /** Play Services' ListenerHolder constructor is package-private: the public ListenerHolders.createListenerHolder builds the same holder. */
 fun <L : Any> ListenerHolder(looper: android.os.Looper, listener: L, listenerType: String): com.google.android.gms.common.api.internal.ListenerHolder<L> =
     com.google.android.gms.common.api.internal.ListenerHolders.createListenerHolder(listener, looper, listenerType)
+
+/** NavController's internal NavControllerImpl (navigation 2.9): the controller's own public members (back-stack flow, navigator provider) are the same. */
+val androidx.navigation.NavController.impl: androidx.navigation.NavController
+    get() = this
