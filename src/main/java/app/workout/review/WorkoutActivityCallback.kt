@@ -9,13 +9,13 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 class WorkoutActivityCallback(
     private val activity: WorkoutActivity,
     private val index: Int
-) : Function1<Any, Any> {
+) : Function1<Any?, Any?> {
     /**
      * Index 0 is a predicate that is true only for this activity while it is at least resumed.
      * Indexes 1 and 2 end the workout. Any other index triggers the preference store.
      * Non-predicate branches return Unit.
      */
-    override fun invoke(it: Any): Any = when (index) {
+    override fun invoke(it: Any?): Any? = when (index) {
         0 -> (it as ActivityProvider) == activity &&
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         1 -> {
