@@ -1,5 +1,6 @@
 package app.subscribe2
 
+import androidx.lifecycle.j
 import android.view.View
 import app.discount.DiscountType
 import iap.ProductInfo

@@ -1,5 +1,7 @@
 package app.subscribe2
 
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -18,7 +20,7 @@ import account.LoginState
 import app.databinding.SpinBinding
 import app.discount.DiscountType
 import app.config4.ResourceHelper
-import app.format.formatPrice
+import app.format.PriceFormatter.format as formatPrice
 import app.navigation.addBackPressCallback
 import app.placement.InAppPlacement
 import app.plan.PlanContent
@@ -38,7 +40,7 @@ import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.launchSubscribe
 import app.util.applyTextReplacements
-import app.util.formatString
+import app.ui2.StringResources.formatString
 import app.view.getMarginRect
 import app.view.setInsetsListener
 import com.airbnb.lottie.LottieAnimationView
