@@ -132,8 +132,7 @@ class ActionRunner(
                                 "android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                             )
-                            val mediator = PermissionMediator()
-                            mediator.activity = activity
+                            val mediator = PermissionMediator(activity)
                             val request = mediator.permissions(permissions)
                             request.explainReasonCallback = ExplainReasonCallback(context, 0)
                             // saveImage is handed to the request callback rather than run here.

@@ -9,7 +9,7 @@ import settings.SettingsLauncher
 
 class PermissionCallbacks(val fragment: HeartDetectFragment) : PermissionListener, PermissionHandler {
 
-    override fun onForwardToSettings(scope: SettingsScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: SettingsScope, deniedList: List<String>) {
         SettingsLauncher.open(fragment.activity)
     }
 
@@ -17,9 +17,9 @@ class PermissionCallbacks(val fragment: HeartDetectFragment) : PermissionListene
      * If any permission is denied, this screen is popped off the back stack; only a full grant
      * calls onCameraPermissionGranted.
      */
-    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
-            fragment.onCameraPermissionGranted()
+            fragment.startDetection()
         } else {
             with(NavLookup.findNavController(fragment)) {
                 popBackStack()

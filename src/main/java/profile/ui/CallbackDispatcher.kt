@@ -5,9 +5,9 @@ import f1.*
 import g1.*
 import i1.*
 import M0.*
-import account.AccountDeleteFailed
-import account.AccountDeleted
-import account.AccountState
+import app.account.AccountStateA as AccountDeleteFailed
+import app.account.AccountStateC2 as AccountDeleted
+import app.account.ChangeSource as AccountState
 import app.lanvafen.sync.RoomActions
 import app.lanvafen.sync.ActionStore
 import android.graphics.RectF
@@ -17,12 +17,12 @@ import androidx.lifecycle.viewModelScope
 import app.boost.BoostManager
 import app.avatar.WeightChartBuilder
 import coroutine.AppScope
-import dao.SqlStatementLambda
+import app.statements.DeleteStatementFunction as SqlStatementLambda
 import databinding.PhotoClipBinding
 import app.dialog.QueuedDialog
-import exercise.ExerciseType
-import guide.AnalyticsSink
-import guide.GuideClick
+import app.profile.TrainingLevel as ExerciseType
+import app.placement.InAppPlacement as AnalyticsSink
+import app.placement.InAppPlacement as GuideClick
 import app.util8.AppHelpers
 import java.io.IOException
 import java.time.DayOfWeek
@@ -42,24 +42,24 @@ import app.subscribe2.SubscribeNewcomerFragment
 import app.plan.ui.PlanFragment
 import app.plan.ui.PlanPauseDialog
 import app.plan2.MyPlanData
-import app.preferences.SharedPrefs
+import app.config2.AccountS2sConfigManager
 import app.boost.recipe.RecipeWrapper
 import request.PendingRequest
 import request.RequestCallback
-import restore.RestoreFailed
-import restore.RestoreResult
-import restore.RestoreSuccess
+import purchase.RestoreFailure as RestoreFailed
+import purchase.RestoreResult
+import purchase.RestoreSuccess
 import app.schedule.ScheduleSetTimeDialog
 import app.schedule.ScheduleViewModel
 import app.schedule.ScheduleWeeklyDialog
 import settings.ActionResult
 import settings.CorruptionHandler
-import subscribe.DiscountType
+import app.discount.DiscountType
 import app.subscribe.SubscribeViewModel
 import sync.PendingResult
 import sync.SyncResult
 import app.user.UserPrefs
-import utils.AppUtils
+import app.util6.AppUtils
 import app.feature.workout.WorkoutSettingsViewModel
 
 /**
@@ -103,7 +103,7 @@ class CallbackDispatcher(
                 val navInsets = insets.getInsets(2) // navigation bar
                 // With no navigation bar height, the background view keeps its current height.
                 if (navInsets.bottom > 0) {
-                    val backgroundView = (f.binding!! as PhotoClipBinding).navigationBarBackground
+                    val backgroundView = (f.binding as PhotoClipBinding).navigationBarBackground
                     // A view without layoutParams throws here instead of being resized.
                     val params = backgroundView.layoutParams
                         ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
@@ -115,7 +115,7 @@ class CallbackDispatcher(
             2 -> {
                 val f = receiver as PlanPauseDialog
                 val value = p1 as Float
-                f.animation.j(null, value)
+                f.progressFlow.value = value
                 Unit
             }
             3 -> {
@@ -184,8 +184,8 @@ class CallbackDispatcher(
             9 -> {
                 val f = receiver as ScheduleSetTimeDialog
                 val time = p1 as LocalTime
-                val vm = f.viewModel.value as ScheduleViewModel
-                val bundle = f.f
+                val vm = f.viewModel as ScheduleViewModel
+                val bundle = f.arguments
                 // A missing bundle, a missing key, and a non-String value all yield null.
                 val str: String? = if (bundle != null) {
                     try {
@@ -204,15 +204,15 @@ class CallbackDispatcher(
                 } catch (_: Exception) {
                 }
                 vm.setDayReminder(day, true, time)
-                f.b0()
+                f.dismiss()
                 Unit
             }
             10 -> {
                 val f = receiver as ScheduleWeeklyDialog
                 val u = p1 as Unit
-                val viewModel = f.viewModel.value as ScheduleViewModel
+                val viewModel = f.viewModel as ScheduleViewModel
                 viewModel.saveSchedule()
-                f.b0()
+                f.dismiss()
                 Unit
             }
             11 -> {
@@ -240,8 +240,8 @@ class CallbackDispatcher(
                 // Local data is cleared before navigation. AppHelpers.clear runs in AppScope, so
                 // it may still be running after the screen changes.
                 if (state is AccountDeleted) {
-                    UserPrefs.storage.clear()
-                    UserPrefs.guideFinish = true
+                    UserPrefs.storage.clearAll()
+                    UserPrefs.isGuideFinish = true
                     AppScope.launch {
                         AppHelpers.clear()
                     }
@@ -252,17 +252,17 @@ class CallbackDispatcher(
                         // A null or empty id skips the per-account cleanup. Clearing
                         // deletingAccountId below still happens.
                         if (accountId.isNotEmpty()) {
-                            val sp = SharedPrefs.lock
+                            val sp = AccountS2sConfigManager.lock
                             // The removal and the current-account check run under one lock, so
                             // another holder of SharedPrefs.lock cannot interleave between them.
                             synchronized(sp) {
-                                val whichSP = AppUtils.getPrefs("AccountS2SCaseIDs")
+                                val whichSP = AppUtils.getPrefsByName("AccountS2SCaseIDs")
                                 whichSP.remove(accountId)
                                 // The current account and variations are reset only when the
                                 // deleted account is the current one.
-                                if (SharedPrefs.currentAccountId == accountId) {
-                                    SharedPrefs.currentAccountId = null
-                                    SharedPrefs.variationsJson = "{}"
+                                if (AccountS2sConfigManager.currentAccountId == accountId) {
+                                    AccountS2sConfigManager.currentAccountId = null
+                                    AccountS2sConfigManager.caseIdsJson = "{}"
                                 }
                             }
                         }
@@ -283,13 +283,13 @@ class CallbackDispatcher(
                     // toList copies the set, so placeholders and bound ids come from the same
                     // snapshot even if pendingIds changes later.
                     val idList = pendingIds.toList()
-                    val actionStore = RoomActions.getActionDatabase().actionStore()
+                    val actionStore = RoomActions.actionDatabase
                     val builder = StringBuilder()
                     builder.append("DELETE FROM `Action` WHERE action_id IN (")
                     android.support.v4.media.session.a_2.f(idList.size, builder)
                     val sql = builder.append(")").toString()
                     T7.b_2.L(
-                        actionStore.db,
+                        actionStore,
                         false,
                         true,
                         SqlStatementLambda(sql, idList, 8)

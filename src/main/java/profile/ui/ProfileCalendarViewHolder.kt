@@ -18,7 +18,7 @@ class ProfileCalendarViewHolder(itemView: View): j0_2(itemView) {
      * monthOffset counts months from the current one: 0 is this month, -1 the previous one. Dates
      * in selectedList are marked.
      */
-    fun bindCalendar(monthOffset: Int, selectedList: ArrayList<Any>) {
+    fun bindCalendar(monthOffset: Int, selectedList: List<Any>) {
         // first and last moment of the month monthOffset months away from now
         val monthCal = Calendar.getInstance()
         // The month is shifted before the day is set to 1. add clamps the day to the new month's

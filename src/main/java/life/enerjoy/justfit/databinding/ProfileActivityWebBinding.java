@@ -9,9 +9,13 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/profile_activity_web.xml (written by hand): the views that the code touches. */
 public final class ProfileActivityWebBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    public final life.enerjoy.justfit.view.ToolbarView toolbar;
+    public final android.webkit.WebView webView;
 
     public ProfileActivityWebBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.webView = rootView.findViewById(R.id.web_view);
     }
 
     @Override

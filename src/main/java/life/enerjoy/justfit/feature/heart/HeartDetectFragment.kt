@@ -24,6 +24,8 @@ import life.enerjoy.justfit.feature.heart.view.InvertedCircleView
 import life.enerjoy.justfit.view.CircularProgressView
 import life.enerjoy.justfit.view.ToolbarView
 import permission.PermissionRequester
+import permission.deniedCallback
+import permission.forPermissions
 import app.preferences.SharedPrefs
 import app.billing.SharedUtils
 import app.user.UserPrefs
@@ -108,8 +110,7 @@ class HeartDetectFragment : BindingFragment<DetectViewBinding>(2131558479) {
         if (!hasPermission) {
             binding.contentGroup.visibility = View.GONE
             binding.permissionGroup.visibility = View.VISIBLE
-            val requester = PermissionRequester()
-            requester.fragment = this
+            val requester = PermissionRequester(this)
             val request = requester.forPermissions(listOf("android.permission.CAMERA"))
             request.deniedCallback = PermissionCallbacks(this)
             request.request(PermissionCallbacks(this))

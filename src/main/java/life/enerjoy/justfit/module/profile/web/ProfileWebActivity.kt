@@ -42,8 +42,8 @@ class ProfileWebActivity : BaseActivity() {
         WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = true
 
         val toolbar = binding.toolbar
-        toolbar.setTitleText(intent.getStringExtra(EXTRA_TITLE))
-        toolbar.getIconView().setOnClickListener { finish() }
+        toolbar.titleText = intent.getStringExtra(EXTRA_TITLE)
+        toolbar.iconView.setOnClickListener { finish() }
 
         val webView = binding.webView
         webView.settings.apply {

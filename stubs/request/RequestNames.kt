@@ -1,0 +1,7 @@
+// Library names: PendingRequest = kotlinx.coroutines' CompletableDeferred (complete(value)), RequestCallback = its
+// completion handler ((cause: Throwable?) -> Unit); PermissionRequester = PermissionX's PermissionMediator.
+package request
+
+typealias PendingRequest = kotlinx.coroutines.CompletableDeferred<Any?>
+typealias RequestCallback = kotlinx.coroutines.CompletionHandler
+typealias PermissionRequester = com.permissionx.guolindev.PermissionMediator
