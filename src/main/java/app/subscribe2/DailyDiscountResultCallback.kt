@@ -21,8 +21,8 @@ class DailyDiscountResultCallback(
     private val branch: Int,
     private val discount: ProductInfo,
     private val fragment: SubscribeDailyDiscountFragment
-) : Function1<Any, Unit> {
-    override fun invoke(arg: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
         when (branch) {
             0 -> {
                 invoke0(arg as DiscountResult)

@@ -14,17 +14,18 @@ class DiscountPriceBinder(
     private val fragment: SubscribeDailyDiscountFragment,
     private val discountState: InappProductConfig,
     private val kind: Int
-) : Function1<ProductInfo?, Unit> {
-    override fun invoke(productInfo: ProductInfo?) {
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        val productInfo = value as ProductInfo?
         when (kind) {
             0 -> {
                 // Nothing changes when the product is null or the binding is already gone.
                 if (productInfo != null && !fragment.isBindingNull()) {
-                    fragment.binding.tvMonthlyPrice.text = SubscribeDailyDiscountFragment.formatMonthlyPrice(
+                    fragment.binding.tvPriceMonthly.text = SubscribeDailyDiscountFragment.formatMonthlyPrice(
                         productInfo.getFirstFloatValue(),
                         productInfo.getPrimaryText()
                     )
-                    fragment.binding.tvTotalPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
+                    fragment.binding.tvYearPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
                         productInfo.getFirstFloatValue(),
                         discountState.getOriginalProductAlias().getFirstFloatValue(),
                         productInfo.getPrimaryText()
@@ -33,7 +34,7 @@ class DiscountPriceBinder(
             }
             else -> {
                 if (productInfo != null && !fragment.isBindingNull()) {
-                    fragment.binding.tvTotalPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
+                    fragment.binding.tvYearPrice.text = SubscribeDailyDiscountFragment.formatStrikethroughPrice(
                         discountState.getProductAlias().getFirstFloatValue(),
                         productInfo.getFirstFloatValue(),
                         productInfo.getPrimaryText()

@@ -14,7 +14,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.ViewModelLazy
+import app.viewmodel.ViewModelDelegate
+import app.pricing.getFirstFloatValue
+import app.pricing.getPrimaryText
 import androidx.viewbinding.ViewBindings
 import life.enerjoy.justfit.R
 import animator.AnimatorFactory
@@ -59,7 +61,7 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
      * ViewModelLazy takes the store, factory and extras producers in that order. So
      * DiscountFragmentLambda kind 0 supplies the store, kind 2 the factory and kind 1 the extras.
      */
-    private val viewModelDelegate = ViewModelLazy(
+    private val viewModelDelegate = ViewModelDelegate(
         DiscountViewModel::class,
         DiscountFragmentLambda(this, 0),
         DiscountFragmentLambda(this, 2),
@@ -198,16 +200,16 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
         }
 
         binding!!.tvPriceMonthly.text = formatMonthlyPrice(
-            ComposeUtils.getFirstFloatValue(origprodAlias),
-            ComposeUtils.getPrimaryText(origprodAlias)
+            origprodAlias.getFirstFloatValue(),
+            origprodAlias.getPrimaryText()
         )
 
         // The discounted price comes first. The original product's price goes into the
         // struck-through suffix.
         binding!!.tvYearPrice.text = formatStrikethroughPrice(
-            ComposeUtils.getFirstFloatValue(origprodAlias),
-            ComposeUtils.getFirstFloatValue(iapDefinition.originalProductAlias),
-            ComposeUtils.getPrimaryText(origprodAlias)
+            origprodAlias.getFirstFloatValue(),
+            iapDefinition.getOriginalProductAlias().getFirstFloatValue(),
+            origprodAlias.getPrimaryText()
         )
 
         // Kind 0 starts the purchase and kind 1 closes the screen; both act on the discounted
