@@ -1,11 +1,11 @@
 package app.recommend
 
 import animation.AnimatedFloat
-import animation.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 
 class FadeInCoroutine(
     private val alpha: AnimatedFloat,
-    private val spec: AnimationSpec,
+    private val spec: AnimationSpec<Float>,
     private val variant: Int,
 ) {
     suspend fun fadeIn() {
