@@ -14,8 +14,9 @@ class PriceObserver(
     private val owner: SubscribeNewcomerFragment,
     private val priceInfo: InappProductConfig,
     private val branch: Int
-) : (ProductInfo?) -> Unit {
-    override fun invoke(p1: ProductInfo?) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val p1 = value as ProductInfo?
         when (branch) {
             0 -> {
                 // Null products and a released binding are skipped, because binding is read right

@@ -17,7 +17,7 @@ import app.animation2.AnimatorCallbackAdapter
 import app.beatmap.SharedUtils
 import app.billing3.BillingManager
 import app.compose.ClickDispatcher
-import app.compose.ObserverAdapter
+import app.compose.FunctionObserver
 import app.config4.ResourceHelper
 import app.databinding.SubscribeNewcomerBinding
 import animator.AnimatorFactory
@@ -131,12 +131,12 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         val normalProductPriceLiveData = BillingManager.getProductLiveData(dummyProduct.productId)
         // getProductLiveData may return null. In that case no observer is attached and the texts
         // set below stay as first computed.
-        normalProductPriceLiveData?.observe(viewLifecycleOwner, ObserverAdapter(
-            NewcomerPriceObserver(this, promoConfig, 0), 23))
+        normalProductPriceLiveData?.observe(viewLifecycleOwner, FunctionObserver(
+            PriceObserver(this, promoConfig, 0), 23))
 
         val discountProductPriceLiveData = BillingManager.getProductLiveData(promoConfig.getOriginalProductAlias().productId)
-        discountProductPriceLiveData?.observe(viewLifecycleOwner, ObserverAdapter(
-            NewcomerPriceObserver(this, promoConfig, 1), 23))
+        discountProductPriceLiveData?.observe(viewLifecycleOwner, FunctionObserver(
+            PriceObserver(this, promoConfig, 1), 23))
 
         // The texts are filled from the current product values right away, so the screen is not
         // blank before any price LiveData emits.
@@ -144,15 +144,15 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         binding.tvPrice.text = buildStrikethroughPrice(dummyProduct.getFirstFloatValue(),
             promoConfig.getOriginalProductAlias().getFirstFloatValue(), dummyProduct.getPrimaryText())
 
-        binding.actionButton.setOnClickListener(NewcomerActionListener(0, dummyProduct, this))
-        binding.ivClose.setOnClickListener(NewcomerActionListener(1, dummyProduct, this))
+        binding.actionButton.setOnClickListener(ButtonClickListener(0, dummyProduct, this))
+        binding.ivClose.setOnClickListener(ButtonClickListener(1, dummyProduct, this))
 
         val composeView = binding.planView
         composeView.setViewCompositionStrategy(z1.a0_2.e)
         val content = PlanContentLambda(dummyProduct, composeView, 3)
         composeView.setContent(U0.d_2(-268622522, content, true))
 
-        AccountManager.loginStatus.observe(viewLifecycleOwner, ObserverAdapter(NewcomerSubscribeCallback(
+        AccountManager.loginStatus.observe(viewLifecycleOwner, FunctionObserver(SubscribeCallback(
             1, dummyProduct, this), 23))
 
         SubscribeEvents.trackInAppSubscribeView(dummyProduct, DiscountType.Newcomer, PromoHelper.lastTiming)
