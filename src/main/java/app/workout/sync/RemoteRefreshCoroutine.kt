@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.result.Result
 import app.result.Success
+import workout.remote.WorkoutRemoteConfig
 
 /**
  * Refreshes a config that getTemplate already had. A remote result is stored and published only
@@ -25,7 +27,7 @@ class RemoteRefreshCoroutine(
         if (DateUtils.isSameEightAmDay(System.currentTimeMillis(), repository.getLastModifyTime(workoutId))) return
         val remoteResult = withContext(
             Dispatchers.IO,
-            ValueUpdateLambda(0, repository, workoutId, type, shouldFetchRemote, forceRefresh),
+            ValueUpdateLambda<Result<WorkoutRemoteConfig>>(0, repository, workoutId, type, shouldFetchRemote, forceRefresh),
         )
         if (remoteResult !is Success) return
         if (!remoteResult.value.data.isValid()) return
