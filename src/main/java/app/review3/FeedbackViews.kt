@@ -366,7 +366,7 @@ fun FeedbackScreen(
     // through the close button or an answer.
     BackHandler(enabled = true) {}
     val chain = state.chain
-    val answer = state.answer
+    val answer = state.selectedAnswer
     // Set once a final action was taken; disables all further interaction.
     var isLocked by remember(chain) { mutableStateOf(false) }
     // This resets to the incoming answer whenever the chain or the answer from state changes.
@@ -399,9 +399,9 @@ fun FeedbackScreen(
             else -> {
                 // Picking an answer here does not lock, so the user can switch between options.
                 // Only submit or close locks the panel. The highlighted option follows
-                // state.answer, not the local selection.
+                // state.selectedAnswer, not the local selection.
                 FeedbackPanel(
-                    choice = state.answer,
+                    choice = state.selectedAnswer,
                     canInteract = !isLocked,
                     onAnswerSelected = {
                         selectedAnswer = it

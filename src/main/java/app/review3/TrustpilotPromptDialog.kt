@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import callbacks.ContainerCallback
 import com.bumptech.glide.f_2
 import life.enerjoy.justfit.app.JustFitApplication
@@ -130,15 +131,15 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
         }
         when (current) {
             TrustpilotScreen.A1,
-            TrustpilotScreen.B1 -> AnswerPage(
-                AnswerPageState(
+            TrustpilotScreen.B1 -> FeedbackScreen(
+                TrustpilotGateUiState(
                     chain,
                     state.selectedAnswer.value,
                 ),
                 remember(this, state) { PromptAnswerAction(this, state, 0) },
                 remember(this, state) { PromptAnswerAction(this, state, 1) },
                 remember(this, state) { PromptClickAction(this, state, 0) },
-                null,
+                Modifier,
             )
             TrustpilotScreen.A2,
             TrustpilotScreen.B2 -> ReviewPage(
@@ -162,7 +163,7 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
                 // The prompt is dismissed before the review opens, so it closes even when opening
                 // the review throws.
                 val dismissPrompt: () -> Unit = ::dismissAllowingStateLoss
-                val openReview: () -> Unit = OpenReviewAction(context, 0)
+                val openReview: () -> Any? = ReviewActionProvider(context, 0)
                 dismissPrompt()
                 // A failure to open the review page is ignored
                 runCatching { openReview() }
