@@ -54,7 +54,7 @@ import sync.SyncCache
 import app.main.actions.ActivityTemplateState
 import timer.CountdownTimer
 import app.plan.ui.PlanPauseDialog
-import training.PlanViewModel
+import app.plan.ui.PlanViewModel
 import app.upgrade.UpgradeAlertManager
 import app.upgrade.UpgradeConfigApi
 import sync.UserInfoSync
@@ -76,7 +76,7 @@ internal class CoroutineTask(
     suspend operator fun invoke(value: Any?): Any? {
         return when (taskIndex) {
             // The plan request's result is returned as this task's value.
-            0 -> PlanRequests.requestAiPlan(state as LinkedHashMap<String, String>)
+            0 -> AiPlanService.requestAiPlan(state as LinkedHashMap<String, Any?>)
             1 -> {
                 (state as suspend () -> Unit).invoke()
                 Unit
