@@ -24,3 +24,19 @@ fun androidx.constraintlayout.compose.ConstrainScope.setTarget(dimension: Dimens
 
 /** width = dimension. */
 fun androidx.constraintlayout.compose.ConstrainScope.setSecondaryTarget(dimension: Dimension) { width = dimension }
+
+/** centerTo(other): all four edges to the other's (app.auth.form.ConstrainAsSpec cases 10-14). */
+fun androidx.constraintlayout.compose.ConstrainScope.bindTo(other: ConstrainedLayoutReference) = centerTo(other)
+
+/** centerVerticallyTo(other): top and bottom to the other's (the specs that link start and center on the parent). */
+fun androidx.constraintlayout.compose.ConstrainScope.centerAround(other: ConstrainedLayoutReference) = centerVerticallyTo(other)
+
+/** centerHorizontallyTo(other, bias): start and end to the other's, at the given bias. */
+fun androidx.constraintlayout.compose.ConstrainScope.bias(bias: Float, other: ConstrainedLayoutReference) =
+    centerHorizontallyTo(other, bias)
+
+/** The start edge that ListenerHolder.linkListeners pairs (the scope's anchorable). */
+val androidx.constraintlayout.compose.ConstrainScope.listeners: VerticalAnchorable get() = start
+
+/** The reference's start anchor that ListenerHolder.linkListeners pairs. */
+val ConstrainedLayoutReference.listeners: ConstraintLayoutBaseScope.VerticalAnchor get() = start

@@ -14,6 +14,7 @@ import app.preferences.createBoolParam
 import app.preferences.createStringParam
 import app.preferences.SharedPrefs
 import app.startup.BaseApplication
+import deeplink.AutologinListener
 
 /**
  * Prefs-backed singleton. tokenChecked and attributionCache persist; cachedAutologin, listeners
@@ -113,6 +114,22 @@ object AutologinManager : PrefsHolder {
      */
     fun removeListener(listener: ResultListener) {
         listeners.remove(listener)
+    }
+
+    // The sign-in pages waiting for the auto-login's end
+    private val pageListeners: MutableSet<AutologinListener> = mutableSetOf()
+
+    fun addListener(listener: AutologinListener) {
+        pageListeners.add(listener)
+    }
+
+    fun removeListener(listener: AutologinListener) {
+        pageListeners.remove(listener)
+    }
+
+    /** Tells the sign-in pages that the auto-login went through or failed. */
+    fun notifyAutoLoginEnd(success: Boolean) {
+        pageListeners.toList().forEach { if (success) it.onAutoLoginSuccess() else it.onAutoLoginFail() }
     }
 
     /**

@@ -7,6 +7,10 @@ import app.util7.linkTo
 import app.util7.ref
 import app.util7.setSecondaryTarget
 import app.util7.setTarget
+import app.util7.bindTo
+import app.util7.centerAround
+import app.util7.bias
+import app.util7.listeners
 import unit.Dp
 import listener.ListenerHolder
 

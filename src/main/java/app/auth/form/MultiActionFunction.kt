@@ -10,6 +10,9 @@ import layout.PopupMeasureResult
 import ui.compose.TextLayoutParams
 import app.util7.ConstraintAnchor
 import app.util7.ConstrainScope
+import app.util7.bias
+import app.util7.linkTo
+import app.util7.ref
 
 /**
  * Unified spec function for single-expression lambdas with captured variables.

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import login.LoginState;
+import app.deeplink.AutologinManager;
 
 
 import res.Strings;
@@ -25,12 +26,14 @@ public final class ToastOnFailureObserver extends Lambda implements Function1 {
         LoginState state = (LoginState) obj;
         // States other than Success and Failure leave the dialog open.
         if (state instanceof LoginState.Success) {
+            AutologinManager.INSTANCE.notifyAutoLoginEnd(true);
             this.dialog.e0();
         }
         if (state instanceof LoginState.Failure) {
 
             // The toast is shown before closing. 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.dialog.Y(), Strings.get(life.enerjoy.justfit.R.string.autologin_fail), 0).show();
+            AutologinManager.INSTANCE.notifyAutoLoginEnd(false);
             this.dialog.e0();
         }
 
