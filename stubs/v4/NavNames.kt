@@ -13,3 +13,6 @@ typealias j_2 = androidx.navigation.NavBackStackEntry
 
 /** NavController.popBackStack under its short name d() (`import v4.d`). */
 fun androidx.navigation.NavController.d(): Boolean = popBackStack()
+
+/** NavDestinationEntry = NavBackStackEntry (MainLambda kind 10/12, app.db.query.NavBackStackEntry). */
+typealias NavDestinationEntry = androidx.navigation.NavBackStackEntry

@@ -70,3 +70,6 @@ class k0_2
 /** A view-model lazy's producers in compiled form: g viewModelStore, e defaultViewModelCreationExtras (d the factory, above). */
 fun ViewModelStoreOwner.g(): ViewModelStore = viewModelStore
 fun HasDefaultViewModelProviderFactory.e(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+
+/** Lifecycle's short field e is its current state. */
+val Lifecycle.e: Lifecycle.State get() = currentState

@@ -6,3 +6,19 @@ fun Fragment.w(): Boolean = isAdded
 
 /** FragmentManager's short member D(tag) is findFragmentByTag (the main screen's callbacks look the tab pages up by tag). */
 fun FragmentManager.D(tag: String?): Fragment? = findFragmentByTag(tag)
+
+/** Fragment's short field x0 is its tag; t() its view lifecycle owner (MainLambda's view-lifecycle kind). */
+val Fragment.x0: String? get() = tag
+fun Fragment.t(): ViewLifecycle = ViewLifecycle(viewLifecycleOwner)
+
+/** A fragment's view lifecycle owner as the compiled code reads it: initialize() makes sure it exists, registry its lifecycle. */
+class ViewLifecycle(private val owner: androidx.lifecycle.LifecycleOwner) {
+    fun initialize() = Unit
+    val registry: androidx.lifecycle.Lifecycle get() = owner.lifecycle
+}
+
+/** Fragment's short members r() = getParentFragmentManager, Z(args) = setArguments; FragmentManager's d0(result, key) =
+ * setFragmentResult(key, result) (app.actions.ActionDispatcher2's feedback results and pause-dialog arguments). */
+fun Fragment.r(): FragmentManager = parentFragmentManager
+fun Fragment.Z(args: android.os.Bundle?) { arguments = args }
+fun FragmentManager.d0(result: android.os.Bundle, requestKey: String) = setFragmentResult(requestKey, result)

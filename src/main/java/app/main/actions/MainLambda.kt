@@ -29,10 +29,26 @@ import input.ObserverLink
 import input.OffsetMap
 import input.SelectorState
 import input.TextInsertion
+import input.content
+import input.copyOf
+import input.toTransformed
+import input.update
+import editing.apply
+import drawing.canvas
+import drawing.drawContext
+import drawing.instance
+import graphics.none
+import style.none
+import textfield.didOverflow
+import androidx.lifecycle.e
+import androidx.lifecycle.l
+import androidx.fragment.app.t
+import androidx.fragment.app.x0
 import java.util.ArrayList
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 import layout.LayoutScope
+import layout.ScopeEntry
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.MainFragment
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
@@ -284,7 +300,7 @@ class MainLambda private constructor(
                         if (textColor == 16L) {
                             color1 = null
                         }
-                        val baseColor = if (color1 != null) color1.value else ColorValues.unspecified
+                        val baseColor = if (color1 != null) color1.packed else ColorValues.unspecified
                         // The composition range uses the text color at one fifth of its alpha. For
                         // example alpha 1.0 becomes 0.2, and 0.5 becomes 0.1.
                         paint.setColor(ColorValues.withAlpha(ColorValues.alpha(baseColor) * 0.2F, baseColor))
@@ -914,13 +930,13 @@ class MainLambda private constructor(
                         // time, then the text columns.
                         destination.add(
                             ParrotContentStringsEntity(
-                                state,
-                                id,
-                                updated,
-                                compose,
-                                projectName,
-                                language,
-                                content
+                                state = state,
+                                id = id,
+                                updateUnix = updated,
+                                composeId = compose,
+                                projectName = projectName,
+                                language = language,
+                                content = content
                             )
                         )
                     }

@@ -1,0 +1,10 @@
+// Library names: Compose's DrawScope under drawing.DrawScopeHandle (drawContext()/canvas() are drawing's extensions),
+// and its Fill draw style under drawing.FillStyle (instance = Fill), as MainLambda kind 6 names them.
+package drawing
+
+import androidx.compose.ui.graphics.drawscope.Fill
+
+typealias DrawScopeHandle = androidx.compose.ui.graphics.drawscope.DrawScope
+typealias FillStyle = Fill
+
+val Fill.instance: Fill get() = Fill

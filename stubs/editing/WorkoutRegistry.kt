@@ -1,0 +1,11 @@
+// Library name: Compose's EditProcessor under editing.WorkoutRegistry, as MainLambda kind 8 (the text field's edit
+// commands) applies a list of edit commands to it and gets the new TextFieldValue.
+package editing
+
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
+
+typealias WorkoutRegistry = EditProcessor
+
+@Suppress("UNCHECKED_CAST")
+fun EditProcessor.apply(commands: List<*>): TextFieldValue = apply(commands as List<androidx.compose.ui.text.input.EditCommand>)

@@ -1,0 +1,15 @@
+// Library names: Compose's Canvas.clipRect(rect) under graphics.DrawCanvas, and Shadow under graphics.ShadowSpec
+// (none = Shadow.None), as MainLambda kind 6 names them.
+package graphics
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+
+typealias ShadowSpec = Shadow
+
+val Shadow.Companion.none: Shadow get() = Shadow.None
+
+object DrawCanvas {
+    @JvmStatic fun clipRect(canvas: Canvas, rect: Rect) = canvas.clipRect(rect)
+}
