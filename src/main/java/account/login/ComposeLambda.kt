@@ -34,6 +34,7 @@ import disposables.DisposableHandle
 import drag.VelocityTrackerPair
 import drawscope.DrawScope
 import exoplayer.AudioPlayer
+import exoplayer.listeners
 import experiments.Experiments
 import finish.FinishTask
 import focus.FocusState
@@ -54,8 +55,8 @@ import app.ui.selection.TextFieldState
 import keys.StoreKey
 import app.compose.LambdaDispatcher
 import lambdas.SwitchLambda
-import layout.LayoutPlaceable
-import layout.LayoutScope
+import placement.LayoutPlaceable
+import placement.LayoutScope
 import app.main.actions.LazyListScope
 import lazy.LazyListState
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment
@@ -875,7 +876,7 @@ class ComposeLambda : Function1<Any?, Any?> {
             27 -> {
                 val player = first as Player
                 val playingState = second as MutableState<Any?>
-                val onEnded = third as Function0<*>
+                val onEnded = third as Function0<Unit>
                 val listener = VideoPlaybackStateListener(playingState, player, onEnded)
                 (player as AudioPlayer).listeners.add(listener)
                 return DisposableHandle(9, player, listener)
@@ -886,16 +887,16 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val placeable = third as LayoutPlaceable
                 val scope = p1 as LayoutScope
                 val offsetX = canvas.offsetX
-                val left = frame.left
+                val left = frame.x
                 val frameWidth = frame.width
                 val half = 2f
                 val scale = canvas.scale
                 // For example, left 10, width 20, scale 2 and offset 5 give (20 / 2 + 10) * 2 + 5
                 // = 45.
-                val centerX = scope.roundToPx((frameWidth / half + left) * scale + offsetX)
+                val centerX = scope.toPx((frameWidth / half + left) * scale + offsetX)
                 val offsetY = canvas.offsetY
-                val top = frame.top
-                val centerY = scope.roundToPx((frame.height / half + top) * scale + offsetY)
+                val top = frame.y
+                val centerY = scope.toPx((frame.height / half + top) * scale + offsetY)
                 // Center the placeable on the frame's scaled center point
                 scope.place(placeable, centerX - placeable.width / 2, centerY - placeable.height / 2, 0.0f)
                 return Unit
