@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package account.login
 
 import accounts.AccountRepository
@@ -13,6 +15,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import avatar.AvatarLog
 import bounds.BoundsHolder
+import bounds.bounds
+import layout.boundsOf
 import bundles.Bundles
 import callbacks.ResultCallback
 import clicks.ConsumingClickListener
@@ -85,7 +89,7 @@ import profile.UploadState
 import purchase.PurchaseResult
 import purchase.PurchaseSucceeded
 import recompose.TrackedScope
-import resources.ResourceColors
+import ext.getViewColor
 import runtime.ObservedComposition
 import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
@@ -354,8 +358,8 @@ class MultiActionFunction(
                 val listener = target as View.OnClickListener
                 val context = arg as Context
                 val view = ToolbarView(context, null)
-                view.setIconColor(ResourceColors.colorOf(view, 2131099681))
-                view.setTitleIcon(2131231294)
+                view.iconColor = view.getViewColor(2131099681)
+                view.titleIcon = 2131231294
                 view.setNavigationIconClickListener(listener)
                 view
             }

@@ -1,0 +1,13 @@
+// Library names: layout.LayoutBounds is Compose's geometry Rect, layout.LayoutCoords its LayoutCoordinates, and
+// LayoutBounds.boundsOf(coordinates) the window bounds that an onGloballyPositioned handler gives an autofill node
+// (account.login.MultiActionFunction kind 9; `import layout.boundsOf`).
+package layout
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+
+typealias LayoutBounds = Rect
+typealias LayoutCoords = LayoutCoordinates
+
+fun Rect.Companion.boundsOf(coordinates: LayoutCoordinates): Rect = coordinates.boundsInWindow()
