@@ -9,4 +9,23 @@ object zzc {
     @JvmStatic fun zzn(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    // zzh(intent, tag): the billing result that a billing activity's intent carries (as Play Billing reads it): a null
+    // intent is an internal error (6), else the extras' RESPONSE_CODE (0 when absent); `a` is the response code.
+    @JvmStatic fun zzh(intent: android.content.Intent?, tag: String): IntentBillingResult {
+        if (intent == null) {
+            Log.w(tag, "Got null intent!")
+            return IntentBillingResult(6)
+        }
+        return IntentBillingResult(intent.extras?.getInt("RESPONSE_CODE", 0) ?: 0)
+    }
+}
+
+class IntentBillingResult(@JvmField val a: Int)
+
+// Play Billing's logged error reasons (its internal enum zzie): zza() is the reason's number.
+enum class zzie(private val number: Int) {
+    ERROR_IN_ACTIVITY_RESULT(134);
+
+    fun zza(): Int = number
 }

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.Z
+import androidx.fragment.app.d0
+import androidx.fragment.app.r
+import androidx.fragment.app.w
 import app.Preconditions
 import account.AccountManager
 import app.activities2.WorkoutPlayViewModel
@@ -31,7 +35,9 @@ import app.ui.helpers.ContextMenuDataSource
 import app.ui.path.BrideLixAlertFragment
 import app.ui2.ComposeUtils2
 import app.util8.SharedUtils
-import app.workout2.MusicPlaybackState
+import app.workout2.MusicType as MusicPlaybackState
+import app.workout2.MusicUiState
+import stateflow.state
 import app.workout2.MusicPlayer
 import collection.NodeHashSet
 import coroutines.ScopeCancellation
@@ -99,7 +105,7 @@ class ActionDispatcher2(
                 val f = receiver as BrideLixAlertFragment
                 // dismissed makes this handler fire at most once per alert. A second click is
                 // ignored while the first is still handled.
-                if (!f.dismissed.value) {
+                if (!(f.dismissed.value as Boolean)) {
                     val eligibleGeneration: Long = f.durationMs.value
                     // A durationMs value that differs from FourMinAlertManager.accountGeneration
                     // only closes the alert. Nothing is logged and nothing is opened.
@@ -121,23 +127,23 @@ class ActionDispatcher2(
                         // With no host fragment, or one failing w(), nothing is opened and
                         // dismissed goes back to false so a later click can retry.
                         if (hostFragment != null && hostFragment.w()) {
-                            val plan = BoostManager.currentPlan()
+                            val plan = BoostManager.selectDefaultPath()
                             // Order matters. An onboarding plan shows the pause dialog, an
                             // inactive boost shows the expire dialog, and only otherwise is the
                             // workout opened. Every branch closes the alert first.
-                            if (plan != null && plan.isOnboarding) {
+                            if (plan != null && plan.onBoarding) {
                                 f.onCloseClicked()
                                 val dialog = PlanPauseDialog()
                                 val args = Bundle()
                                 args.putBoolean("arg_is_boost", false)
                                 dialog.Z(args)
                                 BaseDialogFragment.showDialog(
-                                    dialog, null, null, false, false, null, 127
+                                    dialog
                                 )
-                            } else if (!BoostManager.isActive()) {
+                            } else if (!BoostManager.hasActivePath()) {
                                 f.onCloseClicked()
                                 BaseDialogFragment.showDialog(
-                                    PlanExpireDialog(), null, null, false, false, null, 127
+                                    PlanExpireDialog()
                                 )
                             } else {
                                 f.onCloseClicked()
@@ -145,7 +151,7 @@ class ActionDispatcher2(
                                     hostFragment,
                                     f.titleText.value,
                                     AlertSource.HOME_ALERT,
-                                    AlertDialogCallback(f, 7)
+                                    AlertDialogCallback(7, f) as () -> Unit
                                 )
                             }
                         } else {
@@ -251,35 +257,35 @@ class ActionDispatcher2(
                 // wraps. With 5 tracks, index 3 goes to 2, while index 0 or a missing track goes
                 // to 4. An empty list gives tracks[-1] and throws.
                 val currentIdx =
-                    tracks.indexOfFirst { it.id == MusicPlayer.uiState.source.value.track.id }
+                    tracks.indexOfFirst { it.assetPath == (MusicPlayer.uiStateHolder.state.value as MusicUiState).track.assetPath }
                         .coerceAtLeast(0)
                 val targetIdx =
                     if (currentIdx == 0) tracks.lastIndex else currentIdx - 1
-                MusicPlayer.selectTrack(tracks[targetIdx], true)
+                MusicPlayer.switchTrack(tracks[targetIdx], true)
                 r = Unit
             }
 
             9 -> {
                 receiver as MusicPlayer
                 MusicPlayer.ensurePlayer()
-                val currentTrackType = MusicPlayer.uiState.source.value.musicType
+                val currentTrackType = (MusicPlayer.uiStateHolder.state.value as MusicUiState).musicType
 
                 // With no music chosen, the default track is selected. A ready player is paused
                 // and its state published, and anything else starts playback.
                 if (currentTrackType == MusicPlaybackState.NoMusic) {
-                    MusicPlayer.selectTrack(MusicPlayer.defaultTrack, true)
-                } else if (MusicPlayer.player?.isPlaybackReady() == true) {
+                    MusicPlayer.switchTrack(MusicPlayer.defaultTrack, true)
+                } else if (MusicPlayer.player?.isPlaying() == true) {
                     MusicPlayer.player?.pause()
                     MusicPlayer.publishState()
                 } else {
-                    MusicPlayer.play()
+                    MusicPlayer.player?.play()
                 }
                 r = Unit
             }
 
             10 -> {
                 receiver as MusicPlayer
-                MusicPlayer.nextTrack()
+                MusicPlayer.next()
                 r = Unit
             }
 
@@ -310,10 +316,10 @@ class ActionDispatcher2(
             19 -> {
                 val f = receiver as PostWorkoutFeedbackQuestionFragment
                 val nav = ComposeUtils2.findNavController(f)
-                val current = nav.backStack.currentDestination()
+                val current = nav.currentDestination
                 // Navigates only while the question fragment is still the current destination, so
                 // a repeated invoke after navigation does nothing.
-                if (current != null && current.identity.id == R.id.pWorkoutFeedbackQuestionFragment) {
+                if (current != null && current.id == R.id.pWorkoutFeedbackQuestionFragment) {
                     com.bumptech.glide.f_2.J(
                         nav, R.id.postWorkoutAfterSkipFragment
                     )

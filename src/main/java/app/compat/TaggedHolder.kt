@@ -55,8 +55,8 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.common.api.internal.u_2
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzie
+import billinglog.zzc
+import billinglog.zzie
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -76,7 +76,7 @@ class TaggedHolder :
     FutureCallback,
     u_2,
     CorruptionHandler,
-    ActivityResultCallback,
+    ActivityResultCallback<Any?>,
     ListenerProvider {
     /**
      * Picks the behaviour of the overridden methods. The payload type must match it, or their
@@ -240,7 +240,7 @@ class TaggedHolder :
         // different view.
         val childBackup = recycler.getChildAt(index)
         if (childBackup != null) {
-            val holder = RecyclerView.M(childBackup)
+            val holder = recycler.getChildViewHolder(childBackup)
             if (holder != null) {
                 recycler.m0?.let {
                     it.recycle(holder)

@@ -1,0 +1,9 @@
+// Library names: concurrent-futures' CallbackToFutureAdapter.Completer (Promise) and its Resolver (ListenerProvider:
+// setResult = attachCompleter, answers the future's tag) as app.compat.TaggedHolder implements it.
+package adapter
+
+typealias Promise = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
+
+interface ListenerProvider {
+    fun setResult(result: Promise?): Any
+}

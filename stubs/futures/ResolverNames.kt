@@ -1,0 +1,18 @@
+// Stand-ins for camera-core's FutureChain and ListFuture internals and its FutureCallback as app.compat.TaggedHolder
+// merges them: each future keeps the CallbackToFutureAdapter completer that its resolver was handed (set once).
+package futures
+
+import adapter.Promise
+
+class ContinuationForPostRaw {
+    @JvmField var completer: Promise? = null
+}
+
+class FrameRect {
+    @JvmField var completer: Promise? = null
+}
+
+interface FutureCallback {
+    fun onSuccess(result: Any?)
+    fun onFailure(e: Throwable)
+}

@@ -1,0 +1,16 @@
+// Library names: RecyclerView's ViewBoundsCheck.Callback (package-private: BoundsCallback stands in, with the
+// child offsets TaggedHolder names), the LayoutManager that it measures (ChildContainer) and RecyclerView.LayoutParams.
+package recycler
+
+import android.view.View
+
+interface BoundsCallback {
+    fun getParentStart(): Int
+    fun getChildAt(index: Int): View?
+    fun getParentEnd(): Int
+    fun getOffsetLeft(view: View): Int
+    fun getOffsetRight(view: View): Int
+}
+
+typealias ChildContainer = androidx.recyclerview.widget.RecyclerView.LayoutManager
+typealias LayoutParamsHolder = androidx.recyclerview.widget.RecyclerView.LayoutParams
