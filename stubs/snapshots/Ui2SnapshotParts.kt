@@ -17,6 +17,10 @@ class SnapshotObserver(val onChangedExecutor: (() -> Unit) -> Unit) {
     /** Pending change sets: null, one set, or a list of sets. */
     val state = AtomicReference<Any?>(null)
     val changed = ArrayList<Set<*>>()
+    /** sendNotifications' lock, its re-entry flag and the observed scope maps (app.dispatch3.ThunkDispatcher kind 16). */
+    val lock = Any()
+    var notifying = false
+    val scopeMaps = snapshot.ScopeMaps()
 
     /** Takes the pending change sets; true when there were any. */
     fun drainChanges(): Boolean {

@@ -141,7 +141,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             }
 
             val okHttpClient = OkHttpClient(builder)
-            val scheme = url.split("://")
+            val scheme = remoteConfigDownloadUrl.split("://")
             val normalizedUrl = if (scheme.size == 2) {
                 val cleanedPath = scheme[1].substringBefore('/', scheme[1])
                 if (cleanedPath.isNotEmpty() && cleanedPath != scheme[1]) {
@@ -287,9 +287,9 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
                 ?: LocalTime.now()
             // The tag is unique per weekday name, so each day's alarm is updated separately.
             val tagInstance = "plan_schedule_" + name
-            // The rule is built, but only its tag values reach the scheduler.
-            LocalRule(LocalData(time), "plan_schedule", tagInstance)
-            PushAlarmScheduler.updateAlarm(context, "plan_schedule", tagInstance)
+            // The day's rule is stored under its tag, as the reminder settings store it.
+            val data = LocalData(LocalRule(time), "plan_schedule", tagInstance)
+            PushAlarmScheduler.sendPush(context, data)
             Unit
         }
         20 -> with(target as FrameRect) { (value as Number).toFloat() }
@@ -325,7 +325,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
         26 -> with(target as ActivityTemplateState) { provider.get() }
         27 -> with(target as DownloadRequest) {
             val builder = OkHttpClient.Builder().apply {
-                a(ETagInterceptor(etag, onResponse))
+                a(ETagInterceptor(eTag, saveETag))
                 b(60L)
                 c(60L)
                 d(60L)
@@ -334,7 +334,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             val okHttpClient = OkHttpClient(builder)
             // The URL is cut back in the same way as case 11. A URL with no path after the host,
             // or one not split into exactly two parts by "://", makes this return null.
-            val scheme = url.split("://")
+            val scheme = downloadUrl.split("://")
             val normalizedUrl = if (scheme.size == 2) {
                 val cleanedPath = scheme[1].substringBefore('/', scheme[1])
                 if (cleanedPath.isNotEmpty() && cleanedPath != scheme[1]) {

@@ -25,7 +25,7 @@ import app.ui.util.CameraSurfaceRequest
 import channels.ListChannel
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.n_2
-import common.AnimatorFactory
+import animator.AnimatorFactory
 import common.ConnectivityMonitor
 import common.HandlerWrapper
 import common.ServiceInitializer
@@ -38,7 +38,7 @@ import coroutine.PendingContinuation
 import databinding.PlanListBinding
 import eventbus.EventDispatcher
 import eventbus.EventPayload
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import events.PreviewBinding
 import flags.FeatureFlags
 import glutil.ThreadUtils
@@ -114,9 +114,9 @@ class TaskDispatcher(
                 // The scroll listener always takes the new state, even when no view exists, so it
                 // is current once the view is created.
                 scrollListener.hideBelowPosition = blockStart
-                scrollListener.buttonState = scrollListener.buttonState.copy(
-                    targetDayPosition = state.targetDayPosition,
-                    targetDayNumber = startPosition
+                scrollListener.uiState = scrollListener.uiState.copy(
+                    targetPosition = state.targetDayPosition,
+                    dayNumber = startPosition
                 )
                 if (lifecycle.isViewAvailable() && !lifecycle.isBindingNull()) {
                     // Each enum ordinal must map to a string. An ordinal outside the listed ones
@@ -237,7 +237,7 @@ class TaskDispatcher(
             }
             10 -> {
                 val context = first as Context
-                val wrapper = second as MultiTypeHandler<*>
+                val wrapper = second as MultiTypeHandler
                 var advertisingId = ""
                 // The advertising ID is looked up only off the main thread. On the main thread the
                 // ID stays empty and nothing is stored.
@@ -330,8 +330,8 @@ class TaskDispatcher(
                 }
             }
             18 -> {
-                val callback = first as (HttpResult) -> Unit
-                val event = second as HttpResult
+                val callback = first as (HttpResult<*>) -> Unit
+                val event = second as HttpResult<*>
                 callback(event)
             }
             19 -> {
@@ -495,10 +495,9 @@ class TaskDispatcher(
                     for (view in views) {
                         view.visibility = android.view.View.VISIBLE
                     }
-                    val animator = AnimatorFactory.createAnimator(
+                    val animator = AnimatorFactory.ofFloat(
                         400L,
-                        floatArrayOf(0f, 1f),
-                        2
+                        floatArrayOf(0f, 1f)
                     )
                     animator.addUpdateListener(AnimatorUpdateAdapter(views, 4))
                     animator.start()

@@ -1,0 +1,11 @@
+// Library name: navigation-fragment's NavHostFragment.findNavController(fragment) as FragmentNav.navController.
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+object FragmentNav {
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+}

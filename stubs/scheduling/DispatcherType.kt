@@ -1,0 +1,4 @@
+// Library name: kotlinx.coroutines' CoroutineDispatcher.
+package scheduling
+
+typealias DispatcherType = kotlinx.coroutines.CoroutineDispatcher
