@@ -2,12 +2,12 @@ package Je
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.goal.GoalWeightValuePair
+import app.units.UnitValuePair
 import app.util11.SharedUtils
 
 /** Restart of SharedUtils.GoalWeightCurve (kind 2): the curve again with the same arguments. */
 class a_2(
-    val modifier: Modifier, val days: Int, val goalWeightValuePair: GoalWeightValuePair, val enabled: Boolean,
+    val modifier: Modifier, val days: Int, val goalWeightValuePair: UnitValuePair, val enabled: Boolean,
     val onClick: () -> Unit, val changed: Int, val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {

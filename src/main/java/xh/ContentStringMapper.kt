@@ -33,10 +33,10 @@ object ContentStringMapper {
             composeId = contentId,
             projectName = projectName,
             language = content.language,
-            status = content.state,
-            updateAt = updateAt,
+            state = content.state,
+            updateUnix = updateAt,
             content = decodedContent,
-            projectId = 1
+            id = 0L
         )
     }
 }

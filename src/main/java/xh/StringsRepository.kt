@@ -1,7 +1,6 @@
 package xh
 
 import T7.b_2
-import app.db.chunk.ChunkQueryFunction
 import app.db.query.RoomQueryFunction
 import app.di.ProviderFactory
 import app.home.loader.DownloadRequest
@@ -35,7 +34,7 @@ object StringsRepository {
     ): ParrotStringsEntity? {
         val db = getDatabase()
         val dao = db.stringsDao()
-        return b_2.L(dao.db, true, false, RoomQueryFunction(5, language, key)) as ParrotStringsEntity?
+        return b_2.L(dao.db, true, false, app.achievement.dao.RoomQueryFunction(5, language, key)) as ParrotStringsEntity?
     }
 
     suspend fun getContentString(composeId: String, entity: DownloadRequest): SimpleContentString? {
@@ -43,7 +42,7 @@ object StringsRepository {
         val db = getDatabase()
         val dao = db.contentStringsDao()
 
-        return (b_2.M(dao.db, true, false, RoomQueryFunction(4, lang, composeId)) as ParrotContentStringsEntity?)?.let {
+        return (b_2.M(dao.db, true, false, app.achievement.dao.RoomQueryFunction(4, lang, composeId)) as ParrotContentStringsEntity?)?.let {
             SimpleContentString(
                 composeId = it.composeId,
                 language = it.language,
@@ -60,12 +59,12 @@ object StringsRepository {
         val db = getDatabase()
         val dao = db.contentStringsDao()
 
-        val ids = b_2.M(dao.db, true, false, MainLambda(lang, 17)) as List<String>?
+        val ids = b_2.M(dao.db, true, false, RoomQueryFunction(lang, 17)) as List<String>?
         if (ids != null) {
             composeIds.addAll(ids)
         }
 
-        val maxUpdateAt = b_2.M(getDatabase().contentStringsDao().db, true, false, MainLambda(lang, 18)) as Long?
+        val maxUpdateAt = b_2.M(getDatabase().contentStringsDao().db, true, false, RoomQueryFunction(lang, 18)) as Long?
 
         val version = maxUpdateAt ?: -1L
         return composeIds.toList() to version
@@ -103,7 +102,7 @@ object StringsRepository {
             builder.append("SELECT * FROM content_strings WHERE language = ? AND compose_id IN (")
             a_2.f(chunk.size, builder)
             val sql = builder.append(")").toString()
-            val entities = b_2.M(dao.db, true, false, ChunkQueryFunction(sql, lang, chunk, 11)) as List<ParrotContentStringsEntity>?
+            val entities = b_2.M(dao.db, true, false, MainLambda(sql, lang, chunk, 11)) as List<ParrotContentStringsEntity>?
 
             if (entities != null) {
                 for (entity in entities) {

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.style.AppTextStyles
+import constraintscope.helpersHashCode
 import app.ui.helpers.AssetLottie
 import app.units.UnitValuePair
 import app.ui.helpers.displayValue
@@ -126,7 +127,7 @@ fun GuidePlanContent(
         ) {
             Image(painterResource(2131231296), null, Modifier.fillMaxSize())
             Row(Modifier.align(Alignment.Center)) {
-                val unit = entry.unit
+                val unit = entry.unitSystem
                 Text(
                     formatValue(displayValue(entry, 0f)),
                     Modifier.alignByBaseline(),
@@ -165,7 +166,7 @@ fun GuidePlanContent(
                     style = AppTextStyles.number.copy(fontSize = 19.sp)
                 )
                 Text(
-                    " " + unitLabel(entry.unit),
+                    " " + unitLabel(entry.unitSystem),
                     Modifier.alignByBaseline(),
                     color = Color.White,
                     style = AppTextStyles.unit.copy(fontSize = 10.sp)

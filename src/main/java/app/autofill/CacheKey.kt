@@ -1,6 +1,6 @@
 package app.autofill
 
-import app.bounds.LayoutBounds
+import geometry.LayoutBounds
 import app.guide.TextForwarder
 import app.ids.idCounter
 

@@ -10,6 +10,7 @@ import achievement.VideoAchievementC
 import achievement.VideoAchievementD
 import activity.template.ActivityTemplateJson
 import app.activitytemplate.ActivityTemplateState
+import androidx.lifecycle.d
 import app.item.toStickerData
 import graphics.ColorValues
 import graphics.defaultValue

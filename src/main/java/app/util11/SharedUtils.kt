@@ -61,7 +61,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import layout.LayoutWeightElement
 import app.device.ScreenSize
 import app.bridelix.animation.BrideLixType
-import app.goal.GoalWeightValuePair
+import app.units.UnitValuePair
 import app.theme.AppColors
 import app.style.AppTextStyles
 import app.util9.AppUtils
@@ -542,7 +542,7 @@ abstract class SharedUtils {
         fun GoalWeightCurve(
             modifier: q_2,
             days: Int,
-            goalWeightValuePair: GoalWeightValuePair,
+            goalWeightValuePair: UnitValuePair,
             enabled: Boolean,
             onClick: () -> Unit,
             composer: r_2,
@@ -565,7 +565,7 @@ abstract class SharedUtils {
             val resultModifier: q_2
             if (composer.O(dirty and 1, (dirty and 0x2093) != 8338)) {
                 // Equal start and goal weights pick the decline folder.
-                val folder = if (goalWeightValuePair.startWeight < goalWeightValuePair.goalWeight) {
+                val folder = if (goalWeightValuePair.currentValue < goalWeightValuePair.goalValue) {
                     "Jsons/Guide/getPlan_curve_rise_imperial/"
                 } else {
                     "Jsons/Guide/getPlan_curve_decline_imperial/"
@@ -589,7 +589,7 @@ abstract class SharedUtils {
                     "128 LBS" to V8.b_2.i0(V8.b_2.H(goalWeightValuePair, 0.5f)),
                     "130 LBS" to V8.b_2.i0(V8.b_2.H(goalWeightValuePair, 0.8f)),
                     "132" to V8.b_2.j0(V8.b_2.H(goalWeightValuePair, 1.0f)),
-                    "LBS" to V8.b_2.k0(V8.b_2.H(goalWeightValuePair, 1.0f).a),
+                    "LBS" to V8.b_2.k0(V8.b_2.H(goalWeightValuePair, 1.0f).unitSystem),
                     "1 d" to h.a_2.L(days, 0.0f),
                     "6 d" to h.a_2.L(days, 0.2f),
                     "12 d" to h.a_2.L(days, 0.4f),

@@ -6,6 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import M0.callComposable
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.json.JsonUtils
 import app.mainthread.MainThreadHelper
@@ -75,5 +77,35 @@ object AppUtils {
             imageAssetsFolder = jsonArrayName,
         )
         LottieAnimation(composition, modifier, isPlaying = visible, iterations = duration)
+    }
+
+    /**
+     * JsonAnimation in compiled form (SharedUtils.GoalWeightCurve): the animation [jsonAssetPath] with its pictures
+     * under [imagesFolder], played once, each text of its text layers that [textReplacements] names shown as the
+     * value given for it, its fonts from [fonts] (family -> style -> font resource, as Lottie's "family-style" keys);
+     * a tap runs [onClick]. The scope, the Int and Boolean after the paths and the null arguments are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun JsonAnimation(
+        modifier: Modifier, scope: kotlinx.coroutines.CoroutineScope?, jsonAssetPath: String, imagesFolder: String?,
+        arg4: Int, arg5: Boolean, textReplacements: Map<String, String>, fonts: Map<String, Map<String, Int>>,
+        arg8: Any?, arg9: Any?, arg10: Any?, onClick: (() -> Unit)?, arg12: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.callComposable {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val composition by rememberLottieComposition(LottieCompositionSpec.Asset(jsonAssetPath), imageAssetsFolder = imagesFolder)
+        val texts = com.airbnb.lottie.compose.rememberLottieDynamicProperty(com.airbnb.lottie.LottieProperty.TEXT, "**") { frame ->
+            textReplacements[frame.startValue.toString()] ?: frame.startValue
+        }
+        val fontMap = fonts.flatMap { (family, styles) ->
+            styles.map { (style, id) -> "$family-$style" to androidx.core.content.res.ResourcesCompat.getFont(context, id)!! }
+        }.toMap()
+        LottieAnimation(
+            composition,
+            if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+            dynamicProperties = com.airbnb.lottie.compose.rememberLottieDynamicProperties(texts),
+            fontMap = fontMap,
+        )
     }
 }

@@ -272,6 +272,10 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         @JvmField
         var sharedSize: Long = 0L
 
+        /** When the last press effect or timed step began (System.currentTimeMillis); AnimationSequence2 and CoroutineSuspendAction stamp it. */
+        @JvmField
+        var startedAtMillis: Long = 0L
+
         /**
          * Lower-cases only ASCII 'A'..'Z' and leaves every other character unchanged. When there
          * is nothing to change, the same string instance comes back and no copy is made.
