@@ -16,3 +16,6 @@ object ComposableLambdas {
     @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 }
+
+/** rememberComposableLambda(key, block) under the name ComposableBlocks.remember. */
+typealias ComposableBlocks = ComposableLambdas

@@ -19,3 +19,4 @@ fun MutableFloatState.floatValue(): Float = floatValue
 
 /** A provided composition local of any value type (ProvidableCompositionLocal). */
 typealias ProvidedLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>
+typealias ValueState = androidx.compose.runtime.State<Any?>

@@ -14,3 +14,4 @@ fun Density.scale(): Float = density
 
 /** Dp equality of two sizes given as floats. */
 fun androidx.compose.ui.unit.Dp.Companion.areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+typealias ScreenDensity = androidx.compose.ui.unit.Density

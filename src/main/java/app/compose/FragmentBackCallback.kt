@@ -11,7 +11,12 @@ import app.fragments.PrepareBackAction
 import app.fragments.RecordOp
 import app.navigation.Navigator
 import app.screens.HostFragment
-import app.support.NavigationHelper
+import app.ui2.ComposeUtils2
+import app.fragments.E0
+import app.fragments.j0_3
+import app.screens.closeScreen
+import app.screens.hostManager
+import app.navigation.popBack
 import app.tasks.TaskDispatcher
 import java.util.ArrayList
 import java.util.Collections
@@ -90,7 +95,7 @@ class FragmentBackCallback : BackPressCallback {
                 if (fragment.errorMessage.value != null) {
                     fragment.closeVerificationStep(true)
                 } else {
-                    NavigationHelper.findNavController(fragment).navigateUp()
+                    ComposeUtils2.findNavController(fragment).navigateUp()
                 }
             }
             1 -> {
@@ -99,13 +104,13 @@ class FragmentBackCallback : BackPressCallback {
                 if (fragment.errorMessage.value != null) {
                     fragment.clearErrorAndRefresh()
                 } else {
-                    NavigationHelper.findNavController(fragment).navigateUp()
+                    ComposeUtils2.findNavController(fragment).navigateUp()
                 }
             }
             2 -> {
                 val fragment = target as ThirdPartySignUpFragment
                 if (fragment.navigationPending.value as Boolean) return
-                NavigationHelper.findNavController(fragment).navigateUp()
+                ComposeUtils2.findNavController(fragment).navigateUp()
             }
             3 -> {
                 val manager = target as FragmentStackManager

@@ -25,9 +25,9 @@ import app.login.LoginProviderState
 import app.login.LoginState
 import app.login.LoginSuccess
 import app.mainthread.MainThreadHelper
-import app.support.LoginEvents
-import app.support.NavigationHelper
-import app.support.ToastHelper
+import app.ui2.ComposeUtils
+import app.ui2.ComposeUtils2
+import app.ui2.StringResources
 import app.user.UserPrefs
 import java.util.LinkedHashMap
 import life.enerjoy.justfit.R
@@ -54,14 +54,14 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                             val userName = us.getName()
                             UserPrefs.setAccountEmail(userEmail)
                             UserPrefs.newUser = us.isNewUser()
-                            LoginEvents.logLoginSuccess(state.method.name, userEmail, userName, fragment.getTiming())
+                            ComposeUtils.logLoginSuccess(state.method.name, userEmail, userName, fragment.getTiming())
                             // loginMethod is cleared before continuing.
                             fragment.loginMethod = null
                             fragment.onContinueClicked()
                         }
                     }
                     is LoginProviderState -> { SignInFragment.showErrorIfPending(fragment, 2) }
-                    is AppNotInstalled -> { SignInFragment.showErrorIfPending(fragment, 7); ToastHelper.showToast(2131952353, fragment) }
+                    is AppNotInstalled -> { SignInFragment.showErrorIfPending(fragment, 7); StringResources.showToast(2131952353, fragment) }
                     is AuthFailure -> { SignInFragment.showErrorIfPending(fragment, 7) }
                     else -> { SignInFragment.showErrorIfPending(fragment, 2) }
                 }
@@ -150,7 +150,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                             val userName = UserPrefs.INSTANCE.getUserName() ?: ""
                             UserPrefs.setAccountEmail(userEmail)
                             UserPrefs.newUser = us.isNewUser()
-                            LoginEvents.logLoginSuccess("email", userEmail, userName, fragment.getTiming())
+                            ComposeUtils.logLoginSuccess("email", userEmail, userName, fragment.getTiming())
                             fragment.loginMethod = null
                             fragment.closeVerificationStep(false)
                             fragment.onContinueClicked()
@@ -205,7 +205,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                 Analytics.logEvent(s, LinkedHashMap())
                 val message = "event: " + s
                 RemoteLog.getInstance().recorder.log(message)
-                val navController = NavigationHelper.findNavController(fragment)
+                val navController = ComposeUtils2.findNavController(fragment)
                 // The timing name is passed as the "timing" argument of the forgot-password
                 // destination.
                 val timing = fragment.getTiming().name

@@ -44,7 +44,7 @@ val routeByName: LinkedHashMap<String, Question2> = listOf<Question2>(
     AbdominalChangesQuestion.instance,
     PraiseFireworks.PRAISE_FIREWORKS,
     WeightEfficiencyState.WEIGHT_EFFICIENCY,
-    CommunityUsers.COMMUNITY_USERS,
+    AppUsers.APP_USERS,
     CommentQuestion.instance,
     GoalCurveOne.GOAL_CURVE_ONE,
     GoalCurveTwo.GOAL_CURVE_TWO,

@@ -45,10 +45,10 @@ import app.guide.PlanLayoutLambda
 import navigation.NavigationHelpers
 import node.UiNodeSetters
 import overlay.LoadingDialog
-import planning.PlanViewModel
-import plans.PlanOptionType
+import app.feature.workout.WorkoutSettingsViewModel as PlanViewModel
+import app.profile.TrainingLevelSelection as PlanOptionType
 import ui.CompositionLocals
-import resources.Resources
+import resources.AppStrings
 import coil.request.Composer
 import runtime.ComposerCompanion
 import runtime.MutableValueState
@@ -131,7 +131,7 @@ fun DialogContainer(
             val iconModifier = d_2.l(base, 26f)
             val contentColor = Palette.white
             Images.image(painter, null, iconModifier, null, null, 0.0f, ColorTint(5, contentColor), composer, 1573296, 56)
-            TextViews.text(Resources.string(descriptionResId), androidx.compose.foundation.layout.a_2.m(base, padding, 0.0f, 0.0f, 0.0f, 14), contentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null, null, 0, 0L, null, null, null, 16777213), composer, 432, 0, 65528)
+            TextViews.text(AppStrings.get(descriptionResId), androidx.compose.foundation.layout.a_2.m(base, padding, 0.0f, 0.0f, 0.0f, 14), contentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null, null, 0, 0L, null, null, null, 16777213), composer, 432, 0, 65528)
             // The first end closes the row node opened by startNode, and the second closes the
             // replaceable group. The closes must mirror the opens.
             composer.end(true)
@@ -166,7 +166,7 @@ fun DialogContainer(
             val iconModifier = d_2.l(base, 26f)
             val contentColor = Palette.black
             Images.image(painter, null, iconModifier, null, null, 0.0f, ColorTint(5, contentColor), composer, 1573296, 56)
-            TextViews.text(Resources.string(descriptionResId), androidx.compose.foundation.layout.a_2.m(base, padding, 0.0f, 0.0f, 0.0f, 14), contentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null, null, 0, 0L, null, null, null, 16777213), composer, 432, 0, 65528)
+            TextViews.text(AppStrings.get(descriptionResId), androidx.compose.foundation.layout.a_2.m(base, padding, 0.0f, 0.0f, 0.0f, 14), contentColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null, null, 0, 0L, null, null, null, 16777213), composer, 432, 0, 65528)
             composer.end(true)
             composer.end(false)
         }
@@ -368,7 +368,7 @@ fun OptionsSection(
         RuntimeHelpers.setNode(composer, headerMaterialized, setModifier)
         LayoutHelpers.spacer(composer, d_2.b(base, 0.15f))
         val horizontalPadding = 32f
-        TextViews.text(Resources.string(2131951975), androidx.compose.foundation.layout.a_2.m(d_2.c(base, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), Palette.black, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.heading, 0L, android.support.v4.media.session.a_2.o(26), null, null, 0L, null, null, 3, 0L, null, null, null, 16744445), composer, 432, 0, 65528)
+        TextViews.text(AppStrings.get(2131951975), androidx.compose.foundation.layout.a_2.m(d_2.c(base, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), Palette.black, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.heading, 0L, android.support.v4.media.session.a_2.o(26), null, null, 0L, null, null, 3, 0L, null, null, null, 16744445), composer, 432, 0, 65528)
         // This closes the header column, so the option list below is its sibling inside the outer
         // box.
         composer.end(true)
@@ -402,8 +402,8 @@ fun OptionsSection(
         } else scopeValue) as CompositionScope
         // Both flows are collected here, so a new option list or a new selection recomposes this
         // section.
-        val options = RuntimeHelpers.collectAsState(selectedTrainingTime.planOptions, composer)
-        val selectedOption = RuntimeHelpers.collectAsState(selectedTrainingTime.selectedPlanOption, composer)
+        val options = RuntimeHelpers.collectAsState(selectedTrainingTime.feedbackOptions, composer)
+        val selectedOption = RuntimeHelpers.collectAsState(selectedTrainingTime.selectedFeedback, composer)
         // All option rows share one replaceable group. Values inside it are remembered by
         // position, so each row reads its own lambda slot in list order.
         composer.startReplaceableGroup(466742801)
@@ -804,8 +804,8 @@ fun TrainingTimeSection(
             composer.skipToGroupEnd()
         }
         composer.endDefaults()
-        val types = RuntimeHelpers.collectAsState(focusArea.trainingEachTimeTypes, composer)
-        val selectedType = RuntimeHelpers.collectAsState(focusArea.selectedTrainingEachTimeType, composer)
+        val types = RuntimeHelpers.collectAsState(focusArea.timeOptions, composer)
+        val selectedType = RuntimeHelpers.collectAsState(focusArea.selectedTime, composer)
         val scopeValue = composer.rememberedValue()
         val empty = ComposerCompanion.empty
         val scope = (if (scopeValue === empty) {
@@ -892,7 +892,7 @@ fun TrainingEachTimeSection(
         RuntimeHelpers.setNode(composer, headerMaterialized, setModifier)
         LayoutHelpers.spacer(composer, d_2.b(base, 0.15f))
         val horizontalPadding = 32f
-        TextViews.text(Resources.string(2131951967), androidx.compose.foundation.layout.a_2.m(d_2.c(base, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), Palette.black, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.heading, 0L, android.support.v4.media.session.a_2.o(26), null, null, 0L, null, null, 3, 0L, null, null, null, 16744445), composer, 432, 0, 65528)
+        TextViews.text(AppStrings.get(2131951967), androidx.compose.foundation.layout.a_2.m(d_2.c(base, 1.0f), horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10), Palette.black, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.copy(AppTypography.heading, 0L, android.support.v4.media.session.a_2.o(26), null, null, 0L, null, null, 3, 0L, null, null, null, 16744445), composer, 432, 0, 65528)
         composer.end(true)
         val listHeight = d_2.b(base, 0.587f)
         val listModifier = b_2.a.a(listHeight, Alignments.BottomCenter)
@@ -934,7 +934,7 @@ fun TrainingEachTimeSection(
                 4 -> 2131951966
                 else -> throw NoWhenBranchMatchedException()
             }
-            val title = Resources.string(titleRes)
+            val title = AppStrings.get(titleRes)
             val isSelected = type == selectedTrainingEachTimeType
             // 14 is onItemClick's slot, and 4 there means the caller reported it changed. Either
             // that or a different ordinal at this position rebuilds the row lambda.

@@ -1,0 +1,4 @@
+// Library name: RoundedCornerShape(dp) under the name shape.RoundedShapes (the same as shapes.RoundedShapes).
+package shape
+
+typealias RoundedShapes = shapes.RoundedShapes
