@@ -87,6 +87,9 @@ fun DrawScope.r0(): Long = packed(center.x, center.y)
 
 fun DrawScope.g0(): DrawContext = drawContext
 
+/** DrawContext's canvas. */
+fun DrawContext.j(): androidx.compose.ui.graphics.Canvas = canvas
+
 /** A dp value in pixels. */
 fun DrawScope.e0(dp: Float): Float = dp * density
 

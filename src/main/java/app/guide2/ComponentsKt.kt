@@ -644,3 +644,62 @@ fun NoticeCard(modifier: Modifier, enabled: Boolean, clickEnabled: Boolean, text
         )
     }
 }
+
+/**
+ * TitledDialogHeader as compiled list rows call it (app.guide3.ItemRenderer): the header's arguments in its order,
+ * the row's composer, its changed flags and the mask of the arguments left to their defaults (bit 1 icon, 3 subtitle,
+ * 5 enabled, 6 tintIcon, 8 trailing); [onClickUnselected] is the trailing content as a composable lambda, or null.
+ */
+@JvmName("TitledDialogHeaderCompiled")
+@Suppress("UNUSED_PARAMETER")
+fun TitledDialogHeader(
+    modifier: Modifier, iconResId: Int?, title: String, subtitle: String?, isSelected: Boolean, showCheckMark: Boolean,
+    showHorizontalDivider: Boolean, onClick: () -> Unit, onClickUnselected: Any?, composer: androidx.compose.runtime.Composer,
+    changed: Int, mask0: Int,
+) {
+    val trailingLambda = if (mask0 and 256 != 0) null else onClickUnselected as androidx.compose.runtime.internal.ComposableLambda?
+    val block: @Composable () -> Unit = {
+        TitledDialogHeader(
+            modifier = modifier,
+            icon = if (mask0 and 2 != 0) null else iconResId,
+            title = title,
+            subtitle = if (mask0 and 8 != 0) null else subtitle,
+            selected = isSelected,
+            enabled = if (mask0 and 32 != 0) true else showCheckMark,
+            tintIcon = if (mask0 and 64 != 0) true else showHorizontalDivider,
+            onClick = onClick,
+            trailing = { trailingLambda?.invoke(this, androidx.compose.runtime.currentComposer, 0) },
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/**
+ * ActionDialog as compiled list rows call it (app.guide3.ItemRenderer): the dialog's arguments in its order, the row's
+ * composer, its changed flags ([mask0]) and the mask of the arguments left to their defaults ([mask1]: bit 5 tintIcon).
+ */
+@JvmName("ActionDialogCompiled")
+@Suppress("UNUSED_PARAMETER")
+fun ActionDialog(
+    headerModifier: Modifier, iconResId: Int?, headerTitle: String, isActive: Boolean, canClick: Boolean,
+    canClickIfActive: Boolean, clickModifier: () -> Unit, actionsModifier: Modifier, titleText: String?, text: String?,
+    composer: androidx.compose.runtime.Composer, mask0: Int, mask1: Int,
+) {
+    val block: @Composable () -> Unit = {
+        ActionDialog(
+            modifier = headerModifier,
+            icon = iconResId,
+            title = headerTitle,
+            selected = isActive,
+            enabled = canClick,
+            tintIcon = if (mask1 and 32 != 0) true else canClickIfActive,
+            onClick = clickModifier,
+            badgeModifier = actionsModifier,
+            subtitle = titleText,
+            badge = text,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (block as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+}

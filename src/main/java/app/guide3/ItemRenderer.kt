@@ -35,7 +35,7 @@ class ItemRenderer(
     val enabled: Boolean,
     val onSelect: (Any) -> Unit,
     val kind: Int
-) : Pb.d_2<Any?, Any?, Any?, Any?, Any?> {
+) : Pb.d_2 {
 
     /**
      * Draws one row at index of items for the list chosen by kind. enabled becomes showCheckMark
