@@ -243,7 +243,8 @@ class MainLambda private constructor(
                     // Posting to the view runs the task after the current message rather than
                     // inside the transaction handling.
                     extra.post(MainFragmentDelayedTask(target, 1))
-                    AchievementManager.schedule(MainFragmentAction(target, 0))
+                    @Suppress("UNCHECKED_CAST")
+                    AchievementManager.flushQueue(MainFragmentAction(target, 0) as () -> Unit)
                 }
             }
             5 -> {

@@ -73,8 +73,8 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                     OneLinkAutoLogin.pendingBoost = null
                     fragment.activitiesViewModel.expanded = true
                     fragment.sharedViewModel.switchTab(TabType.Activities, "")
-                    ActivitiesCaloriesHelper.refreshState.j(false)
-                    ActivitiesCaloriesHelper.alertShowedState.j(false)
+                    ActivitiesCaloriesHelper.loadingState.j(false)
+                    ActivitiesCaloriesHelper.visibilityState.j(false)
                 }
             }
             3 -> {

@@ -119,7 +119,7 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
      * A finished workout's result (true) opens the Activities tab, as MainFragmentCallback kind 2 does
      * for the same signal.
      */
-    fun onActivitiesSynced(results: Boolean?) {
+    fun onActivitiesSynced(results: Any?) {
         if (results == true) switchTab(TabType.Activities, "")
     }
 

@@ -196,7 +196,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             Logger2.logFacebook("Mainpage_Viewed", null)
         }
 
-        ActivitiesCaloriesHelper.syncResults.observe(viewLifecycleOwner) { results ->
+        ActivitiesCaloriesHelper.loadingState.observe(viewLifecycleOwner) { results ->
             mainViewModel.onActivitiesSynced(results)
         }
 
@@ -243,7 +243,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
                 appViewModel, childFragmentManager, viewLifecycleOwner, R.id.mainBottomTabs, null
             )
         } else {
-            bottomTabs?.show(viewLifecycleOwner)
+            bottomTabs?.observeViewModel(viewLifecycleOwner)
         }
         var promoData: PromoOffer? = null
         // The flag is set before any check, so the app-open promo is considered at most once while
@@ -251,18 +251,18 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         if (!PromoHelper.promoHandledAppOpen) {
             PromoHelper.promoHandledAppOpen = true
             // A promo mode of "OFF" turns off the app-open promo.
-            if (!PromoHelper.skipAppOpenPromo && PromoHelper.promoAppOpen().mode != "OFF") {
+            if (!PromoHelper.skipAppOpenPromo && PromoHelper.extraTiming.appOpen != "OFF") {
                 if (Logger.enabled) {
                     PromoLog.logger.debug(BillingFacade.isVip().toString())
                 }
                 // Pro users never get the app-open promo.
                 if (BillingFacade.isVip().not()) {
-                    promoData = PromoHelper.handlePromoDisplay(AnalyticsSink.AppOpen)
+                    promoData = PromoHelper.styleForTiming(AnalyticsSink.AppOpen)
                 }
             }
         }
         if (promoData != null) {
-            appViewModel.promoIAP.postValue(
+            appViewModel.showOfferIdCard.postValue(
                 Triple(true, promoData, AnalyticsSink.AppOpen)
             )
         } else if (PromoHelper.skipAppOpenPromo) {
