@@ -7,4 +7,7 @@ object Preconditions {
 
     /** illegalArgument under the name the layout weight check calls. */
     @JvmStatic fun fail(message: String): Nothing = illegalArgument(message)
+
+    /** illegalArgument under the name the velocity check calls. */
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = illegalArgument(message)
 }
