@@ -117,17 +117,17 @@ class TaskRunnable(
                 }
             }
             4 -> {
-                val b = target as E8.e_2
-                // Cleared first, so b.b is false whichever path below runs.
-                b.b = false
-                val behavior = b.e as BottomSheetBehavior<*>
+                val b = target as app.sheet.SheetSettleTask
+                // Cleared first, so posted is false whichever path below runs.
+                b.posted = false
+                val behavior = b.behavior as BottomSheetBehavior<*>
                 val dragHelper = behavior.M
-                // While dragHelper.f() is true, b.b(b.c) is called; otherwise, if behavior.L is 2,
-                // the behavior is moved to b.c.
+                // While dragHelper.f() is true, the settle is posted again for targetState;
+                // otherwise, if behavior.L is 2, the behavior is moved to targetState.
                 if (dragHelper != null && dragHelper.f()) {
-                    b.b(b.c)
+                    b.postSettle(b.targetState)
                 } else if (behavior.L == 2) {
-                    behavior.C(b.c)
+                    behavior.C(b.targetState)
                 }
             }
             5 -> {
