@@ -42,3 +42,6 @@ object l_2 {
     /** NavHostFragment.findNavController(fragment). */
     @JvmStatic fun k(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
+
+/** NavController.e: navigateUp (the list's back button; the loading screen leaves after launching). */
+fun NavController.e(): Boolean = navigateUp()

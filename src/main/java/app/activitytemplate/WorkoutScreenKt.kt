@@ -37,6 +37,7 @@ import runtime.CompositionWriter
 import runtime.IntValueHolder
 import runtime.MutableValue
 import runtime.ReadableValue
+import runtime.readInt
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Materializer

@@ -22,7 +22,7 @@ import drm.DrmDefaults
  * Video bundled in the app's assets, addressed by its path inside the assets folder.
  */
 data class AssetMediaSource(
-    val path: String
+    @JvmField val path: String
 ) : ImageSource() {
     override fun toPainter(context: Context): MediaSource {
         val renderersFactory = DefaultDataSourceFactory(context)

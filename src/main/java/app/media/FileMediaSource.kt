@@ -21,7 +21,7 @@ import drm.DrmDefaults
 /**
  * Media at a path that is passed unchanged to both the player item and the retriever.
  */
-data class FileMediaSource(val path: String) : ImageSource() {
+data class FileMediaSource(@JvmField val path: String) : ImageSource() {
     override fun toPainter(context: Context): MediaSource {
         val renderersFactory = DefaultDataSourceFactory(context)
         val playerFactory = DefaultDataSourceFactory(context, renderersFactory)

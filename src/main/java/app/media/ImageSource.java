@@ -7,13 +7,13 @@ import java.io.File;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import painting.Painter;
+import androidx.media3.exoplayer.source.MediaSource;
 
 public abstract class ImageSource {
 
     public abstract Bitmap toBitmap(Context context);
 
-    public abstract Painter toPainter(Context context);
+    public abstract MediaSource toPainter(Context context);
 
     /**
      * Asset and URL sources are judged by string length alone.

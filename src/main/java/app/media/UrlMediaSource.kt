@@ -22,7 +22,7 @@ import drm.DrmDefaults
 /**
  * Media addressed by a URL string, used by both the player item and the retriever.
  */
-data class UrlMediaSource(val url: String) : ImageSource() {
+data class UrlMediaSource(@JvmField val url: String) : ImageSource() {
     override fun toPainter(context: Context): MediaSource {
         val renderersFactory = DefaultDataSourceFactory(context)
         val playerFactory = DefaultDataSourceFactory(context, renderersFactory)

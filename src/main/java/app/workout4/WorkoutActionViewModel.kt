@@ -8,7 +8,9 @@ import app.result.Success
 import app.workout.Workout
 import workout.download.WorkoutResourceDownloader
 import workout.remote.ActionRemoteInfo
-import app.workout.sync.MappedWorkoutFlow
+import app.workout.sync.MappedChangeFlow
+import downloads.DownloadTracker
+import changes.observeChanges
 import app.workout.sync.WorkoutRepository
 import repositories.Repositories
 import app.workout.sync.WorkoutTemplateCallable
@@ -22,7 +24,7 @@ class WorkoutActionViewModel : ViewModel() {
 
     val groupsState = coroutines.S.b(emptyMap<String, Workout>())
     val groupsFlow = coroutines.M_2(groupsState)
-    val tracker = WorkoutResourceDownloader(ServiceLocator.downloadClient)
+    val tracker = WorkoutResourceDownloader(ServiceLocator.mediaDownloadHelper.value as DownloadTracker)
 
     init {
         repository.workoutFlow
@@ -34,8 +36,8 @@ class WorkoutActionViewModel : ViewModel() {
         val cache = repository.flowCache
         val cached = cache[key]
         if (cached == null) {
-            val flow = O.h_2.j(repository, arrayOf(key), WorkoutTemplateCallable(repository, workoutId, source))
-            val stateFlow = coroutines.S.n(MappedWorkoutFlow(flow, 0), repository.scope, coroutines.V_2.a, null)
+            val flow = observeChanges(repository, arrayOf(key), WorkoutTemplateCallable(repository, workoutId, source))
+            val stateFlow = coroutines.S.n(MappedChangeFlow(flow, 0), repository.scope, coroutines.V_2.a, null)
             // The cache lives in the repository, so later calls with the same source and id reuse
             // one flow, even after this view model is cleared.
             cache[key] = stateFlow

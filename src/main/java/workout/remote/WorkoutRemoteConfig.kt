@@ -18,5 +18,8 @@ data class WorkoutRemoteConfig(
         @JsonName("last_modify_time") val lastModifyTime: Long,
         @JsonName("update") val update: Boolean,
         @JsonName("workout") val workout: Workout
-    )
+    ) {
+        /** A fetch answers update = false (and no workout) while the stored one is current. */
+        fun isValid(): Boolean = update
+    }
 }

@@ -63,7 +63,7 @@ class ConfigSyncTask(
                         "current_scheme_name" to "DiscoveryTab_Android",
                         "update_time" to lastUpdateTime,
                     )
-                    val response = remoteSource.api.getSchemeResourceData(remoteSource.buildRequestBody(params)).execute()
+                    val response = remoteSource.contentApi.getSchemeResourceData(remoteSource.json(params)).execute()
                     val body = response.body()
                     // A body whose status code is not 200 is treated the same as a missing body.
                     if (body != null && body.meta.code == 200) {
@@ -122,14 +122,14 @@ class ConfigSyncTask(
                         if (TagLogger.enabled) {
                             LoggerHolder.instance
                         }
-                        val template = ActivityTemplateDownloadSource.parseTemplate(templateFile)
+                        val template = ActivityTemplateDownloadSource.readActivityTemplate(templateFile)
                         source.onTemplateLoaded(template)
                     }
                     Downloader.downloadState.observeForever(source.templateObserver)
                     Downloader.download(
-                        source.templateKey,
-                        MainThreadHelper.appContext().filesDir.absolutePath + "/config/ActivityTemplate",
                         source.templateUrl,
+                        MainThreadHelper.appContext().filesDir.absolutePath + "/config/ActivityTemplate",
+                        source.downloadETag,
                         SourceCallback(source, 2),
                     )
                 }

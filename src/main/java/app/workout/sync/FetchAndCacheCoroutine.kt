@@ -1,7 +1,6 @@
 package app.workout.sync
 
-import coroutines.Z_2
-import events.ChangeNotifier
+import app.notify.ChangeNotifier
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +20,13 @@ class FetchAndCacheCoroutine(
         val result = Ref.ObjectRef<Result<WorkoutRemoteConfig>>()
         result.element = withContext(Dispatchers.IO, FetchLambda(3, workoutId, repository))
 
-        // The Z_2 fallback runs only when the first load fails. Only a fallback success is written
+        // The remote fallback runs only when the first load fails. Only a fallback success is written
         // to the cache.
         if (result.element is ErrorResult) {
-            result.element = withContext(Dispatchers.IO, Z_2(type, templateId, repository))
+            result.element = withContext(
+                Dispatchers.IO,
+                ValueUpdateLambda<Result<WorkoutRemoteConfig>>(1, repository, templateId, type, Ref.BooleanRef(), false),
+            )
             if (result.element is Success) {
                 withContext(Dispatchers.IO, SaveTemplateCacheCoroutine(repository, result, workoutId, templateId))
             }
@@ -37,7 +39,7 @@ class FetchAndCacheCoroutine(
         // The memory cache and the change notification for this single id happen only on success.
         if (finalResult is Success) {
             repository.typedWorkoutCache[workoutId] = finalResult.value
-            (repository.notifier as ChangeNotifier).notifyChange(keys)
+            (repository.notifier as ChangeNotifier).notifyChanged(keys)
         }
     }
 }

@@ -38,7 +38,7 @@ class FetchLambda<T>(
                 val remoteSource = manager.remoteSource
                 return try {
                     val params = mapOf("id" to name)
-                    val response = remoteSource.api.findActionDetail(remoteSource.buildRequestBody(params)).execute()
+                    val response = remoteSource.contentApi.findActionDetail(remoteSource.json(params)).execute()
                     val body = response.body()
                     // Any non-null body counts as success here, and its status code is not
                     // checked.

@@ -1,6 +1,5 @@
 package app.workout.sync
 
-import callbacks.PublishResultBlock
 import app.common.DateUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,9 @@ class RemoteRefreshCoroutine(
         if (!remoteResult.value.data.isValid()) return
         // withContext suspends until storing returns, so publishing on Main always starts after
         // the store has finished.
-        withContext(Dispatchers.IO, StoreRemoteResultBlock(repository, remoteResult, cacheKey, workoutId))
-        withContext(Dispatchers.Main, PublishResultBlock(repository, cacheKey, remoteResult))
+        val stored = Ref.ObjectRef<Result<WorkoutRemoteConfig>>()
+        stored.element = remoteResult
+        withContext(Dispatchers.IO, SaveWorkoutCacheCoroutine(repository, stored, cacheKey, workoutId))
+        withContext(Dispatchers.Main, ConfigWriteLambda(2, cacheKey, repository, stored))
     }
 }

@@ -14,11 +14,12 @@ import workout.remote.WorkoutRemoteConfig
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
-import state.TemplateState
-import state.WorkoutState
+import java.util.concurrent.atomic.AtomicBoolean as TemplateState
+import app.notify.ChangeNotifier as WorkoutState
 import app.util6.AppUtils
 import widget.ProgressModifierLambda
 import java.util.LinkedHashMap
+import kotlinx.coroutines.flow.StateFlow
 import java.util.LinkedHashSet
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -52,13 +53,23 @@ class WorkoutRepository(
     internal val workoutObserverActive = AtomicBoolean(true)
     private val templateObserverActive = AtomicBoolean(true)
 
+    init {
+        // The change notifier is the base's; the template flag is the template observer's.
+        workoutState = notifier
+        templateState = templateObserverActive
+    }
+
+    /** The workout scheme last loaded (local, bundled or remote); the workout flow reads it. */
+    @Volatile
+    var workoutScheme: WorkoutScheme? = null
+
     internal val onWorkoutChanged = ConfigSyncTask(this, 0)
 
     internal val onTemplateChanged = ConfigSyncTask(this, 2)
 
-    private val onSyncFinished = ConfigSyncTask(this, 3)
+    internal val onSyncFinished = ConfigSyncTask(this, 3)
 
-    private val activityTemplateCache = LinkedHashMap<String, Any>()
+    internal val activityTemplateCache = LinkedHashMap<String, Any>()
 
     internal val activityTemplateSource = ActivityTemplateDownloadSource(
         ProgressModifierLambda(this, 15),
@@ -80,6 +91,9 @@ class WorkoutRepository(
     internal val inFlightKeys = LinkedHashSet<String>()
 
     internal val workoutCache = LinkedHashMap<String, ActionRemoteInfo>()
+
+    /** One state flow per template key (flowKey), shared by the view models that ask for it. */
+    val flowCache = LinkedHashMap<String, StateFlow<*>>()
 
     internal fun getLastModifyTime(workoutId: String): Long {
         // Returns 1 when no modify time is stored for this id.
@@ -113,6 +127,7 @@ class WorkoutRepository(
         return when (val resultData = cached.element) {
             is Success -> resultData.value
             is ErrorResult -> null
+            else -> null
         }
     }
 
@@ -172,5 +187,8 @@ class WorkoutRepository(
             // Example: type 3 and id "abc" give "id=abc-type =3", including the space before "=".
             return "id=$id" + "-type =$type"
         }
+
+        /** A template's flow is keyed as its cache entry is. */
+        fun flowKey(type: Int, id: String): String = buildWorkoutKey(type, id)
     }
 }

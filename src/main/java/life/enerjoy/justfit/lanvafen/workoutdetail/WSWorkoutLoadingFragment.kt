@@ -17,6 +17,7 @@ import app.workout4.WorkoutActionViewModel
 import app.workout2.LoadingArgReader
 import app.workout2.LoadingCallback
 import workout.LoadingScreenContent
+import r6.e
 
 /**
  * Workout loading screen: launches the workout once the ViewModel signals it,
@@ -59,8 +60,8 @@ class WSWorkoutLoadingFragment : TrackedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner drops these observers with the view, so a recreated view doesn't add
         // duplicates.
-        loadingViewModel.tracker.launchEvent.observe(viewLifecycleOwner, FunctionObserver(LoadingCallback(this, 0), 16))
-        loadingViewModel.tracker.errorEvent.observe(viewLifecycleOwner, FunctionObserver(LoadingCallback(this, 1), 16))
+        loadingViewModel.tracker.completionEvents.observe(viewLifecycleOwner, FunctionObserver(LoadingCallback(this, 0), 16))
+        loadingViewModel.tracker.uiStateChanges.observe(viewLifecycleOwner, FunctionObserver(LoadingCallback(this, 1), 16))
     }
 
     fun launchWorkout() {

@@ -53,8 +53,28 @@ class ActivityTemplateDownloadSource(
      * Stored under key eTag in the ActivityTemplate prefs. It is an empty string until a value is
      * saved.
      */
-    private var downloadETag: String by createStringParam("eTag", "")
+    internal var downloadETag: String by createStringParam("eTag", "")
 
+    /** Where the template is downloaded from. */
+    val templateUrl: String
+        get() = activityTemplateUrl
+
+    /**
+     * Told of each download state change: the downloaded template file (if there) is read again and
+     * handed to the repository's listener.
+     */
+    val templateObserver = androidx.lifecycle.Observer<Any?> {
+        val file = File(app.mainthread.MainThreadHelper.appContext().filesDir.absolutePath + "/config/ActivityTemplate")
+        if (file.isFile) {
+            onTemplateLoaded(readActivityTemplate(file))
+        }
+    }
+
+
+    /** Hands a loaded (or unreadable: null) template to the repository's listener. */
+    fun onTemplateLoaded(template: ActivityTemplateJson?) {
+        onLoadFinish.onLoadFinished(template)
+    }
 
     private val cacheLazy = lazy {
     }
