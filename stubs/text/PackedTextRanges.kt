@@ -11,6 +11,8 @@ import androidx.compose.ui.text.TextRange
 object TextRanges {
     @JvmField val zero: Long = 0L
     @JvmStatic fun isCollapsed(range: Long): Boolean = (range shr 32).toInt() == range.toInt()
+    /** TextRangeBuilder.of under the name the code fields call. */
+    @JvmStatic fun of(start: Int, end: Int): Long = TextRangeBuilder.of(start, end)
 }
 
 object TextRangeBuilder {

@@ -39,6 +39,7 @@ import experiments.Experiments
 import finish.FinishTask
 import focus.FocusState
 import focus.FocusStateImpl
+import focus.isFocused
 import gestures.DragStopped
 import gestures.DraggableNode
 import gestures.FlingBehavior
@@ -51,7 +52,8 @@ import graphics.Color
 import graphics.DashPathEffectHolder
 import app.background.OnboardingViewModel
 import input.PasswordTransformation
-import app.ui.selection.TextFieldState
+import text.TextFieldState
+import text.copy
 import keys.StoreKey
 import app.compose.LambdaDispatcher
 import lambdas.SwitchLambda
@@ -118,6 +120,7 @@ import state.State
 import tasks.ViewModelTask
 import templatestate.ActivityTemplateState
 import app.dispatch2.AnnotatedText
+import app.dispatch2.getAnnotations
 import text.TextRangeValues
 import text.TextRanges
 import app.ui.selection.TextFieldCallbackLambda
@@ -305,7 +308,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 // the range (3, 3).
                 if ((focusState as FocusStateImpl).isFocused()) {
                     // Move the cursor to the end of the text when focus arrives
-                    val length = textState.value.text.text.length
+                    val length = textState.value.annotatedString.text.length
                     textState.value = TextFieldState.copy(textState.value, null, TextRanges.of(length, length), 5)
                     if (autofill != null) {
                         val sender = autofill as AutofillEventSender
@@ -334,7 +337,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val codeState = second as MutableState<TextFieldState>
                 val errorState = third as MutableState<Boolean>
                 val input = p1 as TextFieldState
-                val raw = input.text.text
+                val raw = input.annotatedString.text
                 val builder = StringBuilder()
                 val length = raw.length
                 for (index in 0 until length) {
