@@ -24,7 +24,7 @@ import ui.a0_2
 class ResetPasswordFragment : BindingFragment<FragmentResetPasswordBinding>(R.layout.fragment_reset_password) {
 
     // Shared with the other login pages through an app-wide store
-    private val resetPasswordViewModel: LoginViewModel by ViewModelLazy(
+    val resetPasswordViewModel: Lazy<LoginViewModel> = ViewModelLazy(
         LoginViewModel::class,
         { LoginViewModelStore.viewModelStore },
         { defaultViewModelProviderFactory },
