@@ -19,9 +19,11 @@ import app.connection.ConnectionTask
 import app.crash2.CrashReporter
 import app.futures.ResultCompleter
 import app.futures.ResultFuture
+import app.futures.complete
+import app.player.setOutputSurface
 import app.indexing.ViewIndexRegistry
 import app.indexing.ViewListenerBinder
-import app.indexing.ViewScanTask
+import app.tracking.LayoutWatcher as ViewScanTask
 import app.indexing.ViewTreeUtils
 import app.jobs.ScheduledAction
 import app.lifecycle.MainThreadDestroyObserver

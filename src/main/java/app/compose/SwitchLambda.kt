@@ -96,13 +96,14 @@ import text.TextValue
 import text.annotatedText
 import text.copyDefault
 import input.update
-import tracker.CustomTrackerEventDao
-import tracker.CustomTrackerEventDeleteAdapter
+import app.json.DatabaseAdapters as CustomTrackerEventDao
+import app.json.AppUtils as CustomTrackerEventDeleteAdapter
+import androidx.room.util.getTotalChangedRows
 import typeface.TypefaceRequestCache
 import androidx.core.os.bundleOf
 import utils.EventHelpers
-import websales.WsActivitiesDao
-import websales.WsExerciseDao
+import dao.ActivitiesDao_Impl as WsActivitiesDao
+import dao.ExerciseDao_Impl as WsExerciseDao
 
 /**
  * One callback class shared by many call sites; [kind] selects which behaviour
@@ -162,7 +163,7 @@ class SwitchLambda(
                 val dao = first as CustomTrackerEventDao
                 val events = second as Array<CustomTrackerEvent?>?
                 val connection = value as DbConnection
-                val deleteAdapter: CustomTrackerEventDeleteAdapter = dao.deleteAdapter
+                val deleteAdapter: CustomTrackerEventDeleteAdapter = dao.entityAdapter
                 if (events != null) {
                     // One statement is prepared for the whole array and reset after each row. The
                     // use block closes it even if a row throws. A null array does nothing, and
@@ -175,7 +176,7 @@ class SwitchLambda(
                                 statement.reset()
                                 // The change count is read after every single row, not once for
                                 // the batch.
-                                CustomTrackerEventDeleteAdapter.countChanges(connection)
+                                getTotalChangedRows(connection)
                             }
                         }
                     }

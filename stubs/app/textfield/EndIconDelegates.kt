@@ -1,0 +1,26 @@
+// Stands in for Material's package-private TextInputLayout end-icon delegates (ClearTextEndIconDelegate,
+// DropdownMenuEndIconDelegate) as DispatchRunnable kinds 8 and 9 touch them.
+package app.textfield
+
+import android.widget.AutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
+
+/** The clear-text icon: shown or hidden on the layout's end icon. */
+class ClearIconDelegate(@JvmField val layout: TextInputLayout?) {
+    @JvmField var iconVisible: Boolean = false
+
+    fun setIconVisible(visible: Boolean) {
+        iconVisible = visible
+        layout?.isEndIconVisible = visible
+    }
+}
+
+/** The dropdown arrow of an exposed dropdown menu: up while the popup shows. */
+class DropdownIconDelegate(@JvmField val autoCompleteView: AutoCompleteTextView) {
+    @JvmField var wasPopupShowing: Boolean = false
+    @JvmField var arrowUp: Boolean = false
+
+    fun updateArrow(popupShowing: Boolean) {
+        arrowUp = popupShowing
+    }
+}
