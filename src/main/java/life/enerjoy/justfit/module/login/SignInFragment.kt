@@ -2,7 +2,7 @@ package life.enerjoy.justfit.module.login
 
 import V2.r_2
 import account.login.LoginViewModel
-import analytics.AppAnalytics
+import core.AppCore as AppAnalytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ import app.login.LoginViewModel as SocialLoginViewModel
 import app.main.tab.TabType
 import app.profile.TrackingHelper
 import app.ui2.ComposeUtils2
-import ui.showToastRes
+import app.ui2.StringResources.showToast as showToastRes
 import app.user.OnboardingStep
 import app.user.UserPrefs
 import E6.AppUtils
@@ -343,7 +343,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
             // other step, the main screen opens.
             if (timing == OnboardingStep.profile) {
                 f_2.J(ComposeUtils2.findNavController(this), R.id.action_global_resume_plan_fragment)
-                loginViewModel.value.emitTabEvent(TabType.MyPlan, "")
+                loginViewModel.value.selectTab(TabType.MyPlan, "")
             } else {
                 f_2.J(ComposeUtils2.findNavController(this), R.id.action_global_main_fragment)
             }
@@ -387,7 +387,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         loginMethod = null
         // The email is read only for the exact value "email". The method name is lowercased before
         // it is sent, so "Google" is reported as "google".
-        val emailValue = if (method == "email") getEmailViewModel().email.state.value else null
+        val emailValue = if (method == "email") getEmailViewModel().email.value else null
         val methodName = method.lowercase()
 
         if (methodName == "email") {
@@ -404,7 +404,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
 
     private fun trackLoginAttempt(method: String) {
         loginMethod = method
-        val emailValue = if (method == "email") getEmailViewModel().email.state.value else null
+        val emailValue = if (method == "email") getEmailViewModel().email.value else null
         val methodName = method.lowercase()
 
         if (methodName == "email") {
