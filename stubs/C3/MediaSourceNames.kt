@@ -10,3 +10,6 @@ typealias H_2 = MediaSource.Factory
 class t(private val value: Any?, @JvmField val kind: Int) : Supplier<Any?> {
     override fun get(): Any? = value
 }
+
+/** v_2 = DefaultMediaSourceFactory (data source factory, extractors factory) (app.di.ProviderFactory kind 2). */
+typealias v_2 = androidx.media3.exoplayer.source.DefaultMediaSourceFactory

@@ -1,26 +1,29 @@
 package app.di
 
 import V1.*
-import api.ApiService
+import app.api.ApiService
 import appcontext.AppContext
 import database.ParrotDatabaseCallback
-import http.HttpClientHolder
+import app.backend.HttpClients
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.time.LocalTime
 import life.enerjoy.parrot.db.ParrotDatabase
 import media.MediaCallbacks
-import media.MediaDownloadHelper
+import downloads.DownloadTracker
 import network.HttpResultCallAdapterFactory
-import prefs.PushPreferences
-import push.DailyTrigger
-import push.PushRequest
-import push.PushScheduler
+import app.coroutines.LocalData
+import app.coroutines.LocalRule
+import app.coroutines.PushAlarmScheduler
+import app.push2.DauPushNotifier
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import server.ServerConfig
-import storage.MmkvStores
+import app.backend.ServerSettings
+import app.preferences.SharedPrefs
+import A3.b
+import A3.d
+import A3.f
 import V8.a
 import V8.b
 import V8.h
@@ -77,7 +80,7 @@ class ProviderFactory(
                 }
                 val helperApplication = ServiceLocator.application()
                 val httpFactory = ServiceLocator.httpDataSourceFactory.value as n3.l_2
-                MediaDownloadHelper(helperApplication, httpFactory, downloadManager)
+                DownloadTracker(helperApplication, httpFactory, downloadManager)
             }
             4 -> Unit
             5 -> Unit
@@ -91,17 +94,17 @@ class ProviderFactory(
             13 -> Unit
             14 -> Unit
             15 -> Unit
-            16 -> MmkvStores.open("appInfo")
-            17 -> MmkvStores.open("OneLinkAutoLogin")
+            16 -> SharedPrefs.get("appInfo")
+            17 -> SharedPrefs.get("OneLinkAutoLogin")
             // Monotonic milliseconds with no wall-clock meaning, e.g. 5_000_000_000 ns gives 5000.
             18 -> System.nanoTime() / 1000000
-            19 -> MmkvStores.open("account_manager")
+            19 -> SharedPrefs.get("account_manager")
             20 -> {
-                val builder = Retrofit.Builder().client(HttpClientHolder.client)
+                val builder = Retrofit.Builder().client(HttpClients.defaultClient)
                 // The base URL is read once here, so a service built before a server change keeps
                 // the old URL. Retrofit rejects a base URL that doesn't end in "/".
                 builder
-                    .baseUrl(ServerConfig.current().baseUrl())
+                    .baseUrl(ServerSettings.current().baseUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(HttpResultCallAdapterFactory())
                     .build()
@@ -110,12 +113,12 @@ class ProviderFactory(
             21 -> Unit
             22 -> {
                 // Throws if the stored time is empty or not in ISO form such as "09:30".
-                val time = LocalTime.parse(PushPreferences.dauPushTime)
+                val time = LocalTime.parse(DauPushNotifier.pushTimeString)
                 val context = AppContext.get()
-                val pushRequest = PushRequest(DailyTrigger(time), "DAUPush", "DAUPush")
+                val pushRequest = LocalData(LocalRule(time), "DAUPush", "DAUPush")
                 // The schedule is cancelled before the stored time is cleared.
-                PushScheduler.cancel(context, "DAUPush", "DAUPush")
-                PushPreferences.dauPushTime = ""
+                PushAlarmScheduler.cancelAlarm(context, "DAUPush", "DAUPush")
+                DauPushNotifier.pushTimeString = ""
                 Unit
             }
             23 -> Unit
@@ -123,7 +126,7 @@ class ProviderFactory(
             24 -> null
             25 -> V1.j_2(0L)
             26 -> V1.j_2(0L)
-            27 -> MmkvStores.open("mmkv.with.Activities")
+            27 -> SharedPrefs.get("mmkv.with.Activities")
             28 -> {
                 val builder = V8.b_2.w(AppContext.get(), ParrotDatabase::class.java, "parrot_content.db")
                 // The callback is added before b() builds the database.

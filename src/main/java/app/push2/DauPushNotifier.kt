@@ -34,7 +34,7 @@ object DauPushNotifier  : PushChannel, PrefsHolder {
     var pushUpdateTime by createLongParam("pushUpdateTime")
 
     private val usedPushDescIds by prefsString("usedPushDescIds", emptySet<String>())
-    private var pushTimeString by createStringParam("pushTime", "")
+    var pushTimeString by createStringParam("pushTime", "")
 
     override fun getType() = "DAUPush"
 
