@@ -7,3 +7,6 @@ typealias Navigator = NavController
 
 /** NavController.popBackStack(). */
 fun NavController.popBack(): Boolean = popBackStack()
+
+/** Back to the previous destination: NavController.popBackStack(). */
+fun NavController.navigateBack(): Boolean = popBackStack()

@@ -24,3 +24,13 @@ class DropdownIconDelegate(@JvmField val autoCompleteView: AutoCompleteTextView)
         arrowUp = popupShowing
     }
 }
+
+/** ClearTextEndIconDelegate's click target: the edit text it clears, then the icon state refreshed. */
+class ClearableInput(@JvmField val input: android.widget.EditText?, private val refresh: () -> Unit = {}) {
+    fun onCleared() = refresh()
+}
+
+/** PasswordToggleEndIconDelegate's click target: the edit text whose password mask it toggles, then the icon refreshed. */
+class PasswordToggle(@JvmField val textView: android.widget.EditText?, private val refresh: () -> Unit = {}) {
+    fun onToggled() = refresh()
+}

@@ -6,8 +6,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.viewModelScope
 import app.activities2.ReviewViewModel
-import app.analytics.EventMessages
+import utils.EventHelpers
 import app.animation.InsetsUtils
+import app.animation.delegate
+import app.animation.hideIme
+import app.navigation.navigateBack
 import app.avatar.AvatarViewModel
 import app.avatar.LoadCoroutine
 import app.avatar.ProfileOptionAction
@@ -20,7 +23,7 @@ import app.dispatch3.ThunkDispatcher
 import app.fragment.PageOperation
 import app.fragment.ViewEventType
 import gdpr.GdprManager
-import app.logging.LogManager
+import app.debug.DebugLogger as LogManager
 import app.main.tab.TabType
 import app.main.ui.MainSharedViewModel
 import app.main.ui.PremiumState
@@ -156,9 +159,9 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             19 -> (receiver as SettingsItem).onClick?.invoke()
             20 -> {
                 val fragment = receiver as SubscribeDailyDiscountFragment
-                val message = EventMessages.compose("InApp_Subscribe_Restore_Click", "name",
+                val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                     "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
-                LogManager.getInstance().writer.write(message)
+                LogManager.getInstance().sink.log(message)
                 // restoring is set to true before the restore starts, so the screen shows the
                 // restore as running while the callback is pending.
                 fragment.subscribeViewModel().restoring.post(true)
@@ -170,9 +173,9 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 // Only an "iap" purchase source logs the click. The restore below runs for every
                 // source.
                 if (fragment.purchaseSource() == "iap") {
-                    val message = EventMessages.compose("InApp_Subscribe_Restore_Click", "name",
+                    val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                         "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
-                    LogManager.getInstance().writer.write(message)
+                    LogManager.getInstance().sink.log(message)
                 }
                 fragment.subscribeViewModel().restoring.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
@@ -187,18 +190,18 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             }
             23 -> {
                 val fragment = receiver as SubscribeNewcomerFragment
-                val message = EventMessages.compose("InApp_Subscribe_Restore_Click", "name",
+                val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                     "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
-                LogManager.getInstance().writer.write(message)
+                LogManager.getInstance().sink.log(message)
                 fragment.subscribeViewModel().restoring.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     CallbackDispatcher(fragment, 29), 124)
             }
             24 -> {
                 val fragment = receiver as SubscribeSpecialDiscountFragment
-                val message = EventMessages.compose("InApp_Subscribe_Restore_Click", "name",
+                val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                     "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
-                LogManager.getInstance().writer.write(message)
+                LogManager.getInstance().sink.log(message)
                 fragment.subscribeViewModel().restoring.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     RestoreCallback(fragment, 0), 124)

@@ -17,6 +17,7 @@ import app.main.tab.TabType
 import app.main.ui.MainSharedViewModel
 import app.ui2.ComposeUtils
 import app.ui2.ComposeUtils2
+import app.navigation.navigateBack
 import app.ui2.StringResources
 import app.user.OnboardingStep
 import app.user.UserPrefs
