@@ -10,15 +10,10 @@ object zzc {
         Log.w(tag, message)
     }
 
-    // zzh(intent, tag): the billing result that a billing activity's intent carries (as Play Billing reads it): a null
-    // intent is an internal error (6), else the extras' RESPONSE_CODE (0 when absent); `a` is the response code.
-    @JvmStatic fun zzh(intent: android.content.Intent?, tag: String): IntentBillingResult {
-        if (intent == null) {
-            Log.w(tag, "Got null intent!")
-            return IntentBillingResult(6)
-        }
-        return IntentBillingResult(intent.extras?.getInt("RESPONSE_CODE", 0) ?: 0)
-    }
+    // zzh(intent, tag): the billing result that a billing activity's intent carries, read by the served billing library
+    // (its zze.zzf); `a` is the response code.
+    @JvmStatic fun zzh(intent: android.content.Intent?, tag: String): IntentBillingResult =
+        IntentBillingResult(com.google.android.gms.internal.play_billing.zze.zzf(intent, tag).responseCode)
 }
 
 class IntentBillingResult(@JvmField val a: Int)

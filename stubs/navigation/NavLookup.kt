@@ -10,4 +10,10 @@ class NavLookup<R>(private val kind: Int) : (View) -> R? {
         9 -> view.parent as? View
         else -> view.getTag(androidx.navigation.R.id.nav_controller_view_tag) as? androidx.navigation.NavController
     } as R?
+
+    companion object {
+        /** NavHostFragment.findNavController (the heart check's permission callbacks pop its screen with it). */
+        @JvmStatic fun findNavController(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+    }
 }

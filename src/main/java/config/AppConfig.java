@@ -9,6 +9,17 @@ import java.util.List;
 
 public final class AppConfig implements LocaleConfig {
     public static final AppConfig INSTANCE = new AppConfig();
+
+    /** The one instance (the heart-rate check's camera bind reads it so). */
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** True in a debuggable build of the app (its manifest's android:debuggable). */
+    public boolean isDebug() {
+        return (app.mainthread.MainThreadHelper.getMainContext().getApplicationInfo().flags
+                & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
     public static final DownloadRequest defaultLanguage;
 
     /**

@@ -3,6 +3,7 @@ package app.listener
 import adapters.FunctionWrapper
 import analysis.AnalyzerAdapter
 import analytics.AnalyticsCollector
+import analytics.onLoadEvent
 import android.os.Trace
 import android.util.Pair
 import androidx.camera.view.PreviewView

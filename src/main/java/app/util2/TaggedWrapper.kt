@@ -14,7 +14,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.core.widget.NestedScrollView
 import app.activity.ActivityResult
-import app.activity.ActivityResultCallback
+import billinglog.DialogResultCallback as ActivityResultCallback
 import app.animation.Cancelable
 import app.animation.ImageInfo
 import app.billing2.PurchaseResultHandler
@@ -22,7 +22,7 @@ import app.ui.util.CameraInfoHolder
 import app.camera.FrameProxy
 import app.capture.CameraInfoImpl
 import app.compose3.NotificationHandler
-import app.concurrent.Promise
+import completer.Promise
 import app.debug.BuildConfig
 import app.device.QuirkRegistry
 import app.function.Transformer
@@ -56,8 +56,9 @@ import app.ui.text.AnchorLinker
 import app.util.Logger2
 import app.util6.Publisher
 import app.window.Callback2
+import cameraimpl.FrameListener
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzc
+import billinglog.zzc
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.s
 import com.google.firebase.perf.metrics.Trace
@@ -290,7 +291,7 @@ class TaggedWrapper :
     }
 
     override fun getHeight(): Int {
-        return (target as ResourceHolder).getHeight()
+        return (target as ResourceHolder).getHeight2()
     }
 
     override fun apply(input: Any?): Publisher {
@@ -298,7 +299,7 @@ class TaggedWrapper :
     }
 
     override fun getWidth(): Int {
-        return (target as ResourceHolder).getWidth()
+        return (target as ResourceHolder).getWidth2()
     }
 
     override fun getClip2(): ClipData = (target as ContentInfo).clip
@@ -320,10 +321,10 @@ class TaggedWrapper :
         return view.getTop() - (view.getLayoutParams() as LayoutParamsHolder).decorInsets.top - layoutParams.topMargin
     }
 
-    override fun getImageFormat(): Int = (target as ResourceHolder).getImageFormat()
+    override fun getImageFormat(): Int = (target as ResourceHolder).getImageFormat2()
 
     override fun clearListener() {
-        (target as ResourceHolder).clearListener()
+        (target as ResourceHolder).release()
     }
 
     override fun get(): Any? {
@@ -375,7 +376,7 @@ class TaggedWrapper :
     }
 
     override fun addListener(listener: ResultCallback, executor: Executor) {
-        (target as ResourceHolder).setListener(Callback2(9, this, listener), executor)
+        (target as ResourceHolder).setListener(FrameListener { listener.onImageAvailable(this) }, executor)
     }
 
     override fun getRemainingHeight(): Int {
@@ -418,7 +419,7 @@ class TaggedWrapper :
 
     override fun getSource2(): Int = (target as ContentInfo).source
 
-    override fun getMaxImages(): Int = (target as ResourceHolder).getMaxImages()
+    override fun getMaxImages(): Int = (target as ResourceHolder).getMaxImages2()
 
     override fun getBottomOffset(view: View?): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view!!.getLayoutParams() as LayoutParamsHolder

@@ -1,0 +1,13 @@
+// Library names for app.util2.TaggedWrapper: RecyclerView's LayoutManager (ChildContainer) and LayoutParams
+// (LayoutParamsHolder), and a stand-in for NestedScrollView's differential-motion fling target (Scrollable:
+// scrollBy(pixels), the scroll direction, abortScroll).
+package app.recycler
+
+typealias ChildContainer = androidx.recyclerview.widget.RecyclerView.LayoutManager
+typealias LayoutParamsHolder = androidx.recyclerview.widget.RecyclerView.LayoutParams
+
+interface Scrollable {
+    fun scrollBy(f: Float): Boolean
+    fun getScrollDirection(): Float
+    fun abortScroll()
+}

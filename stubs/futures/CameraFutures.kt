@@ -1,0 +1,13 @@
+// Library names: a camera future (ResultFuture = ListenableFuture) and camera-core's Futures.transform as FutureChains.
+package futures
+
+import androidx.arch.core.util.Function
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Executor
+
+typealias ResultFuture = ListenableFuture<Any?>
+
+object FutureChains {
+    @JvmStatic fun transform(future: ListenableFuture<Any?>, function: Function<Any?, Any?>, executor: Executor): ListenableFuture<Any?> =
+        androidx.camera.core.impl.utils.futures.Futures.transform(future, function, executor)
+}

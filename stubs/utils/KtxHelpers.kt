@@ -1,0 +1,6 @@
+// Library name: the trace-section label as androidx.tracing passes it to android.os.Trace (at most 127 characters).
+package utils
+
+object KtxHelpers {
+    @JvmStatic fun traceTag(label: String): String = if (label.length <= 127) label else label.substring(0, 127)
+}
