@@ -3,7 +3,7 @@ package loginflow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Observer
-import app.app.compose.ComposeLambda
+import app.compose.ComposeLambda
 import life.enerjoy.justfit.module.login.ThirdPartySignUpFragment
 
 /** ThirdPartySignUpFragment's screen: the compiled content lambda whose kind 1 draws it (the sign-up options and the loading overlay). */

@@ -2,7 +2,7 @@
 
 package account.login
 
-import accounts.AccountRepository
+import account.AccountManager as AccountRepository
 import actions.FragmentAction
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -479,7 +479,7 @@ class MultiActionFunction(
                 if (result is PurchaseSucceeded) {
                     // The subscription refresh runs only after a successful purchase, but every
                     // result, failed ones included, still reaches the callback.
-                    SubscriptionRefresher.refresh(AccountRepository.userId())
+                    SubscriptionRefresher.refresh(AccountRepository.uid)
                 }
                 callback.invoke(result)
                 Unit

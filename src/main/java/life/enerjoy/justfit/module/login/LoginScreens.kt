@@ -3,7 +3,7 @@ package life.enerjoy.justfit.module.login
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.app.compose.ComposeLambda
+import app.compose.ComposeLambda
 
 /** The sign-in pages' Compose theme. */
 @Composable
