@@ -91,6 +91,7 @@ import purchase.PurchaseSucceeded
 import recompose.TrackedScope
 import ext.getViewColor
 import runtime.ObservedComposition
+import runtime.recordRead
 import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
 import runtime.SchedulerState
