@@ -67,7 +67,7 @@ object ActivityTemplateState : PrefsHolder {
     @JvmStatic
     fun getWorkoutsProgress(name: String?): String {
         // A missing name or a non-String stored value yields an empty string.
-        val progress = (UserDataStore.getValue(UserInfoKey("activityTemplateWorkoutsProgress", 5), O_2.c(), Map::class.java) as Map<*, *>)[name]
+        val progress = (UserDataStore.getValue(UserInfoKey("activityTemplateWorkoutsProgress", 5), O_2.c<String, Any?>(), Map::class.java) as Map<*, *>)[name]
         if (progress != null) {
             val text = if (progress is String) progress else null
             if (text != null) {

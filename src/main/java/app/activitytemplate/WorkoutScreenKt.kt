@@ -38,6 +38,11 @@ import runtime.IntValueHolder
 import runtime.MutableValue
 import runtime.ReadableValue
 import runtime.readInt
+import coil.request.changedBoolean
+import coil.request.changedInt
+import coil.request.currentLocals
+import coil.request.end
+import coil.request.shouldExecute
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Materializer

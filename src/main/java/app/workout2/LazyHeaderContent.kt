@@ -40,7 +40,7 @@ class LazyHeaderContent(
             else -> {
                 val painter = UiHelpers.loadVectorPainter(2131230839, 6, composer)
                 val alphaModifier = AppUtils.withAlpha(
-                    androidx.compose.foundation.layout.d_2.l(Modifier, 30),
+                    androidx.compose.foundation.layout.d_2.l(Modifier, 30f),
                     (heightState.value as Number).toFloat()
                 )
                 val contentDescription = "loading"

@@ -21,6 +21,10 @@ import layout.Spacers
 import material.Texts
 import node.NodeSetters
 import runtime.ComposerState
+import coil.request.changedInt
+import coil.request.currentLocalMap
+import coil.request.end
+import coil.request.shouldExecute
 import runtime.Updaters
 import shape.DefaultShape
 import text.TextAppearance

@@ -1,11 +1,11 @@
 package app.workout3
 
-import calendar.CalendarDays
-import database.AppDatabase
+import androidx.lifecycle.j
+import app.util10.DateUtils
+import localdb.RemoteConfigManager2
 import app.billing2.UserDataStore
 import app.achievement.ModuleEventObserver
 import workout.ExerciseData
-import keys.StoreKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,13 +28,13 @@ object RoomTrainingRepository : TrainingStreakRepository() {
     val serialQueue = ModuleEventObserver(1)
 
     override fun loadWeights(): ArrayList<WeightData> {
-        val rows = AppDatabase.get().userWeightDao().find().map { WeightData(it.weight, it.date) }
+        val rows = RemoteConfigManager2.getDatabase().userWeightDao().find().map { WeightData(date = it.dataTag, weight = it.weight) }
         return arrayListOf<WeightData>().apply { addAll(rows) }
     }
 
     override fun loadExerciseStats(from: Int, to: Int): ArrayList<StatisticalData> {
-        val rows = AppDatabase.get().exerciseStatisticalDao().findBetween(from, to)
-            .map { StatisticalData(it.date, it.duration, it.calories) }
+        val rows = RemoteConfigManager2.getDatabase().exerciseStatisticalDao().findBetween(from, to)
+            .map { StatisticalData(it.dataTag, it.duration, it.calories) }
         return arrayListOf<StatisticalData>().apply { addAll(rows) }
     }
 
@@ -44,7 +44,7 @@ object RoomTrainingRepository : TrainingStreakRepository() {
     override val streakCount: Int get() = loadStreakDays().size
 
     override fun loadStreakDays(): List<Int> =
-        UserDataStore.getValue(StoreKey("streakDateArray", 5), emptyList<Int>(), List::class.java).filterIsInstance<Int>()
+        UserDataStore.getValue(UserInfoKey("streakDateArray", 5), emptyList<Int>(), List::class.java).filterIsInstance<Int>()
 
     override fun syncInBackground(onFinished: () -> Unit) {
         scope.launch {
@@ -53,30 +53,30 @@ object RoomTrainingRepository : TrainingStreakRepository() {
     }
 
     override fun refreshCompletedCount() {
-        completedCountLiveData.j(UserPrefs.userWorkoutsHistoryCount)
+        completedCountLiveData.j(UserPrefs.getUserWorkoutsHistoryCount())
     }
 
     override fun saveStreakDays(value: List<Int>) {
-        UserDataStore.putValue(StoreKey("streakDateArray", 5), value)
+        UserDataStore.putValue(UserInfoKey("streakDateArray", 5), value)
     }
 
     override fun saveExercise(data: ExerciseData) {
         // Keyed by today's date, so exercises from the same day share one statistics row.
-        val statisticalDay = AppDatabase.get().exerciseStatisticalDao().findByTime(CalendarDays.today())
+        val statisticalDay = RemoteConfigManager2.getDatabase().exerciseStatisticalDao().findByTime(DateUtils.getTodayDateInt())
         // Today's totals are accumulated onto the existing row, if any.
         val exerciseStatistical = if (statisticalDay == null) {
-            RoomExerciseStatistical(CalendarDays.today(), data.duration, data.calories)
+            RoomExerciseStatistical(DateUtils.getTodayDateInt(), data.duration, data.calories)
         } else {
             RoomExerciseStatistical(
-                CalendarDays.today(),
+                DateUtils.getTodayDateInt(),
                 data.duration + statisticalDay.duration,
                 data.calories + statisticalDay.calories
             )
         }
-        AppDatabase.get().exerciseStatisticalDao().insert(exerciseStatistical)
-        AppDatabase.get().exerciseDao().insert(
+        RemoteConfigManager2.getDatabase().exerciseStatisticalDao().insert(exerciseStatistical)
+        RemoteConfigManager2.getDatabase().exerciseDao().insert(
             RoomExercise(
-                CalendarDays.today(),
+                DateUtils.getTodayDateInt(),
                 data.duration,
                 data.calories,
                 data.workoutId,
@@ -92,7 +92,7 @@ object RoomTrainingRepository : TrainingStreakRepository() {
         // one.
         UserDataStore.putValue(
             UserInfoKey("userWorkoutsHistoryCount", 2),
-            UserPrefs.userWorkoutsHistoryCount + 1
+            UserPrefs.getUserWorkoutsHistoryCount() + 1
         )
     }
 }

@@ -11,7 +11,8 @@ import app.coroutine4.EventLiveData
 import app.util6.AppUtils
 import app.util8.AppHelpers
 import app.workout.Workout
-import appstate.WorkoutAppHolder
+import workout.WorkoutAppImpl
+import workoutapp.WorkoutAppHolder
 import dispatch.TaskRunnable
 import downloads.DownloadTracker
 import kotlinx.coroutines.CoroutineScope
@@ -151,7 +152,7 @@ class WorkoutResourceDownloader constructor(
 
     fun updateProgress() {
         val isOnline =
-            WorkoutAppHolder.context().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            (WorkoutAppHolder.workoutApp as WorkoutAppImpl).application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val isNOtOnline = if (isOnline.activeNetworkInfo?.isAvailable == true) 0 else 1
 
         val pendingUris = this.pendingUris

@@ -7,7 +7,7 @@ import app.profile.TrainingLevel
 import app.profile.TrainingLevelSelection
 import units.UnitSystem
 import app.units.UnitValue
-import app.units.defaultWeight
+import units.defaultUnitValue
 import app.user.TrainingEachTimeType
 import app.user.UserPrefs
 import coroutines.V_2
@@ -63,7 +63,7 @@ class WorkoutSettingsViewModel : ViewModel() {
         // The Imperial value below is the initial value until the combined result arrives.
         metricsView = combine(unitSystemState, weightState) { unitSystem, weight ->
             weight.convertTo(unitSystem)
-        }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, defaultWeight(UnitSystem.Imperial)))
+        }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, UnitSystem.Imperial.defaultUnitValue()))
         heightView = combine(unitSystemState, heightState) { unitSystem, height ->
             height.convertTo(unitSystem)
         }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, 65))

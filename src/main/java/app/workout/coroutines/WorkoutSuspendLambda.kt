@@ -53,7 +53,7 @@ import download.DownloadRequest
 import download.DownloadResult
 import app.download.Downloads
 import download.Failure
-import app.download.Success
+import download.Success
 import app.effects.ValueSetter
 import app.events.EventLambda
 import app.gestures.GestureConfig
@@ -64,7 +64,7 @@ import app.input.PointerScope
 import app.lambdas.BlockLambda
 import app.lambdas.PredicateLambda
 import app.list.ListScreenViewModel
-import app.logging.Logger
+import logging.Logger
 import app.media.FrameLists
 import app.model.type.PlayType
 import app.model.type.PlayerState

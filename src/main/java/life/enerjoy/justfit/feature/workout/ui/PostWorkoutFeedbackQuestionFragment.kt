@@ -1,12 +1,12 @@
 package life.enerjoy.justfit.feature.workout.ui
 
 import B1.ViewModelDelegate
-import Bf.FragmentSupplier
+import app.compose.FragmentSupplier
 import Cb.LazyKt
 import Cb.LazyMode
 import U0.ComposableLambda
-import Ue.ViewModelOwnerLambda
-import Xf.DispatchFunction0
+import app.lambdas2.ViewModelOwnerLambda
+import app.review.DispatchFunction0
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,6 +108,5 @@ class PostWorkoutFeedbackQuestionFragment : TrackedFragment() {
     }
 
 
-    override val name: String
-        get() = "PostWorkoutFeedbackQuestion"
+    override fun getName2(): String = "PostWorkoutFeedbackQuestion"
 }

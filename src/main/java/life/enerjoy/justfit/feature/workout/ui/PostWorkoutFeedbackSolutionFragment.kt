@@ -1,12 +1,12 @@
 package life.enerjoy.justfit.feature.workout.ui
 
 import B1.ViewModelDelegate
-import Bf.FragmentSupplier
+import app.compose.FragmentSupplier
 import Cb.LazyKt
 import Cb.LazyMode
 import D.FeedbackSubmission
 import U0.ComposableLambda
-import Xf.DispatchFunction0
+import app.review.DispatchFunction0
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,6 +108,5 @@ class PostWorkoutFeedbackSolutionFragment : TrackedFragment() {
         }
     }
 
-    override val name: String
-        get() = "PostWorkoutFeedbackSolution"
+    override fun getName2(): String = "PostWorkoutFeedbackSolution"
 }
