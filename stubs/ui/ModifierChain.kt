@@ -1,0 +1,7 @@
+// Library names: Compose's Modifier as ModifierChain; ZIndexNode stands in for Compose UI's internal z-index modifier
+// node (its zIndex, app.dispatch.DispatchFunction kind 5).
+package ui
+
+typealias ModifierChain = androidx.compose.ui.Modifier
+
+class ZIndexNode(@JvmField var zIndex: Float)
