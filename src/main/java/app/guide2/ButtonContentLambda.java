@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ public final class ButtonContentLambda implements Function2 {
 
     /**
      * Fields are forwarded to ActionDialog by position. Three are Strings, three are booleans and
-     * two are Modifier2, so swapping any of these still compiles.
+     * two are Modifier, so swapping any of these still compiles.
      */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Integer resId;
 
@@ -30,9 +30,9 @@ public final class ButtonContentLambda implements Function2 {
     public final Function0 onClick;
 
     /**
-     * This is a second Modifier2, passed eighth. It is distinct from the first argument, modifier.
+     * This is a second Modifier, passed eighth. It is distinct from the first argument, modifier.
      */
-    public final Modifier2 leadingModifier;
+    public final Modifier leadingModifier;
 
     public final String tooltip;
 
@@ -47,9 +47,9 @@ public final class ButtonContentLambda implements Function2 {
     /**
      * Captures the arguments of ActionDialog.
      */
-    public ButtonContentLambda(Modifier2 modifier, Integer resId, String text,
+    public ButtonContentLambda(Modifier modifier, Integer resId, String text,
                                boolean enabled, boolean pressed, boolean focused,
-                               Function0 onClick, Modifier2 leadingModifier,
+                               Function0 onClick, Modifier leadingModifier,
                                String tooltip, String contentDescription,
                                int changed, int changed1) {
         this.modifier = modifier;

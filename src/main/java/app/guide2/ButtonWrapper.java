@@ -1,6 +1,6 @@
 package app.guide2;
 
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ButtonWrapper implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final int flags;
     public final boolean pressed;
@@ -18,7 +18,7 @@ public final class ButtonWrapper implements Function2 {
     public final int index;
     public final int version;
 
-    public ButtonWrapper(Modifier2 modifier2, boolean z, int i, boolean z2, boolean z3, Function0 function0, int i2, int i3) {
+    public ButtonWrapper(Modifier modifier2, boolean z, int i, boolean z2, boolean z3, Function0 function0, int i2, int i3) {
         this.state = modifier2;
         this.enabled = z;
         this.flags = i;

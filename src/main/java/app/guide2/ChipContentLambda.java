@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.content.ContentSlot;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class ChipContentLambda implements Function2 {
      * Fields are forwarded to TitledDialogHeader in declaration order. title and subtitle are both
      * Strings, and the three booleans are adjacent, so a swap still compiles.
      */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Integer resId;
 
@@ -43,7 +43,7 @@ public final class ChipContentLambda implements Function2 {
     /**
      * Captures the arguments of TitledDialogHeader.
      */
-    public ChipContentLambda(Modifier2 modifier, Integer resId, String title,
+    public ChipContentLambda(Modifier modifier, Integer resId, String title,
                              String subtitle, boolean selected, boolean checked,
                              boolean visible, Function0 onClick, ContentSlot colors,
                              int changed, int changed1) {

@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.guide2
 
 import android.graphics.Color
@@ -370,6 +372,7 @@ fun CircularGauge(
 }
 
 @Composable
+@JvmName("GradientGauge")
 fun GradientGauge(
     modifier: Modifier,
     progress: Float,

@@ -5,7 +5,7 @@ import app.detail.ProfileComposables;
 import app.help.HelpSections;
 import app.util6.AppUtils;
 import app.compose.ComposableLambda;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.function.LambdaFunction;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class ComposeCallLambda implements Function2 {
     public final int variant;
 
     /** The modifier parameter forwarded to the target composable. */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /** Captured primary parameter (type depends on variant). */
     public final Object value;
@@ -49,7 +49,7 @@ public final class ComposeCallLambda implements Function2 {
     /**
      * Constructor for variant 0 (VerticalPicker).
      */
-    public ComposeCallLambda(Modifier2 modifier, boolean enabled,
+    public ComposeCallLambda(Modifier modifier, boolean enabled,
                               int changedFlags, int changedFlags2,
                               androidx.compose.runtime.MutableState state, ShapeSpec colorSpec, int dummy) {
         // The trailing int is ignored; this constructor always selects variant 0.
@@ -65,7 +65,7 @@ public final class ComposeCallLambda implements Function2 {
     /**
      * Constructor for variant 1 (NumberWithLabel).
      */
-    public ComposeCallLambda(Modifier2 modifier, Number value,
+    public ComposeCallLambda(Modifier modifier, Number value,
                               String label, boolean enabled,
                               int changedFlags, int changedFlags2) {
         this.variant = 1;
@@ -81,7 +81,7 @@ public final class ComposeCallLambda implements Function2 {
      * Constructor for the String-valued variants: {@code variant} 2 invokes
      * ActionButton, any other value titledSection.
      */
-    public ComposeCallLambda(Modifier2 modifier, String value, boolean enabled,
+    public ComposeCallLambda(Modifier modifier, String value, boolean enabled,
                               LambdaFunction content, int changedFlags, int changedFlags2, int variant) {
         this.variant = variant;
         this.modifier = modifier;

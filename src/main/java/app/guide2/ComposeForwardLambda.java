@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ComposeForwardLambda implements Function2 {
      * The fields are forwarded to CircularGauge in declaration order. Several of them are ints, so
      * a swapped pair still compiles.
      */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int width;
     public final int height;
@@ -36,7 +36,7 @@ public final class ComposeForwardLambda implements Function2 {
     /**
      * Captures the arguments of CircularGauge.
      */
-    public ComposeForwardLambda(Modifier2 modifier, boolean enabled, int width, int height, int padding, int spacing,
+    public ComposeForwardLambda(Modifier modifier, boolean enabled, int width, int height, int padding, int spacing,
                                  int count, Integer tint, androidx.compose.runtime.MutableState state, ShapeSpec colorSpec,
                                  int changed, int changed2) {
         this.modifier = modifier;

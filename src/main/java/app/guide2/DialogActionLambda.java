@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.plan2.MyPlanData;
 import app.function.LambdaFunction;
 import app.form2.ComposeUtils;
@@ -21,7 +21,7 @@ public final class DialogActionLambda implements Function2 {
     public final int variant;
 
     /** The modifier parameter forwarded to the target composable. */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /** Captured primary parameter (type depends on variant). */
     public final Object label;
@@ -45,7 +45,7 @@ public final class DialogActionLambda implements Function2 {
     /**
      * Constructor for variant 2 (planDialog).
      */
-    public DialogActionLambda(Modifier2 modifier, MyPlanData version, boolean enabled,
+    public DialogActionLambda(Modifier modifier, MyPlanData version, boolean enabled,
                                boolean isEditing, Function0 editFunction,
                                Function0 saveFunction, int dummy) {
         // The trailing int is ignored; this constructor always selects variant 2.
@@ -61,7 +61,7 @@ public final class DialogActionLambda implements Function2 {
     /**
      * Constructor for variant 0 (TwoOptionSelector).
      */
-    public DialogActionLambda(Modifier2 modifier, boolean enabled, String label,
+    public DialogActionLambda(Modifier modifier, boolean enabled, String label,
                                String primaryText, boolean useAlternate,
                                Function1 alternateText, int dummy) {
         // label and action hold different things per variant. Here they are the two Strings; in
@@ -78,7 +78,7 @@ public final class DialogActionLambda implements Function2 {
     /**
      * Constructor for variant 1 (ActionChip).
      */
-    public DialogActionLambda(Modifier2 modifier, boolean enabled, Integer icon,
+    public DialogActionLambda(Modifier modifier, boolean enabled, Integer icon,
                                String text, boolean animated,
                                Function0 changeCallback, int dummy) {
         this.variant = 1;

@@ -11,6 +11,9 @@ class RulerScrollAnimation(
     val target: ScrollableState,
     val velocity: Float,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled lambda's form (SnapOffsetEffect): the target, the distance, the continuation (unused) and the variant. */
+    constructor(target: ScrollableState, velocity: Float, completion: kotlin.coroutines.Continuation<*>?, variant: Int) :
+        this(variant, target, velocity)
 
     /**
      * Every variant scrolls by velocity pixels with a default spring. The value is a distance, not

@@ -2,7 +2,7 @@ package app.guide2;
 
 import java.util.List;
 
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SliderComposeWrapper implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final float step;
     public final Float onValue;
     public final List steps;
@@ -19,7 +19,7 @@ public final class SliderComposeWrapper implements Function2 {
     /**
      * The trailing int argument is discarded.
      */
-    public SliderComposeWrapper(Modifier2 modifier2, float f, Float f2, List list, float f3, int i) {
+    public SliderComposeWrapper(Modifier modifier2, float f, Float f2, List list, float f3, int i) {
         this.state = modifier2;
         this.step = f;
         this.onValue = f2;
@@ -34,7 +34,7 @@ public final class SliderComposeWrapper implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        SliderKt.SliderTicks(this.state, this.step, this.onValue, this.steps, this.valueRange, (Composer) obj, ComposeRuntime.updateFlags(1));
+        SliderKt.SliderTrack(this.state, this.step, this.onValue, this.steps, this.valueRange, (Composer) obj, ComposeRuntime.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SliderKt")
+
 package app.guide2
 
 import androidx.compose.animation.core.TweenSpec

@@ -1,7 +1,7 @@
 package app.guide2;
 
 import M0.b_2;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.range.ClosedFloatRange;
 import app.activity.coroutine.InteractionSource;
 
@@ -18,7 +18,7 @@ public final class SliderLambda implements Function2 {
      * Fields are forwarded to Slider by position. interaction holds a ClosedFloatRange and colors
      * an InteractionSource, so go by the type, not the name.
      */
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float value;
     /**
      * This is a boxed Float, separate from the primitive value.
@@ -40,7 +40,7 @@ public final class SliderLambda implements Function2 {
     /**
      * Captures the arguments of Slider.
      */
-    public SliderLambda(Modifier2 modifier, float value, Float range, Function1 onChange, boolean enabled, ClosedFloatRange interaction, int steps, Function0 onFinished, InteractionSource colors, int changed, int changed2) {
+    public SliderLambda(Modifier modifier, float value, Float range, Function1 onChange, boolean enabled, ClosedFloatRange interaction, int steps, Function0 onFinished, InteractionSource colors, int changed, int changed2) {
         this.modifier = modifier;
         this.value = value;
         this.range = range;

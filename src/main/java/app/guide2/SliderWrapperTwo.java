@@ -2,7 +2,7 @@ package app.guide2;
 
 import java.util.List;
 
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SliderWrapperTwo implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final float step;
     public final List steps;
     public final long duration;
@@ -18,7 +18,7 @@ public final class SliderWrapperTwo implements Function2 {
     public final int flags;
     public final int index;
 
-    public SliderWrapperTwo(Modifier2 modifier2, float f, List list, long j, float f2, int i, int i2) {
+    public SliderWrapperTwo(Modifier modifier2, float f, List list, long j, float f2, int i, int i2) {
         this.state = modifier2;
         this.step = f;
         this.steps = list;

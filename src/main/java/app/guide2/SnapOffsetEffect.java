@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
 import app.util5.ColorRounding;
 
-import app.theme.ThemeContext;
+import androidx.compose.foundation.gestures.ScrollableState;
 
 /**
  * When the flag is set, clears it and launches an animation that moves the
@@ -25,14 +25,14 @@ public final class SnapOffsetEffect implements androidx.compose.runtime.Disposab
     public final CoroutineScope scope;
 
     /** Animatable passed to the snap animation. */
-    public final ThemeContext animatable;
+    public final ScrollableState animatable;
 
     /**
      * Both branches are the same except for the last RulerScrollAnimation argument: 0 when kind is
      * 0, and 1 otherwise.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (kind) {
             case 0: {
                 androidx.compose.runtime.MutableState state = this.flag;
@@ -70,7 +70,7 @@ public final class SnapOffsetEffect implements androidx.compose.runtime.Disposab
 
     public SnapOffsetEffect(androidx.compose.runtime.MutableState booleanState, androidx.compose.runtime.State mutableState,
                             float v, CoroutineScope coroutineScope,
-                            ThemeContext floatAnimatable, int dummy) {
+                            ScrollableState floatAnimatable, int dummy) {
         this.kind = dummy;
         this.flag = booleanState;
         this.offsetState = mutableState;

@@ -1,6 +1,6 @@
 package app.guide2;
 
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class TextFieldWrapper implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final String text;
     public final boolean enabled;
     public final boolean readOnly;
@@ -23,7 +23,7 @@ public final class TextFieldWrapper implements Function2 {
     /**
      * interactionBound is discarded; only mode picks the target.
      */
-    public TextFieldWrapper(Modifier2 state, String text, boolean enabled, boolean readOnly, Function0 function0, Function1 function1, int interactionBound, int mode) {
+    public TextFieldWrapper(Modifier state, String text, boolean enabled, boolean readOnly, Function0 function0, Function1 function1, int interactionBound, int mode) {
         this.mode = mode;
         this.state = state;
         this.text = text;

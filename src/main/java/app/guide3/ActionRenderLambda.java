@@ -5,7 +5,7 @@ import app.units.UnitValue;
 import app.util6.AppUtils;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ActionRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final UnitValue unitValue;
@@ -24,7 +24,7 @@ public final class ActionRenderLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ActionRenderLambda(Modifier2 modifier2, boolean z, boolean z2, UnitValue unitValue, BarStyle barStyle, Function1 function1, Function1 function12, Function0 function0, int i, int i2) {
+    public ActionRenderLambda(Modifier modifier2, boolean z, boolean z2, UnitValue unitValue, BarStyle barStyle, Function1 function1, Function1 function12, Function0 function0, int i, int i2) {
         this.modifier = modifier2;
         this.enabled = z;
         this.selected = z2;

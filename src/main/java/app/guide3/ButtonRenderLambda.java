@@ -4,14 +4,14 @@ import app.compose2.VariantQuestion;
 import app.ui.UiUtils;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ButtonRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final String title;
@@ -20,7 +20,7 @@ public final class ButtonRenderLambda implements Function2 {
     public final VariantQuestion question;
     public final int changed;
 
-    public ButtonRenderLambda(Modifier2 modifier2, boolean z, Function0 function0, String str, String str2, boolean z2, VariantQuestion variantQuestion, int i) {
+    public ButtonRenderLambda(Modifier modifier2, boolean z, Function0 function0, String str, String str2, boolean z2, VariantQuestion variantQuestion, int i) {
         this.modifier = modifier2;
         this.enabled = z;
         this.onClick = function0;

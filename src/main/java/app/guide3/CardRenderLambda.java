@@ -6,7 +6,7 @@ import composable.ComposableLambda;
 import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class CardRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final int current;
@@ -28,7 +28,7 @@ public final class CardRenderLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CardRenderLambda(Modifier2 modifier2, boolean z, boolean z2, int i, int i2, UnitSystem unitSystem, BarStyle barStyle, Function1 function1, Function1 function12, Function0 function0, ComposableLambda composableLambda, int i3, int i4) {
+    public CardRenderLambda(Modifier modifier2, boolean z, boolean z2, int i, int i2, UnitSystem unitSystem, BarStyle barStyle, Function1 function1, Function1 function12, Function0 function0, ComposableLambda composableLambda, int i3, int i4) {
         this.modifier = modifier2;
         this.enabled = z;
         this.selected = z2;

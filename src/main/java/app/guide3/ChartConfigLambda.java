@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composer callback that re-runs WeightSelector with every captured argument. Field names do not
@@ -19,7 +19,7 @@ public final /* synthetic */ class ChartConfigLambda implements Function2 {
     public final /* synthetic */ BarStyle barStyle;
     public final /* synthetic */ int changed;
     public final /* synthetic */ int defaults;
-    public final /* synthetic */ Modifier2 context;
+    public final /* synthetic */ Modifier context;
     public final /* synthetic */ boolean highlighted;
     public final /* synthetic */ boolean selected;
     public final /* synthetic */ float enabled;
@@ -33,7 +33,7 @@ public final /* synthetic */ class ChartConfigLambda implements Function2 {
      * changed and defaults are kept apart. changed is adjusted on each call, while defaults is
      * passed through unchanged as the last argument.
      */
-    public ChartConfigLambda(Modifier2 modifier, boolean value, UnitValue unitValue, float enabled, boolean selected, BarStyle barStyle, boolean highlighted, Function1 onValueChange, Function1 onStyleChange, Function0 onDismiss, int changed, int defaults) {
+    public ChartConfigLambda(Modifier modifier, boolean value, UnitValue unitValue, float enabled, boolean selected, BarStyle barStyle, boolean highlighted, Function1 onValueChange, Function1 onStyleChange, Function0 onDismiss, int changed, int defaults) {
         this.context = modifier;
         this.value = value;
         this.style = unitValue;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import state.StateValueHolder;
 import surface.SurfaceParams;
 import ui.AlignmentSpec;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ComposeRenderLambda implements Function2 {
     public final Object fifth;
     public final int changed;
 
-    public ComposeRenderLambda(Modifier2 modifier2, boolean z, List list, BodyType bodyType, BodyType bodyType2, Gender gender, Function1 function1, Function0 function0, int i) {
+    public ComposeRenderLambda(Modifier modifier2, boolean z, List list, BodyType bodyType, BodyType bodyType2, Gender gender, Function1 function1, Function0 function0, int i) {
         this.variant = 0;
         this.target = modifier2;
         this.enabled = z;
@@ -60,7 +60,7 @@ public final class ComposeRenderLambda implements Function2 {
         Object obj8 = this.target;
         switch (variant) {
             case 0: {
-                Modifier2 modifier2 = (Modifier2) obj8;
+                Modifier modifier2 = (Modifier) obj8;
                 List list = (List) obj7;
                 BodyType bodyType = (BodyType) obj6;
                 BodyType bodyType2 = (BodyType) obj5;
@@ -87,7 +87,7 @@ public final class ComposeRenderLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Modifier2 modifier2 = (Modifier2) obj8;
+                Modifier modifier2 = (Modifier) obj8;
                 SurfaceParams surfaceParams = (SurfaceParams) obj7;
                 LayoutState layoutState = (LayoutState) obj6;
                 ContextMenuState contextMenuState = (ContextMenuState) obj5;

@@ -3,18 +3,18 @@ package app.guide3;
 import app.guide.ui2.GuideUiUtils;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class FloatRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int value;
     public final float fraction;
     public final int changed;
 
-    public FloatRenderLambda(Modifier2 modifier2, int i, float f, int i2) {
+    public FloatRenderLambda(Modifier modifier2, int i, float f, int i2) {
         this.modifier = modifier2;
         this.value = i;
         this.fraction = f;

@@ -4,14 +4,14 @@ import app.guide.ui2.GuideUiUtils;
 import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class IntRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int value;
     public final int defaultValue;
@@ -22,7 +22,7 @@ public final class IntRenderLambda implements Function2 {
     public final int step;
     public final int precision;
 
-    public IntRenderLambda(int i, int i2, int i3, int i4, int i5, int i6, int i7, Modifier2 modifier2, UnitSystem unitSystem, Function1 function1, boolean z) {
+    public IntRenderLambda(int i, int i2, int i3, int i4, int i5, int i6, int i7, Modifier modifier2, UnitSystem unitSystem, Function1 function1, boolean z) {
         this.modifier = modifier2;
         this.enabled = z;
         this.value = i;

@@ -3,7 +3,7 @@ package app.guide3;
 import app.ui.util.UiHelpers;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
 public final class PairedActionLambda implements Function2 {
     // Selects which composable this shared callback renders.
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Set focusAreas;
     public final float currentVolume;
     public final boolean enabled;
     public final Function1 onAreaChange;
 
-    public PairedActionLambda(Modifier2 modifier2, Set set, float f, boolean z, Function1 function1, int i, int i2) {
+    public PairedActionLambda(Modifier modifier2, Set set, float f, boolean z, Function1 function1, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier2;
         this.focusAreas = set;
@@ -36,7 +36,7 @@ public final class PairedActionLambda implements Function2 {
         float currentVolume = this.currentVolume;
         boolean z2 = this.enabled;
         Function1 onAreaChange = this.onAreaChange;
-        Modifier2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         switch (i) {
             case 0:
                 Composer AppButton = (Composer) obj;

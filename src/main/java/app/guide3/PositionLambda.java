@@ -5,21 +5,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composer callback that re-runs ProgressIndicator with the captured start coordinates and
  * modifier.
  */
 public final /* synthetic */ class PositionLambda implements Function2 {
-    public final /* synthetic */ Modifier2 context;
+    public final /* synthetic */ Modifier context;
     public final /* synthetic */ float startX;
     public final /* synthetic */ float startY;
 
     /**
      * flags is not stored.
      */
-    public PositionLambda(float startX, float startY, int flags, Modifier2 modifier) {
+    public PositionLambda(float startX, float startY, int flags, Modifier modifier) {
         this.context = modifier;
         this.startX = startX;
         this.startY = startY;

@@ -21,7 +21,7 @@ import question.QuestionUi;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import training.TrainingLevelContent;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderDispatchLambda implements Function2 {
     // Selects which composable this shared callback renders.
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object data;
     public final boolean enabled;
     public final Object value;
@@ -43,7 +43,7 @@ public final class RenderDispatchLambda implements Function2 {
     public final Function0 onAction;
     public final int changed;
 
-    public RenderDispatchLambda(Modifier2 modifier2, Question question, boolean z, String str, Function1 function1, Function0 function0, int i) {
+    public RenderDispatchLambda(Modifier modifier2, Question question, boolean z, String str, Function1 function1, Function0 function0, int i) {
         this.variant = 9;
         this.modifier = modifier2;
         this.data = question;
@@ -168,7 +168,7 @@ public final class RenderDispatchLambda implements Function2 {
         }
     }
 
-    public RenderDispatchLambda(Modifier2 modifier2, PlanViewModel planViewModel, boolean z, Function0 function0, Function1 function1, Function1 function12, int i) {
+    public RenderDispatchLambda(Modifier modifier2, PlanViewModel planViewModel, boolean z, Function0 function0, Function1 function1, Function1 function12, int i) {
         this.variant = 11;
         this.modifier = modifier2;
         this.data = planViewModel;
@@ -179,7 +179,7 @@ public final class RenderDispatchLambda implements Function2 {
         this.changed = i;
     }
 
-    public RenderDispatchLambda(Modifier2 modifier2, Collection collection, Object obj, boolean z, Function1 function1, Function0 function0, int i, int i2) {
+    public RenderDispatchLambda(Modifier modifier2, Collection collection, Object obj, boolean z, Function1 function1, Function0 function0, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier2;
         this.data = collection;
@@ -190,7 +190,7 @@ public final class RenderDispatchLambda implements Function2 {
         this.changed = i;
     }
 
-    public RenderDispatchLambda(Modifier2 modifier2, boolean z, List list, Enum r4, Function1 function1, Function0 function0, int i, int i2) {
+    public RenderDispatchLambda(Modifier modifier2, boolean z, List list, Enum r4, Function1 function1, Function0 function0, int i, int i2) {
         this.variant = i2;
         this.modifier = modifier2;
         this.enabled = z;

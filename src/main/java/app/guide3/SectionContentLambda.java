@@ -1,7 +1,7 @@
 package app.guide3;
 
 import app.json.AppUtils;
-import app.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import app.ui.util.UiHelpers;
@@ -22,7 +22,7 @@ public final class SectionContentLambda implements Function2 {
      * which constructor runs.
      */
     public final int classId;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final List items;
     /**
      * Holds a Set for 0 and a List for 1. extra holds a Function0 for 0 and a List for 1. The
@@ -39,7 +39,7 @@ public final class SectionContentLambda implements Function2 {
      */
     public final int flags;
 
-    public SectionContentLambda(Modifier2 modifier2, List list, List list2, int i, boolean z, List list3, Function1 function1, int i_2) {
+    public SectionContentLambda(Modifier modifier2, List list, List list2, int i, boolean z, List list3, Function1 function1, int i_2) {
         this.classId = 1;
         this.modifier = modifier2;
         this.items = list;
@@ -71,7 +71,7 @@ public final class SectionContentLambda implements Function2 {
         }
     }
 
-    public SectionContentLambda(Modifier2 modifier2, List list, Set set, boolean z, Function1 function1, Function0 function0, int i, int i_2) {
+    public SectionContentLambda(Modifier modifier2, List list, Set set, boolean z, Function1 function1, Function0 function0, int i, int i_2) {
         this.classId = 0;
         this.modifier = modifier2;
         this.items = list;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
 import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composer callback shared by two composables with the same signature. Mode 0 re-runs
  * SelectionButton, and any other value re-runs SizedLabelRow.
  */
 public final /* synthetic */ class SelectionLambda implements Function2 {
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ Function1 onSelect;
     public final /* synthetic */ UnitSystem context;
     public final /* synthetic */ boolean checked;
@@ -30,7 +30,7 @@ public final /* synthetic */ class SelectionLambda implements Function2 {
      * Parameter order differs from the order passed on, where modifier, checked and index come
      * first. flags is not stored.
      */
-    public SelectionLambda(int index, int start, int end, int step, int count, int flags, int mode, Modifier2 modifier, UnitSystem unitSystem, Function1 onSelect, boolean checked) {
+    public SelectionLambda(int index, int start, int end, int step, int count, int flags, int mode, Modifier modifier, UnitSystem unitSystem, Function1 onSelect, boolean checked) {
         this.mode = mode;
         this.modifier = modifier;
         this.checked = checked;

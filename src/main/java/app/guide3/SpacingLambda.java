@@ -5,20 +5,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composer callback that re-runs CountdownProgress with the captured modifier, color and size.
  */
 public final /* synthetic */ class SpacingLambda implements Function2 {
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ long color;
     public final /* synthetic */ float size;
 
     /**
      * flags is accepted but not stored.
      */
-    public SpacingLambda(Modifier2 modifier, long color, float size, int flags) {
+    public SpacingLambda(Modifier modifier, long color, float size, int flags) {
         this.modifier = modifier;
         this.color = color;
         this.size = size;

@@ -4,20 +4,20 @@ import app.compose2.VariantQuestion;
 import app.ui.UiUtils;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TextFieldRenderLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final VariantQuestion variantQuestion;
     public final String text;
     public final int startValue;
     public final int endValue;
     public final float fraction;
 
-    public TextFieldRenderLambda(Modifier2 modifier2, VariantQuestion variantQuestion, String str, int i, int i2, float f, int i3) {
+    public TextFieldRenderLambda(Modifier modifier2, VariantQuestion variantQuestion, String str, int i, int i2, float f, int i3) {
         this.modifier = modifier2;
         this.variantQuestion = variantQuestion;
         this.text = str;

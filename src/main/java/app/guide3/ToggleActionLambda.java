@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composer callback that re-runs one of two composables with the captured arguments. Mode 0 calls
  * e_2.e, and any other mode takes the TopBar path.
  */
 public final /* synthetic */ class ToggleActionLambda implements Function2 {
-    public final /* synthetic */ Modifier2 context;
+    public final /* synthetic */ Modifier context;
     public final /* synthetic */ int count;
     public final /* synthetic */ Function0 content;
     public final /* synthetic */ String label;
     public final /* synthetic */ int mode;
 
 
-    public ToggleActionLambda(Modifier2 modifier, String label, int count, Function0 content, int flags) {
+    public ToggleActionLambda(Modifier modifier, String label, int count, Function0 content, int flags) {
         this.mode = 0;
         this.context = modifier;
         this.label = label;
@@ -32,7 +32,7 @@ public final /* synthetic */ class ToggleActionLambda implements Function2 {
     /**
      * In this form count carries the changed bitmask for TopBar rather than an argument to it.
      */
-    public ToggleActionLambda(Modifier2 modifier, String label, Function0 content, int count) {
+    public ToggleActionLambda(Modifier modifier, String label, Function0 content, int count) {
         this.mode = 1;
         this.context = modifier;
         this.label = label;

@@ -1,6 +1,6 @@
 package app.guide3;
 
-import app.layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import app.ui2.StringResources;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * changes between calls.
  */
 public final class UnitToggleLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean selected;
     public final int value;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class UnitToggleLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public UnitToggleLambda(Modifier2 modifier2, boolean z, int i, boolean z_2, BarStyle barStyle, Function1 function1, Function0 function0, int i_2, int i_3) {
+    public UnitToggleLambda(Modifier modifier2, boolean z, int i, boolean z_2, BarStyle barStyle, Function1 function1, Function0 function0, int i_2, int i_3) {
         this.modifier = modifier2;
         this.selected = z;
         this.value = i;
