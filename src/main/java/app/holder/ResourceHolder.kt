@@ -424,7 +424,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         // isConnected is seeded from the active network before the callback is registered.
         if (!flag && !(second as HashSet<*>).isEmpty()) {
             val state = first as ConnectivityState
-            val provider = state.managerSupplier as MemoizedSupplier
+            val provider = state.managerSupplier as MemoizedSupplier<*>
             val activeNetwork: Network? = (provider.get() as ConnectivityManager).activeNetwork
             var registered = false
             state.isConnected = activeNetwork != null

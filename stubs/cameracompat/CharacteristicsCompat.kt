@@ -1,0 +1,4 @@
+// Library name: camera2's CameraCharacteristicsCompat.
+package cameracompat
+
+typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
