@@ -14,7 +14,7 @@ import dimens.DimenUtils
 import app.compose.ClickDispatcher
 import dispatch.UrlType
 import app.config4.ResourceHelper
-import extensions.setInsetsListener
+import insets.setInsetsListener
 import handler.BackPressHandler
 import app.avatar.WindowInsetsPaddingListener
 import app.bridelix.animation.FadeSlideUpdateListener
@@ -52,7 +52,7 @@ import app.adapter2.MultiTypeAdapter
 import com.google.android.material.button.MaterialButton
 
 class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDoneBuildMuscleReviewBinding>(2131558622) {
-    override fun getScreenName() = "WorkoutDoneBuildMuscleReview"
+    override fun getName2() = "WorkoutDoneBuildMuscleReview"
 
     var composeHelper: ReportSession? = null
 

@@ -47,7 +47,7 @@ class WorkoutDoneClockInFragment :
   private val animationDelayMs: Long = 400
   private val workoutViewModel by activityViewModels<ReviewViewModel>()
 
-  override fun getScreenName() = SCREEN_NAME
+  override fun getName2() = SCREEN_NAME
 
   override fun createBinding(contentView: View) =
     WorkoutDoneClockInBinding.bind(contentView)

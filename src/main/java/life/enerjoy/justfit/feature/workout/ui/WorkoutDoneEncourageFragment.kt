@@ -38,7 +38,7 @@ class WorkoutDoneEncourageFragment :
   )
   private val workoutViewModel by activityViewModels<ReviewViewModel>()
 
-  override fun getScreenName() = SCREEN_NAME
+  override fun getName2() = SCREEN_NAME
 
   override fun createBinding(contentView: View) =
     WorkoutDoneEncourageBinding.bind(contentView)

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.feature.workout.ui
 
-import B6.setInsetsListener
+import insets.setInsetsListener
 import Se.ProfileViewModel
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -52,7 +52,7 @@ class WorkoutDoneLossWeightReviewFragment : BindingFragment<FragmentBinding>(
         return FragmentBinding.bind(view)
     }
 
-    override fun pageName(): String = "WorkoutDoneLossWeightReview"
+    override fun getName2(): String = "WorkoutDoneLossWeightReview"
 
     private fun setupAnimation() {
         binding!!.apply {

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.feature.workout.ui.main
 
-import B6.setInsetsListener
+import insets.setInsetsListener
 import Hf.MyPlanManager2
 import app.camera.preview.FragmentContainerBinder
 import android.os.Bundle
