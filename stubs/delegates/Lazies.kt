@@ -6,3 +6,6 @@ typealias LazyValue<T> = Lazy<T>
 object Lazies {
     @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }
+
+/** Kotlin's Lazy under the name delegates.Lazy. */
+typealias Lazy<T> = kotlin.Lazy<T>

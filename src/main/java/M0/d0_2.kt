@@ -12,6 +12,16 @@ object d0_2 {
         Analytics.logEvent(event, params)
     }
 
+    /**
+     * The outlined event call that returns its debug log line: the event and its parameters go to the
+     * event log (as u), and the line is prefix + name ("event: " + the event's name).
+     */
+    @JvmStatic
+    fun h(event: String, params: Map<String, Any?>, prefix: String, name: String, argumentName: String): String {
+        u(event, argumentName, params, name)
+        return prefix + name
+    }
+
     /** The outlined string concatenation of three parts (a + b + c). */
     @JvmStatic
     fun f(first: String?, second: String?, third: String?): String = first + second + third

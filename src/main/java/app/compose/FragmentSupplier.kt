@@ -20,6 +20,7 @@ import app.workout.review.WorkoutRestFragment
 import datastore.PreferencesDelegate
 import delegates.Lazy
 import focus.FocusTargetNode
+import focus.fetchProperties
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.H_2
 import kotlin.jvm.internal.Lambda
