@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.theme.ShapeSpec;
+import androidx.compose.foundation.gestures.Orientation;
 
 // Re-invokes one of several composables with the captured arguments and
 // the updated changed flags.
@@ -51,7 +51,7 @@ public final class ComposeCallLambda implements Function2 {
      */
     public ComposeCallLambda(Modifier modifier, boolean enabled,
                               int changedFlags, int changedFlags2,
-                              androidx.compose.runtime.MutableState state, ShapeSpec colorSpec, int dummy) {
+                              androidx.compose.runtime.MutableState state, Orientation colorSpec, int dummy) {
         // The trailing int is ignored; this constructor always selects variant 0.
         this.variant = 0;
         this.modifier = modifier;
@@ -113,7 +113,7 @@ public final class ComposeCallLambda implements Function2 {
                 // Variant 0 uses a fixed constant here, not the captured flags, which it passes as
                 // ordinary arguments.
                 int stable = b_2.C(24583);
-                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.MutableState) this.value, (ShapeSpec) this.content, composer0, stable);
+                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.MutableState) this.value, (Orientation) this.content, composer0, stable);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.theme.ShapeSpec;
+import androidx.compose.foundation.gestures.Orientation;
 
 // Re-invokes CircularGauge with the captured arguments and the updated
 // changed flags.
@@ -25,7 +25,7 @@ public final class ComposeForwardLambda implements Function2 {
     public final int count;
     public final Integer tint;
     public final androidx.compose.runtime.MutableState state;
-    public final ShapeSpec colorSpec;
+    public final Orientation colorSpec;
 
     /** Caller's changed flags; bit 0 is set before they are passed on. */
     public final int changed;
@@ -37,7 +37,7 @@ public final class ComposeForwardLambda implements Function2 {
      * Captures the arguments of CircularGauge.
      */
     public ComposeForwardLambda(Modifier modifier, boolean enabled, int width, int height, int padding, int spacing,
-                                 int count, Integer tint, androidx.compose.runtime.MutableState state, ShapeSpec colorSpec,
+                                 int count, Integer tint, androidx.compose.runtime.MutableState state, Orientation colorSpec,
                                  int changed, int changed2) {
         this.modifier = modifier;
         this.enabled = enabled;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Modes 0 to 5 fix what value holds: FloatCallbackHolder (0, 1), RuntimeState (2), ViewState (3),
  * StateSnapshot (4), String (5).
  */
-public final class CoroutineStarter extends SuspendLambda implements Function2 {
+public final class CoroutineStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int mode;
 

@@ -12,6 +12,9 @@ class ResetOnUserInput(
     val draggableState: DraggableState,
     val gestureEndAction: State<(Float) -> Unit>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled lambda's form (ScopeLauncher): the state, the gesture end action, the continuation (unused) and its kind. */
+    constructor(draggableState: DraggableState, gestureEndAction: State<(Float) -> Unit>, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+        this(draggableState, gestureEndAction)
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty drag with UserInput priority cancels any running snap animation.
         draggableState.drag(MutatePriority.UserInput) { }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
-import geometry.PackedOffset;
-import gestures.DragState;
+import androidx.compose.foundation.gestures.DraggableState;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ScopeLauncher implements Function1 {
     public final CoroutineScope scope;
-    public final DragState source;
+    public final DraggableState source;
     public final MutableState state;
     public final int mode;
 
-    public ScopeLauncher(CoroutineScope coroutineScope, DragState source, MutableState mutableState, int i) {
+    public ScopeLauncher(CoroutineScope coroutineScope, DraggableState source, MutableState mutableState, int i) {
         this.mode = i;
         this.scope = coroutineScope;
         this.source = source;
@@ -30,8 +30,8 @@ public final class ScopeLauncher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        PackedOffset packedOffset = (PackedOffset) obj;
-        DragState source = this.source;
+        Offset packedOffset = (Offset) obj;
+        DraggableState source = this.source;
         CoroutineScope coroutineScope = this.scope;
         switch (i) {
             case 0:

@@ -2,21 +2,21 @@ package app.guide2;
 
 import M0.b_2;
 import androidx.compose.ui.Modifier;
-import app.range.ClosedFloatRange;
-import app.activity.coroutine.InteractionSource;
+import kotlin.ranges.ClosedFloatingPointRange;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-// Re-invokes Slider with the captured arguments and the updated changed
+// Re-invokes JfSlider with the captured arguments and the updated changed
 // flags.
 public final class SliderLambda implements Function2 {
 
     /**
-     * Fields are forwarded to Slider by position. interaction holds a ClosedFloatRange and colors
-     * an InteractionSource, so go by the type, not the name.
+     * Fields are forwarded to JfSlider by position. interaction holds a ClosedFloatingPointRange and colors
+     * a MutableInteractionSource, so go by the type, not the name.
      */
     public final Modifier modifier;
     public final float value;
@@ -26,10 +26,10 @@ public final class SliderLambda implements Function2 {
     public final Float range;
     public final Function1 onChange;
     public final boolean enabled;
-    public final ClosedFloatRange interaction;
+    public final ClosedFloatingPointRange interaction;
     public final int steps;
     public final Function0 onFinished;
-    public final InteractionSource colors;
+    public final MutableInteractionSource colors;
 
     /** Caller's changed flags; bit 0 is set before they are passed on. */
     public final int changed;
@@ -38,9 +38,9 @@ public final class SliderLambda implements Function2 {
     public final int changed2;
 
     /**
-     * Captures the arguments of Slider.
+     * Captures the arguments of JfSlider.
      */
-    public SliderLambda(Modifier modifier, float value, Float range, Function1 onChange, boolean enabled, ClosedFloatRange interaction, int steps, Function0 onFinished, InteractionSource colors, int changed, int changed2) {
+    public SliderLambda(Modifier modifier, float value, Float range, Function1 onChange, boolean enabled, ClosedFloatingPointRange interaction, int steps, Function0 onFinished, MutableInteractionSource colors, int changed, int changed2) {
         this.modifier = modifier;
         this.value = value;
         this.range = range;
@@ -55,7 +55,7 @@ public final class SliderLambda implements Function2 {
     }
 
     /**
-     * Invokes Slider with the captured arguments.
+     * Invokes JfSlider with the captured arguments.
      */
     @Override
     public final Object invoke(Object composer, Object maskArg) {
@@ -66,7 +66,7 @@ public final class SliderLambda implements Function2 {
         // Bit 0 is forced on, so captured flags 16 become 17.
         int groupKey = b_2.C(changed | 1);
         // The composer, the derived flags and changed2 follow the nine captured values.
-        SliderKt.Slider(
+        SliderKt.JfSlider(
                 this.modifier,
                 this.value,
                 this.range,

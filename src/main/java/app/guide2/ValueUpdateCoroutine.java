@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda of three arguments (scope, float, continuation); the scope is ignored.
  */
-public final class ValueUpdateCoroutine extends SuspendLambda implements ContentSlot {
+public final class ValueUpdateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MutableState state;
     public float value;
     public final int mode;

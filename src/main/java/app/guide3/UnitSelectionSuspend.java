@@ -10,20 +10,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import profile.BodyType;
 import units.UnitSystem;
-import app.runtime.StateHolder;
+import androidx.compose.runtime.State;
 import app.units.UnitValue;
 
 // Passes the current state value to onSelected; classId selects how the value is wrapped.
-public final class UnitSelectionSuspend extends SuspendLambda implements Function2 {
+public final class UnitSelectionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects how the state value is passed on. 0 passes it raw. 1 and 2 cast it to BodyType. 3
      * wraps it as Imperial and 4 as Metric. Any value above 3 acts as 4.
      */
     public final int classId;
     public final Function1 onSelected;
-    public final StateHolder state;
+    public final State state;
 
-    public UnitSelectionSuspend(Function1 function1, StateHolder state, Continuation continuation, int i) {
+    public UnitSelectionSuspend(Function1 function1, State state, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.onSelected = function1;
