@@ -8,4 +8,6 @@ enum class DecisionReason {
     WorkoutDoneTimingAlreadyShown,
     LegacyNewTimingNotEligible,
     LegacyTimingAlreadyShown,
+    /** The dialog queue turned the shown request down (the dialog's answer callback reports it). */
+    DialogManagerRejected,
 }
