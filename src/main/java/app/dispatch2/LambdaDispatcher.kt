@@ -352,7 +352,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
 
             15 -> {
                 val recipe = p2 as RecipeWrapper
-                return recipe.key
+                return recipe.id
             }
 
             16 -> {
@@ -422,10 +422,11 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val index = p1 as Int
                 val item = p2 as ListItem
                 // The index keeps keys distinct when the same set or action repeats, for example
-                // setNumber 2 at index 4 gives "set_2_4".
+                // setIndex 2 at index 4 gives "set_2_4".
                 return when (item) {
-                    is SetHeaderItem -> "set_${item.setNumber}_${index}"
+                    is SetHeaderItem -> "set_${item.setIndex}_${index}"
                     is ActionItem -> "action_${item.action.key()}_${index}"
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
 
