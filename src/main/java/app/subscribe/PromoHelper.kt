@@ -19,6 +19,9 @@ object PromoHelper {
     var guideShown: Boolean = false
     var bannerShown: Boolean = false
     var workoutDone: Boolean = false
+
+    /** The app-open offer was considered in this process (MainFragment sets it before its checks, so it runs once). */
+    var promoHandledAppOpen: Boolean = false
     var lastTiming: AnalyticsSink = AnalyticsSink.Unknown
 
 
