@@ -1,7 +1,7 @@
 package features
 
-/** The app's feature switch that AppHelpers reads (no remote config turns it on: off). */
+/** The app's feature switch that AppHelpers reads: AppFeatures.enabled, which the start's feature set-up turns on. */
 object FeatureFlags {
     @JvmStatic
-    fun isEnabled(): Boolean = false
+    fun isEnabled(): Boolean = AppFeatures.enabled
 }
