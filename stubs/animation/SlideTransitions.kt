@@ -24,7 +24,10 @@ class SlideOffsetLambda(private val offset: Function1<*, *>, val kind: Int) : (I
     override fun invoke(size: IntSize): IntOffset = IntOffset(0, (offset as (Any?) -> Any?).invoke(size.height) as Int)
 }
 
-class TransitionData(val fade: Any?, val slide: Slide?, val changeSize: Any?, val scale: Any?, val hold: Any?, val mask: Int)
+class TransitionData(
+    val fade: Any? = null, val slide: Slide? = null, val changeSize: Any? = null, val scale: Any? = null, val hold: Any? = null,
+    val mask: Int = 0,
+)
 
 fun EnterTransitionImpl(data: TransitionData): EnterTransition =
     data.slide?.let { slideIn(it.animationSpec, it.slideOffset) } ?: EnterTransition.None
