@@ -1,4 +1,5 @@
 // Library name: U1.l_2 is Compose's TextDecoration; l_2.c its Underline (the sign-up page's underlined log-in link).
+// `import U1.c`.
 package U1
 
 import androidx.compose.ui.text.style.TextDecoration

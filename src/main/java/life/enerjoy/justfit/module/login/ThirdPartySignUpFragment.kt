@@ -40,6 +40,7 @@ import account.login.MultiActionFunction
 import app.login.LoginViewModel
 import app.style.AppTextStyles
 import tracking.EventLogFormatter
+import U1.c
 
 class ThirdPartySignUpFragment :
     BindingFragment<ThirdPartySignUpBinding>(2131558496) {
