@@ -13,4 +13,9 @@ object Typography {
     @JvmField val Medium: TextStyle = AppTextStyles.body.copy(fontWeight = FontWeight.W500)
     @JvmField val Bold: TextStyle = AppTextStyles.body.copy(fontWeight = FontWeight.W700)
     @JvmField val Heavy: TextStyle = AppTextStyles.body.copy(fontWeight = FontWeight.W900)
+
+    /** The shared title, value and body styles under the names the plan settings rows read (AppTextStyles' own). */
+    @JvmField val titleStyle: TextStyle = AppTextStyles.titleStyle
+    @JvmField val valueStyle: TextStyle = AppTextStyles.valueText
+    @JvmField val bodyStyle: TextStyle = AppTextStyles.bodyStyle
 }

@@ -20,6 +20,10 @@ class AnchorLinker {
     @JvmField
     var view: Any? = null
 
+    /** The chart that the profile's chart holder adds to [container] (ProfileChartViewHolder keeps it here). */
+    @JvmField
+    var chart: Any? = null
+
     constructor(context: Context, container: ViewGroup) {
         this.context = context
         this.container = container
