@@ -2,6 +2,10 @@ package app.guide2
 
 import drawing.DrawScope
 import drawing.Fill
+import drawing.INSTANCE
+import drawing.drawCircleDefault
+import drawing.drawRoundRect
+import drawing.size
 import graphics.Colors
 
 /**
