@@ -407,11 +407,11 @@ internal fun createParrotString(
     // becomes Say "hi" followed by a newline. The time here is in milliseconds, unlike the seconds
     // used in crash reports.
     return ParrotStringsEntity(
-        language,
-        key,
-        unescaped,
-        System.currentTimeMillis(),
-        1
+        language = language,
+        key = key,
+        value = unescaped,
+        updateUnix = System.currentTimeMillis(),
+        // id keeps its default (the compiled call's mask 1)
     )
 }
 
