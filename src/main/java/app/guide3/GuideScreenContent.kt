@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.common.AssetLottie
+import app.ui.helpers.AssetLottie
 import app.theme.AppTypography
 import app.style.ColorPalette
 import app.ui.button.FoundationButton
