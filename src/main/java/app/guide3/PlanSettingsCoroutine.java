@@ -46,7 +46,7 @@ import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment;
 import workout.remote.ActionRemoteInfo;
 
 // Several coroutine bodies merged into one class; classId selects which one runs.
-public final class PlanSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class PlanSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which of the five bodies this instance runs: 0 to 3 as listed in invokeSuspend, and
      * any other value runs the last branch. create copies it unchanged, so a copy always runs the
