@@ -1,7 +1,7 @@
 package life.enerjoy.justfit.feature.workout.ui.main
 
 import insets.setInsetsListener
-import Hf.MyPlanManager2
+import app.myplan.MyPlanManager2
 import app.camera.preview.FragmentContainerBinder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -165,7 +165,7 @@ class WorkoutListFragment : TrackedFragment() {
         actionComposeView.setInsetsListener(WorkoutListClickHandler(this, 6))
     }
 
-    override fun pageName(): String = "WorkoutList"
+    override fun getName2(): String = "WorkoutList"
 
     fun navigateToWorkout(id: String, type: Int, name: String, round: Int, isNeedVip: Boolean) {
         // Group name, source page, music flag and scene are passed on unchanged, so the player

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseVBFragment
+import app.fragment.BindingFragment
 import databinding.WorkoutFragmentSummerBinding
 import life.enerjoy.justfit.R
 import flows.FlowObserver
@@ -37,7 +37,7 @@ import workout.WorkoutViewModel
 /**
  * Summer workouts
  */
-class WorkoutSummerFragment : BaseVBFragment<WorkoutFragmentSummerBinding>(R.layout.workout_fragment_summer) {
+class WorkoutSummerFragment : BindingFragment<WorkoutFragmentSummerBinding>(R.layout.workout_fragment_summer) {
     private val summerViewModel by viewModels<SummerViewModel>()
 
     private val workoutViewModel by viewModels<WorkoutViewModel>()
@@ -47,7 +47,7 @@ class WorkoutSummerFragment : BaseVBFragment<WorkoutFragmentSummerBinding>(R.lay
     // The no-network tip is shown only once, on the first failed attempt
     private var shouldShowNetworkTip = true
 
-    override fun getScreenName() = "WorkoutSummer"
+    override fun getName2() = "WorkoutSummer"
 
     override fun createBinding(view: View): WorkoutFragmentSummerBinding =
         WorkoutFragmentSummerBinding.bind(view)
