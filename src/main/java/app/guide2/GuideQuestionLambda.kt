@@ -28,8 +28,8 @@ import layout.LayoutComposables
 import layout.RowPolicies
 import layout.Weights
 import app.ui.graphics.TextComposable
-import model.BodyType
-import model.Gender
+import profile.BodyType
+import profile.Gender
 import node.NodeSetters
 import app.animation3.BodyPartsComponents
 import ui.CompositionLocals

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import components.SelectableCard
 import model.AnswerOption
-import model.Gender
+import profile.Gender
 
 // Choice Items Content
 fun LazyListScope.ChoiceItemContent(
