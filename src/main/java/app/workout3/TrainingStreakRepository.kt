@@ -10,12 +10,17 @@ import logging.Logger
 import app.model.StatisticalData
 import app.model.WeightData
 import app.ui2.StringResources
-import signals.ChangeSignal
+import app.coroutine4.EventLiveData
 import v4.M_2
 import v4.h_2
 import v4.i_2
 import v4.s
 import v4.v_2
+import v4.a
+import v4.b
+import v4.d
+import v4.q
+import v4.r
 import java.text.SimpleDateFormat
 
 /**
@@ -35,7 +40,7 @@ abstract class TrainingStreakRepository {
     val weightsLiveData = L_2<List<WeightData>>()
     val exerciseStatsLiveData = L_2<List<StatisticalData>>()
     val completedCountLiveData = L_2<Int>()
-    val changes = ChangeSignal(2)
+    val changes = EventLiveData<Any?>(2)
     val streakDaysLiveData = L_2<List<Int>>()
 
     constructor(navigator: M_2, route: String?) {
