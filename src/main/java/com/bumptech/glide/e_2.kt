@@ -3,6 +3,7 @@
 package com.bumptech.glide
 
 import M0.callComposable
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -53,6 +54,23 @@ abstract class e_2 {
 
         /** True when a file stands at path. */
         @JvmStatic fun v(path: String): Boolean = File(path).isFile
+
+        /**
+         * VelocityTracker.addPointerInputChange with the pointer's position shifted by [offset] (a packed Offset), as
+         * compiled draggables call it: a new press restarts the tracking, then each historical and the current position
+         * are added at their times. [tracker] is Compose's VelocityTracker.
+         */
+        @JvmStatic
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        fun j(tracker: Any?, change: androidx.compose.ui.input.pointer.PointerInputChange, offset: Long) {
+            val velocityTracker = tracker as androidx.compose.ui.input.pointer.util.VelocityTracker
+            val shift = androidx.compose.ui.geometry.Offset(
+                Float.fromBits((offset ushr 32).toInt()), Float.fromBits((offset and 0xffffffffL).toInt()),
+            )
+            if (change.changedToDownIgnoreConsumed()) velocityTracker.resetTracking()
+            for (historical in change.historical) velocityTracker.addPosition(historical.uptimeMillis, historical.position + shift)
+            velocityTracker.addPosition(change.uptimeMillis, change.position + shift)
+        }
 
         /** The screen's width. */
         @Composable @JvmStatic fun B(): Dp = LocalConfiguration.current.screenWidthDp.dp
