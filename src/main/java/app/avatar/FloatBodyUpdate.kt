@@ -9,3 +9,11 @@ suspend fun floatBodyUpdate(value: Float) {
     val pid = ProfileInfoData().copy(targetWeight = BigDecimal(value.toString()).toDouble())
     ServerApi.verifyBody(pid)
 }
+
+/** The launched form (ProfileSaveAction): sends the goal weight. */
+class FloatBodyUpdate(val value: Float, val completion: Any?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        floatBodyUpdate(value)
+        return Unit
+    }
+}

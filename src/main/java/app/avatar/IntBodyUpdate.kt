@@ -8,3 +8,11 @@ suspend fun intBodyUpdate(age: Int) {
     val pid = ProfileInfoData().copy(age = age)
     ServerApi.verifyBody(pid)
 }
+
+/** The launched form (ProfileSaveAction): sends the age. */
+class IntBodyUpdate(val value: Int, val completion: Any?) : suspend (Any?) -> Any? {
+    override suspend fun invoke(scope: Any?): Any? {
+        intBodyUpdate(value)
+        return Unit
+    }
+}

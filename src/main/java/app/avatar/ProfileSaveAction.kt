@@ -18,6 +18,8 @@ import app.units.UnitValuePair
 import app.user.UserPrefs
 import app.util4.UserInfoKey
 import java.time.LocalDate
+import units.UnitSystem
+import v4.d
 import java.util.Calendar
 import life.enerjoy.justfit.module.profile.ProfileAttributeFragment
 
@@ -55,7 +57,7 @@ internal class ProfileSaveAction(
                 val value = valueHolder.value as UnitValue
                 if (PremiumState.isVip()) {
                     WsUserInfoStore.setUnitSystem(value.unitSystem)
-                    val height = CursorUtil.convertHeight(value)
+                    val height = CursorUtil.convertHeight(value, UnitSystem.Metric) / 10f
                     val store = WsUserInfoStore
                     store.userHeight = height
                     // Height uses DoubleBodyUpdate selector 1; weight in kind 5 uses selector 0.
@@ -64,7 +66,7 @@ internal class ProfileSaveAction(
                         null, DoubleBodyUpdate(value, null, 1), 3
                     )
                 } else {
-                    val height = CursorUtil.convertHeight(value)
+                    val height = CursorUtil.convertHeight(value, UnitSystem.Metric) / 10f
                     UserPrefs.setUserHeight(height)
                     UserPrefs.setUserUnitSystem(value.unitSystem)
                 }

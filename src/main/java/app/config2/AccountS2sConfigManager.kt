@@ -50,7 +50,7 @@ object AccountS2sConfigManager : PrefsHolder {
      * Guards the account check and the swap of variations, case IDs and currentAccountId, so reset
      * and a finishing fetch never interleave.
      */
-    private val lock = Any()
+    val lock = Any()
 
     var caseIdsJson = "{}"
     val fetchTrigger = EventLiveData<Unit>(2)

@@ -40,7 +40,7 @@ import java.time.LocalTime
 // 时间选择子页面
 class ScheduleSetTimeDialog : BaseDialogFragment() {
 
-    private val viewModel: ScheduleViewModel by viewModels()
+    val viewModel: ScheduleViewModel by viewModels()
 
     /**
      * The save callback receives the picked time and closes the dialog.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.billing4.BillingFacade
 import app.guide4.AppLogger
-import app.text.AppUtils
+import app.util9.AppUtils
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.web.FeedbackWebActivity
 
@@ -19,7 +19,7 @@ class ProfileActionClickListener(
     override fun onClick(view: View) {
         when(actionType) {
             0 -> {
-                com.bumptech.glide.f_2.J(V8.b_2.D(holder.a), R.id.action_home_to_main)
+                com.bumptech.glide.f_2.J(V8.b_2.D(holder.itemView), R.id.action_home_to_main)
             }
             else -> {
                 // Both events are logged before the activity starts, so they are recorded even if
@@ -27,10 +27,10 @@ class ProfileActionClickListener(
                 AppLogger.logEvent("Feedback_Click", mapOf("FeedbackEntrance" to "Profile"))
                 AppLogger.logEvent("Support_HelpCenter_Clicked", mapOf(
                     "timing" to "profile",
-                    "AssetStatus" to BillingFacade.getAssetType().status,
-                    "if_active" to BillingFacade.hasSubscription(),
+                    "AssetStatus" to BillingFacade.paidUserType().assetStatus,
+                    "if_active" to BillingFacade.isVip(),
                 ))
-                val context = holder.a.context
+                val context = holder.itemView.context
                 val s = AppUtils.getLocalizedString(R.string.body_35)
                 val intent = Intent(context, FeedbackWebActivity::class.java)
                 // The title is resolved for the current locale each time the listener is clicked.

@@ -7,7 +7,7 @@ import com.bumptech.glide.f_2
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.web.ProfileWebActivity
 import navigation.NavigationUtils
-import res.AppStrings
+import app.util9.AppUtils as AppStrings
 
 class ProfileClickAction(val composeView: ComposeView, val type: Int) : () -> Unit {
 
@@ -25,7 +25,7 @@ class ProfileClickAction(val composeView: ComposeView, val type: Int) : () -> Un
             1 -> {
                 // Only a logged-in user reaches profile editing. Any other state falls back to the
                 // profile screen.
-                if (AccountManager.loginStatus.current() == LoginState.Login) {
+                if (AccountManager.loginStatus.value == LoginState.Login) {
                     f_2.J(
                         NavigationUtils.findNavController(composeView),
                         R.id.action_dashboard_to_edit_profile

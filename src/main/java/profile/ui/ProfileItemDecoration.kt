@@ -2,6 +2,7 @@ package profile.ui
 
 import H4.S
 import H4.f0_2
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,12 +33,12 @@ class ProfileItemDecoration: S {
      * Mode 0 sets only the top, based on view type: 36, 27 and 14 dp for types 0, 1 and 2. Other
      * types, or -1 when there is no holder, leave outRect as it is.
      */
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: f0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: f0_2) {
         when(mode) {
             0 -> {
-                val holder = RecyclerView.M(view)
-                val itemType = holder?.r?.J(holder) ?: -1
-                val totalCount = parent.adapter?.a() ?: 0
+                val holder = parent.getChildViewHolder(view)
+                val itemType = holder?.absoluteAdapterPosition ?: -1
+                val totalCount = parent.adapter?.itemCount ?: 0
                 when (itemType) {
                     0 -> {
                         outRect.top = SharedUtils.dpToPxInt(36)
@@ -56,25 +57,25 @@ class ProfileItemDecoration: S {
             // Modes 2 and 3 keep the superclass offsets and add a bottom gap of 80 or 24 dp where
             // J's result equals the count minus one.
             2 -> {
-                super.a(outRect, view, parent, state)
-                val holder = RecyclerView.M(view)
-                val itemType = holder?.r?.J(holder) ?: -1
-                val totalCount = parent.adapter?.a() ?: 0
+                super.getItemOffsets(outRect, view, parent, state)
+                val holder = parent.getChildViewHolder(view)
+                val itemType = holder?.absoluteAdapterPosition ?: -1
+                val totalCount = parent.adapter?.itemCount ?: 0
                 if(itemType == totalCount - 1) {
                     outRect.bottom = SharedUtils.dpToPxInt(80)
                 }
             }
             3 -> {
-                super.a(outRect, view, parent, state)
-                val holder = RecyclerView.M(view)
-                val itemType = holder?.r?.J(holder) ?: -1
-                val totalCount = parent.adapter?.a() ?: 0
+                super.getItemOffsets(outRect, view, parent, state)
+                val holder = parent.getChildViewHolder(view)
+                val itemType = holder?.absoluteAdapterPosition ?: -1
+                val totalCount = parent.adapter?.itemCount ?: 0
                 if(itemType == totalCount - 1) {
                     outRect.bottom = SharedUtils.dpToPxInt(24)
                 }
             }
             else -> {
-                super.a(outRect, view, parent, state)
+                super.getItemOffsets(outRect, view, parent, state)
             }
         }
     }
@@ -82,7 +83,7 @@ class ProfileItemDecoration: S {
     /**
      * Does nothing unless the mode is 1.
      */
-    override fun b(view: RecyclerView) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: f0_2) {
         when (mode) {
             1 -> {
                 if (view.adapter is x_2) {

@@ -36,12 +36,12 @@ class WeightChartListener : (Any?) -> Unit {
                 // Mode 0 needs an Int item; anything else throws ClassCastException.
                 val index = item as Int
                 WeightChartBuilder.values["Weight"] = index
-                val chartAdapter = boostedGate.p()
-                val position = holder.b()
-                chartAdapter.a.d(position, "updateChart", 1)
+                val chartAdapter = boostedGate.requireAttached()
+                val position = holder.bindingAdapterPosition
+                chartAdapter.notifyItemRangeChanged(position, 1, "updateChart")
             }
             else -> {
-                holder.a.post(PostedTask(23, boostedGate, holder))
+                holder.itemView.post(PostedTask(23, boostedGate, holder))
             }
         }
     }

@@ -46,9 +46,9 @@ class ProfilePhotoFragment :
             pop()
         }
 
-        // The dim rule (50% black when o().G() is positive, transparent otherwise) is applied
+        // The dim rule (50% black when childFragmentManager.backStackEntryCount is positive, transparent otherwise) is applied
         // here, again on each back stack change, and again when the dialog populates.
-        if (o().G() > 0) {
+        if (childFragmentManager.backStackEntryCount > 0) {
             binding.dimBg.setBackgroundColor(Color.parseColor("#80000000"))
         } else {
             binding.dimBg.setBackgroundColor(0)
@@ -60,7 +60,7 @@ class ProfilePhotoFragment :
             if (!isAdded || context == null) {
                 return@OnBackStackChangedListener
             }
-            if (o().G() > 0) {
+            if (childFragmentManager.backStackEntryCount > 0) {
                 binding.dimBg.setBackgroundColor(Color.parseColor("#80000000"))
             } else {
                 binding.dimBg.setBackgroundColor(0)
@@ -72,8 +72,8 @@ class ProfilePhotoFragment :
             when (event) {
                 // Registered on the view's ON_CREATE and removed on ON_DESTROY, so the listener,
                 // which holds binding, never outlives the view.
-                Lifecycle.Event.ON_CREATE -> o().addOnBackStackChangedListener(backStackChangeListener)
-                Lifecycle.Event.ON_DESTROY -> o().removeOnBackStackChangedListener(backStackChangeListener)
+                Lifecycle.Event.ON_CREATE -> childFragmentManager.addOnBackStackChangedListener(backStackChangeListener)
+                Lifecycle.Event.ON_DESTROY -> childFragmentManager.removeOnBackStackChangedListener(backStackChangeListener)
                 else -> {}
             }
         })
@@ -109,7 +109,7 @@ class ProfilePhotoFragment :
             // rule.
             PhotoPublishDialog(
                 onPopulated = {
-                    if (o().G() > 0) {
+                    if (childFragmentManager.backStackEntryCount > 0) {
                         binding.dimBg.setBackgroundColor(Color.parseColor("#80000000"))
                     } else {
                         binding.dimBg.setBackgroundColor(0)

@@ -49,7 +49,7 @@ import app.style.AppTextStyles
 class DeleteAccountDialog : BaseDialogFragment(){
 
     val viewModel: LoginViewModel by viewModels()
-    private var deletingAccountId: String? = null
+    var deletingAccountId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
