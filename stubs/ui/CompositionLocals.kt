@@ -2,9 +2,9 @@
 package ui
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 
 object CompositionLocals {
-    @JvmField val density: ProvidableCompositionLocal<Density> = LocalDensity
+    @JvmField val density: ProvidableCompositionLocal<Density> = androidx.compose.ui.platform.LocalDensity
+    @JvmField val LocalDensity: ProvidableCompositionLocal<Density> = androidx.compose.ui.platform.LocalDensity
 }
