@@ -3,7 +3,8 @@ package app.runtime
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState as runtimeCollectAsState
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun <T> StateFlow<T>.collectAsState(): State<T> = androidx.compose.runtime.collectAsState(this)
+fun <T> StateFlow<T>.collectAsState(): State<T> = runtimeCollectAsState()

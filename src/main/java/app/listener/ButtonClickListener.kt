@@ -1,7 +1,7 @@
 package app.listener
 
 import android.view.View
-import app.permission.openManufacturerPermissionSettings
+import app.util7.openManufacturerPermissionSettings
 import life.enerjoy.justfit.feature.heart.WorkoutReadyFragment
 
 /**
@@ -20,7 +20,7 @@ class ButtonClickListener(
                 fragment.activity?.finish()
             }
             1 -> {
-                openManufacturerPermissionSettings(fragment.activity)
+                openManufacturerPermissionSettings(fragment.requireActivity())
                 val group = fragment.binding.dialogGroup
                 group.visibility = View.GONE
             }
