@@ -1,6 +1,6 @@
 package app.background
 
-import app.body.BodyType
+import profile.BodyType
 import kotlinx.coroutines.CoroutineScope
 
 /** Publishes [bodyType] to one of the view model's body type flows, selected by [kind]. */

@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.unit.Constraints
 import activity.template.WorkoutScheme
-import app.body.BodyType
+import profile.BodyType
 import workout.remote.WorkoutRemoteConfig
 import coil3.size.Dimension
 import coil3.size.Size as CoilSize

@@ -8,7 +8,7 @@ import app.workout.review.TitleItem
 import app.workout.review.TitleWithParrotKeyItem
 import app.ui.workout2.WorkoutComposables
 import display.ScreenMetrics
-import effects.Clipping
+import draw.Clipping
 import functions.ContentSlot
 import functions.QuadFunction
 import graphics.ColorUtils
