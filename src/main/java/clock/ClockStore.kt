@@ -1,0 +1,22 @@
+package clock
+
+import app.form2.SubmitStatus
+
+/**
+ * The test-solution SDK's state store: whether the SDK is switched on (or waiting to be), opted out, how many
+ * programs it has counted, and the status of the last submission.
+ */
+interface ClockStore {
+    fun isEnabled(): Boolean
+
+    fun isPending(): Boolean
+
+    fun isOptedOut(): Boolean?
+
+    fun count(): Int?
+
+    fun currentStatus(): SubmitStatus?
+
+    /** Readies the stored state before it is read. */
+    fun prepare()
+}

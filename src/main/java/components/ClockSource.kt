@@ -1,0 +1,4 @@
+package components
+
+/** The SDK bootstrap's name for the SDK's clock. */
+typealias ClockSource = app.clock.ClockSource

@@ -1,0 +1,3 @@
+package programs
+
+typealias ProgramListener = listeners.ProgramListener

@@ -1,0 +1,6 @@
+package store
+
+/** Told that a workout has been finished. */
+fun interface FinishNotifier {
+    fun notifyFinish(workoutId: String)
+}
