@@ -17,7 +17,7 @@ import databinding.WorkoutDoneBinding
 import life.enerjoy.justfit.R
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import model.Workout
+import app.workout.Workout
 import plan.SpecialPlanManager
 import review.ReviewHelper
 import session.WorkoutViewModel
@@ -27,7 +27,7 @@ import strings.res
 import sync.SyncViewModel
 import tracking.EventTracker
 import ui.applyInsetsPadding
-import util.MainHandler
+import mainthread.MainHandler
 
 class WorkoutDoneFragment : BaseFragment<WorkoutDoneBinding>(R.layout.workout_fragment_done) {
 
