@@ -56,7 +56,7 @@ import app.stats.StatCards
 import app.sticker.StickerDialog
 import app.sticker.StickerDialogFragment
 import app.sticker2.LocalStickerData
-import app.strings.StringEntry
+import xh.SimpleContentString as StringEntry
 import app.timeline.SegmentTimeline
 import app.ui.UiComposables
 import util.synthetic.PlanValidator
