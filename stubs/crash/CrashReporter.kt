@@ -1,5 +1,5 @@
 // Library names: FirebaseCrashlytics as compiled callers reach its log: crash.CrashReporter (and
-// crash.CrashLog) getInstance() / getInstance2(), whose core (or crashlytics) log(message) is
+// crash.CrashLog, app.logging.LogHub) getInstance() / getInstance2(), whose core (or crashlytics, logger) log(message) is
 // FirebaseCrashlytics.getInstance().log(message).
 package crash
 
@@ -17,6 +17,8 @@ object CrashlyticsHandle {
     @JvmField val core: CrashlyticsLog = CrashlyticsLog
 
     @JvmField val crashlytics: CrashlyticsLog = CrashlyticsLog
+
+    @JvmField val logger: CrashlyticsLog = CrashlyticsLog
 }
 
 object CrashlyticsLog {

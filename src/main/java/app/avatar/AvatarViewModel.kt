@@ -20,6 +20,7 @@ import app.util6.AppUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -31,6 +32,14 @@ import kotlinx.coroutines.withContext
 class AvatarViewModel : ViewModel() {
     // UI state for avatar
     val _uiState = MutableLiveData(UploadState.Idle)
+
+    /** The upload state, URLs and upload under the names DispatchFunction kind 26 and ProfilePhotoFragment read. */
+    val uiState: MutableLiveData<UploadState> get() = _uiState
+    val remoteUrl get() = remoteUrlFlow
+    val localUrl get() = localUrlFlow
+
+    /** Uploads the local avatar file (PhotoUploadJob); DispatchFunction kind 26 sets Uploading first. */
+    suspend fun uploadAvatar() = coroutineScope { PhotoUploadJob(this@AvatarViewModel).invoke(this) }
 
     // User state
     val _isLoading = MutableStateFlow(false)

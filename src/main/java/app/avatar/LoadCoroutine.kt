@@ -19,7 +19,16 @@ internal class LoadCoroutine(
 
     private val items: Any?
 
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Kind 0 (ClickDispatcher): the avatar view model's pending-URL step. */
+    constructor(viewModel: AvatarViewModel, completion: Any?) : this(0, null, 0, viewModel, null)
+
+    /** Kind 1 (PhotoUploadJob's combine): collects flow [index] into the channel, counting down [counter]. */
+    constructor(flows: Array<out Flow<Any?>>, index: Int, counter: AtomicInteger, channel: Any) :
+        this(1, flows, index, channel, counter)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(scope: CoroutineScope) {
 

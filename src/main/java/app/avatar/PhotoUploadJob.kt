@@ -5,12 +5,12 @@ package app.avatar
 import android.util.Base64
 import app.profile.TrackingHelper
 import app.api.ServerApi
-import app.flags.FeatureSwitch
+import app.main.ui.PremiumState
 import app.images.ImageCache
 import app.logging.LogHub
-import app.profile.ProfileStore
+import app.user.UserPrefs
 import app.storage.PhotoStorage
-import app.urls.UrlUtils
+import app.achievement.WsUserInfoStore
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
@@ -50,40 +50,40 @@ class PhotoUploadJob private constructor(
     private suspend fun uploadPhoto() {
         // The view model is non-null only in mode 0.
         val viewModel = viewModel!!
-        val path = viewModel.photoPath.value
-        if (FeatureSwitch.isEnabled()) {
-            viewModel.storageUploadLock.withLock {
+        val path = viewModel.localUrlFlow.value
+        if (PremiumState.isVip()) {
+            viewModel.avatarChannel.withLock {
                 val uploadedUrl = PhotoStorage.upload(File(path))
                 if (uploadedUrl.isEmpty()) {
-                    viewModel.uploadState.publish(PhotoUploadState.Fail)
+                    viewModel._uiState.postValue(PhotoUploadState.Fail)
                 } else {
-                    val previousUrl = viewModel.avatarUrl.value
+                    val previousUrl = viewModel.remoteUrlFlow.value
                     // The version is bumped so the URL differs from the cached one, for example
                     // version 3 gives 4.
-                    val versionedUrl = UrlUtils.withVersion(uploadedUrl, viewModel.avatarVersion.value + 1L)
+                    val versionedUrl = r6.g_2.s(uploadedUrl, viewModel.avatarVersionFlow.value + 1L)
                     // The new URL is stored before the server confirms it, so the failure branch
                     // must put the old one back.
-                    PhotoStorage.store(versionedUrl)
+                    WsUserInfoStore.avatarUrl = versionedUrl
                     if (!ServerApi.updateUser(UserInfoBody(avatar = versionedUrl))) {
                         // Server rejected the change: restore the previous avatar
-                        PhotoStorage.store(previousUrl)
-                        viewModel.uploadState.publish(PhotoUploadState.Fail)
+                        WsUserInfoStore.avatarUrl = previousUrl
+                        viewModel._uiState.postValue(PhotoUploadState.Fail)
                     } else {
                         // The old URL is evicted only after the server accepts the change.
                         ImageCache.evict(previousUrl)
-                        viewModel.cachedAvatar = null
-                        viewModel.updateAvatar(versionedUrl, true)
+                        viewModel._url = null
+                        viewModel.updateAvatarPath(versionedUrl, true)
                         TrackingHelper.trackEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
                         LogHub.getInstance().logger.log("event: ".plus("SignUp_PhotoUpload_Success"))
-                        viewModel.uploadState.publish(PhotoUploadState.Success)
+                        viewModel._uiState.postValue(PhotoUploadState.Success)
                     }
                 }
             }
         } else {
-            viewModel.base64UploadLock.withLock {
+            viewModel.versionChannel.withLock {
                 val file = File(path)
                 if (!file.exists()) {
-                    viewModel.uploadState.publish(PhotoUploadState.Fail)
+                    viewModel._uiState.postValue(PhotoUploadState.Fail)
                 } else {
                     val bytes = file.readBytes()
                     // An empty file still uploads an empty string.
@@ -96,15 +96,15 @@ class PhotoUploadJob private constructor(
                     } else {
                         ""
                     }
-                    if (viewModel.uploadBase64(encoded!!)) {
-                        ImageCache.evict(viewModel.avatarUrl.value)
-                        viewModel.updateAvatar(path, true)
-                        ProfileStore.setLocalPhoto(path)
+                    if (AvatarViewModel.storeAvatarFile(viewModel, encoded!!) == true) {
+                        ImageCache.evict(viewModel.remoteUrlFlow.value)
+                        viewModel.updateAvatarPath(path, true)
+                        UserPrefs.setAvatarUrl(path)
                         TrackingHelper.trackEvent("SignUp_PhotoUpload_Success", LinkedHashMap())
                         LogHub.getInstance().logger.log("event: ".plus("SignUp_PhotoUpload_Success"))
-                        viewModel.uploadState.publish(PhotoUploadState.Success)
+                        viewModel._uiState.postValue(PhotoUploadState.Success)
                     } else {
-                        viewModel.uploadState.publish(PhotoUploadState.Fail)
+                        viewModel._uiState.postValue(PhotoUploadState.Fail)
                     }
                 }
             }

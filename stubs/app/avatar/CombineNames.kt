@@ -1,0 +1,17 @@
+// Stands in for kotlinx.coroutines' combine internals that R8 merged into LoadCoroutine kind 1 (PhotoUploadJob's
+// combine): ChannelHolder the result channel each source flow sends to, IndexedCollector the collector that sends a
+// source's values tagged with its index and yields, as the library's combineInternal does.
+package app.avatar
+
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+
+typealias ChannelHolder = SendChannel<IndexedValue<Any?>>
+
+class IndexedCollector(private val channel: ChannelHolder, private val index: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        channel.send(IndexedValue(index, value))
+        yield()
+    }
+}
