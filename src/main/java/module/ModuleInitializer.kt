@@ -9,13 +9,16 @@ interface ComponentLookup {
     fun getService(clazz: Class<*>): Any? = getModel(clazz)
 }
 
+/** The SDK's settings that the registry hands each component: the app's SDK key. */
+open class Settings(@JvmField val key: String)
+
 /**
  * A component of the test-solution SDK's registry: the registry hands it the lookup and the settings, then
  * setup runs initialize(), which finds the other components it needs by class; release() undoes it.
  */
 abstract class ModuleInitializer {
     @JvmField var registry: ComponentLookup? = null
-    @JvmField var settings: Any? = null
+    @JvmField var settings: Settings? = null
     @JvmField var context: Context? = null
 
     fun setup(context: Context): Boolean {

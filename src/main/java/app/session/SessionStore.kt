@@ -1,0 +1,41 @@
+package app.session
+
+/**
+ * The test-solution SDK's session store (a registry component): whether the session is active, unlocked and its
+ * sync switches; edits write values under the store's keys and are saved together on commit.
+ */
+interface SessionStore {
+    fun isActive(): Boolean
+
+    fun isUnlocked(): Boolean
+
+    fun isImportEnabled(): Boolean
+
+    fun isSyncEnabled(): Boolean
+
+    fun readFlag(): Boolean?
+
+    /** Marks the session as used now. */
+    fun touch()
+
+    fun beginEdit(): SessionEdit
+
+    fun edit(): SessionEdit
+
+    /** The edit that records a sync: the sync time under the current key. */
+    fun syncRecord(): SessionEdit
+}
+
+/**
+ * One edit of the session store: [keys] tells the key names, [writer] takes the values; commit (or apply) saves them.
+ * The SDK's callers name the two parts differently (config/source for the keys, store for the writer).
+ */
+class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private val save: Runnable) {
+    val config: Any? get() = keys
+    val source: Any? get() = keys
+    val store: Any? get() = writer
+
+    fun commit() = save.run()
+
+    fun apply() = save.run()
+}
