@@ -107,6 +107,7 @@ import res.ResourceStrings
 import restart.SelectorRowRestart
 import coil.request.ComposeRuntime
 import coil.request.Composer
+import coil.request.endGroup
 import coil.request.EmptyMarker
 import coil.request.MutableState
 import coil.request.MutableStateHolder
