@@ -12,10 +12,10 @@ import app.dispatch6.AnalyticsHolder
 class WorkoutLifecycleObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event === Lifecycle.Event.ON_CREATE) {
-            AnalyticsHolder.screenTracker.register("WorkoutViewModel")
+            AnalyticsHolder.tracker.register("WorkoutViewModel")
         }
         if (event === Lifecycle.Event.ON_DESTROY) {
-            AnalyticsHolder.screenTracker.unregister("WorkoutViewModel")
+            AnalyticsHolder.tracker.unregister("WorkoutViewModel")
         }
     }
 }
