@@ -9,3 +9,6 @@ object Lazies {
 
 /** Kotlin's Lazy under the name delegates.Lazy. */
 typealias Lazy<T> = kotlin.Lazy<T>
+
+/** Kotlin's lazy(initializer) under the name lazyValue. */
+fun <T> lazyValue(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)

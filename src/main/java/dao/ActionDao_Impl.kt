@@ -123,12 +123,12 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
         @JvmStatic
         fun deleteAll() = dao.deleteAll()
 
-        /** Adds the actions of [type] in the order they were recorded to [actions], and their related ids to [ids]. */
+        /** Adds the actions of [type] in the order they were recorded to [actions], and their ids to [ids] (the rows an accepted upload deletes). */
         @JvmStatic
         fun collectPending(type: String, ids: MutableSet<String>, actions: MutableList<Any>) {
             for (action in dao.getActionsByType(type)) {
                 actions.add(action)
-                ids.add(action.relatedID)
+                ids.add(action.actionID.toString())
             }
         }
 

@@ -11,5 +11,5 @@ class DownloadRequest(
     /**
      * The client is looked up on first use, not when the request is built.
      */
-    private val client by lazyValue { ThunkDispatcher }
+    private val client by lazyValue(ThunkDispatcher(this, 27))
 }

@@ -11,3 +11,6 @@ object NoModule : SyncOutcome()
 
 /** The type's sync token was checked. */
 object TokenChecked : SyncOutcome()
+
+/** The collected actions of the type were pushed. */
+object Uploaded : SyncOutcome()

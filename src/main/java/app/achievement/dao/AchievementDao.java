@@ -17,4 +17,6 @@ public interface AchievementDao {
     int updateStatus(int status, String user, String type);
 
     int count();
+
+    int deleteAchievement(RoomWSAchievement roomWSAchievement);
 }

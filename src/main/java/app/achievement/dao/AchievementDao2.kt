@@ -1,6 +1,7 @@
 package app.achievement.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
@@ -15,6 +16,15 @@ class AchievementDao2(__db: RoomDatabase) : AchievementDao {
     val versionAdapter = AppUtils(1)
 
     val database = __db
+
+    /** Deletes the row by its primary key (AchievementSync: an achievement deleted on the server). */
+    override fun deleteAchievement(roomWSAchievement: RoomWSAchievement): Int = performBlocking(database, false, true) { connection ->
+        connection.prepare("DELETE FROM `WSAchievement` WHERE `id` = ?").use { statement ->
+            statement.bindLong(1, roomWSAchievement.id.toLong())
+            statement.step()
+        }
+        getTotalChangedRows(connection)
+    }
 
     override fun count(): Int {
         val queryFunction = RoomTaskFunction(18)

@@ -15,4 +15,6 @@ public interface PlanDao {
     int updatePlanStatus(int status, String key);
 
     int count();
+
+    int deletePlan(RoomWSPlan roomWSPlan);
 }

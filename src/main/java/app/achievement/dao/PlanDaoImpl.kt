@@ -3,6 +3,7 @@ package app.achievement.dao
 import androidx.room.RoomDatabase
 import app.db.query.RoomQueryFunction
 import app.db.query.RoomTaskFunction
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
@@ -53,6 +54,15 @@ class PlanDaoImpl(
     val _result: RoomWSPlan? = performBlocking(__db, true, false,
         RoomQueryFunction(path, 4)) as RoomWSPlan?
     return _result
+  }
+
+  /** Deletes the row by its primary key (PlanSync: a plan deleted on the server). */
+  public override fun deletePlan(bean: RoomWSPlan): Int = performBlocking(__db, false, true) { connection ->
+    connection.prepare("DELETE FROM `WSPlan` WHERE `id` = ?").use { statement ->
+      statement.bindLong(1, bean.id.toLong())
+      statement.step()
+    }
+    getTotalChangedRows(connection)
   }
 
   public override fun count(): Int {
