@@ -4,6 +4,8 @@ import M0.*
 import M0.U0_2
 import M0.m_2
 import M0.r_2
+import N1.a
+import N1.b
 import Z0.Modifier
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver

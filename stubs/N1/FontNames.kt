@@ -1,0 +1,42 @@
+// Library names: Compose UI text's font classes under the short names that compiled code uses: i_2 FontFamily,
+// s FontWeight, o_2 FontStyle and p_2 FontSynthesis (a = the value), j_2 FontFamily.Resolver (b = resolve with the
+// style and synthesis values), B_2 the resolved typeface state (TypefaceResult is internal) and A_2 an immutable one.
+package N1
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+
+typealias i_2 = FontFamily
+typealias s = FontWeight
+typealias o_2 = FontStyle
+typealias p_2 = FontSynthesis
+typealias j_2 = FontFamily.Resolver
+typealias B_2 = State<Any>
+
+val FontStyle.a: Int get() = value
+/** FontSynthesis's flags (internal): None 0, Weight 1, Style 2, All 0xffff. */
+val FontSynthesis.a: Int
+    get() = when (this) {
+        FontSynthesis.None -> 0
+        FontSynthesis.Weight -> 1
+        FontSynthesis.Style -> 2
+        else -> 0xffff
+    }
+
+private fun synthesisOf(flags: Int): FontSynthesis = when (flags) {
+    0 -> FontSynthesis.None
+    1 -> FontSynthesis.Weight
+    2 -> FontSynthesis.Style
+    else -> FontSynthesis.All
+}
+
+fun FontFamily.Resolver.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    resolve(family, weight, FontStyle(style), synthesisOf(synthesis))
+
+/** A resolved typeface that never changes (TypefaceResult.Immutable): its typeface in a. */
+class A_2(@JvmField val a: Any) : State<Any> {
+    override val value: Any get() = a
+}
