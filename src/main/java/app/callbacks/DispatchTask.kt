@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import animation.LastHandledStore
+import animation.SynchronousResult as LastHandledStore
 import app.debug.LogSink
 import app.tasks.TaskDispatcher
 import callbacks.DetectionCallback
