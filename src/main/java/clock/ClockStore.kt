@@ -17,6 +17,11 @@ interface ClockStore {
 
     fun currentStatus(): SubmitStatus?
 
+    /** The session controller's names: the last submission's status, and whether sending is switched off. */
+    fun getStatus(): SubmitStatus? = currentStatus()
+
+    fun getFlag(): Boolean?
+
     /** Readies the stored state before it is read. */
     fun prepare()
 }

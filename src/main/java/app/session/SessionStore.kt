@@ -24,18 +24,29 @@ interface SessionStore {
 
     /** The edit that records a sync: the sync time under the current key. */
     fun syncRecord(): SessionEdit
+
+    /** An edit of the current session (the session controller's and the registry's name). */
+    fun openSession(): SessionEdit
+
+    /** The current session's id; null before the first session is stored. */
+    fun getCurrentSession(): String?
 }
 
 /**
  * One edit of the session store: [keys] tells the key names, [writer] takes the values; commit (or apply) saves them.
- * The SDK's callers name the two parts differently (config/source for the keys, store for the writer).
+ * The SDK's callers name the two parts differently (config/source/state for the keys, store/clockStore for the
+ * writer, reset for commit).
  */
 class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private val save: Runnable) {
     val config: Any? get() = keys
     val source: Any? get() = keys
+    val state: Any? get() = keys
     val store: Any? get() = writer
+    val clockStore: Any? get() = writer
 
     fun commit() = save.run()
 
     fun apply() = save.run()
+
+    fun reset() = save.run()
 }
