@@ -2,6 +2,11 @@ package app.recommend
 
 import animation.AnimatedFloat
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import graphics.b
+import graphics.e
+import graphics.k
+import graphics.m
+import graphics.y
 
 class GraphicsLayerUpdater(
     private val rotation: AnimatedFloat,
