@@ -36,7 +36,7 @@ internal class AiPlanCoroutine(
         0 -> {
             WorkoutType.normal
 
-            StringRepository.loadContent(newGroup, 4, true)
+            StringRepository.loadContent(newGroup, StringRepository.getCurrentLanguage())
         }
 
         // Labels 1, 2 and 3 run the same load and return Unit.

@@ -28,13 +28,16 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
         return PlanBinding.bind(view)
     }
 
-    override val name: String
-        get() = "WSPlanF"
+    override fun getName2(): String = "WSPlanF"
 
     /**
      * The handler uses the main looper, so the delayed check runs on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The main-looper handler under the name MainFragmentDelayedTask posts its check on. */
+    val viewModel: Handler
+        get() = handler
 
     override fun onStart() {
         super.onStart()
@@ -53,10 +56,10 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
         getPlanViewModel().runOnFinish(AppSingletonFactory(15))
 
         // A pending alert is shown right away and consumed
-        val pendingAlert = FourMinAlertManager.pendingAlert
+        val pendingAlert = FourMinAlertManager.lastTrigger
         // Returning here means no delayed check is scheduled for this resume.
         if (pendingAlert != null) {
-            FourMinAlertManager.pendingAlert = null
+            FourMinAlertManager.lastTrigger = null
             FourMinAlertManager.showAlert(this, pendingAlert)
             return
         }
@@ -70,7 +73,7 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
             !(BrideLixSettings.shouldShowBrideLix() &&
                 BrideLixSettings.getEntrance() == SelectionState.FOUR_MIN_ALERT &&
                 FourMinAlertManager.isAlertEnabled() &&
-                FourMinAlertManager.canShowAlert())
+                FourMinAlertManager.shouldShowAlert())
         ) {
             return
         }
@@ -110,4 +113,7 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
     }
 
     fun getPlanViewModel() = viewModelDelegate.value
+
+    val planViewModel: PlanViewModel
+        @JvmName("planViewModel") get() = viewModelDelegate.value
 }

@@ -187,4 +187,9 @@ class PlanPauseDialog : BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** Queues the dialog (BaseDialogFragment.showDialog), as ActionDispatcher2 does. */
+        fun show(dialog: PlanPauseDialog) = BaseDialogFragment.showDialog(dialog)
+    }
 }

@@ -13,6 +13,7 @@ import app.util.Logger2
 import app.logging.debugLogger
 import app.myplan.MyPlanManager2
 import app.plan2.MyPlanData
+import app.plan2.MyPlanDayItem
 import app.plan2.PlanGoal
 import app.main.ui.PremiumState
 import app.tasks.SuspendTask
@@ -27,8 +28,8 @@ class PlanViewModel : ViewModel() {
     /**
      * These listeners are fields so onCleared can remove the same instances that init added.
      */
-    val bannerFlagListener = TimerLogger2(this, 0)
-    val paywallListener = TimerLogger2(this, 1)
+    val bannerFlagListener = PlanStateObserver(this, 0)
+    val paywallListener = PlanStateObserver(this, 1)
 
     private val _planFlow = MutableStateFlow(PlanGoal.LoseWeight)
     val planFlow = _planFlow.asStateFlow()
@@ -61,18 +62,18 @@ class PlanViewModel : ViewModel() {
     private val _pricesFlow = MutableStateFlow(AccountS2sConfigManager.getPrices())
     val pricesFlow = _pricesFlow.asStateFlow()
 
-    private val fetchListener = TimerLogger2(this, 3)
+    private val fetchListener = PlanStateObserver(this, 3)
 
     val callbacks = PlanCallbacks(2)
 
     init {
-        val premiumListener = TimerLogger2(this, 2)
-        AccountS2sConfigManager.fetchTrigger.addListener(fetchListener)
+        val premiumListener = PlanStateObserver(this, 2)
+        AccountS2sConfigManager.fetchTrigger.observeForever(fetchListener)
         viewModelScope.launch(block = SuspendTask(this, 15))
 
-        MyPlanManager2.pendingCache.addListener(bannerFlagListener)
-        ActionSyncManager.limiter.addListener(paywallListener)
-        PremiumState.vipLiveData.addListener(premiumListener)
+        MyPlanManager2.pendingCache.observeForever(bannerFlagListener)
+        ActionSyncManager.limiter.observeForever(paywallListener)
+        PremiumState.vipLiveData.observeForever(premiumListener)
     }
 
     /**
@@ -81,9 +82,9 @@ class PlanViewModel : ViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        AccountS2sConfigManager.fetchTrigger.removeListener(fetchListener)
-        MyPlanManager2.pendingCache.removeListener(bannerFlagListener)
-        ActionSyncManager.limiter.removeListener(paywallListener)
+        AccountS2sConfigManager.fetchTrigger.removeObserver(fetchListener)
+        MyPlanManager2.pendingCache.removeObserver(bannerFlagListener)
+        ActionSyncManager.limiter.removeObserver(paywallListener)
     }
 
     /**
@@ -105,6 +106,24 @@ class PlanViewModel : ViewModel() {
     fun runOnFinish(onFinish: () -> Unit) {
         viewModelScope.launch(block = CoroutineTask(this, onFinish))
     }
+
+    /** The plan tab's week as WeekPlanLoader emits it (the selected plan, its goal, progress and days). */
+    val selectedPlanState = MutableStateFlow<MyPlanData?>(null)
+    val goalState = _planFlow
+    val progressState = _progressFlow
+    val itemsState = MutableStateFlow<List<MyPlanDayItem>>(emptyList())
+
+    /** PlanStateObserver's kind 3 refreshes these from the remote config. */
+    val editEntryStrategyState = _strategyFlow
+    val featureEnabledState = MutableStateFlow(false)
+
+    /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
+    fun loadWeekPlan(onRefresh: () -> Unit) {
+        viewModelScope.launch { WeekPlanLoader(this@PlanViewModel, onRefresh).load() }
+    }
+
+    /** The listed plans as shown now (ThunkDispatcher kind 4 checks whether all are paused). */
+    fun plans(): List<MyPlanData> = buildPlanList()
 
     companion object {
         fun buildPlanList(): List<MyPlanData> {

@@ -71,7 +71,7 @@ class WeekPlanLoader(
             }
         }
 
-        planViewModel.goalState.emit(MyPlanGoal.fromRawValue(nextPlan.goal))
+        planViewModel.goalState.emit(MyPlanGoal.fromRawValue(nextPlan.mainGoal))
         planViewModel.progressState.emit(nextPlan.progress)
 
         val currentDay = PlanSchedule.currentDay()
