@@ -5,6 +5,7 @@ import beatmap.BeatMapUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import coroutines.AppScopes
 import app.database.DatabaseAccess
@@ -94,9 +95,9 @@ class StartupCoroutine(val caseIndex: Int) : suspend (Any?) -> Any? {
                     preExercise = WorkoutPreExerciseConfig(
                         countdownStyle = CountdownStyle.Default,
                         countdownSound = CountdownSound.Default,
-                        screenStyle = ProgressStyle.Default
+                        progressStyle = ProgressStyle.Default
                     ),
-                    activeExercise = CountdownSound.Default,
+                    activeCountdownSound = CountdownSound.Default,
                     feedback = FeedbackConfig(false, false),
                     restScreen = RestScreenType.Default,
                     restMessageIds = WorkoutRestMessages.ids,
@@ -121,29 +122,29 @@ class StartupCoroutine(val caseIndex: Int) : suspend (Any?) -> Any? {
                 // Only "enlarged", in any case, selects Enlarged. A missing or non-string value
                 // gives Default.
                 val countdownStyle =
-                    if (JsonParsing.asStringOrNull(preExerciseConfig["countdown_style"])?.lowercase() == "enlarged") CountdownStyle.Enlarged
+                    if (JsonParsing.asStringOrNull(preExerciseConfig["countdown_style"]?.let(::JsonPrimitive))?.lowercase() == "enlarged") CountdownStyle.Enlarged
                     else CountdownStyle.Default
                 // Each section has its own fallback sound: Countdown321Go here, ToneVoice for the
                 // active exercise and TrainingFinish for completion.
                 val countdownSound = JsonParsing.parseSoundOrDefault(
-                    preExerciseConfig["countdown_sound"],
+                    preExerciseConfig["countdown_sound"]?.let(::JsonPrimitive),
                     CountdownSound.Countdown321Go
                 )
                 val screenStyle =
-                    if (JsonParsing.asStringOrNull(preExerciseConfig["screen_style"])?.lowercase() == "dimmed_progress_bar") ProgressStyle.Dimmed
+                    if (JsonParsing.asStringOrNull(preExerciseConfig["screen_style"]?.let(::JsonPrimitive))?.lowercase() == "dimmed_progress_bar") ProgressStyle.Dimmed
                     else ProgressStyle.Default
                 val preExercise = WorkoutPreExerciseConfig(
                     countdownStyle = countdownStyle,
                     countdownSound = countdownSound,
-                    screenStyle = screenStyle
+                    progressStyle = screenStyle
                 )
                 val activeExercise = JsonParsing.parseSoundOrDefault(
-                    activeExerciseConfig["countdown_sound"],
+                    activeExerciseConfig["countdown_sound"]?.let(::JsonPrimitive),
                     CountdownSound.ToneVoice
                 )
                 val feedback = FeedbackConfig(
-                    exerciseCompletion = JsonParsing.asBooleanOrFalse(feedbackConfig["exercise_completion"]),
-                    progressMilestone = JsonParsing.asBooleanOrFalse(feedbackConfig["progress_milestone"])
+                    exercise = JsonParsing.asBooleanOrFalse(feedbackConfig["exercise_completion"]?.let(::JsonPrimitive)),
+                    milestone = JsonParsing.asBooleanOrFalse(feedbackConfig["progress_milestone"]?.let(::JsonPrimitive))
                 )
                 val rawRestMessageIds = JsonParsing.normalizeText("rest_message_ids")
                 val restMessageIds: List<String> = if (rawRestMessageIds.length == 0) {
@@ -178,12 +179,12 @@ class StartupCoroutine(val caseIndex: Int) : suspend (Any?) -> Any? {
                 }
                 // countdown_sound is read only when completion_sound is missing.
                 val completionSound = JsonParsing.parseSoundOrDefault(
-                    completionConfig["completion_sound"] ?: completionConfig["countdown_sound"],
+                    (completionConfig["completion_sound"] ?: completionConfig["countdown_sound"])?.let(::JsonPrimitive),
                     CountdownSound.TrainingFinish
                 )
                 WorkoutExperienceConfig(
                     preExercise = preExercise,
-                    activeExercise = activeExercise,
+                    activeCountdownSound = activeExercise,
                     feedback = feedback,
                     restScreen = restScreen,
                     restMessageIds = restMessageIds,

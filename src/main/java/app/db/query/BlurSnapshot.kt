@@ -20,9 +20,10 @@ import android.view.View
 import android.widget.ImageView
 import appcontext.AppContextHolder
 import blur.BlurParams
-import dialog.BlurAnimationListener
+import app.plan.ui.ProgressAnimationListener
 import dialog.SnapshotDialog
 import dialog.ViewProvider
+import dialog.hostActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lazyref.LazyValue
@@ -35,6 +36,9 @@ import settings.AutoRotateObserver
 import v4.DeepLinkPattern
 import v4.RouteDestination
 import v4.RouteMatch
+import v4.isExact
+import v4.matchArguments
+import v4.matchingPathSegments
 
 /**
  * Each constructor stores different objects in the same untyped fields, and each method casts them
@@ -86,6 +90,21 @@ class BlurSnapshot {
             ?.registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, observer)
     }
 
+    /** PlanPauseDialog's names for the blur mode's fields: the blur radius shown, the running animator, the snapshot. */
+    var flags: Int
+        get() = status
+        set(value) { status = value }
+
+    var animator: ValueAnimator?
+        get() = holder as ValueAnimator?
+        set(value) { holder = value }
+
+    var bitmap: Bitmap?
+        get() = payload as Bitmap?
+        set(value) { payload = value }
+
+    suspend fun show() = captureBackground()
+
     /** Copies the current view into a bitmap and starts the blur animation over it. */
     suspend fun captureBackground() {
         val activity = (host as SnapshotDialog).hostActivity() ?: return
@@ -129,7 +148,7 @@ class BlurSnapshot {
             // to feed each value into applyBlur.
             val animator = ValueAnimator.ofInt(0, 25)
             animator.duration = 300
-            animator.addUpdateListener(BlurAnimationListener(this, 0))
+            animator.addUpdateListener(ProgressAnimationListener(0, this))
             animator.start()
             holder = animator
         }

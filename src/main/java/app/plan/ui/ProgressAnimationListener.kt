@@ -2,6 +2,7 @@ package app.plan.ui
 
 import android.animation.ValueAnimator
 import app.db.query.BlurSnapshot
+import progress.ProgressCallback
 
 /**
  * Index 0 drives showing. Any other index also drops the bitmap once blur reaches 0. The animator
@@ -14,7 +15,7 @@ class ProgressAnimationListener(val index: Int, val controller: BlurSnapshot) :
             val intValue = animation.animatedValue as Int
             controller.flags = intValue
             controller.applyBlur(intValue)
-            controller.listener.invoke(controller.flags.toFloat() / 25)
+            (controller.listener as ProgressCallback).invoke(controller.flags.toFloat() / 25)
             if (controller.flags == 0) {
                 controller.bitmap = null
             }
@@ -22,7 +23,7 @@ class ProgressAnimationListener(val index: Int, val controller: BlurSnapshot) :
             val intValue2 = animation.animatedValue as Int
             controller.flags = intValue2
             controller.applyBlur(intValue2)
-            controller.listener.invoke(controller.flags.toFloat() / 25)
+            (controller.listener as ProgressCallback).invoke(controller.flags.toFloat() / 25)
         }
     }
 }
