@@ -45,3 +45,9 @@ fun JsonElement.m(): JsonObject = asJsonObject
 
 /** The members of a JsonObject. */
 val JsonObject.a: Map<String, JsonElement> get() = asMap()
+
+/** JsonArray's element list (its internal elements field) as compiled code adds to it: the modifiable asList view. */
+val JsonArray.a: MutableList<JsonElement> get() = asList()
+
+/** JsonObject.add(property, value) with the value first, as compiled code calls it. */
+fun JsonObject.q(value: JsonElement, property: String) = add(property, value)

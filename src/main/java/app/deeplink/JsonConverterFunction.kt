@@ -9,7 +9,7 @@ import app.workout.review.ValueHolder
  * Deferred conversion of source through converter. kind selects the input type: 0 is a Gson
  * JsonObject, 1 a Map, 2 an org.json JSONObject, and any other value a JSONArray.
  */
-class JsonConverterFunction : () -> Any? {
+class JsonConverterFunction : () -> com.google.gson.JsonElement? {
     private val source: Any
     private val converter: ValueHolder
     private val kind: Int
@@ -23,7 +23,7 @@ class JsonConverterFunction : () -> Any? {
         this.converter = converter
     }
 
-    override fun invoke(): Any? = when (kind) {
+    override fun invoke(): com.google.gson.JsonElement? = when (kind) {
         0 -> {
             val map = LinkedHashMap<String, Any?>().apply {
                 for (entry in (source as JsonObject).entrySet()) {

@@ -16,6 +16,8 @@ import app.lambda.SwitchButton
 import app.lambda.SwitchListener
 import app.util3.SharedUtils
 import app.util7.Anchor
+import com.google.gson.a
+import com.google.gson.q
 import audio.AudioEventTask
 import audio.AudioRenderer
 import cache.Icon
@@ -326,7 +328,7 @@ class ValueHolder(var holder: Any?) :
      */
     fun toJsonElement(obj: Any?): com.google.gson.JsonElement? {
         val mutableSet = holder as MutableSet<Any?>
-        val jsonNull = com.google.gson.JsonNull.a
+        val jsonNull = com.google.gson.JsonNull.INSTANCE
         if (obj != null && obj != jsonNull && obj != JSONObject.NULL) {
             if (obj is com.google.gson.JsonObject) {
                 return this.guardRecursion(obj, JsonConverterFunction(this, obj, 0))

@@ -1,0 +1,18 @@
+// Library names and a stand-in for Coil 2's memory cache as app.workout.review.ValueHolder implements it:
+// MemoryCacheKeyHolder/CachedValue are Coil's public MemoryCache.Key/Value; MemoryCache stands in for Coil's internal
+// weak-cache interface under the code's member names (trimMemory, lookup, store).
+package imagecache
+
+import android.graphics.Bitmap
+
+typealias MemoryCacheKeyHolder = coil.memory.MemoryCache.Key
+
+typealias CachedValue = coil.memory.MemoryCache.Value
+
+interface MemoryCache {
+    fun trimMemory(level: Int)
+
+    fun lookup(key: MemoryCacheKeyHolder): CachedValue?
+
+    fun store(key: MemoryCacheKeyHolder, bitmap: Bitmap, map: Map<*, *>)
+}
