@@ -1,6 +1,7 @@
 package app.billing2
 
 import account.AccountManager
+import androidx.lifecycle.MutableLiveData
 import datalog.DataLogs
 import encoding.ParamEncoding
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,9 @@ object UserDataStore : CoroutineScope {
 	}
 
 	/** Cache per module: tag → (key → value) */
+	/** The user's data changed: the saved module's tag (null after clearAll). ActivityTemplateState observes it. */
+	val userLiveData = MutableLiveData<String?>()
+
 	val cacheMap = ConcurrentHashMap<String, HashMap<String, Any>>()
 
 	val storage = ParamEncoding()
@@ -84,6 +88,7 @@ object UserDataStore : CoroutineScope {
 		UserInfoSync.saveUserData(tag, AccountManager.anonymousId, data)
 		// The cache is updated only after the data is saved.
 		cacheMap[tag] = data
+		userLiveData.postValue(tag)
 	}
 
 	override val coroutineContext: CoroutineContext
@@ -103,6 +108,7 @@ object UserDataStore : CoroutineScope {
 		SyncManager.reset(notifyListeners)
 		// The memory cache is cleared last, after the stores are reset.
 		cacheMap.clear()
+		userLiveData.postValue(null)
 	}
 
 	/**

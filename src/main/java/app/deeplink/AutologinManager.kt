@@ -79,8 +79,8 @@ object AutologinManager : PrefsHolder {
             !tokenChecked || checking -> Unit
 
             // Another link is already pending
-            synchronized(PendingLinkStore.lock) { PendingLinkStore.pendingLink } != null ||
-                DeepLinkRouter.pendingRoute() != null -> Unit
+            synchronized(DeepLinkHandler2.lock) { DeepLinkHandler2.pendingDeepLink } != null ||
+                DeepLinkParser3.pendingRequest != null -> Unit
 
             // Connected at the moment?
             !(

@@ -35,6 +35,9 @@ class DiscountViewModel : ViewModel() {
     /** An offer page is to be shown: whether, its style and the moment that asked for it. */
     val showOfferIdCard = MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>>()
 
+    /** The in-app purchases were synced: MainFragment refreshes the selected tab. Nothing posts it in this code. */
+    val syncIAPLiveData = MutableLiveData<Any?>()
+
     fun clearDismissFlag() {
         showing.value = false
     }

@@ -22,6 +22,9 @@ object PromoHelper {
 
     /** The app-open offer was considered in this process (MainFragment sets it before its checks, so it runs once). */
     var promoHandledAppOpen: Boolean = false
+
+    /** The app-open offer is skipped in this process (MainFragment then goes to the rating alert instead); nothing sets it yet. */
+    var skipAppOpenPromo: Boolean = false
     var lastTiming: AnalyticsSink = AnalyticsSink.Unknown
 
 

@@ -13,6 +13,10 @@ data class LEUpgradeInfo(
     val keys: List<String>
 ) : Parcelable {
 
+    /** The upgrade dialog's names: whether it is forced and the items it lists. */
+    val forced: Boolean get() = isForce
+    val items: List<String> get() = keys
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LEUpgradeInfo> = ParcelCreator(22)
@@ -30,3 +34,6 @@ data class LEUpgradeInfo(
         dest.writeStringList(keys)
     }
 }
+
+/** The upgrade dialog's name for it (UpgradeDialogFragment, ComposeLambda3). */
+typealias UpgradeInfo = LEUpgradeInfo

@@ -1,5 +1,9 @@
 package app.upgrade
 
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import deeplink.DeepLinkPendingTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.preferences.PrefsHolder
@@ -16,6 +20,58 @@ object UpgradeAlertManager : PrefsHolder {
 
     /** Set once the upgrade config fetch has been started (MultiTypeHandler), so it runs once per process. */
     var requested = false
+
+    /** The upgrade-config fetch (CoroutineTask kind 12) clears it on every exit, so a later check can fetch again. */
+    var isRequesting: Boolean
+        get() = requested
+        set(value) {
+            requested = value
+        }
+
+    /** The fetched config's version map (an empty map when the config is switched off). */
+    fun applyVersionConfig(map: Map<*, *>) = saveVersionMap(map)
+
+    /**
+     * Offers the upgrade when the stored version map names a version newer than [version]: once per process,
+     * and a version that does not force the upgrade only once (lastAlertVersion). Returns whether it was offered.
+     */
+    fun showUpgradeIfNeeded(version: String, show: (LEUpgradeInfo) -> Unit): Boolean {
+        if (alertShown) return false
+        val json = prefs.getString2("versionMap", null) ?: return false
+        val versionMap: Map<String, Boolean> = createGson().fromJson(json, VersionMapTypeToken().type) ?: return false
+        val newer = versionMap.keys.filter { compareVersions(it, version) > 0 }.sortedWith(Comparator(::compareVersions))
+        if (newer.isEmpty()) return false
+        val maxVersion = newer.last()
+        val isForce = newer.any { versionMap[it] == true }
+        if (!isForce && lastAlertVersion == maxVersion) return false
+        lastAlertVersion = maxVersion
+        alertShown = true
+        show(LEUpgradeInfo(maxVersion, isForce, newer))
+        return true
+    }
+
+    /**
+     * Opens the upgrade dialog over the activity in front. The dialog (ui's UpgradeDialogFragment) is made by
+     * the fragment factory from its name, as the fragment manager restores it.
+     */
+    fun showUpgradeAlert2(info: LEUpgradeInfo) {
+        val activity = DeepLinkPendingTracker.resumedActivity?.get() as? FragmentActivity ?: return
+        val manager = activity.supportFragmentManager
+        val dialog = manager.fragmentFactory.instantiate(activity.classLoader, "app.ui.compose.UpgradeDialogFragment") as DialogFragment
+        dialog.arguments = Bundle().apply { putParcelable("upgradeInfo", info) }
+        dialog.show(manager, "UpgradeDialogFragment")
+    }
+
+    /** Dotted versions compared part by part as numbers ("1.10" is newer than "1.9"); a missing part counts as 0. */
+    fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val right = b.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val diff = left.getOrElse(i) { 0 }.compareTo(right.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
+    }
 
     /**
      * An empty map removes the stored entry rather than saving an empty JSON object.

@@ -68,7 +68,7 @@ object PurchaseVerifier : PendingDeepLink {
                         ReceiptSaver,
                         null,
                         null,
-                        CoroutineTaskRunner(purchase, LambdaDispatcher(20), null, 26),
+                        CoroutineTaskRunner(null, purchase, LambdaDispatcher(20), 26),
                         3
                     )
                 }
