@@ -1,4 +1,8 @@
 package listeners
 
-/** A component of the SDK that takes the item lists that the bootstrap hands round (ServiceBootstrap, StartupTaskRunner). */
-interface ItemListener
+import app.events2.EventRouter
+
+/** A component of the SDK that takes the data-change events that the bootstrap hands round (ServiceBootstrap, StartupTaskRunner). */
+interface ItemListener {
+    fun onEvent(event: EventRouter)
+}

@@ -39,7 +39,7 @@ import timestamps.TimestampStore
 
 internal class ServiceBootstrap : EventHandler(), ComponentHolder {
 
-	private val services: MutableList<ItemListener> = mutableListOf()
+	val services: MutableList<ItemListener> = mutableListOf()
 
 	private var pipeline: SyncManager? = null
 

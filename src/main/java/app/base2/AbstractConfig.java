@@ -4,7 +4,7 @@ import app.callbacks.FeedbackSubmission;
 
 import Fa.c_2;
 
-import app.session6.Palette;
+import app.session6.SessionState;
 
 /**
  * Subclasses must supply both a style and a palette.
@@ -12,5 +12,5 @@ import app.session6.Palette;
 public abstract class AbstractConfig extends c_2 {
     public abstract FeedbackSubmission getStyle();
 
-    public abstract Palette getPalette();
+    public abstract SessionState getPalette();
 }

@@ -13,8 +13,8 @@ import app.network.NetworkState
 import app.session.SessionStore
 
 /**
- * prepare returns true only after every service below is found; createSubmission and
- * createDelivery use these fields with !!, so they rely on that.
+ * prepare returns true only after every service below is found; getStyle and
+ * getPalette use these fields with !!, so they rely on that.
  */
 class HorizontalSessionBinder : AbstractConfig() {
     var session: SessionStore? = null
@@ -50,9 +50,9 @@ class HorizontalSessionBinder : AbstractConfig() {
         return true
     }
 
-    override fun createSubmission(): FeedbackSubmission =
+    override fun getStyle(): FeedbackSubmission =
         FeedbackSubmission(session!!, findService(EventHandler::class.java), repository!!.beatMaps())
 
-    override fun createDelivery(): DeliveryType =
+    override fun getPalette(): DeliveryType =
         DeliveryType(EventRouter(config!!, scope!!, session!!, presenter!!))
 }
