@@ -23,7 +23,7 @@ class ConfigRefreshTask {
     suspend fun refreshConfig(lifecycleScope: CoroutineScope, configUrlPath: String, interval: Int) {
         if (ConfigLoader.fetchConfig(configUrlPath, interval)) {
             if (ConfigLoader.mergeLocalConfig()) {
-                lifecycleScope.launch(Dispatchers.Main, block = StartupCoroutine(2, null, 3))
+                lifecycleScope.launch(Dispatchers.Main) { StartupCoroutine(3)(this) }
                 lg("ConfigRefreshTask", "notify config change.")
                 BaseApplication.getInstance().contentResolver.notifyChange(
                     com.bumptech.glide.f_2.t(BaseApplication.getInstance()), null

@@ -38,14 +38,14 @@ import app.discount.ProductInfo
 import app.dispatch.DispatcherType
 import app.util11.SharedUtils
 import app.effect.DisposeCallback
-import app.events.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.format.DiscountMapper
 import app.fragment.BindingFragment
 import config.LanguageSelectCallback
 import app.debug.DebugLogger as EventLogger
 import app.login.LoginFragment
 import app.navigation.FragmentMessages
-import app.navigation.FragmentNav
+import navigation.FragmentNav
 import app.plan.action.StartDayItemTask
 import app.lambdas2.PlanTabFragment
 import app.plan.ui.DeepLinkIdentity
@@ -157,7 +157,7 @@ class MultiCaseLambda(
                 return Unit
             }
             5 -> {
-                val fragment: BindingFragment = firstArg as MyPlanDetailFragment
+                val fragment: BindingFragment<*> = firstArg as MyPlanDetailFragment
                 val rect = secondArg as Rect
                 val windowInsets = o as B2.E0_2
                 // binding!! throws when the binding is null, so this must run only while the view
@@ -263,7 +263,7 @@ class MultiCaseLambda(
 
                 if (result == LogoutSuccess) {
 
-                    val params = AnalyticsEventBuilder.paramsOf("Email", str, "Logout_Account_Success", "name")
+                    val params = AnalyticsEventBuilder.buildParams("Email", str, "Logout_Account_Success", "name")
 
                     val message = M0.d0_2.h(
                         "Logout_Account_Success",
@@ -278,7 +278,7 @@ class MultiCaseLambda(
                     settingsFragment.hideLoading()
                     // On success loading is hidden before navigating back; on failure it is hidden
                     // before the toast.
-                    FragmentNav.controllerOf(settingsFragment).popBack()
+                    FragmentNav.navController(settingsFragment).popBackStack()
                 } else if (result == LogoutFailure) {
                     settingsFragment.hideLoading()
                     FragmentMessages.showToast(2131951619, settingsFragment)
