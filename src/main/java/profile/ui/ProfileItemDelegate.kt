@@ -26,7 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import compose.ComposeStrategies
 import customize.CustomizePlanCallback
 import app.dispatch3.ThunkDispatcher
-import format.HashCombiner
+import helpers.HashCombiner
 import app.activities3.ActivityIconMap
 import app.util10.AppInstallInfo
 import life.enerjoy.justfit.R
@@ -42,7 +42,7 @@ import app.plan.MyPlanBannerViewHolder
 import app.plan.MyPlanDetailHeaderViewHolder
 import app.plan.MyPlanDiscountItem
 import pricing.PriceUtils
-import recycler.BaseViewHolder
+import holder.BaseViewHolder
 import app.util5.ColorRounding
 import app.compose.ClickDispatcher
 import app.compose.ResourceMapper
@@ -78,8 +78,8 @@ class ProfileItemDelegate : ViewBindingDelegate {
         when (type) {
             0 -> {
                 val subscribeHolder = holder as ProfileTextButtonViewHolder
-                subscribeHolder.textView.text = StringResources.format(2131952232, "57%")
-                subscribeHolder.button.setOnClickListener(ClickDispatcher(this, 10))
+                subscribeHolder.textView?.text = StringResources.format(2131952232, "57%")
+                subscribeHolder.button?.setOnClickListener(ClickDispatcher(this, 10))
             }
 
             1 -> {
@@ -171,7 +171,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
 
                 // 14 days in milliseconds is 14 * 24 * 60 * 60 * 1000 = 1,209,600,000. Installs
                 // older than that get the first title.
-                if (System.currentTimeMillis() - AppInstallInfo.firstInstallTime()
+                if (System.currentTimeMillis() - AppInstallInfo.getFirstInstallTime()
                     > 14 * 24 * 60 * 60 * 1000L
                 ) {
                     a_2.z(bannerHolder.titleView, 2131953080)
@@ -190,7 +190,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
 
             5 -> {
                 val votingHolder = holder as SimpleItemHolder
-                votingHolder.binding.root.setOnClickListener(ThunkDispatcher(this, 10))
+                votingHolder.binding.root.setOnClickListener { ThunkDispatcher(this, 10)() }
             }
 
             else -> {
