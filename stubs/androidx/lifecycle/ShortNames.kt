@@ -36,6 +36,11 @@ object a0_2 {
 
     @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
+    /** k: the owner's SavedStateHandlesVM (lifecycle's internal savedStateHandlesVM, which SavedStateHandlesProvider's viewModel lazy reads). */
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun k(owner: ViewModelStoreOwner): ViewModel = owner.savedStateHandlesVM
+
     /** createSavedStateHandle: the SavedStateHandle that a view-model initializer's extras give. */
     @JvmStatic fun d(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
 

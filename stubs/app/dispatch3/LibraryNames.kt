@@ -18,3 +18,20 @@ internal fun <T, S : Any> androidx.compose.runtime.saveable.Saver<T, S>.save(
     scope: androidx.compose.runtime.saveable.SaverScope,
     value: T
 ): S? = with(scope) { this@save.run { save(value) } }
+
+/**
+ * Kind 22 is CoroutineLiveData's block-runner onDone (`blockRunner = null`): n is that private field of the live data
+ * (androidx.lifecycle.CoroutineLiveData), reached by reflection; on another LiveData it holds nothing.
+ */
+internal var androidx.lifecycle.LiveData<*>.n: Any?
+    get() = blockRunnerField(this)?.get(this)
+    set(value) {
+        blockRunnerField(this)?.set(this, value)
+    }
+
+private fun blockRunnerField(liveData: androidx.lifecycle.LiveData<*>): java.lang.reflect.Field? =
+    try {
+        liveData.javaClass.getDeclaredField("blockRunner").apply { isAccessible = true }
+    } catch (e: NoSuchFieldException) {
+        null
+    }

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import app.activity.ActivityProvider
+import com.facebook.login.LoginFragment as ActivityProvider
 import app.activity.ActivityResult
 import channels.BlockingSendTask
 import channels.BufferedQueue
