@@ -1,5 +1,7 @@
 package plan
 
+import profile.InjuredAreaSet as BeatMapUtils
+
 /**
  * areaGroup is compared by identity, not equals(), so two rounds match only when they share the
  * same areaGroup instance and roundNumber.
