@@ -8,6 +8,13 @@ import graphics.WHITE
 import graphics.copyAlpha
 import graphics.GraphicsLayerScope
 import graphics.PathFactory
+import graphics.setAlpha
+import graphics.setRotation
+import graphics.setScale
+import graphics.setTranslationY
+import drawing.drawPath
+import drawing.size
+import units.toPx
 import app.workout.review.SelectorComponentsKt
 
 /**
@@ -20,7 +27,7 @@ class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: I
         when (kind) {
             0 -> {
                 val layer = target as GraphicsLayerScope
-                val scale = layer.density.scale()
+                val scale = layer.density
                 // Only this branch scales by density, so its progress is in dp; kind 6 applies the
                 // raw value as pixels.
                 layer.setTranslationY((progress.value as Number).toFloat() * scale)
@@ -29,7 +36,7 @@ class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: I
                 val draw = target as DrawScope
                 val tint = ColorValues.copyAlpha(0.276f, ColorValues.WHITE)
                 // Height is stored in the low 32 bits of the packed size
-                val height = java.lang.Float.intBitsToFloat((draw.size and 0xffffffffL).toInt())
+                val height = java.lang.Float.intBitsToFloat((draw.size() and 0xffffffffL).toInt())
                 // The shapes extend 22 dp past the bottom of the drawing area.
                 val bottom = draw.toPx(22f) + height
                 val path = PathFactory.create()
@@ -56,7 +63,7 @@ class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: I
             2 -> {
                 val draw = target as DrawScope
                 val tint = ColorValues.copyAlpha(0.276f, ColorValues.WHITE)
-                val height = java.lang.Float.intBitsToFloat((draw.size and 0xffffffffL).toInt())
+                val height = java.lang.Float.intBitsToFloat((draw.size() and 0xffffffffL).toInt())
                 val bottom = draw.toPx(22f) + height
                 val path = PathFactory.create()
                 path.moveTo(draw.toPx(35f) + (progress.value as Number).toFloat(), 0.0f)

@@ -1,0 +1,28 @@
+// Library names: Compose's GraphicsLayerScope properties set through Java-style setters as compiled code calls them
+// (setAlpha, setScale = both scale axes, setTranslationY, setRotation = rotationZ), and graphics.PathFactory.create =
+// a new Compose path (AndroidPath over an android.graphics.Path).
+package graphics
+
+import androidx.compose.ui.graphics.AndroidPath
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setAlpha(value: Float) {
+    alpha = value
+}
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setScale(value: Float) {
+    scaleX = value
+    scaleY = value
+}
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setTranslationY(value: Float) {
+    translationY = value
+}
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setRotation(value: Float) {
+    rotationZ = value
+}
+
+object PathFactory {
+    @JvmStatic
+    fun create(): AndroidPath = AndroidPath(android.graphics.Path())
+}
