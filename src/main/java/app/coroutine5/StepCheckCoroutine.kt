@@ -3,6 +3,7 @@ package app.coroutine5
 import app.billing2.PurchaseResultHandler
 import app.boost.BoostManager
 import datasync.DataSyncStarter
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class StepCheckCoroutine(internal val mode: Int, private val service: AccountLoginService) {
@@ -24,7 +25,7 @@ internal class StepCheckCoroutine(internal val mode: Int, private val service: A
                 // Suspends until the sync callback resumes it with a Boolean. Cancelling the
                 // caller throws instead of returning a result.
                 val synced = suspendCancellableCoroutine<Boolean> { cont ->
-                    DataSyncStarter.sync(PurchaseResultHandler(cont, 9))
+                    DataSyncStarter.startDataSync(PurchaseResultHandler(cont as CancellableContinuation<Any?>, 9)::invoke)
                 }
                 if (synced) {
                     return LoginStepResult(null, "")

@@ -5,6 +5,6 @@ import deviceid.DeviceIdProvider
 internal class UcResultFetchCoroutine {
     suspend fun run(): String? {
         // The result is nullable, so callers must handle a missing device id.
-        return (DeviceIdProvider.fetchDeviceInfo().id)
+        return (DeviceIdProvider.getCuidSuspend().id)
     }
 }

@@ -168,6 +168,7 @@ import workout.ActionDetail
 import workout.ActionInfoItemRow
 import workout.ActionVideo
 import workout.WorkoutViewModel
+import workout.loadActionDetail
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.lang.reflect.Type
 import java.util.Locale
@@ -584,7 +585,7 @@ class AppUtils(@JvmField val entityType: Int) {
                             LaunchedEffect(Unit) {
                                 playerState.setVideos(videoData)
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = showOverlay.value,
                                 enter = EnterTransition.None,
                                 exit = ExitTransition.None,
@@ -1073,7 +1074,7 @@ class AppUtils(@JvmField val entityType: Int) {
             val camcorderLevel = characteristics.get(key) as Int?
             val camcorderResolution = camcorderLevel != null && camcorderLevel == 2
             if (settings.shouldEnable(CamcorderProfileResolutionQuirk::class.java, camcorderResolution)) {
-                val quirk = CamcorderProfileResolutionQuirk()
+                val quirk = CamcorderProfileResolutionQuirk(characteristics)
                 characteristics.loadStreamConfigurationMap()
                 quirks.add(quirk)
             }
