@@ -12,7 +12,7 @@ import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
 import app.tasks.TaskDispatcher
-import boot.BootTimerDesigner
+import workout.remote.WorkoutSchemeRemoteConfig as BootTimerDesigner
 import callbacks.SyncCallback
 import catalog.TrackerFolder
 import checks.Checks
@@ -20,7 +20,7 @@ import collect.ImmutableSeq
 import collect.ListBuilder
 import com.google.firebase.messaging.s
 import compat.SurfaceSyncGroupFactory
-import control.SwitchController
+import app.workout.sync.WorkoutRepository as SwitchController
 import editing.StoreEditor
 import events.ListenerEntry
 import fetch.FetchResult
@@ -37,12 +37,12 @@ import player.PlayerImpl
 import player.PlayerListenerHolder
 import remote.MixtureScenario
 import remote.TrackerInfo
-import routing.Midgard
+import activity.template.WorkoutScheme as Midgard
 import screens.SubScreenData
 import storage.ValueWriter
 import support.PeriodQueueTracker
 import surface.SurfaceSyncHolder
-import switching.TaskSwitch
+import app.notify.ChangeNotifier as TaskSwitch
 import threading.MainThread
 import trackers.TrackerPreferences
 import transactions.TransactionFactory
@@ -238,12 +238,12 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
                 val controller = arg1 as SwitchController
                 val tasks = arg2 as Array<String>
                 when (result) {
-                    is ErrorResult<*> -> {
-                        controller.pendingSwitch.compareAndSet(false, true)
+                    is ErrorResult -> {
+                        controller.workoutObserverActive.compareAndSet(false, true)
                     }
                     is Success<*> -> {
-                        controller.precacheHijack = result.data as Midgard
-                        (controller.effectiveSwitch as TaskSwitch).dispatch(tasks)
+                        controller.workoutScheme = result.value as Midgard
+                        (controller.workoutState as TaskSwitch).notifyChanged(tasks)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -252,9 +252,9 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
                 val controller = arg0 as SwitchController
                 val success = arg1 as Success<*>
                 val tasks = arg2 as Array<String>
-                // Same as the success path above, but the data is mapped to a Midgard first.
-                controller.precacheHijack = (success.data as BootTimerDesigner).getData().mapToMidgard()
-                (controller.effectiveSwitch as TaskSwitch).dispatch(tasks)
+                // Same as the success path above, with the scheme of the remote config.
+                controller.workoutScheme = (success.value as BootTimerDesigner).data.scheme
+                (controller.workoutState as TaskSwitch).notifyChanged(tasks)
             }
             3 -> {
                 val host = arg0 as PlayerHost
