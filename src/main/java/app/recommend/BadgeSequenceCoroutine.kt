@@ -17,7 +17,7 @@ class BadgeSequenceCoroutine(
     suspend fun run() {
         // A hidden badge runs nothing, so all values keep their initial state.
         if (!visible) return
-        val spec = spring(0.58f, 1500.0f)
+        val spec = spring<Float>(0.58f, 1500.0f)
         // Either animate both groups one after the other, or jump straight to the final values.
         if (animate) {
             // coroutineScope suspends until its children finish, so the second group starts only
