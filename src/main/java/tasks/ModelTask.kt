@@ -1,0 +1,6 @@
+package tasks
+
+import app.startup2.PendingDeepLink
+
+/** One task of the SDK's startup run: kind 0 the storefront dispatch, kind 1 a provider's selection; [model] is the runner. */
+class ModelTask(@JvmField val model: PendingDeepLink, @JvmField val kind: Int)
