@@ -9,9 +9,17 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/activities_fragment.xml (written by hand): the views that the code touches. */
 public final class ActivitiesFragmentBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final android.widget.TextView guideline;
+    public final android.widget.FrameLayout loading;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final View tooltip;
 
     public ActivitiesFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.guideline = rootView.findViewById(R.id.guideline);
+        this.loading = rootView.findViewById(R.id.loading);
+        this.recycler = rootView.findViewById(R.id.recycler);
+        this.tooltip = rootView.findViewById(R.id.tooltip);
     }
 
     /** The views handed in are the root's own: the fields find them by id. */
@@ -29,7 +37,7 @@ public final class ActivitiesFragmentBinding implements ViewBinding {
     }
 
     public static ActivitiesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activities_fragment, parent, false);
+        View root = inflater.inflate(R.layout.activities_binding_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

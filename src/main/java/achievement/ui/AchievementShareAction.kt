@@ -7,6 +7,7 @@ import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
 import app.myplan.MyPlanManager2
+import plan.PlanWorkout
 
 // mode 0 tracks the share from the achievement page, mode 1 logs the share page view
 class AchievementShareAction private constructor(
@@ -37,7 +38,7 @@ class AchievementShareAction private constructor(
                 // never tracked.
                 if (fromGetPage && badge !is VideoAchievementA) {
                     PathTracker.trackShare(
-                        MyPlanManager2.workout.value.selectDayNumber,
+                        (MyPlanManager2.stateFlow.value as PlanWorkout).selectDayNumber,
                         null,
                         "achievement_page"
                     )

@@ -35,7 +35,7 @@ import app.achievement.ui.AchievementRecord
 import app.dialog.BaseDialogFragment
 import app.style.AppTextStyles
 import app.ui.helpers.clickableItem
-import app.util.ScreenUtils
+import app.config4.ResourceHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.AppCore
 
@@ -94,9 +94,9 @@ class AchievementAllFragment : BaseDialogFragment() {
             val density = with(LocalDensity.current) { 1.dp.toPx() }
             // About 29.3% of the screen width, e.g. 1080 px at 2.75 px per dp gives 1080 × 0.293 /
             // 2.75 ≈ 115 dp.
-            val itemWidth = (ScreenUtils.screenWidth() * 0.293 / density).toFloat().dp
+            val itemWidth = (ResourceHelper.getDisplayWidth() * 0.293 / density).toFloat().dp
             // About 2.7% of the width, e.g. 1080 × 0.027 / 2.75 ≈ 10.6 dp on the same screen.
-            val spacing = (ScreenUtils.screenWidth() * 0.027 / density).toFloat().dp
+            val spacing = (ResourceHelper.getDisplayWidth() * 0.027 / density).toFloat().dp
 
             // Argument order matters: spacing goes in as headerSpacing and itemWidth as
             // itemSpacing, which the items use as their size.

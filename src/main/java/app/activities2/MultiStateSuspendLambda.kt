@@ -82,6 +82,9 @@ class MultiStateSuspendLambda(
      */
     constructor(target: Any?, kind: Int) : this(null, target, kind)
 
+    /** The compiled callers' form: the completion (null for a new block) comes before the kind. */
+    constructor(argument: Any?, target: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(argument, target, kind)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: Any?): Any? {
         return when (kind) {

@@ -37,8 +37,10 @@ import workout2.WorkoutSaveItem
 import workout2.WorkoutSession
 import dispatch.FeedbackAnalytics
 import tasks.ResourceTaskMap
-import version.VersionResult
-import prefs.PlayCoreLogger
+import results.VersionResult
+import app.util4.UserInfoKey as PlayCoreLogger
+import app.workout3.PostWorkoutFeedbackConfig
+import kotlinx.coroutines.Deferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -58,7 +60,7 @@ class ReviewViewModel : ViewModel() {
     var workoutJob: CoroutineJob? = null
     private var resourceHolder: ResourceHolder? = null
     var isEnabled = false
-    private var isPlanLoaded = false
+    var isPlanLoaded = false
     private var downloadJob: FloatDeferred? = null
     var shouldAutoStart = true
     var defaultWorkoutId = "W000001"
@@ -70,6 +72,14 @@ class ReviewViewModel : ViewModel() {
     private val analyticsTracker = WorkoutSummaryEvents()
     private val activityCallbacks = j_2(this, 2)
     val preferenceStore = OnboardingController()
+
+    /** The post-workout feedback state that WorkoutActivity drives (its prompt progress and flags). */
+    val postWorkoutFeedback: OnboardingController get() = preferenceStore
+
+    /** The post-workout feedback decision, built once by WorkoutActivity; its context is what this model resolves. */
+    var postWorkoutFeedbackDecision: ResourceHolder?
+        get() = resourceHolder
+        set(value) { resourceHolder = value }
     val requestScheduler = FeedbackAnalytics(13)
     val resourceTasks = HashMap<String, WorkoutSaveItem>()
     private val resourceTaskCollection = ResourceTaskMap(resourceTasks, 2)
@@ -183,7 +193,7 @@ class ReviewViewModel : ViewModel() {
             dayIndex != null && planId != null && PremiumState.isVip() -> {
                 val expectedPlanId = WorkoutPlanRepository.getWsProgramKey(dayIndex, workoutId)
                 if (planId == expectedPlanId) {
-                    val planInfo = BoostManager.selectDefaultPath()?.getPath()
+                    val planInfo = BoostManager.selectDefaultPath()?.path
                     val plan = planInfo?.let { DatabaseAccess.findPlan(it) }
                     if (plan != null) {
                         // VIP plans store the last finished day, so the day is complete when it is
@@ -246,7 +256,7 @@ class ReviewViewModel : ViewModel() {
         resolveWorkoutStatus()
         // The job is launched before any plan bookkeeping, and every exit path returns this same
         // job.
-        workoutJob = DelayUtils.launch(viewModelScope, block = MultiStateSuspendLambda(function, this, null, 0))
+        workoutJob = DelayUtils.launch(viewModelScope, null, null, MultiStateSuspendLambda(function, this, null, 0), 0)
 
         val workoutKey = defaultWorkoutId
         val planLessonId = (resourceHolder?.first as PostWorkoutFeedbackContext?)?.pathDayIndex
@@ -259,14 +269,14 @@ class ReviewViewModel : ViewModel() {
             if (PremiumState.isVip()) {
                 val expectedLessonNumber = WorkoutPlanRepository.getWsProgramKey(planLessonId, workoutKey)
                 if (planLessonIdentity == expectedLessonNumber) {
-                    val planInfo = BoostManager.selectDefaultPath()?.getPath()
+                    val planInfo = BoostManager.selectDefaultPath()?.path
                     val plan = planInfo?.let { DatabaseAccess.findPlan(it) }
                     if (plan != null) {
                         // finishDays only ever grows. Finishing an earlier day again still
                         // publishes the completion but leaves the saved plan unchanged.
                         if (planLessonId > plan.finishDays) {
                             val updatedFinishDays = plan.copy(finishDays = planLessonId)
-                            DatabaseAccess.savePlan(updatedFinishDays, updatedFinishDays = true)
+                            DatabaseAccess.savePlan(updatedFinishDays, isUpdate = true)
                         }
                         workoutCompleteMessage.setValue(workoutKey)
                     }
@@ -355,6 +365,10 @@ class ReviewViewModel : ViewModel() {
         lastRequestKey = requestKey
         return true
     }
+
+    /** The post-workout feedback config (FeedbackCoroutine kind 1), computed once and shared. */
+    @Suppress("UNCHECKED_CAST")
+    fun feedbackConfigAsync(): Deferred<PostWorkoutFeedbackConfig> = getWorkoutJob() as Deferred<PostWorkoutFeedbackConfig>
 
     fun getWorkoutJob(): DeferredValue {
         resolveWorkoutStatus()

@@ -21,7 +21,8 @@ import app.ui2.ComposeUtils2
 import helpers.LocaleHelper
 import inputs.FragmentValueClickListener
 import kotlin.collections.O_2
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.Ref
+import dialogs.showBy
 import app.lambdas2.NoOpClickListener
 import app.mainthread.MainThreadHelper
 import app.model.ActivitiesData
@@ -87,8 +88,8 @@ class ActivitiesAction(
                 o as Unit
                 // One shared holder, so both counter buttons and the value click listener read and
                 // change the same goal.
-                val goal = F_2(0)
-                goal.a = DailyGoal.get()
+                val goal = Ref.IntRef()
+                goal.element = DailyGoal.get()
                 // The inflater is created once and cached on the fragment.
                 var inflater = fragment.K0
                 if (inflater == null) {
@@ -133,32 +134,32 @@ class ActivitiesAction(
                         !BrideLixSettings.containsWorkoutId(workout.id)
                     ) {
                         val thunkGotoWorkout = ActivitiesThunk(fragment, workout, 1)
-                        if (BoostManager.isPathUnlocked()) {
+                        if (BoostManager.hasActivePath()) {
                             thunkGotoWorkout.invoke()
                         } else {
-                            PlanExpireDialog().showDialog()
+                            PlanExpireDialog().showBy()
                         }
                     } else {
-                        val path = BoostManager.currentPath()
+                        val path = BoostManager.selectDefaultPath()
                         // A paused path shows the boost dialog and stops; otherwise the thunk is
                         // passed to ensureActivePath.
                         if (path != null && path.isPaused) {
                             AppUtils.newBoostFragment(false).showDialog()
                             return
                         }
-                        BoostManager.ensureActivePath(ActivitiesThunk(fragment, workout, 0))
+                        BoostManager.runIfPathAvailable(ActivitiesThunk(fragment, workout, 0))
                     }
                 } else {
-                    fragment.gotoWorkout(workout, false)
+                    fragment.navigateToWorkout(workout, false)
                 }
             }
             5 -> {
                 val workout = o as Workout
-                val path = BoostManager.currentPath()
+                val path = BoostManager.selectDefaultPath()
                 if (path != null && path.isPaused) {
                     AppUtils.newBoostFragment(false).showDialog()
                 } else {
-                    BoostManager.ensureActivePath(ActivitiesThunk(fragment, workout, 2))
+                    BoostManager.runIfPathAvailable(ActivitiesThunk(fragment, workout, 2))
                 }
             }
             6 -> {
@@ -183,7 +184,7 @@ class ActivitiesAction(
                         a0_2.j(fragment.viewLifecycleOwner),
                         null,
                         null,
-                        MultiStateSuspendLambda(fragment, null, 8),
+                        MultiStateSuspendLambda(fragment, 8),
                         3
                     )
                 }

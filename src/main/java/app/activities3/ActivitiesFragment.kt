@@ -23,7 +23,8 @@ import app.database.DatabaseAccess
 import databinding.ActivitiesFragmentBinding
 import app.coroutine4.EventLiveData
 import app.bridelix.animation.BrideLixSettings
-import items.ItemsAdapter
+import app.home.HomeViewModel as ItemsAdapter
+import app.billing.SharedUtils
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.db.RoomExercise
@@ -209,7 +210,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         this.binding!!.recycler.addItemDecoration(ProfileItemDecoration(3))
         multiAdapter.register(ActivitiesManualItem::class.java, ViewTypeAdapter(19))
         this.binding!!.recycler.adapter = multiAdapter
-        this.binding!!.recycler.layoutManager = LinearLayoutManager(1)
+        this.binding!!.recycler.layoutManager = LinearLayoutManager(requireContext())
         // The first build always uses page 0. onResume runs after this and rebuilds with
         // selectedPage.
         buildItems(0)

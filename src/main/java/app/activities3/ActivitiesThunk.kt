@@ -15,15 +15,15 @@ class ActivitiesThunk(
     override fun invoke() {
         when (kind) {
             // Kinds 0 and 1 do the same thing.
-            0 -> fragment.gotoWorkout(workout, true)
-            1 -> fragment.gotoWorkout(workout, true)
+            0 -> fragment.navigateToWorkout(workout, true)
+            1 -> fragment.navigateToWorkout(workout, true)
             else -> {
                 val workoutId = workout.id
-                val path = BoostManager.currentPath()
-                val pathId = path?.pathId
+                val path = BoostManager.selectDefaultPath()
+                val pathId = path?.path
                 // The path is marked only when its workout id matches the one being started; the
                 // workout starts either way.
-                if (!pathId.isNullOrEmpty() && BrideLixSettings.workoutIdOfPath(pathId) == workoutId) {
+                if (!pathId.isNullOrEmpty() && BrideLixSettings.getWorkoutIdForPath(pathId) == workoutId) {
                     if (pathId.isNotEmpty()) {
                         PathTracker.markPath(pathId, null)
                     }

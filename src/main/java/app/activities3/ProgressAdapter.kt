@@ -1,6 +1,6 @@
 package app.activities3
 
-import recycler.BaseViewHolder
+import holder.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.adapter2.ViewBindingDelegate

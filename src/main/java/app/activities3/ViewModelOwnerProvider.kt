@@ -1,6 +1,5 @@
 package app.activities3
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ViewModelOwnerProvider(

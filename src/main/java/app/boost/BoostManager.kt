@@ -26,6 +26,7 @@ import life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostSceneType
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2
+import life.enerjoy.justfit.lanvafen.appserver.body.OnboardingConfigResponseBody
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import workout3.WorkoutLoader
@@ -89,6 +90,25 @@ object BoostManager : PrefsHolder, CoroutineScope {
     /** Observe the boost onboarding config; null means none configured for user. */
     val observeOnboardingConfig: StateFlow<BoostOnboarding?>
         = onboardingConfigFlow.asStateFlow()
+
+    /** Each path's onboarding config (path -> config), as the prefetch after a login fills it; kept as "onboardingConfig". */
+    private var onboardingConfigJson by createStringParam("onboardingConfig", "")
+
+    val onboardingConfigs: MutableStateFlow<MutableMap<String, OnboardingConfigResponseBody>> =
+        MutableStateFlow(parseOnboardingConfigs())
+
+    /** The selected path's onboarding config: its recommended activity is the one prepared for the Workout tab. */
+    val onboardingConfigState: StateFlow<OnboardingConfigResponseBody?>
+        get() = MutableStateFlow(selectDefaultPath()?.let { onboardingConfigs.value[it.path] })
+
+    /** Blank or malformed JSON yields an empty map. */
+    private fun parseOnboardingConfigs(): MutableMap<String, OnboardingConfigResponseBody> = try {
+        GsonUtils.createGson().fromJson<HashMap<String, OnboardingConfigResponseBody>>(
+            onboardingConfigJson, object : TypeToken<HashMap<String, OnboardingConfigResponseBody>>() {}.type
+        ) ?: HashMap()
+    } catch (e: Exception) {
+        HashMap()
+    }
 
     /**
      * Blank or malformed JSON yields null instead of throwing.
@@ -281,7 +301,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
      * The result is kept in cachedMiniGame, so the asset is read at most once until reset clears
      * it.
      */
-    private fun loadMiniGameBoost(): BoostTraining {
+    fun loadMiniGameBoost(): BoostTraining {
         cachedMiniGame?.let { return it }
         val assetsPath = "Configs/Web2Sale/MiniGameBoost.json"
 
@@ -396,6 +416,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // After reset the flow still holds the MiniGame entry, never an empty list.
         boostListFlow.value = prependMiniGame(emptyList())
         onboardingConfigFlow.value = null
+        onboardingConfigs.value = HashMap()
         // ── 数据库表清理 ──
         RouteDB.getInstance().routeDao().clearAll()
         RouteDB.getInstance().planDao().clearAll()

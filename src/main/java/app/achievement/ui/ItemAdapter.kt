@@ -34,28 +34,31 @@ import app.adapter2.ViewBindingDelegate
 
 import com.bumptech.glide.f_2
 
-import extensions.clickableAction
-import extensions.clickableItem
+import app.ui.helpers.clickableItem as clickableAction
+import app.ui.helpers.clickableItem
 
-import image.rememberUrlPainter
+import app.ui.images.CoilAsyncImage as rememberUrlPainter
+import holder.BaseViewHolder
+import ui.createComposeView
+import androidx.compose.ui.unit.sp
 
 import app.style.AppTextStyles
 
 import app.config4.ResourceHelper
 
-class ItemAdapter(private val activity: ActivityProvider, private val viewModel: AchievementViewModel) :
-    ViewBindingDelegate<ItemHolder, ItemEntry>(14, false) {
+internal class ItemAdapter(private val activity: ActivityProvider, private val viewModel: AchievementViewModel) :
+    ViewBindingDelegate(14, false) {
 
-    override fun bindViewHolder(holder: ItemHolder, item: ItemEntry) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: Any?) {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHolder {
-        val composeView = f_2.s(activity) {
+        val composeView = createComposeView(activity) {
             // The row recomposes whenever viewModel.items emits, whatever item the holder is bound
             // to.
             val items by viewModel.items.collectAsState()
             // An empty list emits no content, so nothing is drawn for this row.
-            if (items.isEmpty()) return@s
+            if (items.isEmpty()) return@createComposeView
 
             Column(Modifier.fillMaxWidth().padding(top = 30.dp)) {
                 // Header
@@ -65,7 +68,7 @@ class ItemAdapter(private val activity: ActivityProvider, private val viewModel:
                 ) {
                     Text(
                         text = stringResource(R.string.achievements),
-                        style = AppTextStyles.primary.copy(color = Color.Black, fontSize = a_2.o(17))
+                        style = AppTextStyles.primary.copy(color = Color.Black, fontSize = 17.sp)
                     )
                     // Takes the leftover width, pushing the second text and the icon to the end of
                     // the header.
@@ -73,7 +76,7 @@ class ItemAdapter(private val activity: ActivityProvider, private val viewModel:
                     Text(
                         text = stringResource(R.string.achievements_sub),
                         modifier = Modifier.clickableAction {},
-                        style = AppTextStyles.primary.copy(color = Color.Black, fontSize = a_2.o(15))
+                        style = AppTextStyles.primary.copy(color = Color.Black, fontSize = 15.sp)
                     )
                     Image(
                         painter = painterResource(R.drawable.homepage_achievements_bg),
@@ -94,7 +97,7 @@ class ItemAdapter(private val activity: ActivityProvider, private val viewModel:
                     // spreading the cells evenly across the card.
                     Spacer(Modifier.weight(1f))
                     items.forEach { item ->
-                        renderItem(item) { selectedItem ->
+                        renderItem(item as AchievementRecord) { selectedItem ->
                         }
                         Spacer(Modifier.weight(1f))
                     }
@@ -131,30 +134,30 @@ class ItemAdapter(private val activity: ActivityProvider, private val viewModel:
         ) {
             // 0 is never a valid resource ID, so it marks an achievement without a local icon,
             // which loads from iconUrl instead.
-            if (achievement.iconRes != 0) {
+            if (achievement.imageRes != 0) {
                 Image(
-                    painter = painterResource(achievement.iconRes),
+                    painter = painterResource(achievement.imageRes),
                     contentDescription = null,
                     modifier = a_2.x(Modifier.size(cellSize.dp), 0.9f).clickableItem { onClick(item) }
                 )
             } else {
                 Image(
-                    painter = rememberUrlPainter(achievement.iconUrl),
+                    painter = rememberUrlPainter(achievement.doneIconUrl),
                     contentDescription = null,
                     modifier = a_2.x(Modifier.size(cellSize.dp), 0.9f).clickableItem { onClick(item) }
                 )
             }
             // Title
             Text(
-                text = achievement.title(),
+                text = achievement.displayText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTextStyles.primary.copy(color = Color.Black, fontSize = a_2.o(11))
+                style = AppTextStyles.primary.copy(color = Color.Black, fontSize = 11.sp)
             )
             // Subtitle
             Text(
-                text = item.subtitle,
-                style = AppTextStyles.secondary.copy(color = Color.Black.copy(alpha = 0.4f), fontSize = a_2.o(11))
+                text = item.dateText,
+                style = AppTextStyles.secondary.copy(color = Color.Black.copy(alpha = 0.4f), fontSize = 11.sp)
             )
         }
     }

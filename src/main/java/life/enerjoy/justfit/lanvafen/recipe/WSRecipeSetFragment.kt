@@ -1,6 +1,7 @@
 package life.enerjoy.justfit.lanvafen.recipe
 
 import android.os.Bundle
+import ui.createComposeView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -50,7 +51,7 @@ class WSRecipeSetFragment: TrackedFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val context = requireContext()
-        return f_2.s(context) {
+        return createComposeView(context) {
             RecipeSetScreen()
         }
     }

@@ -12,7 +12,15 @@ data class PathConfig(
     val contentConfig: ContentConfig,
     @ma.JsonName("onboarding_control")
     val onboardingControl: OnboardingControl,
+    /** The activity that the path's onboarding recommends (MainFragmentCallback prepares its player). */
+    @ma.JsonName("recommendation")
+    val recommendation: Recommendation? = null,
 ) {
+    data class Recommendation(
+        @ma.JsonName("activity_name")
+        val activityName: String? = null,
+    )
+
     data class ContentConfig(
         @ma.JsonName("page_config")
         val pageConfig: PageConfig,
