@@ -25,4 +25,14 @@ fun androidx.compose.ui.graphics.GraphicsLayerScope.setRotation(value: Float) {
 object PathFactory {
     @JvmStatic
     fun create(): AndroidPath = AndroidPath(android.graphics.Path())
+
+    /** AndroidPath's rectangle check failing (a NaN side). */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** The platform direction of a Compose path direction. */
+    @JvmStatic
+    fun toAndroid(direction: androidx.compose.ui.graphics.Path.Direction): android.graphics.Path.Direction =
+        if (direction == androidx.compose.ui.graphics.Path.Direction.Clockwise) android.graphics.Path.Direction.CW
+        else android.graphics.Path.Direction.CCW
 }

@@ -9,6 +9,15 @@ import app.drawutil.DrawRestore
 import app.graphics.CanvasTransform
 import app.graphics.PathDirection
 import graphics.PathFactory
+import app.draw.canvas
+import app.graphics.context
+import drawing.canvas
+import drawing.drawContext
+import drawing.drawRoundRect
+import drawing.size
+import graphics.path
+import graphics.rect
+import graphics.setFillType
 
 /**
  * Draws the progress fill over the track, clipped by the same notch path so its notches line up

@@ -1,0 +1,7 @@
+// Library names: Compose's DrawScope and its default Fill style under the names app.drawing's importers use
+// (the members the compiled draw blocks call are drawing's: import drawing.size, drawContext, canvas, drawRoundRect).
+package app.drawing
+
+typealias DrawingScope = androidx.compose.ui.graphics.drawscope.DrawScope
+
+typealias DefaultDrawOptions = drawing.DefaultDrawOptions
