@@ -17,4 +17,13 @@ object Animations {
     @JvmStatic
     fun animateDp(target: Float, spec: AnimationSpec<Dp>?, composer: Composer, changed: Int, mask: Int): State<Dp> =
         composer.callComposable { animateDpAsState(target.dp, spec ?: spring(visibilityThreshold = Dp.VisibilityThreshold)) }
+
+    /** Animatable(initial) for a Float (NpsScreens' sheet offset). */
+    @JvmStatic
+    fun animatable(initialValue: Float) = AnimationSpecs.animatable(initialValue)
+
+    /** tween(durationMillis, easing) in compiled form (bit 1 of defaults: no delay). */
+    @JvmStatic
+    fun <T> tween(durationMillis: Int, defaults: Int, easing: androidx.compose.animation.core.Easing) =
+        AnimationSpecs.tween<T>(durationMillis, defaults, easing)
 }

@@ -10,4 +10,8 @@ object Strings {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun stringResource(id: Int, changed: Int, composer: Composer): String = composer.callComposable { stringResource(id) }
+
+    /** The same stringResource under NpsScreens' name. */
+    @JvmStatic
+    fun string(id: Int, changed: Int, composer: Composer): String = stringResource(id, changed, composer)
 }

@@ -9,7 +9,7 @@ import actions.ListContent
 import actions.SimpleAction
 import actions.StateAction
 import android.content.res.Configuration
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import animation.AnimatedFloat
 import animation.Animations
 import animation.CubicEasing
@@ -163,7 +163,7 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
         val bottomInset = ImageKit.navigationBarHeight(composer)
         // Example: screenHeightDp 800, navigation bar 48 and status bar 24 give 824, so
         // sheetHeight is 804.
-        val availableHeight = (composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp + bottomInset - ImageKit.statusBarHeight(composer)
+        val availableHeight = (composer.consume(LocalConfiguration) as Configuration).screenHeightDp + bottomInset - ImageKit.statusBarHeight(composer)
         val cornerRadius = 20f
         val sheetHeight = availableHeight - cornerRadius
 
