@@ -1,7 +1,7 @@
 package app.plan.ui
 
 import androidx.lifecycle.Observer
-import app.config2.RemoteConfig
+import app.config2.AccountS2sConfigManager as RemoteConfig
 
 // Reacts to plan-related changes; the type selects which source is observed.
 class PlanStateObserver(

@@ -6,7 +6,7 @@ import app.achievement.WorkoutPlanRepository
 import app.myplan.MyPlanManager2
 import app.boost.BoostManager
 import app.account.SubscriptionState
-import app.plan.progress.PlanSchedule
+import app.database.DatabaseAccess
 import app.util.GsonProvider
 
 class WeekPlanLoader(
@@ -41,9 +41,9 @@ class WeekPlanLoader(
         }
         planViewModel.selectedPlanState.emit(nextPlan)
 
-        val workouts = MyPlanManager2.getWorkoutItems()
+        val workouts = MyPlanManager2.getWorkoutList()
         val path = nextPlan.path
-        val plan = WorkoutPlanRepository.getPlan(path)
+        val plan = DatabaseAccess.findPlan(path)
         val premium = if (!path.isNullOrEmpty() && SubscriptionState.isActive()) {
             PlanAccess.hasAccess(path)
         } else {
@@ -51,7 +51,7 @@ class WeekPlanLoader(
         }
         val lockedCount = if (premium) 12 else 30
 
-        val days = (plan?.mealImages ?: emptyList())
+        val days = (plan?.getPictureList() ?: emptyList())
             .mapNotNull { it.toIntOrNull() }
             .filter { it in 1..lockedCount }
             .distinct()
@@ -64,24 +64,24 @@ class WeekPlanLoader(
         } else {
             // No stored days yet: pick seven at random and store them with the plan.
             mealImages = (1..lockedCount).shuffled().take(7).map { it.toString() }
-            val storedPlan = WorkoutPlanRepository.getPlan(path)
+            val storedPlan = DatabaseAccess.findPlan(path)
             if (storedPlan != null) {
                 val json = GsonProvider.get().toJson(mealImages)
-                WorkoutPlanRepository.savePlan(storedPlan.copy(mealImagesJson = json), false)
+                DatabaseAccess.savePlan(storedPlan.copy(pictureInfo = json), false)
             }
         }
 
         planViewModel.goalState.emit(MyPlanGoal.fromRawValue(nextPlan.mainGoal))
         planViewModel.progressState.emit(nextPlan.progress)
 
-        val currentDay = PlanSchedule.currentDay()
+        val currentDay = WorkoutPlanRepository.getCompletedCount()
         val items = ArrayList<MyPlanDayItem>()
-        val (cycleLength, totalDays) = PlanSchedule.cycleAndTotalDays()
+        val (cycleLength, totalDays) = WorkoutPlanRepository.getPlanTimesPair()
         for (index in 0 until totalDays) {
             val day = index + 1
             // Workouts repeat every cycleLength days. With a cycle of 7, index 9 uses the workout
             // for day 3.
-            val item = workouts.firstOrNull { it.day == index % cycleLength + 1 }
+            val item = workouts.firstOrNull { it?.dayNumber == index % cycleLength + 1 }
             val isToday = currentDay == index
             // currentDay is zero-based, so today itself is not done.
             val isDone = currentDay >= day
@@ -92,7 +92,7 @@ class WeekPlanLoader(
             // Only today's workout is updated. Once currentDay equals totalDays, the last day is
             // updated and marked done.
             if ((index == currentDay || currentDay == totalDays && day == currentDay) && item?.workout != null) {
-                MyPlanManager2.updateDayWorkout(day, item.workout, currentDay >= day)
+                MyPlanManager2.updateWorkoutState(day, item.workout, currentDay >= day)
             }
         }
         planViewModel.itemsState.emit(items)
