@@ -20,6 +20,20 @@ class AnalyticsEvent(
         this.config = config
     }
 
+    /**
+     * The SDK sync's data loader (ServiceBootstrap's kind 21): [first] the trackers' preference store, [config] the
+     * session repository, [queue] the action queue that MessagingHandler sends with each request.
+     */
+    constructor(store: Any?, config: Any?, queue: Any?, kind: Int) : this(store, null, queue, kind) {
+        this.config = config
+    }
+
+    val first: Any?
+        get() = context
+
+    val queue: Any?
+        get() = value
+
     class Options {
         var status: SubmitStatus? = null
     }

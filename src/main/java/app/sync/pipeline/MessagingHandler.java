@@ -10,7 +10,7 @@ import model.TypeTag;
 import network.NetworkState;
 import queue.ActionQueue;
 import repository.SessionRepository;
-import session.SessionStore;
+import app.session.SessionStore;
 import util.concurrent.EventBus;
 
 import com.google.firebase.messaging.s;

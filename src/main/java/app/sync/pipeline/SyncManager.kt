@@ -75,10 +75,10 @@ class SyncManager(
                     }
                     // While a load runs, only the latest trigger is kept. It is replayed when that
                     // load's result is handled.
-                    if (handler.loadingConfig != null) {
+                    if (handler.pendingSession != null) {
                         handler.listener = trigger
                     } else {
-                        handler.fetchAsync(trigger)
+                        handler.handleFetch(trigger)
                     }
                 }
             }

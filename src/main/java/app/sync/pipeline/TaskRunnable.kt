@@ -221,12 +221,12 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
                             }
                         }
                     }
-                    // Clearing loadingConfig first lets the trigger queued by SyncManager during
+                    // Clearing pendingSession first lets the trigger queued by SyncManager during
                     // the load start a fresh fetch.
-                    handler.loadingConfig = null
+                    handler.pendingSession = null
                     val listener = handler.listener
                     if (listener != null) {
-                        handler.fetchAsync(listener)
+                        handler.handleFetch(listener)
                         handler.listener = null
                     }
                 }

@@ -1,6 +1,6 @@
 package app.sync.tasks;
 
-import modules.ModuleInitializer;
+import module.ModuleInitializer;
 
 /**
  * Adds no members, so subclasses get only what ModuleInitializer provides.

@@ -4,7 +4,7 @@ import filter.BaseCaseFilter;
 import component.BaseComponent;
 import listeners.ItemListener;
 import store.LocalWorkoutStore;
-import session.SessionStore;
+import app.session.SessionStore;
 import schema.base.BaseSchema;
 import model.CategorizedTitle;
 import model.KeyedSource;
