@@ -9,6 +9,7 @@ import app.billing.SharedUtils as Dimensions
 import holder.BaseViewHolder
 import app.ui2.StringResources
 import com.bumptech.glide.Glide
+import com.bumptech.glide.j
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.math.roundToInt
@@ -67,7 +68,7 @@ class MyPlanAdapter private constructor(
                 // Days up to and including finishDayNumber count as finished.
                 binding.maskView.visibility =
                     if (dayItem.dayNumber <= blockItem.finishDayNumber) View.VISIBLE else View.GONE
-                Glide.with(itemView).load(workout.coverUrl).j(2131231436).into(binding.shapeImage)
+                Glide.with(itemView).load(workout.specialEntranceUrl).j(2131231436).into(binding.shapeImage)
                 // Each branch sets radius, shape and icon because a recycled holder keeps the
                 // previous row's values.
                 if (dayItem.dayNumber <= blockItem.finishDayNumber) {
@@ -82,8 +83,8 @@ class MyPlanAdapter private constructor(
                 binding.dayNumberText.text = StringResources.getString(2131952186, dayItem.dayNumber)
                 binding.workoutText.text = StringResources.getString(
                     2131952218,
-                    (workout.durationSeconds / 60f).roundToInt(),
-                    workout.calories)
+                    (workout.exerciseDuration / 60f).roundToInt(),
+                    workout.exerciseCal)
                 itemView.setOnClickListener { dayPlanClick(dayItem) }
             }
             else -> {
@@ -97,7 +98,7 @@ class MyPlanAdapter private constructor(
                     if (todayItem.dayNumber < blockItem.stage.endDayNumber) View.VISIBLE else View.GONE
                 binding.maskView.visibility =
                     if (todayItem.dayNumber <= blockItem.finishDayNumber) View.VISIBLE else View.GONE
-                Glide.with(itemView).load(workout.coverUrl).j(2131231436).into(binding.shapeImage)
+                Glide.with(itemView).load(workout.specialEntranceUrl).j(2131231436).into(binding.shapeImage)
                 if (todayItem.dayNumber <= blockItem.finishDayNumber) {
                     binding.maskView.radius = lockedRadius
                     binding.shapeImage.shapeAppearanceModel = lockedShapeModel
@@ -114,8 +115,8 @@ class MyPlanAdapter private constructor(
                 binding.dayNumberText.text = StringResources.getString(2131952186, todayItem.dayNumber)
                 binding.workoutText.text = StringResources.getString(
                     2131952218,
-                    (workout.durationSeconds / 60f).roundToInt(),
-                    workout.calories)
+                    (workout.exerciseDuration / 60f).roundToInt(),
+                    workout.exerciseCal)
                 itemView.setOnClickListener { dayPlanClick(todayItem) }
                 // The row and its start button pass the same item to the callback.
                 binding.startButton.setOnClickListener { dayPlanClick(todayItem) }
