@@ -1,5 +1,6 @@
 package app.nps
 
+import coil.request.compositeKeyHash
 import coil.request.currentLocalMap
 import coil.request.changedFloat
 import coil.request.changedInt
@@ -70,7 +71,7 @@ fun RenderHeader(modifier: UiModifier, composer: ComposeContext, changed: Int) {
         val columnModifier = androidx.compose.foundation.layout.d_2.c(root, 1.0f)
         val centered = Alignments.CENTER_HORIZONTALLY
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, centered, composer, 48)
-        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val keyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
         val locals = composer.currentLocalMap()
         val materialized = ModifierMaterializer.materialize(composer, columnModifier)
         val factory = UiNodeOps.CONSTRUCTOR
@@ -140,7 +141,7 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
         val fillMax = androidx.compose.foundation.layout.d_2.c
         val topStart = Alignments.TOP_START
         val rootPolicy = BoxPolicies.boxPolicy(topStart, false)
-        val rootHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val rootHash = java.lang.Long.hashCode(composer.compositeKeyHash)
         val rootLocals = composer.currentLocalMap()
         val rootModifier = ModifierMaterializer.materialize(composer, fillMax)
         val factory = UiNodeOps.CONSTRUCTOR
@@ -221,7 +222,7 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
             sheetHeight
         )
         val sheetPolicy = BoxPolicies.boxPolicy(topStart, false)
-        val sheetHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+        val sheetHash = java.lang.Long.hashCode(composer.compositeKeyHash)
         val sheetLocals = composer.currentLocalMap()
         val sheetMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
         composer.startReusableNode()
