@@ -39,6 +39,7 @@ import panels.PanelContent
 import resources.Strings
 import runtime.ComposeContext
 import runtime.ComposeOps
+import runtime.updateBlock
 import coil.request.ComposerDefaults
 import scopes.ScopedRestart
 import screens.ProgressScreenKt
