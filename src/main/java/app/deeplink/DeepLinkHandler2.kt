@@ -7,6 +7,7 @@ import app.workout.handlers.WorkoutLambdaDispatcher
 import app.workout2.IntroLambda
 import account.AccountManager
 import account.LoginState
+import login.HandlerHolder
 import com.google.gson.Gson
 import org.json.JSONObject
 import runtime.KeyedLambda
@@ -131,11 +132,11 @@ object DeepLinkHandler2 {
             // The parsed data is cached before validation starts. Only a failure writes the flag;
             // success leaves prefs unchanged.
             val jsonStr = Gson().toJson(autologin)
-            AutologinManager.pendingAutologinJson = jsonStr
+            AutologinManager.attributionCache = jsonStr
             AutologinManager.cachedAutologin = autologin
             val token = autologin.token
-            AccountManager.validateSession(token) { error, _ ->
-                if (error != null) {
+            AccountManager.validateSession(token) { status ->
+                if (status == HandlerHolder.INVALID) {
                     AutologinManager.getPrefs().putBoolean("token_not_valid_$token", true)
                 }
             }

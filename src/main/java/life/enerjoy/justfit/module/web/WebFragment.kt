@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.f_2
+import ui.createComposeView
 import core.AppCore
 import app.util8.AppHelpers
 import app.fragment.TrackedFragment
@@ -38,7 +38,7 @@ class WebFragment : TrackedFragment() {
                 requireArguments().toString().let { Logger2.logger.d(this, it) }
             }
         }
-        return f_2.s(requireContext()) {
+        return createComposeView(requireContext()) {
         }
     }
 
@@ -64,7 +64,7 @@ class WebFragment : TrackedFragment() {
         }
     }
 
-    override fun trackingName(): String {
+    override fun getName2(): String {
         // WebDialog reports under this same name.
         return "WebFragment"
     }
