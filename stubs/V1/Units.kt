@@ -39,6 +39,9 @@ object b_2 {
 fun Density.e0(dp: Float): Float = dp.dp.toPx()
 fun Density.e0(dp: Int): Float = dp.dp.toPx()
 
+/** Density.toDp of a pixel value, as the Dp's Float. */
+fun Density.U(px: Float): Float = px.toDp().value
+
 val Dp.a: Float get() = value
 
 fun Dp.Companion.a(first: Float, second: Float): Boolean = Dp(first) == Dp(second)

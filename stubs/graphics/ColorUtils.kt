@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.Shape
 object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
+    /** An opaque colour of red, green and blue (0-255), packed. */
+    @JvmStatic fun rgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
     /** An ARGB colour written as an unsigned Long literal (0xFFxxxxxx). */
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
     /** fromArgb under the name color(0xFFxxxxxx). */

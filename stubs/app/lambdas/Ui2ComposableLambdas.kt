@@ -16,3 +16,6 @@ typealias ContentLambda = ComposableLambda
 fun ContentLambda.render(modifier: Any?, value: Any?, composer: Composer, changed: Int) {
     invoke(modifier, value, composer, changed)
 }
+
+/** composableLambda in compiled form (create(key, block, composer)) under app.lambdas. */
+typealias ComposableLambdaFactory = lambdas.ComposableLambdaFactory

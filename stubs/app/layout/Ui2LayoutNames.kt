@@ -16,6 +16,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 object RowPolicies {
     @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         layout.Rows.rowMeasurePolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        rowPolicy(arrangement, alignment, composer, changed)
 }
 
 object RowScopeImpl {

@@ -2,3 +2,5 @@
 package app.material
 
 typealias Texts = material.Texts
+
+typealias TextComponent = material.Texts

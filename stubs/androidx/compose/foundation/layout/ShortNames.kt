@@ -41,6 +41,10 @@ object a_2 {
     @Suppress("UNUSED_PARAMETER")
     fun g(x: Float, y: Float, defaults: Int, modifier: Modifier): Modifier = modifier.offset(x.dp, y.dp)
 
+    /** offset(x, y) with both given. */
+    @JvmStatic
+    fun f(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+
     /** PaddingValues(top, bottom): the defaults mask 5 leaves start and end at 0. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

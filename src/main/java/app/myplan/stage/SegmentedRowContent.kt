@@ -6,6 +6,7 @@ import M0.*
 import M0.r_2
 import V1.c_2
 import Z0.n_2
+import androidx.compose.foundation.layout.b
 
 class SegmentedRowContent(
     val items: List<Int>,

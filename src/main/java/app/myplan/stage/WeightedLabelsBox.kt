@@ -22,6 +22,14 @@ import app.ui.ModifierMaterializer
 import app.ui.graphics.DpValue
 import app.ui.graphics.PixelDensity
 import app.ui2.StringResources
+import app.ui.graphics.dpToPx
+import coil.request.changedFloat
+import coil.request.changedInt
+import coil.request.changedLong
+import coil.request.changedObject
+import coil.request.currentCompositionLocalMap
+import coil.request.endReplaceGroup
+import coil.request.shouldExecute
 
 class WeightedLabelsBox(
     val density: PixelDensity,

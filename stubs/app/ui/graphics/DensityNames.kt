@@ -1,0 +1,11 @@
+// Library names: Compose's Density and Dp under app.ui.graphics; dpToPx(dp) = dp.dp.toPx() (`import app.ui.graphics.dpToPx`).
+package app.ui.graphics
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+
+typealias PixelDensity = Density
+
+typealias DpValue = androidx.compose.ui.unit.Dp
+
+fun Density.dpToPx(dp: Float): Float = dp.dp.toPx()
