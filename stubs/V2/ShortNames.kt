@@ -25,3 +25,5 @@ fun androidx.fragment.app.Fragment.T(): androidx.fragment.app.FragmentActivity =
 fun androidx.fragment.app.DialogFragment.b0() = dismissAllowingStateLoss()
 /** Fragment.getActivity (null when detached) under its short name n(): its callers name it the activity and buy through it. */
 fun androidx.fragment.app.Fragment.n(): androidx.fragment.app.FragmentActivity? = activity
+/** Fragment.getContext (null when detached) under its short name p(). */
+fun androidx.fragment.app.Fragment.p(): android.content.Context? = context

@@ -4,6 +4,8 @@ import account.login.LoginViewModel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import V2.n
+import V2.p
 import account.AccountManager
 import account.LoginState
 import app.base.EntrySource
@@ -15,7 +17,7 @@ import app.config.remote.RemoteConfig
 import app.database.dao.MultiCaseLambda
 import app.events.EventParams
 import app.util8.AppHelpers
-import app.subscription.SubscriptionPages
+import app.json.AppUtils as SubscriptionPages
 import app.text.StringHelper
 import app.tracking.TrackerConfig
 import app.ui.utils.ComposeUtils
@@ -49,8 +51,8 @@ class SettingsMenuAction(
         when (kind) {
             0 -> {
                 val extra = O_2.f(
-                    Pair("AssetStatus", BillingFacade.getAssetType().assetStatus),
-                    Pair("if_active", BillingFacade.hasSubscription()),
+                    Pair("AssetStatus", BillingFacade.paidUserType().assetStatus),
+                    Pair("if_active", BillingFacade.isVip()),
                 )
                 AnalyticsEventBuilder.logEvent("Support_SubmitRequest_Clicked", "name", extra, "Support_SubmitRequest_Clicked")
                 AppHelpers.crashlytics.logger.log("event: Support_SubmitRequest_Clicked")
@@ -64,7 +66,7 @@ class SettingsMenuAction(
                 context.startActivity(intent)
             }
             1 -> {
-                val assetStatus = Pair("AssetStatus", BillingFacade.getAssetType().assetStatus)
+                val assetStatus = Pair("AssetStatus", BillingFacade.paidUserType().assetStatus)
                 val loginStatus = AccountManager.loginStatus
                 val extra = O_2.f(
                     assetStatus,
@@ -99,17 +101,17 @@ class SettingsMenuAction(
             }
             2 -> {
                 val extra = O_2.f(
-                    Pair("AssetStatus", BillingFacade.getAssetType().assetStatus),
+                    Pair("AssetStatus", BillingFacade.paidUserType().assetStatus),
                     Pair("JumpTo", "StoreManage"),
                 )
                 AnalyticsEventBuilder.logEvent("Support_ManageSubscription_Clicked", "name", extra, "Support_ManageSubscription_Clicked")
                 AppHelpers.crashlytics.logger.log("event: Support_ManageSubscription_Clicked")
                 // Only Paid_ASOnly_Users go to the Apple subscription page. Every other asset type
                 // goes to Play.
-                if (BillingFacade.getAssetType() == SubscriptionPlan.Paid_ASOnly_Users) {
-                    SubscriptionPages.openAppleSubscriptions(fragment.n())
+                if (BillingFacade.paidUserType() == SubscriptionPlan.Paid_ASOnly_Users) {
+                    SubscriptionPages.openAppStoreSubscriptions(fragment.n())
                 } else {
-                    SubscriptionPages.openPlaySubscriptions(fragment.n())
+                    SubscriptionPages.openPlayStoreSubscriptions(fragment.n())
                 }
             }
             3 -> {
@@ -220,8 +222,8 @@ class SettingsMenuAction(
                 // The help center entry also tags the event with the setting timing.
                 val extra = O_2.f(
                     Pair("timing", "setting"),
-                    Pair("AssetStatus", BillingFacade.getAssetType().assetStatus),
-                    Pair("if_active", BillingFacade.hasSubscription()),
+                    Pair("AssetStatus", BillingFacade.paidUserType().assetStatus),
+                    Pair("if_active", BillingFacade.isVip()),
                 )
                 AnalyticsEventBuilder.logEvent("Support_HelpCenter_Clicked", "name", extra, "Support_HelpCenter_Clicked")
                 AppHelpers.crashlytics.logger.log("event: Support_HelpCenter_Clicked")

@@ -1,6 +1,9 @@
 package app.settings2
 
 import android.net.Uri
+import V2.b0
+import V2.n
+import V2.p
 import account.AccountManager
 import account.LoginState
 import app.billing4.BillingFacade
@@ -31,7 +34,7 @@ class SubscriptionGateAction(private val dialog: SubscriptionGateDialog, private
   companion object {
     fun openMyAccountUrl(page: SubscriptionGateDialog) {
       // Where the subscription is managed depends on the user's plan
-      val target = when (BillingFacade.getAssetType().ordinal) {
+      val target = when (BillingFacade.paidUserType().ordinal) {
         // An asset type ordinal outside 0..4 throws NoWhenBranchMatchedException.
         0, 1 -> SubscriptionTarget.StoreManage
         2, 3 -> SubscriptionTarget.WebAPPManage
@@ -40,13 +43,13 @@ class SubscriptionGateAction(private val dialog: SubscriptionGateDialog, private
       }
       when (target) {
         // OFF, from ordinal 4, still opens the Play subscriptions page.
-        SubscriptionTarget.OFF -> AppUtils.openPlaySubscriptions(page.n())
+        SubscriptionTarget.OFF -> AppUtils.openPlayStoreSubscriptions(page.n())
         SubscriptionTarget.StoreManage -> {
           // Only Paid_ASOnly_Users are sent to the Apple page. Every other store plan opens Play.
-          if (BillingFacade.getAssetType() == SubscriptionPlan.Paid_ASOnly_Users) {
-            AppUtils.openAppleSubscriptions(page.n())
+          if (BillingFacade.paidUserType() == SubscriptionPlan.Paid_ASOnly_Users) {
+            AppUtils.openAppStoreSubscriptions(page.n())
           } else {
-            AppUtils.openPlaySubscriptions(page.n())
+            AppUtils.openPlayStoreSubscriptions(page.n())
           }
         }
 

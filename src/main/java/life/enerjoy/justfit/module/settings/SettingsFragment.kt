@@ -43,8 +43,8 @@ import util.AppUtils
  */
 class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_settings) {
 
-    private val accountViewModel: LoginViewModel by viewModels()
-    private val settingsViewModel: NpsViewModel by viewModels()
+    val accountViewModel: LoginViewModel by viewModels()
+    val settingsViewModel: NpsViewModel by viewModels()
 
     private var adapter: MultiTypeAdapter? = null
     /** The settings list's adapter (ConsentCallback refills it when the consent changes). */
