@@ -8,4 +8,8 @@ import androidx.compose.ui.unit.dp
 object RoundedShapes {
     @JvmStatic fun rounded(size: Int): Shape = RoundedCornerShape(size.dp)
     @JvmStatic fun rounded(size: Float): Shape = RoundedCornerShape(size.dp)
+
+    /** RoundedCornerShape per corner in compiled form (NpsScreens' sheet): mask bits 0..3 leave a corner at 0. */
+    @JvmStatic fun rounded(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape =
+        CornerShapes.roundedCorners(topStart, topEnd, bottomEnd, bottomStart, mask)
 }
