@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Shape
 object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
+    @JvmStatic fun toLongColor(argb: Int): Long = fromArgb(argb)
     /** An opaque colour of red, green and blue (0-255), packed. */
     @JvmStatic fun rgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
     /** An ARGB colour written as an unsigned Long literal (0xFFxxxxxx). */

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  * Works on one MutableState. Id 0 and any id above 1 set the state to true. Id 1 treats the held
  * value as a Function0 and calls it.
  */
-public final class StageStateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StageStateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final MutableState state;
 
     public StageStateUpdateCoroutine(MutableState state, Continuation continuation, int id) {
-        this.id = id;
-        this.state = state;
         // Arity 2 matches the (scope, continuation) pair that invoke receives.
         super(2, continuation);
+        this.id = id;
+        this.state = state;
     }
 
     @Override
