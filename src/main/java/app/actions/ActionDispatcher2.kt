@@ -166,7 +166,7 @@ class ActionDispatcher2(
 
             4 -> {
                 val f = receiver as BrideLixAlertFragment
-                f.dismissAlert()
+                f.animateDismiss()
                 r = Unit
             }
 

@@ -263,7 +263,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 // A null target is allowed and does nothing.
                 val alert = target as BrideLixAlertFragment?
                 if (alert != null) {
-                    alert.dismissDialog()
+                    alert.animateDismiss()
                 }
             }
             21 -> {

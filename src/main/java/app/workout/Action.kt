@@ -50,6 +50,9 @@ data class Action(
      */
     val actionType: ActionType get() = ActionType.entries.find { it.value == type } ?: ActionType.normal
 
+    // The action's key is its id (WorkoutPlannedAction(actionId, ...) is built from it).
+    fun key(): String = id
+
     // Without an explicit key, ids containing "A" fall back to a key built from the id.
     fun resolveNameParrotKey(): String {
         if (nameParrotKey.isNotEmpty()) {

@@ -27,8 +27,8 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
     final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
     final val bodyText: LazyValue<String> = Lazies.lazy({ -> this.readBodyText() })
     final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
-    private final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
-    private final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
+    final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
+    final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
     public final var dismissListener: AlertDialogCallback? = null
         internal set
 

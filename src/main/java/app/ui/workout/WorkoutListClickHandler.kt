@@ -14,7 +14,8 @@ import kotlin.collections.O_2
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import app.guide4.AppLogger
 import navigation.WorkoutNavigationEvents
-import app.ui2.l_2
+import r6.e
+import r6.l_2
 import systembar.SystemBarController
 import uianimation.ViewAnimationUpdater
 import v4.z_2

@@ -31,7 +31,7 @@ class ResetPasswordFragment : BindingFragment<FragmentResetPasswordBinding>(R.la
         { defaultViewModelCreationExtras }
     )
 
-    private val loginViewModel: MainSharedViewModel by activityViewModels()
+    val loginViewModel: Lazy<MainSharedViewModel> = activityViewModels()
 
     /**
      * Only success navigates. A failed auto-login does nothing, so the user stays on the reset

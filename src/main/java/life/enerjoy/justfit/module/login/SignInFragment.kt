@@ -77,18 +77,18 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
 
     lateinit var loginLauncher: r_2
     // OTP 相关
-    private var otpFlowActive = false
-    private var otpVerifyPending = false
-    private var loginOtpPending = false
-    private var pendingToken: String? = null
+    var otpFlowActive = false
+    var otpVerifyPending = false
+    var loginOtpPending = false
+    var pendingToken: String? = null
 
-    private var loginMethod: String? = null
+    var loginMethod: String? = null
 
-    private val errorMessage = MutableStateFlow<String?>(null)
-    private val loadingState = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val loadingState = MutableStateFlow(false)
     private var fallbackMessageRes: Int = R.string.signin_msg_incorrect
-    private var timeoutRunnable: Runnable? = null
-    private var actionHandled = false
+    var timeoutRunnable: Runnable? = null
+    var actionHandled = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         socialLoginViewModel.value.onActivityResult(requestCode, resultCode, data)
@@ -236,7 +236,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         return "SignIn"
     }
 
-    private fun cancelPendingTimeout() {
+    fun cancelPendingTimeout() {
         timeoutRunnable?.let { MainThreadHelper.mainHandler.removeCallbacks(it) }
         timeoutRunnable = null
     }
@@ -258,7 +258,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         getEmailViewModel().clearCode()
     }
 
-    private fun getEmailViewModel(): LoginViewModel {
+    fun getEmailViewModel(): LoginViewModel {
         return emailViewModel.value
     }
 
@@ -273,7 +273,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         }
     }
 
-    private fun getTiming(): OnboardingStep {
+    fun getTiming(): OnboardingStep {
         return try {
             // Defaults to profile. For example, with no "timing" argument, back and continue
             // navigate up instead of opening the main screen.
@@ -328,7 +328,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
      * Routing is checked in order: an active subscription first, then PremiumState VIP, then the
      * profile step or uninitialised prefs. If none of these apply, the no-connection page opens.
      */
-    private fun onContinueClicked() {
+    fun onContinueClicked() {
         val timing = getTiming()
         val isVip = AppUtils.isSubscriptionActive()
         if (TagLogger.enabled) Logger2.instance
@@ -368,7 +368,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         }
     }
 
-    private fun beginLoading(fallbackRes: Int) {
+    fun beginLoading(fallbackRes: Int) {
         // actionHandled resets only when a new loading cycle starts. A repeated BeginLoading
         // during an active load keeps its current value.
         if (!loadingState.value) {
@@ -379,7 +379,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         loadingState.value = true
     }
 
-    private fun trackLoginFailed(reason: String) {
+    fun trackLoginFailed(reason: String) {
         // With no recorded attempt, nothing is reported. Clearing loginMethod means each attempt
         // produces at most one failure report.
         val method = loginMethod ?: return
@@ -421,7 +421,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     }
 
     // OTP 失败上报
-    private fun trackLoginOtpFailure(reason: String) {
+    fun trackLoginOtpFailure(reason: String) {
         // Reported only while a login OTP is pending, and the flag is cleared so the same failure
         // is never logged twice.
         if (!loginOtpPending) return
@@ -431,7 +431,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     }
 
     // OTP 验证失败上报
-    private fun trackOtpVerifyFailure(reason: String) {
+    fun trackOtpVerifyFailure(reason: String) {
         // A verify failure also ends the whole OTP flow and drops its pending timeout.
         if (!otpVerifyPending) return
         val p = mapOf("failure_reason" to reason).toMutableMap()

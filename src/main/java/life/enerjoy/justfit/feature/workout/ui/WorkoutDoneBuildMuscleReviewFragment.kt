@@ -56,7 +56,7 @@ class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDone
 
     var composeHelper: ReportSession? = null
 
-    private val sessionViewModel: MetricSettingsViewModel by viewModels(
+    val sessionViewModel: Lazy<MetricSettingsViewModel> = viewModels(
         ownerProducer = ReviewTabSupplier(this, 3)
     )
 
@@ -64,7 +64,7 @@ class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDone
      * Activity-scoped, so it is shared with the hosting activity and outlives this fragment's
      * view.
      */
-    private val reviewViewModel: ReviewViewModel by activityViewModels()
+    val reviewViewModel: Lazy<ReviewViewModel> = activityViewModels()
 
     /**
      * Animators are cancelled before super so none of them updates views after this view is torn
@@ -173,7 +173,7 @@ class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDone
         binding.recyclerView.adapter = adapter
         binding.recyclerView.i(SpacingItemDecoration(adapter, 1))
 
-        val reviewViewModel = reviewViewModel
+        val reviewViewModel = reviewViewModel.value
         // A snapshot of the values taken at view creation and sorted once. Later changes to
         // resourceTasks are not picked up here.
         reviewViewModel.resourceTasks.values.toList().sortedWith(ItemComparator(18)).also {

@@ -44,7 +44,7 @@ import java.util.Calendar
 class WorkoutDoneClockInFragment :
   BindingFragment<WorkoutDoneClockInBinding>(R.layout.workout_done_clock_in) {
 
-  private val animationDelayMs: Long = 400
+  val animationDelayMs: Long = 400
   private val workoutViewModel by activityViewModels<ReviewViewModel>()
 
   override fun getName2() = SCREEN_NAME

@@ -68,15 +68,15 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
 
     private val mediaObserver = ScreenshotObserver(AppContextProvider.get())
 
-    private val workoutViewModel: WorkoutViewModel by activityViewModels()
+    val workoutViewModel: WorkoutViewModel by activityViewModels()
 
     private val paramsViewModel: ParamsViewModel by viewModels()
 
     private val soundViewModel: CompletionSoundViewModel by viewModels()
 
-    private var workoutName = ""
+    var workoutName = ""
 
-    private val promptState = StateHolder(14)
+    val promptState = StateHolder(14)
 
     private val sourceTracker = SourceMatcher(13)
 

@@ -29,9 +29,9 @@ class WorkoutDoneLossWeightReviewFragment : BindingFragment<FragmentBinding>(
     R.layout.fragment_workout_done_loss_weight_review_gms
 ) {
 
-    private val viewModel: ReviewViewModel by activityViewModels()
+    val viewModel: Lazy<ReviewViewModel> = activityViewModels()
 
-    private val reviewViewModel: ProfileViewModel by viewModels()
+    val reviewViewModel: Lazy<ProfileViewModel> = viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +78,7 @@ class WorkoutDoneLossWeightReviewFragment : BindingFragment<FragmentBinding>(
     }
 
     private fun observeReviewType() {
-        val reviewType = viewModel.reviewType
+        val reviewType = viewModel.value.reviewType
         // Collection pauses while the view is stopped and ends with the view lifecycle, so the
         // title is never bound after the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -110,7 +110,7 @@ class WorkoutDoneLossWeightReviewFragment : BindingFragment<FragmentBinding>(
     private fun setupReviewUI() {
         val actionButton = binding!!.actionButton
         actionButton.setOnClickListener {
-            reviewViewModel.likeSubmit()
+            reviewViewModel.value.likeSubmit()
         }
         // Hidden until the compose screen reports a score change.
         actionButton.visibility = View.GONE
@@ -121,7 +121,7 @@ class WorkoutDoneLossWeightReviewFragment : BindingFragment<FragmentBinding>(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 WorkoutDoneReviewScreen(
-                    viewModel = reviewViewModel,
+                    viewModel = reviewViewModel.value,
                     onScoreChange = showActionButton
                 )
             }

@@ -46,7 +46,7 @@ class WorkoutListFragment : TrackedFragment() {
      * Arguments are read once, on first access, from the main thread. Missing keys give "", 0 or
      * false.
      */
-    private val workoutName: String by lazy(LazyThreadSafetyMode.NONE) {
+    val workoutName: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("KEY_WORKOUT_NAME").orEmpty()
     }
 
@@ -66,7 +66,7 @@ class WorkoutListFragment : TrackedFragment() {
         arguments?.getString("KEY_FROM_PAGE").orEmpty()
     }
 
-    private val isNoMusic: Boolean by lazy(LazyThreadSafetyMode.NONE) {
+    val isNoMusic: Lazy<Boolean> = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getBoolean("KEY_IS_NO_MUSIC") ?: false
     }
 
@@ -137,7 +137,7 @@ class WorkoutListFragment : TrackedFragment() {
         if (fromPage == "WorkoutPage") {
             trackEvent("WorkoutTab_Workout_DetailPage_View", mapOf(
                 "Workout_ID" to workoutId,
-                "Workout_Name" to workoutName,
+                "Workout_Name" to workoutName.value,
                 "Workout_GroupName" to groupName,
             ))
         }
@@ -179,7 +179,7 @@ class WorkoutListFragment : TrackedFragment() {
                 "KEY_WORKOUT_ROUND" to round,
                 "KEY_GROUP_NAME" to groupName,
                 "KEY_FROM_PAGE" to fromPage,
-                "KEY_IS_NO_MUSIC" to isNoMusic,
+                "KEY_IS_NO_MUSIC" to isNoMusic.value,
                 "isNeedVip" to isNeedVip,
                 "KEY_SCENE" to scene,
             )

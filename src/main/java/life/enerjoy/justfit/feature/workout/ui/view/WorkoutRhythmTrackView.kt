@@ -256,7 +256,7 @@ class WorkoutRhythmTrackView(
         comboValueView.text = value.toString()
     }
 
-    private fun updateTrackPosition() {
+    fun updateTrackPosition() {
         val width = trackContainer.width.toFloat()
         if (width <= 0f) {
             return

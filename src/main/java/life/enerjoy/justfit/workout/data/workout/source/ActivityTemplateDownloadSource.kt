@@ -13,8 +13,8 @@ import utils.AppUtils
 import com.google.gson.d
 
 class ActivityTemplateDownloadSource(
-    private val onLoadFinish: LoadFinishListener,
-    private val activityTemplateUrl: String
+    val onLoadFinish: LoadFinishListener,
+    val activityTemplateUrl: String
 ) : PrefsHolder {
 
     companion object {
