@@ -30,19 +30,34 @@ interface SessionStore {
 
     /** The current session's id; null before the first session is stored. */
     fun getCurrentSession(): String?
+
+    // The device details that DeviceInfoReporter writes once (null until written).
+    fun isFlagTracked(): Boolean
+
+    fun installId(): String?
+
+    fun advertisingId(): String?
+
+    fun platform(): String?
+
+    fun deviceType(): String?
+
+    fun bucket(): Int?
 }
 
 /**
  * One edit of the session store: [keys] tells the key names, [writer] takes the values; commit (or apply) saves them.
- * The SDK's callers name the two parts differently (config/source/state for the keys, store/clockStore for the
- * writer, reset for commit).
+ * The SDK's callers name the two parts differently (config/source/state/labelKeys for the keys, store/clockStore/
+ * storage for the writer, reset for commit).
  */
 class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private val save: Runnable) {
     val config: Any? get() = keys
     val source: Any? get() = keys
     val state: Any? get() = keys
+    val labelKeys: Any? get() = keys
     val store: Any? get() = writer
     val clockStore: Any? get() = writer
+    val storage: Any? get() = writer
 
     fun commit() = save.run()
 
