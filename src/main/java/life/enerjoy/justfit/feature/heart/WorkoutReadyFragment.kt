@@ -1,10 +1,10 @@
 package life.enerjoy.justfit.feature.heart
 
-import B6.hasPermission
+import app.billing.SharedUtils.hasPermission
 import B6.setWindowInsetsListener
-import Hf.MyPlanManager
-import Qe.ToggleViewModel
-import U8.SharedPrefs
+import app.myplan.MyPlanManager
+import app.listener.ToggleViewModel
+import app.preferences.SharedPrefs
 import Zh.LottieFontDelegate
 import android.animation.ValueAnimator
 import android.content.pm.ActivityInfo
@@ -27,10 +27,10 @@ import app.subscribe.PromoHelper
 import app.workout3.WorkoutSettings
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
-import mg.DiscountType
+import app.discount.DiscountType
 import ng.PromoTiming
 import app.util9.localizedString
-import q2.ActivityPermissions
+import androidx.core.app.ActivityCompat as ActivityPermissions
 import app.billing4.BillingFacade
 import app.ui2.applyTextReplacements
 import app.ui2.findNavController
