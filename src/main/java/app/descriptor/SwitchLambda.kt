@@ -21,6 +21,9 @@ import app.workout.review.SoundManager
 import common.ContentFilterer
 import core.AppCore
 import graphics.GraphicsLayerScope
+import graphics.setScaleX
+import graphics.setScaleY
+import app.dialog.showDialog
 import layout.LayoutScope
 import semantics.DrawContext
 import v4.PopUpToBuilder

@@ -157,6 +157,10 @@ abstract class SharedUtils {
         @JvmStatic
         fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 
+        /** A Bundle of [pairs] (androidx.core's bundleOf): the fragments' and dialogs' arguments. */
+        @JvmStatic
+        fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
         /**
          * roundToInt rounds halves up: 10 dp at density 2.75 is 27.5, which becomes 28, and at
          * 2.625 it is 26.25, which becomes 26.
