@@ -27,3 +27,8 @@ fun androidx.fragment.app.DialogFragment.b0() = dismissAllowingStateLoss()
 fun androidx.fragment.app.Fragment.n(): androidx.fragment.app.FragmentActivity? = activity
 /** Fragment.getContext (null when detached) under its short name p(). */
 fun androidx.fragment.app.Fragment.p(): android.content.Context? = context
+/** FragmentTransaction's short members: m(containerId, fragment, tag) = add, o(fragment) = show, g(true, true) = commitInternal as
+ * commitAllowingStateLoss calls it (g(false, true) as commit does). */
+fun FragmentTransaction.m(containerId: Int, fragment: androidx.fragment.app.Fragment, tag: String?): FragmentTransaction = add(containerId, fragment, tag)
+fun FragmentTransaction.o(fragment: androidx.fragment.app.Fragment): FragmentTransaction = show(fragment)
+fun FragmentTransaction.g(allowStateLoss: Boolean, logged: Boolean): Int = if (allowStateLoss) commitAllowingStateLoss() else commit()

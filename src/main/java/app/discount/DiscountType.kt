@@ -6,9 +6,12 @@ package app.discount
  */
 enum class DiscountType(val code: String) {
     Old("Old_57OFF"),
-    Iap("Iap"),
     Newcomer("Newcomer"),
     LuckyDraw("LuckyDraw"),
     DailyDiscount("DailyDiscount"),
     SpecialDiscount("SpecialDiscount"),
+    ;
+
+    /** The tag of the style's offer page (SubscribeStateHandler adds, finds and removes the page by it). */
+    val tag: String get() = code
 }

@@ -13,7 +13,10 @@ import app.subscribe2.SubscribeInappFragment
 import app.subscribe2.SubscribeLuckyDrawFragment
 import app.subscribe2.SubscribeNewcomerFragment
 import app.subscribe2.SubscribeSpecialDiscountFragment
-import offerstate.OfferTriple
+import androidx.fragment.app.D
+import V2.g
+import V2.m
+import V2.o
 import app.placement.InAppPlacement as AnalyticsSink
 import paywall.LoadingPageVariant
 import app.camera.preview.PreviewTransform
@@ -37,10 +40,10 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
             0 -> {
                 val fg = from.fragmentManager as U_2
                 val shownTags = from.scaleType as java.util.LinkedHashSet<String>
-                val triple = it as OfferTriple
-                val show = triple.show as Boolean
-                val offer = triple.offer as DiscountType
-                val stage = triple.stage as AnalyticsSink
+                val triple = it as Triple<*, *, *>
+                val show = triple.first as Boolean
+                val offer = triple.second as DiscountType
+                val stage = triple.third as AnalyticsSink
                 if (TagLogger.enabled) {
                     Logger2.instance.debug("$offer $stage $fg")
                 }
@@ -62,7 +65,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                             }
                         }
 
-                        DiscountType.Iap -> {
+                        DiscountType.Old -> {
                             SubscribeInappFragment().apply {
                                 arguments = Bundle().apply { putBoolean("UseNavigation", false) }
                             }
@@ -86,12 +89,12 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                         clear()
                         add(tag)
                     }
-                    val subscribeFg = app.settings3.D(tag)
-                    // A null lookup result adds subscribeFragment under tag in from.version.
+                    val subscribeFg = fg.D(tag)
+                    // A null lookup result adds subscribeFragment under tag in from.sensorRotation (the pages' container).
                     // Otherwise the found instance goes to o instead.
                     if (subscribeFg == null) {
                         V2.a_2(fg).apply {
-                            m(from.version, subscribeFragment, tag)
+                            m(from.sensorRotation, subscribeFragment, tag)
                             g(true, true)
                         }
                     } else {
@@ -116,10 +119,10 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
             1 -> { //付费加载
                 val subscribeLoading = it as Boolean?
                 if (subscribeLoading == true) {
-                    // The global flag and from.subLoadingShown are set together and cleared
+                    // The global flag and from.mirrored (the loading page is up) are set together and cleared
                     // together further down.
                     SubscribeStatus.loadingShown = true
-                    from.subLoadingShown = true
+                    from.mirrored = true
 
                     val s : String? = RemoteConfigReader.getString("issue-8xcmpub3d", "loading_page", "Default")
                     val loadingPageVariant : LoadingPageVariant = try{
@@ -148,7 +151,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                     }
                 } else if (subscribeLoading == false) {
                     SubscribeStatus.loadingShown = false
-                    from.subLoadingShown = false
+                    from.mirrored = false
 
 
                     from.removeFragmentByTag("SubscribeLoading")
@@ -163,7 +166,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                 if (args == null || args.second) {
                     args?.let {
                         SubscribeStatus.loadingShown = true
-                        from.calculateShown = true
+                        from.flipped = true
                         val s : String? = RemoteConfigReader.getString("issue-8xcmpub3d", "loading_page", "Default")
                         val loadingPageVariant : LoadingPageVariant= try{
                             if (s != null){
@@ -199,7 +202,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                         }
                     }
                 } else {
-                    from.calculateShown = false
+                    from.flipped = false
 
 
                     from.removeFragmentByTag("SubscribePreLoading")

@@ -50,7 +50,7 @@ import com.airbnb.lottie.f
 class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_subscribe_lucky) {
 
     val viewModel by activityViewModels<DiscountViewModel>()
-    var onDismiss: () -> Unit = { }
+    var onDismiss: () -> Any? = { }
     var authState: LoginState? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
