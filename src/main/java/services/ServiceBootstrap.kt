@@ -224,7 +224,7 @@ internal class ServiceBootstrap : EventHandler(), ComponentHolder {
 			val pendingSync = feature.pendingRefresh
 			if (pendingSync != null) {
 				// The pending refresh is posted once with code 27 and then cleared.
-				EventBus.handler.value.post(DispatchRunnable(pendingSync, 27))
+				EventBus.handler.post(DispatchRunnable(pendingSync, 27))
 				feature.pendingRefresh = null
 			}
 		}
