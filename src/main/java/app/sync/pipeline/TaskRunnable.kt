@@ -27,7 +27,7 @@ import fetch.FetchResult
 import hooks.EmptyCallback
 import jobs.ScheduledAction
 import media.PeriodId
-import model.TrackerCacheData
+import model.TimedEntry as TrackerCacheData
 import model.TrackerData
 import model.TypeTag
 import persist.PrefsWriter
@@ -44,9 +44,9 @@ import support.PeriodQueueTracker
 import surface.SurfaceSyncHolder
 import app.notify.ChangeNotifier as TaskSwitch
 import threading.MainThread
-import trackers.TrackerPreferences
+import preferences.PreferenceStore as TrackerPreferences
 import transactions.TransactionFactory
-import updates.ProcessorEvent
+import app.events2.EventRouter as ProcessorEvent
 import work.RedrawTask
 import java.util.Calendar
 
@@ -143,7 +143,7 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
                             // with no tracker.
                             cacheList.add(TrackerCacheData(keyId, code, System.currentTimeMillis(), fresh))
                         }
-                        cached.saveEntries(cacheList)
+                        cached.insertAll(cacheList)
 
                         val timestamp = gsonMessage.c as Long
                         val stateEditor = userState.edit()
