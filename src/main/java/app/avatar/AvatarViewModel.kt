@@ -188,6 +188,9 @@ class AvatarViewModel : ViewModel() {
         }
     }
 
+    /** Sets the local avatar (ClickDispatcher kind 9 leaving the photo screen, LoadCoroutine kind 0): saveAvatarUrl. */
+    fun setAvatarUrl(url: String) = saveAvatarUrl(url)
+
     fun saveAvatarUrl(value: String) {
         // The old value is captured before the overwrite so it can be compared with the remote and
         // new values.

@@ -1,5 +1,6 @@
 package app.avatar
 
+import app.achievement.WsUserInfoStore
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,16 +37,16 @@ internal class LoadCoroutine(
 
             0 -> {
                 val viewModel = source as AvatarViewModel
-                viewModel.mutex.withLock {
+                viewModel.avatarChannel.withLock {
                     // The pending URL is cleared under the mutex before it is saved, so it is
                     // applied only once.
-                    val pending = viewModel.pendingUrl
+                    val pending = viewModel._url
                     if (pending == null) {
-                        viewModel.setAvatarUrl(viewModel.isRefreshing.value)
+                        viewModel.setAvatarUrl(viewModel.remoteUrlFlow.value)
                     } else {
-                        viewModel.pendingUrl = null
-                        AvatarStore.saveCached(pending)
-                        viewModel.saveAvatarUrl(pending, from = false)
+                        viewModel._url = null
+                        WsUserInfoStore.avatarUrl = pending
+                        viewModel.updateAvatarPath(pending, false)
                     }
                 }
             }
