@@ -1,0 +1,4 @@
+package source
+
+/** DeviceInfoReporter's name for the SDK's clock. */
+typealias ClockSource = app.clock.ClockSource
