@@ -117,14 +117,14 @@ object AutoLoginManager {
         val activeTarget = currentTarget
         val deferredNavigation = isCurrentDeliveryDeferred
 
-        val pendingDeepLink: AutoLoginRequest? = synchronized(DeepLinkHandler.lock) {
-            DeepLinkHandler.pendingDeepLink
+        val pendingDeepLink: AutoLoginRequest? = synchronized(DeepLinkHandler2.lock) {
+            DeepLinkHandler2.pendingDeepLink
         }
         // A duplicate pending link is dropped, any other one is handled right after this result
-        val isDuplicate = pendingDeepLink != null && DeepLinkHandler.isDuplicate()
+        val isDuplicate = pendingDeepLink != null && DeepLinkHandler2.isDuplicateDelivery()
         val pending = pendingDeepLink != null && !isDuplicate
         if (isDuplicate) {
-            DeepLinkHandler.clearPendingDelivery()
+            DeepLinkHandler2.clearPending()
         }
 
         currentDelivery = null
@@ -132,7 +132,7 @@ object AutoLoginManager {
         isCurrentDeliveryDeferred = false
         isHandlingDelivery = false
 
-        AutoLoginStatus.checking = false
+        AutologinManager.checking = false
 
         loadingDialog?.let {
             it.isLoading.value = false
@@ -141,8 +141,8 @@ object AutoLoginManager {
         loadingDialog = null
         loadingActivity = null
 
-        synchronized(DeepLinkHandler.lock) {
-            DeepLinkHandler.lastDelivery = null
+        synchronized(DeepLinkHandler2.lock) {
+            DeepLinkHandler2.lastDelivery = null
         }
 
         // Releases the engine that tryAutoLogin acquired before it started the login.
@@ -394,7 +394,7 @@ object AutoLoginManager {
      */
     fun scheduleRetry() {
         if (isInitialForeground && pendingCount > 0) {
-            val hasPending = synchronized(DeepLinkHandler.lock) { DeepLinkHandler.pendingDeepLink } != null
+            val hasPending = synchronized(DeepLinkHandler2.lock) { DeepLinkHandler2.pendingDeepLink } != null
             if (hasPending) {
                 if (isRetryScheduled) return
                 isRetryScheduled = true
@@ -450,8 +450,8 @@ object AutoLoginManager {
             }
         }
 
-        val pendingDeepLink: AutoLoginRequest? = synchronized(DeepLinkHandler.lock) {
-            DeepLinkHandler.pendingDeepLink
+        val pendingDeepLink: AutoLoginRequest? = synchronized(DeepLinkHandler2.lock) {
+            DeepLinkHandler2.pendingDeepLink
         }
         if (isHandlingDelivery) return
 
@@ -460,7 +460,7 @@ object AutoLoginManager {
         if (!noEngine) return
 
         if (loginViewModel.loginResult.value == AccountStateC.instance) {
-            DeepLinkHandler.clearPendingDelivery()
+            DeepLinkHandler2.clearPending()
             return
         }
 
@@ -469,7 +469,7 @@ object AutoLoginManager {
         // a still-valid Boost tab destination is navigated to.
         if (loginStatus == LoginState.Login) {
             if (pendingDeepLink != null) {
-                val pendingDelivery = synchronized(DeepLinkHandler.lock) { DeepLinkHandler.pendingDelivery }
+                val pendingDelivery = synchronized(DeepLinkHandler2.lock) { DeepLinkHandler2.pendingDelivery }
                 DeliveryReporter.report(pendingDelivery)
                 val params = mapOf("failure_reason" to "already_logged_in")
                 val message = TextFormat.format(
@@ -482,7 +482,7 @@ object AutoLoginManager {
                 CrashLog.getInstance().core.log(message)
                 toastOrDefault(currentActivity?.get() ?: application, R.string.deeplink_already_logged_in)
             }
-            DeepLinkHandler.clearPendingDelivery()
+            DeepLinkHandler2.clearPending()
 
             if (pendingDeepLink == null || isBoostTabBlocked(pendingDeepLink)) {
                 pendingNavigation = null
@@ -512,18 +512,18 @@ object AutoLoginManager {
 
         // Both pending fields are taken and cleared under one lock, so a concurrent delivery
         // cannot be paired with the wrong payload. The payload is kept as lastDelivery.
-        val (delivery, deliveryPayload) = synchronized(DeepLinkHandler.lock) {
-            val first = DeepLinkHandler.pendingDeepLink
-            val second = DeepLinkHandler.pendingDelivery
-            DeepLinkHandler.lastDelivery = second
-            DeepLinkHandler.pendingDeepLink = null
-            DeepLinkHandler.pendingDelivery = null
+        val (delivery, deliveryPayload) = synchronized(DeepLinkHandler2.lock) {
+            val first = DeepLinkHandler2.pendingDeepLink
+            val second = DeepLinkHandler2.pendingDelivery
+            DeepLinkHandler2.lastDelivery = second
+            DeepLinkHandler2.pendingDeepLink = null
+            DeepLinkHandler2.pendingDelivery = null
             first to second
         }
 
         if (delivery != null) {
             DeliveryReporter.report(deliveryPayload)
-            DeepLinkHandler.onDeliveryHandled?.invoke(false)
+            DeepLinkHandler2.resultCallback?.invoke(false)
         }
 
         if (delivery == null) {
@@ -532,7 +532,7 @@ object AutoLoginManager {
         }
 
         isOneLinkFailureReported = true
-        AutoLoginStatus.checking = true
+        AutologinManager.checking = true
         isHandlingDelivery = true
         currentDelivery = delivery
         currentTarget = delivery.destination

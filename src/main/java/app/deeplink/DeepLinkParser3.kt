@@ -12,9 +12,10 @@ object DeepLinkParser3 {
 
     var pendingRequest: AutoLoginRequest? = null
         get() = synchronized(lock) { field }
-        private set
+        internal set
 
-    private var pendingLink: OneLinkDelivery? = null
+    /** The delivery of the pending request (OneLinkAutoLogin takes both under the lock). */
+    internal var pendingLink: OneLinkDelivery? = null
     var lastLink: OneLinkDelivery? = null
 
     @Volatile

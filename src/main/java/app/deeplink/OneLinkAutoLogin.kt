@@ -81,10 +81,10 @@ object OneLinkAutoLogin {
         val link = currentLink
         val tab = currentTab
         val suppressDestinationNavigation = suppressNavigation
-        val pendingRequest = DeepLinkParser3.getPendingRequest()
+        val pendingRequest = DeepLinkParser3.pendingRequest
         // When the parser reports an optimized login, the pending request is cleared rather than
         // retried.
-        val loginDropped = pendingRequest != null && DeepLinkParser3.isOptimizedLogin()
+        val loginDropped = pendingRequest != null && DeepLinkParser3.isSameLink()
         val hasArrived = pendingRequest != null && !loginDropped
         if (loginDropped) DeepLinkParser3.clearPending()
         currentLink = null
@@ -290,7 +290,7 @@ object OneLinkAutoLogin {
             // finished.
             if (primary == null || primary is GuideFragment && !primary.guideFinished) return
         }
-        val pendingRequest = DeepLinkParser3.getPendingRequest()
+        val pendingRequest = DeepLinkParser3.pendingRequest
         if (autoLoginInProgress) return
         // Another action holding the parser engine blocks this attempt; the check runs under its
         // monitor.
@@ -308,7 +308,7 @@ object OneLinkAutoLogin {
         // still navigates.
         if (loginState.value == LoginState.Login) {
             if (pendingRequest != null) {
-                val source = synchronized(DeepLinkParser3.lock) { DeepLinkParser3.storedSource }
+                val source = synchronized(DeepLinkParser3.lock) { DeepLinkParser3.pendingLink }
                 OneLinkReporter.reportConsumed(source)
                 val params = mapOf("failure_reason" to "already_logged_in").toMutableMap()
                 FirebaseCrashlytics.getInstance().log("event: Onelink_AutoLogin_Failed $params")
@@ -341,16 +341,16 @@ object OneLinkAutoLogin {
         // The stored request is taken and cleared in one locked block, so two callers cannot both
         // consume the same link.
         val (request, source) = synchronized(DeepLinkParser3.lock) {
-            val storedRequest = DeepLinkParser3.storedRequest
-            val storedSource = DeepLinkParser3.storedSource
+            val storedRequest = DeepLinkParser3.pendingRequest
+            val storedSource = DeepLinkParser3.pendingLink
             DeepLinkParser3.lastLink = storedSource
-            DeepLinkParser3.storedRequest = null
-            DeepLinkParser3.storedSource = null
+            DeepLinkParser3.pendingRequest = null
+            DeepLinkParser3.pendingLink = null
             storedRequest to storedSource
         }
         if (request != null) {
             OneLinkReporter.reportConsumed(source)
-            DeepLinkParser3.onPendingConsumed?.invoke(false)
+            DeepLinkParser3.udlCallback?.invoke(false)
         }
         // The slot acquired above must be released when there was nothing to consume.
         if (request == null) {
@@ -388,7 +388,7 @@ object OneLinkAutoLogin {
     }
 
     fun scheduleDelayedLogin() {
-        if (oneLinkEnabled && pendingAttempts > 0 && DeepLinkParser3.getPendingRequest() != null) {
+        if (oneLinkEnabled && pendingAttempts > 0 && DeepLinkParser3.pendingRequest != null) {
             // refreshScheduled ensures at most one post; removeCallbacks guards against a copy
             // already queued.
             if (refreshScheduled) return
