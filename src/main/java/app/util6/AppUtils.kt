@@ -1151,7 +1151,7 @@ abstract class AppUtils : SegmentFinder {
             }
             appsFlyer.start(AppHelpers.app(), devKey, AppsFlyerRequestHandler())
             DeviceIdProvider.getCuidAsync { cuid ->
-                AppsFlyerLib.getInstance().setCustomerIdAndLogSession(cuid, AppHelpers.app())
+                AppsFlyerLib.getInstance().setCustomerIdAndLogSession(cuid.id, AppHelpers.app())
             }
         }
 
