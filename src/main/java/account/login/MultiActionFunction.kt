@@ -96,7 +96,6 @@ import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
 import runtime.SchedulerState
 import scopes.ScopeSet
-import stateflow.updateState
 import app.util.AppLog as SessionLog
 import signup.SignUpCanceled
 import signup.SignUpFailed
@@ -241,15 +240,15 @@ class MultiActionFunction(
                 val fragment = target as ThirdPartySignUpFragment
                 val state = arg as SignUpState?
                 if (state == SignUpLoading) {
-                    val loading = fragment.navigationPending
+                    val loading = fragment.loadingState
                     if (!(loading.value as Boolean)) {
-                        fragment.navigated = false
+                        fragment.ignoreSignUpResult = false
                     }
                     loading.updateState(null, true)
                 } else if (state is SignUpSucceeded) {
                     // A success that arrives while the flag is set is dropped entirely, without
                     // finishSignUp, navigation or tracking.
-                    if (fragment.navigated) {
+                    if (fragment.ignoreSignUpResult) {
                         return Unit
                     }
                     // Result codes used here: 1 for success, 3 for failure or cancel, 2 for
