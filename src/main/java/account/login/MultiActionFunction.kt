@@ -96,6 +96,7 @@ import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
 import runtime.SchedulerState
 import scopes.ScopeSet
+import stateflow.updateState
 import app.util.AppLog as SessionLog
 import signup.SignUpCanceled
 import signup.SignUpFailed
@@ -240,15 +241,15 @@ class MultiActionFunction(
                 val fragment = target as ThirdPartySignUpFragment
                 val state = arg as SignUpState?
                 if (state == SignUpLoading) {
-                    val loading = fragment.loadingState
+                    val loading = fragment.navigationPending
                     if (!(loading.value as Boolean)) {
-                        fragment.ignoreSignUpResult = false
+                        fragment.navigated = false
                     }
                     loading.updateState(null, true)
                 } else if (state is SignUpSucceeded) {
                     // A success that arrives while the flag is set is dropped entirely, without
                     // finishSignUp, navigation or tracking.
-                    if (fragment.ignoreSignUpResult) {
+                    if (fragment.navigated) {
                         return Unit
                     }
                     // Result codes used here: 1 for success, 3 for failure or cancel, 2 for

@@ -93,15 +93,15 @@ class FragmentBackCallback : BackPressCallback {
                 if (fragment.loadingState.value as Boolean) return
                 // An open error message closes the verification step instead of navigating up.
                 if (fragment.errorMessage.value != null) {
-                    fragment.closeVerificationStep(true)
+                    fragment.clearLoginState(true)
                 } else {
                     ComposeUtils2.findNavController(fragment).navigateUp()
                 }
             }
             1 -> {
                 val fragment = target as SignUpFragment
-                if (fragment.loadingState.value as Boolean) return
-                if (fragment.errorMessage.value != null) {
+                if (fragment.navigationPending.value as Boolean) return
+                if (fragment.pendingError.value != null) {
                     fragment.clearErrorAndRefresh()
                 } else {
                     ComposeUtils2.findNavController(fragment).navigateUp()

@@ -278,7 +278,7 @@ class LambdaDispatcher(
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val focusManager = composer.j(z1.l0_2.i) as e1.j_2
                     val errorState = M0.b_2.n(fragment.errorState, composer)
-                    val loadingState = M0.b_2.n(fragment.loadingState, composer)
+                    val loadingState = M0.b_2.n(fragment.navigationPending, composer)
                     val modifier = q0.g_2.n(modifierCompanion)
                     val authModel = fragment.authModel
                     val authOptions = fragment.authOptions

@@ -47,7 +47,7 @@ class ResetPasswordHandler(private val fragment: ResetPasswordFragment, private 
                 val resendResult = viewModel.resendResult
                 // A resend that is still in progress blocks another request, so repeated submits
                 // send one email check.
-                if (resendResult.current() != ResendInProgress) {
+                if (resendResult.value != ResendInProgress) {
                     val manager = AppContext.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // If reading the network state throws, it is treated as having no network.
                     val activeNetworkInfo: NetworkInfo? = try {
@@ -57,13 +57,13 @@ class ResetPasswordHandler(private val fragment: ResetPasswordFragment, private 
                         null
                     }
                     if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable) {
-                        resendResult.update(NetworkUnavailable)
+                        resendResult.value = NetworkUnavailable
                     } else {
                         // The state is set to in progress before launching, so the check above
                         // rejects a second submit while this one runs.
-                        resendResult.update(ResendInProgress)
+                        resendResult.value = ResendInProgress
                         DelayUtils.launch(viewModel.viewModelScope, null, null,
-                            EmailCheckSuspendLambda(viewModel, 1), 3)
+                            EmailCheckSuspendLambda(viewModel, 1) as suspend (Any?) -> Any?, 3)
                     }
                 }
             }
@@ -73,9 +73,9 @@ class ResetPasswordHandler(private val fragment: ResetPasswordFragment, private 
                 // here.
                 if (result is SuccessWithWay) {
                     StringResources.showToast(R.string.signup_done, fragment)
-                    val email = result.userInfo.id
-                    val userName = UserPrefs.userName ?: ""
-                    UserPrefs.accountEmail = email
+                    val email = result.userInfo.emailAddressOrEmpty
+                    val userName = UserPrefs.getUserName() ?: ""
+                    UserPrefs.setAccountEmail(email)
                     var step: OnboardingStep
                     // A missing or empty "timing" argument, or one that does not name an
                     // OnboardingStep (valueOf throws), falls back to profile.

@@ -152,7 +152,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                             UserPrefs.newUser = us.isNewUser()
                             ComposeUtils.logLoginSuccess("email", userEmail, userName, fragment.getTiming())
                             fragment.loginMethod = null
-                            fragment.closeVerificationStep(false)
+                            fragment.clearLoginState(false)
                             fragment.onContinueClicked()
                         }
                     }

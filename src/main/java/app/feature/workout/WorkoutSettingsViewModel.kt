@@ -47,7 +47,7 @@ class WorkoutSettingsViewModel : ViewModel() {
     /**
      * Falls back to Beginner when no level is stored.
      */
-    val levelState = MutableStateFlow(UserPrefs.getTrainingLevel() ?: TrainingLevel.Beginner)
+    val levelState = MutableStateFlow(UserPrefs.getUserFitnessLevel() ?: TrainingLevel.Beginner)
     val levelView = levelState.asStateFlow()
     val metricsView: StateFlow<UnitValue>
     val heightView: StateFlow<UnitValue>
@@ -58,8 +58,8 @@ class WorkoutSettingsViewModel : ViewModel() {
         // Held only locally, so both views use the unit system stored at construction.
         val unitSystemState = MutableStateFlow(UserPrefs.getUnitSystem())
         // Stored values are kept in tenths of a metric unit
-        val weightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getWeight() * 10f).toInt()))
-        val heightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getHeight() * 10f).toInt()))
+        val weightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getUserWeight() * 10f).toInt()))
+        val heightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getUserHeight() * 10f).toInt()))
         // The Imperial value below is the initial value until the combined result arrives.
         metricsView = combine(unitSystemState, weightState) { unitSystem, weight ->
             weight.convertTo(unitSystem)
@@ -72,6 +72,6 @@ class WorkoutSettingsViewModel : ViewModel() {
     fun setLevel(level: TrainingLevel) {
         // Updates the view and the stored preference together.
         levelState.value = level
-        UserPrefs.setTrainingLevel(level)
+        UserPrefs.setUserFitnessLevel(level)
     }
 }

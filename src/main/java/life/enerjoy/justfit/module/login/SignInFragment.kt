@@ -245,7 +245,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
      * With clearOtp false, the OTP flow and its timeout survive. The error text, loading state and
      * entered code are always reset.
      */
-    private fun clearLoginState(clearOtp: Boolean) {
+    fun clearLoginState(clearOtp: Boolean) {
         errorMessage.value = null
         if (clearOtp) {
             otpVerifyPending = false
