@@ -35,10 +35,6 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    /** The main-looper handler under the name MainFragmentDelayedTask posts its check on. */
-    val viewModel: Handler
-        get() = handler
-
     override fun onStart() {
         super.onStart()
         // Drops a check posted on an earlier resume that has not fired yet.
@@ -116,4 +112,8 @@ class PlanFragment : BindingFragment<PlanBinding>(R.layout.plan_fragment) {
 
     val planViewModel: PlanViewModel
         @JvmName("planViewModel") get() = viewModelDelegate.value
+
+    /** The same view model under the name ActionDispatcher (selectPath) and MainFragmentDelayedTask (post) read. */
+    val viewModel: PlanViewModel
+        @JvmName("viewModel") get() = viewModelDelegate.value
 }

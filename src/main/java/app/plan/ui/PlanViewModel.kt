@@ -20,6 +20,7 @@ import app.tasks.SuspendTask
 import app.lanvafen.sync.ActionSyncManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -120,6 +121,11 @@ class PlanViewModel : ViewModel() {
     /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
     fun loadWeekPlan(onRefresh: () -> Unit) {
         viewModelScope.launch { WeekPlanLoader(this@PlanViewModel, onRefresh).load() }
+    }
+
+    /** Runs [task] on the main thread after the current work, while this view model lives (PlanFragmentTask). */
+    fun post(task: Runnable) {
+        viewModelScope.launch(Dispatchers.Main) { task.run() }
     }
 
     /** The listed plans as shown now (ThunkDispatcher kind 4 checks whether all are paused). */

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/plan.xml (written by hand): the views that the code touches. */
+/** View binding over layout/plan_fragment.xml (written by hand): its root, the ComposeView that PlanFragment fills. */
 public final class PlanBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.compose.ui.platform.ComposeView rootView;
 
-    public PlanBinding(android.widget.FrameLayout rootView) {
+    public PlanBinding(androidx.compose.ui.platform.ComposeView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.compose.ui.platform.ComposeView getRoot() {
         return rootView;
     }
 
@@ -24,7 +24,7 @@ public final class PlanBinding implements ViewBinding {
     }
 
     public static PlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.plan, parent, false);
+        View root = inflater.inflate(R.layout.plan_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -32,6 +32,6 @@ public final class PlanBinding implements ViewBinding {
     }
 
     public static PlanBinding bind(View view) {
-        return new PlanBinding((android.widget.FrameLayout) view);
+        return new PlanBinding((androidx.compose.ui.platform.ComposeView) view);
     }
 }
