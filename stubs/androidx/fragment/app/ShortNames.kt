@@ -22,3 +22,7 @@ class ViewLifecycle(private val owner: androidx.lifecycle.LifecycleOwner) {
 fun Fragment.r(): FragmentManager = parentFragmentManager
 fun Fragment.Z(args: android.os.Bundle?) { arguments = args }
 fun FragmentManager.d0(result: android.os.Bundle, requestKey: String) = setFragmentResult(requestKey, result)
+
+/** Fragment's short member o() = getChildFragmentManager; DialogFragment's g0(manager, tag) = show (the activities page's edit dialog). */
+fun Fragment.o(): FragmentManager = childFragmentManager
+fun DialogFragment.g0(manager: FragmentManager, tag: String?) = show(manager, tag)

@@ -5,6 +5,8 @@ import app.activities3.StatsViewModel
 import app.achievement.WsLocalDataSource
 import app.main.ui.PremiumState
 import app.workout3.RoomTrainingRepository
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.internal.http2.c_2
@@ -19,13 +21,13 @@ suspend fun startBackgroundWork(reviewModel: ReviewViewModel, variant: Int, labe
     if (PremiumState.isVip()) {
         WsLocalDataSource
     } else {
-        RoomTrainingRepository.instance
+        RoomTrainingRepository
     }.refreshCompletedCount()
 
     if (PremiumState.isVip()) {
         WsLocalDataSource
     } else {
-        RoomTrainingRepository.instance
+        RoomTrainingRepository
     }.syncInBackground(c_2(reviewModel, 7))
 }
 

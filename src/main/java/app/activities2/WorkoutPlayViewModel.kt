@@ -158,7 +158,7 @@ class WorkoutPlayViewModel : ViewModel() {
 
             intent == skip -> {
                 SoundManager.clearQueue()
-                SoundManager.soundPlayer.stop()
+                SoundManager.soundPlayer?.stop()
                 // Skip bypasses throttling and counts as not user-initiated.
                 sessionController.moveNext(userInitiated = false)
             }
@@ -280,7 +280,7 @@ class WorkoutPlayViewModel : ViewModel() {
             activePlayer.pause()
         }
 
-        val delegate = SoundManager.soundPlayer
+        val delegate = SoundManager.getSoundPlayer()
         if (delegate.isPlaying) {
             delegate.pause()
         }

@@ -22,6 +22,9 @@ import helpers.LocaleHelper
 import inputs.FragmentValueClickListener
 import kotlin.collections.O_2
 import kotlin.jvm.internal.Ref
+import androidx.fragment.app.Z
+import androidx.fragment.app.g0
+import androidx.fragment.app.o
 import dialogs.showBy
 import app.lambdas2.NoOpClickListener
 import app.mainthread.MainThreadHelper
@@ -61,7 +64,7 @@ class ActivitiesAction(
                 // Stored before the binding check, so kind 2 compares later results against this
                 // day even when the text was skipped.
                 fragment.displayedDay = day
-                if (!fragment.isBindingCleared()) {
+                if (!fragment.isBindingNull()) {
                     // day is the number of days before today
                     (fragment.binding!! as ActivitiesBinding).dateText.text =
                         if (day == 0) AppUtils.getString(2131952280)
@@ -99,7 +102,7 @@ class ActivitiesAction(
                 val view = inflater.inflate(2131558612, null)
                 val valueText = view.findViewById<TextView>(2131362923)
                 view.findViewById<TextView>(2131362813).text = AppUtils.getString(2131951649)
-                valueText.text = fragment.workoutViewModel.dailyGoal.d().toString()
+                valueText.text = fragment.getWorkoutViewModel().target.d().toString()
                 view.findViewById<View>(2131362135).setOnClickListener(FragmentViewClickListener(8, fragment, view))
                 view.findViewById<TextView>(2131362216).setOnClickListener(FragmentValueClickListener(fragment, goal, view, 3))
                 // swallow clicks on the overlay itself
@@ -113,7 +116,7 @@ class ActivitiesAction(
                 val workoutId = workout.id
                 // a mini game boost only exists when its config asset can be opened
                 val hasMiniGame = runCatching {
-                    MainThreadHelper.getContext().assets
+                    MainThreadHelper.getMainContext().assets
                         .open("Configs/Web2Sale/MiniGame_Beat_$workoutId.json")
                         .use { }
                     true

@@ -26,6 +26,7 @@ import app.bridelix.animation.BrideLixSettings
 import app.home.HomeViewModel as ItemsAdapter
 import app.billing.SharedUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.db.RoomExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
@@ -76,6 +77,10 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
      * Index just past the last workout row added synchronously. It stays -1 until the first build.
      */
     var exerciseStartIndex: Int = -1
+    /** The day on screen (days before today): stats that arrive for another day are dropped. */
+    var displayedDay: Int = 0
+    /** Set while a manual entry's edit dialog opens, so a second tap opens no second dialog. */
+    var editDialogShowing: Boolean = false
 
     init {
         // Kinds 3 and 4 return the fragment, so the first two view models live in the fragment's
@@ -191,7 +196,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         // VIP users read sync events from WsLocalDataSource, everyone else from
         // RoomTrainingRepository.
         val repo = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
-        val sync = repo.syncLiveData as EventLiveData<Any?>
+        val sync = repo.changes as EventLiveData<Any?>
         sync.observe(viewLifecycleOwner, ObserverFunctionAdapter(CachePrinter(7), 4))
 
         // Every item class that buildItems emits must be registered before the first submitItems
@@ -372,7 +377,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                     // This build goes on without the workout. The background load runs in the
                     // view's lifecycle scope and stops with the view.
                     this.viewLifecycleOwner.lifecycleScope.launch(
-                        block = MultiStateSuspendLambda(brideLixId, this, null, 10)
+                        block = MultiStateSuspendLambda(brideLixId, this, null, 10) as suspend CoroutineScope.() -> Unit
                     )
                 }
 
@@ -466,15 +471,14 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                         this.exerciseStartIndex = list.size
                     } else {
                         this.viewLifecycleOwner.lifecycleScope.launch(
-                            block = ExerciseSaveCoroutine(
-                                this,
+                            block = { ExerciseSaveCoroutine(
+                                1,
+                                this@ActivitiesFragment,
                                 exercise,
                                 i,
                                 buildCount,
-                                list,
-                                null,
-                                1
-                            )
+                                list
+                            ) }
                         )
                     }
                 }
@@ -489,7 +493,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                     var exercise: RoomExercise? = null
                     while (iterator.hasNext()) {
                         val it = iterator.next() as RoomExercise
-                        val workoutId2 = it.workoutId
+                        val workoutId2 = it.id
                         val round = it.round
                         // A recorded round only matches a special plan workout with the same round count
                         if (workoutId2 == target.id &&
@@ -524,7 +528,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                 val element = list2[index]
                 index++
                 val exercise = element as RoomExercise
-                val workoutId3 = exercise.workoutId
+                val workoutId3 = exercise.id
                 val calories = exercise.calories
                 if (MyPlanManager2.containsWorkout(workoutId3)) {
                     val workout = MyPlanManager2.findWorkoutById(workoutId3)
@@ -540,7 +544,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                     }
                 } else {
                     val value = getExerciseViewModel().workoutFlow(
-                        exercise.workoutType,
+                        exercise.type,
                         workoutId3
                     ).value as Workout?
                     if (value != null) {
@@ -554,15 +558,14 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
                         this.exerciseStartIndex = list.size
                     } else {
                         this.viewLifecycleOwner.lifecycleScope.launch(
-                            block = ExerciseSaveCoroutine(
-                                this,
+                            block = { ExerciseSaveCoroutine(
+                                2,
+                                this@ActivitiesFragment,
                                 exercise,
                                 i,
                                 buildCount,
-                                list,
-                                null,
-                                2
-                            )
+                                list
+                            ) }
                         )
                     }
                 }
@@ -576,7 +579,7 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
 
         list.add(SubTitleItem(AppUtils.getLocalizedString(2131951742)))
 
-        val manualList = getWorkoutViewModel().dayCache[StatsViewModel.dayKey(i)] ?: emptyList()
+        val manualList = getWorkoutViewModel().dayCache[StatsViewModel.dayKey(i)] ?: emptyList<Any>()
         val manualIterator = manualList.iterator()
         var manualCount = 0
 

@@ -49,8 +49,8 @@ object Repository {
      * database's, monthCache the WS database's), then tells the page on the main thread.
      */
     fun syncDay(stats: StatsViewModel, day: Int, daysAgo: Int) {
-        stats.weekCache[day] = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, DbQueryAction(day, 13)) as Any
-        stats.monthCache[day] = performBlocking(DatabaseAccess.database().exerciseDao().database, true, false, DbQueryAction(day, 2)) as Any
+        stats.weekCache[day] = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, DbQueryAction(day, 13)) as List<*>
+        stats.monthCache[day] = performBlocking(DatabaseAccess.database().exerciseDao().database, true, false, DbQueryAction(day, 2)) as List<*>
         MainThreadHelper.mainHandler.post {
             stats.statsLoaders.j(daysAgo)
             stats.pendingDays.remove(day)

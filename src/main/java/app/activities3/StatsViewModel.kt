@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.callbacks.ChangeObserver
 import app.coroutine4.EventLiveData
+import app.activities4.ActivitiesManualItem
 import app.coroutine.context.DelayUtils
 import kotlinx.coroutines.launch
 import androidx.lifecycle.j
@@ -21,10 +22,12 @@ class StatsViewModel : ViewModel() {
     val weekLoaders = EventLiveData<Any?>(4)
     val monthLoaders = EventLiveData<Any?>(4)
     val recordLoaders = EventLiveData<Any?>(4)
+    /** The manual rows' edit requests: each row hands this to its item, and the page opens the edit dialog. */
+    val yearLoaders = EventLiveData<ActivitiesManualItem>(4)
 
-    val dayCache = HashMap<Int, Any>()
-    val weekCache = HashMap<Int, Any>()
-    val monthCache = HashMap<Int, Any>()
+    val dayCache = HashMap<Int, List<*>>()
+    val weekCache = HashMap<Int, List<*>>()
+    val monthCache = HashMap<Int, List<*>>()
     /**
      * Loads run on the IO dispatcher and write into the plain HashMaps above.
      */
@@ -91,7 +94,6 @@ class StatsViewModel : ViewModel() {
             scope.launch {
                 val data = Repository.loadCalories(key)
                 dayRecords[key] = data
-                dayLoaders.postValue(it)
                 statsLoaders.postValue(it)
             }
         } ?: run {
@@ -100,7 +102,6 @@ class StatsViewModel : ViewModel() {
                 scope.launch {
                     val data = Repository.loadCalories(key)
                     dayRecords[key] = data
-                    dayLoaders.postValue(dayOffset)
                     statsLoaders.postValue(dayOffset)
                 }
             }
