@@ -29,6 +29,11 @@ class SnapshotObserver(val onChangedExecutor: (() -> Unit) -> Unit) {
         return true
     }
 
+    /** Runs [block] as the reads of [scope] (SnapshotStateObserver.observeReads; app.subscribe.SelectionState kind 2). */
+    fun <T : Any> observeReads(scope: T, onValueChangedForScope: (T) -> Unit, block: () -> Unit) {
+        block()
+    }
+
     fun onChange(block: Function0<Any?>) {
         onChangedExecutor { block.invoke() }
     }

@@ -1,3 +1,6 @@
+// The converters build and read Compose's packed values through their @PublishedApi (binary-public) constructors and packedValue.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.subscribe
 
 import activity.OnBackPressedScope

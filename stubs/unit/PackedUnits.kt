@@ -1,0 +1,7 @@
+// Library names: Compose's Size, IntOffset and IntSize under the names app.subscribe.SelectionState's converters use
+// (they build and read them by their packed Long, the library's @PublishedApi constructor and packedValue).
+package unit
+
+typealias PackedSize = androidx.compose.ui.geometry.Size
+typealias DurationValue = androidx.compose.ui.unit.IntOffset
+typealias PackedValue = androidx.compose.ui.unit.IntSize
