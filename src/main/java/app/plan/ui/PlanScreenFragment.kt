@@ -27,11 +27,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import app.ui.helpers.createComposeView
+import ui.createComposeView
 import app.ui.helpers.viewModel
 import app.style.ColorPalette
 import app.style.AppTextStyles
-import app.ui.modifier.clickableItem
+import app.ui.helpers.clickableItem
 
 /**
  * Dialog card with a title, a description and two equal-width buttons, centred over a full-screen
@@ -47,7 +47,7 @@ class PlanScreenFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Both buttons do nothing but dismiss the dialog.
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             PlanScreenContent(
                 onLeftClick = { dismiss() },
                 onRightClick = { dismiss() }
