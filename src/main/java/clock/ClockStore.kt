@@ -24,4 +24,9 @@ interface ClockStore {
 
     /** Readies the stored state before it is read. */
     fun prepare()
+
+    /** When the last fetch ran; null before the first. */
+    fun lastFetchMillis(): Long?
+
+    fun edit(): app.session.SessionEdit
 }

@@ -23,4 +23,7 @@ interface ClockSource {
     fun attach(holder: components.ComponentHolder)
 
     fun subscribe(handler: EventHandler)
+
+    /** DeviceInfoReporter's name: an item listener that hears the clock's data-change events. */
+    fun addListener(listener: listeners.ItemListener)
 }

@@ -43,6 +43,15 @@ interface SessionStore {
     fun deviceType(): String?
 
     fun bucket(): Int?
+
+    // The values the sync's messaging handler keeps (MessagingHandler, TaskRunnable).
+    fun getFormReader(): app.form2.FormReader?
+
+    fun getCounter(): Int?
+
+    fun readEnabled(): Boolean?
+
+    fun readVersion(): Int?
 }
 
 /**
@@ -51,6 +60,12 @@ interface SessionStore {
  * storage for the writer, reset for commit).
  */
 class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private val save: Runnable) {
+    /** A second key set, for the state store's edit (TaskRunnable reads first, second and third). */
+    @JvmField var second: Any? = null
+
+    val first: Any? get() = keys
+    val third: Any? get() = writer
+
     val config: Any? get() = keys
     val source: Any? get() = keys
     val state: Any? get() = keys
