@@ -12,10 +12,10 @@ import app.config2.RemoteConfigReader
 import app.util8.AppHelpers
 import app.placement.InAppPlacement
 import app.placement.InAppPlacement as SubscribePageType
-import tracking.Freestream
+import coil.request.StringFormatter
 
 /**
- * Each event goes to Freestream and is also written to the app logger. Some events are
+ * Each event goes to the event log (StringFormatter.logEvent) and is also written to the app logger. Some events are
  * additionally sent to AppCore or Firebase.
  */
 object SubscribeEvents {
@@ -25,7 +25,7 @@ object SubscribeEvents {
      */
     fun trackRestoreFailed(reason: String?) {
         val locale = Locale.getDefault().country
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_Restore_Failed",
             "name",
             O_2.f(
@@ -45,7 +45,7 @@ object SubscribeEvents {
             FirebaseAnalyticsHolder.getInstance().client.logEvent("guide_subscribe_click_Android", null)
         }
         AppCore.trackEvent("guide_subscribe_click")
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_Click",
             "name",
             O_2.f(
@@ -59,7 +59,7 @@ object SubscribeEvents {
 
     fun trackSubscribeClose(product: ProductInfo) {
         val locale = Locale.getDefault().country
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_Close",
             "name",
             O_2.f(
@@ -73,7 +73,7 @@ object SubscribeEvents {
 
     fun trackSubscribeFailed(product: ProductInfo, reason: String?) {
         val locale = Locale.getDefault().country
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_Failed",
             "name",
             O_2.f(
@@ -93,7 +93,7 @@ object SubscribeEvents {
             AppCore.trackEvent("guide_subscribe_success_discount")
         }
 
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_Success",
             "name",
             O_2.f(
@@ -128,7 +128,7 @@ object SubscribeEvents {
     fun trackSubscribeView(product: ProductInfo) {
         val locale = Locale.getDefault().country
         AppCore.trackEvent("guide_subscribe_view")
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Guide_Subscribe_View",
             "name",
             O_2.f(
@@ -143,7 +143,7 @@ object SubscribeEvents {
     fun trackInAppSubscribeClick(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
         AppCore.trackEvent("iap_inapp_subscribe_click")
         // A null discount type is sent as an empty style instead of being dropped.
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "InApp_Subscribe_Click",
             "name",
             O_2.f(
@@ -157,7 +157,7 @@ object SubscribeEvents {
     }
 
     fun trackInAppSubscribeClose(product: ProductInfo, style: DiscountType) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "InApp_Subscribe_Close",
             "name",
             O_2.f(
@@ -170,7 +170,7 @@ object SubscribeEvents {
     }
 
     fun trackInAppSubscribeFailed(product: ProductInfo, discountType: DiscountType?, reason: String?) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "InApp_Subscribe_Failed",
             "name",
             O_2.f(
@@ -185,7 +185,7 @@ object SubscribeEvents {
 
     fun trackInAppSubscribeSuccess(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) {
         AppCore.trackEvent("iap_inapp_subscribe_success")
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "InApp_Subscribe_Success",
             "name",
             O_2.f(
@@ -205,7 +205,7 @@ object SubscribeEvents {
 
     fun trackInAppSubscribeView(product: ProductInfo, style: DiscountType, timing: InAppPlacement) {
         AppCore.trackEvent("iap_inapp_subscribe_view")
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "InApp_Subscribe_View",
             "name",
             O_2.f(
@@ -219,7 +219,7 @@ object SubscribeEvents {
     }
 
     fun trackSubscribeFail(product: ProductInfo, pageType: SubscribePageType) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Subscribe_Fail",
             "name",
             O_2.f(
@@ -232,7 +232,7 @@ object SubscribeEvents {
     }
 
     fun trackSubscribePageSuccess(product: ProductInfo, pageType: SubscribePageType) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Subscribe_Success",
             "name",
             O_2.f(
@@ -245,7 +245,7 @@ object SubscribeEvents {
     }
 
     fun trackSubscribeTryButCancel(product: ProductInfo, pageType: SubscribePageType) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "Subscribe_Try_But_Cancel",
             "name",
             O_2.f(
@@ -258,7 +258,7 @@ object SubscribeEvents {
     }
 
     fun trackIapSubscribeSuccess(product: ProductInfo, placement: String) {
-        Freestream.trackEvent(
+        StringFormatter.logEvent(
             "IAP_Subscribe_Success",
             "name",
             O_2.f(

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import app.style.AppTextStyles
 import display.ScreenInfo
 import subscribe.DiscountStyle
-import subscribe.PriceChangeStyle
+import subscribe.FormField as PriceChangeStyle
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import uikit.clickableNoRipple
@@ -107,25 +107,25 @@ fun PriceChangeLayout(
             1 -> {
                 // The fifth positional argument is the header. The slot is an empty lambda, so no
                 // header content is drawn above the button.
-                PriceCard(modifier, onClick, uiScale.scale, skusInfo, yearlyPriceSlot) {
+                PriceCard(modifier, onClick, uiScale.paddingScale, skusInfo, yearlyPriceSlot) {
                     // The footer text is given a no-op click here, so tapping it does nothing in
                     // the full-width layouts.
-                    PriceFooter(onClick = {}, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+                    PriceFooter(onClick = {}, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
                     if (useExpandedLayout) Spacer(Modifier.height(8.dp))
                 }
                 // Returning here keeps the discountStyle layout below from drawing a second card.
                 return
             }
             2 -> {
-                PriceCard(modifier, onClick, uiScale.scale, skusInfo, monthlyPriceSlot) {
-                    PriceFooter(onClick = {}, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+                PriceCard(modifier, onClick, uiScale.paddingScale, skusInfo, monthlyPriceSlot) {
+                    PriceFooter(onClick = {}, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
                     if (useExpandedLayout) Spacer(Modifier.height(8.dp))
                 }
                 return
             }
             3 -> {
-                PriceCard(modifier, onClick, uiScale.scale, skusInfo, weeklyPriceSlot) {
-                    PriceFooter(onClick = {}, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+                PriceCard(modifier, onClick, uiScale.paddingScale, skusInfo, weeklyPriceSlot) {
+                    PriceFooter(onClick = {}, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
                     if (useExpandedLayout) Spacer(Modifier.height(8.dp))
                 }
                 return
@@ -142,10 +142,10 @@ fun PriceChangeLayout(
         1 -> PriceCard(
             modifier,
             onClick,
-            uiScale.scale,
+            uiScale.paddingScale,
             skusInfo,
             footer = {
-                PriceFooter(onClick = {}, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+                PriceFooter(onClick = {}, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
                 if (useExpandedLayout) Spacer(Modifier.height(8.dp))
             },
         )
@@ -153,11 +153,11 @@ fun PriceChangeLayout(
         2 -> PriceCard(
             modifier,
             onClick,
-            uiScale.scale,
+            uiScale.paddingScale,
             skusInfo,
             header = { Spacer(Modifier.height(8.dp)) },
             footer = {
-                PriceFooter(onClick = {}, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+                PriceFooter(onClick = {}, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
                 if (useExpandedLayout) Spacer(Modifier.height(8.dp))
             },
         )
@@ -208,11 +208,11 @@ fun PriceBreakdown(
     PriceCard(
         modifier,
         onClick,
-        uiScale.scale,
+        uiScale.paddingScale,
         skusInfo,
         header = { Spacer(Modifier.height(8.dp)) },
         footer = {
-            PriceFooter(onClick = onMonthly, heightScale = uiScale.scale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
+            PriceFooter(onClick = onMonthly, heightScale = uiScale.paddingScale, skusInfo = skusInfo, onCancel = onCancel, onWeekly = onWeekly)
         },
     )
 }
