@@ -52,6 +52,9 @@ import imageloading.ImageRequestBuilder
 import imageloading.LoadedState
 import imageloading.Painters
 import imageloading.Transitions
+import imageloading.data
+import imageloading.transition
+import imageloading.value
 import images.Images
 import clicks.ClickModifiers as Clickables
 import app.util8.AppHelpers as JsonReaders
@@ -1283,7 +1286,7 @@ fun rememberLottieComposition(
       if (painter.state.value !is LoadedState) {
         composer.startReplaceGroup(1655892267)
         Boxes.box(
-          androidx.compose.foundation.a_2.b(emptyModifier, placeholderColor.value, Graphics.rectangleShape)
+          androidx.compose.foundation.a_2.b(emptyModifier, placeholderColor.value.toLong(), Graphics.rectangleShape)
             .then(androidx.compose.foundation.layout.d_2.c),
           composer,
           0,

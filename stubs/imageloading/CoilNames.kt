@@ -1,0 +1,45 @@
+// Library names: Coil 2's compose painter and request builder as compiled code reaches them (app.helpers.AppUtils'
+// remote image): the builder's data and transition set as properties (private fields in Coil, read by reflection),
+// Transitions.default = no transition (Coil's default), rememberAsyncPainter = rememberAsyncImagePainter through the
+// given composer, LoadedState = the painter's Success state, state.value = the state itself.
+package imageloading
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.transition.Transition
+
+typealias LoadedState = AsyncImagePainter.State.Success
+
+object Transitions {
+    @JvmField
+    val default: Transition.Factory = Transition.Factory.NONE
+}
+
+object Painters {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun rememberAsyncPainter(request: ImageRequest, composer: Composer): AsyncImagePainter {
+        val block: @Composable () -> AsyncImagePainter = { rememberAsyncImagePainter(request) }
+        return (block as (Composer, Int) -> AsyncImagePainter).invoke(composer, 0)
+    }
+}
+
+val AsyncImagePainter.State.value: AsyncImagePainter.State
+    get() = this
+
+private fun ImageRequestBuilder.field(name: String): Any? =
+    ImageRequestBuilder::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)
+
+var ImageRequestBuilder.data: Any?
+    get() = field("data")
+    set(value) {
+        data(value)
+    }
+
+var ImageRequestBuilder.transition: Transition.Factory
+    get() = field("transitionFactory") as Transition.Factory
+    set(value) {
+        transitionFactory(value)
+    }
