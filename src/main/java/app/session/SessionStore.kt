@@ -74,6 +74,13 @@ class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private 
     val clockStore: Any? get() = writer
     val storage: Any? get() = writer
 
+    /** The handler switch that this edit saves (the store's save reads it; readEnabled gives it back). */
+    @JvmField var enabled: Boolean? = null
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
     fun commit() = save.run()
 
     fun apply() = save.run()
