@@ -6,7 +6,7 @@ import app.achievement.WsUserInfoStore
 import app.boost.BoostManager
 import app.callbacks.PlanCallbacks
 import app.config2.AccountS2sConfigManager
-import app.config2.ConfigLoadState
+import startup.PreloadState as ConfigLoadState
 import app.database.DatabaseAccess
 import app.guide3.AppSingletonFactory
 import app.util.Logger2
@@ -73,7 +73,7 @@ class PlanViewModel : ViewModel() {
         viewModelScope.launch(block = SuspendTask(this, 15))
 
         MyPlanManager2.pendingCache.observeForever(bannerFlagListener)
-        ActionSyncManager.limiter.observeForever(paywallListener)
+        ActionSyncManager.finishedNotifier.observeForever(paywallListener)
         PremiumState.vipLiveData.observeForever(premiumListener)
     }
 
@@ -85,7 +85,7 @@ class PlanViewModel : ViewModel() {
         super.onCleared()
         AccountS2sConfigManager.fetchTrigger.removeObserver(fetchListener)
         MyPlanManager2.pendingCache.removeObserver(bannerFlagListener)
-        ActionSyncManager.limiter.removeObserver(paywallListener)
+        ActionSyncManager.finishedNotifier.removeObserver(paywallListener)
     }
 
     /**
@@ -93,7 +93,7 @@ class PlanViewModel : ViewModel() {
      * is launched last.
      */
     fun selectPath(path: String) {
-        BoostManager.setSelectedPath(path)
+        BoostManager.selectedPath = path
         trackPath(path)
         MyPlanManager2.syncReminders()
 
@@ -120,7 +120,7 @@ class PlanViewModel : ViewModel() {
 
     /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
     fun loadWeekPlan(onRefresh: () -> Unit) {
-        viewModelScope.launch { WeekPlanLoader(this@PlanViewModel, onRefresh).load() }
+        viewModelScope.launch(block = CoroutineTask(this, onRefresh))
     }
 
     /** Runs [task] on the main thread after the current work, while this view model lives (PlanFragmentTask). */
@@ -136,12 +136,12 @@ class PlanViewModel : ViewModel() {
             // This is empty when no program response is loaded. Paths without a route are skipped,
             // and the rest keep the server's order.
             val data = BoostManager.getProgramResponse() ?: return emptyList()
-            val current = BoostManager.getCurrentPath()
+            val current = BoostManager.selectDefaultPath()
 
             return buildList {
                 data.pathList.forEach { item ->
-                    val content = BoostManager.findRouteByPath(item.pathName)?.let {
-                        val pathPlan = DatabaseAccess.findPlan(item.pathName)
+                    val content = BoostManager.findRouteByPath(item.path)?.let {
+                        val pathPlan = DatabaseAccess.findPlan(item.path)
                         // Without loaded content, bgImageUrl becomes "". Without
                         // a stored plan, finishDays becomes 0.
                         val loadedContent = BoostManager.loadContentForPath(item)
@@ -154,7 +154,7 @@ class PlanViewModel : ViewModel() {
                             targetWeight = BigDecimal(WsUserInfoStore.userWeight.toString()).toDouble(),
                             bgImageUrl = loadedContent?.backgroundUrl ?: "",
                             isCurrent = item.pathName == current?.pathName,
-                            paused = item.isPaused()
+                            paused = item.isPaused
                         )
                     }
 
@@ -167,17 +167,17 @@ class PlanViewModel : ViewModel() {
 
         fun trackPath(path: String) {
             // Nothing is recorded until the config manager is ready.
-            if (AccountS2sConfigManager.isReady()) {
+            if (AccountS2sConfigManager.isReady) {
                 if (Logger2.enabled) {
                     debugLogger.log("AccountS2SAP")
                 }
-                when (AccountS2sConfigManager.loadState) {
+                when (AccountS2sConfigManager.state) {
                     // While the config is only preloaded, the path is queued as a ("path", path)
                     // pair in a list created on first use. Repeated calls add repeated entries.
                     ConfigLoadState.PRELOADED -> {
                         // Queue the value until the preloaded config is applied
                         if (AccountS2sConfigManager.pendingCustomAudience == null) {
-                            AccountS2sConfigManager.pendingCustomAudience = mutableListOf()
+                            AccountS2sConfigManager.pendingCustomAudience = arrayListOf()
                         }
 
                         AccountS2sConfigManager.pendingCustomAudience?.add("path" to path)
@@ -187,9 +187,9 @@ class PlanViewModel : ViewModel() {
                         // apply writes "path" into variationsMap itself, so the entry stays for
                         // later uploads. The whole map is then serialised and a refresh is forced.
                         val pathToUpload: MutableMap<String, Any?> =
-                            AccountS2sConfigManager.variationsMap.apply { this["path"] = path }
+                            AccountS2sConfigManager.customAudience.apply { this["path"] = path }
 
-                        AccountS2sConfigManager.customAudience =
+                        AccountS2sConfigManager.customUserPropertiesJson =
                             AccountS2sConfigManager.gson.toJson(pathToUpload)
                         AccountS2sConfigManager.refresh(true)
                     }

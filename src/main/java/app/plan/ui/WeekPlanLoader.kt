@@ -31,7 +31,7 @@ class WeekPlanLoader(
                 .firstOrNull { !it.paused }
             if (autoSelected != null) {
                 val path = autoSelected.path
-                BoostManager.setSelectedPath(path)
+                BoostManager.selectedPath = path
                 PlanViewModel.trackPath(path)
                 MyPlanManager2.syncReminders()
                 // The list is rebuilt because the selected path changed. It falls back to the old
