@@ -1,24 +1,24 @@
 package app.compose
 
-import app.account.AccountStateLoading
-import app.account.AccountStateNetworkError
+import app.account.AccountStateC as AccountStateLoading
+import app.account.AccountStateD as AccountStateNetworkError
 import app.account.AuthState
-import app.account.EmailLoginState
+import app.account.AccountState as EmailLoginState
 import app.account.ErrorResult
 import app.account.FailureResult
-import app.account.OtpError
-import app.account.OtpExpired
-import app.account.OtpInvalid
-import app.account.OtpMismatch
+import app.account.ErrorKind as OtpError
+import app.account.TextErrorC as OtpExpired
+import app.account.TextErrorB as OtpInvalid
+import app.account.TextErrorA as OtpMismatch
 import app.account.ResendResult
 import app.account.SuccessWithWay
-import app.account.SyncStateSuccess
+import app.account.SyncStateS as SyncStateSuccess
 import app.account.SyncStateTimeout
-import app.analytics.Analytics
+import analytics.Analytics
 import app.common.BundleUtils
 import app.common.EventLog
 import app.logging.RemoteLog
-import app.login.AppNotInstalled
+import app.login.AppNotInstall as AppNotInstalled
 import app.login.AuthFailure
 import app.login.LoadingState
 import app.login.LoginProviderState
@@ -50,10 +50,10 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                         if (!fragment.actionHandled) {
                             SignInFragment.showErrorIfPending(fragment, 5)
                             val us = state.userInfo
-                            val userEmail = us.getEmailAddressOrEmpty()
-                            val userName = us.getName()
+                            val userEmail = us.emailAddressOrEmpty
+                            val userName = us.name
                             UserPrefs.setAccountEmail(userEmail)
-                            UserPrefs.newUser = us.isNewUser()
+                            UserPrefs.newUser = us.isNewUser
                             ComposeUtils.logLoginSuccess(state.method.name, userEmail, userName, fragment.getTiming())
                             // loginMethod is cleared before continuing.
                             fragment.loginMethod = null
@@ -144,12 +144,12 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                             }
                             SignInFragment.showErrorIfPending(fragment, 5)
                             val us = state.userInfo
-                            val userEmail = us.getEmailAddressOrEmpty()
+                            val userEmail = us.emailAddressOrEmpty
                             // The name comes from UserPrefs, or is empty when that is null, not
                             // from userInfo as in the provider path.
-                            val userName = UserPrefs.INSTANCE.getUserName() ?: ""
+                            val userName = UserPrefs.getUserName() ?: ""
                             UserPrefs.setAccountEmail(userEmail)
-                            UserPrefs.newUser = us.isNewUser()
+                            UserPrefs.newUser = us.isNewUser
                             ComposeUtils.logLoginSuccess("email", userEmail, userName, fragment.getTiming())
                             fragment.loginMethod = null
                             fragment.clearLoginState(false)

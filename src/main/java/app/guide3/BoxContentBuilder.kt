@@ -14,10 +14,10 @@ import profile.ExerciseLevel
 import profile.Intensity
 import app.brush.Brushes
 import app.buttons.ContinueButtons
-import app.compose2.GoalCurve
+import app.compose2.VariantQuestion as GoalCurve
 import app.compose2.GoalCurveOne
 import app.compose2.GoalCurveTwo
-import app.compose2.OptionsScreen
+import app.compose2.Question as OptionsScreen
 import app.effects.ScrollToSelection
 import app.errors.ComposeErrors
 import app.graphics.Color
@@ -531,9 +531,9 @@ class BoxContentBuilder : ContentSlot {
             // For example, "goal/" gives "goal/data.json" and "goal/images".
             val animationFile = assetPath + "data.json"
             val imagesFolder = assetPath + "images"
-            val curveOne = GoalCurveOne
+            val curveOne = GoalCurveOne.GOAL_CURVE_ONE
             val isCurveOne = curve == curveOne
-            val curveTwo = GoalCurveTwo
+            val curveTwo = GoalCurveTwo.GOAL_CURVE_TWO
             // Chart point labels: the first curve has two points, the second five interpolated ones
             val labels: Map<String, String>
             // Curve one gets two labels: the formatted current value and a string resource. Curve

@@ -2,7 +2,7 @@ package app.items
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
-import app.compose2.OptionsScreen
+import app.compose2.Question as OptionsScreen
 import app.guide3.ItemRenderer
 
 /**

@@ -1,5 +1,7 @@
 package app.bridelix.animation
 
+import V2.U
+import V2.b0
 import app.ui.path.BrideLixAlertFragment
 
 /**
