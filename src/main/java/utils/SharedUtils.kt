@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 object SharedUtils {
     fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
-    /** Opens [url] outside the app, in the phone's browser (JsBridge.openWebLink). */
-    fun openUrl(context: Context, url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    /** Opens [url] outside the app, in the phone's browser (JsBridge.openWebLink; a bridge without a context opens nothing). */
+    fun openUrl(context: Context?, url: String) {
+        context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -9,7 +9,8 @@ import android.webkit.JavascriptInterface
 import app.config3.TagLogger
 import app.coroutine.context.DelayUtils
 import app.util8.AppHelpers
-import json.JsonUtils
+import app.billing.SharedUtils as JsonUtils
+import app.web.JsBridgeMethods.methodNames
 import logging.Logger
 import app.mainthread.MainThreadHelper
 import org.json.JSONArray
@@ -21,7 +22,7 @@ import tasks.RolloutsPersistTask
 import app.profile.TrackingHelper
 import utils.SharedUtils
 import v4.NavController
-import version.AppVersion
+import app.info.VersionUtils as AppVersion
 import java.util.TimeZone
 
 class JsBridge(
@@ -37,7 +38,7 @@ class JsBridge(
         val methodNames = methodNames
         val appInfoParams = JSONObject()
         appInfoParams.put("appType", "android")
-        val appVersion = AppVersion.versionName()
+        val appVersion = AppVersion.getVersionName()
         appInfoParams.put("app_info_version", appVersion ?: "")
         val appContext = AppHelpers.getContext()
         val packageManager = appContext.packageManager
