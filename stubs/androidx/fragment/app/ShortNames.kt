@@ -26,3 +26,10 @@ fun FragmentManager.d0(result: android.os.Bundle, requestKey: String) = setFragm
 /** Fragment's short member o() = getChildFragmentManager; DialogFragment's g0(manager, tag) = show (the activities page's edit dialog). */
 fun Fragment.o(): FragmentManager = childFragmentManager
 fun DialogFragment.g0(manager: FragmentManager, tag: String?) = show(manager, tag)
+
+/** Fragment's short field K0 is its cached layout inflater (getLayoutInflater caches it, so a set keeps nothing more);
+ * H(savedState) = onGetLayoutInflater (the activities page inflates its goal editor with it). */
+var Fragment.K0: android.view.LayoutInflater?
+    get() = layoutInflater
+    set(@Suppress("UNUSED_PARAMETER") value) = Unit
+fun Fragment.H(savedInstanceState: android.os.Bundle?): android.view.LayoutInflater = onGetLayoutInflater(savedInstanceState)

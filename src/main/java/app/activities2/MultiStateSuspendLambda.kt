@@ -199,14 +199,14 @@ class MultiStateSuspendLambda(
             8 -> {
                 // Shows the completion screen at most once per day, once the calorie goal is reached.
                 val fragment = target as ActivitiesFragment
-                val calories = fragment.viewModel.caloriesOf(fragment.dayOffset)
+                val calories = fragment.getWorkoutViewModel().getDayTotal(fragment.displayedDay)
                 // One day is 86400000 ms. With a dayOffset of 1, the key uses yesterday's day
                 // number.
-                val day = DateUtils.toDayInt(Date(System.currentTimeMillis() - fragment.dayOffset * 86400000))
+                val day = DateUtils.toDateInt(Date(System.currentTimeMillis() - fragment.displayedDay * 86400000L))
                 if (ActivitiesCaloriesHelper.prefs().getBoolean("CompleteDialogHasShown_$day", false)) {
                     return Unit
                 }
-                val goal = fragment.viewModel.calorieGoal.value
+                val goal = fragment.getWorkoutViewModel().target.value
                 // A null goal counts as Int.MAX_VALUE, so without a goal the screen only shows if
                 // calories reach Int.MAX_VALUE.
                 if (calories < (goal ?: Int.MAX_VALUE)) {
@@ -230,9 +230,9 @@ class MultiStateSuspendLambda(
             }
             9 -> {
                 val fragment = argument as ActivitiesFragment
-                val day = DateUtils.toDayInt(Date(System.currentTimeMillis() - fragment.dayOffset * 86400000))
+                val day = DateUtils.toDateInt(Date(System.currentTimeMillis() - fragment.displayedDay * 86400000L))
                 if (!ActivitiesCaloriesHelper.prefs().getBoolean("CompleteDialogHasShown_$day", false)) {
-                    val progress = fragment.viewModel.progress.value
+                    val progress = fragment.getWorkoutViewModel().goal.value
                     // A null progress counts as Int.MIN_VALUE, so it reaches the threshold only if
                     // the threshold is Int.MIN_VALUE.
                     if ((progress ?: Int.MIN_VALUE) >= (target as Int)) {
@@ -240,7 +240,7 @@ class MultiStateSuspendLambda(
                         // stops at the check above.
                         ActivitiesCaloriesHelper.prefs().putBoolean("CompleteDialogHasShown_$day", true)
                         delay(400L)
-                        com.bumptech.glide.f_2.J(NavControllers.find(fragment), 2131361967)
+                        com.bumptech.glide.f_2.J(app.ui2.ComposeUtils2.findNavController(fragment), 2131361967)
                     }
                 }
                 Unit
@@ -248,7 +248,7 @@ class MultiStateSuspendLambda(
             10 -> {
                 try {
                     RecordService.submit(argument as String, 1, true)
-                    (target as ActivitiesFragment).reload(0)
+                    (target as ActivitiesFragment).buildItems(0)
                 } catch (e: Exception) {
                     if (Logger.enabled) {
                         AppLog.logger

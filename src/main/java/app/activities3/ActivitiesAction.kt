@@ -16,13 +16,15 @@ import app.boost.BoostManager
 import clicks.FragmentViewClickListener
 import databinding.ActivitiesBinding
 import app.bridelix.animation.BrideLixSettings
-import formats.DateFormats
+import app.util10.DateUtils
 import app.ui2.ComposeUtils2
-import helpers.LocaleHelper
+import app.ui2.StringResources
 import inputs.FragmentValueClickListener
 import kotlin.collections.O_2
 import kotlin.jvm.internal.Ref
 import androidx.fragment.app.Z
+import androidx.fragment.app.K0
+import androidx.fragment.app.H
 import androidx.fragment.app.g0
 import androidx.fragment.app.o
 import dialogs.showBy
@@ -68,7 +70,7 @@ class ActivitiesAction(
                     // day is the number of days before today
                     (fragment.binding!! as ActivitiesBinding).dateText.text =
                         if (day == 0) AppUtils.getString(2131952280)
-                        else SimpleDateFormat(DateFormats.DAY_PATTERN, LocaleHelper.getLocale())
+                        else SimpleDateFormat(DateUtils.MONTH_DAY_YEAR_PATTERN, StringResources.appLocale())
                             .format(Date(System.currentTimeMillis() - day * 86400000L))
                 } else {
                     // Without a binding the text is skipped and an event is logged, but calories
@@ -100,15 +102,15 @@ class ActivitiesAction(
                     fragment.K0 = inflater
                 }
                 val view = inflater.inflate(2131558612, null)
-                val valueText = view.findViewById<TextView>(2131362923)
-                view.findViewById<TextView>(2131362813).text = AppUtils.getString(2131951649)
+                val valueText = view.findViewById<TextView>(2131362923)!!
+                view.findViewById<TextView>(2131362813)!!.text = AppUtils.getString(2131951649)
                 valueText.text = fragment.getWorkoutViewModel().target.d().toString()
-                view.findViewById<View>(2131362135).setOnClickListener(FragmentViewClickListener(8, fragment, view))
-                view.findViewById<TextView>(2131362216).setOnClickListener(FragmentValueClickListener(fragment, goal, view, 3))
+                view.findViewById<View>(2131362135)!!.setOnClickListener(FragmentViewClickListener(8, fragment, view))
+                view.findViewById<TextView>(2131362216)!!.setOnClickListener(FragmentValueClickListener(fragment, goal, view, 3))
                 // swallow clicks on the overlay itself
                 view.setOnClickListener(NoOpClickListener())
-                view.findViewById<View>(2131362014).setOnClickListener(CounterClickListener(goal, valueText, 0))
-                view.findViewById<View>(2131362660).setOnClickListener(CounterClickListener(goal, valueText, 1))
+                view.findViewById<View>(2131362014)!!.setOnClickListener(CounterClickListener(goal, valueText, 0))
+                view.findViewById<View>(2131362660)!!.setOnClickListener(CounterClickListener(goal, valueText, 1))
                 (fragment.binding!! as ActivitiesBinding).container.addView(view, -1, -1)
             }
             4 -> {

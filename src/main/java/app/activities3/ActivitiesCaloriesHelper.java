@@ -102,6 +102,11 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
     return ColorRounding.round(((int) (d3 * factor)) / 10.0d) * 10;
   }
 
+  /** Stores the daily calorie goal that aimKcal() reads (VIP users keep theirs under their own key). */
+  public static void setAimKcal(int kcal) {
+    prefs().putInt2(kcal, PremiumState.isVip() ? "WS_AIM_KCAL" : "AIM_KCAL");
+  }
+
   public static int aimKcal() {
     if (PremiumState.isVip()) {
       // VIP users read a separate key that defaults to 200.

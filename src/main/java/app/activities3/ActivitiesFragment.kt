@@ -258,6 +258,12 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
 
     fun getWorkoutViewModel(): StatsViewModel = this.workoutViewModel.value as StatsViewModel
 
+    /** Shows the day's calories: the day's total (workouts and manual entries) becomes the page's goal progress. */
+    fun updateCalories(day: Int) {
+        val stats = getWorkoutViewModel()
+        stats.goalData.value = stats.getDayTotal(day)
+    }
+
     fun getExerciseViewModel(): WorkoutActionViewModel = this.exerciseViewModel.value as WorkoutActionViewModel
 
     fun navigateToWorkout(workout: Workout, trackFirst: Boolean) {

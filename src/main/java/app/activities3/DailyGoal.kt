@@ -10,4 +10,11 @@ object DailyGoal {
 
     @JvmStatic
     fun get(): Int = ActivitiesCaloriesHelper.aimKcal()
+
+    /** Stores a new goal and tells the view models that follow it. */
+    @JvmStatic
+    fun set(kcal: Int) {
+        ActivitiesCaloriesHelper.setAimKcal(kcal)
+        listeners.toList().forEach { it(kcal) }
+    }
 }
