@@ -172,6 +172,28 @@ abstract class AppUtils {
   * green and blue are combined in linear light and converted back to sRGB, while alpha is combined
   * as is. The result is packed as ARGB with 8 bits per channel.
   */
+ /**
+  * The columns of a table's foreign keys from a `PRAGMA foreign_key_list` statement (id, seq, from, to), sorted by
+  * key and place; the statement is left after its last row.
+  */
+ fun readForeignKeyColumns(statement: SQLiteStatement): List<ForeignKeyColumn> {
+  val idIndex = androidx.room.util.getColumnIndex(statement, "id")
+  val seqIndex = androidx.room.util.getColumnIndex(statement, "seq")
+  val fromIndex = androidx.room.util.getColumnIndex(statement, "from")
+  val toIndex = androidx.room.util.getColumnIndex(statement, "to")
+  val columns = ArrayList<ForeignKeyColumn>()
+  while (statement.step()) {
+    columns.add(
+      ForeignKeyColumn(
+        statement.getLong(idIndex).toInt(),
+        statement.getLong(seqIndex).toInt(),
+        statement.getText(fromIndex),
+        statement.getText(toIndex),
+      ),
+    )
+  }
+  return columns.sorted()
+ }
  fun lerpColor(progress: Float, a: Int, b: Int): Int {
     if (a == b || progress <= 0f) {
       return a
