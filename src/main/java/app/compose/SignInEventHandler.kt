@@ -13,7 +13,7 @@ import app.account.TextErrorA as OtpMismatch
 import app.account.ResendResult
 import app.account.SuccessWithWay
 import app.account.SyncStateS as SyncStateSuccess
-import app.account.SyncStateTimeout
+import app.account.SyncStateQ as SyncStateTimeout
 import analytics.Analytics
 import app.common.BundleUtils
 import app.common.EventLog

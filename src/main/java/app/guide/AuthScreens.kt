@@ -901,3 +901,12 @@ fun VerificationCodeInput(
         }
     }
 }
+
+/** The compiled accessors of a screen's delegated Boolean state (`var flag by mutableStateOf(..)`): read it, set it. */
+object AuthScreens {
+    @JvmStatic fun getFlagValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmStatic fun setVisibleFlag(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+}

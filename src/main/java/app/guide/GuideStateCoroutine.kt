@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.account.FailureResult
-import app.account.SyncStateDone
-import app.account.SyncStatePending
+import app.account.SyncStateS as SyncStateDone
+import app.account.SyncStateP as SyncStatePending
 
 class GuideStateCoroutine(
     private val branch: Int,
