@@ -7,7 +7,7 @@ import app.clock.ClockStore
 import app.config.BaseValueProvider
 import app.config.ConfigKeyB
 import app.config.ConfigKeyH
-import app.defaults.ContentCaptureWrapper
+import storage.Storage as ContentCaptureWrapper
 import app.events2.EventRouter
 import app.network.NetworkState
 import app.session.SessionStore
