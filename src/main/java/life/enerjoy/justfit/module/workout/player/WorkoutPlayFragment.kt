@@ -43,14 +43,14 @@ import zg.SpecialPlans
 
 class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	
-	private val workoutViewModel by activityViewModels<WorkoutViewModel>()
+	val workoutViewModel by activityViewModels<WorkoutViewModel>()
 	private val detailViewModel by viewModels<DetailViewModel>()
-	private val playViewModel by viewModels<PlayViewModel>()
+	val playViewModel by viewModels<PlayViewModel>()
 	
-	private var binding: WorkoutPlayBinding? = null
+	var binding: WorkoutPlayBinding? = null
 	private var backPauseOverlay: BackPauseOverlay? = null
 	
-	private lateinit var countdownAnimator: CountdownAnimator
+	lateinit var countdownAnimator: CountdownAnimator
 	private lateinit var progressAnimator: ProgressAnimator
 	private var progressPlayDrawable: Drawable? = null
 	private var progressPauseDrawable: Drawable? = null
