@@ -28,7 +28,7 @@ class PlanAction(private val container: ComposeView, private val kind: Int) : (A
                             16,
                             container,
                             itemData
-                        )
+                        )::invoke
                     )
                 }
             }
