@@ -11,7 +11,7 @@ public final class FirstWorkoutDoneBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final android.widget.TextView bodyText;
     public final android.widget.TextView bottomHintLabel;
-    public final com.google.android.material.button.MaterialButton closeButton;
+    public final android.widget.ImageButton closeButton;
     public final com.google.android.material.button.MaterialButton continueButton;
     public final android.widget.ImageView headImageView;
     public final android.widget.FrameLayout ribbonContainer;

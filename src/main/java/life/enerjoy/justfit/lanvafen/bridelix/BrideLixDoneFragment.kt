@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.lanvafen.bridelix
 
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 import android.animation.ValueAnimator
 import android.content.pm.ActivityInfo
 import android.graphics.Color
