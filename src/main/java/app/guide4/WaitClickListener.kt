@@ -4,6 +4,8 @@ import app.product.ProductInfo
 import app.subscribe.DiscountViewModel
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils
+import androidx.fragment.app.S
+import androidx.fragment.app.r
 
 class WaitClickListener(
         val product: ProductInfo,

@@ -1,0 +1,19 @@
+package app.guide.ui2
+
+import androidx.navigation.NavController
+import app.background.OnboardingViewModel
+import app.compose2.Question2
+
+/** The guide's screen helpers. */
+object GuideUiUtils {
+    /**
+     * The questionnaire's forward step (OnboardingNavAction steps 0-15): [question] becomes the
+     * current step (UserPrefs.currentRoute, as the back step's setCurrentMode records it) and its
+     * route, registered under its label by OnboardingNavActions, is opened on top of the back stack.
+     */
+    @JvmStatic
+    fun handleGuideNavigation(viewModel: OnboardingViewModel, navController: NavController, question: Question2) {
+        OnboardingViewModel.setQuestionSet(question)
+        navController.navigate(question.label)
+    }
+}
