@@ -35,6 +35,7 @@ import app.tracking.MediaHelper
 import widgets.ActionButton
 import widgets.BackHeader
 import app.achievement.WorkoutPlanRepository
+import plan.detail.compose.PlanDetailLazyColumnContent
 
 /**
  * Shows one plan path. It leaves the screen instead of rendering when the route, program response
@@ -49,7 +50,7 @@ class WSPlanDetailFragment : TrackedFragment() {
         requireArguments().getString("pathId").orEmpty()
     }
 
-    override fun getScreenName(): String {
+    override fun getName2(): String {
         return "WSPlanDetailFragment"
     }
 
@@ -93,7 +94,7 @@ class WSPlanDetailFragment : TrackedFragment() {
                 pathData,
                 planDays,
                 { findNavController().popBackStack() },
-                { viewModel.selectPlan(pathData.path) }
+                { viewModel.selectPath(pathData.path) }
             )
         }
     }
@@ -131,7 +132,7 @@ class WSPlanDetailFragment : TrackedFragment() {
                 contentPadding = PaddingValues(top = 20.dp, bottom = 100.dp + bottomInset),
                 verticalArrangement = Arrangement.spacedBy(37.dp)
             ) {
-                planDetailItems(painText, detail, path, planDays, planTimes, accountInfo)
+                PlanDetailLazyColumnContent(detail, path, painText, accountInfo, planDays, planTimes)
             }
             // Drawn after the list so the Box layers it on top. The list's 84dp top offset leaves
             // space for it.
