@@ -10,4 +10,7 @@ object Preconditions {
 
     /** illegalArgument under the name the velocity check calls. */
     @JvmStatic fun throwIllegalArgument(message: String): Nothing = illegalArgument(message)
+
+    /** Play Services' Preconditions.checkNotNull over a nullable value (app.core.AppUtils): NullPointerException(message) for null. */
+    @JvmStatic fun checkNotNull(reference: Any?, message: Any): Any = reference ?: throw NullPointerException(message.toString())
 }

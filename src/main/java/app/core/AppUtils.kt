@@ -19,7 +19,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
-import androidx.compose.foundation.layout.LayoutWeightElement
+import layoutweight.LayoutWeightElement
 import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.platform.LocalContext
 import animation.Animatable
@@ -37,7 +37,7 @@ import challenge.LoadingState
 import checks.Checks
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.common.api.internal.ListenerHolder
-import com.google.android.gms.common.internal.Preconditions
+import checks.Preconditions
 import common.CommonComposables
 import common.Lerp
 import concat.StringConcat
