@@ -136,6 +136,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import strings.Formatting
 import subscription.Subscription
 import text.AnnotatedTextBuilder
+import text.toAnnotatedText
 import app.dispatch2.TextLayout
 import text.TextLayoutHolder
 import app.dispatch2.TextLineMap
