@@ -18,6 +18,7 @@ import J1.N_2
 import M0.U0_2
 import M0.b0_2
 import M0.k0_2
+import C0.l_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.M_2
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment

@@ -42,7 +42,7 @@ import app.plan.ui.PlanViewActions
 import app.profile.UserProfile
 import app.quiz.QuizAnswers
 import app.body.PainArea
-import app.res.AppStrings
+import resources.AppStrings
 import app.review3.TrustpilotPromptDialog
 import app.review3.TrustpilotPromptState
 import app.schedule.ScheduleSetTimeDialog
@@ -73,6 +73,9 @@ import life.enerjoy.justfit.module.subscribe.guide.SubscribeGuideVideoFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import life.enerjoy.justfit.lanvafen.boost.WSBoostDetailFragment
+
+/** The app's string lookup (resources.AppStrings.get) under the name the pain-area card calls. */
+private fun AppStrings.text(resId: Int): String = get(resId)
 
 /** Two-argument lambda whose behaviour is selected by [kind]. */
 @Suppress("UNCHECKED_CAST")
