@@ -283,7 +283,7 @@ abstract class AppUtils {
             // stream, an empty list or no match.
             for (i in list) {
                 try {
-                    val orientation = i.getOrientation(bufferedInputStream, byteArrayPool)
+                    val orientation = i.getOrientation(bufferedInputStream, byteArrayPool!!)
                     if (orientation != -1) {
                         imageType = orientation
                         break
