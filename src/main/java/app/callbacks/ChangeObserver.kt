@@ -21,6 +21,7 @@ import download.DownloadResult
 import download.Success
 import life.enerjoy.justfit.workout.data.workout.source.ActivityTemplateDownloadSource
 import state.StateValue
+import state.setValue
 import java.io.File
 
 /**

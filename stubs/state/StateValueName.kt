@@ -1,0 +1,9 @@
+// Library name: Compose runtime's MutableState as state.StateValue, its value set as compiled code calls it (setValue;
+// app.callbacks.ChangeObserver kind 2 hands a LiveData's values to it, as observeAsState's observer does).
+package state
+
+typealias StateValue<T> = androidx.compose.runtime.MutableState<T>
+
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
+}
