@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend block that holds one e1.q_2. Every stage runs the same body: it calls e1.q_2.b on the
+ * Suspend block that holds one FocusRequester. Every stage runs the same body: it requests focus on the
  * requester and returns Unit.
  */
-public final class PrefetchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PrefetchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int stage;
-    public final e1.q_2 requester;
+    public final androidx.compose.ui.focus.FocusRequester requester;
 
 
-    public PrefetchCoroutine(e1.q_2 cacheCleaner, kotlin.coroutines.Continuation continuation2, int i) {
+    public PrefetchCoroutine(androidx.compose.ui.focus.FocusRequester cacheCleaner, kotlin.coroutines.Continuation continuation2, int i) {
         super(2, continuation2);
         stage = i;
         requester = cacheCleaner;
@@ -36,24 +36,24 @@ public final class PrefetchCoroutine extends kotlin.coroutines.jvm.internal.Susp
         kotlinx.coroutines.CoroutineScope coroutineScope2= (kotlinx.coroutines.CoroutineScope) coroutineScope;
         kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) continuation;
         // Each call runs a fresh copy made by create with the new continuation, not this instance.
-        return ((PrefetchCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(Unit.a);
+        return ((PrefetchCoroutine) create(coroutineScope2, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         int i = stage;
-        e1.q_2 requester= this.requester;
+        androidx.compose.ui.focus.FocusRequester requester= this.requester;
         switch (i) {
             case 0: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(object);
-                e1.q_2.b(requester);
-                return Unit.a;
+                requester.requestFocus();
+                return Unit.INSTANCE;
             }
         }
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
-        e1.q_2.b(requester);
-        return Unit.a;
+        requester.requestFocus();
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls e1.j_2.a on the controller. Kind 0 and every other kind do the same thing.
+ * Clears the focus manager's focus. Kind 0 and every other kind do the same thing.
  */
 public final class ReleaseAction implements Function0 {
     public final int kind;
-    public final e1.j_2 controller;
+    public final androidx.compose.ui.focus.FocusManager controller;
 
 
-    public ReleaseAction(e1.j_2 cacheReleaseController, int i) {
+    public ReleaseAction(androidx.compose.ui.focus.FocusManager cacheReleaseController, int i) {
         kind = i;
         controller= cacheReleaseController;
     }
@@ -19,14 +19,14 @@ public final class ReleaseAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = kind;
-        e1.j_2 controller= this.controller;
+        androidx.compose.ui.focus.FocusManager controller= this.controller;
         switch (i) {
             case 0: {
-                controller.clearFocus();
-                return Unit.a;
+                controller.clearFocus(false);
+                return Unit.INSTANCE;
             }
         }
-        controller.clearFocus();
-        return Unit.a;
+        controller.clearFocus(false);
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.guide2;
 
 import M0.b_2;
 import androidx.compose.ui.Modifier;
-import app.content.ContentSlot;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ChipContentLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final ContentSlot colors;
+    public final Function3 colors;
 
     /** Caller's changed flags; bit 0 is set before they are passed on. */
     public final int changed;
@@ -45,7 +45,7 @@ public final class ChipContentLambda implements Function2 {
      */
     public ChipContentLambda(Modifier modifier, Integer resId, String title,
                              String subtitle, boolean selected, boolean checked,
-                             boolean visible, Function0 onClick, ContentSlot colors,
+                             boolean visible, Function0 onClick, Function3 colors,
                              int changed, int changed1) {
         this.modifier = modifier;
         this.resId = resId;
