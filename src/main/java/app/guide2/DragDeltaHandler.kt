@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * A [DraggableState] that forwards every drag delta to [onDelta].
  */
-class DragDeltaHandler(val onDelta: (Float) -> Unit) : DraggableState {
+class DragDeltaHandler(@JvmField val onDelta: (Float) -> Unit) : DraggableState {
 
     /**
      * `true` while a drag is in progress, `false` otherwise.

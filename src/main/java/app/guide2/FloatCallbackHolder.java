@@ -1,13 +1,13 @@
 package app.guide2;
 
 import controls.FloatDragState;
-import gestures.DragState;
+import androidx.compose.foundation.gestures.DraggableState;
 
 public final class FloatCallbackHolder {
-    public final DragState target;
+    public final DraggableState target;
     public final int mode;
 
-    public FloatCallbackHolder(DragState source, int i) {
+    public FloatCallbackHolder(DraggableState source, int i) {
         this.mode = i;
         this.target = source;
     }
@@ -18,7 +18,7 @@ public final class FloatCallbackHolder {
      */
     public final void invoke(float f) {
         int i = this.mode;
-        DragState delegate = this.target;
+        DraggableState delegate = this.target;
         switch (i) {
             case 0:
                 ((DragDeltaHandler) delegate).onDelta.invoke(Float.valueOf(f));
