@@ -433,6 +433,32 @@ object UserPrefs : PrefsHolder {
 
     }
 
+    // The same values under the names other pages read them by
+    /** The signed-in e-mail (SettingsMenuAction's logout/delete events and dialogs). */
+    fun getEmail(): String = getAccountEmail()
+
+    var accountEmail: String
+        @JvmName("accountEmailValue") get() = getAccountEmail()
+        @JvmName("accountEmailUpdate") set(value) = setAccountEmail(value)
+
+    /** The sign-in answer's isNewUser: the same session flag as initialized. */
+    var newUser: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
+
+    /** The account's login state (AccountManager's). */
+    val loginStatus get() = AccountManager.loginStatus
+
+    fun gender(): Gender = getUserGender()
+
+    fun age(): Int = getAgeOrDefault()
+
+    fun avatarUrl(): String = getAvatarUrl()
+
+    fun displayName(): String = getUserName()
+
     override fun getPrefs(): SharedPrefs {
         // Only the local storage is exposed here. Values kept in UserDataStore and accountManager
         // are not part of it.
