@@ -5,3 +5,6 @@ package focus
 typealias FocusStateImpl = androidx.compose.ui.focus.FocusState
 
 fun androidx.compose.ui.focus.FocusState.isFocused(): Boolean = isFocused
+
+/** value() is its isFocused as well (app.auth.form.MultiActionFunction kind 0's focus setter, `import focus.value`). */
+fun androidx.compose.ui.focus.FocusState.value(): Boolean = isFocused

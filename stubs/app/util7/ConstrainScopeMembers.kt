@@ -40,3 +40,6 @@ val androidx.constraintlayout.compose.ConstrainScope.listeners: VerticalAnchorab
 
 /** The reference's start anchor that ListenerHolder.linkListeners pairs. */
 val ConstrainedLayoutReference.listeners: ConstraintLayoutBaseScope.VerticalAnchor get() = start
+
+/** A horizontal anchor (another reference's top or bottom) that a scope's top links to (app.auth.form.MultiActionFunction kind 2). */
+typealias ConstraintAnchor = ConstraintLayoutBaseScope.HorizontalAnchor

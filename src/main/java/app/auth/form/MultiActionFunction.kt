@@ -2,9 +2,11 @@ package app.auth.form
 
 import coil.request.MutableState
 import focus.FocusState
-import focus.FocusState2
+import focus.FocusStateImpl as FocusState2
+import focus.value
 import graphics.Dispatcher
 import handler.HandlerHolder
+import handler.enabled
 import layout.BoxWithConstraintsHelper
 import layout.PopupMeasureResult
 import ui.compose.TextLayoutParams
