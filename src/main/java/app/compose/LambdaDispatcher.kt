@@ -21,8 +21,8 @@ import app.account.widgets.AccountComposables
 import app.actions.FragmentActions
 import app.actions.LifecycleCallbacks
 import app.background.OnboardingViewModel
-import app.banner.BannerSettings
-import app.banner.BannerType
+import app.bridelix.animation.BrideLixSettings as BannerSettings
+import app.bridelix.animation.SelectionState as BannerType
 import app.body.BodyMetrics
 import app.common.AppComposables
 import app.dialog.DialogActions
@@ -754,8 +754,8 @@ class LambdaDispatcher(
                     // enabled and its type is FOUR_MIN_BANNER.
                     if (bannerSlot === empty) {
                         bannerSlot = M0.b_2.u(
-                            BannerSettings.isEnabled() &&
-                                BannerSettings.bannerType() == BannerType.FOUR_MIN_BANNER,
+                            BannerSettings.shouldShowBrideLix() &&
+                                BannerSettings.getEntrance() == BannerType.FOUR_MIN_BANNER,
                         )
                         composer.h0(bannerSlot)
                     }
@@ -768,7 +768,7 @@ class LambdaDispatcher(
                     val dialogVisible = dialogSlot as M0.b0_2
                     var collapsedSlot = composer.L()
                     if (collapsedSlot === empty) {
-                        collapsedSlot = M0.b_2.u(BannerSettings.isCollapsed())
+                        collapsedSlot = M0.b_2.u(BannerSettings.isEmphasizeStartButton())
                         composer.h0(collapsedSlot)
                     }
                     val bannerCollapsed = collapsedSlot as M0.b0_2
