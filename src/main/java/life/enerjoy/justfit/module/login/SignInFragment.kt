@@ -19,7 +19,7 @@ import databinding.FragmentSignInBinding
 import deeplink.AutologinListener
 import app.deeplink.AutologinManager
 import events.NetworkEvents
-import app.util8.b_2
+import i3.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import life.enerjoy.justfit.R
 import app.util.Logger2
@@ -36,7 +36,7 @@ import app.ui2.ComposeUtils2
 import app.ui2.StringResources.showToast as showToastRes
 import app.user.OnboardingStep
 import app.user.UserPrefs
-import E6.AppUtils
+import app.core.AppUtils
 import ui.a0_2
 
 /**
