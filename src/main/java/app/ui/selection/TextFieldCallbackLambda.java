@@ -2,7 +2,7 @@ package app.ui.selection;
 
 import app.dispatch2.TextColor;
 import app.dispatch2.TextLayoutBuilder;
-import input.SelectorState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,14 +25,14 @@ public final class TextFieldCallbackLambda implements Function0 {
             case 1:
                 TextFieldState state = this.owner;
                 // The range covers the whole text; empty text gives an empty range at 0.
-                SelectorState selectorState = TextFieldState.createValue(state.getValue().annotatedString,
-                        TextLayoutBuilder.range(0, state.getValue().annotatedString.text.length()));
+                TextFieldValue selectorState = TextFieldState.createValue(state.getValue().getAnnotatedString(),
+                        TextLayoutBuilder.range(0, state.getValue().getAnnotatedString().getText().length()));
                 // onValueChange sees the new value before cursorOffset and selectionState are
                 // updated.
                 state.onValueChange.invoke(selectorState);
-                long selection = selectorState.selection;
+                long selection = TextFieldState.selectionOf(selectorState);
                 state.cursorOffset = new TextColor(selection);
-                state.selectionState = SelectorState.copy(state.selectionState, null, selection, 5);
+                state.selectionState = TextFieldState.copyValue(state.selectionState, null, selection, 5);
                 state.updateSelectionMode(true);
                 return Unit.INSTANCE;
             default:

@@ -1,7 +1,8 @@
 package app.ui.selection;
 
 import androidx.compose.animation.core.Animatable;
-import coroutines.Continuation;
+import animation.AnimatableEnd;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * kind picks one TextFieldState action (0 to 3) or, for any other value, a reset of an
  * Animatable.
  */
-public final class TextFieldSuspendLambda extends SuspendLambda implements Function1 {
+public final class TextFieldSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final Object receiver;
 
@@ -83,7 +84,7 @@ public final class TextFieldSuspendLambda extends SuspendLambda implements Funct
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                Animatable.access$endAnimation((Animatable) this.receiver);
+                AnimatableEnd.endAnimation((Animatable) this.receiver);
                 return Unit.INSTANCE;
         }
     }
