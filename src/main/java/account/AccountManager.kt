@@ -118,6 +118,8 @@ object AccountManager : PrefsHolder {
      * Computed once when the object is created; afterwards it changes only through setLoginStatus.
      */
     val loginStatus = MutableLiveData(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
+    /** The same login state under the name the merged UI lambdas read (app.ui.callbacks.SwitchingFunction1). */
+    val loginState get() = loginStatus
 
     private val scope = CoroutineScope(Dispatchers.IO)
 

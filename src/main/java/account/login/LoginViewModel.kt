@@ -57,6 +57,16 @@ class LoginViewModel : ViewModel() {
     val codeState = MutableStateFlow("")
     val code: StateFlow<String> = codeState.asStateFlow()
 
+    /** The logout's progress under the settings pages' name: LogoutResultCallback kind 1 reports it to verifyResult. */
+    val logoutState: EventLiveData<Any?> get() = verifyResult
+
+    /** The account deletion's progress under the settings pages' name: LogoutResultCallback kind 0 reports it to signupResult. */
+    val deleteAccountState: EventLiveData<Any?> get() = signupResult
+
+    /** The token login of this model (the auto-login's form of the companion's startLogin). */
+    fun startLogin(loginToken: String, loginParamInterceptor: Function1<Any?, Any?>) =
+        startLogin(this, loginToken, loginParamInterceptor)
+
     companion object {
         // Gson returns null for empty input. The !! turns that into an exception, so "" yields
         // LoginResponse(ErrorInfo(0)) just like malformed JSON.
@@ -198,6 +208,9 @@ class LoginViewModel : ViewModel() {
             account.AccountManager.setLoginStatus(LoginState.Logging)
             vm.viewModelScope.launch(block = TokenLoginSuspendLambda(loginToken, { loginParamInterceptor(it) }, vm))
         }
+
+        /** Logout: the user data is synced first, then [block] (LogoutResultCallback) gets the sync's success and clears the account. */
+        fun logout(block: (Any?) -> Any?, enqueue: Boolean) = syncAfterLogin(block, enqueue)
 
         fun syncAfterLogin(block: (Any?) -> Any?, enqueue: Boolean) {
             account.AccountManager.apiConfig
