@@ -45,6 +45,10 @@ import transition.ExitEffect
 import transition.SizeClip
 import transition.SizeEffect
 import transition.TransitionScope
+import transition.NONE
+import transition.initialState
+import transition.targetState
+import navhost.isPopping
 import com.airbnb.lottie.c
 import com.airbnb.lottie.f
 

@@ -1,0 +1,29 @@
+// Library names: navigation-compose NavHost's transitionSpec (merged into app.animation2.MultiActionFunction's
+// last kind) under the names it uses: ContentEffect = ContentTransform(enter, exit, zIndex, sizeTransform),
+// EnterEffect/ExitEffect = EnterTransition/ExitTransition (NONE = None), SizeEffect(SizeClip.DEFAULT) =
+// SizeTransform with its default clip, TransitionScope = AnimatedContentTransitionScope (initialState(),
+// targetState() Java-style: `import transition.initialState` etc.).
+package transition
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+
+typealias ContentEffect = androidx.compose.animation.ContentTransform
+typealias EnterEffect = EnterTransition
+typealias ExitEffect = ExitTransition
+typealias SizeEffect = SizeTransform
+typealias TransitionScope = androidx.compose.animation.AnimatedContentTransitionScope<*>
+
+val EnterTransition.Companion.NONE: EnterTransition get() = EnterTransition.None
+val ExitTransition.Companion.NONE: ExitTransition get() = ExitTransition.None
+
+/** SizeTransform's clip argument: DEFAULT = its default, clipping to the animated size. */
+object SizeClip {
+    const val DEFAULT: Boolean = true
+}
+
+fun SizeEffect(clip: Boolean): SizeTransform = SizeTransform(clip)
+
+fun androidx.compose.animation.AnimatedContentTransitionScope<*>.initialState(): Any? = initialState
+fun androidx.compose.animation.AnimatedContentTransitionScope<*>.targetState(): Any? = targetState
