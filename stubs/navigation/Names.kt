@@ -19,3 +19,6 @@ typealias BackStackEntry = androidx.navigation.NavBackStackEntry
 typealias ArgumentType = androidx.navigation.NavType<*>
 
 typealias Navigator = androidx.navigation.Navigator<out androidx.navigation.NavDestination>
+
+/** NavBackStackEntry under the name NavEntry (NavHost's transitionSpec in MultiActionFunction). */
+typealias NavEntry = androidx.navigation.NavBackStackEntry

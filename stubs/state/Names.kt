@@ -5,3 +5,6 @@ package state
 typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
 typealias ValueState<T> = androidx.compose.runtime.State<T>
 typealias ReaderPage = androidx.compose.runtime.MutableFloatState
+
+/** State<T> under the name ValueSource (NavHost's visible entries in MultiActionFunction). */
+typealias ValueSource<T> = androidx.compose.runtime.State<T>
