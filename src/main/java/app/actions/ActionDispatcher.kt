@@ -483,10 +483,10 @@ class ActionDispatcher(
         22 -> {
             val fragment = first as WSPlanDetailFragment
             val path = second as PathInfoData
-            val current = BoostManager.currentPath()
+            val current = BoostManager.selectDefaultPath()
             // A null current path always counts as different, so the path is selected.
-            if (path.pathId != current?.pathId) {
-                fragment.planViewModel.selectPath(path.pathId)
+            if (path.path != current?.path) {
+                fragment.planViewModel.selectPath(path.path)
             }
             val lifecycleOwner = fragment.viewLifecycleOwner
             // The task is tied to the view lifecycle and is cancelled with it.

@@ -294,6 +294,20 @@ open class EventLiveData<T> : MutableLiveData<T> {
         }
     }
 
+    /** Download permits (Downloader's EventLiveData(3): at most that many downloads at once). */
+    private val permits by lazy { kotlinx.coroutines.sync.Semaphore(mode) }
+
+    /** Waits for a free permit. */
+    suspend fun acquire() = permits.acquire()
+
+    /** Frees a permit that [acquire] took. */
+    fun release() = permits.release()
+
+    /** Hands each posted (url, result) pair to [block] (ParrotTranslations' download listener). */
+    @Suppress("UNCHECKED_CAST")
+    fun f(block: (Pair<String, download.DownloadResult>) -> Unit) =
+        observeForever { value -> block(value as Pair<String, download.DownloadResult>) }
+
     /** The one-time mode's pending flag (the AtomicBoolean that [setValue] sets). */
     val isPending: Any? get() = state
 

@@ -401,7 +401,7 @@ class ArgumentDispatcher(
                     if (TagLogger.enabled) {
                         BillingLog.logger
                     }
-                    BillingManager.exponentiallyRetryTask()
+                    BillingManager.connect()
                     Unit
                 }
 
@@ -449,7 +449,7 @@ class ArgumentDispatcher(
                     }
                     // This runs before any consent check, so BillingManager is told about the
                     // purchase whether or not analytics consent was given.
-                    BillingManager.notifyPurchased()
+                    BillingManager.syncSubscription()
                     if (TagLogger.enabled) {
                         PurchaseLog.logger
                         purchase.toString()
@@ -461,7 +461,7 @@ class ArgumentDispatcher(
                     // Each product id in the purchase is handled on its own, so one purchase with
                     // several products can send these events several times.
                     for (productId in purchase.products) {
-                        val liveData = BillingManager.productLiveData(productId)
+                        val liveData = BillingManager.getProductLiveData(productId)
                         if (liveData != null) {
                             val details = liveData.d() as ProductDetailsInfo?
                             if (details != null) {

@@ -1373,6 +1373,10 @@ class AppUtils(@JvmField val entityType: Int) {
             }.toInt()
         }
 
+        /** The rows changed by the last write on [connection] (SelectionState's name). */
+        @JvmStatic
+        fun changesCount(connection: SqlConnection): Int = getTotalChangedRows(connection)
+
         /** Returns true if called in application's main thread.  */
         @JvmStatic
         fun isMainThread(): Boolean {

@@ -9,4 +9,7 @@ object AppLogger {
     private val tagLogger = Logger2("Session")
 
     @JvmStatic fun getTagLogger(): Logger2 = tagLogger
+
+    /** The HTTP log interceptor that the remote-config client adds (Logger2's). */
+    @JvmStatic val loggingInterceptor: app.config3.LoggingInterceptor get() = Logger2.interceptor.value
 }

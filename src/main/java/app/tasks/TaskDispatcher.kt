@@ -6,6 +6,8 @@ import android.os.Trace
 import android.telephony.TelephonyManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.w
+import V2.b0
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -132,7 +134,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
             27 -> runSyncCheck(target as SyncManager)
             // The dismissal and the showing update happen only when w() returns true.
             28 -> { val d = target as SubscribeDiscountDialog; if (d.w()) {
-                        d.b0(); (d.viewModel.value as DiscountViewModel).showing.update(false) } }
+                        d.b0(); (d.viewModel as DiscountViewModel).showing.value = false } }
             else -> runLocaleUpdate(target as NetworkTypeUpdate)
         }
     }

@@ -201,6 +201,16 @@ abstract class AppUtils : SegmentFinder {
 
     companion object {
         @JvmStatic
+        fun <T> tryOrNull(block: () -> T): T? {
+            return try {
+                block()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        @JvmStatic
         fun packFloats(val1: Float, val2: Float): Long {
             val high = val1.toRawBits().toLong()
             return (val2.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
@@ -1135,7 +1145,7 @@ abstract class AppUtils : SegmentFinder {
                 )
             // Default probability 100 gives a cutoff of 1000. Only users whose bucket is below
             // probability*10 continue. Example: probability 30 lets buckets 0..299 through.
-            if (LaunchInfoStore.userBucket >= sendProbability * 10) return
+            if (LaunchInfoStore.appSalt >= sendProbability * 10) return
             val devKey = RemoteConfig.getString("Framework", "AppsFlyer", "Key")
             if (devKey.isEmpty()) return
             val appsFlyer = AppsFlyerLib.getInstance()

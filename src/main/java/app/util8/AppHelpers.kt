@@ -116,6 +116,10 @@ object AppHelpers {
     @JvmStatic
     fun getApplication(): App = App.instance
 
+    /** Whether this is a debuggable build (the application's probe). */
+    @JvmStatic
+    fun isDebuggable(): Boolean = App.instance.isDebuggable()
+
     /** The application as a Context (getAppContext(), getContext() and instance2 are its callers' names). */
     @JvmStatic
     fun getAppContext(): Context = App.instance
