@@ -19,9 +19,13 @@ abstract class TrackedFragment : Fragment, Labeled {
     /**
      * These flags are set in each start callback and reset in the matching teardown.
      */
-    private var viewReady = false
-    private var isStarted = false
+    var viewReady = false
+        private set
+    var isStarted = false
+        private set
     private var isResumed = false
+
+    fun isViewAvailable(): Boolean = viewReady
 
     constructor() : this(0)
     constructor(contentLayoutId: Int) : super(contentLayoutId)

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import life.enerjoy.justfit.feature.heart.HeartGuideFragment;
 
-import app.ui2.l_2;
+import r6.l_2;
 
 public final class HeartGuideClickListener implements View.OnClickListener {
 	public final int kind;

@@ -21,7 +21,7 @@ class WorkoutPlayBackFragment : BindingFragment<WorkoutPlayBackBinding>(R.layout
      * Per PlayBackStoreGetter, arguments 0, 2, 1 supply store, factory and extras in that order,
      * all taken from the activity rather than this fragment.
      */
-    private val viewModel: ReviewViewModel by ViewModelDelegate(
+    val viewModel: ReviewViewModel by ViewModelDelegate(
         ReviewViewModel::class,
         PlayBackStoreGetter(this, 0),
         PlayBackStoreGetter(this, 2),

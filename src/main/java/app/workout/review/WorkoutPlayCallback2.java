@@ -3,7 +3,7 @@ package app.workout.review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment;
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
 import workout2.FeedbackFinished;
 import workout2.WorkoutFeedback;
 

@@ -11,7 +11,7 @@ import app.model.type.ActionType;
 import app.model.type.WorkoutPlayUiState;
 import app.workout.Action;
 import app.workout.ExerciseType;
-import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment;
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
 import uistate.StateHolder;
 import workout2.PlayCommand;
 

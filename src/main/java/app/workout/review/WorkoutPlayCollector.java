@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.workout.Workout;
-import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment;
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
 
 /**
  * Collects workout emissions for the play fragment. A null workout is ignored in both branches.

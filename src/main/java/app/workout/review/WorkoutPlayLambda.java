@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.fragment.PageEvent;
 import app.fragment.PageOperation;
 import app.model.type.ActionType;
-import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment;
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
 import workout2.PlayEvent;
 
 /**

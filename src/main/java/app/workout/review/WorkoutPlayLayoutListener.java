@@ -2,7 +2,7 @@ package app.workout.review;
 
 import android.view.View;
 
-import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment;
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
 
 /**
  * One-shot listener that removes itself on the first layout change, then updates the control

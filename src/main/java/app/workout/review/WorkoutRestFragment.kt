@@ -38,8 +38,8 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
      * Activity-scoped, so it is shared with the workout flow. The timer model below is
      * fragment-scoped and survives view recreation.
      */
-    private val workoutViewModel: ReviewViewModel by activityViewModels()
-    private val timerViewModel: TimerViewModel by viewModels()
+    val workoutViewModel: ReviewViewModel by activityViewModels()
+    val timerViewModel: TimerViewModel by viewModels()
 
     var playerListener: PlayerFirstFrameListener? = null
     var playerOverlay: ComposeOverlayView? = null
