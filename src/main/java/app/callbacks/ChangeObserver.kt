@@ -89,7 +89,7 @@ class ChangeObserver(
             6 -> {
                 val vm = target as MainSharedViewModel
                 val template = value as ActivityTemplateJson
-                vm.workoutTabHighlighted.k(vm.hasUnclickedWorkoutTab(template))
+                vm.mutableHighlightLiveData.k(vm.hasUnclickedWorkoutTab(template))
             }
             else -> {
                 val viewModel = target as StatsViewModel

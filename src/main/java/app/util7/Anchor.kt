@@ -15,8 +15,14 @@ import retrofit2.Response
  * [second] the ProxyCall; every outcome reaches the caller as a successful Response whose body is
  * the HttpResult: SuccessResult for a 2xx answer, ServerErrorResult for any other answer,
  * ExceptionResult when the call failed.
+ *
+ * Kind 27: a node of a text field's undo/redo list (app.main.actions.MainLambda kinds 45/46): [next]
+ * is the older node ([first]), [value] the field's value that it holds ([second]).
  */
 class Anchor(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Callback<Any?> {
+    val next: Any? get() = first
+    val value: Any? get() = second
+
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {

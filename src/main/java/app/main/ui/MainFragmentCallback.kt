@@ -123,7 +123,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
                         // The flag is cleared before prepare, so the recommendation is prepared at
                         // most once per view model.
                         fragment.sharedViewModel.pendingWorkoutPrompt = false
-                        BoostManager.observeOnboardingConfig.value?.config?.recommendation?.activityName?.let { recommendedActivity: String ->
+                        BoostManager.onboardingConfigState.value?.config?.recommendation?.activityName?.let { recommendedActivity: String ->
                             ServiceLocator.playerSession.value.prepare(recommendedActivity)
                         }
                     }
