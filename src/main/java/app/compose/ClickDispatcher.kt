@@ -15,7 +15,7 @@ import app.avatar.AvatarViewModel
 import app.avatar.LoadCoroutine
 import app.avatar.ProfileOptionAction
 import app.billing4.BillingFacade
-import app.consent.MarketingConsentDialog
+import dialog.AppAlertDialog as MarketingConsentDialog
 import app.coroutine.context.DelayUtils
 import app.databinding.ActionBinding
 import app.dialog.StateSnapshot
