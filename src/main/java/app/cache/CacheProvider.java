@@ -8,7 +8,7 @@ import app.events2.EventRouter;
 
 import model.CategorizedTitle;
 
-import storage.TitleStorage;
+import repository.PersistentTitleBackedStore;
 
 import util.concurrent.EventBus;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.EmptyList;
 
 /**
- * Keeps an in-memory cache of titles keyed by their text, backed by TitleStorage. Storage writes
+ * Keeps an in-memory cache of titles keyed by their text, backed by PersistentTitleBackedStore. Storage writes
  * are posted as CacheTask runs instead of being made inline.
  */
 public final class CacheProvider extends BaseSchema implements ItemListener {
@@ -66,9 +66,9 @@ public final class CacheProvider extends BaseSchema implements ItemListener {
 
    @Override
    public final boolean initialize() {
-      // Without a TitleStorage component, initialize returns false and store stays null. Every
+      // Without a PersistentTitleBackedStore component, initialize returns false and store stays null. Every
       // other method then answers empty or null.
-      TitleStorage source = (TitleStorage)this.getComponent(TitleStorage.class);
+      PersistentTitleBackedStore source = (PersistentTitleBackedStore)this.getComponent(PersistentTitleBackedStore.class);
       if (source == null) {
          return false;
       } else {
@@ -88,7 +88,7 @@ public final class CacheProvider extends BaseSchema implements ItemListener {
             // Keys cached before loading are kept as they are. A stored title with the same text
             // does not replace them.
             Map loadedEntries = kotlin.collections.MapsKt.toMap(cache);
-            Iterator loadIter = store.source.findAll().iterator();
+            Iterator loadIter = store.source.getAll().iterator();
 
             while(loadIter.hasNext()) {
                CategorizedTitle title = (CategorizedTitle)loadIter.next();
@@ -120,7 +120,7 @@ public final class CacheProvider extends BaseSchema implements ItemListener {
          } else {
             // On a cache miss storage is checked. Only hits are cached, so absent texts go to
             // storage on every lookup.
-            CategorizedTitle loaded = (CategorizedTitle)store.source.find(text);
+            CategorizedTitle loaded = (CategorizedTitle)store.source.getByKey(text);
             if (loaded != null) {
                store.register(text, loaded);
             }

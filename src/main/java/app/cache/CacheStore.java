@@ -2,7 +2,7 @@ package app.cache;
 
 import app.playback.PlayerDelegate;
 
-import storage.TitleStorage;
+import repository.PersistentTitleBackedStore;
 
 public final class CacheStore extends PlayerDelegate {
    /**
@@ -10,12 +10,12 @@ public final class CacheStore extends PlayerDelegate {
     * add batch.
     */
    public boolean loaded;
-   public final TitleStorage source;
+   public final PersistentTitleBackedStore source;
 
    /**
     * The storage source is fixed for the store's life, and all CacheTask writes go to it.
     */
-   public CacheStore(TitleStorage source) {
+   public CacheStore(PersistentTitleBackedStore source) {
       super(10);
       this.source = source;
    }

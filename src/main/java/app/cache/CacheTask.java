@@ -23,13 +23,13 @@ public final class CacheTask implements Runnable {
          case 0: {
             CacheStore store = this.store;
             List items = this.items;
-            store.source.deleteAll(items);
+            store.source.deleteByKeys(items);
             break;
          }
          default: {
             CacheStore store = this.store;
             List items = this.items;
-            store.source.saveAll(items);
+            store.source.insertAll(items);
          }
       }
    }

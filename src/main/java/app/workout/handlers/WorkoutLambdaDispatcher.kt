@@ -132,7 +132,7 @@ class WorkoutLambdaDispatcher(
                     val fragment = receiver as PostWorkoutFeedbackQuestionFragment
             // While the question is expanded, taps are ignored entirely, with no logging and no
             // change.
-            if (!fragment.questionViewModel.isExpanded()) {
+            if (!fragment.feedbackViewModel.isExpanded()) {
                 fragment.sharedViewModel.analytics.logEvent(
                     when (a0) {
                         FeedbackType.JUST_RIGHT -> "pw_feedback_justright_clicked"
@@ -140,15 +140,15 @@ class WorkoutLambdaDispatcher(
                         FeedbackType.TOO_HARD -> "pw_feedback_toohard_clicked"
                     }
                 )
-                val viewModel = fragment.questionViewModel
+                val viewModel = fragment.feedbackViewModel
                 // Tapping the type that is already selected still logs the click, but does not
                 // reset the chip or comment and is not tracked.
-                if (!viewModel.isExpanded() && viewModel.selectedType != a0) {
-                    viewModel.typeState.value = a0
+                if (!viewModel.isExpanded() && viewModel.result != a0) {
+                    viewModel.resultState.value = a0
                     // Chips belong to a type, so changing type drops the chosen chip and empties
                     // the comment.
-                    viewModel.chipState.value = null
-                    viewModel.commentState.value = TextFieldValue()
+                    viewModel.errorState.value = null
+                    viewModel.budgetState.value = TextFieldValue()
                     fragment.analytics.track(
                         bundleOf(
                             "action" to "type_selected", "feedback_type" to a0.id
@@ -161,10 +161,10 @@ class WorkoutLambdaDispatcher(
             7 -> {val a0 = p1 as FeedbackChip
                 run {
                     val fragment = receiver as PostWorkoutFeedbackQuestionFragment
-            val viewModel = fragment.questionViewModel
-            val chipState = viewModel.chipState
+            val viewModel = fragment.feedbackViewModel
+            val chipState = viewModel.errorState
             // Only chips of the currently selected type are accepted.
-            if (!viewModel.isExpanded() && a0.type == viewModel.selectedType) {
+            if (!viewModel.isExpanded() && a0.type == viewModel.result) {
                 // tapping the selected chip again clears the selection
                 chipState.value = if (a0 == chipState.value) null else a0
                 fragment.sharedViewModel.analytics.logEvent("pw_feedback_chip_clicked")
@@ -173,8 +173,8 @@ class WorkoutLambdaDispatcher(
                 fragment.analytics.track(
                     bundleOf(
                         "action" to "chip_selected",
-                        "feedback_type" to fragment.questionViewModel.selectedType?.id,
-                        "chip_id" to fragment.questionViewModel.chipState.value?.id
+                        "feedback_type" to fragment.feedbackViewModel.result?.id,
+                        "chip_id" to (fragment.feedbackViewModel.errorState.value as FeedbackChip?)?.id
                     ), "post_workout_feedback_question_interaction"
                 )
             }

@@ -4,7 +4,7 @@ import B1.ViewModelDelegate
 import app.compose.FragmentSupplier
 import Cb.LazyKt
 import Cb.LazyMode
-import D.FeedbackSubmission
+import app.callbacks.FeedbackSubmission
 import U0.ComposableLambda
 import app.review.DispatchFunction0
 import android.os.Bundle
