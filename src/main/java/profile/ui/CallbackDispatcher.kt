@@ -1,6 +1,8 @@
 package profile.ui
 
 import V1.*
+import d1.*
+import n0.l0
 import f1.*
 import g1.*
 import i1.*
@@ -359,7 +361,7 @@ class CallbackDispatcher(
                 val node = receiver as l0.p_2
                 val drawScope = p1 as d1.d_2
                 val borderWidth = node.o0
-                val drawResult: Q0.e_2
+                val drawResult: androidx.compose.ui.draw.DrawResult
                 // If either check fails, nothing is stroked and the empty result from the final
                 // else is drawn instead.
                 if (drawScope.a() * borderWidth >= 0.0f && f1.d_2.c(drawScope.a.d()) > 0.0f) {

@@ -1,0 +1,8 @@
+// Library names: Compose graphics' Outline kinds, path direction and draw transform under the short names that compiled
+// code uses: D_2 Outline.Rectangle, E_2 Outline.Rounded, F_2 Path.Direction, P_2 DrawTransform (its members: g1).
+package graphics
+
+typealias D_2 = androidx.compose.ui.graphics.Outline.Rectangle
+typealias E_2 = androidx.compose.ui.graphics.Outline.Rounded
+typealias F_2 = androidx.compose.ui.graphics.Path.Direction
+typealias P_2 = androidx.compose.ui.graphics.drawscope.DrawTransform
