@@ -41,7 +41,7 @@ import app.plan.ui.PlanViewModel
 import app.lambdas2.PlanTabFragment
 import pointer.PointerAnchor
 import prefs.LaterChoice
-import app.preferences.PrefsHolder
+import ratealert.decision.RateAlertPolicy as PrefsHolder
 import prefstore.PrefStore
 import app.coroutines.LocalData
 import app.coroutines.LocalRule
@@ -55,7 +55,7 @@ import review.PromptStorage
 import app.review2.TrustpilotPrompt
 import app.review3.TrustpilotPromptDialog
 import saveable.SearchUiState
-import saveable.ValueState
+import saveable.SavedStateHolder as ValueState
 import session.db.SeparatedDbCache
 import app.compose3.WorkoutDoneShareFragment
 import app.util11.SharedUtils
@@ -168,7 +168,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             saver.save(this, value ?: throw IllegalArgumentException("Value should be initialized"))
         }
         13 -> with(target as ValueState) {
-            O_2.c()
+            O_2.c<String, Any?>()
             val options = SharedUtils.bundleOf()
             registry.performSave(options)
             // An empty bundle is reported as null.
@@ -269,7 +269,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
         17 -> target
         18 -> with(target as RateAlertHandler) {
             // The time is recorded before the choice is passed on.
-            PrefsHolder.lastActionTime = TimeProvider.now()
+            PrefsHolder.lastShownTime = TimeProvider.now()
             invoke(LaterChoice)
             Unit
         }

@@ -51,7 +51,7 @@ internal object RateAlertPolicy : PrefsHolder {
         "rateAlertCount",
         0,
     )
-    private var lastShownTime by createLongParam("lastShownTime")
+    var lastShownTime by createLongParam("lastShownTime")
     var isWorkoutFirstDoneTimingShown by createBoolParam(
         "isWorkoutFirstDoneTimingShown",
         false,

@@ -38,7 +38,7 @@ class HeartResultFragment :
      * entries sharing a type are drawn as one arc, and only the first of each carries the
      * description.
      */
-    private val zones = listOf(
+    val zones = listOf(
         StrengthData(
             0.2f,
             0.5f,
