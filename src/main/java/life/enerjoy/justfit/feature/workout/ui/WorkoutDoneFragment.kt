@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
-import anim.Animators
+import anim.createFloatAnimator
 import appcontext.AppContextProvider
 import app.fragment.BindingFragment
 import app.workout.Workout
@@ -54,7 +54,7 @@ import state.StateHolder
 import template.ActivityTemplateProgress
 import uikit.localizedString
 import uikit.screenHeight
-import units.dpToPx
+import app.billing.SharedUtils.dpToPx
 import userdata.LocalWorkoutHistory
 import userdata.UserSettings
 import workout.CompletionSoundViewModel
@@ -270,7 +270,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
 
             // The scale overshoots to 1.2 and then snaps to 1 when the animation ends. The
             // rotation below likewise runs from -30 to 3 and then snaps to 0.
-            Animators.floatAnimator(367L, 0f, 1.2f).apply {
+            createFloatAnimator(367L, floatArrayOf(0f, 1.2f)).apply {
                 startDelay = delay
                 interpolator = PathInterpolator(0.32f, 0.68f, 0.6f, 1.0f)
                 addUpdateListener {
@@ -288,7 +288,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
                 )
             }.start()
 
-            Animators.floatAnimator(367L, -30f, 3f).apply {
+            createFloatAnimator(367L, floatArrayOf(-30f, 3f)).apply {
                 startDelay = delay
                 interpolator = PathInterpolator(0.36f, 0.66f, 0.7f, 0.94f)
                 addUpdateListener { rotation = it.animatedValue as Float }
@@ -303,7 +303,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
 
             // This slide starts at 867 + 400 = 1267 ms, after the pop-in has finished, and brings
             // the icon back to its resting place.
-            Animators.floatAnimator(683L, 1f, 0f).apply {
+            createFloatAnimator(683L, floatArrayOf(1f, 0f)).apply {
                 startDelay = 867L + delay
                 interpolator = PathInterpolator(0.65f, 0.08f, 0.35f, 0.95f)
                 addUpdateListener {
@@ -321,7 +321,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         title.translationY = textOffset
         complete.translationY = textOffset
 
-        Animators.floatAnimator(467L, 0f, 1f).apply {
+        createFloatAnimator(467L, floatArrayOf(0f, 1f)).apply {
             // The text fades in at 1600 ms, the buttons appear at 1650 ms and the stats at 1783
             // ms, so the page reveals itself top to bottom.
             startDelay = 1200L + delay
@@ -344,7 +344,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         saveButton.visibility = View.INVISIBLE
         saveButton.translationY = buttonOffset
 
-        Animators.floatAnimator(350L, 0f, 1f).apply {
+        createFloatAnimator(350L, floatArrayOf(0f, 1f)).apply {
             startDelay = 1250L + delay
             interpolator = PathInterpolator(0.53f, 0.01f, 0.45f, 0.99f)
             addUpdateListener {
@@ -371,7 +371,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         timeBackground.translationY = statsOffset
         setsBackground.translationY = statsOffset
 
-        Animators.floatAnimator(667L, 0f, 1f).apply {
+        createFloatAnimator(667L, floatArrayOf(0f, 1f)).apply {
             startDelay = delay + 1383L
             // A control point above 1 makes the stats overshoot their resting place before
             // settling.
