@@ -6,7 +6,7 @@ import app.di.ProviderFactory
 import kotlinx.coroutines.Dispatchers
 import selection.SelectionState
 
-class HomeViewModel : MultiTypeAdapter(7, null) {
+class HomeViewModel : MultiTypeAdapter() {
     /**
      * This adapter is passed to both the state and its callback.
      */
