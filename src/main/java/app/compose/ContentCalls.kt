@@ -1,0 +1,28 @@
+package app.compose
+
+import M0.callComposable
+import achievements.ui.AchievementAllFragment
+import androidx.compose.runtime.Composer
+import app.review3.TrustpilotPromptDialog
+import app.review3.TrustpilotPromptState
+
+/*
+ * The dialogs' own composables in the compiled form that LambdaDispatcher calls as `Content(..., composer, changed)`:
+ * kind 19 = ScheduleSetTimeDialog.ScheduleContent (the save callback), kind 21 = TrustpilotPromptDialog.renderPrompt
+ * (the prompt state), the last kind = AchievementAllFragment.renderContent (the record click).
+ */
+
+@Suppress("UNUSED_PARAMETER")
+fun app.schedule.ScheduleSetTimeDialog.Content(onSave: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    composer.callComposable { ScheduleContent(onSave) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun TrustpilotPromptDialog.Content(state: TrustpilotPromptState, composer: Composer, changed: Int) {
+    composer.callComposable { renderPrompt(state) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun AchievementAllFragment.Content(onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
+    composer.callComposable { renderContent(onClick) }
+}
