@@ -5,6 +5,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+/** MainTabViewHolder under the name app.ui.selection.ListActionLambda gives it. */
+typealias TabHolder = MainTabViewHolder
+
 /**
  * The internal constructor limits creation to this module.
  */
@@ -27,6 +30,10 @@ class MainTabViewHolder internal constructor(
     val tabType: TabType get() = item
     val icon: ImageView get() = image
     val label: TextView get() = text
+
+    /** Their names as app.ui.selection.ListActionLambda kind 2 (the tab holder list) reads them. */
+    val type: TabType get() = item
+    val view: View get() = itemView
 
     /**
      * Marks the tab's views selected or not, so that their state lists show the selected look.
