@@ -35,6 +35,9 @@ import datastore.GSDataStoreUtils
 import disposables.DisposableHandle
 import drag.VelocityTrackerPair
 import drawscope.DrawScope
+import drawscope.center
+import drawscope.drawLine
+import drawscope.size
 import exoplayer.AudioPlayer
 import exoplayer.listeners
 import experiments.Experiments
@@ -52,6 +55,7 @@ import gestures.ScrollableState
 import app.guide5.GuideSelection
 import graphics.Color
 import graphics.DashPathEffectHolder
+import graphics.fromArgb
 import app.background.OnboardingViewModel
 import input.PasswordTransformation
 import text.TextFieldState
