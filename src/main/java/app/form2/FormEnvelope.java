@@ -1,15 +1,15 @@
 package app.form2;
 
-import app.source.FormSource;
+import configbase.ValueType;
 
 /**
  * Holds a fixed source and a value that stays null until a caller assigns it.
  */
 public final class FormEnvelope {
-    public final FormSource source;
+    public final ValueType source;
     public Object value;
 
-    public FormEnvelope(FormSource formSource) {
+    public FormEnvelope(ValueType formSource) {
         this.source = formSource;
     }
 }

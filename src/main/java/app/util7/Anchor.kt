@@ -23,6 +23,10 @@ class Anchor(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val s
     val next: Any? get() = first
     val value: Any? get() = second
 
+    /** Kind 17 (ServiceBootstrap's entry import): the bootstrap whose entries are imported ([first]) and its sender ([second]). */
+    val bootstrap: Any? get() = first
+    val listener: Any? get() = second
+
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {
