@@ -66,7 +66,7 @@ import runtime.MutableValue
 import app.screens.BoostTabFragment
 import app.screens.LazyItemContent
 import app.screens.ListIndexLambda
-import screens.ListKeyLambda
+import app.screens.ListKeyLambda
 import selection.PreparedSelection
 import snapshots.StateList
 import sql.DbConnection
