@@ -52,6 +52,7 @@ import app.config.remote.RemoteConfigDownload
 import requests.PauseRequests
 import retrofit2.Retrofit
 import review.PromptStorage
+import review.preferences
 import app.review2.TrustpilotPrompt
 import app.review3.TrustpilotPromptDialog
 import saveable.SearchUiState
