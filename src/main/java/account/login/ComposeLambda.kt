@@ -147,6 +147,7 @@ import email.EmailValidator
 import velocitypack.VelocityPacking
 import velocitytracker.AxisVelocityTracker
 import vip.VipState
+import wheel.WheelEntity
 import wheel.WheelPicker
 import app.workout.Workout
 import app.feature.workout.WorkoutSettingsViewModel
@@ -590,8 +591,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val data = first as List<Any?>
-                val selected = second as List<Any?>
+                val data = first as List<WheelEntity>
+                val selected = second as List<Int>
                 val dataDirtyState = third as MutableState<Boolean>
                 val picker = p1 as WheelPicker
                 // New data is pushed only while the dirty flag is set, and the flag is then
