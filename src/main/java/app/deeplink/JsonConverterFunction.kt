@@ -9,7 +9,7 @@ import app.workout.review.ValueHolder
  * Deferred conversion of source through converter. kind selects the input type: 0 is a Gson
  * JsonObject, 1 a Map, 2 an org.json JSONObject, and any other value a JSONArray.
  */
-class JsonConverterFunction : () -> com.google.gson.JsonElement? {
+class JsonConverterFunction : kotlin.jvm.functions.Function0<com.google.gson.JsonElement?> {
     private val source: Any
     private val converter: ValueHolder
     private val kind: Int
