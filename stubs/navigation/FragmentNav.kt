@@ -8,4 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 object FragmentNav {
     @JvmStatic
     fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** The same under the name core.FragmentNav's callers give it. */
+    @JvmStatic
+    fun navigator(fragment: Fragment): NavController = navController(fragment)
 }
