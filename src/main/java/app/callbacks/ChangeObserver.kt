@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import app.activities3.StatsViewModel
 import app.background.OnboardingViewModel
