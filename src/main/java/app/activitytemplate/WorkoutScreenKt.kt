@@ -3,7 +3,7 @@ package app.activitytemplate
 import activity.template.ActivityTemplateConfig
 import activity.template.ActivityTemplateJson
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.billing.SharedUtils
 import app.boost.recipe.DeferredAction
 import app.coroutine.context.TaskScope
@@ -26,7 +26,7 @@ import graphics.ColorUtils
 import graphics.ColorValues
 import graphics.overlayColor
 import imaging.ImageComposables
-import lambda.ComposableLambdaFactory
+import lambda.ComposableLambdas
 import layout.BoxPolicies
 import layout.InsetsPadding
 import lists.ListComposables
@@ -408,14 +408,14 @@ fun WorkoutScreen(
         SnackbarComposables.SnackbarHostView(
             null,
             snackbarHost,
-            ComposableLambdaFactory.remember(1084834283, NotificationComposer(snackbarHost, 3), composer),
+            ComposableLambdas.create(1084834283, NotificationComposer(snackbarHost, 3), composer),
             composer,
             384,
             1
         )
         // The load effect is rebuilt when the context or snackbarHost changes. It receives the
         // loading flag, so it can hide the overlay.
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.consume(LocalContext) as Context
         val effectChanged = composer.changedInstance(context) or composer.changed(snackbarHost)
         var loadEffect = composer.rememberedValue()
         if (effectChanged || loadEffect === empty) {

@@ -45,9 +45,9 @@ import app.common.ListDiffer
 import app.common.PlayerStateUpdate
 import app.crash.CrashReporter
 import app.db.Database
-import app.diagnostics.DownloadLog
-import app.diagnostics.LoaderLog
-import app.diagnostics.StorageFiles
+import app.util.Logger2 as DownloadLog
+import app.util.Logger2 as LoaderLog
+import app.util.FileUtils as StorageFiles
 import app.download.DownloadErrorHandler
 import download.DownloadRequest
 import download.DownloadResult
@@ -503,7 +503,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 }
                 // Write to a temp file first, then rename it into place
                 val tempPath = savePath + ".tmp"
-                val file = StorageFiles.saveFile(tempPath)
+                val file = StorageFiles.createFile(tempPath)
                 if (file == null) {
                     if (Logger.enabled) {
                         DownloadLog.instance
@@ -532,7 +532,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                     }
                     return Failure(url, "download failed! saveFile Exception! " + e.message)
                 }
-                if (!StorageFiles.rename(tempPath, savePath)) {
+                if (!StorageFiles.renameFile(tempPath, savePath)) {
                     if (Logger.enabled) {
                         DownloadLog.instance
                     }

@@ -26,7 +26,7 @@ import app.looper.MainHandlerHolder
 import app.main.actions.MainLambda
 import app.mainthread.MainThreadHelper
 import app.nodes.NodeLocals
-import app.overlay.OverlayView
+import app.workout.review.FeedbackOverlayView.Companion as OverlayView
 import app.tasks.LaunchTask
 import app.textinput.KeyHolder
 import app.ui.selection.DispatcherSelector
