@@ -455,7 +455,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
 
     override fun createBinding(view: View): WorkoutDoneBinding = WorkoutDoneBinding.bind(view)
 
-    override fun screenName(): String = "WorkoutDone"
+    override fun getName2(): String = "WorkoutDone"
 
     fun launchCompletionJob() {
         // Repeated taps, or the automatic call on the HeartResult path, must not start a second
