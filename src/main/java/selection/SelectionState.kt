@@ -19,6 +19,10 @@ class SelectionState(
     private val dispatcher: CoroutineDispatcher,
 ) {
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The list shown now (app.lambdas2.MyPlanScrollListener reads it through HomeViewModel.adapter). */
+    val items: List<Any>
+        get() = adapter.items
     private var generation = 0
 
     fun submit(list: List<Any>, commit: () -> Any?) {
