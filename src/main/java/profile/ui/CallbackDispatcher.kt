@@ -3,6 +3,7 @@ package profile.ui
 import V1.*
 import d1.*
 import n0.l0
+import v4.b
 import f1.*
 import g1.*
 import i1.*
