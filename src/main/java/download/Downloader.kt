@@ -14,7 +14,7 @@ object Downloader : CoroutineScope {
     /**
      * Allows at most three downloads to run at once; the others wait in acquire().
      */
-    private val semaphore = EventLiveData<Any?>(3)
+    val semaphore = EventLiveData<Any?>(3)
     private val activeUrls = CopyOnWriteArrayList<String>()
 
     override val coroutineContext: CoroutineContext

@@ -10,6 +10,9 @@ data class AchievementData(
     @b("deleted_at") val deletedAt: Long = 0L,
     @b("updated_at") val updatedAt: Long = 0L
 ) {
+    /** The id its sync actions are recorded under: type, underscore, value (as AchievementSync records confirmed uploads). */
+    val relatedId: String get() = achievementType + "_" + achievementValue
+
     /**
      * login_days keys by type alone, so its values share one key; other types append the value.
      */

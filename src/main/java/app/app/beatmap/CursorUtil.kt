@@ -1990,6 +1990,10 @@ abstract class CursorUtil {
             return null
         }
 
+        /** A result column's index by name (SelectionState's name for getColumnIndexOrThrow). */
+        @JvmStatic
+        fun columnIndex(stmt: DbStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
+
         @JvmStatic
         fun getColumnIndexOrThrow(stmt: DbStatement, name: String): Int {
             val index = getColumnIndex(stmt, name)
