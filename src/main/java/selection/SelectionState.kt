@@ -25,6 +25,9 @@ class SelectionState(
         get() = adapter.items
     private var generation = 0
 
+    /** submit under AsyncListDiffer's name, with a Runnable commit (app.dispatch4.TaskDispatcher's plan list). */
+    fun submitList(list: List<Any>, commit: Runnable) = submit(list) { commit.run() }
+
     fun submit(list: List<Any>, commit: () -> Any?) {
         val runGeneration = ++generation
         val old = adapter.items
