@@ -69,13 +69,18 @@ fun DrawScope.Companion.B0(scope: DrawScope, color: Long, radius: Float, center:
 fun DrawScope.Companion.h0(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) =
     scope.drawPath(path, brush, if (mask and 4 != 0) 1f else alpha, if (mask and 8 != 0 || style == null) Fill else style)
 
-/** drawRect(color, topLeft, size, alpha): mask bit 1 leaves topLeft at zero, bit 2 the size at the rest of the scope, bit 3 the alpha at 1. */
+/**
+ * drawRect(color, topLeft, size, alpha): mask bit 1 leaves topLeft at zero, bit 2 the size at the rest of the scope, bit 3
+ * the alpha at 1; with bit 6 unset the call gave a blend mode, which the compiled form drops: its callers (the cached
+ * bitmaps of SharedUtils.drawToBitmap and foundation's border) give BlendMode.Clear, clearing the bitmap before drawing.
+ */
 fun DrawScope.Companion.u(scope: DrawScope, color: Long, topLeft: Long, size: Long, alpha: Float, mask: Int) {
     val origin = if (mask and 2 != 0) Offset.Zero else offset(topLeft)
     scope.drawRect(
         color(color), origin,
         if (mask and 4 != 0) Size(scope.size.width - origin.x, scope.size.height - origin.y) else size(size),
         if (mask and 8 != 0) 1f else alpha,
+        blendMode = if (mask and 64 != 0) DrawScope.DefaultBlendMode else androidx.compose.ui.graphics.BlendMode.Clear,
     )
 }
 
