@@ -26,3 +26,15 @@ fun Modifier.pressClickable(enabled: Boolean, scaleOnPress: Boolean, onClick: ()
     graphicsLayer(scaleX = scale, scaleY = scale)
         .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick)
 }
+
+/** Clickable (with the ripple) that takes one tap at a time: a tap within [intervalMillis] of the last handled one is ignored. */
+fun Modifier.singleClickable(intervalMillis: Long = 500L, onClick: () -> Unit): Modifier = composed {
+    val lastClick = remember { longArrayOf(-intervalMillis) }
+    clickable {
+        val now = android.os.SystemClock.uptimeMillis()
+        if (now - lastClick[0] >= intervalMillis) {
+            lastClick[0] = now
+            onClick()
+        }
+    }
+}
