@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,6 +65,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.form.EmailType
@@ -88,11 +90,11 @@ import state.VerifyLoading
 import style.LoginStyle
 import app.style.AppTextStyles
 import ui.agreement.AgreementRow
-import ui.button.PrimaryButton
+import widget.PrimaryButton
 import ui.form.FormTextField
 import ui.login.SwitchLoginLink
-import ui.modifier.noRippleClickable
-import ui.modifier.singleClickable
+import util.noRippleClickable
+import util.singleClickable
 import ui.res.localizedString
 import ui.social.SocialLoginRow
 import ui.toast.ToastHost
@@ -133,7 +135,7 @@ fun EmailSuggestionHint(
     } ?: return
 
     val template = localizedString(2131952672)
-    val suggested = suggestion.suggested
+    val suggested = suggestion.corrected
     val annotatedText = remember(template, suggested) {
         var text = template
         var start = template.indexOf("%s")
@@ -165,7 +167,7 @@ fun EmailSuggestionHint(
     }
     val hintStyle = AppTextStyles.hint.copy(
         color = Color(0xFF6C7281),
-        fontSize = android.support.v4.media.session.a_2.o(13),
+        fontSize = 13.sp,
     )
     ClickableText(
         text = annotatedText,
@@ -220,7 +222,7 @@ fun LoginContent(
         var pendingMethod by remember { mutableStateOf(LoginMethod.Email) }
         Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             val toastMessage by viewModel.toastMessage.collectAsStateWithLifecycle()
-            val errorMessage by viewModel.errorMessage.collectAsStateWithLifecycle()
+            val errorMessage by viewModel.errorMessage.observeAsState()
             val sendCodeState by viewModel.sendCodeState.collectAsStateWithLifecycle()
             val verifyState by viewModel.verifyState.collectAsStateWithLifecycle()
             val email by viewModel.email.collectAsState()
@@ -274,12 +276,12 @@ fun LoginContent(
                 modifier = Modifier.padding(start = 28.dp, top = titleTopPadding, end = 28.dp),
                 color = Color.Black,
                 textAlign = TextAlign.Center,
-                lineHeight = com.bumptech.glide.c_2.q(if (com.bumptech.glide.d_2.S()) 30 else 28),
+                lineHeight = (if (com.bumptech.glide.d_2.S()) 30 else 28).sp,
                 style = AppTextStyles.body.copy(
                     fontSize = if (com.bumptech.glide.d_2.S()) {
-                        com.bumptech.glide.c_2.q(26)
+                        26.sp
                     } else {
-                        com.bumptech.glide.c_2.q(24)
+                        24.sp
                     }
                 ),
             )
@@ -297,7 +299,7 @@ fun LoginContent(
                             EmailSuggestionHint(
                                 emailText = email,
                                 onApplySuggestion = {
-                                    viewModel.onEmailChange(it)
+                                    viewModel.setEmail(it)
                                     emailError = ""
                                 },
                             )
@@ -307,7 +309,7 @@ fun LoginContent(
                     },
                     autoFocus = true,
                     onValueChange = {
-                        viewModel.onEmailChange(it)
+                        viewModel.setEmail(it)
                         if (emailError.isNotEmpty()) {
                             emailError = ""
                         }
@@ -330,7 +332,7 @@ fun LoginContent(
                 toastMessage?.let { toastState.show(it) }
             }
             LaunchedEffect(errorMessage) {
-                errorMessage?.let { toastState.show(it) }
+                (errorMessage as? String)?.let { toastState.show(it) }
             }
 
             // 86:208 splits the free height above the agreement row and below the switch link.
@@ -508,7 +510,7 @@ fun LoginLoadingOverlay(
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.title.copy(
                     color = Color.White,
-                    fontSize = android.support.v4.media.session.a_2.o(14),
+                    fontSize = 14.sp,
                 ),
             )
         }
@@ -587,8 +589,8 @@ fun ConsentDialog(
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.title.copy(
-                    fontSize = com.bumptech.glide.c_2.q(22),
-                    lineHeight = com.bumptech.glide.c_2.q(28),
+                    fontSize = 22.sp,
+                    lineHeight = 28.sp,
                 ),
             )
             Text(
@@ -597,8 +599,8 @@ fun ConsentDialog(
                 color = Color(158, 158, 158),
                 textAlign = TextAlign.Center,
                 style = AppTextStyles.body.copy(
-                    fontSize = com.bumptech.glide.c_2.q(15),
-                    lineHeight = com.bumptech.glide.c_2.q(22),
+                    fontSize = 15.sp,
+                    lineHeight = 22.sp,
                 ),
             )
             Box(
@@ -613,7 +615,7 @@ fun ConsentDialog(
                     text = localizedString(2131952965),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
-                    style = AppTextStyles.title.copy(fontSize = com.bumptech.glide.c_2.q(16)),
+                    style = AppTextStyles.title.copy(fontSize = 16.sp),
                 )
             }
             Box(
@@ -627,7 +629,7 @@ fun ConsentDialog(
                         .align(Alignment.Center)
                         .padding(5.dp),
                     color = Color.Black.copy(alpha = 0.6f),
-                    style = AppTextStyles.title.copy(fontSize = com.bumptech.glide.c_2.q(16)),
+                    style = AppTextStyles.title.copy(fontSize = 16.sp),
                 )
             }
         }
@@ -691,7 +693,7 @@ fun ForgotPasswordScreen(
                 modifier = Modifier.padding(start = 55.dp, top = 26.dp, end = 55.dp),
                 color = Color(0xFF2D3139),
                 style = AppTextStyles.body.copy(
-                    fontSize = android.support.v4.media.session.a_2.o(24),
+                    fontSize = 24.sp,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -701,7 +703,7 @@ fun ForgotPasswordScreen(
                 value = email,
                 inputType = EmailType.Email,
                 errorText = emailError,
-                onValueChange = { viewModel.onEmailChange(it) },
+                onValueChange = { viewModel.setEmail(it) },
             )
             Spacer(Modifier.weight(1f))
             PrimaryButton(
@@ -735,7 +737,7 @@ fun VerificationCodeInput(
     val autofillNode = remember {
         AutofillNode(
             autofillTypes = listOf(AutofillType.SmsOtpCode),
-            onFill = { viewModel.onCodeChange(it) },
+            onFill = { viewModel.setCode(it) },
         )
     }
     // This runs on every recomposition; the tree stores nodes by id, so the same node replaces its
@@ -803,7 +805,7 @@ fun VerificationCodeInput(
                 value = codeFieldValue,
                 onValueChange = { value ->
                     codeFieldValue = value
-                    viewModel.onCodeChange(value.text)
+                    viewModel.setCode(value.text)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -837,7 +839,7 @@ fun VerificationCodeInput(
                     color = Color.Black.copy(alpha = 0.3f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTextStyles.title.copy(fontSize = android.support.v4.media.session.a_2.o(14)),
+                    style = AppTextStyles.title.copy(fontSize = 14.sp),
                 )
             } else if (!codeError) {
                 val resendInteractionSource = remember { MutableInteractionSource() }
@@ -855,7 +857,7 @@ fun VerificationCodeInput(
                     },
                     color = Color.Black,
                     style = AppTextStyles.title.copy(
-                        fontSize = android.support.v4.media.session.a_2.o(14),
+                        fontSize = 14.sp,
                         textDecoration = TextDecoration.Underline,
                     ),
                 )
@@ -884,7 +886,7 @@ fun VerificationCodeInput(
                 }
                 val errorStyle = AppTextStyles.body.copy(
                     color = Color(0xFFF0003A),
-                    fontSize = android.support.v4.media.session.a_2.o(14),
+                    fontSize = 14.sp,
                 )
                 ClickableText(
                     text = annotatedText,
