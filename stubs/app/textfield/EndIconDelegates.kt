@@ -34,3 +34,11 @@ class ClearableInput(@JvmField val input: android.widget.EditText?, private val 
 class PasswordToggle(@JvmField val textView: android.widget.EditText?, private val refresh: () -> Unit = {}) {
     fun onToggled() = refresh()
 }
+
+/** DropdownMenuEndIconDelegate's click target: the exposed dropdown's list shown, or hidden while it shows, then the arrow refreshed. */
+class TappableItem(@JvmField val autoCompleteView: AutoCompleteTextView?, private val refresh: () -> Unit = {}) {
+    fun onTap() {
+        autoCompleteView?.let { if (it.isPopupShowing) it.dismissDropDown() else it.showDropDown() }
+        refresh()
+    }
+}

@@ -36,6 +36,9 @@ import app.placement.InAppPlacement as PurchaseSource
 import storage.sharedPrefs
 import store.asset.LocalAssetStore
 import kotlin.coroutines.resume
+import purchase.BillingError
+import purchase.RestoreFailure
+import purchase.RestoreSuccess
 
 /**
  * Shared singleton; its VIP flows start in init and live as long as the process.
@@ -93,6 +96,19 @@ object BillingFacade : PrefsHolder {
      */
     suspend fun restorePurchases(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         BillingManager.refresh(null, null) { result -> continuation.resume(result) }
+    }
+
+    /**
+     * The offer pages' restore click (compiled form: the four nulls and the mask are defaulted slots): refreshes
+     * the store's purchases from [activity]; [callback] (a Function1, Kotlin's or Java's) gets RestoreSuccess, or
+     * RestoreFailure with the refresh's error.
+     */
+    fun restorePurchases(activity: ActivityProvider?, config: Any?, a: Any?, b: Any?, c: Any?, callback: Any, mask: Int) {
+        @Suppress("UNCHECKED_CAST") callback as (Any?) -> Any?
+        BillingManager.refresh(activity, null) { data ->
+            val state = data?.state
+            callback(if (state == null) RestoreSuccess else RestoreFailure((state as? BillingError)?.message ?: state.toString()))
+        }
     }
 
     suspend fun purchase(activity: ActivityProvider?, source: PurchaseSource?): Any? =

@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.backHandler
+import androidx.activity.handleBack
 import androidx.lifecycle.viewModelScope
 import app.activities2.ReviewViewModel
 import utils.EventHelpers
@@ -28,7 +30,7 @@ import app.main.tab.TabType
 import app.main.ui.MainSharedViewModel
 import app.main.ui.PremiumState
 import app.model.type.ActionType
-import app.navigation.NavigationEvent
+import app.workout.signal.WorkoutEndSignal as NavigationEvent
 import profile.ui.CallbackDispatcher
 import profile.ui.ProfileItemDelegate
 import profile.ui.ProfileWeightChartItem
@@ -46,6 +48,7 @@ import app.textfield.TappableItem
 import app.ui2.ComposeUtils2
 import app.workout.review.WorkoutPlayBackFragment
 import com.bumptech.glide.f_2
+import com.google.android.material.datepicker.h0
 import com.google.android.material.datepicker.l_2
 import kotlin.jvm.internal.H_2
 import life.enerjoy.justfit.R
@@ -129,12 +132,12 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             }
             8 -> {
                 val fragment = receiver as ProfileEditFragment
-                (fragment.editViewModel.value as MainSharedViewModel).selectTab(TabType.Profile, "")
+                (fragment.editViewModel as MainSharedViewModel).selectTab(TabType.Profile, "")
                 ComposeUtils2.findNavController(fragment).navigateBack()
             }
             9 -> {
                 val fragment = receiver as ProfilePhotoFragment
-                val vm = fragment.photoViewModel.value as AvatarViewModel
+                val vm = fragment.photoViewModel as AvatarViewModel
                 // Non-VIP users get the avatar set from remoteUrl. VIP users start LoadCoroutine
                 // instead. Both then leave the screen.
                 if (!PremiumState.isVip()) {
@@ -144,11 +147,11 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 }
                 ComposeUtils2.findNavController(fragment).navigateBack()
             }
-            10 -> ((receiver as ProfileItemDelegate).action as ProfileOptionAction).invoke()
+            10 -> ((receiver as ProfileItemDelegate).handler as ProfileOptionAction).invoke()
             11 -> (receiver as ProfileWeightChartItem).logWeightClick.invoke()
             12 -> ComposeUtils2.findNavController(receiver as HeartDetectFragment).navigateBack()
             13 -> (receiver as PausableSheet).dismissSheet()
-            14 -> ((receiver as ProfileItemDelegate).action as ThunkDispatcher).invoke()
+            14 -> ((receiver as ProfileItemDelegate).handler as ThunkDispatcher).invoke()
             15 -> (receiver as ProfileWebActivity).backHandler().handleBack()
             16 -> {
                 (receiver as l_2).h0()
@@ -164,7 +167,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 LogManager.getInstance().sink.log(message)
                 // restoring is set to true before the restore starts, so the screen shows the
                 // restore as running while the callback is pending.
-                fragment.subscribeViewModel().restoring.post(true)
+                fragment.viewModel.loading.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     CallbackDispatcher(fragment, 27), 124)
             }
@@ -172,12 +175,12 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 val fragment = receiver as SubscribeLuckyDrawFragment
                 // Only an "iap" purchase source logs the click. The restore below runs for every
                 // source.
-                if (fragment.purchaseSource() == "iap") {
+                if (fragment.from == "iap") {
                     val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                         "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
                     LogManager.getInstance().sink.log(message)
                 }
-                fragment.subscribeViewModel().restoring.post(true)
+                fragment.viewModel.loading.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     CallbackDispatcher(fragment, 28), 124)
             }
@@ -193,7 +196,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                     "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
                 LogManager.getInstance().sink.log(message)
-                fragment.subscribeViewModel().restoring.post(true)
+                fragment.viewModel.loading.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     CallbackDispatcher(fragment, 29), 124)
             }
@@ -202,7 +205,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 val message = EventHelpers.eventMessage("InApp_Subscribe_Restore_Click", "name",
                     "InApp_Subscribe_Restore_Click", "event: ", "InApp_Subscribe_Restore_Click")
                 LogManager.getInstance().sink.log(message)
-                fragment.subscribeViewModel().restoring.post(true)
+                fragment.viewModel.loading.post(true)
                 BillingFacade.restorePurchases(fragment.activity, null, null, null, null,
                     RestoreCallback(fragment, 0), 124)
             }
@@ -237,7 +240,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             28 -> {
                 (receiver as WorkoutPlayBackFragment).let { fragment ->
                     (fragment.binding!! as ActionBinding).actionButton.isClickable = false
-                    (fragment.viewModel.value as ReviewViewModel).let { vm ->
+                    (fragment.viewModel as ReviewViewModel).let { vm ->
                         vm.planLiveData.post(PageOperation(ActionType.PLAY_BACK, ViewEventType.Remove))
                         vm.workoutEvents.post(true)
                     }

@@ -14,6 +14,9 @@ class DiscountViewModel : ViewModel() {
     /** True while a discount page is on screen; cleared when it is dismissed. */
     val showing = MutableStateFlow(false)
 
+    /** True while a restore of earlier purchases runs (an offer page's restore click; its result clears it). */
+    val loading = MutableLiveData<Boolean>()
+
     /** True while the store's purchase flow of an offer is open. */
     val purchasing = MutableLiveData<Boolean>()
 
