@@ -5,6 +5,8 @@ import app.achievement.WorkoutPlanRepository
 import app.achievement.WsUserInfoStore
 import ai.plan.WsAiPlanCache
 import app.billing4.BillingFacade
+import app.api.ServerApi
+import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import dialogs.showBy
@@ -406,6 +408,13 @@ object BoostManager : PrefsHolder, CoroutineScope {
         }
     }
 
+    /** The sign-in rights' extra info (AccountLoginService keeps it when a login has no paths), as JSON. */
+    var extraInfoJson by createStringParam("extraInfo", "")
+
+    fun saveExtraInfo(extraInfo: Map<String, Any?>?) {
+        extraInfoJson = if (extraInfo == null) "" else Gson().toJson(extraInfo)
+    }
+
     /** 清除所有用户数据 */
     fun reset() {
         WorkoutSettings.postWorkoutFeedbackUserMatched = false
@@ -473,6 +482,30 @@ object BoostManager : PrefsHolder, CoroutineScope {
         }
         // Blank or malformed JSON leaves pathMap empty.
         pathMap = loaded ?: emptyMap()
+    }
+
+    /**
+     * The prefetch after a login (ProgramChainCheckCoroutine, once the program and boosts are saved):
+     * each program path's onboarding config from the app server, kept in onboardingConfigs and as
+     * "onboardingConfig"; onFinished gets false when a path's config could not be fetched.
+     */
+    fun loadConfig(onFinished: (Boolean) -> Unit) {
+        launch {
+            val gson = GsonUtils.createGson()
+            val configs = HashMap<String, OnboardingConfigResponseBody>()
+            var success = true
+            for (path in getProgramResponse()?.pathList.orEmpty().map { it.path }.distinct()) {
+                val body = ServerApi.postString(path)
+                if (body == null) {
+                    success = false
+                    continue
+                }
+                configs[path] = gson.fromJson(gson.toJsonTree(body), OnboardingConfigResponseBody::class.java)
+            }
+            onboardingConfigs.value = configs
+            onboardingConfigJson = gson.toJson(configs)
+            onFinished(success)
+        }
     }
 
     /** 执行需要有效计划的操作，过期时弹窗 */

@@ -4,6 +4,8 @@ import account.AccountManager
 import accountlogin.LoginConfig
 import analytics.CommonParams
 import appinfo.AppInfo
+import appinfo.versionCode
+import appinfo.versionName
 import app.billing4.BillingFacade
 import app.boost.BoostManager
 import com.google.gson.Gson
@@ -31,6 +33,10 @@ import app.main.ui.PremiumState
 import app.config.remote.RemoteConfig
 import s2s.S2sManager
 import s2s.S2sState
+import s2s.awaitFirstFetch
+import s2s.ensureConfigured
+import s2s.preload
+import s2s.start
 import app.profile.TrackingHelper
 import websales.WsSessionManager
 import app.achievement.WsUserInfoStore
@@ -77,7 +83,7 @@ class AccountLoginService : LoginConfig {
     }
 
     override suspend fun buildLoginParams(productId: String?): HashMap<String, String> {
-        val params = CommonParams.buildParams()
+        val params = HashMap(CommonParams.buildParams())
 
         params["ap_device_id"] = AppCore.getSessionId() ?: ""
 
@@ -153,23 +159,23 @@ class AccountLoginService : LoginConfig {
             )
         val assets = loginResponse?.rights?.assets
         suspendCancellableCoroutine<Unit> { continuation ->
-            BillingFacade.loadAssets2(null, assets, null, null, null) {
+            BillingFacade.loadAssets(assets = assets, assetJsonCallback = {
                 continuation.resume(Unit)
-            }
+            })
         }
         val rights = loginResponse?.rights
 
         // An absent response, absent rights or an empty path list counts as Success, not Fail.
         // Stored boost data is cleared and only the extra info is kept.
         if (loginResponse == null || rights == null || rights.pathList.isNullOrEmpty()) {
-            BoostManager.clear()
+            BoostManager.reset()
             BoostManager.saveExtraInfo(loginResponse?.rights?.extraInfo)
             return SelectorRootLambda.Success
         }
 
-        if (!WsUserInfoStore.fetchProfileInfo()) {
+        if (!WsUserInfoStore.syncUserInfo()) {
             reportFailSteps(listOf(LoginStepResult("fetchProfileInfo", describeRights(loginResponse.rights))))
-            BoostManager.clear()
+            BoostManager.reset()
             return SelectorRootLambda.Fail
         }
 
@@ -177,7 +183,7 @@ class AccountLoginService : LoginConfig {
             "ws_platform" to "Android",
             "ws_app_version" to (AppInfo.versionName() ?: ""),
             "ws_app_version_code" to AppInfo.versionCode().toString(),
-            "path" to (BoostManager.getCurrentPath()?.path ?: "")
+            "path" to (BoostManager.selectDefaultPath()?.path ?: "")
         )
         S2sManager.ensureConfigured()
         // S2S moves NONE -> PRELOADED -> started. A manager already past PRELOADED is neither
@@ -202,17 +208,17 @@ class AccountLoginService : LoginConfig {
             reportFailSteps(listOf(LoginStepResult("s2s.initializeAndAwaitFirstFetch", reason)))
             // Every Fail return clears BoostManager first, so a failed login leaves no partly
             // saved path data.
-            BoostManager.clear()
+            BoostManager.reset()
             return SelectorRootLambda.Fail
         }
 
-        BoostManager.saveAccountInfo(loginResponse.rights?.accountInfo)
+        BoostManager.saveAccountIdIfAbsent(loginResponse.rights?.accountInfo)
         val stepResults = coroutineScope {
             LoginExtraSteps.run(this@AccountLoginService, loginResponse)
         }
         if (stepResults.any { it.failStep != null }) {
             reportFailSteps(stepResults)
-            BoostManager.clear()
+            BoostManager.reset()
             return SelectorRootLambda.Fail
         }
 
@@ -220,7 +226,7 @@ class AccountLoginService : LoginConfig {
         val validPath = loginResponse.rights?.pathList?.firstOrNull { it.isValid }
         // A current path that is still valid wins over the first valid path in the response. An
         // empty string is used when neither exists.
-        val pathId = BoostManager.getCurrentPath()?.takeIf { it.isValid }?.path ?: validPath?.path ?: ""
+        val pathId = BoostManager.selectDefaultPath()?.takeIf { it.isValid }?.path ?: validPath?.path ?: ""
         // selectedPathId changes only when the response has at least one valid path. Otherwise the
         // previous value stays.
         if (validPath != null) {
@@ -233,7 +239,7 @@ class AccountLoginService : LoginConfig {
 
     override fun getServerUrl(): String {
         // VIP users go to the app server URL, all others to the base URL.
-        return if (PremiumState.isVip) {
+        return if (PremiumState.isVip()) {
             RemoteConfig.getString("App", "Server", "BP", "AppServerUrl")
         } else {
             RemoteConfig.getString("App", "Server", "BP", "BaseUrl")
@@ -242,7 +248,7 @@ class AccountLoginService : LoginConfig {
 
     override fun describeCachePaths(): String {
         // The selected path if valid; otherwise a valid non-onboarding path, falling back as available
-        val currentPath = BoostManager.getCachedInstance()?.pathList?.takeIf { it.isNotEmpty() }?.let { paths ->
+        val currentPath = BoostManager.getProgramResponse()?.pathList?.takeIf { it.isNotEmpty() }?.let { paths ->
             val selected = paths.firstOrNull { it.path == BoostManager.selectedPath }
             if (selected != null && selected.isValid) {
                 selected
@@ -257,7 +263,7 @@ class AccountLoginService : LoginConfig {
         return listOf(
             "selectedPath:" + BoostManager.selectedPath,
             "currentPath:" + (currentPath?.let { describePath(it) } ?: "nil"),
-            "programCachePaths:" + (BoostManager.getCachedInstance()?.pathList?.let { paths ->
+            "programCachePaths:" + (BoostManager.getProgramResponse()?.pathList?.let { paths ->
                 joinWithOverflow(paths) { describePath(it) }
             } ?: "nil")
         ).joinToString(",")
@@ -335,7 +341,7 @@ class AccountLoginService : LoginConfig {
             }
         }
 
-        fun reportFailSteps(list: List<LoginStepResult>) {
+        internal fun reportFailSteps(list: List<LoginStepResult>) {
             // Steps without a failStep are dropped. If none remain, nothing is tracked.
             val list = list.filter { it.failStep != null }
             if (list.isNotEmpty()) {

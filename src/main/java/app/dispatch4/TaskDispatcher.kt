@@ -35,7 +35,7 @@ import component.BaseComponent
 import config.BaseCaseFilter
 import config.ConfigKey
 import coroutine.PendingContinuation
-import databinding.PlanListBinding
+import app.user.PlanListBinding
 import eventbus.EventDispatcher
 import eventbus.EventPayload
 import analytics.AnalyticsEvent
@@ -145,7 +145,7 @@ class TaskDispatcher(
                 // The list is submitted only while the view is available. The callback gets the
                 // fragment and this state once the diff is applied.
                 if (lifecycle.isViewAvailable()) {
-                    val adapter = lifecycle.fluentAdapter
+                    val adapter = lifecycle.adapter
                     val items = state.planDataList
                     adapter.adapter.submitList(items, CallbackDispatcher(20, lifecycle, state))
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.guide4.AppLogger
-import app.adapter.PlanBlockDelegate
+import app.adapter.ViewTypeAdapter as PlanBlockDelegate
 import app.billing4.BillingFacade
 import app.boost.BoostManager
 import app.plan.ui.PathTracker
@@ -18,7 +18,7 @@ import app.database.DatabaseAccess
 import app.fragment.BindingFragment
 import app.main.ui.MainSharedViewModel
 import app.main.ui.PremiumState
-import app.path.PathTrainingRepository
+import app.achievement.WsLocalDataSource as PathTrainingRepository
 import app.plan.AllDoneItem
 import app.plan.BlockItem
 import app.plan.DayItem
@@ -29,11 +29,11 @@ import app.plan.MyPlanTodayItem
 import app.plan.PlanDayDelegate
 import app.plan.PlanTodayDelegate
 import profile.ui.ProfileItemDelegate
-import app.adapter2.MultiTypeAdapter
+import app.home.HomeViewModel
 import app.subscribe.DiscountViewModel
 import app.ui.helpers.setSystemWindowInsets
 import app.user.PlanListBinding
-import app.util.dpToPx
+import display.DisplayUtils.dpToPx
 import app.workout3.RoomTrainingRepository
 import app.workout3.TrainingStreakRepository
 import com.bumptech.glide.d_2
@@ -47,7 +47,7 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
     val profileViewModel: MainSharedViewModel by activityViewModels()
     val homeViewModel: DiscountViewModel by activityViewModels()
 
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var adapter: HomeViewModel
     lateinit var scrollListener: MyPlanScrollListener
     val itemSpacing = dpToPx(40)
 
@@ -78,7 +78,7 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
                 supportsChangeAnimations = false
                 changeDuration = 0
             }
-            adapter = MultiTypeAdapter().apply {
+            adapter = HomeViewModel().apply {
                 register(MyPlanSpaceItem::class.java, MyPlanSpaceDelegate(14, false))
                 register(BlockItem::class.java, PlanBlockDelegate(7))
                 register(DayItem::class.java, PlanDayDelegate { })
@@ -111,12 +111,12 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
 
             // 观察 streak 统计数据
             val streakRepository: TrainingStreakRepository =
-                if (PremiumState.isVip) PathTrainingRepository else RoomTrainingRepository
-            val days = streakRepository.days
+                if (PremiumState.isVip()) PathTrainingRepository else RoomTrainingRepository
+            val days = streakRepository.streakDaysLiveData
             // Load only when nothing is cached yet, so recreating the view does not reload the
             // streak data.
             if (days.value == null) {
-                streakRepository.load()
+                streakRepository.streakDays
             }
             days.observe(viewLifecycleOwner) {
                 // The counter shows how many entries the repository holds.
@@ -125,7 +125,7 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
 
             // The item list is not replaced here; only a rebind of all rows is requested when
             // payment state changes.
-            BillingFacade.paymentState.observe(viewLifecycleOwner) {
+            BillingFacade.isVipLiveData.observe(viewLifecycleOwner) {
                 adapter.notifyDataSetChanged()
             }
         }
@@ -142,11 +142,11 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
     fun trackPlanView() {
         // Keeps the view events from firing for a tab that is hidden or not yet started.
         if (isStarted && !isHidden) {
-            AppLogger.logPlanTabEvent("PlanTab_View", null)
+            AppLogger.logEvent("PlanTab_View", null)
             AppCore.trackEvent("planpage_view")
             // Needs both VIP status and a default path with a male theme; a missing path counts as
             // false.
-            val isMalePath = PremiumState.isVip &&
+            val isMalePath = PremiumState.isVip() &&
                 BoostManager.selectDefaultPath()?.path?.let { PathTracker.isMaleTheme(it) } == true
             if (isMalePath) {
                 BoostManager.selectDefaultPath()?.path?.let {

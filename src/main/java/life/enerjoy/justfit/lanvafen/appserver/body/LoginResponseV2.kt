@@ -26,6 +26,9 @@ data class LoginResponseV2(
 
         @b_2("account_info")
         val accountInfo: AccountInfoData? = null,
+
+        @b_2("extra_info")
+        val extraInfo: Map<String, Any?>? = null,
     ) {
         /**
          * trainings is tagged with two names, "training" and "boost_list".

@@ -1,0 +1,14 @@
+package network
+
+import account.AccountManager
+
+/**
+ * AccountLoginService's lock object, and the base of its account URLs: the base URL of the login
+ * config in use (as DefaultLoginService builds its URLs on its own base).
+ */
+class ParamEncoding {
+    companion object {
+        @JvmStatic
+        fun baseUrl(): String = AccountManager.apiConfig.getBaseUrl()
+    }
+}
