@@ -1,6 +1,15 @@
 package app.guide4
 
 import M0.*
+import J1.a
+import J1.b
+import O1.c
+import app.dispatch5.b
+import v4.a
+import v4.c
+import v4.f
+import x4.i
+import V2.n
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -52,7 +61,7 @@ class GuideActionHandler2(
                 val fragment = this.second as Fragment
                 // marks every entry still in transition as complete
                 for (entry in state.f.a.value as Iterable<v4.j_2>) {
-                    if (z4.f_2.n()) {
+                    if (android.util.Log.isLoggable("FragmentNavigator", android.util.Log.VERBOSE)) {
                         Objects.toString(entry)
                         Objects.toString(fragment)
                     }

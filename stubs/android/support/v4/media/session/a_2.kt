@@ -53,6 +53,9 @@ object a_2 {
     /** Modifier.scale(scale). */
     @JvmStatic fun x(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 
+    /** The app's own: whether [view] shows on screen now (shown, with some of it inside the window), as the fragment-view watchers report it. */
+    @JvmStatic fun r(view: android.view.View): Boolean = view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
+
     /** The app's own: runs [onClick] when [view] is clicked (DateTitleView's arrows). */
     @JvmStatic fun y(view: android.view.View, onClick: (android.view.View) -> Unit) = view.setOnClickListener(onClick)
 
