@@ -76,7 +76,7 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
 import life.enerjoy.push.db.RoomPush
 import app.debug.DebugLogger as AppLogger
 import app.media.AssetMediaSource
-import media.PendingMediaSource
+import app.media.UrlMediaSource as PendingMediaSource
 import app.avatar.DateSelectedListener
 import platform.PlayerLifecycleObserver
 import plan.PlanItemTask

@@ -11,21 +11,21 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.k
 import androidx.media3.ui.PlayerView
 import animation.AnimatedFloat
 import com.bumptech.glide.f_2
 import composables.ComposableBlock
-import databinding.DailyDiscountBinding
+import app.databinding.DailyDiscountBinding
 import databinding.FeedbackLayout
-import databinding.FragmentBinding
-import databinding.SpinBinding
-import databinding.SubscribeNewcomerBinding
+import ie.FragmentBinding
+import app.databinding.SpinBinding
+import app.databinding.SubscribeNewcomerBinding
 import ratealert.decision.DecisionDismissed
 import ratealert.decision.DecisionResult
 import deeplink.AutoLoginManager
 import app.deeplink.AutologinData
-import deeplink.DeepLinkParser
-import deeplink.JsonUrlFinder
+import app.deeplink.DeepLinkParser4 as DeepLinkParser
 import app.util11.SharedUtils
 import app.discount.DiscountDetails
 import app.discount.DiscountEligible
@@ -58,7 +58,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneLossWeightReviewFragme
 import lists.ListContentTypeLambda
 import lists.ListKeyLambda
 import login.LoginResult
-import media.VideoPlayer
+import androidx.media3.common.Player as VideoPlayer
 import app.ui2.ComposeUtils2
 import navgraph.NavGraphUtils
 import navigation.AnimBuilder
@@ -150,14 +150,14 @@ class SwitchingFunction1(
                 val captured = secondArg as Rect
                 val insets = parameter as WindowInsetsCompat
                 val bindingA = fragment.binding!! as DailyDiscountBinding
-                val guideline = bindingA.guideline
+                val guideline = bindingA.guideBottom
                 // 519 is the inset type mask these screens pad against
                 guideline.setGuidelineEnd(
                     SharedUtils.dpToPxInt(4) +
                             insets.getInsets(519).bottom
                 )
                 val bindingB = fragment.binding!! as DailyDiscountBinding
-                val closeButton = bindingB.closeButton
+                val closeButton = bindingB.ivClose
                 val marginLayoutParams = closeButton.layoutParams as ViewGroup.MarginLayoutParams
                 // captured.top is a fixed base taken from the captured Rect, so repeated inset
                 // dispatches set the same margin instead of growing it. For example, base 24 plus
@@ -173,7 +173,7 @@ class SwitchingFunction1(
                 val captured = secondArg as Rect
                 val insets = parameter as WindowInsetsCompat
                 val binding = fragment.binding!! as SpinBinding
-                val closeButton = binding.closeButton
+                val closeButton = binding.ivClose
                 val marginLayoutParams = closeButton.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.topMargin =
                     insets.getInsets(519).top + captured.top
@@ -193,7 +193,7 @@ class SwitchingFunction1(
                             insets.getInsets(519).bottom
                 )
                 val bindingB = fragment.binding!! as SubscribeNewcomerBinding
-                val closeButton = bindingB.closeButton
+                val closeButton = bindingB.ivClose
                 val marginLayoutParams = closeButton.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.topMargin =
                     insets.getInsets(519).top + captured.top
@@ -329,7 +329,7 @@ class SwitchingFunction1(
                 // while 1850 / 1080 ≈ 1.71 adds 16dp on both sides.
                 if (ratio < 2.0f) {
                     val binding = fragment.binding!! as FragmentBinding
-                    val chartLayout = binding.chartComposeView
+                    val chartLayout = binding.composeView
                     val params = chartLayout.layoutParams as ConstraintLayout.LayoutParams
                     params.rightMargin = SharedUtils.dpToPxInt(16)
                     params.leftMargin = SharedUtils.dpToPxInt(16)
@@ -368,7 +368,7 @@ class SwitchingFunction1(
                 val videoAssetManager = firstArg as RestCanvas
                 val error = secondArg as VideoPlayer
                 val live = parameter as View
-                val playerView = live.findViewById<PlayerView>(R.id.feedback_player)
+                val playerView = live.findViewById<PlayerView>(R.id.feedback_player)!!
                 // The tag and the player are set before fitPlayerToView runs on the same views.
                 live.tag = videoAssetManager.landscape
                 playerView.player = error
@@ -548,12 +548,12 @@ class SwitchingFunction1(
                         val supportedKeys = DeepLinkParser.deepLinkKeys
                         val lowerName = key.lowercase()
                         if (supportedKeys.contains(lowerName)) {
-                            return JsonUrlFinder.searchUrl(keys, value)
+                            return DeepLinkParser.searchValue(value, keys, HashSet())
                         }
                     }
                     newKey = null
                 } else {
-                    newKey = JsonUrlFinder.searchUrl(keys, value)
+                    newKey = DeepLinkParser.searchValue(value, keys, HashSet())
                 }
                 return newKey
             }
@@ -566,7 +566,7 @@ class SwitchingFunction1(
                 // tracking or navigation. An outcome that is neither NoDiscount nor
                 // DiscountDetails stops after that update.
                 val productPricePair = productInfo.outcome
-                (fragment.viewModelLazy.value as DiscountViewModel).discountLiveData.k(
+                (fragment.viewModel as DiscountViewModel).purchasing.k(
                     productPricePair is DiscountEligible
                 )
                 if (productPricePair == NoDiscount) {
@@ -615,7 +615,7 @@ class SwitchingFunction1(
                 val productInfo = secondArg as ProductInfo
                 val retain = parameter as DiscountResult
                 val productPricePair = retain.outcome
-                (fragment.viewModelDelegate.value as DiscountViewModel).discountLiveData.k(
+                (fragment.viewModelDelegate.value as DiscountViewModel).purchasing.k(
                     productPricePair is DiscountEligible
                 )
                 if (productPricePair == NoDiscount) {
@@ -656,7 +656,7 @@ class SwitchingFunction1(
                 val activity = secondArg as ProductInfo
                 val productInfo = parameter as DiscountResult
                 val productPricePair = productInfo.outcome
-                (fragment.viewModelDelegate.value as DiscountViewModel).discountLiveData.setValue(
+                (fragment.viewModelDelegate.value as DiscountViewModel).purchasing.setValue(
                     productPricePair is DiscountEligible
                 )
                 if (productPricePair == NoDiscount) {
