@@ -1,7 +1,51 @@
 package app.form2
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import util.noRippleClickable
+
 /** Shared helpers of the compiled screens. */
 object ComposeUtils {
     /** a + b, throwing ArithmeticException on Int overflow. */
     @JvmStatic fun checkedAdd(a: Int, b: Int): Int = Math.addExact(a, b)
+
+    /**
+     * A choice chip (the guide's gender answers): the icon above the label on a rounded plate, red-edged and tinted
+     * while [selected], faded and deaf to taps while not [enabled]; a tap calls [onClick].
+     */
+    @Composable
+    @JvmStatic
+    fun ActionChip(modifier: Modifier, enabled: Boolean, iconResId: Int, label: String, selected: Boolean, onClick: () -> Unit) {
+        val shape = RoundedCornerShape(16.dp)
+        Column(
+            modifier
+                .fillMaxHeight()
+                .alpha(if (enabled) 1f else 0.5f)
+                .background(if (selected) Color(0xFFFFEEF2) else Color(0xFFF4F5F7), shape)
+                .border(2.dp, if (selected) Color(0xFFF0003A) else Color.Transparent, shape)
+                .noRippleClickable(enabled) { onClick() }
+                .padding(8.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Image(painterResource(iconResId), null, Modifier.weight(1f, fill = false))
+            Text(label, Modifier.padding(top = 8.dp), color = Color.Black, fontSize = 16.sp, textAlign = TextAlign.Center)
+        }
+    }
 }

@@ -908,7 +908,10 @@ fun VerificationCodeInput(
 object AuthScreens {
     @JvmStatic fun getFlagValue(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
 
-    @JvmStatic fun setVisibleFlag(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
-        state.value = value
+    @JvmStatic fun setFlagValue(state: androidx.compose.runtime.MutableState<*>, value: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        (state as androidx.compose.runtime.MutableState<Any?>).value = value
     }
+
+    @JvmStatic fun setVisibleFlag(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) = setFlagValue(state, value)
 }

@@ -1,7 +1,7 @@
 package app.guide
 
 import androidx.compose.runtime.MutableIntState
-import app.ui.path.PathDialogs
+import app.ui.path.illustration as pathIllustration
 
 class CounterDelayCoroutine(
     private val branch: Int,
@@ -21,7 +21,7 @@ class CounterDelayCoroutine(
             else -> {
                 // After half a second the counter is set to 1, whatever it was before.
                 kotlinx.coroutines.delay(500)
-                val illustration = PathDialogs.illustration
+                val illustration = pathIllustration
                 counter.intValue = 1
             }
         }

@@ -3,7 +3,7 @@ package app.guide4
 import app.product.ProductInfo
 import app.subscribe.DiscountViewModel
 import app.subscribe.SubscribeEvents
-import app.subscribe.SubscribeUtils
+import app.subscribe.launchSubscribe
 import androidx.fragment.app.S
 import androidx.fragment.app.r
 
@@ -19,7 +19,7 @@ class WaitClickListener(
             when (type) {
                 0 -> {
                     SubscribeEvents.trackSubscribeClick(p)
-                    SubscribeUtils.launchSubscribe(
+                    launchSubscribe(
                         p,
                         fragment.viewLifecycleOwner,
                         fragment.viewModelDelegate.value as DiscountViewModel,
