@@ -8,8 +8,8 @@ import android.util.Pair
 import app.beatmap.CursorUtil
 import app.billing.SharedUtils
 import app.config3.TagLogger
-import app.dispatch2.TextLayoutBuilder
-import app.dispatch2.TextStyle2
+import style.TextLayoutBuilder
+import androidx.compose.ui.text.TextStyle as TextStyle2
 import app.ids.IdResultHandler
 import app.ids.IdType
 import app.prefs.AppLogger
@@ -42,6 +42,11 @@ import session.SessionInfo
 import snapshot.DeferredHandle
 import snapshot.Lock2
 import snapshot.MutableSnapshot
+import snapshot.applyChanges
+import snapshot.commit
+import snapshot.makeCurrent
+import snapshot.restore
+import snapshot.takeNestedSnapshot
 import style.Density
 import style.TextStyleSpec
 import util.concurrent.EventBus

@@ -1,0 +1,16 @@
+// Library names: compose-ui-text's background text measurement as app.task.BackgroundTask kind 3 compiled it:
+// TextStyleSpec is the LayoutDirection the style is resolved for, Density the unit density, TextLayoutBuilder.build
+// = resolveDefaults(style, direction).
+package style
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.LayoutDirection
+
+typealias TextStyleSpec = LayoutDirection
+typealias Density = androidx.compose.ui.unit.Density
+
+object TextLayoutBuilder {
+    @JvmStatic
+    fun build(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+}
