@@ -1,5 +1,5 @@
 // Library name: V7.e_2 is Room's EntityInsertAdapter with its members as compiled code names them
-// (o createQuery, i bind, insertAll the list insert), merged with two helpers: u getColumnIndexOrThrow and j Modifier.clip.
+// (o createQuery, i bind, insertAll the list insert, insertAndReturnIds the ids of a list insert), merged with two helpers: u getColumnIndexOrThrow and j Modifier.clip.
 package V7
 
 import androidx.compose.ui.Modifier
@@ -21,6 +21,11 @@ abstract class e_2 : EntityInsertAdapter<Any>() {
     /** insert(connection, entities): one row for each entity of the list. */
     @Suppress("UNCHECKED_CAST")
     fun insertAll(connection: SQLiteConnection, entities: Iterable<*>) = insert(connection, entities as Iterable<Any>)
+
+    /** insertAndReturnIdsList(connection, entities): the new row ids in list order. */
+    @Suppress("UNCHECKED_CAST")
+    fun insertAndReturnIds(connection: SQLiteConnection, entities: Collection<*>): List<Long> =
+        insertAndReturnIdsList(connection, entities as Collection<Any>)
 
     companion object {
         /** Room's getColumnIndexOrThrow. */

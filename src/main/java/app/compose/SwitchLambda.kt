@@ -83,7 +83,7 @@ import plan.PlanItemTask
 import plan.PlanViewModel
 import player.PlayerDisposable
 import prefs.PreferencesSnapshot
-import push.PushQueries
+import pushdao.PushDao_Impl as PushQueries
 import ranges.TextRanges
 import runtime.MutableValue
 import runtime.Scheduler
