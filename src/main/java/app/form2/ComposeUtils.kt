@@ -18,12 +18,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import iap.ProductInfo
 import util.noRippleClickable
 
 /** Shared helpers of the compiled screens. */
 object ComposeUtils {
     /** a + b, throwing ArithmeticException on Int overflow. */
     @JvmStatic fun checkedAdd(a: Int, b: Int): Int = Math.addExact(a, b)
+
+    /** A product's price text for a label: the store's formatted price of its first pricing phase that has one ("" when none). */
+    @JvmStatic fun getFirstNonEmptyLabel(product: ProductInfo): String =
+        product.sessionData.pricePhases.firstOrNull { it.formattedPrice.isNotEmpty() }?.formattedPrice ?: ""
 
     /**
      * A choice chip (the guide's gender answers): the icon above the label on a rounded plate, red-edged and tinted

@@ -19,6 +19,9 @@ import app.viewmodel.ViewModelDelegate
 import guide.WaitingPageMode
 import life.enerjoy.justfit.R
 import ui.a0_2
+import U0.setContent
+import V2.T
+import V2.a
 
 /**
  * 等待挽留弹窗
@@ -69,8 +72,8 @@ class GuideWaitRetainFragment : TrackedFragment() {
 
         val product = RemoteConfigReader.getObject(
             "issue-8xcmpub3d", "product_id", GuideProductConfig::class.java)
-        val yearProduct = product.yearProduct
-        val discountProduct = product.discountProduct
+        val yearProduct = product.getYearProduct()
+        val discountProduct = product.getDiscountProduct()
 
         view.findViewById<android.widget.TextView>(R.id.year_price)!!.text = ComposeUtils
             .getFirstNonEmptyLabel(yearProduct)
