@@ -3,6 +3,7 @@
 package mathutil
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 object Rounding {
     @JvmStatic
@@ -11,4 +12,8 @@ object Rounding {
         val y = Float.fromBits((packedOffset and 0xffffffffL).toInt()).roundToInt()
         return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
     }
+
+    /** Float.roundToLong (AnimationStepLambda's frame time). */
+    @JvmStatic
+    fun roundToLong(value: Float): Long = value.roundToLong()
 }

@@ -8,3 +8,7 @@ typealias ReaderPage = androidx.compose.runtime.MutableFloatState
 
 /** State<T> under the name ValueSource (NavHost's visible entries in MultiActionFunction). */
 typealias ValueSource<T> = androidx.compose.runtime.State<T>
+
+/** DisposableEffectScope and MutableFloatState under the names MultiActionFunction's kinds 3 and 5 use. */
+typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
+typealias MutableFloatValue = androidx.compose.runtime.MutableFloatState

@@ -2,17 +2,17 @@ package app.animation2
 
 import androidx.lifecycle.*
 
-import account.AccountActionTask
-import account.AccountViewModel
-import account.IoErrorHandler
+import app.login.LoginActionLambda as AccountActionTask
+import app.login.LoginViewModel as AccountViewModel
+import app.login.SessionData as IoErrorHandler
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.a0_2
 import anim.AnimationViewHolder
-import auth.LoginRequest
-import auth.PasswordRecovery
+import user.account.GoogleToken as LoginRequest
+import user.account.UserInfo as PasswordRecovery
 import collection.FloatMap
 import com.airbnb.lottie.LottieAnimationView
 import composition.TextOverrides
@@ -26,7 +26,7 @@ import math.Interpolation
 import motion.MotionState
 import navhost.NavHostState
 import navigation.NavEntry
-import res.ResourceStrings
+import app.ui2.StringResources as ResourceStrings
 import scroll.ScrollItemListener
 import scroll.ScrollTracker
 import snap.SnapAnimationTask
@@ -39,6 +39,9 @@ import app.dispatch2.AnnotatedText
 import text.AnnotationRange
 import text.TextAnnotation
 import text.TextRanges
+import text.intersects
+import text.ranges
+import text.value
 import transition.ContentEffect
 import transition.EnterEffect
 import transition.ExitEffect

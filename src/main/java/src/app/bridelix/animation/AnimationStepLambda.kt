@@ -5,11 +5,17 @@ import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import animation.AnimationRunScope
 import animation.FloatVector
-import canvasutil.CanvasRestorer
+import animation.cancel
+import animation.valueState
+import app.drawutil.DrawRestore as CanvasRestorer
 import drawnode.ContentDrawer
+import drawnode.canvas
+import drawnode.currentSize
+import drawnode.drawScope
 import graphics.CanvasTransform
 import graphics.PaintStyle
 import graphics.ShapePath
+import graphics.rotate
 import kotlin.jvm.internal.Ref
 import layout.ItemPlacementScope
 import layout.MeasuredItem
@@ -18,6 +24,7 @@ import mathutil.Rounding
 import scrolling.FlingFrameState
 import scrolling.ScrollConsumer
 import scrolling.ScrollingScope
+import scrolling.consume
 
 /**
  * Animation, placement and drawing step selected by [variant]
@@ -91,7 +98,7 @@ class AnimationStepLambda : (Any) -> Unit {
                 while (i < size) {
                     val item = items[i] as MeasuredItem
                     i++
-                    ItemPlacementScope.place(placementScope, item, 0, offset.element)
+                    with(placementScope) { item.place(0, offset.element) }
                     val current = offset.element
                     // Next y is y + height - amount. For example, heights of 100 with amount 20
                     // place items at 0, 80 and 160. offset is left at the position after the last

@@ -1,0 +1,17 @@
+// Library names: animation-core's AnimationScope<Float, AnimationVector1D> (AnimationRunScope: valueState = its value as a
+// State, cancel = cancelAnimation) and AnimationVector1D (FloatVector) as app.bridelix.animation.AnimationStepLambda's
+// bounded scroll and fling steps use them (`import animation.valueState`, `animation.cancel`).
+package animation
+
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.State
+
+typealias AnimationRunScope = androidx.compose.animation.core.AnimationScope<Float, AnimationVector1D>
+typealias FloatVector = AnimationVector1D
+
+val AnimationRunScope.valueState: State<Float>
+    get() = object : State<Float> {
+        override val value: Float get() = this@valueState.value
+    }
+
+fun AnimationRunScope.cancel() = cancelAnimation()

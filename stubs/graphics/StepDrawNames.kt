@@ -1,0 +1,13 @@
+// Library names: Compose's Path (ShapePath), Brush (PaintStyle: DrawScope.drawPath(path, brush)) and DrawTransform
+// (CanvasTransform; rotate(degrees, packed pivot Offset)) as app.bridelix.animation.AnimationStepLambda draws its path.
+package graphics
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+
+typealias ShapePath = androidx.compose.ui.graphics.Path
+typealias PaintStyle = androidx.compose.ui.graphics.Brush
+typealias CanvasTransform = DrawTransform
+
+fun DrawTransform.rotate(degrees: Float, pivot: Long) =
+    rotate(degrees, Offset(Float.fromBits((pivot shr 32).toInt()), Float.fromBits(pivot.toInt())))

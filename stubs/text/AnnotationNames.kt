@@ -1,0 +1,18 @@
+// Library names: AnnotatedString's string annotations as ClickableText's tap handler reads them (app.animation2.MultiActionFunction
+// kind 0): ranges = its internal annotations list, TextAnnotation = a string annotation's item (a String in compose-ui-text 1.7) with
+// its value, AnnotationRange = AnnotatedString.Range<String>; TextRanges.intersects is the library's internal intersect.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package text
+
+import androidx.compose.ui.text.AnnotatedString
+
+typealias TextAnnotation = String
+typealias AnnotationRange = AnnotatedString.Range<String>
+
+val TextAnnotation.value: String get() = this
+
+val AnnotatedString.ranges: List<AnnotatedString.Range<out Any>>? get() = this.annotations
+
+fun TextRanges.intersects(lStart: Int, lEnd: Int, rStart: Int, rEnd: Int): Boolean =
+    androidx.compose.ui.text.intersect(lStart, lEnd, rStart, rEnd)
