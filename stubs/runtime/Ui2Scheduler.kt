@@ -20,7 +20,17 @@ class Scheduler {
     val lock = Any()
     var closeCause: Throwable? = null
     val stateFlow = SchedulerStateFlow(SchedulerState.Inactive)
+
+    /** The recomposer's runner job and its waiting work continuation (account.login.MultiActionFunction kind 20 closes them). */
+    var runnerJob: kotlinx.coroutines.Job? = null
+    var pendingWork: kotlinx.coroutines.CancellableContinuation<Unit>? = null
+
+    /** The recomposer's close in its own names: stateLock is lock. */
+    val stateLock: Any get() = lock
 }
+
+/** account.login.MultiActionFunction kind 20's name for the same recomposer state. */
+typealias RecompositionScheduler = Scheduler
 
 /** Records the values read while it observes. */
 class ValueTracker {

@@ -74,7 +74,8 @@ import app.screens.BoostTabFragment
 import app.screens.LazyItemContent
 import app.screens.ListIndexLambda
 import app.screens.ListItemLambda
-import listitems.ListKeyLambda
+import app.screens.ListKeyLambda
+import app.main.actions.items
 import listitems.ScheduleItemLambda
 import loaders.TrackingFetchTask
 import menu.ActionMenuBuilder

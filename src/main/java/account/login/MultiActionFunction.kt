@@ -3,14 +3,14 @@
 package account.login
 
 import account.AccountManager as AccountRepository
-import actions.FragmentAction
+import callbacks.FragmentAction
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import avatar.AvatarLog
@@ -83,9 +83,9 @@ import planning.PlanNavigator
 import planning.PlanPreferences
 import preferences.MutablePrefs
 import preferences.PrefKey
-import profile.ProfileAttribute
+import profile.ProfileAttributeType as ProfileAttribute
 import profile.ProfileMenuFragment
-import profile.UploadState
+import app.avatar.UploadState
 import purchase.PurchaseResult
 import purchase.PurchaseSucceeded
 import recompose.TrackedScope
@@ -98,29 +98,30 @@ import runtime.SchedulerState
 import scopes.ScopeSet
 import stateflow.updateState
 import app.util.AppLog as SessionLog
-import signup.SignUpCanceled
-import signup.SignUpFailed
-import signup.SignUpLoading
-import signup.SignUpState
-import signup.SignUpSucceeded
-import signup.SignUpUnavailable
+import app.login.AuthFailure as SignUpCanceled
+import app.login.AppNotInstall as SignUpFailed
+import app.login.LoadingState.Instance as SignUpLoading
+import app.login.LoginState as SignUpState
+import app.login.LoginSuccess as SignUpSucceeded
+import app.login.LoginProviderState as SignUpUnavailable
 import sqlite.SqlDatabase
 import storage.DailyVisitStore
 import strings.StringBuilders
 import subscription.SubscriptionRefresher
-import tabs.TabChangeEvent
+import app.main.tab.MainTabData as TabChangeEvent
 import app.main.tab.TabType
 import tasks.PendingGuideTask
 import textfield.TextFieldSelectionState
 import textselection.SelectionAction
-import user.SignUpSource
-import user.UserIdentity
-import util.FragmentNavigation
-import util.SignUpTracker
-import util.Toasts
+import app.user.OnboardingStep as SignUpSource
+import app.user.UserPrefs as UserIdentity
+import app.ui2.ComposeUtils2 as FragmentNavigation
+import app.ui2.ComposeUtils as SignUpTracker
+import app.ui2.StringResources as Toasts
 import v4.BackStackEntry
 import v4.DestinationGraph
 import v4.NavigationController
+import v4.openDestination
 import websales.WebSalesRepository
 import workout.WorkoutTabFragment
 import fonts.TypefaceLookup
@@ -255,19 +256,19 @@ class MultiActionFunction(
                     // Result codes used here: 1 for success, 3 for failure or cancel, 2 for
                     // unavailable or any other state, including null.
                     ThirdPartySignUpFragment.finishSignUp(fragment, 1)
-                    val account = state.account
-                    val accountId = account.accountId()
-                    val accountName = account.accountName()
+                    val account = state.userInfo
+                    val accountId = account.emailAddressOrEmpty
+                    val accountName = account.name
                     // The user id is set before tracking, so the sign-up event is recorded against
                     // the new account.
-                    UserIdentity.setUserId(accountId)
-                    SignUpTracker.trackSignUp(state.provider.name, accountId, accountName, SignUpSource.profile)
+                    UserIdentity.accountEmail = accountId
+                    SignUpTracker.logLoginSuccess(state.method.name, accountId, accountName, SignUpSource.profile)
                     // Goes back first and then switches the main tab to MyPlan.
-                    FragmentNavigation.navController(fragment).goBack()
-                    fragment.mainViewModel.value.switchTab(TabType.MyPlan, "")
+                    FragmentNavigation.findNavController(fragment).popBackStack()
+                    fragment.signUpViewModel.switchTab(TabType.MyPlan, "")
                 } else if (state is SignUpFailed) {
                     ThirdPartySignUpFragment.finishSignUp(fragment, 3)
-                    Toasts.showForFragment(2131952353, fragment)
+                    Toasts.showToast(2131952353, fragment)
                 } else if (state is SignUpCanceled) {
                     ThirdPartySignUpFragment.finishSignUp(fragment, 3)
                 } else if (state is SignUpUnavailable) {
@@ -368,7 +369,7 @@ class MultiActionFunction(
             11 -> {
                 val fragment = target as WorkoutTabFragment
                 val event = arg as TabChangeEvent
-                val tab = event.tab
+                val tab = event.tabItem
                 val workout = TabType.Workout
                 // onTabEntered fires only when Workout is entered from a different tab that has
                 // already been seen. The first arrival, with lastTab still null, only records the
@@ -378,7 +379,7 @@ class MultiActionFunction(
                     if (lastTab != null && lastTab != tab) {
                         fragment.workoutViewModel.value.onTabEntered()
                     }
-                    fragment.lastTab = event.tab
+                    fragment.lastTab = event.tabItem
                 } else if (fragment.lastTab == workout) {
                     fragment.lastTab = tab
                 }
@@ -496,9 +497,9 @@ class MultiActionFunction(
             24 -> {
                 val fragment = target as ProfileEditFragment
                 val attribute = arg as ProfileAttribute
-                val navController = FragmentNavigation.navController(fragment)
+                val navController = FragmentNavigation.findNavController(fragment)
                 val attributeName = attribute.name
-                navController.open(2131361978, Bundles.bundleOf(Pair("attributeName", attributeName)), null)
+                navController.navigate(2131361978, Bundles.bundleOf(Pair("attributeName", attributeName)), null)
                 Unit
             }
             25 -> {
@@ -541,13 +542,13 @@ class MultiActionFunction(
                             fragment.loadingAnimator = animator
                         }
                     }
-                    UploadState.Uploaded -> {
+                    UploadState.Success -> {
                         fragment.hideLoading()
                         // The upload state is reset to Idle as soon as the result is handled, in
                         // both outcomes.
-                        photoViewModel.value.uploadState.update(UploadState.Idle)
+                        photoViewModel.uiState.setValue(UploadState.Idle)
                         // Find the previous back stack entry that is not a navigation graph
-                        val iterator = FragmentNavigation.navController(fragment).backStackState.entries.reversed().iterator()
+                        val iterator = FragmentNavigation.findNavController(fragment).currentBackStack.value.reversed().iterator()
                         if (iterator.hasNext()) {
                             iterator.next()
                         }
@@ -563,23 +564,23 @@ class MultiActionFunction(
                             val destination = entry.destination
                             // The tab switch happens only when that previous screen has this
                             // specific destination id.
-                            if (destination != null && destination.info.id == 2131361824) {
-                                fragment.mainViewModel.value.switchTab(TabType.Profile, "")
+                            if (destination != null && destination.id == 2131361824) {
+                                fragment.cropViewModel.switchTab(TabType.Profile, "")
                             }
                         }
                         // Pops inclusively to the given destination, and falls back to a single
                         // back step when it is not on the stack.
-                        if (!FragmentNavigation.navController(fragment).backStackState.popTo(2131361823, true)) {
-                            FragmentNavigation.navController(fragment).goBack()
+                        if (!FragmentNavigation.findNavController(fragment).popBackStack(2131361823, true)) {
+                            FragmentNavigation.findNavController(fragment).popBackStack()
                         }
                     }
-                    UploadState.UploadFailed -> {
+                    UploadState.Fail -> {
                         fragment.hideLoading()
-                        photoViewModel.value.uploadState.update(UploadState.Idle)
+                        photoViewModel.uiState.setValue(UploadState.Idle)
                         if (DebugLogger.enabled) {
                             AvatarLog.logger
                         }
-                        Toasts.show(fragment.V(), 2131952354)
+                        Toasts.showToast(fragment.requireContext(), 2131952354)
                     }
                     else -> {}
                 }
@@ -658,9 +659,9 @@ class MultiActionFunction(
                 // Accepted closes with true, dismissed with false; a purchase keeps the guide open
                 // and shows the paywall.
                 if (type == GuideAccepted) {
-                    fragment.closeGuide(true)
+                    fragment.navigateToTraining(true)
                 } else if (type == GuideDismissed) {
-                    fragment.closeGuide(false)
+                    fragment.navigateToTraining(false)
                 } else {
                     if (type !is GuidePurchase) {
                         throw NoWhenBranchMatchedException()

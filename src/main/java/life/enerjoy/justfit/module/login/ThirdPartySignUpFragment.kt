@@ -245,4 +245,15 @@ class ThirdPartySignUpFragment :
 
     var navigated = false
 
+    companion object {
+        /**
+         * showPendingMessage in its compiled default-argument form, as the sign-up state observer
+         * (MultiActionFunction kind 2) calls it: a set mask bit leaves that parameter at its default
+         * (1 isSaveError, 2 isEmailNotVerify); a parameter that the call gives is true.
+         */
+        @JvmStatic
+        fun finishSignUp(fragment: ThirdPartySignUpFragment, mask: Int) {
+            fragment.showPendingMessage(isSaveError = mask and 1 == 0, isEmailNotVerify = mask and 2 == 0)
+        }
+    }
 }

@@ -27,9 +27,9 @@ class ProfilePhotoFragment :
 
     val photoViewModel: AvatarViewModel by activityViewModels()
 
-    private val cropViewModel: MainSharedViewModel by activityViewModels()
+    val cropViewModel: MainSharedViewModel by activityViewModels()
 
-    private var loadingAnimator: ObjectAnimator? = null
+    var loadingAnimator: ObjectAnimator? = null
 
     override fun getName2(): String {
         return "ProfilePhoto"

@@ -1,0 +1,9 @@
+// Stand-in for a holder that an SQLite open callback fills with the opened database (Room's open delegate keeps the
+// SupportSQLiteDatabase it is handed; internal to room-runtime), as account.login.MultiActionFunction kind 14 sets it.
+package database
+
+import sqlite.SqlDatabase
+
+class DatabaseHolder {
+    lateinit var database: SqlDatabase
+}

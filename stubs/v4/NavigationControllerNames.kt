@@ -1,0 +1,12 @@
+// Library names: androidx.navigation's NavController, NavBackStackEntry and NavGraph under the names that
+// account.login.MultiActionFunction kinds 18 and 26 give them; openDestination is NavController.navigate(resId)
+// in the static form its compiled call takes.
+package v4
+
+typealias NavigationController = androidx.navigation.NavController
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
+typealias DestinationGraph = androidx.navigation.NavGraph
+
+fun androidx.navigation.NavController.Companion.openDestination(controller: androidx.navigation.NavController, destinationId: Int) {
+    controller.navigate(destinationId)
+}
