@@ -49,7 +49,7 @@ class CloseRetainFragment : TrackedFragment() {
 
         val discountProduct = RemoteConfigReader
             .getObject("issue-8xcmpub3d", "product_id", GuideProductConfig::class.java)
-            .discountProduct
+            .getDiscountProduct()
 
         // This reads the same remote section as the guide's free-trial switch.
         val cancelPageValue = RemoteConfigReader.getString("issue-8xcmpub3d", "cancel_page", "OFF")
@@ -68,11 +68,11 @@ class CloseRetainFragment : TrackedFragment() {
         // Only CLOSE_BOTTOM uses the v2 text, and every other value uses v1.
         txtSubscribe.text = when (cancelPage) {
             CancelPage.CLOSE_BOTTOM -> {
-                StringResources.getStringRes(R.string.guide_close_retain_subscribe_v2, discountProduct.getFirstNonEmptyLabel())
+                StringResources.getString(R.string.guide_close_retain_subscribe_v2, discountProduct.getFirstNonEmptyLabel())
             }
 
             else -> {
-                StringResources.getStringRes(R.string.guide_close_retain_subscribe_v1, discountProduct.getFirstNonEmptyLabel())
+                StringResources.getString(R.string.guide_close_retain_subscribe_v1, discountProduct.getFirstNonEmptyLabel())
             }
         }
 
