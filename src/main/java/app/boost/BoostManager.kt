@@ -5,7 +5,8 @@ import app.achievement.WorkoutPlanRepository
 import app.achievement.WsUserInfoStore
 import ai.plan.WsAiPlanCache
 import app.billing4.BillingFacade
-import app.api.ServerApi
+import app.coroutine.context.DelayUtils
+import app.dispatch5.DispatchingSuspendLambda
 import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
@@ -485,27 +486,12 @@ object BoostManager : PrefsHolder, CoroutineScope {
     }
 
     /**
-     * The prefetch after a login (ProgramChainCheckCoroutine, once the program and boosts are saved):
-     * each program path's onboarding config from the app server, kept in onboardingConfigs and as
-     * "onboardingConfig"; onFinished gets false when a path's config could not be fetched.
+     * The config prefetch after a login (ProgramChainCheckCoroutine; LambdaDispatcher kind 16 launches the same body):
+     * DispatchingSuspendLambda kind 23 fetches each program path's onboarding config, keeps them in onboardingConfigs
+     * and as "onboardingConfig", and hands onFinished whether the selected path's config came.
      */
     fun loadConfig(onFinished: (Boolean) -> Unit) {
-        launch {
-            val gson = GsonUtils.createGson()
-            val configs = HashMap<String, OnboardingConfigResponseBody>()
-            var success = true
-            for (path in getProgramResponse()?.pathList.orEmpty().map { it.path }.distinct()) {
-                val body = ServerApi.postString(path)
-                if (body == null) {
-                    success = false
-                    continue
-                }
-                configs[path] = gson.fromJson(gson.toJsonTree(body), OnboardingConfigResponseBody::class.java)
-            }
-            onboardingConfigs.value = configs
-            onboardingConfigJson = gson.toJson(configs)
-            onFinished(success)
-        }
+        DelayUtils.launch(this, null, null, DispatchingSuspendLambda(onFinished, null, 23), 3)
     }
 
     /** 执行需要有效计划的操作，过期时弹窗 */

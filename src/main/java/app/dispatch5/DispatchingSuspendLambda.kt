@@ -46,6 +46,15 @@ import n0.u0_2
 import y1.g0_2
 import ui.r0_2
 import java.util.concurrent.CancellationException
+import Dg.d
+import q1.k
+import zg.a
+import zg.b
+import zg.i
+import zg.items
+import zg.l
+import zg.l0
+import zg.o
 
 /**
  * Suspend lambda with two parameters whose body is selected by [caseId].
