@@ -460,17 +460,20 @@ class AchievementGetFragment : BaseDialogFragment() {
         }
     }
 
-    /**
-     * BadgeName carries the achievement count as text. Each event is also left as a Crashlytics
-     * breadcrumb.
-     */
-    private fun logBadgeEvent(eventName: String, achievement: Achievement) {
-        val params = mapOf(
-            "BadgeCategory" to achievement.getChallengeTitle(),
-            "BadgeName" to achievement.count.toString()
-        )
-        Analytics.logEvent(eventName, params)
-        AppHelpers.crashlytics.log("event: $eventName")
+    companion object {
+        /**
+         * BadgeName carries the achievement count as text. Each event is also left as a Crashlytics
+         * breadcrumb. (The share click of the merged app.compose3.LambdaDispatcher kind 20 calls it on the class.)
+         */
+        @JvmStatic
+        fun logBadgeEvent(eventName: String, achievement: Achievement) {
+            val params = mapOf(
+                "BadgeCategory" to achievement.getChallengeTitle(),
+                "BadgeName" to achievement.count.toString()
+            )
+            Analytics.logEvent(eventName, params)
+            AppHelpers.crashlytics.log("event: $eventName")
+        }
     }
 
     private fun handleDismiss(achievement: Achievement?) {

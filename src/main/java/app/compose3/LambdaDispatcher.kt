@@ -23,20 +23,32 @@ import app.billing.SharedUtils
 import app.billing2.UserDataStore
 import app.billing4.BillingFacade
 import app.billing4.ReminderSource
-import app.campaign.DiscountSource
+import app.placement.InAppPlacement as DiscountSource
 import app.product.ProductCatalog
 import app.compose.LambdaDispatcher2
 import app.dispatch5.ValueReceiver
-import app.event.DiscountEvent
+import kotlin.Triple as DiscountEvent
 import app.guide4.CloseRetainFragment
 import app.permission.SelectionController
 import app.plan.ui.PathTracker
 import app.product.ProductInfo
 import V2.n
 import z1.a
+import j5.L
+import li.B
+import y1.a
+import i1.d
+import g1.a
 import subscribe.SkusInfo
-import app.storage.PlayCoreLogger
+import app.util4.UserInfoKey as PlayCoreLogger
 import app.subscribe.PromoHelper
+import app.subscribe.DiscountViewModel
+import V2.T
+import V2.V
+import V2.b0
+import androidx.fragment.app.r
+import androidx.fragment.app.d0
+import v4.d
 import app.subscribe2.DailyDiscountResultCallback
 import app.subscribe2.FadeAnimationUpdater
 import app.subscribe2.SpinResultCallback
@@ -55,6 +67,9 @@ import app.workout.play.WorkoutPlayEvent
 import workout.ui.WorkoutSetUiAction
 import workout.ui.WorkoutSetUiEvent
 import app.workout2.MusicPlayer
+import audio.i0
+import audio.A
+import audio.M
 import app.workout3.OnboardingController
 import com.google.gson.Gson
 import core.AppCore
@@ -69,11 +84,12 @@ import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import life.enerjoy.justfit.module.settings.lang.LanguageChooseFragment
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import life.enerjoy.justfit.module.web.WebFragment
-import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskQueueCalls as TaskQueue
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
+import okhttp3.internal.http2.*
 import okhttp3.internal.platform.Platform
 
 /**
@@ -128,7 +144,7 @@ class LambdaDispatcher(
                             positionMs = if (newPositionMs < 0L) 0L else newPositionMs,
                             durationMs = track,
                         )
-                        MusicPlayer.mutableUiState.value = newState
+                        MusicPlayer.uiState.value = newState
                     }
                 }
                 draggingState.value = false
@@ -137,7 +153,7 @@ class LambdaDispatcher(
 
             3 -> {
                 val stateRef: MutableState<SkusInfo> = argument as MutableState<SkusInfo>
-                (receiver as SubscribeGuideFragment).onPurchaseClicked(stateRef.value)
+                (receiver as SubscribeGuideFragment).onPurchaseClick(stateRef.value)
                 Unit
             }
 
@@ -293,14 +309,14 @@ class LambdaDispatcher(
             16 -> {
                 val workoutPlayFragment: WorkoutPlayFragment = receiver as WorkoutPlayFragment
                 val action: Action = argument as Action
-                workoutPlayFragment.getPlayViewModel().onEvent(WorkoutPlayEvent.ACTION_INFO_OPENED)
+                workoutPlayFragment.playViewModel.onEvent(WorkoutPlayEvent.ACTION_INFO_OPENED)
                 val context: Context = workoutPlayFragment.T()
                 val intent: Intent = Intent(workoutPlayFragment.T(), WorkoutActionInfoActivity::class.java)
-                intent.putExtra("KEY_ACTION_ID", action.getId())
+                intent.putExtra("KEY_ACTION_ID", action.id)
                 // The action resources are passed as one JSON string built by Gson, not as
                 // separate extras.
-                intent.putExtra("KEY_ACTION_VIDEOS", Gson().toJson(action.getResources()))
-                intent.putExtra("KEY_ACTION_NAME", action.getName())
+                intent.putExtra("KEY_ACTION_VIDEOS", Gson().toJson(action.resources))
+                intent.putExtra("KEY_ACTION_NAME", action.name)
                 intent.putExtra("KEY_ACTION_NAME_PARROT_KEY", action.resolveNameParrotKey())
                 context.startActivity(intent)
                 Unit
@@ -407,7 +423,7 @@ class LambdaDispatcher(
                 val fragment: ActivityTemplateFragment = argument as ActivityTemplateFragment
                 val params = AnalyticsEventBuilder.buildParams(
                     "ActivityName",
-                    activityJson.getActivity().getActivityName(),
+                    activityJson.activity.activityName,
                     "WorkoutTab_SpecialActivity_Join",
                     "name",
                 )
@@ -423,8 +439,8 @@ class LambdaDispatcher(
                 // Subscribers join directly. Each activity name is stored at most once, and the
                 // selected index moves to `countItems()`. Non-subscribers get a discount event,
                 // but only if a promo exists for this timing.
-                if (BillingFacade.hasSubscription()) {
-                    val activityName: String = activityJson.getActivity().getActivityName()
+                if (BillingFacade.isVip()) {
+                    val activityName: String = activityJson.activity.activityName
                     val list: List<String> = UserDataStore.getValue(
                         PlayCoreLogger("activityTemplateJoinedNames", 5),
                         emptyList<String>(),
@@ -434,12 +450,12 @@ class LambdaDispatcher(
                         UserDataStore.putValue(PlayCoreLogger("activityTemplateJoinedNames", 5), list + activityName)
                     }
                     ActivityTemplateState.joined.j(true)
-                    ActivityTemplateState.selectedIndex.j(ActivityTemplateState.countItems())
+                    ActivityTemplateState.progressCount.j(ActivityTemplateState.getCompletedCount())
                 } else {
                     val discountTiming: DiscountSource = DiscountSource.ActivityTemplate
                     val discount = PromoHelper.forTiming(discountTiming)
                     if (discount != null) {
-                        fragment.mainViewModel.events.send(DiscountEvent(true, discount, discountTiming))
+                        (fragment.mainViewModel.value as DiscountViewModel).showOfferIdCard.value = DiscountEvent(true, discount, discountTiming)
                     }
                 }
                 Unit
@@ -450,7 +466,7 @@ class LambdaDispatcher(
                 val fragment: ActivityTemplateFragment2 = argument as ActivityTemplateFragment2
                 val params = AnalyticsEventBuilder.buildParams(
                     "ActivityName",
-                    activityJson.getActivity().getActivityName(),
+                    activityJson.activity.activityName,
                     "Specialactivity_Popup_Push_Click",
                     "name",
                 )
@@ -596,7 +612,7 @@ class LambdaDispatcher(
             }
 
             28 -> {
-                val registry: W0.f_2 = receiver as W0.f_2
+                val registry: androidx.compose.runtime.saveable.SaveableStateRegistry = receiver as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val saveableHolder: W0.c_2 = argument as W0.c_2
                 // Returns the result of `t0.I`, called with an empty map.
                 t0.I(registry, emptyMap(), saveableHolder)

@@ -20,7 +20,8 @@ enum class InAppPlacement {
     InappLucky,
     InappSpin,
     InappDailyDiscount,
-    InappSpecialDiscount;
+    InappSpecialDiscount,
+    ActivityTemplate;
 
     val value: String
         get() = name

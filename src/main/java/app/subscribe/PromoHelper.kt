@@ -83,6 +83,9 @@ object PromoHelper {
         return selectStyle(timing)
     }
 
+    /** The offer style for [timing] (styleForTiming under the name that the pages' click handlers call). */
+    fun forTiming(timing: AnalyticsSink): DiscountType? = styleForTiming(timing)
+
     fun guideCloseStyle(): DiscountType? {
         if (BillingFacade.isVip()) {
             return null

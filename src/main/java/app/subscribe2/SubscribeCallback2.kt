@@ -20,7 +20,7 @@ import app.subscribe.SubscribeEvents
 class SubscribeCallback2(
     private val branch: Int,
     private val owner: ProductInfo,
-    private val product: SubscribeNewcomerFragment
+    private val product: SubscribeSpecialDiscountFragment
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (branch) {

@@ -1,0 +1,16 @@
+// Library names: compose-ui's node helpers that app.compose3.LambdaDispatcher kinds 6 and 7 call: f_2.i(node, local) =
+// CompositionLocalConsumerModifierNode.currentValueOf; a ContentDrawScope's `a` is its canvas draw scope (the
+// LayoutNodeDrawScope's CanvasDrawScope), the same draw scope (`import y1.a`).
+package y1
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
+
+object f_2 {
+    @JvmStatic
+    fun <T> i(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
+}
+
+val J_2.a: DrawScope get() = this
