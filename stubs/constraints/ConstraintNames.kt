@@ -15,3 +15,7 @@ object HorizontalAnchorable {
 }
 
 fun Dimension(value: Dp?, symbol: String?): androidx.constraintlayout.compose.Dimension = app.util7.ConstraintTarget(value, symbol)
+
+/** The inline ConstraintLayout's measurer and constraint set (internal there), as app.constraint names them. */
+typealias LayoutMeasurer = app.constraint.LayoutMeasurer
+typealias ConstraintSetHolder = app.constraint.ConstraintSetHolder

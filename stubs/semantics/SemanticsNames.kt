@@ -12,3 +12,6 @@ typealias ScrollAxisRange = androidx.compose.ui.semantics.ScrollAxisRange
 object SemanticsUtils {
     fun isHidden(node: SemanticsNode): Boolean = !node.layoutInfo.isPlaced
 }
+
+/** Modifier.semantics with its block as a plain Function1 (app.activitytemplate.ActivityTemplateFragment2). */
+typealias SemanticsModifiers = app.semantics.SemanticsModifiers

@@ -7,4 +7,5 @@ import androidx.compose.ui.unit.Density
 object CompositionLocals {
     @JvmField val density: ProvidableCompositionLocal<Density> = androidx.compose.ui.platform.LocalDensity
     @JvmField val LocalDensity: ProvidableCompositionLocal<Density> = androidx.compose.ui.platform.LocalDensity
+    @JvmField val LOCAL_DENSITY: ProvidableCompositionLocal<Density> = androidx.compose.ui.platform.LocalDensity
 }

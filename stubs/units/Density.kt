@@ -8,3 +8,6 @@ typealias DpValue = androidx.compose.ui.unit.Dp
 
 /** A Dp amount (as a Float) in pixels at this density. */
 fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = dp * density
+
+/** Density under the name ScreenDensity (app.activitytemplate.ActivityTemplateFragment2). */
+typealias ScreenDensity = androidx.compose.ui.unit.Density

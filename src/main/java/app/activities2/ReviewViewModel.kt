@@ -99,6 +99,9 @@ class ReviewViewModel : ViewModel() {
         )
     private val pendingCompletions = HashMap<String, Any>()
     private val visitedWorkouts = LinkedHashSet<String>()
+
+    /** Records a rest screen of this session as seen; true only the first time its key comes (WorkoutRestFragment counts it). */
+    fun addVisitedWorkout(key: String): Boolean = visitedWorkouts.add(key)
     val planLiveData = MutableLiveData<Any>()
     val workoutEvents = EventLiveData<Any>(4)
     val progressEvents = EventLiveData<Any>(4)

@@ -1,13 +1,14 @@
 package app.activities2
 
 import androidx.lifecycle.*
+import android.os.Bundle
 
 import androidx.lifecycle.L_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.di.ServiceLocator
-import app.guide.ui2.GuideUiUtils
+import mvi.UiIntent
 import app.workout.review.SoundManager
 import kotlin.NoWhenBranchMatchedException
 import timer.CountdownTimer
@@ -15,7 +16,7 @@ import workout2.RestScreenAction
 
 class TimerViewModel : ViewModel() {
 
-    val liveState = L_2()
+    val liveState = L_2<Int>()
 
     var timerActive = false
     var paused = false
@@ -32,7 +33,20 @@ class TimerViewModel : ViewModel() {
         player.release()
     }
 
-    fun onIntent(intent: GuideUiUtils) {
+    /** The rest timer's state for the rest screen's saved instance state: the seconds left and run, and whether it ended. */
+    fun createSavedInstanceState(): Bundle = Bundle().apply {
+        putInt("remaining", countdownTimer.remainingSeconds)
+        putInt("elapsed", countdownTimer.elapsed)
+        putBoolean("finished", finished)
+    }
+
+    fun restoreSavedInstanceState(state: Bundle) {
+        countdownTimer.startSeconds = state.getInt("remaining")
+        countdownTimer.elapsed = state.getInt("elapsed")
+        finished = state.getBoolean("finished")
+    }
+
+    fun onIntent(intent: UiIntent) {
         when (intent) {
             // Stopped before startSeconds changes, then restarted from the remaining time plus 30;
             // example: 12 left restarts at 42.
@@ -64,7 +78,7 @@ class TimerViewModel : ViewModel() {
                 countdownTimer.stop()
             }
 
-            RestScreenAction.Resume -> {
+            RestScreenAction.Start, RestScreenAction.Resume -> {
                 // The flag is set even when finished, but nothing restarts in that case.
                 resumed = true
                 if (!finished) {

@@ -3,6 +3,7 @@ package app.activitytemplate
 import coil.request.end
 import coil.request.shouldExecute
 import analytics.Analytics
+import analytics.AnalyticsEventBuilder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,8 @@ import runtime.ComposeOps
 import runtime.ComposerConstants
 import runtime.CompositionComposer
 import runtime.CompositionMarker
-import runtime.MessageHelpers
+import coil.request.StringFormatter
+import runtime.updateBlock
 import runtime.MutableValue
 import screens.FragmentContentLambda
 import semantics.SemanticsModifiers
@@ -141,7 +143,7 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
         if (recomposeScope != null) {
             // On invalidation this scope re-invokes TemplateContent with the same arguments and
             // the original changed bits.
-            recomposeScope.updateBlock = TemplateContentRestartLambda(this, resultModifier, item, backgroundColor, onClose, onAction, changed)
+            recomposeScope.updateBlock = ContentStateLambda(this, resultModifier, item, backgroundColor, onClose, onAction, changed)
         }
     }
 
@@ -150,10 +152,10 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
         // The key includes the activity name, so the flag is kept per template. With no active
         // template the name is empty and only the prefix remains.
         ActivityTemplateState.getPrefs().putBoolean("isGuideDialogShown_" + ActivityTemplateState.getActivityName(), true)
-        val params = ComposeHelpers.eventParams("ActivityName", ActivityTemplateState.getActivityName(), "Specialactivity_Popup_Push_Send", "name")
-        val message = MessageHelpers.buildLogMessage(
+        val params = AnalyticsEventBuilder.buildParams("ActivityName", ActivityTemplateState.getActivityName(), "Specialactivity_Popup_Push_Send", "name")
+        val message = StringFormatter.eventMessage(
             "Specialactivity_Popup_Push_Send",
-            if (params != null) O_2.l(params) else LinkedHashMap<Any?, Any?>(),
+            if (params != null) O_2.l(params) else LinkedHashMap<String, Any?>(),
             "event: ",
             "Specialactivity_Popup_Push_Send",
             "message"

@@ -15,6 +15,7 @@ import app.workout.review.PostWorkoutFeedbackSolutionLambda
 import app.workout.review.ReviewTabSupplier
 import callbacks.IndexedCallback
 import focus.FocusStateNode
+import focus.invalidateFocus
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import layout.VersionedNode
@@ -23,8 +24,9 @@ import life.enerjoy.justfit.lanvafen.recipe.WSRecipeDetailFragment
 import life.enerjoy.justfit.lanvafen.recipe.WSRecipeSetFragment
 import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutDetailFragment
 import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment
-import painter.PainterSource
+import painter.DrawablePainter as PainterSource
 import popup.PopupLayoutState
+import popup.isAttached
 import reactive.ReactiveHolder
 import reactive.ReactiveValue
 import state.StateValueHolder

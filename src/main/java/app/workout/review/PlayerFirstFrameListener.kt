@@ -8,7 +8,7 @@ import databinding.FeedbackLayout
  * On the first w() call, the player view is shown and its alpha fades to 1 over 180 ms. Later
  * calls do nothing.
  */
-class PlayerFirstFrameListener(f: RestFragment) : h3.H_2 {
+class PlayerFirstFrameListener(f: WorkoutRestFragment) : h3.H_2 {
     val playerView: PlayerView
 
     var firstFrameShown = false
@@ -18,8 +18,8 @@ class PlayerFirstFrameListener(f: RestFragment) : h3.H_2 {
         playerView = b2.playerView
     }
 
-    override fun m(playbackState: Int) {}
-    override fun w() {
+    override fun onPlaybackStateChanged(playbackState: Int) {}
+    override fun onRenderedFirstFrame() {
         if (firstFrameShown) return
         firstFrameShown = true
         playerView.visibility = View.VISIBLE

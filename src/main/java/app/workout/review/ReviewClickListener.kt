@@ -19,12 +19,12 @@ class ReviewClickListener(
             // Analytics needs a current rest action, but the extra rest is requested either way.
             if (restAction != null) {
                 WorkoutAnalytics.trackRestAction(
-                    exerciseIndex = restAction.restIndex,
-                    exerciseTime = owner.timerViewModel.countdownTimer.seconds,
-                    actionId = "extend_30s",
+                    restIndex = restAction.restIndex,
+                    elapsedSeconds = owner.timerViewModel.countdownTimer.seconds,
+                    actionType = "extend_30s",
                 )
             }
-            owner.timerViewModel.onIntent(RestScreenAction.AddRest)
+            owner.timerViewModel.onIntent(RestScreenAction.AddThirtySeconds)
         } else {
             if (owner.restStarted || owner.timerViewModel.finished) {
                 return
@@ -33,9 +33,9 @@ class ReviewClickListener(
             val restAction = owner.currentRestAction
             if (restAction != null) {
                 WorkoutAnalytics.trackRestAction(
-                    exerciseIndex = restAction.restIndex,
-                    exerciseTime = owner.timerViewModel.countdownTimer.seconds,
-                    actionId = "skip",
+                    restIndex = restAction.restIndex,
+                    elapsedSeconds = owner.timerViewModel.countdownTimer.seconds,
+                    actionType = "skip",
                 )
             }
             owner.startFinishAnimation()

@@ -53,8 +53,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
     var restCompleted = false
 
     override fun createBinding(view: View): FeedbackLayout = FeedbackLayout.bind(view)
-    override val screenName: String
-        get() = "WorkoutRest"
+    override fun getName2(): String = "WorkoutRest"
     override fun onDestroyView() {
         animator?.cancel()
         animator = null
@@ -67,7 +66,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         removeOverlay()
         // A rest that finished while the view was going away still asks for removal. requestRemove
         // sends at most once until removeSent is cleared.
-        if (timerViewModel.isFinished) {
+        if (timerViewModel.finished) {
             requestRemove()
         }
 
@@ -79,10 +78,10 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
 
         // START only for a fresh rest. Any later resume, or a restored or finished timer, gets
         // RESUME.
-        if (!restCompleted && !restStarted && !timerViewModel.isFinished) {
-            timerViewModel.onIntent(RestScreenAction.START)
+        if (!restCompleted && !restStarted && !timerViewModel.finished) {
+            timerViewModel.onIntent(RestScreenAction.Start)
         } else {
-            timerViewModel.onIntent(RestScreenAction.RESUME)
+            timerViewModel.onIntent(RestScreenAction.Resume)
         }
         restCompleted = false
     }
@@ -90,7 +89,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
     override fun onPause() {
         super.onPause()
 
-        if (timerViewModel.isFinished) {
+        if (timerViewModel.finished) {
             restStarted = true
             // Clearing removeSent makes the remove request go out again, even if one was already
             // sent.
@@ -98,7 +97,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
             requestRemove()
         } else if (!restStarted) {
             // Not paused while the finish animation runs.
-            timerViewModel.onIntent(RestScreenAction.PAUSE)
+            timerViewModel.onIntent(RestScreenAction.Pause)
         }
     }
 
@@ -132,8 +131,8 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         view.setOnClickListener(NoOpClickListener())
         // isActive lives in timerViewModel, so the fade-in plays once and not again on view
         // recreation.
-        if (!timerViewModel.isActive) {
-            timerViewModel.isActive = true
+        if (!timerViewModel.timerActive) {
+            timerViewModel.timerActive = true
             view.alpha = 0f
             view.post(FadeInRunnable(view))
         }
@@ -151,12 +150,12 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         }
         binding.cardView.clipToOutline = true
         binding.addTimeButton.setOnClickListener {
-            timerViewModel.onIntent(RestScreenAction.ADD_30)
+            timerViewModel.onIntent(RestScreenAction.AddThirtySeconds)
         }
         binding.skipButton.setOnClickListener { startFinishAnimation() }
-        workoutViewModel.isDownloadEnabled.observe(viewLifecycleOwner, FunctionObserver {})
+        workoutViewModel.isDownloadEnabled.observe(viewLifecycleOwner, FunctionObserver({}, 0))
 
-        workoutViewModel.isSoundEnabled.observe(viewLifecycleOwner, FunctionObserver {})
+        workoutViewModel.isSoundEnabled.observe(viewLifecycleOwner, FunctionObserver({}, 0))
 
         workoutViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({ onRestActionChanged(it as WorkoutRestAction?) }, 0))
 
@@ -166,12 +165,12 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
     fun startFinishAnimation() {
         // Skip taps and a zero counter both land here. The flags set below turn repeat calls into
         // no-ops.
-        if (restStarted || timerViewModel.isFinished) return
+        if (restStarted || timerViewModel.finished) return
         val rootView = view ?: return
         val restAction = currentRestAction ?: return
-        if (timerViewModel.isFinished) return
+        if (timerViewModel.finished) return
 
-        timerViewModel.isFinished = true
+        timerViewModel.finished = true
         timerViewModel.countdownTimer.reset()
 
         var countRest = false
@@ -193,7 +192,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         // the animator as the removal trigger.
         val height = rootView.height
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            addUpdateListener(SlideAnimatorListener(rootView, height))
+            addUpdateListener(SlideAnimatorListener(rootView, height, 0))
             addListener(AnimatorCallbackAdapter { requestRemove() })
             duration = 300L
             start()
@@ -246,8 +245,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         binding.topProgressView.visibility = View.VISIBLE
         setControlsVisible(true)
         binding.tvNextSet.visibility = View.VISIBLE
-        binding.tvNextSet.setTextWithKey(restAction.action.textKey(), restAction.action.fallbackText()) {
-        }
+        binding.tvNextSet.setTextWithKey(restAction.action.name, restAction.action.resolveNameParrotKey()) { it }
     }
 
     companion object {
@@ -256,11 +254,11 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
             // Fields are joined by ':' in this order, e.g. restIndex 2, index 0 gives
             // "2:0:<type>:<contentId>:<actionKey>".
             return "${restAction.restIndex}:${restAction.index}:${restAction.restScreenType}:" +
-                "${restAction.contentId}:${restAction.action.actionKey()}"
+                "${restAction.contentId}:${restAction.action.key()}"
         }
 
         private fun WorkoutRestAction.workoutKey(): String {
-            return "$restIndex:$restScreenType:$contentId:${action.actionKey()}"
+            return "$restIndex:$restScreenType:$contentId:${action.key()}"
         }
 
         /**

@@ -12,11 +12,12 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.a
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.createFloatAnimator
 import backpress.BackPressAction
 import app.fragment.BindingFragment
-import config.subscriptionTwoPlansEnabled
+import app.main.ui.PremiumState
 import app.workout3.RoomTrainingRepository
 import app.workout3.WorkoutSettings
 import databinding.WorkoutDoneClockInBinding
@@ -30,10 +31,10 @@ import kotlinx.coroutines.delay
 import life.enerjoy.justfit.R
 import listener.WorkoutDoneClickListener
 import app.achievement.WsLocalDataSource
-import locale.currentLocale
+import app.ui2.StringResources.currentLocale
 import app.adapter2.MultiTypeAdapter
 import app.avatar.WindowInsetsPaddingListener
-import strings.getLocalizedString
+import app.util9.AppUtils.getLocalizedString
 import app.activities2.ReviewViewModel
 import app.workout.review.ClockInDay
 import app.workout.review.TextFadeAnimator
@@ -146,12 +147,12 @@ class WorkoutDoneClockInFragment :
     }
 
     // Seven-day check-in calendar
-    val workoutSettings = if (subscriptionTwoPlansEnabled) {
+    val workoutSettings = if (PremiumState.isVip()) {
       WsLocalDataSource
     } else {
       RoomTrainingRepository
     }
-    val lastDays = workoutSettings.markCheckedDays
+    val lastDays = workoutSettings.streakDays
     val format = SimpleDateFormat("yyyyMMdd", currentLocale())
     // Checked days are stored as yyyyMMdd integers. Parsing gives local midnight, which matches
     // how currentDay is truncated, so contains() below compares equal values. A null parse result
@@ -211,14 +212,14 @@ class WorkoutDoneClockInFragment :
 
       // A value of 0 means no window start is stored yet. It is seeded from the first recorded
       // day, or today if none, and then persisted.
-      var fromDateTime = WorkoutSettings.firstClockInDateTime
+      var fromDateTime = WorkoutSettings.weekFirstClockInDateTime
       if (fromDateTime == 0L) {
         fromDateTime = if (lastDays2date.isEmpty()) {
           currentDay
         } else {
           lastDays2date[0]
         }
-        WorkoutSettings.firstClockInDateTime = fromDateTime
+        WorkoutSettings.weekFirstClockInDateTime = fromDateTime
       } else {
         // This slides the window forward so today is never past the seventh cell. For example, a
         // start nine days back moves forward three, putting today at index 6.
@@ -230,7 +231,7 @@ class WorkoutDoneClockInFragment :
             add(Calendar.DAY_OF_MONTH, subTmp)
             timeInMillis
           }
-          WorkoutSettings.firstClockInDateTime = fromDateTime
+          WorkoutSettings.weekFirstClockInDateTime = fromDateTime
         }
       }
 
@@ -257,7 +258,7 @@ class WorkoutDoneClockInFragment :
 
       // Only the first cell (today) is checked. The next six days stay unchecked.
       var startDay = currentDay
-      WorkoutSettings.firstClockInDateTime = startDay
+      WorkoutSettings.weekFirstClockInDateTime = startDay
       val subDates = mutableListOf<ClockInDay>()
       subDates.add(ClockInDay(startDay, true))
 
@@ -285,12 +286,12 @@ class WorkoutDoneClockInFragment :
     // Record today as a checked-in day
     val currentDate = format.format(currentDay)
     val currentDateNumber = currentDate.toInt()
-    val workoutRepository = if (subscriptionTwoPlansEnabled) {
+    val workoutRepository = if (PremiumState.isVip()) {
       WsLocalDataSource
     } else {
       RoomTrainingRepository
     }
-    workoutRepository.insertCheckedDays(currentDateNumber)
+    workoutRepository.addDay(currentDateNumber)
     // Runs after the insert so the achievement checks include today.
     AchievementManager.checkAchievements()
 

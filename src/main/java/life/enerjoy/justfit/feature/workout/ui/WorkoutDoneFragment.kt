@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.a
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -275,14 +276,14 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
                 interpolator = PathInterpolator(0.32f, 0.68f, 0.6f, 1.0f)
                 addUpdateListener {
                     val value = it.animatedValue as Float
-                    this@apply.scaleX = value
-                    this@apply.scaleY = value
+                    scaleX = value
+                    scaleY = value
                 }
                 addListener(
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            this@apply.scaleX = 1f
-                            this@apply.scaleY = 1f
+                            scaleX = 1f
+                            scaleY = 1f
                         }
                     }
                 )

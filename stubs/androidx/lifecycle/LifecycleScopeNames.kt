@@ -1,0 +1,9 @@
+// Library name: a LifecycleCoroutineScope launch under its short name a (the workout-done pages start their delayed
+// animations with lifecycleScope.a { delay(...); ... }): launch in the lifecycle's scope, cancelled when it is destroyed.
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+fun LifecycleCoroutineScope.a(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)

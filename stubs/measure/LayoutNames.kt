@@ -1,0 +1,6 @@
+// Library names: a layout's measure policy and the multi-measure layout that the inline ConstraintLayout emits, in compiled
+// form (app.measure.LayoutHost), under the measure names of app.activitytemplate.ActivityTemplateFragment2.
+package measure
+
+typealias LayoutMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+typealias LayoutComposables = app.measure.LayoutHost
