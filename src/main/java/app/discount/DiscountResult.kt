@@ -27,6 +27,10 @@ object ExpiredDiscount : DiscountDetails("cancel")
 class DiscountResult(val product: ProductInfo?, val outcome: DiscountOutcome) {
     val details: DiscountOutcome
         get() = outcome
+
+    /** The outcome under the guide paywall's name. */
+    val status: DiscountOutcome
+        get() = outcome
 }
 
 /** The screens' outcome of how BillingManager ended a purchase. */

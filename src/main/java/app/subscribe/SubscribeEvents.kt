@@ -23,6 +23,9 @@ object SubscribeEvents {
      * reason is passed through as is, even when null. The other failure events replace a null
      * reason with an empty string.
      */
+    /** Logs the guide paywall's event [name] (as trackSubscribeSuccess logs its discount event). */
+    fun log(name: String) = AppCore.trackEvent(name)
+
     fun trackRestoreFailed(reason: String?) {
         val locale = Locale.getDefault().country
         StringFormatter.logEvent(
