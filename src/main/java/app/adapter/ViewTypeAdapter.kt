@@ -6,6 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import android.graphics.Paint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.activities3.ActivitiesRestTitleItem
 import app.activities3.ActivitiesViewHolder
@@ -38,6 +39,7 @@ import app.settings3.SettingsSwitchItem
 import app.settings3.SettingsTitleItem
 import app.settings3.SwitchItemViewHolder
 import app.settings3.TitleViewHolder
+import app.ui.dpToPxInt
 import app.ui.helpers.UiHelpers
 import app.ui.holder.ImageTextViewHolder
 import app.ui2.StringResources
@@ -147,7 +149,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         when (viewType) {
             0 -> {
                 holder as DebugTestTitleViewHolder
@@ -199,8 +201,8 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
             6 -> {
                 holder as WeightChartViewHolder
                 item as ProfileWeightChartItem
-                holder.chartContainer.onDuplicateClick(ClickDispatcher(item, 11))
-                holder.dateTitle.setOnDateChange(WeightChartListener(this,holder))
+                (holder.chartRenderer.container as View).onDuplicateClick(ClickDispatcher(item, 11))
+                holder.title.setOnDateChange(WeightChartListener(this,holder))
                 holder.bindChart(WeightChartBuilder.buildWeightChartData())
                 // The observer is registered only when the item carries a lifecycle. Inside apply,
                 // `this` is the lifecycle, hence the qualified adapter reference.
@@ -289,7 +291,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
             15->{
                 holder as ImageTextViewHolder
                 (item as WorkoutSaveItem).let{
-                    Glide.with(holder.imageView).load(it.action.imageUrl).into(holder.imageView)
+                    Glide.with(holder.imageView).load(it.action.coverUrl).into(holder.imageView)
                     // For example, 45 is shown as "45s".
                     holder.textView.text = it.realExerciseDuration.toString()+"s"
                 }
@@ -337,7 +339,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                     holder.binding.name.text = StringResources.getFormattedWithKey(it.data.activityKey, it.data.name)
                     holder.binding.duration.text = StringResources.getFormatted(R.string.activities_duration_minutes_no_style, it.data.duration)
                     // The radius is 9.6 dp in pixels. For example, density 2.5 gives 24 px.
-                    val radius = holder.context.resources.displayMetrics.density * 9.6f
+                    val radius = holder.itemView.context.resources.displayMetrics.density * 9.6f
                     // the icon is only loaded when a drawable is mapped for the activity
                     ActivityIconMap.getIconRes(it.data.iconKey).takeIf { res -> res != 0 }?.let { res ->
                         Glide.with(holder.binding.icon).load(res)
@@ -360,7 +362,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
     /**
      * An empty payload list asks for a full bind, so each handled type hands it to super.
      */
-    override fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any?>) {
         when (viewType) {
             2 -> {
                 holder as ProfileChartViewHolder

@@ -18,7 +18,7 @@ class HeartResultCoroutine(
                 // repeatOnLifecycle restarts the block each time the view reaches STARTED and
                 // cancels it below that. It returns only once the lifecycle is destroyed.
                 fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    TextActionCoroutine(fragment, 2).run()
+                    TextActionCoroutine(fragment, 2).invokeSuspend()
                 }
             }
 

@@ -124,7 +124,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
     /**
      * Payloads play no part; every call does a full bind.
      */
-    fun bindWithPayloads(
+    open fun bindWithPayloads(
         holder: BaseViewHolder,
         content: Any?,
         payloads: List<Any?>

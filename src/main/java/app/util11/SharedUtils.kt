@@ -168,6 +168,10 @@ abstract class SharedUtils {
         @JvmStatic
         fun dpToPxInt(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
+        /** A number for display with at most one decimal, a whole number without one: 1.5 for 90 s in minutes, 2 for 120 s. */
+        @JvmStatic
+        fun formatNumber(value: Float): String = java.text.DecimalFormat("0.#").format(value.toDouble())
+
         @JvmStatic
         fun getExercisePartTitle(
             exercisePart: BodyPart,

@@ -8,5 +8,7 @@ import app.chart.ChartType
 data class ProfileBarChartItem(
     val chartType: ChartType,
 ) {
+    /** The chosen date offset of the chart (ViewTypeAdapter stores it on a date change). */
+    var position: Int = 0
 
 }

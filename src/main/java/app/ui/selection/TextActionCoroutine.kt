@@ -37,7 +37,10 @@ import app.ui.dialog.Dialog
 import java.io.IOException
 import java.util.ArrayList
 import app.coroutine4.SuspendTaskLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.heart.HeartResultFragment
 import life.enerjoy.justfit.main.MainFragment
@@ -47,7 +50,13 @@ import okio.buffer
 class TextActionCoroutine(
     val receiver: Any?,
     val stateIndex: Int,
-) {
+) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    /** The form that launch takes as its block (JsBridge kind 10, MainFragmentAction kind 11). */
+    constructor(receiver: Any?, completion: Continuation<*>?, stateIndex: Int) : this(receiver, stateIndex)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        suspend { invokeSuspend() }.startCoroutineUninterceptedOrReturn(completion)
+
     // Runs the coroutine body selected by stateIndex against receiver.
     suspend fun invokeSuspend(): Any? {
         // The branch chosen by stateIndex decides how receiver is cast; a receiver of the wrong
@@ -59,7 +68,7 @@ class TextActionCoroutine(
                 val widgetType = session.widgetType
                 val platformSession =
                     context
-                        .getSystemService(TextClassificationManager::class.java)
+                        .getSystemService(TextClassificationManager::class.java)!!
                         .createTextClassificationSession(
                             TextClassificationContext
                                 .Builder(
@@ -260,7 +269,7 @@ class TextActionCoroutine(
                     val dialog = ActivityTemplateFragment2(
                     )
                     BaseDialogFragment
-                        .showDialog(dialog, null, null, false, true, null, 79)
+                        .showDialog(dialog)
                 }
                 return Unit
             }

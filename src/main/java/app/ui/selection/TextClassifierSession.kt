@@ -7,6 +7,8 @@ import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.mutableStateOf
 import app.text.intl.LocaleSource
 import app.text.intl.Pager
+import app.text.intl.javaLocale
+import app.text.intl.locales
 import app.dispatch2.TextColor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Mutex

@@ -7,12 +7,16 @@ import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import app.plan.ui.PlanViewModel
 import com.bumptech.glide.Glide
+import app.config3.TagLogger as ConfigFlags
+import app.util.Logger2
+import app.workout.Workout
 import coroutines.FlowCollector
 import coroutines.PlanCallback
 import coroutines.PlanObserver
 import life.enerjoy.justfit.feature.heart.HeartResultFragment
 import life.enerjoy.justfit.feature.heart.WorkoutReadyFragment
 import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
+import plan.PlanWorkout
 
 /**
  * One collector is shared by several flows, and tag selects the action. The receiver, and value
@@ -70,7 +74,7 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
                 if (ConfigFlags.enabled) {
                     Logger2.log()
                 }
-                (receiver as app.lambdas2.PlanListViewModel).loadPlanList()
+                (receiver as app.lambdas2.PlanViewModel).loadPlanList()
                 return
             }
             6 -> {
@@ -79,8 +83,8 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
                 val fragment = receiver as MyPlanDetailFragment
                 val owner = fragment.getDetailViewModel()
                 owner.check(planWorkout)
-                val day = planWorkout.day
-                val workout = planWorkout.workout
+                val day = planWorkout.selectDayNumber
+                val workout = planWorkout.selectWorkout
                 // With no workout, a toast is shown and the fragment pops itself. The subtitle
                 // below is still set afterwards.
                 if (workout == null) {
@@ -90,7 +94,7 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
                     (fragment.binding!! as MyPlanDetailBinding).tvTitle.text = ResUtils.format(2131952215, day)
                     // Days up to currentDay are unlocked: the start button opens the workout and
                     // the lock is hidden. Later days get a different listener and a visible lock.
-                    if (day <= planWorkout.currentDay) {
+                    if (day <= planWorkout.targetDayNumber) {
                         (fragment.binding!! as MyPlanDetailBinding).btnStart
                             .setOnClickListener(WorkoutClickListener(fragment, workout, planWorkout, 1))
                         val ivLock: View = (fragment.binding!! as MyPlanDetailBinding).ivLock
@@ -108,13 +112,13 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
             7 -> {
                 val planWorkout = value as PlanWorkout
                 val host = receiver as MyPlanStartFuturePlanFragment
-                val workout = planWorkout.workout
-                val locked = planWorkout.locked
-                val currentWorkout = planWorkout.currentWorkout
+                val workout = planWorkout.selectWorkout
+                val locked = planWorkout.targetFinished
+                val currentWorkout = planWorkout.targetWorkout
                 // If either workout is missing, the start state is shown.
                 if (workout != null && currentWorkout != null) {
-                    val day = planWorkout.day
-                    val currentDay = planWorkout.currentDay
+                    val day = planWorkout.selectDayNumber
+                    val currentDay = planWorkout.targetDayNumber
                     // With currentDay 3: day 3 or less shows the start state, and day 4 takes the
                     // next-day branch. Day 5 and beyond take the last two branches, whose title
                     // and listener tag differ.

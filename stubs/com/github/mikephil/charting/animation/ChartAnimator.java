@@ -14,4 +14,15 @@ public class ChartAnimator {
     public float getPhaseY() { return mPhaseY; }
 
     public void setPhaseY(float phase) { mPhaseY = Math.max(0f, Math.min(1f, phase)); }
+
+    /** Draws the values in: the phase runs from 0 to 1 over the duration, redrawing at each step. */
+    public void animateY(int durationMillis) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.setDuration(durationMillis);
+        animator.addUpdateListener(animation -> {
+            setPhaseY((Float) animation.getAnimatedValue());
+            listener.onAnimationUpdate(animation);
+        });
+        animator.start();
+    }
 }

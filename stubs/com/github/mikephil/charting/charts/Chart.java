@@ -54,6 +54,9 @@ public abstract class Chart extends View {
     public ChartAnimator getAnimator() { return mAnimator; }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
+    /** Animates the values in over durationY ms (the stand-in draws one phase, so durationX is not used). */
+    public void animateXY(int durationX, int durationY) { mAnimator.animateY(durationY); }
+
     /** The description's text in the lower right corner. */
     protected void drawDescription(Canvas c) {
         if (!mDescription.isEnabled() || mDescription.text.isEmpty()) return;
