@@ -24,7 +24,7 @@ import app.subscribe.trackFailure
 import app.subscribe.trackPurchased
 import app.subscribe.trackSuccess
 import app.util10.DateUtils
-import core.AppCore
+import app.config2.RemoteConfigReader
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListScope
@@ -124,7 +124,7 @@ class GuideActionHandler : (Any?) -> Any? {
                     // The PM flag is an exact match of index 2 against pmLabel; any other text
                     // counts as AM.
                     val isPm = selectedTextList[2] == pmLabel
-                    callback(DateUtils.of12Hour(hour, minute, isPm))
+                    callback(DateUtils.toLocalTime(hour, minute, isPm))
                 }
                 Unit
             }
@@ -136,10 +136,10 @@ class GuideActionHandler : (Any?) -> Any? {
 
                 // This is set for every status, before any purchase branch runs, and it is true
                 // only for DiscountEligible.
-                fragment.subscribeViewModel.loginResult.value = payload.status is DiscountEligible
+                fragment.subscribeViewModel.purchasing.value = payload.status is DiscountEligible
 
                 val productConfig = fragment.guideViewModel.productConfig
-                val priceChangeValue = AppCore.getConfig("issue-8xcmpub3d", "price_change_style", "OFF")
+                val priceChangeValue = RemoteConfigReader.getString("issue-8xcmpub3d", "price_change_style", "OFF")
                 var priceChangeStyle = PriceChangeStyle.OFF
                 try {
                     // valueOf needs the exact enum name, so a null or unknown value leaves the
@@ -212,7 +212,7 @@ class GuideActionHandler : (Any?) -> Any? {
                         trackFailure(product, SubscribeEntry.Guide)
                     }
                     if (status == PurchaseCancelled) {
-                        val cancelPageValue = AppCore.getConfig("issue-8xcmpub3d", "cancel_page", "OFF")
+                        val cancelPageValue = RemoteConfigReader.getString("issue-8xcmpub3d", "cancel_page", "OFF")
                         var cancelPageStyle = CancelPageStyle.OFF
                         try {
                             cancelPageStyle = if (cancelPageValue != null) CancelPageStyle.valueOf(cancelPageValue) else cancelPageStyle

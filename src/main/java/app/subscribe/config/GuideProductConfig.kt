@@ -57,4 +57,14 @@ data class GuideProductConfig(
     fun getSeasonDiscountProduct(): ProductInfo {
         return ProductCatalog.getProductByAlias(seasonDiscount)
     }
+
+    // The store product ids of these products, as the guide paywall compares a bought product with them (the retain
+    // offers sell the discount products).
+    fun monthlyProductId(): String = getMonthProduct().productId
+    fun quarterlyProductId(): String = getSeasonProduct().productId
+    fun halfYearProductId(): String = getHalfYearProduct().productId
+    fun yearlyProductId(): String = getYearProduct().productId
+    fun monthlyRetainProductId(): String = getMonthDiscountProduct().productId
+    fun quarterlyRetainProductId(): String = getSeasonDiscountProduct().productId
+    fun yearlyRetainProductId(): String = getDiscountProduct().productId
 }
