@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.animation2.AnimatorCallbackAdapter
-import app.billing.setInsetsListener
+import app.util7.setInsetsListener
 import app.guide.ComposeLambda3
 import app.listener.DismissClickListener
 import app.listener.ProgressAnimatorListener
@@ -15,12 +15,14 @@ import app.plan.DetailActionItem
 import app.ui2.findNavController
 import app.util9.AppUtils
 import dispatch.ScreenTracker
+import dispatch.logArrayMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import plan.detail.ui.MyPlanDetailUiState
+import r.a
 import r.e_2
 import state.StateCollector
 import workout.download.WorkoutDownloadUiState
@@ -30,7 +32,7 @@ import ui.a0_2
  * One class serves as several fragment callbacks, and index picks the branch. Each caller must
  * pass the index that matches the value type it delivers, or the cast throws ClassCastException.
  */
-class MyPlanDetailFunction1(val fragment: MyPlanDetailFragment, val index: Int) : kotlin.jvm.functions.Function1<Any?, Unit> {
+class MyPlanDetailFunction1(val fragment: MyPlanDetailFragment, val index: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (index) {
             // Index 0 subscribes a new instance with index 1, so every emitted ui state reaches
