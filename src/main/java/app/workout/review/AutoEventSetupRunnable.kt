@@ -7,9 +7,13 @@ import app.events.ContextHelper
 import app.fallback.FallbackStore
 import app.feature.FeatureSwitch
 import app.primary.PrimaryStore
-import dispatch.ScreenTracker
+import com.facebook.GraphRequest as ScreenTracker
+import app.events.execute
+import app.events.newRequest
 import app.settings.FeatureSettings
 import app.settings.SettingsFetcher
+import app.settings.advertiserId
+import app.settings.supportsAutoEventSetup
 import app.tracking.TimestampTracker
 
 /**
@@ -25,7 +29,7 @@ class AutoEventSetupRunnable(private val index: Int, private val delay: Long) : 
                 .tracker as TimestampTracker).update(delay)
             else -> {
                 // Returns before touching isFetching when crash reporting has disabled this class.
-                if (CrashReporter.isDisabled(AppEventSettings::class.java)) {
+                if (CrashReporter.isRecorded(AppEventSettings::class.java)) {
                     return
                 }
                 try {
@@ -69,7 +73,7 @@ class AutoEventSetupRunnable(private val index: Int, private val delay: Long) : 
                 } catch (t: Throwable) {
                     // Every Throwable is caught so failures are reported instead of escaping the
                     // runnable.
-                    CrashReporter.handle(t, AppEventSettings::class.java)
+                    CrashReporter.recordThrowable(t, AppEventSettings::class.java)
                 }
             }
         }

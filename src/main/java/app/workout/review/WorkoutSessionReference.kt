@@ -4,10 +4,11 @@ import V1.*
 import f1.*
 import android.view.View
 import feature.SessionLinkFeature
-import plan.PlanWorkouts
+import app.myplan.MyPlanManager as PlanWorkouts
 import plancontext.PlanContext
-import workoutmodel.SavedSession
-import workoutmodel.SessionInfo
+import workout2.WorkoutSessionStatisticsState as SavedSession
+import workout2.WorkoutSessionContext as SessionInfo
+import workout2.WorkoutPlannedAction
 import workout2.WorkoutSession
 import workoutplay.WorkoutPlayViewModel
 
@@ -31,12 +32,12 @@ class WorkoutSessionReference(
         when (variant) {
             0 -> {
                 val sessionId = p1 as String
-                val plannedActions = p2 as List<*>
+                val plannedActions = p2 as List<WorkoutPlannedAction>
                 val savedSession = p3 as SavedSession?
                 val viewModel = receiver as WorkoutPlayViewModel
                 // Reuse the running session when it belongs to the same session id.
                 val current = viewModel.activeSession
-                if (current != null && current.info.sessionId == sessionId) {
+                if (current != null && current.context.sessionId == sessionId) {
                     return current
                 }
                 // Any previous session is released here, even when a check below returns null
@@ -47,7 +48,7 @@ class WorkoutSessionReference(
                 if (viewModel.source != "MyPlanDetail" || viewModel.isSessionDisabled) {
                     return null
                 }
-                if (!PlanWorkouts.isInPlan(viewModel.workoutId)) {
+                if (!PlanWorkouts.containsWorkout(viewModel.workoutId)) {
                     return null
                 }
                 // Plan and day ids are attached only when the feature is on, both ids are
@@ -65,7 +66,7 @@ class WorkoutSessionReference(
                     null
                 }
                 // A saved session is resumed only if it matches both the session and the workout.
-                val info = savedSession?.info
+                val info = savedSession?.context
                     ?.takeIf { it.sessionId == sessionId && it.workoutId == viewModel.workoutId }
                     ?: SessionInfo(sessionId, viewModel.workoutId, planPair?.first, planPair?.second)
                 val tracker = viewModel.tracker

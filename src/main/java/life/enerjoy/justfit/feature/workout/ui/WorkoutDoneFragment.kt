@@ -53,8 +53,8 @@ import share.ShareCardDialog
 import source.SourceMatcher
 import state.StateHolder
 import template.ActivityTemplateProgress
-import uikit.localizedString
-import uikit.screenHeight
+import app.util9.AppUtils.getLocalizedString as localizedString
+import app.config4.ResourceHelper.getDisplayHeight as screenHeight
 import app.billing.SharedUtils.dpToPx
 import userdata.LocalWorkoutHistory
 import userdata.UserSettings
