@@ -16,8 +16,8 @@ import androidx.lifecycle.A_2
 import androidx.lifecycle.I
 import androidx.lifecycle.a0_2
 import animation.AnimationScope
-import appcore.GuideApp
-import appcore.NavigationUtils
+import guide.GuideApp
+import app.ui2.ComposeUtils2 as NavigationUtils
 import app.autofill.AutofillEventSender
 import app.autofill.AutofillNode
 import app.autofill.CacheKey
@@ -31,7 +31,7 @@ import contextmenu.ContextMenuScope
 import coroutines.CoroutineBuilders
 import app.coroutine.context.CoroutineScope
 import app.coroutine.context.Job
-import datastore.GSDataStoreUtils
+import app.billing2.UserDataStore as GSDataStoreUtils
 import disposables.DisposableHandle
 import drag.VelocityTrackerPair
 import drawscope.DrawScope
@@ -40,7 +40,7 @@ import drawscope.drawLine
 import drawscope.size
 import exoplayer.AudioPlayer
 import exoplayer.listeners
-import experiments.Experiments
+import app.config2.AccountS2sConfigManager as Experiments
 import finish.FinishTask
 import focus.FocusState
 import focus.FocusStateImpl
@@ -60,7 +60,7 @@ import app.background.OnboardingViewModel
 import input.PasswordTransformation
 import text.TextFieldState
 import text.copy
-import keys.StoreKey
+import app.util4.UserInfoKey as StoreKey
 import app.compose.LambdaDispatcher
 import lambdas.SwitchLambda
 import placement.LayoutPlaceable
@@ -83,9 +83,9 @@ import menu.MenuSeparatorItem
 import menuitems.ContextMenuAction
 import app.actions.ContextMenuClickHandler
 import menuitems.ContextMenuIconLambda
-import models.GenderType
+import profile.Gender as GenderType
 import models.PlanFeedback
-import models.TrainingLevel
+import profile.TrainingLevel
 import app.ui.workout2.WorkoutComposables
 import nodes.LayoutNodes
 import app.callbacks.ChangeObserver
@@ -102,7 +102,7 @@ import player.PlayerLifecycleObserver
 import pointer.PointerChange
 import pointer.PointerInputNode
 import pointer.PointerNode
-import preferences.PrefKey
+import app.util4.UserInfoKey as PrefKey
 import profile.ui.ProfileBarChartItem
 import profile.ui.ProfileChartViewHolder
 import app.compose2.Question
@@ -111,7 +111,7 @@ import app.compose2.QuestionHipsType
 import app.compose2.QuestionLegType
 import refresh.RefreshTask
 import registrations.NavSpec
-import remotecache.TrackingLoader
+import app.home.loader.StringRepository as TrackingLoader
 import app.workout.review.RestCanvas
 import app.workout.review.RestFrame
 import app.workout.review.VideoPlaybackStateListener
@@ -125,7 +125,7 @@ import state.IntState
 import coil.request.MutableState
 import state.State
 import tasks.ViewModelTask
-import templatestate.ActivityTemplateState
+import app.activitytemplate.ActivityTemplateState
 import app.dispatch2.AnnotatedText
 import app.dispatch2.getAnnotations
 import text.TextRangeValues
@@ -147,7 +147,7 @@ import v4.NavGraphBuilder
 import email.EmailValidator
 import velocitypack.VelocityPacking
 import velocitytracker.AxisVelocityTracker
-import vip.VipState
+import app.billing4.BillingFacade as VipState
 import wheel.WheelEntity
 import wheel.WheelPicker
 import app.workout.Workout
@@ -293,8 +293,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 // A null or empty key registers nothing, but a handle holding the key and listener
                 // is still returned.
                 if (key != null && key.length != 0) {
-                    TrackingLoader.fetch(key, listener)
-                    val cached = TrackingLoader.getCached(key)
+                    TrackingLoader.addListener(key, listener)
+                    val cached = TrackingLoader.getCachedValue(key)
                     // The cached text is applied only when it is non-empty and differs from the
                     // current text. Otherwise, including when it already equals the current text,
                     // a fetch is launched.
@@ -536,7 +536,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val params = AnalyticsEventBuilder.buildParams("gender", genderName, "Guide_Gender_Click", "name")
-                GuideApp.guideApp.trackEvent("Guide_Gender_Click", params)
+                GuideApp.trackEvent("Guide_Gender_Click", params)
                 // The selection is saved asynchronously, and onNext runs right away without
                 // waiting for the save.
                 CoroutineBuilders.launch(a0_2.l(viewModel), null, null, ViewModelTask(viewModel, selected, null, 13), 3)
@@ -563,7 +563,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                     throw NoWhenBranchMatchedException()
                 }
                 val params = AnalyticsEventBuilder.buildParams("answer", answer, eventName, "name")
-                GuideApp.guideApp.trackEvent(eventName, params)
+                GuideApp.trackEvent(eventName, params)
                 return Unit
             }
             13 -> {
@@ -701,7 +701,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 }
                 val eachTime = eachTimeFlow.value as TrainingEachTimeType
                 // The cast requires a non-null each-time type.
-                GSDataStoreUtils.put(StoreKey("userWorkoutsEachTimeType", 2), eachTime.value)
+                GSDataStoreUtils.putValue(StoreKey("userWorkoutsEachTimeType", 2), eachTime.value)
                 UserPrefs.setUserExerciseParts((exerciseParts.flow.value as Iterable<Any?>).toList())
                 // A VIP only resets plan progress. Other users advance the round, restart at plan
                 // target index 1, and stamp both dates with the same time before the plans reload.
@@ -710,7 +710,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 } else {
                     val round = MyPlanRoundPrefs.myPlanRoundNumber + 1
                     MyPlanRoundPrefs.myPlanRoundNumber = round
-                    GSDataStoreUtils.put(PrefKey("isFinishedFirstRound", 5), true)
+                    GSDataStoreUtils.putValue(PrefKey("isFinishedFirstRound", 5), true)
                     val areaCode = MyPlanManager.getAreaType().code
                     val planCount = MyPlanManager.planCount
                     // Capacity for the expected number of entries at a 0.75 load factor
@@ -728,14 +728,14 @@ class ComposeLambda : Function1<Any?, Any?> {
                     // Round and Area values. When planCount is below 1 the map stays empty.
                     for (index in 1..planCount) {
                         val pairs = arrayOf<Pair<String, Any?>>(Pair("Round", round), Pair("Area", areaCode))
-                        roundInfo[index.toString()] = kotlin.collections.O_2.e(pairs)
+                        roundInfo[index.toString()] = kotlin.collections.O_2.e(*pairs)
                     }
                     MyPlanRoundPrefs.setMyPlanRoundInfoMap(roundInfo)
                     MyPlanRoundPrefs.setMyPlanRoundInfoMap(null)
-                    GSDataStoreUtils.put(PrefKey("planTargetIndex", 5), 1)
+                    GSDataStoreUtils.putValue(PrefKey("planTargetIndex", 5), 1)
                     val now = System.currentTimeMillis()
-                    GSDataStoreUtils.put(PrefKey("lastSpecialPlanFinishedDate", 5), now)
-                    GSDataStoreUtils.put(PrefKey("nextSpecialPlanAllowedDate", 5), now)
+                    GSDataStoreUtils.putValue(PrefKey("lastSpecialPlanFinishedDate", 5), now)
+                    GSDataStoreUtils.putValue(PrefKey("nextSpecialPlanAllowedDate", 5), now)
                     MyPlanManager.refreshPlans()
                     MyPlanManager.planStage = 1
                     MyPlanLoader.loaded = false
@@ -917,11 +917,11 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val template = second as ActivityTemplateJson
                 val listState = third as LazyListState
                 val workout = p1 as Workout
-                val groupName = template.activityInfo().groupName()
+                val groupName = template.activity.schemeGroupName
                 // The destination depends on both VIP status and the experiment variant. Both
                 // conditions must hold for the first destination.
                 val destination = if (VipState.isVip() &&
-                    Experiments.getVariant("issue-a0a71i2w3", "workout_info_page", "android_style").equals("mix_style")
+                    Experiments.getString("issue-a0a71i2w3", "workout_info_page", "android_style").equals("mix_style")
                 ) {
                     2131361994
                 } else {
@@ -929,22 +929,22 @@ class ComposeLambda : Function1<Any?, Any?> {
                 }
                 val navController = NavigationUtils.findNavController(fragment)
                 val pairs = arrayOf<Pair<String, Any?>>(
-                    Pair("KEY_WORKOUT_ID", workout.getId()),
-                    Pair("KEY_WORKOUT_TYPE", workout.getType()),
-                    Pair("KEY_WORKOUT_NAME", workout.getName()),
-                    Pair("KEY_WORKOUT_ROUND", workout.getRound()),
+                    Pair("KEY_WORKOUT_ID", workout.id),
+                    Pair("KEY_WORKOUT_TYPE", workout.typeInt),
+                    Pair("KEY_WORKOUT_NAME", workout.nameResolved),
+                    Pair("KEY_WORKOUT_ROUND", workout.specialPlanRounds),
                     Pair("KEY_GROUP_NAME", groupName),
                     Pair("KEY_FROM_PAGE", "WorkoutPage"),
-                    Pair("KEY_IS_NO_MUSIC", workout.isNoMusic()),
+                    Pair("KEY_IS_NO_MUSIC", workout.isSpecialWorkout),
                     Pair("KEY_SCENE", "ActivityTemplate"),
                 )
                 com.bumptech.glide.f_2.K(navController, destination, BundleUtils.bundleOf(pairs))
                 // The list's first visible index and offset are recorded in shared state in the
                 // same call that navigates.
-                val firstVisibleIndex = (listState.scrollPosition.indexState as IntState).intValue()
-                val firstVisibleOffset = (listState.scrollPosition.offsetState as IntState).intValue()
-                ActivityTemplateState.firstVisibleIndex = firstVisibleIndex
-                ActivityTemplateState.firstVisibleOffset = firstVisibleOffset
+                val firstVisibleIndex = listState.firstVisibleItemIndex
+                val firstVisibleOffset = listState.firstVisibleItemScrollOffset
+                ActivityTemplateState.cachedIndex = firstVisibleIndex
+                ActivityTemplateState.cachedCount = firstVisibleOffset
                 return Unit
             }
         }
