@@ -44,6 +44,7 @@ import coroutines.ScopeCancellation
 import database.DatabaseConnection
 import database.SqlDatabase
 import feedback.FeedbackSaver
+import feedback.save
 import focus.FocusInvalidator
 import focus.FocusState2
 import focus.FocusTarget
@@ -58,6 +59,7 @@ import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackQuestionFragme
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackSolutionFragment
 import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment
 import text.TextInputValue
+import text.content
 
 /**
  * Each instance is one callable whose behaviour is chosen by kind. invoke casts the bound receiver
@@ -329,7 +331,7 @@ class ActionDispatcher2(
 
             20 -> {
                 val f = receiver as PostWorkoutFeedbackQuestionFragment
-                val vm = f.getQuestionViewModel()
+                val vm = f.feedbackViewModel
                 val vmTransform = FeedbackSaver(f, 10)
                 val isSubmitting = vm.submitting
                 var submission: FeedbackSubmission? = null
@@ -345,7 +347,7 @@ class ActionDispatcher2(
                 }
                 if (submission != null) {
                     val hadInput = submission.hadInput
-                    val internalCollector = f.sharedViewModel().analytics
+                    val internalCollector = f.sharedViewModel.analytics
                     // Core submission events (fire every successful submit)
                     val trpromptManager = internalCollector.traceLogger
                     trpromptManager.invoke("pw_feedback_submit_clicked")
@@ -379,7 +381,7 @@ class ActionDispatcher2(
 
             21 -> {
                 val f = receiver as PostWorkoutFeedbackQuestionFragment
-                val vm = f.getQuestionViewModel()
+                val vm = f.feedbackViewModel
                 // A locked model ignores the close. Otherwise submitting is raised, and the
                 // selections and input are cleared, before the session is finished and the exit
                 // signal is sent.
@@ -388,14 +390,14 @@ class ActionDispatcher2(
                     vm.typeSelection.value = null
                     vm.chipSelection.value = null
                     vm.inputValue.value = TextInputValue(null, 0L, 7)
-                    val internalCollector = f.sharedViewModel().analytics
+                    val internalCollector = f.sharedViewModel.analytics
                     internalCollector.eventLogger.invoke("PostWorkoutFeedback_CloseButton_Clicked", null)
-                    val session = f.sharedViewModel().feedbackSession
+                    val session = f.sharedViewModel.feedbackSession
                     if (session != null) {
                         session.pendingAction = null
                         session.finished = true
                     }
-                    f.sharedViewModel().exitSignal.send()
+                    f.sharedViewModel.exitSignal.send()
                     val feedbackResultData =
                         SharedUtils.bundleFrom(Pair("action", "closed"))
                     f.r().d0(
@@ -408,33 +410,33 @@ class ActionDispatcher2(
 
             22 -> {
                 val f = receiver as PostWorkoutFeedbackSolutionFragment
-                val scene = f.getSolutionViewModel().scene
+                val scene = f.solutionViewModel.scene
                 if (scene != null) {
                     val sceneId = scene.id
-                    val vm = f.getSolutionViewModel()
+                    val vm = f.solutionViewModel
                     // gotItClicked limits the event and the exit to a single time. scene is read
                     // again from the model because it may be null.
                     if (!vm.gotItClicked.value && vm.scene != null) {
                         vm.gotItClicked.value = true
                         val keyParams = SharedUtils.bundleFrom(
                             Pair("scene_id", sceneId),
-                            Pair("workout_id", f.getSolutionViewModel().context?.workoutId),
-                            Pair("path_id", f.getSolutionViewModel().context?.pathId),
-                            Pair("path_day_index", f.getSolutionViewModel().context?.pathDayIndex)
+                            Pair("workout_id", f.solutionViewModel.context?.workoutId),
+                            Pair("path_id", f.solutionViewModel.context?.pathId),
+                            Pair("path_day_index", f.solutionViewModel.context?.pathDayIndex)
                         )
-                        val internalCollector = f.sharedViewModel().analytics
+                        val internalCollector = f.sharedViewModel.analytics
                         val builtEvent = internalCollector.eventLogger
                         builtEvent.invoke(
                             "PostWorkoutSolution_GotItButton_Clicked",
                             mapOf(Pair("scene_id", sceneId))
                         )
                         internalCollector.traceLogger.invoke("pw_solution_gotit_clicked")
-                        val session = f.sharedViewModel().feedbackSession
+                        val session = f.sharedViewModel.feedbackSession
                         if (session != null) {
                             session.pendingAction = null
                             session.finished = true
                         }
-                        f.sharedViewModel().exitSignal.send()
+                        f.sharedViewModel.exitSignal.send()
                         f.r().d0(keyParams, "post_workout_feedback_solution_result")
                     }
                 }
