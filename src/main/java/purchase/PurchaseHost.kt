@@ -1,8 +1,19 @@
 package purchase
 
+import androidx.lifecycle.A_2
+import app.camera.preview.PreviewTransform
+import app.fragments.FragmentLog
+import app.subscribe.DiscountViewModel
+
 /**
- * A paywall page's purchase host under the name CloseRetainFragment uses: app.camera.preview.PreviewTransform's
- * (view model, child fragment manager, lifecycle owner, container id, close callback) form, which shows the loading
- * and offer pages of the page's DiscountViewModel in the container.
+ * A paywall page's purchase host under the name CloseRetainFragment calls: app.camera.preview.PreviewTransform (view
+ * model, child fragment manager, lifecycle owner, container id, close callback), which shows the loading and offer
+ * pages of the page's DiscountViewModel in the container.
  */
-typealias PurchaseHost = app.camera.preview.PreviewTransform
+fun PurchaseHost(
+    viewModel: DiscountViewModel,
+    fragmentManager: FragmentLog,
+    owner: A_2,
+    containerId: Int,
+    onClose: (Any?) -> Unit,
+): PreviewTransform = PreviewTransform(viewModel, fragmentManager, owner, containerId, onClose)

@@ -135,7 +135,7 @@ class BillingDataSource(
         val phases = offer.pricingPhases.pricingPhaseList.map {
             PricePhase(it.priceAmountMicros / 1_000_000f, it.billingPeriod, it.priceCurrencyCode, it.formattedPrice)
         }
-        return ProductInfo(product.productId, product.productId, SessionData(offer.offerToken, phases))
+        return ProductInfo(product.productId, product.productId, SessionData(offer.offerToken, phases), product)
     }
 
     override fun onPurchasesUpdated(result: BillingResult, updated: MutableList<Purchase>?) {

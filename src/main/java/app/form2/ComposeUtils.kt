@@ -31,12 +31,12 @@ object ComposeUtils {
         product.sessionData.pricePhases.firstOrNull { it.formattedPrice.isNotEmpty() }?.formattedPrice ?: ""
 
     /**
-     * A choice chip (the guide's gender answers): the icon above the label on a rounded plate, red-edged and tinted
+     * A choice chip (the guide's gender answers): the icon (when there is one) above the label on a rounded plate, red-edged and tinted
      * while [selected], faded and deaf to taps while not [enabled]; a tap calls [onClick].
      */
     @Composable
     @JvmStatic
-    fun ActionChip(modifier: Modifier, enabled: Boolean, iconResId: Int, label: String, selected: Boolean, onClick: () -> Unit) {
+    fun ActionChip(modifier: Modifier, enabled: Boolean, iconResId: Int?, label: String, selected: Boolean, onClick: () -> Unit) {
         val shape = RoundedCornerShape(16.dp)
         Column(
             modifier
@@ -49,7 +49,7 @@ object ComposeUtils {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Image(painterResource(iconResId), null, Modifier.weight(1f, fill = false))
+            if (iconResId != null) Image(painterResource(iconResId), null, Modifier.weight(1f, fill = false))
             Text(label, Modifier.padding(top = 8.dp), color = Color.Black, fontSize = 16.sp, textAlign = TextAlign.Center)
         }
     }

@@ -10,6 +10,7 @@ import v4.c
 import v4.f
 import x4.i
 import V2.n
+import app.billing3.latestDetails
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
