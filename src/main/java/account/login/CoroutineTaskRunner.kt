@@ -63,11 +63,11 @@ import model.Plan
 import network.ApiSuccess
 import okhttp3.ResponseBody
 import onboarding.AgeOption
-import onboarding.BodyTypeOption
-import onboarding.FitnessLevelOption
-import onboarding.FocusAreaOption
-import onboarding.GoalOption
-import onboarding.GoalTypeOption
+import profile.BodyType as BodyTypeOption
+import profile.TrainingLevel as FitnessLevelOption
+import app.workout.BodyPart as FocusAreaOption
+import profile.ActivityLevel as GoalOption
+import profile.GoalType as GoalTypeOption
 import org.json.JSONObject
 import plan.PlanUiState
 import plan.PlanViewModel
@@ -79,7 +79,7 @@ import sync.SyncStepResult
 import sync.SyncTask
 import sync.UserSyncManager
 import sync.WebOrderSyncTask
-import tracking.GuideTracker
+import guide.GuideApp as GuideTracker
 import verification.PurchaseVerifier
 import verification.VerifiedTokensLoader
 import java.io.File
@@ -439,7 +439,7 @@ class CoroutineTaskRunner private constructor(
     }
 
     private fun logGuideEvent(name: String, params: Map<String, Any>) {
-        GuideTracker.guideApp.logEvent(name, params)
+        GuideTracker.logEvent(name, params)
     }
 
     private suspend fun fetchUserAttributes(): Any {
