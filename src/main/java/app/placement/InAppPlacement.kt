@@ -21,7 +21,10 @@ enum class InAppPlacement {
     InappSpin,
     InappDailyDiscount,
     InappSpecialDiscount,
-    ActivityTemplate;
+    ActivityTemplate,
+
+    /** The guide's own paywall (the subscribe page at the end of the guide). */
+    Guide;
 
     val value: String
         get() = name
