@@ -41,6 +41,7 @@ import life.enerjoy.justfit.module.login.SignUpFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostCard
 import okhttp3.Address
 import okhttp3.CertificatePinner
+import okhttp3.certificateChainCleaner
 import okhttp3.Handshake
 import y1.g0_2
 import auth.NoNetwork
@@ -52,19 +53,19 @@ import base.AppContext
 import boostdata.Boost
 import app.boost.recipe.Recipe
 import boostlist.BoostListViewModel
-import common.Globals
-import install.InstallInfo
+import app.ui2.StringResources
+import app.util10.AppInstallInfo
 import keys.StoreKey
 import model.AnswerOption
 import app.nps.NpsStep
-import nps.NpsViewModel
+import app.nps.NpsViewModel
 import app.background.OnboardingViewModel
 import option.SelectedOption
 import question.GuideQuestion
 import question.RewardQuestion
 import app.compose2.SeeYourselfQuestion
 import repository.BoostRepository
-import retention.RetentionDays
+import app.common.DateUtils
 import route.OnboardingRoute
 import router.Router
 import app.screens.BoostOnboardingFragment
@@ -316,7 +317,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                     if (stepFlow.value == NpsStep.ScoringDetail) {
                         stepFlow.value = NpsStep.Done
                         val positionPair = Pair("NPSPosition", "MainPage")
-                        val retentionDay = RetentionDays.between(InstallInfo.firstInstallTime(), System.currentTimeMillis())
+                        val retentionDay = DateUtils.daysBetween(AppInstallInfo.getFirstInstallTime(), System.currentTimeMillis())
                         val retentionPair = Pair("Retention_Day", retentionDay)
                         val scorePair = Pair("NPS_Score", viewModel.score.value)
                         // Selected tags are joined with "_", e.g. ["a", "b"] gives "a_b". An empty
@@ -408,7 +409,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                     viewModel.viewModelScope.launch { viewModel.submit(value) }
                     onSubmitted?.invoke()
                 } else {
-                    Globals.toast(AppContext.get(), 2131952220)
+                    StringResources.showToast(AppContext.get(), 2131952220)
                 }
                 Unit
             }
@@ -621,7 +622,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                         resolver.update(uri, values, null, null)
-                        Globals.toast(c, R.string.workout_done_save_succeed)
+                        StringResources.showToast(c, R.string.workout_done_save_succeed)
 
                         val properties: Map<String, String> = mapOf("DoneShare_Method" to "Save")
                         val message = d0_2.h(
@@ -644,7 +645,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                     // it. Its completion callback does nothing.
                     MediaScannerConnection.scanFile(c, arrayOf(file.toString()), null) { _, _ ->
                     }
-                    Globals.toast(c, R.string.workout_done_save_succeed)
+                    StringResources.showToast(c, R.string.workout_done_save_succeed)
 
                     val properties: Map<String, String> = mapOf("DoneShare_Method" to "Save")
                     val message = d0_2.h(

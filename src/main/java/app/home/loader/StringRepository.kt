@@ -36,6 +36,9 @@ object StringRepository {
     private val afterLoadCallbacks = CopyOnWriteArraySet<() -> Unit>()
     private val valueCache = s(100)
 
+    /** valueCache under the name that the merged remote-text lambdas write to (LambdaDispatcher kind 4, app.app.compose.ComposeLambda). */
+    val cache get() = valueCache
+
     @JvmField
     var provider: LanguageProvider? = null
 
