@@ -46,6 +46,12 @@ import app.ui.ModifierMaterializer
 import app.ui.UiModifier
 import app.ui.selection.TextFieldState
 import app.units.SizeLimits
+import app.units.copy
+import app.units.maxHeight
+import app.units.maxWidth
+import app.units.minHeight
+import app.units.minWidth
+import app.units.packed
 import app.util3.SharedUtils
 import app.util5.ColorRounding
 import app.widgets.StatusCards
@@ -86,7 +92,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = EmptyModifier.INSTANCE
                     val boxModifier = androidx.compose.foundation.layout.d_2.c(
-                        com.bumptech.glide.d_2.h0(modifier, 0f, 36, 0f, 0f, 13), 1f
+                        com.bumptech.glide.d_2.h0(modifier, 0f, 36f, 0f, 0f, 13), 1f
                     )
                     val policy = BoxPolicies.boxPolicy(Alignments.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -267,7 +273,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     // Highlight the matched part in the accent colour.
                     val styleIndex = builder.pushStyle(
                         SpanStyleRange(
-                            ColorPalette.colorPink, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                            ColorPalette.colorPink.packed, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                             null, null, 65534
                         )
                     )
@@ -282,7 +288,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     // gives position 11, which is " club".
                     builder.append(title.substring(highlight.length + index))
                 }
-                val result = builder.build()
+                val result = builder.toAnnotatedString()
                 composer.end(false)
                 return result
             }
@@ -311,7 +317,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 val type = p1 as FeedbackType
                 var chip = p2 as FeedbackChip?
                 val text = p3 as String
-                val viewModel = fragment.feedbackViewModel()
+                val viewModel = fragment.feedbackViewModel
                 val session = viewModel.session
                 var result: Any? = null
                 // A submission is recorded at most once per open session. A missing, closed or
@@ -402,7 +408,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     )
                 )
                 // The layout reports the child's measured size, not the limiter size.
-                return MeasureContext.layout(scope, placed.width, placed.height, PlaceAction(placed, 12))
+                return scope.layout(placed.width, placed.height, placementBlock = PlaceAction(placed, 12))
             }
             13 -> {
                 val dialog = target as ActivitiesAddDetailDialog

@@ -47,7 +47,7 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
                 // A null workout is ignored.
                 val workout = value as Workout?
                 if (workout != null) {
-                    (receiver as HeartResultFragment).resultViewModel().workoutState().add(workout)
+                    (receiver as HeartResultFragment).resultViewModel.workoutState().add(workout)
                 }
                 return
             }
