@@ -19,6 +19,7 @@ import app.plan.MyPlanTodayItem
 import app.profile.ProfileStage
 import app.schedule.PlanLevel
 import plan.WorkoutType
+import plan.detail.ui.UiStateCopier
 import app.state.ValueState
 import app.subscribe.config.SubscribeHomeBanner
 import app.user.UserPrefs
@@ -83,6 +84,13 @@ class PlanViewModel : ViewModel() {
         MyPlanManager2.planLiveData.removeObserver(planChangeObserver)
         UserPrefs.loginStatus.removeObserver(loginStatusObserver)
         ModuleEvents.moduleUpdated.removeObserver(moduleObserver)
+    }
+
+    /** The back-to-day button's state, as the plan list's scroll listener works it out (MyPlanScrollListener). */
+    val buttonState = MutableLiveData<UiStateCopier>()
+
+    fun updateButtonState(state: UiStateCopier) {
+        buttonState.value = state
     }
 
     fun fetchDataFromNetwork(forceRefresh: Boolean) {

@@ -7,7 +7,7 @@ import kotlin.math.abs
 import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
 
 class ScrollFadeListener(private val fragment: MyPlanDetailFragment) : RecyclerView.OnScrollListener() {
-    private val displayMetricsWidthHalf = ResourceHelper.displayWidth / 2f
+    private val displayMetricsWidthHalf = ResourceHelper.getDisplayWidth() / 2f
     private val translateXMax = 4.dpToPxInt()
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.detailViewModel.scrollTotalDx += dy

@@ -3,7 +3,7 @@ package app.lambdas2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FluentAdapter
+import app.home.HomeViewModel as FluentAdapter
 import app.adapter2.MultiTypeAdapter
 import app.plan.DetailSetItem
 import app.billing.SharedUtils
@@ -26,7 +26,7 @@ class SpacingItemDecoration(
                 // is why there is a lower bound check.
                 val position = parent.getChildAdapterPosition(view)
                 with(adapterHolder as FluentAdapter) {
-                    val items = itemsState.value as List<*>
+                    val items = this.items as List<*>
                     // The position is also checked against the item list, since the list may be
                     // shorter than the views being laid out.
                     if (position >= 0 && position < items.size) {
