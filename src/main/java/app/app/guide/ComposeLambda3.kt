@@ -211,7 +211,7 @@ class ComposeLambda3(
             6 -> {
                 WelcomeCards.WelcomeContent(
                     first as q_2,
-                    second as PathConfig.Page.Welcome,
+                    second as PathConfig.OnboardingControl.Welcome,
                     third as AccountInfoData,
                     fourth as () -> Unit,
                     p1 as r_2,
