@@ -93,6 +93,11 @@ abstract class BaseDialogFragment : q_2(), Labeled {
         dismiss()
     }
 
+    /** Dismisses the dialog while it is added, without failing after its state was saved (PlanEditDialog's closes). */
+    fun dismissSafely() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
     open fun getWindowAnimations(): Int {
         return 0
     }

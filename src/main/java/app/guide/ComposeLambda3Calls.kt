@@ -4,6 +4,7 @@ import M0.callComposable
 import activity.template.StickerData
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.plan.ui.PlanEditDialog
 import app.sticker.StickerDialog
 import app.ui.compose.UpgradeDialogFragment
 import app.upgrade.UpgradeInfo
@@ -35,3 +36,9 @@ fun StickerDialog.renderContent(modifier: Modifier, sticker: StickerData, onDism
 fun UpgradeDialogFragment.renderContent(
     upgradeInfo: UpgradeInfo, onLater: () -> Unit, onUpgrade: () -> Unit, composer: Composer, changed: Int,
 ) = composer.callComposable { UpgradeDialogContent(upgradeInfo, onLater, onUpgrade) }
+
+/** Kind 7: the plan edit sheet (drawContent: name, image, finished days, start, edit). */
+@Suppress("UNUSED_PARAMETER")
+fun PlanEditDialog.PlanContent(
+    title: String, subtitle: String, finishDays: Int, onDelete: () -> Unit, onEdit: () -> Unit, composer: Composer, changed: Int,
+) = composer.callComposable { drawContent(title, subtitle, finishDays, onDelete, onEdit) }
