@@ -19,14 +19,14 @@ class StateSetter(private val state:MutableState<Any?>, private val kind:Int) :F
             {
                 in 0..2 -> state.value = value as LayoutBounds
                  3 -> state.value = value as Boolean
-                 4 -> state.value = PackedValue((value as LayoutBounds).size())
+                 4 -> state.value = PackedValue((value as LayoutBounds).size)
                  // Only a true value clears the state. A false value leaves it unchanged.
                  5 -> if (value as Boolean) state.value = false
                 14, 15 -> state.value = value as ProductInfo
                  6 -> state.value = value as Date
                  8 -> state.value = value as Float
                  9 -> state.value = value as Float
-                17 -> state.value = (value as FocusState2).hasFocus()
+                17 -> state.value = (value as FocusState2).hasFocus
                 10 -> state.value = value as LocalTime
                 // Stores the end of a reversed selection and the start of any other selection.
                 21 -> (value as Selection<*>).let { state.value = if (it.reversed) it.end else it.start }
