@@ -20,7 +20,7 @@ class ListActionLambda(
                 val scope = categoryId as ViewGroupScope
                 for (item in this.items) {
                     // Every item is placed at offset 0,0, so they stack at the origin.
-                    ViewGroupScope.place(scope, item as ViewGroupItem, 0, 0)
+                    with(scope) { (item as ViewGroupItem).place(0, 0) }
                 }
             }
             1 -> {
@@ -40,7 +40,7 @@ class ListActionLambda(
                 combinedFilter = categoryId as ViewGroupScope
                 for (item in this.items) {
                     // Same as kind 0 but using placeRelative.
-                    ViewGroupScope.placeRelative(combinedFilter, item as ViewGroupItem, 0, 0)
+                    with(combinedFilter) { (item as ViewGroupItem).placeRelative(0, 0) }
                 }
             }
         }
