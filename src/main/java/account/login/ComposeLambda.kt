@@ -24,7 +24,7 @@ import app.autofill.CacheKey
 import bundles.BundleUtils
 import callbacks.ActionLambda
 import callbacks.ItemKeyLambda
-import charts.ChartCache
+import app.avatar.WeightChartBuilder as ChartCache
 import checks.Preconditions
 import composable.ComposableLambda
 import contextmenu.ContextMenuScope
@@ -574,11 +574,11 @@ class ComposeLambda : Function1<Any?, Any?> {
                 // The selected index is stored under the chart type name, so every item of the
                 // same type shares it.
                 ChartCache.values.put(item.chartType.name, selectedIndex)
-                val adapter = host.requireAdapter()
-                val position = holder.getBindingPosition()
+                val adapter = host.requireAttached()
+                val position = holder.bindingAdapterPosition
                 // Notifies only this holder's position, with an "updateChart" payload, for a
                 // partial rebind.
-                adapter.observable.notifyRangeChanged(position, "updateChart", 1)
+                adapter.notifyItemRangeChanged(position, 1, "updateChart")
                 return Unit
             }
             14 -> {
@@ -586,7 +586,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val scope = second as CoroutineScope
                 val refreshState = third as MutableState<Any?>
                 val type = p1 as TrainingEachTimeType
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.trainingEachTimeType.updateValue(type)
                 CoroutineBuilders.launch(scope, null, null, RefreshTask(refreshState, null, 4), 3)
                 return Unit
