@@ -143,5 +143,8 @@ class SubscribeViewModel : ViewModel() {
     var isPurchasing = false
     var isPlanLoaded = false
 
+    /** Whether the guide paywall's cancel (close-retain) page was shown once already: it opens only while this is false. */
+    var cancelPageShown = false
+
     var isFinished = false
 }
