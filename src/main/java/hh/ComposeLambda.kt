@@ -35,7 +35,7 @@ import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment
 import n0.m0_2
 import n0.n0_2
 import app.workout.review.I1_2
-import app.workout.review.O0_2
+import app.workout.review.FeedbackOverlayView as O0_2
 import app.workout.review.R1_2
 import app.workout.review.S1
 import app.workout.review.T1_2
@@ -227,9 +227,9 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val stringValue = (fragment.b1 as Cb.k_2).value as String
-                    val intValue = ((fragment.c1 as Cb.k_2).value as Number).toInt()
-                    val uiState = fragment.m1.value as uh.e_2
+                    val stringValue = fragment.workoutIdArg
+                    val intValue = fragment.planIdArg
+                    val uiState = fragment.loadingViewModel
                     val changedFirst = composer.h(fragment)
                     var firstCache = composer.L()
                     if (changedFirst || firstCache == empty) {
@@ -254,11 +254,11 @@ class ComposeLambda(
                     val changedAlert = composer.h(fragment)
                     var alertCache = composer.L()
                     if (changedAlert || alertCache == empty) {
-                        // As above, "showDownloadFailedAlert()V" must match a no-argument fragment
+                        // As above, "showAlertDialog()V" must match a no-argument fragment
                         // method for the Function0 cast to hold.
                         val reference = C0.u_2(
                             0, fragment, WSWorkoutLoadingFragment::class.java,
-                            "showDownloadFailedAlert", "showDownloadFailedAlert()V", 0, 12
+                            "showAlertDialog", "showAlertDialog()V", 0, 12
                         )
                         composer.h0(reference)
                         alertCache = reference
@@ -367,7 +367,7 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    fragment.i0(null, composer, 0)
+                    fragment.SubscribeGuideContent(null, composer, 0)
                 } else {
                     composer.R()
                 }
@@ -435,13 +435,13 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val activity = fragment.T()
+                    val activity = fragment.requireActivity()
                     di.c_2.a(activity, composer)
                     // The branch depends on whether c is null. Both branches pass their own key to
                     // W and end at the same p(false).
-                    if (fragment.c0().c != null) {
+                    if (fragment.solutionViewModel.picker != null) {
                         composer.W(-446893101)
-                        val feedback = fragment.c0()
+                        val feedback = fragment.solutionViewModel
                         val changedFragment = composer.h(fragment)
                         var finishCache = composer.L()
                         if (changedFragment || finishCache == empty) {
@@ -454,7 +454,7 @@ class ComposeLambda(
                             composer.h0(reference)
                             finishCache = reference
                         }
-                        i3.b_2.h(feedback, finishCache as Function0<Unit>, composer, 0)
+                        app.util8.AppHelpers.showTooltip(feedback, finishCache as Function0<Unit>, composer, 0)
                     } else {
                         composer.W(-448453207)
                     }
@@ -529,18 +529,18 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val state = presenter.a.value as nf.q_2
-                    val firstItem = presenter.b.value as nf.m_2
-                    val secondItem = presenter.c.value as nf.m_2
-                    val thirdItem = presenter.d.value as nf.m_2
+                    val state = presenter.state.value as app.workout.review.FeedbackPresentation
+                    val firstItem = presenter.portraitControlFrame.value as app.workout.review.FeedbackControlFrame?
+                    val secondItem = presenter.landscapeControlFrame.value as app.workout.review.FeedbackControlFrame?
+                    val thirdItem = presenter.landscapeTextFrame.value as app.workout.review.FeedbackControlFrame?
                     val changedPresenter = composer.h(presenter)
                     var beginCache = composer.L()
                     if (changedPresenter || beginCache == empty) {
                         // Arity 1 and the "(I)V" signature name a method that takes one Int, which
                         // is why the result is cast to Function1 below.
                         val reference = D0.d_2(
-                            1, presenter, O0_2::class.java, "beginPresentationIfReady",
-                            "beginPresentationIfReady(I)V", 0, 8
+                            1, presenter, O0_2::class.java, "startPlayback",
+                            "startPlayback(I)V", 0, 8
                         )
                         composer.h0(reference)
                         beginCache = reference
@@ -663,7 +663,7 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val activity = fragment.n()
+                    val activity = fragment.activity
                     // Null and non-null activity take different W keys. di.c_2.a runs only when an
                     // activity is present.
                     if (activity == null) {
@@ -676,12 +676,12 @@ class ComposeLambda(
                     // A null value returns from invoke at once and skips every callback below. The
                     // W call above is already matched by p(false) at this point, so the early
                     // return leaves no W unpaired.
-                    val data = Ka.d_2.A(qe.k_2.f, composer).value as mh.b_2?
+                    val data = Ka.d_2.A(app.activitytemplate.ActivityTemplateState.templateLiveData, composer).value as activity.template.ActivityTemplateJson?
                     if (data == null) {
                         return Unit
                     }
-                    val listState = s0.v_2.a(qe.k_2.d, qe.k_2.e, composer, 0, 0)
-                    val uiState = fragment.b1.value as uh.e_2
+                    val listState = s0.v_2.a(app.activitytemplate.ActivityTemplateState.cachedIndex, app.activitytemplate.ActivityTemplateState.cachedCount, composer, 0, 0)
+                    val uiState = fragment.templateViewModel.value as app.workout4.WorkoutActionViewModel
                     val changedFragment = composer.h(fragment)
                     var actionCache = composer.L()
                     if (changedFragment || actionCache == empty) {
@@ -711,7 +711,7 @@ class ComposeLambda(
                         fallbackCache = X_2(9)
                         composer.h0(fallbackCache)
                     }
-                    qe.r_2.b(
+                    app.activitytemplate.WorkoutScreen(
                         null, uiState, data, listState, action, itemAction, secondaryAction,
                         fallbackCache as Function1<Any?, Unit>, composer, 12582912
                     )
@@ -721,19 +721,19 @@ class ComposeLambda(
                 Unit
             }
             17 -> {
-                val screen = target as qe.j_2
+                val screen = target as app.activitytemplate.ActivityTemplateFragment2
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // When the value is null or b() is false, b0 is called on screen during this
                     // pass and invoke returns. Nothing after that runs, including the m0 call.
-                    val data = Ka.d_2.A(qe.k_2.f, composer).value as mh.b_2?
-                    if (data == null || !data.b()) {
-                        screen.b0()
+                    val data = Ka.d_2.A(app.activitytemplate.ActivityTemplateState.templateLiveData, composer).value as activity.template.ActivityTemplateJson?
+                    if (data == null || !data.activitySwitch) {
+                        screen.dismiss()
                         return Unit
                     }
-                    val item = data.a().b().b()
-                    val converted = ud.a_2.a(data.a().c().c().b())
+                    val item = data.activity.entranceContent.popupControl
+                    val converted = ud.a_2.a(data.activity.landingContent.landingMiddlePage.bgColor)
                     val changedScreen = composer.h(screen)
                     var actionCache = composer.L()
                     if (changedScreen || actionCache == empty) {
@@ -747,7 +747,7 @@ class ComposeLambda(
                         secondaryCache = df.g_2(22, data, screen)
                         composer.h0(secondaryCache)
                     }
-                    screen.m0(null, item, converted, action, secondaryCache as Function0<Unit>, composer, 0)
+                    screen.TemplateContent(null, item, converted, action, secondaryCache as Function0<Unit>, composer, 0)
                 } else {
                     composer.R()
                 }
@@ -760,7 +760,7 @@ class ComposeLambda(
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val fillModifier = q0.g_2.n(modifier)
                     val firstText = fragment.e0()
-                    val args = fragment.f
+                    val args = fragment.arguments
                     // Falls back to 0 when the fragment has no arguments. Bundle.getInt also gives
                     // 0 when the key is absent, so both cases look the same downstream.
                     val workoutType = if (args != null) args.getInt("KEY_WORKOUT_TYPE") else 0
@@ -787,10 +787,10 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val primaryText = (dialog.p1 as Cb.k_2).value as String
-                    val secondaryText = (dialog.r1 as Cb.k_2).value as String
-                    val tertiaryText = (dialog.q1 as Cb.k_2).value as String
-                    val args = dialog.f
+                    val primaryText = dialog.firstLazy as String
+                    val secondaryText = dialog.thirdLazy as String
+                    val tertiaryText = dialog.secondLazy as String
+                    val args = dialog.arguments
                     // Falls back to rg.k_2.a when there are no arguments or no "topStyle" entry.
                     val topStyle = args?.getParcelable<rg.n_2>("topStyle") ?: rg.k_2.a
                     val navigation = r6.l_2.k(dialog)
@@ -800,8 +800,8 @@ class ComposeLambda(
                         onClose = okhttp3.internal.http2.c_2(dialog, 5)
                         composer.h0(onClose)
                     }
-                    u6.i_2.X(
-                        null, primaryText, topStyle, navigation, tertiaryText, secondaryText,
+                    app.ui.workout2.WorkoutComposables.WebPage(
+                        modifier, primaryText, topStyle, navigation, tertiaryText, secondaryText,
                         onClose as Function0<Unit>, composer, 0
                     )
                 } else {
@@ -887,7 +887,7 @@ class ComposeLambda(
             27 -> {
                 val content = target as x4.m_2
                 val composer = p1 as M0.r_2
-                u6.i_2.G(content, composer, M0.b_2.C(1))
+                app.ui.workout2.WorkoutComposables.DialogHost(content, composer, M0.b_2.C(1))
                 Unit
             }
             28 -> {
@@ -920,7 +920,7 @@ class ComposeLambda(
                 val composer = p1 as M0.r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    fragment.d0(q0.g_2.n(modifier), composer, 0)
+                    composer.callComposable { fragment.renderContent(q0.g_2.n(modifier)) }
                 } else {
                     composer.R()
                 }

@@ -3911,7 +3911,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             }
 
             try {
-                val bytes = codeVerifier.toByteArray(Charsets.d)
+                val bytes = codeVerifier.toByteArray(Charsets.US_ASCII)
                 val messageDigest = MessageDigest.getInstance("SHA-256")
                 messageDigest.update(bytes, 0, bytes.size)
                 val digest = messageDigest.digest()
@@ -4013,7 +4013,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             ) {
                 // The pattern allows only ASCII letters, digits and the four characters '-', '.',
                 // '_' and '~'. Spaces, '+' or '/' anywhere make the verifier invalid.
-                return Regex("^[-._~A-Za-z0-9]+$").d(codeVerifier)
+                return Regex("^[-._~A-Za-z0-9]+$").matches(codeVerifier)
             }
             return false
         }
@@ -4023,7 +4023,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * therefore needs a branch here and in getDisplayName.
          */
         @JvmStatic
-        fun getIconRes(level: settings.Level): Int {
+        fun getIconRes(level: profile.ExerciseLevel): Int {
             val ordinal = level.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -4042,7 +4042,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * fallback name.
          */
         @JvmStatic
-        fun getDisplayName(level: settings.Level): String {
+        fun getDisplayName(level: profile.ExerciseLevel): String {
             val ordinal = level.ordinal
             if (ordinal != 0) {
                 if (ordinal != 1) {

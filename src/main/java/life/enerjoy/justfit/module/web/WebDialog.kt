@@ -23,9 +23,9 @@ class WebDialog : BaseDialogFragment() {
     /**
      * NONE does no locking, so each value must be first read from a single thread.
      */
-    private val firstLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 0))
-    private val secondLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 1))
-    private val thirdLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 2))
+    val firstLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 0))
+    val secondLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 1))
+    val thirdLazy by lazy(LazyThreadSafetyMode.NONE, WebDialogArgument(this, 2))
 
     override fun getTheme(): Int {
         return R.style.DialogTheme
