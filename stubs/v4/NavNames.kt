@@ -16,3 +16,7 @@ fun androidx.navigation.NavController.d(): Boolean = popBackStack()
 
 /** NavDestinationEntry = NavBackStackEntry (MainLambda kind 10/12, app.db.query.NavBackStackEntry). */
 typealias NavDestinationEntry = androidx.navigation.NavBackStackEntry
+
+/** NavController.navigate(route) as compiled code calls navigate$default on the companion: c(navController, route). */
+fun androidx.navigation.NavController.Companion.c(navController: androidx.navigation.NavController, route: String) =
+    navController.navigate(route)

@@ -5,11 +5,15 @@ import achievements.ui.AchievementAllFragment
 import androidx.compose.runtime.Composer
 import app.review3.TrustpilotPromptDialog
 import app.review3.TrustpilotPromptState
+import activity.template.StickerData
+import androidx.compose.ui.Modifier
+import app.sticker.StickerDialog
 
 /*
  * The dialogs' own composables in the compiled form that LambdaDispatcher calls as `Content(..., composer, changed)`:
  * kind 19 = ScheduleSetTimeDialog.ScheduleContent (the save callback), kind 21 = TrustpilotPromptDialog.renderPrompt
- * (the prompt state), the last kind = AchievementAllFragment.renderContent (the record click).
+ * (the prompt state), the last kind = AchievementAllFragment.renderContent (the record click), kind 24 =
+ * StickerDialog.StickerSheetContent (a null modifier is the empty one).
  */
 
 @Suppress("UNUSED_PARAMETER")
@@ -25,4 +29,9 @@ fun TrustpilotPromptDialog.Content(state: TrustpilotPromptState, composer: Compo
 @Suppress("UNUSED_PARAMETER")
 fun AchievementAllFragment.Content(onClick: Function1<Any?, Unit>, composer: Composer, changed: Int) {
     composer.callComposable { renderContent(onClick) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun StickerDialog.Content(modifier: Modifier?, sticker: StickerData, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    composer.callComposable { StickerSheetContent(modifier ?: Modifier, sticker, onDismiss) }
 }

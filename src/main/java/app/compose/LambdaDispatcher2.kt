@@ -42,6 +42,8 @@ import life.enerjoy.justfit.lanvafen.appserver.body.BoostCard
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.certificateChainCleaner
+import v4.c
+import v4.d
 import okhttp3.Handshake
 import y1.g0_2
 import auth.NoNetwork
