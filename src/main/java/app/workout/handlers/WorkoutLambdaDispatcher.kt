@@ -22,7 +22,7 @@ import app.deeplink.OneLinkDelivery
 import app.deeplink.OneLinkRouter
 import app.editing.EditStateScope
 import app.geometry.FrameRect
-import app.looper.MainHandlerHolder
+import app.mainthread.MainThreadHelper as MainHandlerHolder
 import app.main.actions.MainLambda
 import app.mainthread.MainThreadHelper
 import app.nodes.NodeLocals

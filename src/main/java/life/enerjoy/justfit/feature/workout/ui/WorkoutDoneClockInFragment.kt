@@ -29,7 +29,7 @@ import event.WorkoutDoneEventHandler
 import insets.setInsetsListener
 import kotlinx.coroutines.delay
 import life.enerjoy.justfit.R
-import listener.WorkoutDoneClickListener
+import app.compose.ClickDispatcher as WorkoutDoneClickListener
 import app.achievement.WsLocalDataSource
 import app.ui2.StringResources.currentLocale
 import app.adapter2.MultiTypeAdapter

@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.a
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
@@ -24,7 +25,7 @@ import life.enerjoy.justfit.R
 import app.avatar.WindowInsetsPaddingListener
 import app.activities2.ReviewViewModel
 import app.activities2.StateViewModel
-import workoutdone.EncouragePlayerListener
+import app.workout.review.WorkoutDoneListener as EncouragePlayerListener
 
 class WorkoutDoneEncourageFragment :
   BindingFragment<WorkoutDoneEncourageBinding>(R.layout.workout_done_encourage) {
@@ -33,7 +34,7 @@ class WorkoutDoneEncourageFragment :
    * Scoped to the parent fragment, so this state is shared with sibling fragments under the same
    * parent.
    */
-  private val encourageViewModel by viewModels<StateViewModel>(
+  val encourageViewModel by viewModels<StateViewModel>(
     ownerProducer = { requireParentFragment() }
   )
   private val workoutViewModel by activityViewModels<ReviewViewModel>()
