@@ -26,7 +26,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import anim.createFloatAnimator
-import appcontext.AppContextProvider
+import app.mainthread.MainThreadHelper as AppContextProvider
 import app.fragment.BindingFragment
 import app.workout.Workout
 import cloud.CloudWorkoutHistory
