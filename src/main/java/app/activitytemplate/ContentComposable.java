@@ -56,6 +56,6 @@ public final class ContentComposable implements Function2 {
                 composer,
                 M0.b_2.C(12582913)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

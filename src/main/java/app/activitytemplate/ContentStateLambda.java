@@ -47,6 +47,6 @@ public final class ContentStateLambda implements Function2 {
                 composer,
                 M0.b_2.C(1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

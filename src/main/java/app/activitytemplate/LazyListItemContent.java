@@ -193,6 +193,6 @@ public final class LazyListItemContent implements Pb.d_2 {
             composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class ListComposable implements Function2 {
                 composer,
                 M0.b_2.C(this.flags | 1)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
