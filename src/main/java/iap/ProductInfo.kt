@@ -8,9 +8,10 @@ data class ProductInfo(
     val alias: String,
     val productId: String,
     val sessionData: SessionData,
-    /** The store's details of this product when the store listed it (what a purchase flow opens with); not saved. */
-    @Transient val productDetails: com.android.billingclient.api.ProductDetails? = null,
 ) {
+    /** The store's details of this product when the store listed it (what a purchase flow opens with); not saved or compared. */
+    @Transient var productDetails: com.android.billingclient.api.ProductDetails? = null
+
     /** The product's offers; the catalog keeps one. */
     fun pricingOffers(): List<SessionData> = listOf(sessionData)
 

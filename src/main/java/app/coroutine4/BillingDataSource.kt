@@ -135,7 +135,7 @@ class BillingDataSource(
         val phases = offer.pricingPhases.pricingPhaseList.map {
             PricePhase(it.priceAmountMicros / 1_000_000f, it.billingPeriod, it.priceCurrencyCode, it.formattedPrice)
         }
-        return ProductInfo(product.productId, product.productId, SessionData(offer.offerToken, phases), product)
+        return ProductInfo(product.productId, product.productId, SessionData(offer.offerToken, phases)).apply { productDetails = product }
     }
 
     override fun onPurchasesUpdated(result: BillingResult, updated: MutableList<Purchase>?) {
