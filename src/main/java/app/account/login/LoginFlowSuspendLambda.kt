@@ -21,7 +21,7 @@ import e1.c
 import ui.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.product.b_2
+import app.placement.InAppPlacement as b_2
 import user.account.UserInfo
 import user.account.UserSession
 import ui.F0_2
