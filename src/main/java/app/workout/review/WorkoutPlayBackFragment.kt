@@ -54,7 +54,7 @@ class WorkoutPlayBackFragment : BindingFragment<WorkoutPlayBackBinding>(R.layout
         binding.tvComplete.setOnClickListener(ClickDispatcher(this, 28))
     }
 
-    override fun screenName(): String {
+    override fun getName2(): String {
         return "WorkoutPlayBack"
     }
 }
