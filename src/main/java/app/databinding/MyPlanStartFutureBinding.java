@@ -10,7 +10,7 @@ import life.enerjoy.justfit.R;
 public final class MyPlanStartFutureBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final com.google.android.material.button.MaterialButton button;
-    public final android.widget.FrameLayout contentContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentContainer;
     public final android.widget.ImageView ivCover;
     public final android.widget.ImageView ivIcon;
     public final android.widget.ImageView ivLock;

@@ -53,7 +53,7 @@ class MyPlanStartFuturePlanFragment: BindingFragment<MyPlanStartFutureBinding>(
         }
     }
 
-    override fun bindView(view: View): MyPlanStartFutureBinding = MyPlanStartFutureBinding.bind(view)
+    override fun createBinding(view: View): MyPlanStartFutureBinding = MyPlanStartFutureBinding.bind(view)
 
     fun bindPlanItem(dayNumber: Int, workout: Workout) {
         // The same day label appears inside the title and again in tvDayCount.
