@@ -6,6 +6,7 @@ package q3
 import android.os.Looper
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 
 typealias B_2 = ExoPlayer
 
@@ -16,3 +17,14 @@ val ExoPlayer.g1: VideoSize get() = videoSize
 fun ExoPlayer.L0() {
     check(Looper.myLooper() == applicationLooper) { "Player is accessed on the wrong thread" }
 }
+
+/**
+ * setMediaSourcesInternal as compiled code calls it: window index -1 starts at the default position (with
+ * [resetPosition]), another index at [positionMs] in that window.
+ */
+fun ExoPlayer.x0(windowIndex: Int, positionMs: Long, sources: List<MediaSource>, resetPosition: Boolean) {
+    if (windowIndex == -1) setMediaSources(sources, resetPosition) else setMediaSources(sources, windowIndex, positionMs)
+}
+
+/** prepare(). */
+fun ExoPlayer.s0() = prepare()

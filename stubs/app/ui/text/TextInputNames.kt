@@ -10,6 +10,8 @@ package app.ui.text
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import app.flow.EventFlow
+import kotlinx.coroutines.Job
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
 
 typealias PointerScope = PlatformTextInputModifierNode
@@ -29,10 +31,17 @@ class ListenerCollector(val listener: TextInputListener, val kind: Int) : FlowCo
     }
 }
 
-/** The cursor's alpha (1 shown, 0 hidden) and whether it blinks. */
+/**
+ * The cursor's alpha (1 shown, 0 hidden), whether it blinks, and [task], the running blink job
+ * (SuspendBlock kind 5 swaps it for a new one, whose PlanSuspendTask 3 first cancels the old one).
+ */
 class CursorBlinkState(val blinks: Boolean) {
     val alpha = CursorAlpha()
+    val task = AtomicReference<Job?>(null)
 }
+
+/** SuspendBlock kind 5's name for the cursor blink state. */
+typealias ProgressHandle = CursorBlinkState
 
 class CursorAlpha {
     val state = mutableFloatStateOf(0f)

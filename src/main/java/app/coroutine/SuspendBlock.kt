@@ -23,7 +23,7 @@ import crash.CrashReporter
 import databinding.WorkoutPlayBinding
 import app.config3.TagLogger
 import display.DisplayHelper
-import download.DownloadItem
+import app.workout.Workout as DownloadItem
 import workout.download.WorkoutResourceDownloader
 import app.util8.AppHelpers
 import jobs.ReplaceJobBlock
@@ -35,6 +35,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import q3.L0
+import q3.s0
+import q3.x0
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -61,7 +65,7 @@ import video.SelectionState
 import waiting.AwaitDeferredBlock
 import app.workout4.WorkoutActionViewModel
 import app.workout4.WorkoutLoadContinuation
-import workouts.WorkoutRepository
+import app.myplan.MyPlanManager2 as WorkoutRepository
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -294,7 +298,7 @@ class SuspendBlock(
             8-> {
                 val `$this$launch` = subject as CoroutineScope
                 `$this$launch`.launch(
-                    block = PlanSuspendTask(captured, null, 1) as suspend CoroutineScope.() -> Unit,
+                    block = PlanSuspendTask(captured, null, null, 1) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
@@ -318,7 +322,7 @@ class SuspendBlock(
             10-> {
                 val `$this$launch` = subject as CoroutineScope
                 `$this$launch`.launch(
-                    block = PlanSuspendTask(captured, null, 4) as suspend CoroutineScope.() -> Unit,
+                    block = PlanSuspendTask(captured, null, null, 4) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
             }
@@ -361,13 +365,13 @@ class SuspendBlock(
             }
 
             15-> {
-                (subject as WorkoutResourceDownloader).download(captured as DownloadItem)
+                (subject as WorkoutResourceDownloader).requestDownload(captured as DownloadItem)
                 Unit
             }
 
             16-> {
                 val collected = WorkoutRepository.findWorkoutById(
-                    (subject as WorkoutDoneFragment).getWorkoutViewModel().workoutId
+                    (subject as WorkoutDoneFragment).workoutViewModel.workoutId
                 )
                 if (collected != null) {
                     (captured as (Any?) -> Unit).invoke(collected.workout)
@@ -418,12 +422,11 @@ class SuspendBlock(
                     // load in parallel and end when that scope is cleared.
                     actionViewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = WorkoutLoadContinuation(
+                        block = { WorkoutLoadContinuation(
                             0,
-                            null,
                             action,
                             actionViewModel,
-                        ) as suspend CoroutineScope.() -> Unit,
+                        ).run() },
                     )
                 }
                 Unit
@@ -451,7 +454,7 @@ class SuspendBlock(
 
                 val onCancel = captured as Function0<Unit>
                 `$this$launch`.lifecycleScope.launch(
-                    block = MultiStateSuspendLambda(`$this$launch`, onCancel, null) as suspend CoroutineScope.() -> Unit,
+                    block = MultiStateSuspendLambda(`$this$launch`.lifecycle, onCancel) as suspend CoroutineScope.() -> Unit,
                 )
 
                 Unit
@@ -466,7 +469,7 @@ class SuspendBlock(
                 val newArrayList: ArrayList<Deferred<*>> = ArrayList<Deferred<*>>(b.size)
                 for (pathInfoData in b) {
                     newArrayList.add(
-                        it.async(block = PlanSuspendLambda(pathInfoData, null, 2) as suspend CoroutineScope.() -> Any?)
+                        it.async(block = PlanSuspendLambda(pathInfoData, 2) as suspend CoroutineScope.() -> Any?)
                     )
                 }
 

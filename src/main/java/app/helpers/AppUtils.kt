@@ -93,7 +93,7 @@ import optionui.OptionSelected
 import org.json.JSONObject
 import platform.Locals
 import platform.ViewConfiguration
-import player.PlayerModule
+import app.di.ServiceLocator as PlayerModule
 import profile.Option
 import profile.OptionStyle
 import profile.UnitSystem
@@ -1507,6 +1507,9 @@ fun rememberLottieComposition(
  /**
   * One source is built per URI, in list order. Playback follows that order.
   */
+ /** The same concatenated source under the name that SuspendBlock, FeedbackActionHandler and MusicPlaybackCallback call. */
+ @JvmStatic
+ fun createConcatenatedSource(uris: List<String?>): ConcatenatingMediaSource = buildMediaSource(uris)
  fun buildMediaSource(uris: List<String?>): ConcatenatingMediaSource {
   val factory = PlayerModule.mediaSourceFactory.value as MediaSource.Factory
   val sources = ArrayList<MediaSource>(uris.size)

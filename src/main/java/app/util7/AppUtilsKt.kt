@@ -419,8 +419,8 @@ internal fun Call<*>.enqueueHttpCall(httpResponseBlock: (Any?) -> Unit) {
     this.enqueue(PreviewBinding(httpResponseBlock, 25))
 }
 
-internal fun enumEntriesOf(entries: Array<Enum<*>>): EnumEntriesList {
-    return EnumEntriesList(entries)
+internal fun enumEntriesOf(entries: Array<Enum<*>>): EnumEntriesList<*> {
+    return EnumEntriesList<Nothing>(entries as Array<out Nothing>)
 }
 
 @Composable

@@ -230,6 +230,11 @@ object AppHelpers {
         return (high shl 32) or (low and 0xFFFF_FFFFL)
     }
 
+    /** The outlined no-parameter event call that answers its crash-log line (tracking.EventLogFormatter). */
+    @JvmStatic
+    fun optString(event: String, argumentName: String, label: String, prefix: String, name: String): String =
+        tracking.EventLogFormatter.format(event, argumentName, label, prefix, name)
+
     @JvmStatic
     fun optString(name: String, obj: JSONObject?): String? {
         var value: String? = null
