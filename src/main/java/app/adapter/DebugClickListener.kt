@@ -61,14 +61,14 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
                 adapter.onDayClick(day)
             }
             3 -> {
-                val delegate = target as ProfileItemDelegate<*>
+                val delegate = target as ProfileItemDelegate
                 val action = data as DetailActionItem
-                (delegate.onItemClick as (DetailActionItem) -> Unit).invoke(action)
+                (delegate.handler as (DetailActionItem) -> Unit).invoke(action)
             }
             4 -> {
-                val delegate = target as ProfileItemDelegate<*>
+                val delegate = target as ProfileItemDelegate
                 val product = data as ProductInfo
-                (delegate.onItemClick as (ProductInfo) -> Unit).invoke(product)
+                (delegate.handler as (ProductInfo) -> Unit).invoke(product)
             }
             5 -> {
                 val fragment = target as WorkoutMusicFragment2
@@ -120,9 +120,9 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
                 fragment.binding!!.root.removeView(child)
             }
             else -> {
-                val delegate = target as ProfileItemDelegate<*>
+                val delegate = target as ProfileItemDelegate
                 val entry = data as ActivitiesAddItemItem
-                (delegate.onItemClick as (Any?) -> Unit).invoke(entry.item)
+                (delegate.handler as (Any?) -> Unit).invoke(entry.item)
             }
         }
     }

@@ -234,7 +234,7 @@ class TextActionCoroutine(
             }
 
             10 -> {
-                val activity = (receiver as JsBridge).activity
+                val activity = (receiver as JsBridge).host
                 // With no attached activity, nothing happens.
                 activity?.navigateUp()
                 return Unit
