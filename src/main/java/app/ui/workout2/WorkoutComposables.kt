@@ -77,6 +77,8 @@ import navigation.BackStackEntry
 import navigation.destinations
 import navcompose.DialogDestination
 import navcompose.DialogNavigatorImpl
+import navcompose.getState
+import navcompose.properties
 import plans.WebPageRestart
 import resources.CommonViews
 import app.ui2.StringResources

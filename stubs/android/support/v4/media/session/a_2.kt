@@ -62,7 +62,7 @@ object a_2 {
     /** Dialog(onDismissRequest, properties, content) in compiled form. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
+    fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<Composer, Int, *>, composer: Composer, changed: Int) {
         composer.callComposable { Dialog(onDismissRequest, properties) { content(currentComposer, 0) } }
     }
 
