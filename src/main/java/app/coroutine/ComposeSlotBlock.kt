@@ -4,7 +4,7 @@ import coil.request.currentLocalMap
 import coil.request.changedBoolean
 import coil.request.end
 import coil.request.shouldExecute
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import animation.AnimatedVisibilityScope
 import app.config2.RemoteConfigReader
@@ -33,7 +33,7 @@ import material.ProgressIndicators
 import app.ui.graphics.TextComposable
 import modifier.Alignments
 import modifier.ComposedModifiers
-import modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import modifier.ModifierCompanion
 import node.NodeOps
 import ui.CompositionLocals
@@ -514,13 +514,13 @@ class ComposeSlotBlock(val kind: Int) :
                 firstHolder = ComposeRuntime.mutableStateOf(false)
                 composer.updateRememberedValue(firstHolder)
             }
-            val firstFlag = firstHolder as MutableState
+            val firstFlag = firstHolder as MutableState<Any?>
             var secondHolder = composer.rememberedValue()
             if (secondHolder === empty) {
                 secondHolder = ComposeRuntime.mutableStateOf(false)
                 composer.updateRememberedValue(secondHolder)
             }
-            val secondFlag = secondHolder as MutableState
+            val secondFlag = secondHolder as MutableState<Any?>
             // Each branch opens its own replace group with a distinct key, so when the first flag
             // flips, the effect's slots are dropped or created as a unit instead of clashing with
             // the empty branch.
