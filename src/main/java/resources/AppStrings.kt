@@ -6,3 +6,6 @@ import app.util9.AppUtils
 object AppStrings {
     @JvmStatic fun get(resId: Int): String = AppUtils.getLocalizedString(resId)
 }
+
+/** The same string as a top-level function (app.screens.BoostComposablesKt's labels). */
+fun getLocalizedString(resId: Int): String = AppUtils.getLocalizedString(resId)
