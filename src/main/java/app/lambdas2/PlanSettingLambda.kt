@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.Builders
+import app.coroutine.context.DelayUtils as Builders
 import app.profile.InjuredArea
 import app.coroutine4.SuspendTaskLambda
 import app.window.WindowController
