@@ -3,6 +3,7 @@ package app.workout.review
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import life.enerjoy.justfit.main.MainActivity
 import android.content.Intent
@@ -13,7 +14,12 @@ import app.mainthread.MainThreadHelper
  * Mode 0 finishes the workout, mode 1 shows the done popup per event, and other modes run mode 1
  * only while resumed.
  */
-class WorkoutFinishCoroutine(private val activity: WorkoutActivity, private val mode: Int) {
+class WorkoutFinishCoroutine(private val activity: WorkoutActivity, private val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The compiled coroutine form that WorkoutActivity launches: (activity, completion, mode). */
+    constructor(activity: WorkoutActivity, completion: Any?, mode: Int) : this(activity, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (mode) {

@@ -55,6 +55,14 @@ import app.workout.review.WorkoutFinishCoroutine
 
 class WorkoutActivity : AppCompatActivity() {
     private val viewModel: ReviewViewModel by viewModels()
+
+    /** The workout's view model (WorkoutFinishCoroutine and WorkoutActivityCallback read it). */
+    fun getViewModel(): ReviewViewModel = viewModel
+
+    /** The workout has ended (WorkoutActivityCallback 1/2): WorkoutFinishCoroutine's mode 0 ends it. */
+    fun onWorkoutDone() {
+        lifecycleScope.launch(block = WorkoutFinishCoroutine(this, 0))
+    }
     lateinit var subscribeContentContainer: PreviewTransform
     private var trustpilotPromptShown = false
 
