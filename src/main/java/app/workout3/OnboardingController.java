@@ -2,6 +2,10 @@ package app.workout3;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Unit;
 
 /**
  * Step machine for the post-workout screens. It starts at Idle, and each advance method does
@@ -18,6 +22,11 @@ public final class OnboardingController {
    public final StateFlow state;
    public PostWorkoutFeedbackConfig config;
    public boolean skippable;
+   /**
+    * Requests for the post-workout pages: WorkoutActivity triggers one when the achievement queue is empty, and
+    * WorkoutFinishCoroutine mode 1 shows the done popup for each (the newest wins).
+    */
+   public final MutableSharedFlow<Unit> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
    public OnboardingController() {
       this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
@@ -58,6 +67,15 @@ public final class OnboardingController {
       }
 
       return active;
+   }
+
+   public final void trigger() {
+      this.events.tryEmit(Unit.INSTANCE);
+   }
+
+   /** Busy while the post-workout steps run (BrideLixDoneFragment waits): the same as isActive. */
+   public final boolean isBusy() {
+      return this.isActive();
    }
 
    public final void advanceFromOptional() {
