@@ -792,7 +792,7 @@ class ComposeLambda(
                     val tertiaryText = dialog.secondLazy as String
                     val args = dialog.arguments
                     // Falls back to rg.k_2.a when there are no arguments or no "topStyle" entry.
-                    val topStyle = args?.getParcelable<rg.n_2>("topStyle") ?: rg.k_2.a
+                    val topStyle = args?.getParcelable<app.web.TopStyle>("topStyle") ?: rg.k_2.a
                     val navigation = r6.l_2.k(dialog)
                     val changedDialog = composer.h(dialog)
                     var onClose = composer.L()

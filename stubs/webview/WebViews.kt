@@ -1,0 +1,47 @@
+// Library names: accompanist-webview under the names WorkoutComposables' web page uses: WebViewState holds the library's
+// state (content = a holder whose value reads and sets the state's WebContent, as the compiled code sets its backing
+// state), UrlContent = WebContent.Url, WebViews.WebView = the library's WebView in compiled form.
+package webview
+
+import M0.callComposable
+import android.webkit.WebView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.google.accompanist.web.AccompanistWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.rememberWebViewNavigator
+
+typealias UrlContent = WebContent.Url
+
+class WebViewState(initial: WebContent) {
+    @JvmField val state = com.google.accompanist.web.WebViewState(initial)
+
+    inner class ContentHolder {
+        var value: WebContent
+            get() = state.content
+            set(value) { state.content = value }
+    }
+
+    @JvmField val content = ContentHolder()
+}
+
+object WebViews {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun WebView(
+        state: WebViewState, modifier: Modifier, captureBackPresses: Boolean, navigator: WebViewNavigator?,
+        onCreated: Function1<*, *>, onDispose: Function1<*, *>, client: AccompanistWebViewClient?,
+        chromeClient: AccompanistWebChromeClient?, composer: Composer, changed: Int,
+    ) {
+        composer.callComposable {
+            com.google.accompanist.web.WebView(
+                state.state, modifier, captureBackPresses, navigator ?: rememberWebViewNavigator(),
+                onCreated as (WebView) -> Unit, onDispose as (WebView) -> Unit,
+                client ?: remember { AccompanistWebViewClient() }, chromeClient ?: remember { AccompanistWebChromeClient() },
+            )
+        }
+    }
+}
