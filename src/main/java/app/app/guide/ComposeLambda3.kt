@@ -187,7 +187,7 @@ class ComposeLambda3(
                 if (composer.O(1 and changed, changed and 3 != 2)) {
                     WelcomeScreens.WelcomeContent(
                         null,
-                        fragment.viewModel.value as GuideViewModel,
+                        fragment.viewModel as GuideViewModel,
                         state,
                         uiState,
                         data.getPathList(),
