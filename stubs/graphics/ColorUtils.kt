@@ -11,6 +11,8 @@ object ColorUtils {
     @JvmStatic fun toLongColor(argb: Int): Long = fromArgb(argb)
     /** An opaque colour of red, green and blue (0-255), packed. */
     @JvmStatic fun rgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
+    /** rgb under the name fromRgb. */
+    @JvmStatic fun fromRgb(red: Int, green: Int, blue: Int): Long = rgb(red, green, blue)
     /** An ARGB colour written as an unsigned Long literal (0xFFxxxxxx). */
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
     /** fromArgb under the name color(0xFFxxxxxx). */

@@ -85,4 +85,11 @@ object ProgressIndicators {
             )
         }
     }
+
+    /** Circular under the name ComposeSlotBlock calls. */
+    @JvmStatic
+    fun circular(
+        modifier: Modifier, color: Long, strokeWidth: Float, backgroundColor: Long, strokeCap: Int, composer: Composer,
+        changed: Int, default: Int,
+    ) = Circular(modifier, color, strokeWidth, backgroundColor, strokeCap, composer, changed, default)
 }

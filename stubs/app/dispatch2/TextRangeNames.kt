@@ -16,6 +16,9 @@ class TextColor(@JvmField val packedValue: Long) {
         @JvmStatic fun start(range: Long): Int = (range shr 32).toInt()
         @JvmStatic fun end(range: Long): Int = range.toInt()
         @JvmStatic fun equalsRange(a: Long, b: Long): Boolean = a == b
+        /** start/end of a TextRange that is not packed (a TextFieldValue's selection). */
+        @JvmStatic fun start(range: androidx.compose.ui.text.TextRange): Int = range.start
+        @JvmStatic fun end(range: androidx.compose.ui.text.TextRange): Int = range.end
     }
 }
 

@@ -28,6 +28,7 @@ import layout.Insets
 import layout.InsetsHolder
 import layout.PaddingHelper
 import layout.SelectorRootLambda
+import layout.align
 import layout.Spacers
 import material.ProgressIndicators
 import app.ui.graphics.TextComposable
@@ -386,7 +387,7 @@ class ComposeSlotBlock(val kind: Int) :
             val topic: String = p1 as String
             val key: String = p2 as String
             val defaultValue: String = p3 as String
-            RemoteConfigReader.readString(topic, key, defaultValue)
+            RemoteConfigReader.getString(topic, key, defaultValue)
         }
         21 -> {
             val scope: LazyItemScope = p1 as LazyItemScope

@@ -38,6 +38,7 @@ import app.graph.StagingRequest
 import app.guide3.GuideContent
 import app.helpers.AppUtils
 import app.input.SelectorState
+import app.input.annotated
 import app.instrument.CrashReport
 import app.instrument.CrashSource
 import app.layout.Box

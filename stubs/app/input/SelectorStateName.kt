@@ -1,0 +1,10 @@
+// Library name: app.input.SelectorState is compose-ui's TextFieldValue (annotated = its annotatedString), as app.util7's
+// toExtractedText reads it.
+package app.input
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+
+typealias SelectorState = TextFieldValue
+
+val TextFieldValue.annotated: AnnotatedString get() = annotatedString

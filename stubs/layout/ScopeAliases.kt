@@ -1,0 +1,15 @@
+// Library names: foundation-layout's scopes as ComposeSlotBlock's slot lambdas receive them: layout.SelectorRootLambda is
+// BoxScope (align(modifier, alignment) = Modifier.align in it), layout.PaddingHelper is ColumnScope (the rows of a column:
+// texts, a divider, a list with separators).
+package layout
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+typealias SelectorRootLambda = BoxScope
+
+typealias PaddingHelper = ColumnScope
+
+fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
