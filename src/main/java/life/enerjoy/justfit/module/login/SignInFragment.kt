@@ -29,6 +29,8 @@ import app.mainthread.MainThreadHelper
 import email.SheetSpec as RightType
 import signin.LoginViewModelStore
 import email.SheetSpec
+import app.login.LoginFailure
+import app.login.LoginSuccess
 import app.login.LoginViewModel as SocialLoginViewModel
 import app.main.tab.TabType
 import app.profile.TrackingHelper
@@ -189,10 +191,10 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         socialLoginViewModel.value.loginStatus.observe(viewLifecycleOwner) {
             try {
                 when (it) {
-                    is Event.Success -> {
+                    is LoginSuccess -> {
                         cancelPendingTimeout()
                     }
-                    is Event.Failure -> {
+                    is LoginFailure -> {
                         clearLoginState(true)
                     }
                     else -> {}
