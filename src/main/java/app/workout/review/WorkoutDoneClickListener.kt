@@ -7,10 +7,10 @@ import databinding.FragmentWorkoutDoneBinding
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 import app.workout3.WorkoutSettings
-import permission.PermissionUtils
+import app.billing.SharedUtils as PermissionUtils
 import app.preferences.SharedPrefs
 import app.util7.AppUtilsKt
-import util.BundleUtils
+import utils.SharedUtils as BundleUtils
 
 /**
  * Click handler for the done screen, where kind selects which button it serves.
