@@ -10,7 +10,7 @@ import life.enerjoy.justfit.R;
 public final class MyPlanStartFinishedBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final com.google.android.material.button.MaterialButton button;
-    public final android.widget.FrameLayout contentContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentContainer;
     public final android.widget.ImageView image;
     public final android.widget.FrameLayout rootLayout;
 
@@ -20,6 +20,19 @@ public final class MyPlanStartFinishedBinding implements ViewBinding {
         this.contentContainer = rootView.findViewById(R.id.content_container);
         this.image = rootView.findViewById(R.id.image);
         this.rootLayout = rootView.findViewById(R.id.root_layout);
+    }
+
+    /**
+     * MyPlanStartFinishedFragment's binding over my_plan_start_finished_binding_fragment.xml: the views it found (the
+     * button, the content container and the close image); the root is the layer that fades out.
+     */
+    public MyPlanStartFinishedBinding(android.widget.FrameLayout rootView, com.google.android.material.button.MaterialButton button,
+            androidx.constraintlayout.widget.ConstraintLayout contentContainer, android.widget.ImageView image) {
+        this.rootView = rootView;
+        this.button = button;
+        this.contentContainer = contentContainer;
+        this.image = image;
+        this.rootLayout = rootView;
     }
 
     /** The views handed in are the root's own: the fields find them by id. */

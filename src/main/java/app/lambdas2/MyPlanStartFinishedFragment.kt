@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.animation2.AnimatorCallbackAdapter
-import app.binding.Binding
+import app.databinding.MyPlanStartFinishedBinding as Binding
 import app.databinding.MyPlanStartFinishedBinding
 import app.fragment.BindingFragment
 import app.main.ui.MainSharedViewModel
@@ -44,7 +44,7 @@ class MyPlanStartFinishedFragment : BindingFragment<MyPlanStartFinishedBinding>(
      binding!!.button.setOnClickListener(StartFinishedClickListener(this, 1))
  }
 
- override fun bindView(view: View): Binding {
+ override fun createBinding(view: View): Binding {
      // id is updated before each lookup, so the exception names the first view that is missing.
      var id = 2131361897
      val button = ViewLookup.findChildViewById(view, 2131361897) as MaterialButton?
@@ -74,8 +74,10 @@ class MyPlanStartFinishedFragment : BindingFragment<MyPlanStartFinishedBinding>(
      throw NullPointerException("Missing required view with ID: " + resourceName)
  }
 
- override val TAG: String
+ val TAG: String
      get() = "MyPlanStartFinishedPlan"
+
+ override fun getName2() = TAG
 
     fun fadeOutContent(){
         //fade content

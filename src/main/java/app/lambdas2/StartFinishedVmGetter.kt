@@ -1,6 +1,6 @@
 package app.lambdas2
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
