@@ -8,3 +8,6 @@ typealias ColumnPolicies = layout.ColumnPolicies
 typealias ColumnKt = layout.Columns
 typealias RowKt = layout.Rows
 typealias ColumnScopeKt = layout.ColumnScopeImpl
+
+/** Row's measure policy under the name RowPolicies (app.screens.ListItemLambda). */
+typealias RowPolicies = layout.Rows

@@ -16,7 +16,11 @@ import app.workout2.IntroductionItem
 import app.workout.IntroductionPages
 import graphics.Color
 import graphics.ColorKt
+import graphics.black
+import graphics.withAlpha
 import layout.Arrangement
+import layout.start
+import layout.top
 import layout.ColumnKt
 import layout.ColumnScope
 import layout.RowKt
@@ -28,7 +32,9 @@ import coil.request.Composer
 import runtime.ComposerCompanion
 import runtime.Updater
 import scale.ContentScale
+import scale.crop
 import text.TextStyle
+import text.copyWith
 import ui.Alignment
 import ui.top
 import ui.start
@@ -36,7 +42,8 @@ import ui.centerVertically
 import ui.ComposedModifier
 import ui.Modifier
 import ui.ModifierCompanion
-import unit.Pager
+import app.text.intl.Pager
+import app.ui.selection.WidgetType as SelectionState
 import kotlin.coroutines.CoroutineContext
 
 /**
