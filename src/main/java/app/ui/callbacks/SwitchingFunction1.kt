@@ -51,12 +51,13 @@ import layout.AlignmentOffsetX
 import layout.AlignmentOffsetY
 import app.screens.ListIndexLambda
 import layout.ThemeCache
-import lazylist.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope as LazyColumnScope
+import app.main.actions.items
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneLossWeightReviewFragment
 import lists.ListContentTypeLambda
-import lists.ListKeyLambda
+import app.screens.ListKeyLambda
 import login.LoginResult
 import androidx.media3.common.Player as VideoPlayer
 import app.ui2.ComposeUtils2

@@ -2540,10 +2540,10 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Effects.updateNode(composer, rowMaterialized, setModifier)
                 // A card counts as selected when its SKU equals skusInfo.selected. If none match,
                 // no card is selected.
-                val selectedSku = skusInfo.selected
-                val monthly = skusInfo.monthly
-                val yearly = skusInfo.yearly
-                val quarterly = skusInfo.quarterly
+                val selectedSku = skusInfo.selectedSkuItemInfo
+                val monthly = skusInfo.monthSkuItemInfo
+                val yearly = skusInfo.yearSkuItemInfo
+                val quarterly = skusInfo.seasonSkuItemInfo
                 PlanOption(
                     RowScopeImpl.weight(androidx.compose.foundation.layout.d_2.b(base, 1.0f), 1.0f), "",
                     android.support.v4.media.session.a_2.o(13), 1, StringResources.get(2131953117, 6, composer),
