@@ -421,7 +421,7 @@ internal fun Call<*>.enqueueHttpCall(httpResponseBlock: (Any?) -> Unit) {
 }
 
 internal fun enumEntriesOf(entries: Array<Enum<*>>): EnumEntriesList<*> {
-    return EnumEntriesList<Nothing>(entries as Array<out Nothing>)
+    return enumutil.enumEntriesOf(entries) as EnumEntriesList<*>
 }
 
 @Composable
