@@ -3209,7 +3209,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 (if (composer.changedInstance(onBack)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x12483 and dirty) != 74882)) {
                 val listState = lazystate.LazyStates.rememberState(0, 0, composer, 0, 3)
-                val collapseFraction = ranges.Ranges.clamp(com.bumptech.glide.f_2.L(listState, 320, composer), 0.0f, 1.0f)
+                val collapseFraction = ranges.Ranges.clamp(com.bumptech.glide.f_2.L(listState, 320f, composer), 0.0f, 1.0f)
                 val sectionsChanged = composer.changed(workout.getSections())
                 var rememberedItems = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
