@@ -11,6 +11,8 @@ import playerbase.BasePlayerImpl
 class PlayerImpl(val player: ExoPlayer) : BasePlayerImpl(player) {
     fun getTimeline(): Timeline = player.currentTimeline
 
+    fun currentTimeline(): Timeline = player.currentTimeline
+
     fun currentIndex(): Int = player.currentMediaItemIndex
 
     fun currentPosition(): Long = player.currentPosition

@@ -115,7 +115,7 @@ abstract class CryptoInterceptor : Interceptor {
         val response = chain.proceed(newRequest ?: request)
 
         // 响应数据解密
-        val responseBody = response.body
+        val responseBody = response.body!!
 
         val string = try {
             responseBody.string()

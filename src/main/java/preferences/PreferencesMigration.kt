@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.MutableLiveData
-import countdown.CountdownTimer
+import timer.CountdownTimer
 import workout2.FeedbackType2
 import workout2.WorkoutFeedback
 import workout2.WorkoutPlayAction
@@ -175,6 +175,6 @@ internal fun <T> taskCompletion(task: PlayTask): suspend FlowCollector<T>.(Throw
 /** Runs when the countdown flow ends without an error and marks the countdown as over. */
 internal fun <T> timerCompletion(timer: CountdownTimer): suspend FlowCollector<T>.(Throwable?) -> Unit = { cause ->
     if (cause == null) {
-        (timer.remaining as MutableLiveData<Int>).value = -1
+        (timer.liveData as MutableLiveData<Int>).value = -1
     }
 }

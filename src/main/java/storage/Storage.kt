@@ -11,4 +11,7 @@ class Storage(val kind: Int) {
     fun put(value: Any?, key: String) {
         values[key] = value
     }
+
+    /** The session edit's name for put. */
+    fun write(value: Any?, key: String) = put(value, key)
 }

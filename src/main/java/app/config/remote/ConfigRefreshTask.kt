@@ -5,7 +5,7 @@ import app.activities3.ActivitiesCaloriesData
 import app.activities3.StatsViewModel
 import app.model.ActivitiesData
 import app.startup.BaseApplication
-import app.timer.CountdownTimer
+import timer.CountdownTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,14 +36,14 @@ class ConfigRefreshTask {
 
     suspend fun countdown(r: CountdownTimer, c: FlowCollector<Int>) {
         // Emits the remaining seconds once per second down to zero
-        for (remaining in r.countdownSeconds downTo 0) {
+        for (remaining in r.startSeconds downTo 0) {
             c.emit(remaining)
             // The pause still runs after 0 is emitted, so the call ends one second after the last
             // value.
             delay(1000)
             // elapsedSeconds does not advance after 0 is emitted, so a start of 3 adds 3 in total.
             if (remaining > 0) {
-                r.elapsedSeconds++
+                r.elapsed++
             }
         }
     }

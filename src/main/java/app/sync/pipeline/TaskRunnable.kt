@@ -22,7 +22,7 @@ import com.google.firebase.messaging.s
 import compat.SurfaceSyncGroupFactory
 import app.workout.sync.WorkoutRepository as SwitchController
 import editing.StoreEditor
-import events.ListenerEntry
+import listeners.ListenerEntry
 import fetch.FetchResult
 import hooks.EmptyCallback
 import jobs.ScheduledAction
@@ -89,7 +89,7 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
                     // Cleared on every result, whether or not it matched.
                     handler.cachedValue = null
 
-                    val syncContext = handler.syncContext
+                    val syncContext = handler.settings
                     val userState = syncContext.userState
                     val session = syncContext.session
                     if (gsonMessage != null) {

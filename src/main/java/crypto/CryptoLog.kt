@@ -1,0 +1,4 @@
+package crypto
+
+/** The crypto interceptor's logger: the app's AppLog. */
+typealias CryptoLog = app.util.AppLog
