@@ -110,10 +110,10 @@ import app.workout2.MusicPlayer
 import workoutdetail.MusicSource
 import workoutdetail.PlayerState
 import app.workout.BodyPart
-import workouts.Exercise
-import workouts.ExerciseType
+import app.workout.Action as Exercise
+import app.workout.ActionType as ExerciseType
 import app.workout.Workout
-import workouts.WorkoutSection
+import app.workout.WorkoutSet as WorkoutSection
 import com.google.gson.a
 
 /**
@@ -406,7 +406,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     2131231641,
                     StringResources.format(
                         2131951768,
-                        arrayOf<Any>(Math.ceil((workout.getDurationSeconds() / 60.0f).toDouble()).toFloat().toInt()),
+                        arrayOf<Any>(Math.ceil((workout.exerciseDuration / 60.0f).toDouble()).toFloat().toInt()),
                         composer
                     ),
                     composer, 6
@@ -414,7 +414,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // Level ordinals 0, 1 and 2 each pick their own icon, and any other ordinal
                 // throws. Adding a level value therefore needs a branch here and in the text
                 // mapping below.
-                val levelOrdinal = workout.getLevel().ordinal
+                val levelOrdinal = workout.exerciseLevel.ordinal
                 val levelIcon: Int
                 if (levelOrdinal != 0) {
                     if (levelOrdinal != 1) {
@@ -428,7 +428,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 } else {
                     levelIcon = 2131231639
                 }
-                val levelOrdinalForText = workout.getLevel().ordinal
+                val levelOrdinalForText = workout.exerciseLevel.ordinal
                 val levelText: String
                 if (levelOrdinalForText != 0) {
                     if (levelOrdinalForText != 1) {
@@ -3210,7 +3210,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             if (composer.shouldExecute(dirty and 1, (0x12483 and dirty) != 74882)) {
                 val listState = lazystate.LazyStates.rememberState(0, 0, composer, 0, 3)
                 val collapseFraction = ranges.Ranges.clamp(com.bumptech.glide.f_2.L(listState, 320f, composer), 0.0f, 1.0f)
-                val sectionsChanged = composer.changed(workout.getSections())
+                val sectionsChanged = composer.changed(workout.sets)
                 var rememberedItems = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
                 // The item list is rebuilt only when the sections value changes. Each section adds
@@ -3218,18 +3218,18 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 if (sectionsChanged || rememberedItems === empty) {
                     val items = ArrayList<Any?>()
                     rememberedItems = items
-                    val iterator = workout.getSections().iterator()
+                    val iterator = workout.sets.iterator()
                     var sectionNumber = 1
                     // sections that contain a rest entry are left out
                     sections@ while (iterator.hasNext()) {
                         val section = iterator.next() as WorkoutSection
-                        val exercises: List<*>? = section.getExercises()
+                        val exercises: List<*>? = section.actions
                         // An empty exercise list skips the rest check, so that section still gets
                         // a numbered header with no items under it.
                         if (exercises == null || !exercises.isEmpty()) {
                             val exerciseIterator = exercises!!.iterator()
                             while (exerciseIterator.hasNext()) {
-                                if ((exerciseIterator.next() as Exercise).getType() == ExerciseType.rest) {
+                                if ((exerciseIterator.next() as Exercise).actionType == ExerciseType.rest) {
                                     continue@sections
                                 }
                             }
@@ -3238,7 +3238,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         // (which has a rest) and C, the headers read 1 and 2.
                         items.add(workoutdetail.SectionItem(sectionNumber))
                         sectionNumber++
-                        for (exercise in section.getExercises() as List<*>) {
+                        for (exercise in section.actions as List<*>) {
                             items.add(app.workout.ExerciseItem(exercise as Exercise))
                         }
                     }
@@ -3421,7 +3421,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
                 // The same drawable serves as placeholder and error image, so a failed load looks
                 // like one still loading.
-                request.data(exercise.getImageUrl())
+                request.data(exercise.coverUrl)
                 request.placeholder(2131231436)
                 request.error(2131231436)
                 request.transition = crossfade.Crossfade.INSTANCE
@@ -3458,7 +3458,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     com.appsflyer.internal.i_2.o(textsKeyHash, composer, textsKeyHash, setKeyHash)
                 }
                 Effects.updateNode(composer, textsMaterialized, setModifier)
-                val name = exercise.getName()
+                val name = exercise.name
                 val highlight = exercise.getHighlight()
                 val regularStyle = Typography.Regular
                 val nameSize = android.support.v4.media.session.a_2.o(15)
@@ -3471,7 +3471,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     nameStyle, null, composer, 0, 25008, 370684
                 )
                 val durationModifier = androidx.compose.foundation.layout.a_2.m(base, 0.0f, 2f, 0.0f, 0.0f, 13)
-                val seconds = exercise.getDurationSeconds()
+                val seconds = exercise.exerciseDuration
                 val duration: String
                 // Under 60 seconds the duration is shown in seconds. Otherwise it is whole
                 // minutes, truncated: 59 shows seconds, and 90 shows 1 minute.
