@@ -3236,10 +3236,10 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         }
                         // Numbers count only the sections that were kept. With sections A, B
                         // (which has a rest) and C, the headers read 1 and 2.
-                        items.add(workoutdetail.SectionItem(sectionNumber))
+                        items.add(app.workout2.SetHeaderItem(sectionNumber))
                         sectionNumber++
                         for (exercise in section.actions as List<*>) {
-                            items.add(app.workout.ExerciseItem(exercise as Exercise))
+                            items.add(app.workout2.ActionItem(exercise as Exercise))
                         }
                     }
                     composer.updateRememberedValue(rememberedItems)
