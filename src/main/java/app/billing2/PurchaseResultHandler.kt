@@ -1,24 +1,24 @@
 package app.billing2
 
-import valvolix.ValvoLixResult
+import com.google.android.play.agesignals.AgeSignalsResult as ValvoLixResult
 import android.graphics.Bitmap
 import app.billing5.AssetPurchaseParam
 import assetresult.AuthFailure
 import assetresult.AuthResult
 import assetresult.ErrorResult
 import assetresult.LoadingState
-import assetresult.ResultValue
+import app.billing5.AssetResult as ResultValue
 import assetresult.ResumeErrors
-import assetresult.SuccessState
+import app.billing5.AssetSuccess as SuccessState
 import store.asset.LocalAssetStore
 import com.android.billingclient.api.Purchase
-import coroutineutils.resumeSafely
+import app.ui2.ComposeUtils2.resumeSafely
 import kotlinx.coroutines.CancellableContinuation
 import app.config3.TagLogger
-import purchaselog.PurchaseLogs
-import purchasestatus.Cancelled
-import purchasestatus.PurchaseFailure
-import purchasestatus.PurchaseStatus
+import billing.log.BillingLog as PurchaseLogs
+import purchase.UserCancelled as Cancelled
+import purchase.BillingError as PurchaseFailure
+import purchase.PurchaseState as PurchaseStatus
 import sync.SyncResult as ExerciseItem
 import sync.PendingResult as UpdateAvailable
 import kotlin.coroutines.resume
@@ -68,7 +68,7 @@ class PurchaseResultHandler(
                 val result = p1 as ResultValue
                 // Any state other than SuccessState resumes with an empty list instead of failing.
                 resumeSafely(k, when (result) {
-                    is SuccessState -> result.value
+                    is SuccessState -> result.assets
                     else -> emptyList<Any>()
                 })
             }
@@ -82,7 +82,7 @@ class PurchaseResultHandler(
                         val errMsg = when (r) {
                             LoadingState.NotLogin -> "not login"
                             LoadingState.ServerError -> "server error"
-                            is ResumeErrors -> r.errors.firstOrNull()?.message ?: ""
+                            is ResumeErrors -> r.errors.firstOrNull()?.error ?: ""
                         }
                         PurchaseFailure(errMsg)
                     }

@@ -1,26 +1,27 @@
 package app.billing3
 
 import account.LoginState
-import account.UserSession
-import analytics.EventLogger
-import core.GuideModule
-import data.DataModule
-import data.DataRepository
-import guide.ActivityDivider
-import guide.BodyDivider
+import account.AccountManager as UserSession
+import analytics.Analytics as EventLogger
+import app.guide.guideApp
+import app.network5.ApiServiceProvider.Companion as DataModule
+import app.network5.AvatarApi
+import app.network5.WorkoutRepository as DataRepository
+import app.compose2.GoalTransition.GOAL_TRANSITION as ActivityDivider
+import app.compose2.FitnessAnalysisTransition.FITNESS_ANALYSIS_TRANSITION as BodyDivider
 import guide.ExtraStep
-import guide.GuideStep
-import guide.GuideSteps
+import app.compose2.Question2 as GuideStep
+import app.compose2.QuestionSets as GuideSteps
 import guide.GuideVariant
-import guide.IntroDivider
-import guide.PlanDivider
-import guide.ProfileDivider
+import app.compose2.AboutYouTransition.ABOUT_YOU_TRANSITION as IntroDivider
+import app.compose2.GetPlan.GET_PLAN as PlanDivider
+import app.compose2.BodyDataTransition.BODY_DATA_TRANSITION as ProfileDivider
 import guideconfig.GuideSettings
 import logging.LogConfig
 import logging.Logger
-import prefs.PrefStore
+import app.preferences.SharedPrefs as PrefStore
 import route.LoginDestination
-import state.StateErrors
+import app.Preconditions as StateErrors
 
 class TrackingAction : Function0<Any?> {
     public constructor(kind: Int) {
@@ -35,7 +36,7 @@ class TrackingAction : Function0<Any?> {
         when(kind) {
             0 -> {
                 // Returns LoginDestination only for the Login state; every other state gives null.
-                var loggedIn: Boolean = (UserSession.loginStatus.valueCompat === LoginState.Login)
+                var loggedIn: Boolean = (UserSession.loginStatus.value === LoginState.Login)
                 if (loggedIn) {
                     return LoginDestination
                 } else {
@@ -53,7 +54,7 @@ class TrackingAction : Function0<Any?> {
                 return Unit
             }
             4 -> {
-                return DataRepository(DataModule.dataSource(), DataModule.component.value.storeLazy.value, UserSession::currentUserId)
+                return DataRepository(DataModule.getService(), DataModule.networkModule.avatarApi.value as AvatarApi, UserSession::uid)
             }
             5 -> {
                 val steps: Collection<GuideStep> = when (GuideSettings.current().variant()) {
@@ -65,13 +66,13 @@ class TrackingAction : Function0<Any?> {
                 return mutableListOf(
                     *steps.toTypedArray(),
                     IntroDivider,
-                    *GuideSteps.profileSteps().toTypedArray(),
+                    *GuideSteps.firstStepQuestions().toTypedArray(),
                     ProfileDivider,
-                    *GuideSteps.bodySteps().toTypedArray(),
+                    *GuideSteps.secondStepQuestions().toTypedArray(),
                     BodyDivider,
-                    *GuideSteps.activitySteps().toTypedArray(),
+                    *GuideSteps.thirdStepQuestions().toTypedArray(),
                     ActivityDivider,
-                    *GuideSteps.planSteps().toTypedArray(),
+                    *GuideSteps.finalStepQuestions().toTypedArray(),
                     PlanDivider)
             }
             6 -> {
@@ -89,7 +90,7 @@ class TrackingAction : Function0<Any?> {
                 StateErrors.fail("Unexpected call to default provider")
             }
             9 -> {
-                return PrefStore.open("account_data_meta")
+                return PrefStore.get("account_data_meta")
             }
             10 -> {
                 guideTrack("Guide_CreatePlan_View")
@@ -158,7 +159,7 @@ class TrackingAction : Function0<Any?> {
             26 -> {
                 // Kind 26 logs two events: the guide view and the injury-area page view.
                 guideTrack("Guide_Injuries_View")
-                EventLogger.log("injuryarea_page_view")
+                EventLogger.logEvent("injuryarea_page_view")
                 return Unit
             }
             27 -> {
@@ -179,6 +180,6 @@ class TrackingAction : Function0<Any?> {
     }
 
     private fun guideTrack(name: String) {
-        GuideModule.guideApp.logEvent(name, null)
+        guideApp.logEvent(name, null)
     }
 }

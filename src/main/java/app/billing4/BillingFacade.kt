@@ -164,7 +164,7 @@ object BillingFacade : PrefsHolder {
         preAssetJsonCallback: (String) -> Unit = {},
         onStateChange: (Any?) -> Unit = {}
     ) {
-        val handler = PurchaseResultHandler(
+        val handler = AssetResultHandler(
             token,
             preAssetJsonCallback,
             onStateChange,

@@ -47,7 +47,7 @@ class AssetData: Serializable {
     private val isConsumable: Boolean = false
 
     @JsonName("product_id")
-    private val productId: String = ""
+    val productId: String = ""
 
     @JsonName("sub_canceled")
     private val subCanceled: Boolean = false

@@ -226,7 +226,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     /** 拉取 Rights */
     fun requestRights(rightsApiUrl: String) {
         if (TagLogger.enabled) Logger2.d { "requestRights: rightsApiUrl=$rightsApiUrl" }
-        BillingFacade.loadAssets(assetJsonCallback = {})
+        BillingFacade.loadAssets(token = rightsApiUrl, assetJsonCallback = {})
     }
 
     suspend fun resolveCurrentContent(isLoggedIn: Boolean): Workout? {

@@ -147,4 +147,11 @@ class SubscribeViewModel : ViewModel() {
     var cancelPageShown = false
 
     var isFinished = false
+
+    /** The guide's waiting page (GuideWaitRetainFragment): closedState holds whether the user closed it (GuideActionHandler 3 reads it). */
+    val waitingPage = WaitingPage()
+
+    class WaitingPage {
+        val closedState = MutableStateFlow(false)
+    }
 }

@@ -308,6 +308,12 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         }
     }
 
+    /** The guide paywall's purchase went through (GuideActionHandler 3): the purchase ends and the guide goes on to its hint page. */
+    fun onSubscribed() {
+        guideViewModel.isPurchasing = false
+        showGuideHint()
+    }
+
     fun showGuideHint() {
         // Runs even when the fragment is not resumed. Navigation below happens only while it is
         // resumed.
