@@ -34,6 +34,10 @@ class AnalyticsEvent(
     val queue: Any?
         get() = value
 
+    /** The event's value (app.dispatch4.TaskDispatcher kind 0 reads it before dispatching the event). */
+    val payload: Any?
+        get() = value
+
     class Options {
         var status: SubmitStatus? = null
     }

@@ -30,3 +30,8 @@ interface ConfigKeyH {
 interface LabelKeys {
     fun labelKey(): String
 }
+
+/** The key name that the advertising-id edit (the session store's createEvent) stores the looked-up id under. */
+interface ConfigKey {
+    fun value(): String
+}

@@ -2,6 +2,7 @@ package download
 
 import app.dispatch3.ThunkDispatcher
 import delegates.lazyValue
+import java.io.File
 
 class DownloadRequest(
     val downloadUrl: String,
@@ -12,4 +13,28 @@ class DownloadRequest(
      * The client is looked up on first use, not when the request is built.
      */
     private val client by lazyValue(ThunkDispatcher(this, 27))
+
+    /**
+     * Downloads [downloadUrl] to [path] through the client (which sends the ETag and saves the new one) and posts
+     * `url to result` to [Downloader.semaphore]: Success with the path, or Failure with the reason (a 304 answer is a
+     * Failure whose message holds 304; a URL that gives no client fails too).
+     */
+    suspend fun execute(path: String) {
+        val result: DownloadResult = try {
+            val api = client as DownloadApi? ?: throw IllegalArgumentException("no download client for $downloadUrl")
+            val response = api.downloadFile(downloadUrl)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                val file = File(path)
+                file.parentFile?.mkdirs()
+                body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                Success(downloadUrl, path)
+            } else {
+                Failure(downloadUrl, "HTTP ${response.code()}")
+            }
+        } catch (e: Exception) {
+            Failure(downloadUrl, e.message ?: e.toString())
+        }
+        Downloader.semaphore.postValue(downloadUrl to result)
+    }
 }

@@ -6,7 +6,7 @@ import app.coroutine.context.launch
 import app.coroutine.context.newJob
 import app.coroutine4.EventLiveData
 import config.Config
-import dispatch.Dispatcher
+import kotlinx.coroutines.Dispatchers.IO as Dispatcher
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
@@ -15,6 +15,9 @@ object Downloader : CoroutineScope {
      * Allows at most three downloads to run at once; the others wait in acquire().
      */
     val semaphore = EventLiveData<Any?>(3)
+
+    /** The finished downloads, `url to result` (ConfigSyncTask's name for [semaphore]). */
+    val downloadState: EventLiveData<Any?> get() = semaphore
     private val activeUrls = CopyOnWriteArrayList<String>()
 
     override val coroutineContext: CoroutineContext

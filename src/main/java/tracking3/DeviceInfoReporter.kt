@@ -22,7 +22,7 @@ import java.util.UUID
  * Writes device details and attribution fields into the session store.
  */
 class DeviceInfoReporter : SourceProvider(), ItemListener {
-    private var sessionStore: ClockStore? = null
+    var sessionStore: ClockStore? = null
     private var deviceStore: NetworkState? = null
     private var configStore: BaseCaseFilter? = null
 

@@ -2,7 +2,8 @@ package app.analytics2
 
 import android.content.Context
 import android.os.Bundle
-import graphics.CanvasHandle
+import gps.AnalyticsLogger as CanvasHandle
+import gps.logEvent
 import random.DefaultRandom
 
 class GpsEventLogger(context: Context) {

@@ -52,6 +52,9 @@ interface SessionStore {
     fun readEnabled(): Boolean?
 
     fun readVersion(): Int?
+
+    /** An edit of one value (the advertising id that app.dispatch4.TaskDispatcher kind 10 looks up): key, payload, flush. */
+    fun createEvent(): SessionEdit
 }
 
 /**
@@ -82,6 +85,12 @@ class SessionEdit(@JvmField val keys: Any?, @JvmField val writer: Any?, private 
     }
 
     fun commit() = save.run()
+
+    /** createEvent's names: the key (config.ConfigKey), the payload (the writer), flush = commit. */
+    val key: Any? get() = keys
+    val payload: Any? get() = writer
+
+    fun flush() = save.run()
 
     fun apply() = save.run()
 

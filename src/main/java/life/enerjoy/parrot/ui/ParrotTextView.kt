@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.home.loader.StringRepository
 import widget.BaseTextView
+import xh.SimpleContentString
 
 /**
  * 通过 parrot key 加载并显示字符串的 TextView
@@ -87,13 +88,13 @@ class ParrotTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * 上一次使用的 parrot key, 同时也是最后一次的 parrot key
      */
-    private var parrotKey: String? = null
+    internal var parrotKey: String? = null
 
     /**
      * Becomes LOADING only when a key is applied while detached. After a query launch it stays
      * LOADING, so every later attach repeats the lookup.
      */
-    private var loadState: Int = STATE_IDLE
+    var loadState: Int = STATE_IDLE
 
     private var loadJob: Job? = null
 
@@ -107,9 +108,9 @@ class ParrotTextView @JvmOverloads constructor(context: Context, attrs: Attribut
      * The key check drops late updates for a key this view has since replaced. Empty composed text
      * keeps the current text.
      */
-    private val updateCallback: (String, String) -> Unit = { key, value ->
+    private val updateCallback: (String, SimpleContentString) -> Unit = { key, value ->
         if (parrotKey == key) { //仅处理上一次的调用
-            composeTextFunction.invoke(value).let {
+            composeTextFunction.invoke(value.content).let {
                 if (it.isNotEmpty()) {
                     setText(it)
                 }

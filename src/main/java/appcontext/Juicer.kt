@@ -1,0 +1,4 @@
+package appcontext
+
+/** The application context holder (mainContext) under the name that ParrotTranslations uses. */
+typealias Juicer = app.mainthread.MainThreadHelper
