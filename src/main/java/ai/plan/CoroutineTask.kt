@@ -8,19 +8,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.repeatOnLifecycle
-import auth.AuthSession
+import account.AccountManager
 import banner.BannerLoader
-import billing.Billing
+import app.billing3.BillingManager as Billing
 import cache.CacheCleaner
 import com.android.billingclient.api.Purchase
 import app.form2.ComposeUtils
 import entity.EntityState
-import guide.GuideConfig
-import http.HttpError
-import http.HttpFailure
-import http.HttpSuccess
+import app.guide.guideApp
+import network.ExceptionResult as HttpError
+import network.ServerErrorResult as HttpFailure
+import network.SuccessResult as HttpSuccess
 import image.ImageLoader
-import json.JsonUtils
+import app.account2.CodecUtils as JsonUtils
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ import purchase.PurchasesFailed
 import purchase.PurchasesLoaded
 import store.FinishNotifier
 import sync.SyncCache
-import app.main.actions.ActivityTemplateState
+import androidx.compose.foundation.lazy.LazyListState
 import timer.CountdownTimer
 import app.plan.ui.PlanPauseDialog
 import app.plan.ui.PlanViewModel
@@ -99,7 +99,7 @@ internal class CoroutineTask(
                 Unit
             }
             3 -> {
-                Billing.billingDataSource.saveList(state as List<String>)
+                Billing.billingDataSource.loadCatalog(state as List<String>)
                 Unit
             }
             // join waits for the job to finish without rethrowing its failure.
@@ -166,7 +166,7 @@ internal class CoroutineTask(
             11 -> {
                 val callback = state as () -> Unit
                 // Fails if the guide app has not been initialised yet.
-                GuideConfig.guideApp
+                guideApp
                 GuideRepository.preload(20)
                 callback()
                 Unit
@@ -176,18 +176,18 @@ internal class CoroutineTask(
                 try {
                     // Sign-in is tried only when no access token exists; a failed sign-in ends the
                     // task without fetching.
-                    if (AuthSession.accessToken().isEmpty()) {
-                        if (!AuthSession.signIn()) {
+                    if (AccountManager.effectiveSessionToken.isEmpty()) {
+                        if (!AccountManager.ensureSession()) {
                             // isRequesting is reset on every exit path, including exceptions, so a
                             // later upgrade check can start.
                             UpgradeAlertManager.isRequesting = false
                             return Unit
                         }
                     }
-                    val result: HttpResult = api.fetchUpgradeConfig()
+                    val result: HttpResult<*> = api.fetchUpgradeConfig()
                     if (result is HttpSuccess) {
                         UpgradeAlertManager.isRequesting = false
-                        val config = JSONObject(result.data as Map<*, *>).optJSONObject("data")
+                        val config = JSONObject(result.body as Map<*, *>).optJSONObject("data")
                             ?.optJSONObject("application")
                             ?.optJSONObject("config")
                         if (config != null) {
@@ -199,15 +199,15 @@ internal class CoroutineTask(
                             if (enable) {
                                 UpgradeAlertManager.applyVersionConfig(versions)
                             } else {
-                                UpgradeAlertManager.applyVersionConfig(emptyMap())
+                                UpgradeAlertManager.applyVersionConfig(emptyMap<Any?, Any?>())
                             }
                         }
                     }
                     if (result is HttpFailure) {
-                        result.errorMessage()
+                        result.errorBody
                         UpgradeAlertManager.isRequesting = false
                     } else if (result is HttpError) {
-                        result.exception.message
+                        result.cause.message
                         UpgradeAlertManager.isRequesting = false
                     }
                 } catch (_: Exception) {
@@ -220,7 +220,7 @@ internal class CoroutineTask(
                 Unit
             }
             14 -> {
-                (state as PlanPauseDialog).animation.start()
+                (state as PlanPauseDialog).blurSnapshot.show()
                 Unit
             }
             15 -> {
@@ -232,7 +232,7 @@ internal class CoroutineTask(
                 }
             }
             16 -> {
-                (state as ActivityTemplateState).load(0, 0)
+                (state as LazyListState).scrollToItem(0, 0)
                 Unit
             }
             17 -> {

@@ -22,16 +22,16 @@ import app.compose2.GoalBodyTypeQuestion
 import app.compose2.GoalWeight
 import app.compose2.GuideHome
 import app.compose2.Height
-import app.compose2.InjuredAreaQuestion
+import app.compose2.InjuredArea as InjuredAreaQuestion
 import app.compose2.MainGoal
-import app.compose2.MotivationQuestion
-import app.compose2.OnboardingRoutes
+import app.compose2.SetGoal as MotivationQuestion
+import app.compose2.Question2 as OnboardingRoutes
 import app.compose2.QuestionSets
 import app.compose2.SeeYourselfQuestion
 import app.compose2.SetGoal
 import app.compose2.TransitionBase
-import app.compose2.VariantQuestion
-import app.compose2.WeightQuestion
+import app.compose2.RewardsQuestion
+import app.compose2.WeightState as WeightQuestion
 import app.compose2.WelcomeState
 import app.compose2.WorkoutPlaceQuestion
 import app.compose2.WorkoutTypeQuestion
@@ -67,15 +67,16 @@ import app.profile.BodyType
 import app.profile.ClimbType
 import app.profile.FitnessLevel
 import app.profile.Gender
-import app.profile.GoalBodyType
-import app.compose2.InjuredArea
+import app.profile.BodyType as GoalBodyType
+import app.profile.InjuredArea
 import app.profile.MeasurementSystem
 import app.profile.MotivateType
 import app.profile.TypicalDay
 import app.profile.WorkoutPlace
-import app.profile.WorkoutType
+import app.profile.ActivityPreference as WorkoutType
 import app.result.Success
-import app.ui.animation.AnimatedValue
+import androidx.compose.animation.core.Animatable as AnimatedValue
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.callbacks.UiCallbacks
 import app.ui.gesture.GestureLoops
 import app.ui.runtime.FrameCallback
@@ -142,6 +143,9 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         second = function as SuspendLambda
     }
 
+    /** Task 7 (OnboardingNavAction, going back): resets the answer of the step being left, after 400 ms. */
+    constructor(route: OnboardingRoutes, viewModel: OnboardingViewModel, completion: Continuation2<*>?) : this(route, viewModel, completion, 7)
+
     constructor(first: Any?, second: Any?, completion: Continuation2<*>?, taskId: Int) : super(2, completion as Continuation2<Any?>?) {
         this.taskId = taskId
         this.first = first
@@ -194,7 +198,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             22 -> PlanSuspendTask(label, first as Ref.IntRef, second as JSONObject, completion)
             23 -> PlanSuspendTask(first as TextClassifier?, second as SuspendLambda as Function2<*, *, *>, completion)
             24 -> PlanSuspendTask(first as TableChangeTracker, second as Function0<*>, completion, 24)
-            25 -> PlanSuspendTask(first as OnboardingRoutes, second as AnimatedValue, completion, 25)
+            25 -> PlanSuspendTask(first as OnboardingRoutes, second as AnimatedValue<*, *>, completion, 25)
             26 -> PlanSuspendTask(first as Success<*>, second as String, label, completion)
             27 -> PlanSuspendTask(first as Function2<*, *, *>, second as ConnectionHandle, completion, 27)
             28 -> PlanSuspendTask(first as Function2<*, *, *>, second as Ref.ObjectRef<*>, completion, 28)
@@ -490,78 +494,78 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val route = first as OnboardingRoutes
                 // Routes are compared with ==. A route not listed here leaves every answer
                 // untouched.
-                if (route == ActiveLevelQuestion) {
+                if (route == ActiveLevelQuestion.instance) {
                     label = 2
-                    viewModel.activityLevel.updateState(null, ActivityLevel.Sedentary)
-                } else if (route == AgeQuestion) {
+                    viewModel.activityLevelStored.value = ActivityLevel.Sedentary
+                } else if (route == AgeQuestion.instance) {
                     val age = UserPrefs.age()
                     label = 3
-                    viewModel.age.updateState(null, age)
-                } else if (route == BodyTypeQuestion) {
+                    viewModel.activityLevelSource.value = age
+                } else if (route == BodyTypeQuestion.instance) {
                     label = 4
-                    viewModel.bodyType.value = null
-                } else if (route == MainGoal) {
+                    viewModel.bodyTypeSource.value = null
+                } else if (route == MainGoal.MAIN_GOAL) {
                     label = 5
-                    viewModel.mainGoal.value = null
-                } else if (route == GoalBodyTypeQuestion) {
+                    viewModel.bodyWeightSource.value = null
+                } else if (route == GoalBodyTypeQuestion.instance) {
                     label = 6
-                    viewModel.goalBodyType.value = null
-                } else if (route == WorkoutPlaceQuestion) {
+                    viewModel.desiredBodyTypeSource.value = null
+                } else if (route == WorkoutPlaceQuestion.instance) {
                     label = 7
-                    viewModel.workoutPlace.value = null
-                } else if (route == FitnessLevelQuestion) {
+                    viewModel.workoutPlaceSource.value = null
+                } else if (route == FitnessLevelQuestion.instance) {
                     label = 8
-                    viewModel.fitnessLevel.updateState(null, FitnessLevel.Beginner)
-                } else if (route == FocusAreaQuestion) {
+                    viewModel.workoutLevelSource.value = FitnessLevel.Beginner
+                } else if (route == FocusAreaQuestion.instance) {
                     label = 9
-                    viewModel.focusAreas.value = emptySet<Any?>()
-                } else if (route == GenderQuestion) {
+                    viewModel.bodyHeightSource.value = emptyList()
+                } else if (route == GenderQuestion.instance) {
                     label = 10
-                    viewModel.gender.updateState(null, Gender.NotToSay)
-                } else if (route == GoalWeight) {
+                    viewModel.bodyFatSource.value = Gender.NotToSay
+                } else if (route == GoalWeight.GOAL_WEIGHT) {
                     label = 11
-                    viewModel.goalWeight.value = null
-                } else if (route == SetGoal) {
+                    viewModel.goalWeightSource.value = null
+                } else if (route == SetGoal.instance) {
                     label = 12
-                    viewModel.goal.value = null
-                } else if (route == Height) {
+                    viewModel.selectedMotivations.value = emptyList()
+                } else if (route == Height.HEIGHT) {
                     // The default is stored times ten: 177.0 becomes 1770 for a male user, and
                     // 165.0 becomes 1650 for any other or unset gender.
                     val height = if (UserPrefs.gender() == Gender.Male) 177.0f else 165.0f
                     val value = UnitValue(MeasurementSystem.Metric, (height * 10).toInt())
                     label = 13
-                    viewModel.height.updateState(null, value)
-                } else if (route == InjuredAreaQuestion) {
+                    viewModel.currentWeightValue.value = value
+                } else if (route == InjuredAreaQuestion.INJURED_AREA) {
                     label = 14
-                    viewModel.injuredAreas.value = emptySet<Any?>()
-                } else if (route == WorkoutTypeQuestion) {
+                    viewModel.medicalConditionsSource.value = emptyList()
+                } else if (route == WorkoutTypeQuestion.instance) {
                     label = 15
-                    viewModel.workoutType.value = null
-                } else if (route == MotivationQuestion) {
+                    viewModel.exerciseLimitSource.value = null
+                } else if (route == MotivationQuestion.instance) {
                     label = 16
-                    viewModel.motivateTypes.value = emptySet<Any?>()
-                } else if (route == WeightQuestion) {
+                    viewModel.selectedMotivations.value = emptyList()
+                } else if (route == WeightQuestion.WEIGHT) {
                     // The default is stored times ten: 78.0 becomes 780 for a male user, and 68.0
                     // becomes 680 otherwise.
                     val weight = if (UserPrefs.gender() == Gender.Male) 78.0f else 68.0f
                     val value = UnitValue(MeasurementSystem.Metric, (weight * 10).toInt())
                     label = 17
-                    viewModel.weight.updateState(null, value)
-                } else if (route == ClimbTypeQuestion) {
+                    viewModel.currentHeightSource.value = value
+                } else if (route == ClimbTypeQuestion.instance) {
                     label = 18
-                    viewModel.climbType.value = null
-                } else if (route == DayLikeQuestion) {
+                    viewModel.climbSource.value = null
+                } else if (route == DayLikeQuestion.instance) {
                     label = 19
-                    viewModel.typicalDay.value = null
-                } else if (route == BendTypeQuestion) {
+                    viewModel.dailyLifeSource.value = null
+                } else if (route == BendTypeQuestion.instance) {
                     label = 20
-                    viewModel.bendType.value = null
-                } else if (route == SeeYourselfQuestion) {
+                    viewModel.bendSource.value = null
+                } else if (route == SeeYourselfQuestion.instance) {
                     label = 21
-                    viewModel.seeYourself.value = null
-                } else if (route == VariantQuestion) {
+                    viewModel.guideStepSource.value = null
+                } else if (route == RewardsQuestion.instance) {
                     label = 22
-                    viewModel.variant.value = null
+                    viewModel.rewardStepSource.value = null
                 }
                 return Unit
             }
@@ -573,7 +577,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).activityLevel
+                    val flow = (first as OnboardingViewModel).activityLevelStored
                     val level = second as ActivityLevel
                     // Set as if the assignment could suspend. A resume at label 1 only returns
                     // Unit, and the same pattern repeats in the single-answer tasks below.
@@ -583,7 +587,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val flow = (first as OnboardingViewModel).bodyType
+                val flow = (first as OnboardingViewModel).bodyTypeSource
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -606,7 +610,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val flow = (first as OnboardingViewModel).goalBodyType
+                val flow = (first as OnboardingViewModel).desiredBodyTypeSource
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -634,7 +638,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).workoutPlace
+                    val flow = (first as OnboardingViewModel).workoutPlaceSource
                     val place = second as WorkoutPlace
                     label = 1
                     flow.value = place
@@ -649,7 +653,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).fitnessLevel
+                    val flow = (first as OnboardingViewModel).workoutLevelSource
                     val level = second as FitnessLevel
                     label = 1
                     flow.value = level
@@ -664,7 +668,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).gender
+                    val flow = (first as OnboardingViewModel).bodyFatSource
                     val gender = second as Gender
                     label = 1
                     flow.value = gender
@@ -672,7 +676,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             14 -> {
-                val flow = (first as OnboardingViewModel).workoutType
+                val flow = (first as OnboardingViewModel).exerciseLimitSource
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -692,7 +696,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val flow = (first as OnboardingViewModel).climbType
+                val flow = (first as OnboardingViewModel).climbSource
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -713,7 +717,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val flow = (first as OnboardingViewModel).bendType
+                val flow = (first as OnboardingViewModel).bendSource
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -741,7 +745,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).measurementSystem
+                    val flow = (first as OnboardingViewModel).currentWeightSource
                     val system = second as MeasurementSystem
                     label = 1
                     flow.value = system
@@ -756,7 +760,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val flow = (first as OnboardingViewModel).typicalDay
+                    val flow = (first as OnboardingViewModel).dailyLifeSource
                     val day = second as TypicalDay
                     label = 1
                     flow.value = day
@@ -764,7 +768,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val flow = (first as OnboardingViewModel).focusAreas
+                val flow = (first as OnboardingViewModel).bodyHeightSource
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -774,14 +778,14 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                     // The flow receives the set returned by toggle rather than the set that was
                     // read.
-                    val updated = SetUtils.toggle(flow.value as Set<*>, second as BodyPart)
+                    val updated = SetUtils.toggle(flow.value.toSet(), second as BodyPart)
                     label = 1
-                    flow.updateState(null, updated)
+                    flow.value = updated.toList()
                 }
                 return Unit
             }
             20 -> {
-                val flow = (first as OnboardingViewModel).injuredAreas
+                val flow = (first as OnboardingViewModel).medicalConditionsSource
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -789,7 +793,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val current = flow.value as Set<*>
+                    val current = flow.value.toSet()
                     val injuredArea = second as InjuredArea
                     // a single injured area can be selected; selecting it again clears it
                     val updated = current.toMutableSet()
@@ -801,12 +805,12 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val selection = updated.toSet()
                     label = 1
-                    flow.value = selection
+                    flow.value = selection.toList()
                 }
                 return Unit
             }
             21 -> {
-                val flow = (first as OnboardingViewModel).motivateTypes
+                val flow = (first as OnboardingViewModel).selectedMotivations
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -814,7 +818,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                 } else {
                     a_2.B(result)
-                    val current = flow.value as Set<*>
+                    val current = flow.value.toSet()
                     val motivateType = second as MotivateType
                     // Any number of motivation types can be selected. Each call adds the given
                     // type, or removes it if it is already present.
@@ -826,7 +830,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val selection = updated.toSet()
                     label = 1
-                    flow.value = selection
+                    flow.value = selection.toList()
                 }
                 return Unit
             }
@@ -909,7 +913,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     a_2.B(result)
                     // Only question routes animate the progress. A welcome or transition route
                     // returns Unit at once.
-                    if (route != WelcomeState) {
+                    if (route != WelcomeState.WELCOME) {
                         val isTransition = route is TransitionBase
                         if (!isTransition) {
                             // progress of the route inside its question section
@@ -918,14 +922,14 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 if (route !is WelcomeState && !isTransition && route !is GuideHome) {
                                     // Sections are tested in order, so a route listed in more than
                                     // one takes the index of the first match, from 0 to 3.
-                                    if (QuestionSets.firstSection().contains(route)) {
-                                        sectionProgress.invoke(0, QuestionSets.firstSection()) as Float
-                                    } else if (QuestionSets.secondSection().contains(route)) {
-                                        sectionProgress.invoke(1, QuestionSets.secondSection()) as Float
-                                    } else if (QuestionSets.thirdSection().contains(route)) {
-                                        sectionProgress.invoke(2, QuestionSets.thirdSection()) as Float
-                                    } else if (QuestionSets.fourthSection().contains(route)) {
-                                        sectionProgress.invoke(3, QuestionSets.fourthSection()) as Float
+                                    if (QuestionSets.firstStepQuestions().contains(route)) {
+                                        sectionProgress.invoke(0, QuestionSets.firstStepQuestions()) as Float
+                                    } else if (QuestionSets.secondStepQuestions().contains(route)) {
+                                        sectionProgress.invoke(1, QuestionSets.secondStepQuestions()) as Float
+                                    } else if (QuestionSets.thirdStepQuestions().contains(route)) {
+                                        sectionProgress.invoke(2, QuestionSets.thirdStepQuestions()) as Float
+                                    } else if (QuestionSets.finalStepQuestions().contains(route)) {
+                                        sectionProgress.invoke(3, QuestionSets.finalStepQuestions()) as Float
                                     } else {
                                         null
                                     }
@@ -933,10 +937,10 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     null
                                 }
                             if (progress != null) {
-                                val animated = second as AnimatedValue
+                                val animated = second as AnimatedValue<Float, *>
                                 val target = progress.toFloat()
                                 label = 1
-                                if (AnimatedValue.animateTo(animated, target, null, this, 14) === suspended) {
+                                if (suspend { animated.animateTo(target) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }
                             }
