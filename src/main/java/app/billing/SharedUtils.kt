@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.coroutine.state.TrustpilotPromptConfig
+import app.util7.getMarginRect
 import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONObject
@@ -29,6 +30,10 @@ object SharedUtils {
 
     @JvmStatic
     fun dpToPxInt(dp: Int): Int = dpToPx(dp.toFloat()).roundToInt()
+
+    /** [view]'s layout margins as a Rect (app.util7's getMarginRect; the offer pages' close buttons). */
+    @JvmStatic
+    fun getMarginRect(view: View): android.graphics.Rect = view.getMarginRect()
 
     /** Calls [listener] with each window insets dispatch; the insets are passed on unconsumed. */
     @JvmStatic

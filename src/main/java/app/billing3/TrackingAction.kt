@@ -44,7 +44,7 @@ class TrackingAction : Function0<Any?> {
                 }
             }
             1 -> {
-                BillingManager.refresh()
+                BillingManager.refreshDefault()
                 return Unit
             }
             2 -> {

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData observer; instances wrapping the same function are equal.
 class FunctionObserver(val function: (Any?) -> Any?, val kind: Int): Observer<Any?>, FunctionAdapter {
+    /** The observer of a function given alone (SubscribeSpecialDiscountFragment's trailing lambdas): kind 0. */
+    constructor(function: (Any?) -> Any?) : this(function, 0)
+
     /**
      * Every branch returns the same function, so kind never changes the delegate. When another
      * FunctionObserver runs equals against this one, it compares its own function with this value.

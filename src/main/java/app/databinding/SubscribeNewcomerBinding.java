@@ -12,7 +12,7 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton actionButton;
     public final androidx.constraintlayout.widget.Guideline guideline;
     public final android.widget.ImageView ivClose;
-    public final android.widget.TextView ivContent;
+    public final android.widget.ImageView ivContent;
     public final androidx.compose.ui.platform.ComposeView planView;
     public final android.view.View setOnClickListener;
     public final android.widget.TextView termsText;

@@ -37,9 +37,9 @@ import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.launchSubscribe
-import app.ui.NavUtils
+import app.ui2.ComposeUtils2 as NavUtils
 import app.ui2.StringResources
-import app.util.AppUtils
+import app.util9.AppUtils
 import app.billing.SharedUtils
 
 /**
@@ -96,11 +96,11 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
         val tvTermsService = binding.tvTermsService
         tvTermsService.setOnClickListener { LegalPages.openTermsOfService(activity) }
         tvPrivacyPolicy.setOnClickListener { LegalPages.openPrivacyPolicy(activity) }
-        val t = AppUtils.getString(R.string.terms_of_service)
+        val t = AppUtils.getLocalizedString(R.string.terms_of_service)
         val t2 = SpannableString(t)
         t2.setSpan(UnderlineSpan(), 0, t.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTermsService.text = t2
-        val t3 = AppUtils.getString(R.string.privacy_policy)
+        val t3 = AppUtils.getLocalizedString(R.string.privacy_policy)
         val t4 = SpannableString(t3)
         t4.setSpan(UnderlineSpan(), 0, t3.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvPrivacyPolicy.text = t4

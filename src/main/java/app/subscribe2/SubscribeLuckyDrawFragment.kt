@@ -15,13 +15,13 @@ import androidx.fragment.app.activityViewModels
 import app.fragment.BindingFragment
 import animator.AnimatorFactory
 import app.animation2.AnimatorCallbackAdapter
-import app.billing.AccountRepository
+import account.AccountManager as AccountRepository
 import account.LoginState
 import app.databinding.SpinBinding
 import app.discount.DiscountType
 import app.config4.ResourceHelper
 import app.format.PriceFormatter.format as formatPrice
-import app.navigation.addBackPressCallback
+import navigation.addBackPressCallback
 import app.placement.InAppPlacement
 import app.plan.PlanContent
 import app.pricing.describePurchaseError
@@ -34,12 +34,12 @@ import app.discount.ExpiredDiscount
 import app.discount.NoDiscount
 import life.enerjoy.justfit.R
 import app.billing3.BillingManager
-import app.strings.AppUtils
+import app.util9.AppUtils
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.subscribe.launchSubscribe
-import app.util.applyTextReplacements
+import app.ui2.ComposeUtils
 import app.ui2.StringResources.formatString
 import app.view.getMarginRect
 import app.view.setInsetsListener
@@ -113,7 +113,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
             val values = mapOf(
                 "spin" to AppUtils.getLocalizedString(R.string.subscribe_lucky_spin),
             )
-            it.applyTextReplacements(values)
+            ComposeUtils.applyTextReplacements(it, values)
         }
         binding.animationContainer.addView(lottieAnimationView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         lottieAnimationView.f()

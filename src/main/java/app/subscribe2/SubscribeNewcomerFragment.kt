@@ -14,8 +14,9 @@ import androidx.fragment.app.activityViewModels
 import account.AccountManager
 import account.LoginState
 import app.animation2.AnimatorCallbackAdapter
-import app.beatmap.SharedUtils
+import app.billing.SharedUtils
 import app.billing3.BillingManager
+import U0.setContent
 import app.compose.ClickDispatcher
 import app.compose.FunctionObserver
 import app.config4.ResourceHelper
@@ -30,9 +31,9 @@ import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
 import app.ui.callbacks.SwitchingFunction1
 import app.ui2.StringResources
-import app.util.HashCombiner
+import app.format.PriceFormatter as HashCombiner
 import app.util10.AppInstallInfo
-import app.util7.dpToPxInt
+import app.billing.SharedUtils.dpToPxInt
 import app.workout3.SettingsLambdaSelector
 
 class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.layout.subscribe_newcomer) {
@@ -53,7 +54,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         super.onViewCreated(view, savedInstanceState)
         // The back-press callback is bound to viewLifecycleOwner, so it is removed when this view
         // is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = SettingsLambdaSelector(16))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = { SettingsLambdaSelector(16).invoke(this) })
         // A click listener makes the root clickable, so taps on empty areas stop here instead of
         // reaching views beneath this screen.
         view.setOnClickListener(NoOpClickListener())
@@ -69,7 +70,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
         var gl3: Float
 
         // Layout variant depends on the screen aspect ratio
-        val scaleFactor = ResourceHelper.getScreenHeight().toFloat() / ResourceHelper.getScreenWidth()
+        val scaleFactor = ResourceHelper.getDisplayHeight().toFloat() / ResourceHelper.getDisplayWidth()
         // The cutoff is a ratio of 2.0. For example, 1920x1080 gives 1.78 and takes the first
         // variant, while 2400x1080 gives 2.22 and takes the second. Both branches assign all five
         // values used below.
@@ -176,12 +177,12 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
     companion object {
         fun buildStrikethroughPrice(price: Float, strikethroughPrice: Float, priceCurrency: String): SpannableString {
             val strikethroughStr = StringResources.getString(R.string.sub_p1_special_discount_strikethrough,
-                HashCombiner.formatPrice(strikethroughPrice, priceCurrency))
+                HashCombiner.format(strikethroughPrice, priceCurrency))
             val mainStr = StringResources.getString(R.string.sub_p1_special_discount_promo,
-                HashCombiner.formatPrice(price, priceCurrency), strikethroughStr)
+                HashCombiner.format(price, priceCurrency), strikethroughStr)
             // Only an occurrence followed by ')' matches. A miss gives -1, and index 0 is also
             // excluded, so either case leaves the text without a span.
-            val startIdx: Int = mainStr.indexOf(HashCombiner.concat(strikethroughStr, ")"), 0)
+            val startIdx: Int = mainStr.indexOf(strikethroughStr + ")", 0)
             val ssb = SpannableString(mainStr)
             if (startIdx > 0) {
                 // The span stops before the ')'. For example, start 10 with a 6-character struck
@@ -197,7 +198,7 @@ class SubscribeNewcomerFragment : BindingFragment<SubscribeNewcomerBinding>(R.la
             // For example, 59.99 gives 5999 / 12 = 499.92, toInt() cuts it to 499, and it is shown
             // as 4.99. The cents are cut, never rounded up.
             return StringResources.getString(R.string.sub_discount_3_months_off,
-                HashCombiner.formatPrice((discountAmount * 100 / 12).toInt() / 100.0f, currencyFormat))
+                HashCombiner.format((discountAmount * 100 / 12).toInt() / 100.0f, currencyFormat))
         }
     }
 }

@@ -19,6 +19,7 @@ import account.LoginState
 import animator.AnimatorFactory
 import app.animation2.AnimatorCallbackAdapter
 import app.billing3.BillingManager
+import iap.ProductInfo
 import app.compose.FunctionObserver
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
@@ -63,7 +64,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         // The binding check skips updates that arrive once the binding is gone.
         BillingManager.getProductLiveData(productAlias.productId)
             ?.observe(viewLifecycleOwner, FunctionObserver { productInfo ->
-                if (productInfo != null && !isBindingNull()) {
+                if (productInfo is ProductInfo && !isBindingNull()) {
                     binding.tvMonthlyPrice.text = formatMonthlyPrice(
                         productInfo.getFirstFloatValue(),
                         productInfo.getPrimaryText()
@@ -79,7 +80,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         // Whichever of the two observers fires last decides tvTotalPrice.
         BillingManager.getProductLiveData(discountState.getOriginalProductAlias().productId)
             ?.observe(viewLifecycleOwner, FunctionObserver { originalProductInfo ->
-                if (originalProductInfo != null && !isBindingNull()) {
+                if (originalProductInfo is ProductInfo && !isBindingNull()) {
                     binding.tvTotalPrice.text = formatStrikethroughPrice(
                         discountState.getProductAlias().getFirstFloatValue(),
                         originalProductInfo.getFirstFloatValue(),
@@ -132,7 +133,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
         // emission closes the screen, with the same tracking and close event as ivClose.
         AccountManager.loginStatus.observe(viewLifecycleOwner, FunctionObserver { status ->
             if (authState == null) {
-                authState = status
+                authState = status as LoginState?
             } else if (status == LoginState.Login) {
                 SubscribeEvents.trackInAppSubscribeClose(productAlias, DiscountType.SpecialDiscount)
                 viewModel.closeEvent.value = Pair(DiscountType.SpecialDiscount, PromoHelper.lastTiming)

@@ -1,6 +1,6 @@
 package app.boost.recipe
 
-import app.analytics.Analytics
+import coil.request.StringFormatter as Analytics
 import app.util8.AppHelpers
 
 /**
@@ -21,6 +21,6 @@ class BoostRecipeClickAction(
         )
 
         Analytics.logEvent("Boost_Recipe_Click", "name", parameters, "Boost_Recipe_Click")
-        AppHelpers.getCrashlytics().core.log("event: Boost_Recipe_Click")
+        AppHelpers.getCrashlytics().log("event: Boost_Recipe_Click")
     }
 }

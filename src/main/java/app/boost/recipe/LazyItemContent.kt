@@ -24,6 +24,8 @@ import shapes.CornerShapes
 import app.ui.graphics.TextComposable
 import app.dispatch2.TextStyle2
 import ui.Alignment
+import ui.boxAlignment
+import ui.defaultHorizontal
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
 

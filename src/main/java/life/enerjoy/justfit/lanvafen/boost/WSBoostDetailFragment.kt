@@ -16,7 +16,7 @@ import app.compose.LambdaDispatcher
 import app.fragment.TrackedFragment
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
-import runtime.ComposableLambda
+import U0.ComposableLambda
 import app.screens.BoostDetailActions
 import app.screens.BoostDetailFragmentProvider
 import screens.BoostDetailOwnerProvider

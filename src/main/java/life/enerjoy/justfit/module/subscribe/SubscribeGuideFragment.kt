@@ -43,7 +43,7 @@ import profile.Gender
 import profile.TrainingLevel
 import app.anim.SubscribeGuideAction
 import app.subscribe.DiscountViewModel
-import app.subscribe.LoginEventTracker
+import app.guide4.AccountDataSubmitter as LoginEventTracker
 import app.subscribe.SubscribeEvents
 import app.subscribe.launchSubscribe
 import app.subscribe.PromoHelper
