@@ -17,4 +17,6 @@ object ColorUtils {
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
     /** fromArgb under the name color(0xFFxxxxxx). */
     @JvmStatic fun color(argb: Long): Long = fromArgb(argb)
+    /** fromArgb under the name colorOf(0xFFxxxxxx). */
+    @JvmStatic fun colorOf(argb: Long): Long = fromArgb(argb)
 }
