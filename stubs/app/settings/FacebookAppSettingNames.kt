@@ -10,6 +10,9 @@ import com.facebook.internal.FetchedAppSettingsManager
 
 object SettingsFetcher {
     @JvmStatic fun fetch(appId: String, force: Boolean): FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(appId, force)
+
+    /** fetch under the name app.analytics.DeprecatedEventFilter uses. */
+    @JvmStatic fun querySettings(appId: String, force: Boolean): FetchedAppSettings? = fetch(appId, force)
 }
 
 val FetchedAppSettings.supportsAutoEventSetup: Boolean get() = codelessEventsEnabled

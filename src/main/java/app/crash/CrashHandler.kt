@@ -3,7 +3,7 @@ package app.crash
 import app.debug.LogSink
 import app.report.createCrashReport
 import app.source.CrashSource
-import com.bumptech.glide.c_2
+import app.report.SdkFrames as c_2
 
 /**
  * Chains to the handler given at construction, which may be null, after the crash has been checked

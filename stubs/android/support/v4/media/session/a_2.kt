@@ -17,6 +17,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.Navigator
 
 object a_2 {
+    /** The Facebook SDK's ExceptionAnalyzer.execute (app.crash.CrashHandler analyzes a crash from the SDK's frames). */
+    @JvmStatic fun k(e: Throwable) = com.facebook.internal.instrument.ExceptionAnalyzer.execute(e)
+
     /** TextView.setText(resId): a view's text from a string resource (MainFragment's tab label, the buttons and banners). */
     @JvmStatic fun z(view: android.widget.TextView, resId: Int) = view.setText(resId)
 
