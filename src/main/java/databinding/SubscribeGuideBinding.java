@@ -9,7 +9,7 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/subscribe_guide.xml (written by hand): the views that the code touches. */
 public final class SubscribeGuideBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
-    public final android.widget.FrameLayout contentLayout;
+    public final androidx.compose.ui.platform.ComposeView contentLayout;
     public final android.view.View guidePadding;
     public final android.view.View guideStatusBgView;
     public final android.view.View setInsetsListener;

@@ -6,6 +6,7 @@ import core.AppCore
 import app.util8.AppHelpers
 import app.discount.DiscountResult
 import iap.ProductInfo
+import app.pricing.getFirstFloatValue
 import gdpr.ConsentState
 import gdpr.GdprManager
 import coil.request.StringFormatter
@@ -43,8 +44,8 @@ class SpinClickListener(
                     if (GdprManager.consentState == ConsentState.ACCEPTED) {
                         FirebaseAnalyticsHolder.getInstance().analytics.logEvent("guide_subscribe_click_Android", null)
                     }
-                    AppHelpers.getCrashlytics().core.log(StringFormatter.format("Guide_Subscribe_Click", mapOf(Pair("price", product.price), Pair("from", "waiting_discount")).toMap(), "event: ", "Guide_Subscribe_Click", "message"))
-                    AppCore.clickKMEvent("guide_subscribe_click")
+                    AppHelpers.getCrashlytics().log(StringFormatter.format("Guide_Subscribe_Click", mapOf(Pair("price", product.getFirstFloatValue()), Pair("from", "waiting_discount")).toMap(), "event: ", "Guide_Subscribe_Click", "message"))
+                    AppCore.trackEvent("guide_subscribe_click")
                 } else {
                     SubscribeEvents.trackInAppSubscribeClick(product, DiscountType.LuckyDraw, PromoHelper.lastTiming)
                 }

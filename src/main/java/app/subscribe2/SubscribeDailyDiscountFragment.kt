@@ -35,7 +35,7 @@ import app.plan.PlanContentLambda
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.subscribe.SubscribeEvents
-import app.text.TextResources
+import app.util9.AppUtils as TextResources
 import app.ui.callbacks.SwitchingFunction1
 import app.ui2.StringResources
 import app.util7.getMarginRect
@@ -144,7 +144,7 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
 
         binding!!.tvWeekDay.text = StringResources.getString(
             R.string.WEEKDAY_DISCOUNT_SUBSCRIBE_TITLE3,
-            TextResources.localizedString(
+            TextResources.getLocalizedString(
                 when (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
                     // Calendar counts the days of the week from Sunday = 1, so 3 is Tuesday and 7
                     // is Saturday.

@@ -167,7 +167,7 @@ class SubscribeInappFragment : BindingFragment<ChartDiscountBinding>(R.layout.fr
             return
         }
         // Skips the fade if the view is not ready, so requireView below does not throw.
-        if (!isViewReady) return
+        if (!viewReady) return
         val v = requireView()
         AnimatorFactory.ofFloat(240L, floatArrayOf(1.0f, 0.0f)).apply {
             addUpdateListener { v.alpha = it.animatedValue as Float }

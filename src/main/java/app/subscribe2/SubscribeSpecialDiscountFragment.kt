@@ -218,4 +218,9 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
             return text
         }
     }
+
+    /** Removes this page from its manager (state loss allowed: the fade can end after the state was saved), as the other offer pages do after their fade. */
+    private fun dismissSelf() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
 }
