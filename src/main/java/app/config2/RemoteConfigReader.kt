@@ -81,6 +81,18 @@ object RemoteConfigReader {
     }
 
     /**
+     * Gets a number value of an issue as a Double ([default] while the SDK isn't ready or the key is missing).
+     */
+    fun getDouble(issueId: String, xName: String, default: Double): Double {
+        if (AppCore.initState != InitStatus.INIT_SUCCESSFUL) return default
+        val listener = AppCore.tracker?.findIssue(issueId) ?: return default
+        return (listener.valueReader.read(listener.issueData, xName, Double::class.java) as Number?)?.toDouble() ?: default
+    }
+
+    /** getObject under the name that the plan tab's banner read uses. */
+    fun <T> read(issueId: String, xName: String, clazz: Class<T>): T = getObject(issueId, xName, clazz)
+
+    /**
      * Gets a String value of an issue.
      *
      * @param issueId The issue to read from

@@ -10,5 +10,11 @@ abstract class ApiServiceProvider {
         fun getService(): PlanApi {
             return serviceLazy.value.planApi.value as PlanApi
         }
+
+        /** The shared NetworkModule (its other APIs, such as avatarApi). */
+        val networkModule: NetworkModule get() = serviceLazy.value
+
+        /** getService under the name that SingletonProvider uses. */
+        fun getApiService(): PlanApi = getService()
     }
 }

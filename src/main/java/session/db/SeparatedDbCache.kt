@@ -43,4 +43,7 @@ object SeparatedDbCache {
             }
         }
     }
+
+    /** getDatabase under the name that ThunkDispatcher's store lookups use. */
+    fun database(idLogin: String): TSSeparatedDB = getDatabase(idLogin)
 }

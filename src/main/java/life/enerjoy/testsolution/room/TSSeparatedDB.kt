@@ -18,4 +18,10 @@ abstract class TSSeparatedDB : RoomDatabase() {
     abstract fun newGodEtInfoDao(): HistoryQueries
 
     abstract fun usingChanceDao(): LogQueries
+
+    /** The cloud chances' DAO under the name that the stores' lazy lookup (ThunkDispatcher kind 7) uses. */
+    fun chanceStore(): BodyMetricQueries = cloudPrideTroDao()
+
+    /** The renew infos' DAO under the name that ThunkDispatcher kind 8 uses. */
+    fun renewInfoStore(): GoalQueries = issueRenewInfoDao()
 }
