@@ -45,18 +45,18 @@ class BoostTabFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply { setContent { tab() } }
 
-    /** The tab's content in compiled form (ContentComposable): [changed] is the composer's flags. */
-    @Suppress("UNCHECKED_CAST")
+    /** The tab's content in compiled form (ContentComposable); [changed] describes the caller's arguments, so the content always runs. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun renderTab(changed: Int, composer: Composer) {
         val content: @Composable () -> Unit = { tab() }
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /** One boost card in compiled form (the guide's ComposeLambda 3). */
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun boostContent(info: BoostInfo, modifier: Modifier, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { card(info, modifier) }
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     @Composable
