@@ -9,7 +9,7 @@ import app.network5.AvatarApi
 import app.network5.WorkoutRepository as DataRepository
 import app.compose2.GoalTransition.GOAL_TRANSITION as ActivityDivider
 import app.compose2.FitnessAnalysisTransition.FITNESS_ANALYSIS_TRANSITION as BodyDivider
-import guide.ExtraStep
+import app.compose2.AccountQuestion.instance as ExtraStep
 import app.compose2.Question2 as GuideStep
 import app.compose2.QuestionSets as GuideSteps
 import guide.GuideVariant
