@@ -40,4 +40,5 @@ object CompositionOps {
 
 object Updaters {
     @JvmStatic fun <T, V> update(composer: Composer, value: V, block: Function2<T, V, Unit>) = setNodeValue(composer, value, block)
+    @JvmStatic fun <T, V> set(composer: Composer, value: V, block: Function2<T, V, Unit>) = setNodeValue(composer, value, block)
 }
