@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.sqlite.SQLiteConnection
 import app.account.AccountState
-import app.account.LogoutFailure
-import app.account.LogoutInProgress
-import app.account.LogoutSuccess
+import app.account.AccountStateA.instance as LogoutFailure
+import app.account.AccountStateB.instance as LogoutInProgress
+import app.account.AccountStateC2.instance as LogoutSuccess
 import app.activity.ActivityProvider
 import app.analytics.EntrySource
 import app.analytics.PaywallPlacement
@@ -44,7 +44,7 @@ import app.fragment.BindingFragment
 import config.LanguageSelectCallback
 import app.debug.DebugLogger as EventLogger
 import app.login.LoginFragment
-import app.navigation.FragmentMessages
+import app.ui2.StringResources as FragmentMessages
 import navigation.FragmentNav
 import app.plan.action.StartDayItemTask
 import app.lambdas2.PlanTabFragment
