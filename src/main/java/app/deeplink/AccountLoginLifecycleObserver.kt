@@ -15,11 +15,11 @@ class AccountLoginLifecycleObserver : LifecycleEventObserver {
         event: Lifecycle.Event,
     ) {
         if (event == Lifecycle.Event.ON_CREATE) {
-            AnalyticsHolder.tracker.startEvent("AccountLogin")
+            AnalyticsHolder.tracker.register("AccountLogin")
         }
 
         if (event == Lifecycle.Event.ON_DESTROY) {
-            AnalyticsHolder.tracker.endEvent("AccountLogin")
+            AnalyticsHolder.tracker.unregister("AccountLogin")
         }
     }
 }
