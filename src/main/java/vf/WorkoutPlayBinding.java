@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/workout_play.xml (written by hand): the views that the code touches. */
+/** View binding over layout/workout_play.xml (written by hand): the views that the code touches. The player page
+ * (module.workout.player.WorkoutPlayFragment) binds it, and its callbacks (WorkoutPlayCallback, SuspendBlock) cast to it. */
 public final class WorkoutPlayBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final android.widget.ImageView ivBack;
@@ -24,6 +25,26 @@ public final class WorkoutPlayBinding implements ViewBinding {
     public final android.widget.TextView tvVideoDuration;
     public final android.widget.TextView tvVideoName;
     public final android.view.View vsBackPause;
+    public final com.google.android.material.button.MaterialButton actionButton;
+    public final androidx.constraintlayout.widget.Guideline bottomGuideline;
+    public final android.view.View exerciseInfo;
+    public final com.google.android.material.button.MaterialButton nextButton;
+    public final android.widget.ImageView nextIcon;
+    public final com.google.android.material.button.MaterialButton nextStepButton;
+    public final android.view.View nextStepIndicator;
+    public final com.google.android.material.button.MaterialButton prevButton;
+    public final android.widget.ImageView prevIcon;
+    public final com.google.android.material.button.MaterialButton prevStepButton;
+    public final android.view.View prevStepIndicator;
+    public final android.view.View progressView;
+    public final com.google.android.material.button.MaterialButton replayButton;
+    public final com.google.android.material.button.MaterialButton skipButton;
+    public final androidx.constraintlayout.widget.Guideline topGuideline;
+    public final android.widget.TextView tvActionCount;
+    public final android.widget.TextView tvSubInfo;
+    public final android.widget.TextView tvTimer;
+    public final android.widget.TextView tvTitle;
+    public final android.widget.ImageView previewImage;
 
     public WorkoutPlayBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -42,6 +63,26 @@ public final class WorkoutPlayBinding implements ViewBinding {
         this.tvVideoDuration = rootView.findViewById(R.id.tv_video_duration);
         this.tvVideoName = rootView.findViewById(R.id.tv_video_name);
         this.vsBackPause = rootView.findViewById(R.id.vs_back_pause);
+        this.actionButton = rootView.findViewById(R.id.action_button);
+        this.bottomGuideline = rootView.findViewById(R.id.bottom_guideline);
+        this.exerciseInfo = rootView.findViewById(R.id.exercise_info);
+        this.nextButton = rootView.findViewById(R.id.next_button);
+        this.nextIcon = rootView.findViewById(R.id.next_icon);
+        this.nextStepButton = rootView.findViewById(R.id.next_step_button);
+        this.nextStepIndicator = rootView.findViewById(R.id.next_step_indicator);
+        this.prevButton = rootView.findViewById(R.id.prev_button);
+        this.prevIcon = rootView.findViewById(R.id.prev_icon);
+        this.prevStepButton = rootView.findViewById(R.id.prev_step_button);
+        this.prevStepIndicator = rootView.findViewById(R.id.prev_step_indicator);
+        this.progressView = rootView.findViewById(R.id.progress_view);
+        this.replayButton = rootView.findViewById(R.id.replay_button);
+        this.skipButton = rootView.findViewById(R.id.skip_button);
+        this.topGuideline = rootView.findViewById(R.id.top_guideline);
+        this.tvActionCount = rootView.findViewById(R.id.tv_action_count);
+        this.tvSubInfo = rootView.findViewById(R.id.tv_sub_info);
+        this.tvTimer = rootView.findViewById(R.id.tv_timer);
+        this.tvTitle = rootView.findViewById(R.id.tv_title);
+        this.previewImage = rootView.findViewById(R.id.preview_image);
     }
 
     @Override

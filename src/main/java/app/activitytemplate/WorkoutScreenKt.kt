@@ -13,7 +13,7 @@ import app.item.StickerMapper
 import app.item.WorkoutItem
 import app.lambda.SnackbarComposables
 import app.lambda.SnackbarHost
-import app.main.actions.ActivityTemplateState
+import androidx.compose.foundation.lazy.LazyListState
 import app.plan.ui.StateAction
 import app.ui.graphics.LoadingIndicators
 import app.ui.lambda2.JoinButtonKt
@@ -58,7 +58,7 @@ fun ActivityListContent(
     modifier: UiModifier?,
     workoutViewModel: WorkoutActionViewModel,
     activityTemplate: ActivityTemplateConfig,
-    listState: ActivityTemplateState,
+    listState: LazyListState,
     snackbarHost: SnackbarHost,
     onBack: Function0<Unit>,
     onStartClick: Function1<Any?, Unit>,
@@ -268,7 +268,7 @@ fun WorkoutScreen(
     modifier: UiModifier?,
     workoutViewModel: WorkoutActionViewModel,
     activityTemplate: ActivityTemplateJson,
-    listState: ActivityTemplateState,
+    listState: LazyListState,
     onBack: Function0<Unit>,
     onStartClick: Function1<Any?, Unit>,
     onJoinClick: Function0<Unit>,
@@ -330,7 +330,7 @@ fun WorkoutScreen(
         if (rememberedLoading === empty) {
             // Loading starts shown while the list is still at its first item
             rememberedLoading = CompositionOps.mutableValueOf(
-                (listState.scrollPosition.indexState as IntValueHolder).readInt() == 0
+                listState.firstVisibleItemIndex == 0
             )
             composer.updateRememberedValue(rememberedLoading)
         }

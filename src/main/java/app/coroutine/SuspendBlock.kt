@@ -20,7 +20,7 @@ import bridge.CompleteDeferredBlock
 import app.workout.review.RestCanvas
 import app.activities2.MultiStateSuspendLambda
 import crash.CrashReporter
-import databinding.WorkoutPlayBinding
+import vf.WorkoutPlayBinding
 import app.config3.TagLogger
 import display.DisplayHelper
 import app.workout.Workout as DownloadItem

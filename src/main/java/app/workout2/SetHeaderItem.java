@@ -13,6 +13,11 @@ public final class SetHeaderItem implements ListItem {
     }
 
     @Override
+    public final int getKind() {
+        return 1;
+    }
+
+    @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -18,6 +18,7 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
 import java.text.DecimalFormatSymbols
+import androidx.compose.runtime.currentComposer
 
 /**
  * Shows feedback through the phases Hidden, Primed and Playing. The generation grows on every new
@@ -103,7 +104,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
             setBackgroundColor(0)
             setViewCompositionStrategy(z1.a0_2.e)
             setContent {
-                FeedbackOverlayContent(this@FeedbackOverlayView)
+                hh.ComposeLambda(this@FeedbackOverlayView, 11).invoke(currentComposer, 0)
             }
         }
 

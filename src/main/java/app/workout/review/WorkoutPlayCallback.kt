@@ -30,7 +30,7 @@ import app.ui.animation.CountdownEndListener
 import app.ui.animation.ScaleAnimationListener
 import app.util9.AppUtils
 import app.workout.ActionType
-import app.workout.databinding.WorkoutPlayBinding
+import vf.WorkoutPlayBinding
 import workout2.CountdownStyle
 import workout2.FeedbackFinished
 import app.workout.play.FeedbackType

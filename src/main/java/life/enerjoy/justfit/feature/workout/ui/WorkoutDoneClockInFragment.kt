@@ -36,6 +36,7 @@ import app.adapter2.MultiTypeAdapter
 import app.avatar.WindowInsetsPaddingListener
 import app.util9.AppUtils.getLocalizedString
 import app.activities2.ReviewViewModel
+import app.workout.signal.WorkoutEndSignal
 import app.workout.review.ClockInDay
 import app.workout.review.TextFadeAnimator
 import app.workout.review.TextPulseAnimatorListener
@@ -310,6 +311,11 @@ class WorkoutDoneClockInFragment :
       return
     }
     AchievementManager.flushQueue(WorkoutDoneNextAction(this, 26))
+  }
+
+  /** Leaves the clock-in page: the done flow's page-left event, as the other done pages post it (WorkoutActivity ends the workout). */
+  fun navigateNext() {
+    workoutViewModel.navigationEvents.post(WorkoutEndSignal)
   }
 
   companion object {

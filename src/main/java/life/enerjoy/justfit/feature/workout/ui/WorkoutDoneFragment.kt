@@ -62,6 +62,7 @@ import workout.CompletionSoundViewModel
 import workout.WorkoutViewModel
 import workoutdone.DonePromptState
 import workouts.WorkoutRepository
+import androidx.compose.runtime.currentComposer
 
 class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
 
@@ -196,7 +197,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         binding!!.actionText.setOnClickListener { showShareDialog() }
         binding!!.actionArea.setOnClickListener { showShareDialog() }
         binding!!.composeContent.setContent {
-            DoneExtrasContent(this@WorkoutDoneFragment)
+            hh.ComposeLambda(this@WorkoutDoneFragment, 10).invoke(currentComposer, 0)
         }
         binding!!.measureHeartButton.setOnClickListener {
             (activity as? WorkoutActivity)?.openHeartRateMeasure()

@@ -34,6 +34,7 @@ import app.workout4.WorkoutListViewModel
 import app.main.ui.PremiumState
 import app.achievement.WorkoutPlanRepository
 import app.boost.PathManager
+import androidx.compose.runtime.currentComposer
 
 /**
  * 运动列表页面
@@ -111,7 +112,7 @@ class WorkoutListFragment : TrackedFragment() {
         val root = FrameLayout(requireContext())
         root.addView(
             createComposeView(requireContext()) {
-                WorkoutDetailContent(fragment = this@WorkoutListFragment)
+                hh.ComposeLambda(this@WorkoutListFragment, 18).invoke(currentComposer, 0)
             },
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
