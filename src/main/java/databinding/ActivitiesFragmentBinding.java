@@ -6,13 +6,18 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/activities_fragment.xml (written by hand): the views that the code touches. */
+/**
+ * View binding over layout/activities_binding_fragment.xml (written by hand): the views that the code touches.
+ * The page's one binding: ActivitiesFragment builds it, ActivitiesAction reads its date text and overlay container.
+ */
 public final class ActivitiesFragmentBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final android.widget.TextView guideline;
     public final android.widget.FrameLayout loading;
     public final androidx.recyclerview.widget.RecyclerView recycler;
     public final View tooltip;
+    public final android.widget.FrameLayout container;
+    public final android.widget.TextView dateText;
 
     public ActivitiesFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -20,6 +25,8 @@ public final class ActivitiesFragmentBinding implements ViewBinding {
         this.loading = rootView.findViewById(R.id.loading);
         this.recycler = rootView.findViewById(R.id.recycler);
         this.tooltip = rootView.findViewById(R.id.tooltip);
+        this.container = rootView.findViewById(R.id.container);
+        this.dateText = rootView.findViewById(R.id.date_text);
     }
 
     /** The views handed in are the root's own: the fields find them by id. */

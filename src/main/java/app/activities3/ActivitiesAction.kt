@@ -14,7 +14,7 @@ import androidx.lifecycle.a0_2
 import app.util9.AppUtils
 import app.boost.BoostManager
 import clicks.FragmentViewClickListener
-import databinding.ActivitiesBinding
+import databinding.ActivitiesFragmentBinding as ActivitiesBinding
 import app.bridelix.animation.BrideLixSettings
 import app.util10.DateUtils
 import app.ui2.ComposeUtils2
