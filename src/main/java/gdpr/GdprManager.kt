@@ -78,6 +78,10 @@ class GdprManager {
             listeners.add(listener)
         }
 
+        fun removeListener(listener: ValueChangeListener) {
+            listeners.remove(listener)
+        }
+
         /**
          * Reloads consent from prefs before deriving state, and notifies listeners only when the
          * state actually changes.

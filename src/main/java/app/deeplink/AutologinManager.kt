@@ -30,8 +30,18 @@ object AutologinManager : PrefsHolder {
     // Cached
     var cachedAutologin: AutologinData? = null
 
-    // Listeners
-    private val listeners: MutableSet<ResultListener> = mutableSetOf()
+    // Listeners (SwitchingFunction1 kind 23 tells them a verified login)
+    internal val listeners: MutableSet<ResultListener> = mutableSetOf()
+
+    /** The sign-in's verified flag under the name SwitchingFunction1 kind 23 (deeplink.AutoLoginManager) uses: tokenChecked. */
+    var loginVerified: Boolean
+        get() = tokenChecked
+        set(value) {
+            tokenChecked = value
+        }
+
+    /** getPrefs() under the name SwitchingFunction1 kind 23 uses. */
+    fun preferences(): SharedPrefs = getPrefs()
 
     // Attribution cache
     var attributionCache: String by createStringParam(

@@ -1,6 +1,7 @@
 package app.settings2
 
 import account.login.LoginViewModel
+import androidx.lifecycle.e
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -126,14 +127,14 @@ class SettingsMenuAction(
                 AppHelpers.crashlytics.logger.log(message)
                 // The email is read before logout starts and handed to the logout observer.
                 val email = UserPrefs.getEmail()
-                val loginViewModel = fragment.settingsViewModel.value as LoginViewModel
+                val loginViewModel = fragment.accountViewModel
                 // Both observers are registered before the sync starts so no result is missed.
                 // They stop with the view lifecycle.
                 loginViewModel.logoutState.e(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(MultiCaseLambda(10, email, fragment), 14),
                 )
-                val npsViewModel = fragment.accountViewModel.value as NpsViewModel
+                val npsViewModel = fragment.settingsViewModel
                 npsViewModel.dismissLoadingEvent.e(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(SettingsResultHandler(fragment, 0), 14),

@@ -2,6 +2,8 @@ package app.settings2
 
 import account.login.LoginViewModel
 import account.login.LogoutResultCallback
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import app.assets.AssetQueryResult
 import app.billing5.AssetData
 import app.model.PathInfoData
@@ -34,7 +36,7 @@ class SettingsResultHandler(
                 val success = p1 as Boolean
                 val frag = fragment
                 if (success) {
-                    val loginViewModel = frag.settingsViewModel.value as LoginViewModel
+                    val loginViewModel = frag.accountViewModel
                     val activity = frag.n()
                     val logoutState = loginViewModel.logoutState
                     // Skip when a request is already running
@@ -45,14 +47,14 @@ class SettingsResultHandler(
                         LoginViewModel.logout(LogoutResultCallback(loginViewModel, activity, 1), false)
                     }
                 } else {
-                    (frag.accountViewModel.value as NpsViewModel).dismissLoadingEvent.k(Unit)
+                    frag.settingsViewModel.dismissLoadingEvent.k(Unit)
                 }
             }
             else -> {
                 p1 as AssetQueryResult
                 val frag = fragment
                 frag.hideLoading()
-                frag.accountViewModel.value as NpsViewModel
+                frag.settingsViewModel
                 // A null path or asset list is treated as empty.
                 val paths = PathStore.paths ?: emptyList()
                 val assets = LocalAssetStore.getLocalAssetList2() ?: emptyList()

@@ -22,6 +22,7 @@ import app.fragment.BindingFragment
 import app.settings2.ConsentCallback
 import gdpr.ConsentState
 import gdpr.GdprManager
+import gdpr.ValueChangeListener
 import app.settings3.SettingsAccountItem
 import app.settings3.SettingsItem
 import app.settings3.SettingsSwitchItem
@@ -51,7 +52,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
     val multiTypeAdapter: MultiTypeAdapter get() = adapter!!
     private var loadingAnimator: ObjectAnimator? = null
 
-    override fun onCreateBinding(view: View): ErrorWrapper {
+    override fun createBinding(view: View): ErrorWrapper {
         return ErrorWrapper.bind(view)
     }
 
@@ -85,7 +86,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
     }
 
     // Rebuilds the list when the consent state changes
-    private val settingsListener: ConsentCallback = {
+    private val settingsListener = ValueChangeListener { _, _ ->
         adapter?.items = buildSettingsItems()
         adapter?.notifyDataSetChanged()
     }
@@ -118,13 +119,13 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         basicItems.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.health_data),
-                action = SettingsMenuAction(this, 10)
+                onClick = SettingsMenuAction(this, 10)
             )
         )
         basicItems.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.preferences),
-                action = SettingsMenuAction(this, 0)
+                onClick = SettingsMenuAction(this, 0)
             )
         )
 
@@ -167,7 +168,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
                 basicItems.add(
                     SettingsItem(
                         title = AppUtils.getLocalizedString(R.string.title_setting_item_subscription_ctrl),
-                        action = SettingsMenuAction(this, 1),
+                        onClick = SettingsMenuAction(this, 1),
                     )
                 )
             }
@@ -176,7 +177,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
                 basicItems.add(
                     SettingsItem(
                         title = AppUtils.getLocalizedString(R.string.title_setting_item_subscription_ctrl),
-                        action = SettingsMenuAction(this, 2)
+                        onClick = SettingsMenuAction(this, 2)
                     )
                 )
             }
@@ -196,8 +197,8 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         list.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.language),
-                action = SettingsMenuAction(this, 6),
-                description = appNameRef.appName,
+                onClick = SettingsMenuAction(this, 6),
+                valueText = appNameRef.appName,
             )
         )
 
@@ -208,7 +209,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         // The switch appears only when consentAvailable is exactly true, so null hides it. It is
         // checked only for ACCEPTED.
         val analytic =
-            if (GdprManager.consentAvailable == true) {
+            if (GdprManager.gdprConsent == true) {
                 SettingsSwitchItem(
                     title = AppUtils.getLocalizedString(R.string.privacy_analytics_star),
                     isChecked = GdprManager.consentState == ConsentState.ACCEPTED,
@@ -223,21 +224,21 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         privacy.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.my_data),
-                action = SettingsMenuAction(this, 7)
+                onClick = SettingsMenuAction(this, 7)
             )
         )
 
         privacy.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.privacy_policy),
-                action = SettingsMenuAction(this, 8)
+                onClick = SettingsMenuAction(this, 8)
             )
         )
 
         privacy.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.manage_data),
-                action = SettingsMenuAction(this, 9)
+                onClick = SettingsMenuAction(this, 9)
             )
         )
 
@@ -250,27 +251,27 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
 
         // Only LoginState.Login shows logout and delete. Every other state shows the login row
         // instead.
-        val hasToken =  AccountManager.loggedIn.value == LoginState.Login
+        val hasToken =  AccountManager.loginStatus.value == LoginState.Login
 
         if (hasToken) {
             accounts.add(
                 SettingsAccountItem(
-                    content = AppUtils.getLocalizedString(R.string.logout),
-                    action = SettingsMenuAction(this, 3)
+                    title = AppUtils.getLocalizedString(R.string.logout),
+                    onClick = SettingsMenuAction(this, 3)
                 )
             )
             accounts.add(
                 SettingsAccountItem(
-                    content = AppUtils.getLocalizedString(R.string.delete_account),
-                    action = SettingsMenuAction(this, 4)
+                    title = AppUtils.getLocalizedString(R.string.delete_account),
+                    onClick = SettingsMenuAction(this, 4)
                 )
             )
 
         } else {
             accounts.add(
                 SettingsAccountItem(
-                    content = AppUtils.getLocalizedString(R.string.login_settings),
-                    action = SettingsMenuAction(this, 5)
+                    title = AppUtils.getLocalizedString(R.string.login_settings),
+                    onClick = SettingsMenuAction(this, 5)
                 )
             )
         }
