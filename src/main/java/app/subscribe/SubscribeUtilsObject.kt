@@ -1,11 +1,30 @@
 package app.subscribe
 
 import V2.d0_2
+import app.billing4.BillingFacade
+import app.billing4.ReminderSource
+import app.discount.DiscountEligible
+import app.discount.NoDiscount
+import deeplink.DeepLinkPendingTracker
 import iap.ProductInfo
 
-/** The purchase step under the object name that the my-plan banner (MyPlanUpdateHandler 6) calls it by. */
+/** The purchase step under the object name that the my-plan banner and the guide's retain offer call it by. */
 object SubscribeUtils {
-    /** The loading page, then [onFinish]: the caller's own purchase (the top-level launchSubscribe). */
+    /** The loading page, then [onFinish]: the caller's own purchase (the top-level launchSubscribe; MyPlanUpdateHandler 6). */
     fun purchase(product: ProductInfo, owner: d0_2, viewModel: DiscountViewModel, onFinish: () -> Any?) =
-        launchSubscribe(product, owner, viewModel, onFinish)
+        app.subscribe.launchSubscribe(product, owner, viewModel, onFinish)
+
+    /**
+     * The guide's retain offer (GuideButtonListener 0): the loading page, then the store's purchase of the product's
+     * first offer from the resumed activity (a view's lifecycle owner holds none); [onResult] gets whether it went
+     * through and the DiscountResult once the store answered (not while its flow is open).
+     */
+    fun launchSubscribe(product: ProductInfo, owner: d0_2, vm: DiscountViewModel, onResult: (Boolean, Any?) -> Unit) =
+        app.subscribe.launchSubscribe(product, owner, vm) {
+            product.session()?.let { offer ->
+                BillingFacade.purchaseProduct(
+                    DeepLinkPendingTracker.resumedActivity?.get(), product.productId, offer.offerToken, ReminderSource.Guide,
+                ) { result -> if (result.outcome != DiscountEligible) onResult(result.outcome == NoDiscount, result) }
+            }
+        }
 }
