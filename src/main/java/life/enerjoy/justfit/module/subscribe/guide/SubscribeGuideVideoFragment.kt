@@ -1592,7 +1592,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 // up while the group stays.
                 if (rememberedValue6 === empty) {
                     // 根据配置选择图片资源
-                    val ordinal = StringRepository.config().variant().ordinal
+                    val ordinal = StringRepository.getCurrentLanguage().ordinal
                     // Ordinals 0 and 1, and any ordinal above 10, fall through to the default
                     // drawable.
                     rememberedValue6 = when (ordinal) {
