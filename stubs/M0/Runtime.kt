@@ -123,3 +123,8 @@ class P_2(@JvmField val b: Int)
 typealias g0_2 = androidx.compose.runtime.FloatState
 
 fun androidx.compose.runtime.FloatState.f(): Float = floatValue
+
+/** g(value) sets a MutableFloatState's floatValue (app.database.dao.MultiCaseLambda kind 13). */
+fun androidx.compose.runtime.FloatState.g(value: Float) {
+    (this as androidx.compose.runtime.MutableFloatState).floatValue = value
+}
