@@ -1,6 +1,6 @@
 package app.background
 
-import app.compose2.FocusPart
+import experiment.GuideTopicExp as FocusPart
 
 data class GuideTopicData(
     val guideVersionLoader: () -> FocusPart,

@@ -2,7 +2,7 @@ package app.workout2
 
 import coil.request.skipToEnd
 import coil.request.shouldCompose
-import graphics.ColorFilterLambda
+import graphics.TintFilter as ColorFilterLambda
 import graphics.ColorValues
 import graphics.defaultColor
 import app.helpers.AppUtils
@@ -45,7 +45,7 @@ class LazyHeaderContent(
                 )
                 val contentDescription = "loading"
                 val tint = ColorValues.defaultColor
-                UiHelpers.IconBox(
+                UiHelpers.Image(
                     painter,
                     contentDescription,
                     alphaModifier,

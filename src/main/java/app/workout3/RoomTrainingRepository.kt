@@ -82,7 +82,7 @@ object RoomTrainingRepository : TrainingStreakRepository() {
                 data.workoutId,
                 data.workoutType,
                 System.currentTimeMillis(),
-                data.finishType,
+                round = data.round,
             )
         )
 

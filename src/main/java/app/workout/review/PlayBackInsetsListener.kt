@@ -10,12 +10,12 @@ import app.ui2.StringResources
 class PlayBackInsetsListener(
     private val hostFragment: WorkoutPlayBackFragment,
     private val requestType: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
     /**
      * Type 0 expects the insets object and keeps tvComplete 16 dp above the navigation bar, or 32
      * dp from the bottom without one; any other type expects an Int set number.
      */
-    override fun invoke(state: Any) {
+    override fun invoke(state: Any?) {
         when (requestType) {
             0 -> {
                 // 导航栏（类型掩码 2）底部 inset

@@ -9,7 +9,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 import app.workout3.WorkoutSettings
 import app.billing.SharedUtils as PermissionUtils
 import app.preferences.SharedPrefs
-import app.util7.AppUtilsKt
+import app.util7.openManufacturerPermissionSettings
 import utils.SharedUtils as BundleUtils
 
 /**
@@ -26,7 +26,7 @@ class WorkoutDoneClickListener(
             }
             1 -> {
                 // Opens the manufacturer permission settings and hides the dialog in the same tap.
-                AppUtilsKt.openManufacturerPermissionSettings(fragment.n())
+                openManufacturerPermissionSettings(fragment.requireActivity())
                 ((fragment.binding!! as FragmentWorkoutDoneBinding).dialogGroup).visibility = View.GONE
             }
             2 -> {

@@ -8,7 +8,7 @@ import android.view.View
 import app.activities2.ReviewViewModel
 import app.adapter.DebugClickListener
 import app.compose.ClickDispatcher
-import app.compose.ValueObserver
+import app.compose.FunctionObserver as ValueObserver
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
 import app.subscribe2.FadeAnimationUpdater

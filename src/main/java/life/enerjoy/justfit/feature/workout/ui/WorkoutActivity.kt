@@ -246,7 +246,7 @@ class WorkoutActivity : AppCompatActivity() {
         // This launch is separate from the one in requestTrustpilotPrompt, which is guarded by
         // trustpilotPromptShown.
         lifecycleScope.launch(block = WorkoutFinishCoroutine(this, null, 2))
-        DauPushNotifier.instance.scheduleTime(System.currentTimeMillis())
+        DauPushNotifier.scheduleTime(System.currentTimeMillis())
     }
 
     /**
@@ -260,7 +260,7 @@ class WorkoutActivity : AppCompatActivity() {
             PathTracker.shareEnabled = false
             if (viewModel.isUseDetailMusic) {
                 MusicPlayer.started = false
-                MusicPlayer.releasePlayer()
+                MusicPlayer.release()
             }
         }
         super.onDestroy()
