@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 
 /**
- * Feeds activity lifecycle events to [AutoLoginManager] when [kind] is 0, otherwise to [AutoLoginTracker].
+ * Feeds activity lifecycle events to [AutoLoginManager] when [kind] is 0, otherwise to [OneLinkAutoLogin].
  */
 class ActivityLifecycleTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
 
@@ -18,13 +18,13 @@ class ActivityLifecycleTracker(val kind: Int) : Application.ActivityLifecycleCal
         when (kind) {
             0 -> {
                 if (activity is WorkoutActivity) {
-                    AutoLoginManager.workoutActivityRef = WeakReference(activity)
+                    AutoLoginManager.workoutActivity = WeakReference(activity)
                 }
             }
 
             else -> {
                 if (activity is WorkoutActivity) {
-                    AutoLoginTracker.workoutActivityRef = WeakReference(activity)
+                    OneLinkAutoLogin.workoutActivity = WeakReference(activity)
                 }
             }
         }
@@ -35,29 +35,29 @@ class ActivityLifecycleTracker(val kind: Int) : Application.ActivityLifecycleCal
             0 -> {
                 // Each reference is cleared only if it still points at this instance, so
                 // destroying an older activity never clears a newer one's reference.
-                if (AutoLoginManager.currentActivityRef?.get() === activity) {
-                    AutoLoginManager.currentActivityRef = null
+                if (AutoLoginManager.currentActivity?.get() === activity) {
+                    AutoLoginManager.currentActivity = null
                 }
-                if (AutoLoginManager.hostActivityRef?.get() === activity) {
+                if (AutoLoginManager.loadingActivity?.get() === activity) {
                     // hostState is dropped together with its host activity.
-                    AutoLoginManager.hostState = null
-                    AutoLoginManager.hostActivityRef = null
+                    AutoLoginManager.loadingDialog = null
+                    AutoLoginManager.loadingActivity = null
                 }
-                if (AutoLoginManager.workoutActivityRef?.get() === activity) {
-                    AutoLoginManager.workoutActivityRef = null
+                if (AutoLoginManager.workoutActivity?.get() === activity) {
+                    AutoLoginManager.workoutActivity = null
                 }
             }
 
             else -> {
-                if (AutoLoginTracker.currentActivityRef?.get() === activity) {
-                    AutoLoginTracker.currentActivityRef = null
+                if (OneLinkAutoLogin.currentActivity?.get() === activity) {
+                    OneLinkAutoLogin.currentActivity = null
                 }
-                if (AutoLoginTracker.hostActivityRef?.get() === activity) {
-                    AutoLoginTracker.hostState = null
-                    AutoLoginTracker.hostActivityRef = null
+                if (OneLinkAutoLogin.loadingDialogOwner?.get() === activity) {
+                    OneLinkAutoLogin.loadingDialog = null
+                    OneLinkAutoLogin.loadingDialogOwner = null
                 }
-                if (AutoLoginTracker.workoutActivityRef?.get() === activity) {
-                    AutoLoginTracker.workoutActivityRef = null
+                if (OneLinkAutoLogin.workoutActivity?.get() === activity) {
+                    OneLinkAutoLogin.workoutActivity = null
                 }
             }
         }
@@ -68,26 +68,26 @@ class ActivityLifecycleTracker(val kind: Int) : Application.ActivityLifecycleCal
             0 -> {
                 // The count is floored at zero, so a pause with no counted resume cannot make it
                 // negative.
-                if (AutoLoginManager.resumedCount > 0) {
-                    AutoLoginManager.resumedCount--
+                if (AutoLoginManager.pendingCount > 0) {
+                    AutoLoginManager.pendingCount--
                 }
                 // Reaching zero calls onAllActivitiesPaused in place of updateState.
-                if (AutoLoginManager.resumedCount == 0) {
-                    AutoLoginManager.onAllActivitiesPaused()
+                if (AutoLoginManager.pendingCount == 0) {
+                    AutoLoginManager.cancelRetry()
                 } else {
-                    AutoLoginManager.updateState()
+                    AutoLoginManager.scheduleRetry()
                 }
             }
 
             else -> {
-                // Same floor at zero, applied to AutoLoginTracker.
-                if (AutoLoginTracker.resumedCount > 0) {
-                    AutoLoginTracker.resumedCount--
+                // Same floor at zero, applied to OneLinkAutoLogin.
+                if (OneLinkAutoLogin.pendingAttempts > 0) {
+                    OneLinkAutoLogin.pendingAttempts--
                 }
-                if (AutoLoginTracker.resumedCount == 0) {
-                    AutoLoginTracker.onAllActivitiesPaused()
+                if (OneLinkAutoLogin.pendingAttempts == 0) {
+                    OneLinkAutoLogin.cancelScheduledLogin()
                 } else {
-                    AutoLoginTracker.updateState()
+                    OneLinkAutoLogin.scheduleDelayedLogin()
                 }
             }
         }
@@ -97,74 +97,74 @@ class ActivityLifecycleTracker(val kind: Int) : Application.ActivityLifecycleCal
         when (kind) {
             0 -> {
                 // The references and the count are already set when start or resume runs below.
-                AutoLoginManager.currentActivityRef = WeakReference(activity)
+                AutoLoginManager.currentActivity = WeakReference(activity)
                 if (activity is WorkoutActivity) {
-                    AutoLoginManager.workoutActivityRef = WeakReference(activity)
+                    AutoLoginManager.workoutActivity = WeakReference(activity)
                 }
-                AutoLoginManager.resumedCount++
-                AutoLoginManager.updateState()
-                val request = AutoLoginManager.pendingRequest
+                AutoLoginManager.pendingCount++
+                AutoLoginManager.scheduleRetry()
+                val request = AutoLoginManager.deferredDelivery
                 // A stale request is dropped; otherwise a waiting request is consumed here
-                if (!AutoLoginManager.startPending && !AutoLoginManager.resumePending || !AutoLoginManager.isStale(request)) {
+                if (!AutoLoginManager.hasPendingDelivery && !AutoLoginManager.hasPendingLoginDelivery || !AutoLoginManager.shouldSkipDelivery(request)) {
                     // Start takes precedence over resume. Each consumes the request and returns,
                     // skipping handleOnResume, checkPending and the second updateState.
-                    if (AutoLoginManager.startPending && request != null) {
-                        AutoLoginManager.startPending = false
-                        AutoLoginManager.pendingRequest = null
-                        AutoLoginManager.start(request)
+                    if (AutoLoginManager.hasPendingDelivery && request != null) {
+                        AutoLoginManager.hasPendingDelivery = false
+                        AutoLoginManager.deferredDelivery = null
+                        AutoLoginManager.openMainPlan(request)
                         return
                     }
                     // Reached only when no start was pending or the request was null.
-                    if (AutoLoginManager.resumePending && request != null) {
-                        AutoLoginManager.resumePending = false
-                        AutoLoginManager.pendingRequest = null
-                        AutoLoginManager.resume(request)
+                    if (AutoLoginManager.hasPendingLoginDelivery && request != null) {
+                        AutoLoginManager.hasPendingLoginDelivery = false
+                        AutoLoginManager.deferredDelivery = null
+                        AutoLoginManager.openWsGuide(request)
                         return
                     }
                 } else {
                     // A stale request is cleared, then normal resume handling continues.
-                    AutoLoginManager.clearPending()
+                    AutoLoginManager.clearPendingLoginDelivery()
                 }
-                if (AutoLoginManager.handleOnResume) {
-                    AutoLoginManager.handleResumedActivity(activity)
+                if (AutoLoginManager.pendingNavigation != null) {
+                    AutoLoginManager.clearPendingNavigation()
                 }
-                AutoLoginManager.checkPending()
-                AutoLoginManager.updateState()
+                AutoLoginManager.tryAutoLogin()
+                AutoLoginManager.scheduleRetry()
             }
 
             else -> {
-                AutoLoginTracker.currentActivityRef = WeakReference(activity)
+                OneLinkAutoLogin.currentActivity = WeakReference(activity)
                 if (activity is WorkoutActivity) {
-                    AutoLoginTracker.workoutActivityRef = WeakReference(activity)
+                    OneLinkAutoLogin.workoutActivity = WeakReference(activity)
                 }
-                AutoLoginTracker.resumedCount++
-                AutoLoginTracker.updateState()
-                val request = AutoLoginTracker.pendingRequest
+                OneLinkAutoLogin.pendingAttempts++
+                OneLinkAutoLogin.scheduleDelayedLogin()
+                val request = OneLinkAutoLogin.pendingLink
                 // A stale request is dropped; otherwise a waiting request is consumed here
-                if (!AutoLoginTracker.startPending && !AutoLoginTracker.resumePending || !AutoLoginTracker.isStale(request)) {
+                if (!OneLinkAutoLogin.pendingLogin && !OneLinkAutoLogin.pendingLoginAfterStart || !OneLinkAutoLogin.isLinkInvalid(request)) {
                     // Same precedence as kind 0: start before resume, each consuming the request
                     // and returning early.
-                    if (AutoLoginTracker.startPending && request != null) {
-                        AutoLoginTracker.startPending = false
-                        AutoLoginTracker.pendingRequest = null
-                        AutoLoginTracker.start(request)
+                    if (OneLinkAutoLogin.pendingLogin && request != null) {
+                        OneLinkAutoLogin.pendingLogin = false
+                        OneLinkAutoLogin.pendingLink = null
+                        OneLinkAutoLogin.openMainWithBoost(request)
                         return
                     }
-                    if (AutoLoginTracker.resumePending && request != null) {
-                        AutoLoginTracker.resumePending = false
-                        AutoLoginTracker.pendingRequest = null
-                        AutoLoginTracker.resume(request)
+                    if (OneLinkAutoLogin.pendingLoginAfterStart && request != null) {
+                        OneLinkAutoLogin.pendingLoginAfterStart = false
+                        OneLinkAutoLogin.pendingLink = null
+                        OneLinkAutoLogin.openMainWithWsGuide(request)
                         return
                     }
                 } else {
                     // A stale request is cleared, then normal resume handling continues.
-                    AutoLoginTracker.clearPending()
+                    OneLinkAutoLogin.resetPendingLogin()
                 }
-                if (AutoLoginTracker.handleOnResume) {
-                    AutoLoginTracker.handleResumedActivity(activity)
+                if (OneLinkAutoLogin.pendingBoost != null) {
+                    OneLinkAutoLogin.consumePendingBoost()
                 }
-                AutoLoginTracker.checkPending()
-                AutoLoginTracker.updateState()
+                OneLinkAutoLogin.tryAutoLogin()
+                OneLinkAutoLogin.scheduleDelayedLogin()
             }
         }
     }
