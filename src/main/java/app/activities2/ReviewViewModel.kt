@@ -244,7 +244,7 @@ class ReviewViewModel : ViewModel() {
         var exerciseTime = 0
 
         for ((_, item) in resourceTasks) {
-            val duration = item.action.getDuration()
+            val duration = item.action.exerciseDuration
             // Each action's duration is scaled by the share of planned time actually exercised.
             // Multiplying before the integer division keeps precision: 30 * 20 / 40 = 15, while 30
             // * 7 / 40 = 5.
@@ -305,9 +305,9 @@ class ReviewViewModel : ViewModel() {
                         // to the end of the list.
                         offsetDays++
                         // Count the items from the current target day up to the next one
-                        if (currentItem.dayNumber == currentTargetIndex) {
+                        if (currentItem?.dayNumber == currentTargetIndex) {
                             offsetDays = 0
-                        } else if (currentItem.dayNumber == (currentTargetIndex + 1)) {
+                        } else if (currentItem?.dayNumber == (currentTargetIndex + 1)) {
                             break
                         }
                     }
@@ -330,7 +330,7 @@ class ReviewViewModel : ViewModel() {
                     val currentFinishedInfo = try {
                         val strValue = UserDataStore.getValue(PlayCoreLogger("specialPlanFinishedInfo", 5), "",
                             String::class.java) as String
-                        if (strValue.isNotEmpty()) SharedUtils.jsonObjectToMap(JSONObject(strValue)) else null
+                        if (strValue.isNotEmpty()) SharedUtils.jsonObjectToMap(JSONObject(strValue)).toMutableMap() else null
                     } catch (exception: ClassCastException) {
                         null
                     }
@@ -359,7 +359,7 @@ class ReviewViewModel : ViewModel() {
             append(restAction.restScreenType)
             append(":")
             append(restAction.contentId)
-        } + ":" + restAction.action.getName()
+        } + ":" + restAction.action.name
 
         // Only a request identical to the one just before it is dropped. A repeat after a
         // different request counts as new again.

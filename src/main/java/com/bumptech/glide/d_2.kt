@@ -30,6 +30,10 @@ import java.util.Locale
  * offer's countdown and drawables by id.
  */
 object d_2 {
+    /** A view model's screen-state container over [initial] (state.StateContainer). */
+    @JvmStatic
+    fun <S : state.UiState> P(owner: androidx.lifecycle.ViewModel, initial: S): state.StateContainer<S> = state.StateContainer(owner, initial)
+
     /** Screens at least this tall (dp) take the roomier layout. */
     private const val LARGE_LAYOUT_MIN_HEIGHT_DP = 640f
 
