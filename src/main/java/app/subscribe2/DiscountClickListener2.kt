@@ -27,7 +27,7 @@ class DiscountClickListener2(private val kind: Int, private val discount: Produc
                     launchSubscribe(
                         discount,
                         viewLifecycleOwner,
-                        viewModel,
+                        subscribeViewModel,
                         LambdaDispatcher(9, discount, fragment))
                 }
             }
@@ -38,7 +38,7 @@ class DiscountClickListener2(private val kind: Int, private val discount: Produc
                 fragment.apply {
                     // The close event is set before dismissSheet, so its observers receive the
                     // type and timing.
-                    viewModel.closeEvent.value = Pair(discountType, PromoHelper.lastTiming)
+                    subscribeViewModel.closeEvent.value = Pair(discountType, PromoHelper.lastTiming)
                     dismissSheet()
                 }
             }

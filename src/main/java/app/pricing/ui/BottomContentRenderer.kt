@@ -22,7 +22,7 @@ class BottomContentRenderer(
      * Every set value, including unlisted ones, runs identical code. t1 must be a PaddingHelper,
      * t2 a Composer and t3 an Int, or a cast throws ClassCastException. The result is always Unit.
      */
-    override fun invoke(t1: Any, t2: Any, t3: Any): Any {
+    override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any {
         when (set) {
             0 ->{
                 @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper

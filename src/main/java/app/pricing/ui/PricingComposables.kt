@@ -26,12 +26,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.style.AppTextStyles
-import display.ScreenInfo
+import app.screen.ScreenInfo
 import subscribe.DiscountStyle
 import subscribe.FormField as PriceChangeStyle
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
-import uikit.clickableNoRipple
+import extensions.noRippleClickable as clickableNoRipple
 
 /**
  * These slots are empty lambdas, so passing one as a header renders nothing.
@@ -234,5 +234,5 @@ fun PriceCaption(modifier: Modifier = Modifier, freeBreakLineText: String, avgPr
         )
     }
     // Compact screens get a smaller gap below the caption
-    Spacer(modifier.height((if (ScreenInfo.isCompactScreen()) 5 else 8).dp))
+    Spacer(modifier.height((if (ScreenInfo.INSTANCE.isCompact()) 5 else 8).dp))
 }
