@@ -63,7 +63,7 @@ class BoostTabFragment : Fragment() {
     private fun tab() {
         val boosts by BoostManager.observeBoostList.collectAsState()
         LazyColumn(Modifier.fillMaxSize()) {
-            items(boosts, key = { it.boostId }) { card(it, Modifier.fillMaxWidth().padding(16.dp, 8.dp)) }
+            items(boosts) { card(it, Modifier.fillMaxWidth().padding(16.dp, 8.dp)) }
         }
     }
 
