@@ -419,7 +419,7 @@ fun WorkoutScreen(
         val effectChanged = composer.changedInstance(context) or composer.changed(snackbarHost)
         var loadEffect = composer.rememberedValue()
         if (effectChanged || loadEffect === empty) {
-            loadEffect = WorkoutSuspendLambda(context, snackbarHost, shownState, null, 22)
+            loadEffect = WorkoutSuspendLambda(context, snackbarHost, shownState, 22)
             composer.updateRememberedValue(loadEffect)
         }
         CompositionOps.launchEffect(composer, Unit, loadEffect as Function2<Any?, Any?, Any?>)

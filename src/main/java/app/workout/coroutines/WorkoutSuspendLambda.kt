@@ -76,7 +76,7 @@ import app.predicates.ReadyPredicate
 import app.progress.ProgressStore
 import app.remote.RemoteEndpoint
 import app.repeat.RepeatBlock
-import app.res.Strings
+import resources.AppStrings as Strings
 import app.resources.ResourceStore
 import app.result.Result
 import app.scale.ScaleReader
@@ -91,7 +91,7 @@ import app.tasks.StatsTask
 import app.text.ClassifierLoader
 import app.text.TextClassifierCache
 import app.ui.callbacks.FramesCallback
-import app.ui.notice.NoticeController
+import app.lambda.SnackbarHost as NoticeController
 import app.workout.Action
 import app.workout.ActionKind
 import app.workout.Workout

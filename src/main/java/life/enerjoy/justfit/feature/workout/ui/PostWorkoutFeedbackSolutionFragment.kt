@@ -108,5 +108,13 @@ class PostWorkoutFeedbackSolutionFragment : TrackedFragment() {
         }
     }
 
+    /**
+     * The solution's tooltip is closed (hh.ComposeLambda 8 hands this to its close): the post-workout optional page is
+     * done, so the decision moves past it, as a back press on it does (WorkoutActivity.consumeBackPress).
+     */
+    fun finish() {
+        sharedViewModel.preferenceStore.advanceFromOptional()
+    }
+
     override fun getName2(): String = "PostWorkoutFeedbackSolution"
 }
