@@ -287,13 +287,13 @@ class WorkoutLambdaDispatcher(
             // path_id and program_id are omitted rather than sent null or blank.
             context.pathId?.takeIf { it.isNotBlank() }?.let { properties["path_id"] = it }
             context.programId?.takeIf { it.isNotBlank() }?.let { properties["program_id"] = it }
-            summaryEvents.tracker.invoke("Std_My_Plan_Workout_Action_Record", properties)
+            summaryEvents.track.invoke("Std_My_Plan_Workout_Action_Record", properties)
             Unit
                 }}
             15 -> {val a0 = p1 as WorkoutSessionSummary
                 run {
                     val target = receiver as WorkoutSummaryEvents
-            target.tracker.invoke("Std_My_Plan_Workout_Normal_End_Summary",
+            target.track.invoke("Std_My_Plan_Workout_Normal_End_Summary",
                 target.buildSummaryMap(a0)
             )
             Unit
@@ -305,7 +305,7 @@ class WorkoutLambdaDispatcher(
             // The interruption event carries the same fields as the normal-end summary, plus this
             // one key.
             params["interruption_type"] = "background"
-            owner.tracker.invoke("Std_My_Plan_Workout_Interruption_Summary", params)
+            owner.track.invoke("Std_My_Plan_Workout_Interruption_Summary", params)
             Unit
                 }}
             else -> {val a0 = p1 as Request2
