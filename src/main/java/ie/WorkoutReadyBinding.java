@@ -15,8 +15,8 @@ public final class WorkoutReadyBinding implements ViewBinding {
     public final android.widget.ProgressBar progressBar;
     public final com.google.android.material.button.MaterialButton rightButton;
     public final android.widget.TextView secondaryButton;
-    public final android.view.View toolbar;
-    public final android.view.View videoPlaceHolder;
+    public final life.enerjoy.justfit.view.ToolbarView toolbar;
+    public final com.airbnb.lottie.LottieAnimationView videoPlaceHolder;
 
     public WorkoutReadyBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;

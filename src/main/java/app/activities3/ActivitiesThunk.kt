@@ -3,7 +3,7 @@ package app.activities3
 import app.boost.BoostManager
 import app.bridelix.animation.BrideLixSettings
 import app.bridelix.animation.FourMinAlertManager
-import progress.PathTracker
+import app.achievement.WorkoutPlanRepository as PathTracker
 import app.workout.Workout
 
 class ActivitiesThunk(
@@ -25,10 +25,10 @@ class ActivitiesThunk(
                 // workout starts either way.
                 if (!pathId.isNullOrEmpty() && BrideLixSettings.getWorkoutIdForPath(pathId) == workoutId) {
                     if (pathId.isNotEmpty()) {
-                        PathTracker.markPath(pathId, null)
+                        PathTracker.recordStart(pathId, null)
                     }
                 }
-                FourMinAlertManager.startWorkout(fragment, workoutId, null, null)
+                FourMinAlertManager.openWorkoutById(fragment, workoutId, null, null)
             }
         }
     }

@@ -34,9 +34,9 @@ import androidx.core.app.ActivityCompat as ActivityPermissions
 import app.billing4.BillingFacade
 import app.ui2.applyTextReplacements
 import app.ui2.findNavController
-import app.util11.bundleOf
+import androidx.core.os.bundleOf
 import app.activities2.ReviewViewModel
-import app.guide4.logEvent
+import app.guide4.AppLogger.logEvent
 import app.workout4.WorkoutActionViewModel
 import app.main.ui.PremiumState
 
@@ -222,7 +222,7 @@ class WorkoutReadyFragment :
         // The start is reported only when there is no pending update and the workout is not
         // paused.
         if (!workoutViewModel.hasPendingUpdate && !workoutViewModel.isPaused) {
-            WorkoutPlanRepository.instance.reportWorkoutStart(
+            WorkoutPlanRepository.getInstance().reportWorkoutStart(
                 workoutViewModel.defaultWorkoutId,
                 "workout_heartrate_loading_page"
             )
@@ -231,7 +231,7 @@ class WorkoutReadyFragment :
 
     override fun createBinding(view: View): WorkoutReadyBinding = WorkoutReadyBinding.bind(view)
 
-    override fun screenName(): String = "WorkoutReady"
+    override fun getName2(): String = "WorkoutReady"
 
     private fun onSubscribeEvent(pair: Pair<PromoOffering, DiscountType>) {
         val promo = pair.first
