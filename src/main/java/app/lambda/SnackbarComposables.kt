@@ -26,3 +26,15 @@ object SnackbarComposables {
         }
     }
 }
+
+/** The notice label (TextFieldComposables.kt's StateLabel) in compiled form, as NotificationComposer calls it. */
+object TextFieldComposables {
+    @Suppress("UNCHECKED_CAST")
+    private fun <R> Composer.call(block: @Composable () -> R): R = (block as (Composer, Int) -> R).invoke(this, 0)
+
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun StateLabel(scope: AnimatedVisibilityScope, modifier: Modifier, host: ActionHolder, composer: Composer, changed: Int) {
+        composer.call { with(scope) { StateLabel(modifier, host) } }
+    }
+}

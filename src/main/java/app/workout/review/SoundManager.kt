@@ -4,7 +4,8 @@ import android.net.Uri
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.workout2.MusicPlaybackCallback
-import app.workout2.MusicPlaybackState
+import app.workout2.MusicType as MusicPlaybackState
+import app.workout2.MusicUiState
 import app.workout2.MusicPlayer
 import app.di.ServiceLocator
 import app.workout3.WorkoutSettings
@@ -111,8 +112,8 @@ object SoundManager {
         // The flag is set before any work, so every later call returns at once.
         initialized = true
         var useServiceMusic = false
-        if (isMusicServiceEnabled && MusicPlayer.state.value.musicType != MusicPlaybackState.NoMusic) {
-            MusicPlayer.startSession()
+        if (isMusicServiceEnabled && (MusicPlayer.uiStateHolder.state.value as MusicUiState).musicType != MusicPlaybackState.NoMusic) {
+            MusicPlayer.start()
             MusicPlayer.player?.repeatMode = 1
             // Service music counts only if a player exists after startSession. Otherwise the
             // effect player is loaded with the countdown asset.
@@ -154,8 +155,8 @@ object SoundManager {
             return
         }
         if (isMusicServiceActive) {
-            if (MusicPlayer.state.value.musicType != MusicPlaybackState.NoMusic) {
-                MusicPlayer.startSession()
+            if ((MusicPlayer.uiStateHolder.state.value as MusicUiState).musicType != MusicPlaybackState.NoMusic) {
+                MusicPlayer.start()
                 MusicPlayer.player?.play()
                 MusicPlayer.publishState()
             }
