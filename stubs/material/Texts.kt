@@ -88,4 +88,13 @@ object Texts {
             )
         }
     }
+
+    /**
+     * Text under app.ui.graphics.TextComposable's composable form (BoostOnboardingFragment's titles): the text given,
+     * in [style]. The server's key of that text ([parrotKey]) has no string store to look it up in here.
+     */
+    @androidx.compose.runtime.Composable
+    operator fun invoke(text: String, parrotKey: String?, style: TextStyle, modifier: Modifier = Modifier) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, style = style)
+    }
 }

@@ -1,6 +1,7 @@
 package app.adapter
 
 import app.screens.BoostOnboardingFragment
+import app.dialog.showDialog
 import product.ProductInfo
 import app.nps.NpsFragment
 import app.nps.NpsState
@@ -99,10 +100,10 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
                     if (WorkoutSettings.shouldShowBoostOnboarding) {
                         BoostOnboardingFragment().showDialog()
                     } else {
-                        TabNavigator.selectTab(fragment.d0(), tabType)
+                        TabNavigator.selectTab(fragment.mainViewModel, tabType)
                     }
                 } else {
-                    TabNavigator.selectTab(fragment.d0(), tabType)
+                    TabNavigator.selectTab(fragment.mainViewModel, tabType)
                 }
                 // Runs after the tab handling. The NPS dialog needs the remote flag on, no earlier
                 // showing and eligibility.

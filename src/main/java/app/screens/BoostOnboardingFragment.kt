@@ -55,9 +55,10 @@ import app.media.PlayerController
 import app.media.UrlMediaSource
 import app.media.VideoResizeMode
 import app.media.VideoSource
+import app.media.createMediaSource
 import app.media.player.PlayerFactory
 import app.media.ui.VideoPlayer
-import app.preferences.PrefsHolder
+import app.workout3.WorkoutSettings as PrefsHolder
 import app.style.AppTextStyles
 import app.ui.button.ActionButton
 import app.ui.indicator.PageIndicator
@@ -99,7 +100,7 @@ class BoostOnboardingFragment : BaseDialogFragment() {
 
         // A null config is allowed: titles fall back to empty text and the video to the bundled
         // asset.
-        val configState = BoostManager.onboardingConfig.collectAsState()
+        val configState = BoostManager.observeOnboardingConfig.collectAsState()
 
         // Video
         val videoState = remember(configState.value) {
@@ -263,16 +264,16 @@ class BoostOnboardingFragment : BaseDialogFragment() {
             // introduction pair is visible here.
             Box(modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 5.dp)) {
                 drawTitleSection(
-                    e?.welcome?.redText,
+                    e?.welcome?.redPartDesc,
                     "fnnf_service=boost_welcome_redpart_desc",
-                    e?.welcome?.blackText,
+                    e?.welcome?.blackPartDesc,
                     "fnnf_service=boost_welcome_blackpart_desc",
                     false
                 )
                 drawTitleSection(
-                    e?.introduction?.redText,
+                    e?.introduction?.redPartDesc,
                     "fnnf_service=boost_introduction_redpart_desc",
-                    e?.introduction?.blackText,
+                    e?.introduction?.blackPartDesc,
                     "fnnf_service=boost_introduction_blackpart_desc",
                     true
                 )
@@ -342,16 +343,16 @@ class BoostOnboardingFragment : BaseDialogFragment() {
             // keeps the title height equal on both pages.
             Box(modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 5.dp)) {
                 drawTitleSection(
-                    e?.welcome?.redText,
+                    e?.welcome?.redPartDesc,
                     "fnnf_service=boost_welcome_redpart_desc",
-                    e?.welcome?.blackText,
+                    e?.welcome?.blackPartDesc,
                     "fnnf_service=boost_welcome_blackpart_desc",
                     true
                 )
                 drawTitleSection(
-                    e?.introduction?.redText,
+                    e?.introduction?.redPartDesc,
                     "fnnf_service=boost_introduction_redpart_desc",
-                    e?.introduction?.blackText,
+                    e?.introduction?.blackPartDesc,
                     "fnnf_service=boost_introduction_blackpart_desc",
                     false
                 )

@@ -152,4 +152,7 @@ object StringResources {
 
     @JvmStatic
     fun showMessage(id: Int, owner: Any?) = showToast(id, owner)
+
+    @JvmStatic
+    fun toast(id: Int, owner: Any?) = showToast(id, owner)
 }

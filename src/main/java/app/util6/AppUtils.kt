@@ -776,6 +776,10 @@ abstract class AppUtils : SegmentFinder {
             return prefs
         }
 
+        /** The prefs file [fileName] (getPrefsByName; the tab bar's NPS check reads "NPSViewModel"). */
+        @JvmStatic
+        fun preferences(fileName: String): SharedPrefs = getPrefsByName(fileName)
+
         @JvmStatic
         fun deleteRecord(store: AppUtils, item: Any?) {
             // The action is queued before the sync request, so the sync for this table finds it.

@@ -21,6 +21,11 @@ object WorkoutSettings : PrefsHolder {
 
     var postWorkoutFeedbackUserMatched by boolOf("PostWorkoutFeedbackUserMatched", false)
 
+    /** Whether the Workout tab first offers the Boost onboarding; it is cleared once that onboarding starts the workouts. */
+    var showBoostOnboarding by boolOf("ShowBoostOnboarding", true)
+
+    val shouldShowBoostOnboarding: Boolean get() = showBoostOnboarding
+
     var audioEnable by boolOf("AudioEnable", true)
     var musicEnable by boolOf("MusicEnable", true)
 

@@ -9,6 +9,14 @@ import app.plan.ui.PlanViewModel
 import com.bumptech.glide.Glide
 import app.config3.TagLogger as ConfigFlags
 import app.util.Logger2
+import app.ui2.StringResources as ResUtils
+import app.ui2.StringResources as StringRes
+import app.ui2.ComposeUtils2 as NavUtils
+import app.lambdas2.MyPlanDetailClickListenerHost as FragmentClickListener
+import app.workout.BodyPart as FocusArea
+import databinding.ComposeViewBinding as ColorRounding
+import display.DisplayUtils
+import com.google.accompanist.web.WebContent as ReactiveValue
 import app.workout.Workout
 import coroutines.FlowCollector
 import coroutines.PlanCallback
@@ -167,9 +175,9 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
             9 -> {
                 val state = value as ReactiveValue
                 // Only Loaded states load a URL. Other states leave the WebView as it is.
-                if (state is ReactiveValue.Loaded) {
+                if (state is ReactiveValue.Url) {
                     val web = receiver as android.webkit.WebView
-                    web.loadUrl(state.url, state.headers)
+                    web.loadUrl(state.url, state.additionalHttpHeaders)
                 }
                 return
             }
