@@ -5,6 +5,7 @@ import app.activities3.ActivitiesCaloriesData
 import app.activities3.StatsViewModel
 import app.model.ActivitiesData
 import app.startup.BaseApplication
+import androidx.lifecycle.j
 import timer.CountdownTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
