@@ -9,13 +9,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountStateC
-import app.activity.ActivityProvider
+import androidx.fragment.app.FragmentActivity as ActivityProvider
 import app.boost.BoostManager
 import app.context.ContextHelper
 import app.guide4.AppLogger
 import app.mainthread.MainThreadHelper
 import app.user.UserPrefs
-import E6.AppUtils
+import app.billing4.BillingFacade
 import crash.CrashLog
 import gdpr.ConsentState
 import gdpr.GdprManager
@@ -29,7 +29,7 @@ import life.enerjoy.justfit.guide.GuideFragment
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.module.OneLinkActivity
 import text.TextFormat
-import ui.toastOrDefault
+import app.ui2.StringResources
 
 object AutoLoginManager {
 
@@ -159,7 +159,7 @@ object AutoLoginManager {
         if (!loginResult) {
             clearPendingLoginDelivery()
             val context = currentActivity?.get() ?: application
-            toastOrDefault(context, R.string.deeplink_login_failed)
+            StringResources.showToast(context, R.string.deeplink_login_failed)
             // Login navigation is skipped for deferred deliveries and while a workout is on
             // screen.
             if (!deferredNavigation && !isWorkoutActivityVisible()) {
@@ -201,7 +201,7 @@ object AutoLoginManager {
         }
 
         val context = currentActivity?.get() ?: application
-        toastOrDefault(context, R.string.deeplink_login_success)
+        StringResources.showToast(context, R.string.deeplink_login_success)
 
         // Nothing is navigated for a missing, suppressed or deferred delivery, so the deferred
         // state is dropped as well.
@@ -210,7 +210,7 @@ object AutoLoginManager {
             return
         }
 
-        val isSubscribed = AppUtils.isSubscriptionActive()
+        val isSubscribed = BillingFacade.isVip()
         // A Boost tab navigation is kept only for subscribers, and it is tied to the current user
         // and the delivery's epoch for the checks in clearPendingNavigation.
         pendingNavigation = if (activeTarget == DeepLinkTarget.BoostTab && isSubscribed && !isBoostTabBlocked(pendingDelivery)) {
@@ -470,7 +470,7 @@ object AutoLoginManager {
         if (loginStatus == LoginState.Login) {
             if (pendingDeepLink != null) {
                 val pendingDelivery = synchronized(DeepLinkHandler2.lock) { DeepLinkHandler2.pendingDelivery }
-                DeliveryReporter.report(pendingDelivery)
+                OneLinkRouter.dispatchDelivery(pendingDelivery)
                 val params = mapOf("failure_reason" to "already_logged_in")
                 val message = TextFormat.format(
                     "Onelink_AutoLogin_Failed",
@@ -480,7 +480,7 @@ object AutoLoginManager {
                     "message"
                 )
                 CrashLog.getInstance().core.log(message)
-                toastOrDefault(currentActivity?.get() ?: application, R.string.deeplink_already_logged_in)
+                StringResources.showToast(currentActivity?.get() ?: application, R.string.deeplink_already_logged_in)
             }
             DeepLinkHandler2.clearPending()
 
@@ -522,7 +522,7 @@ object AutoLoginManager {
         }
 
         if (delivery != null) {
-            DeliveryReporter.report(deliveryPayload)
+            OneLinkRouter.dispatchDelivery(deliveryPayload)
             DeepLinkHandler2.resultCallback?.invoke(false)
         }
 

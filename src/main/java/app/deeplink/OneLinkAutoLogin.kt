@@ -2,7 +2,7 @@ package app.deeplink
 
 import account.AccountManager
 import account.LoginState
-import account.auth.AuthInProgress
+import app.account.AccountStateC
 import account.login.LoginViewModel
 import android.app.Activity
 import android.content.Intent
@@ -11,9 +11,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.achievement.ModuleEventObserver
 import app.boost.BoostManager
 import app.guide4.AppLogger
-import app.host.ActivityProvider
+import androidx.fragment.app.FragmentActivity as ActivityProvider
 import app.mainthread.MainThreadHelper
-import app.subscription.SubscriptionChecker
+import app.billing4.BillingFacade
 import app.ui2.StringResources
 import app.user.UserPrefs
 import app.util8.AppHelpers
@@ -140,9 +140,9 @@ object OneLinkAutoLogin {
             resetPendingLogin()
             return
         }
-        val hasActiveSubscription = SubscriptionChecker.hasActiveSubscription()
+        val hasActiveSubscription = BillingFacade.isVip()
         val userId = if (tab == DeepLinkTarget.BoostTab && hasActiveSubscription && !shouldSkipBoost(link) &&
-            BoostManager.isBoostAvailable()
+            BoostManager.hasProgramPaths()
         ) {
             // A blank user id counts as no user, so no boost navigation is queued.
             AccountManager.uid.ifBlank { null }
@@ -226,7 +226,7 @@ object OneLinkAutoLogin {
      */
     fun shouldSkipBoost(link: AutoLoginRequest): Boolean =
         isLinkInvalid(link) || link.destination == DeepLinkTarget.BoostTab && (
-            !BoostManager.isBoostAvailable() || link.destinationNavigationEpoch != lastLinkId.get()
+            !BoostManager.hasProgramPaths() || link.destinationNavigationEpoch != lastLinkId.get()
             )
 
     fun isLinkInvalid(link: AutoLoginRequest?) =
@@ -288,7 +288,7 @@ object OneLinkAutoLogin {
             val primary = navHost.childFragmentManager.primaryNavigationFragment
             // On MainActivity, waits until the nav host has a primary fragment and any guide has
             // finished.
-            if (primary == null || primary is GuideFragment && !primary.guideFinished) return
+            if (primary == null || primary is GuideFragment && !primary.needsRefresh) return
         }
         val pendingRequest = DeepLinkParser3.pendingRequest
         if (autoLoginInProgress) return
@@ -298,7 +298,7 @@ object OneLinkAutoLogin {
         if (!handlerFree) return
         // A login already running in actionQueue makes the pending link obsolete, so it is
         // discarded.
-        if (actionQueue.state.value == AuthInProgress) {
+        if (actionQueue.loginResult.value == AccountStateC.instance) {
             DeepLinkParser3.clearPending()
             return
         }
@@ -309,7 +309,7 @@ object OneLinkAutoLogin {
         if (loginState.value == LoginState.Login) {
             if (pendingRequest != null) {
                 val source = synchronized(DeepLinkParser3.lock) { DeepLinkParser3.pendingLink }
-                OneLinkReporter.reportConsumed(source)
+                OneLinkRouter.dispatchDelivery(source)
                 val params = mapOf("failure_reason" to "already_logged_in").toMutableMap()
                 FirebaseCrashlytics.getInstance().log("event: Onelink_AutoLogin_Failed $params")
                 StringResources.showToast(
@@ -331,7 +331,7 @@ object OneLinkAutoLogin {
             val mainActivity = currentActivity?.get() as? MainActivity
             // Without MainActivity in front, or if it cannot navigate, main is restarted with the
             // boost tab.
-            if (mainActivity == null || !mainActivity.navigateTo(target)) {
+            if (mainActivity == null || !mainActivity.interceptDestination(target)) {
                 openMainWithBoost(pendingRequest)
             }
             return
@@ -349,7 +349,7 @@ object OneLinkAutoLogin {
             storedRequest to storedSource
         }
         if (request != null) {
-            OneLinkReporter.reportConsumed(source)
+            OneLinkRouter.dispatchDelivery(source)
             DeepLinkParser3.udlCallback?.invoke(false)
         }
         // The slot acquired above must be released when there was nothing to consume.
@@ -365,24 +365,24 @@ object OneLinkAutoLogin {
         currentTab = request.destination
         suppressNavigation = request.suppressDestinationNavigation || isWorkoutActivityAlive()
         showLoadingDialog(currentActivity?.get())
-        actionQueue.loginWithToken(request.token) { }
+        actionQueue.startLogin(request.loginToken) { }
     }
 
     fun consumePendingBoost() {
         val request = pendingBoost ?: return
         // A stale epoch, an unavailable boost, a running workout or a changed user drops the
         // request.
-        if (!BoostManager.isBoostAvailable() || isWorkoutActivityAlive() || request.epoch != lastLinkId.get()) {
+        if (!BoostManager.hasProgramPaths() || isWorkoutActivityAlive() || request.destinationNavigationEpoch != lastLinkId.get()) {
             pendingBoost = null
             return
         }
-        if (AccountManager.loginStatus.value != LoginState.Login || AccountManager.uid != request.userId) {
+        if (AccountManager.loginStatus.value != LoginState.Login || AccountManager.uid != request.accountUserId) {
             pendingBoost = null
             return
         }
         val mainActivity = currentActivity?.get() as? MainActivity
         // On failed navigation the request is kept, so a later call can retry it.
-        if (mainActivity != null && mainActivity.navigateTo(request.target)) {
+        if (mainActivity != null && mainActivity.interceptDestination(request.destination)) {
             pendingBoost = null
         }
     }

@@ -3,6 +3,9 @@ package app.settings2
 import account.login.LoginViewModel
 import account.login.LogoutResultCallback
 import account.login.MultiActionFunction
+import V2.n
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import api.user.UserApi
 import account.AccountManager
 import app.network.NetworkConfig
@@ -33,14 +36,14 @@ class DeleteAccountAction(
                 if (dialog.deletingAccountId == null) {
                     dialog.deletingAccountId = AccountManager.uid
                 }
-                val loginViewModel = dialog.viewModel.value as LoginViewModel
+                val loginViewModel = dialog.viewModel
                 val activity = dialog.n()
                 val deleteAccountState = loginViewModel.deleteAccountState
                 // Skip when a request is already running
-                if (deleteAccountState.d() != AccountStateB) {
+                if (deleteAccountState.d() != AccountStateB.instance) {
                     // The state is marked before any network work, so a second tap during the
                     // request is ignored.
-                    deleteAccountState.k(AccountStateB)
+                    deleteAccountState.k(AccountStateB.instance)
                     val sessionToken = AccountManager.effectiveSessionToken
                     val statusChangeCallback = LogoutResultCallback(loginViewModel, activity, 0)
                     // With an empty session token no request is sent. The callback gets false at

@@ -1,7 +1,9 @@
 package app.settings2
 
 import account.login.LoginViewModel
+import androidx.lifecycle.d
 import androidx.lifecycle.e
+import v4.b
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -56,7 +58,7 @@ class SettingsMenuAction(
                     Pair("if_active", BillingFacade.isVip()),
                 )
                 AnalyticsEventBuilder.logEvent("Support_SubmitRequest_Clicked", "name", extra, "Support_SubmitRequest_Clicked")
-                AppHelpers.crashlytics.logger.log("event: Support_SubmitRequest_Clicked")
+                AppHelpers.crashlytics.log("event: Support_SubmitRequest_Clicked")
                 // requireActivity throws if the fragment is no longer attached.
                 val context: Context = fragment.requireActivity()
                 val url = "https://support.example/hc/en-us/requests/new"
@@ -77,7 +79,7 @@ class SettingsMenuAction(
                     ),
                 )
                 AnalyticsEventBuilder.logEvent("Support_ManageSubscription_Clicked", "name", extra, "Support_ManageSubscription_Clicked")
-                AppHelpers.crashlytics.logger.log("event: Support_ManageSubscription_Clicked")
+                AppHelpers.crashlytics.log("event: Support_ManageSubscription_Clicked")
                 // Any failure while building or opening the URL is swallowed. The stack trace is
                 // printed only in debug builds.
                 try {
@@ -106,7 +108,7 @@ class SettingsMenuAction(
                     Pair("JumpTo", "StoreManage"),
                 )
                 AnalyticsEventBuilder.logEvent("Support_ManageSubscription_Clicked", "name", extra, "Support_ManageSubscription_Clicked")
-                AppHelpers.crashlytics.logger.log("event: Support_ManageSubscription_Clicked")
+                AppHelpers.crashlytics.log("event: Support_ManageSubscription_Clicked")
                 // Only Paid_ASOnly_Users go to the Apple subscription page. Every other asset type
                 // goes to Play.
                 if (BillingFacade.paidUserType() == SubscriptionPlan.Paid_ASOnly_Users) {
@@ -124,7 +126,7 @@ class SettingsMenuAction(
                     "Logout_Account_Click",
                     "message",
                 )
-                AppHelpers.crashlytics.logger.log(message)
+                AppHelpers.crashlytics.log(message)
                 // The email is read before logout starts and handed to the logout observer.
                 val email = UserPrefs.getEmail()
                 val loginViewModel = fragment.accountViewModel
@@ -153,7 +155,7 @@ class SettingsMenuAction(
                     "Delete_Account_Click",
                     "message",
                 )
-                AppHelpers.crashlytics.logger.log(message)
+                AppHelpers.crashlytics.log(message)
                 // The loading shown here is hidden only in SettingsResultHandler kind 2, once the
                 // asset query returns.
                 fragment.showLoading()
@@ -208,7 +210,7 @@ class SettingsMenuAction(
                     "Feedback_Click",
                     "message",
                 )
-                AppHelpers.crashlytics.logger.log(message)
+                AppHelpers.crashlytics.log(message)
                 // Same flow as kind 0, but this opens the help center home rather than the
                 // new-request form.
                 val context: Context = fragment.requireActivity()
@@ -227,7 +229,7 @@ class SettingsMenuAction(
                     Pair("if_active", BillingFacade.isVip()),
                 )
                 AnalyticsEventBuilder.logEvent("Support_HelpCenter_Clicked", "name", extra, "Support_HelpCenter_Clicked")
-                AppHelpers.crashlytics.logger.log("event: Support_HelpCenter_Clicked")
+                AppHelpers.crashlytics.log("event: Support_HelpCenter_Clicked")
                 val context: Context = fragment.requireActivity()
                 val url = "https://support.example/hc/en-us"
                 val title = AppUtils.getLocalizedString(R.string.general_support_title_1)

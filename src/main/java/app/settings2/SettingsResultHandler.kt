@@ -2,6 +2,8 @@ package app.settings2
 
 import account.login.LoginViewModel
 import account.login.LogoutResultCallback
+import V2.n
+import v4.b
 import androidx.lifecycle.d
 import androidx.lifecycle.k
 import app.assets.AssetQueryResult
@@ -40,10 +42,10 @@ class SettingsResultHandler(
                     val activity = frag.n()
                     val logoutState = loginViewModel.logoutState
                     // Skip when a request is already running
-                    if (logoutState.d() != AccountStateB) {
+                    if (logoutState.d() != AccountStateB.instance) {
                         // The state is marked before logout starts, so a repeated success while
                         // one is running is ignored.
-                        logoutState.k(AccountStateB)
+                        logoutState.k(AccountStateB.instance)
                         LoginViewModel.logout(LogoutResultCallback(loginViewModel, activity, 1), false)
                     }
                 } else {
