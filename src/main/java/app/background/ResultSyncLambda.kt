@@ -6,7 +6,6 @@ import app.helpers.AppUtils
 import app.main.ui.PremiumState
 import units.UnitSystem
 import app.units.UnitValue
-import app.helpers.convertTo
 import app.user.UserPrefs
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,8 +32,8 @@ class ResultSyncLambda(
                // Kinds 1 to 3 dereference d with !!, so they need d set at construction or by an
                // earlier kind-0 run on this instance.
                d = UnitValue(UnitSystem.Metric, (UserPrefs.getUserGoalWeight() * 10).toInt())
-               c.currentHeightSource.value = UnitValue(c.currentWeightSource.value, weight.convertTo(c.currentWeightSource.value))
-               c.goalWeightSource.value = UnitValue(c.currentWeightSource.value, d!!.convertTo(c.currentWeightSource.value))
+               c.currentHeightSource.value = UnitValue(c.currentWeightSource.value, AppUtils.heightValueIn(weight, c.currentWeightSource.value))
+               c.goalWeightSource.value = UnitValue(c.currentWeightSource.value, AppUtils.heightValueIn(d!!, c.currentWeightSource.value))
                c.bodyWeightSource.emit(UserPrefs.getUserMainGoal())
                c.bodyFatSource.value = UserPrefs.getUserGender()
                c.activityLevelSource.value = UserPrefs.getAge()

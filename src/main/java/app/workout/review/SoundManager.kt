@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.workout2.MusicPlaybackCallback
 import app.workout2.MusicType as MusicPlaybackState
 import app.workout2.MusicUiState
+import stateflow.state
 import app.workout2.MusicPlayer
 import app.di.ServiceLocator
 import app.workout3.WorkoutSettings

@@ -37,6 +37,7 @@ import app.avatar.WindowInsetsPaddingListener
 import app.util9.AppUtils.getLocalizedString
 import app.activities2.ReviewViewModel
 import app.workout.signal.WorkoutEndSignal
+import app.compose.post
 import app.workout.review.ClockInDay
 import app.workout.review.TextFadeAnimator
 import app.workout.review.TextPulseAnimatorListener
