@@ -43,7 +43,7 @@ object AccountS2sConfigManager : PrefsHolder {
     override fun getPrefs(): SharedPrefs = openSharedPrefs("AccountS2SApConfig")
 
     private var currentApConfigsJson     by createStringParam("currentApConfigs", "")
-    private var customUserPropertiesJson by createStringParam("customUserProperties", "")
+    var customUserPropertiesJson by createStringParam("customUserProperties", "")
     private var savedLastFetchSuccessTime by createLongParam("lastFetchSuccessTime")
 
     /**
@@ -69,7 +69,7 @@ object AccountS2sConfigManager : PrefsHolder {
      */
     @Volatile
     private var variationsMap: Map<String, Any?> = emptyMap()
-    private val customAudience = mutableMapOf<String, Any?>()
+    val customAudience = mutableMapOf<String, Any?>()
 
     var pendingCustomAudience: ArrayList<Pair<String, Any?>>? = null
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -3,7 +3,7 @@ package app.plan;
 import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 import coil.request.EmptyMarker;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import iap.ProductInfo;
 import app.subscribe.SubscribeUtils;
@@ -36,13 +36,13 @@ public final class PlanContentLambda implements Function2 {
                 int intValue = (Integer) flagsArg;
 
                 if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2 modifier = androidx.compose.foundation.layout.a_2.k(10, 0.0F, 2, ModifierCompanion.INSTANCE);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.k(10, 0.0F, 2, ModifierCompanion.INSTANCE);
                     SkuItemInfo info = SubscribeUtils.toSkuItemInfo(this.viewModel);
                     long color = ColorValuesKt.PRIMARY;
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 2);
@@ -75,7 +75,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 4);
@@ -108,7 +108,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 6);
@@ -141,7 +141,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 9);
@@ -174,7 +174,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 10);
@@ -207,7 +207,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 12);
@@ -240,7 +240,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 14);
@@ -273,7 +273,7 @@ public final class PlanContentLambda implements Function2 {
                     ComposeView composeView = this.composeView;
                     boolean changedFirst = composer.changed(composeView);
                     Object firstValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
 
                     if (changedFirst || firstValue == empty) {
                         firstValue = new ProfileClickAction(composeView, 16);

@@ -10,7 +10,7 @@ import startup.PreloadState as ConfigLoadState
 import app.database.DatabaseAccess
 import app.guide3.AppSingletonFactory
 import app.util.Logger2
-import app.logging.debugLogger
+import app.util.Logger2.Companion.logger as debugLogger
 import app.myplan.MyPlanManager2
 import app.plan2.MyPlanData
 import app.plan2.MyPlanDayItem
@@ -104,8 +104,8 @@ class PlanViewModel : ViewModel() {
      * onFinish runs in a coroutine in viewModelScope, so clearing the view model cancels it if it
      * has not finished.
      */
-    fun runOnFinish(onFinish: () -> Unit) {
-        viewModelScope.launch(block = CoroutineTask(this, onFinish))
+    fun runOnFinish(onFinish: () -> Any?) {
+        viewModelScope.launch(block = CoroutineTask(this) { onFinish() })
     }
 
     /** The plan tab's week as WeekPlanLoader emits it (the selected plan, its goal, progress and days). */

@@ -7,7 +7,7 @@ import app.myplan.MyPlanManager2
 import app.boost.BoostManager
 import app.account.SubscriptionState
 import app.database.DatabaseAccess
-import app.util.GsonProvider
+import app.json.JsonUtils as GsonProvider
 
 class WeekPlanLoader(
     private val planViewModel: PlanViewModel,
@@ -66,7 +66,7 @@ class WeekPlanLoader(
             mealImages = (1..lockedCount).shuffled().take(7).map { it.toString() }
             val storedPlan = DatabaseAccess.findPlan(path)
             if (storedPlan != null) {
-                val json = GsonProvider.get().toJson(mealImages)
+                val json = GsonProvider.getGson().toJson(mealImages)
                 DatabaseAccess.savePlan(storedPlan.copy(pictureInfo = json), false)
             }
         }
