@@ -7,7 +7,7 @@ import Z0.a
 import M0.*
 import android.content.Context
 import layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.anim.AnimationSequence
 import app.anim.GraphicsLayerUpdate
 import app.main.ui.PremiumState
@@ -518,7 +518,7 @@ class PlanDayItem(
                     } else {
                         "ws_my_plan_external_picture_"
                     }) + workout
-                    val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+                    val context = composer.j(LocalContext) as Context
                     val resources = context.resources
                     val packageName = context.packageName
                     // getIdentifier returns 0 for an unknown name, and an exception is also mapped
