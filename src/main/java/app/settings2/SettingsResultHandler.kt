@@ -6,7 +6,7 @@ import V2.n
 import v4.b
 import androidx.lifecycle.d
 import androidx.lifecycle.k
-import app.assets.AssetQueryResult
+import app.billing5.AssetResult as AssetQueryResult
 import app.billing5.AssetData
 import app.model.PathInfoData
 import app.path.PathStore
@@ -66,7 +66,7 @@ class SettingsResultHandler(
                     // deletion.
                     assets.any {
                         (it as AssetData).isAutoRenewable &&
-                            !it.isSubCanceled &&
+                            !it.isSubCanceled() &&
                             it.subCanceledTs <= 0L &&
                             it.expiresAt > 0L
                     }
@@ -96,7 +96,7 @@ class SettingsResultHandler(
                     // receiptId is "r1". An active auto-renewing asset "r2" still blocks.
                     assets.any {
                         (it as AssetData).isAutoRenewable &&
-                            !it.isSubCanceled &&
+                            !it.isSubCanceled() &&
                             it.subCanceledTs <= 0L &&
                             !validSubIds.contains(it.receiptId.trim().toString())
                     }
