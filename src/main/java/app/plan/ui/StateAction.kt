@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.boost.BoostManager
 import app.compose.updateValue
 import app.dialog.showDialog
+import app.plan.ui.PlanExpireDialog as PlanExpireDialogFragment
 import myplanui.SettingPanel as EntryFlag
 import app.workout2.MusicPlaybackState
 import app.workout2.MusicPlayer
