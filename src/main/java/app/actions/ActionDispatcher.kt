@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import billing.ProductInfo
 import com.google.gson.Gson
 import app.config2.AccountS2sConfigManager
+import app.guide.guideApp
+import V2.n
 import app.ui2.StringResources
 import databinding.PlanTabBinding
 import app.compose2.GoalCurveOne
@@ -51,8 +53,8 @@ import progress.PlanProgress
 import app.billing4.BillingFacade
 import app.billing4.ReminderSource
 import app.boost.recipe.Recipe
-import recipe.RecipeBoost
-import res.ResUtils
+import app.boost.recipe.RecipeSet as RecipeBoost
+import app.ui2.StringResources as ResUtils
 import app.plan.recommend.HomeRoute
 import app.plan.recommend.Route
 import app.screens.BoostTabFragment
@@ -154,7 +156,7 @@ class ActionDispatcher(
                 )
                 i3.b_2.A().a.b(message)
             } else {
-                val name = boost.name
+                val name = boost.boostName
                 val params = k3.d_2.s("Boost_Name", name ?: "", "Boost_Card_Click", "name")
                 val message = M0.d0_2.h(
                     "Boost_Card_Click", params?.toMutableMap() ?: LinkedHashMap(),
@@ -320,12 +322,12 @@ class ActionDispatcher(
         12 -> {
             val option = first as VariantQuestion
             val onClick = second as () -> Any?
-            val eventName = if (option == GoalCurveOne) {
+            val eventName = if (option == GoalCurveOne.GOAL_CURVE_ONE) {
                 "Guide_Trick_Goal_Curve1_Clicked"
             } else {
                 "Guide_Trick_Goal_Curve2_Clicked"
             }
-            StringResources.guideApp.logEvent(eventName, null)
+            guideApp.logEvent(eventName, null)
             onClick()
             Unit
         }
@@ -336,17 +338,17 @@ class ActionDispatcher(
             // matches, HomeRoute is returned.
             var currentRoute = ""
             if (backStackEntry != null) {
-                val destination = backStackEntry.b
+                val destination = backStackEntry.destination
                 if (destination != null) {
-                    val route = destination.b.d as String?
+                    val route = destination.route
                     if (route != null) {
                         currentRoute = route
                     }
                 }
             }
-            val match = (viewModel.routeState.routes.value as Iterable<*>)
-                .firstOrNull { (it as Route).path == currentRoute } as Route?
-            match ?: HomeRoute
+            val match = (viewModel.itemsFlow.value as Iterable<*>)
+                .firstOrNull { (it as Route).name == currentRoute } as Route?
+            match ?: HomeRoute.INSTANCE
         }
         14 -> {
             LoadingScreen.navBackStackInfoChange(first as BodyProfileViewModel, second as v4.z_2)
@@ -368,11 +370,11 @@ class ActionDispatcher(
         17 -> {
             val item = first as MyPlanDayItem
             val view: View = second as ComposeView
-            val completed = item.isCompleted
+            val completed = item.isFinished
             val dayNumber = item.dayNumber
             val workout = item.workout
             // A locked day shows a toast naming the next day, currentDay() + 1.
-            if (!completed && !item.isAvailable) {
+            if (!completed && !item.isCurrent) {
                 val formatArgs = arrayOf<Any?>(PlanProgress.currentDay() + 1)
                 if (view.context != null) {
                     val text = StringResources.getString(2131953215, *formatArgs)
@@ -400,9 +402,9 @@ class ActionDispatcher(
                             Pair("KEY_WORKOUT_ID", workout.id),
                             Pair("KEY_WORKOUT_TYPE", workout.type),
                             Pair("KEY_WORKOUT_NAME", workout.name),
-                            Pair("KEY_WORKOUT_ROUND", workout.round),
+                            Pair("KEY_WORKOUT_ROUND", workout.specialPlanRounds),
                             Pair("KEY_FROM_PAGE", "WSPlanF"),
-                            Pair("KEY_IS_NO_MUSIC", workout.isNoMusic),
+                            Pair("KEY_IS_NO_MUSIC", workout.isSpecialWorkout),
                             Pair("isNeedVip", dayNumber > 3)
                         )
                     )
@@ -429,10 +431,10 @@ class ActionDispatcher(
             val sessionData = product.sessionData
             // Without session data no purchase starts.
             if (sessionData != null) {
-                BillingFacade.purchase(
+                BillingFacade.purchaseProduct(
                     fragment.n(),
                     product.productId,
-                    sessionData.skuId,
+                    sessionData.offerToken,
                     ReminderSource.InApp,
                     MultiCaseLambda(4, fragment, product)
                 )

@@ -50,6 +50,8 @@ object FourMinAlertManager : PrefsHolder {
     var morningAlertChecked = false
 
     var alertPending = false
+    /** Set when the plan tab opens the workout player (ActionDispatcher kind 17); nothing reads it yet. */
+    var fromPlan = false
     var lastTrigger: AlertTrigger? = null
 
     /**
