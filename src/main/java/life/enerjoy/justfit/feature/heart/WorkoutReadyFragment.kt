@@ -1,7 +1,7 @@
 package life.enerjoy.justfit.feature.heart
 
 import app.billing.SharedUtils.hasPermission
-import B6.setWindowInsetsListener
+import app.billing.SharedUtils.setInsetsListener as setWindowInsetsListener
 import app.myplan.MyPlanManager
 import app.listener.ToggleViewModel
 import app.preferences.SharedPrefs
