@@ -49,11 +49,11 @@ class ServiceFactory(val caseIndex: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> return AppUtils.createMmkv("CustomTracker")
-            1 -> return GuideTopicData(ServiceFactory(4), false)
+            1 -> return GuideTopicData(ServiceFactory(4) as () -> GuideTopicExp, false)
             // The login flag is true only when the remote "plan" equals "without_login", ignoring
             // case. Without a loader, the value already held by primaryLazy is reused.
             2 -> return if (LevelServices._guideTopicLoader != null) {
-                GuideTopicData(ServiceFactory(3), RemoteConfigReader.getString("issue-l-9iff42xh0", "plan", "").equals("without_login", ignoreCase = true))
+                GuideTopicData(ServiceFactory(3) as () -> GuideTopicExp, RemoteConfigReader.getString("issue-l-9iff42xh0", "plan", "").equals("without_login", ignoreCase = true))
             } else LevelServices.primaryLazy.value as GuideTopicData
             3 -> {
                 // This is the same exception a lateinit read throws, so case 3 fails before
