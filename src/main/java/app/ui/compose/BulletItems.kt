@@ -3,6 +3,8 @@ package app.ui.compose
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import M0.callComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextIndent
@@ -37,5 +39,10 @@ object BulletItems {
             )
         }
     }
+
+    /** BulletText in compiled form (ContentRenderer's introduction lines); a null modifier is the empty one. */
+    @JvmStatic
+    fun bulletItem(modifier: Modifier?, text: String, style: TextStyle, maxLines: Int, composer: Composer, changed: Int) =
+        composer.callComposable { BulletText(modifier ?: Modifier, text, style, maxLines) }
 
 }
