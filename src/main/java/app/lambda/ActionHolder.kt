@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * until the notice is dismissed (ShowMessageCoroutine resumes its continuation) or its time is over; later notices
  * wait their turn.
  */
-class ActionHolder {
+class SnackbarHost {
     class SnackbarData(
         val message: String?,
         val errorCode: Int?,
@@ -46,5 +46,9 @@ class ActionHolder {
 /** How a notice ended. */
 enum class SnackbarResult { Dismissed }
 
-/** The same host under the name that the screens showing notices import (WorkoutScreenKt, NotificationComposer, ShowMessageCoroutine, UiEffectCoroutine). */
-typealias SnackbarHost = ActionHolder
+/**
+ * The same host under the name TextFieldComposables' FadeVisibility/StateLabel/rememberStateHolder use. The class is SnackbarHost, the
+ * name most users import (WorkoutScreenKt, NotificationComposer, ShowMessageCoroutine, UiEffectCoroutine, and the Java ListComposable
+ * and LazyListItemContent, which can't see a typealias).
+ */
+typealias ActionHolder = SnackbarHost
