@@ -100,7 +100,7 @@ public final class LazyListItemContent implements Pb.d_2 {
                 // Seeded once per slot with the map entry for this item's id (null when missing);
                 // later passes reuse the stored state.
                 if (stateValue == empty) {
-                    stateValue = M0.b_2.u(((Map) pages.getValue()).get(((WorkoutItem) item).data.getId()));
+                    stateValue = M0.b_2.u(((Map) pages.getValue()).get(((WorkoutItem) item).getData().getWorkoutId()));
                     composer.updateRememberedValue(stateValue);
                 }
 
@@ -170,7 +170,7 @@ public final class LazyListItemContent implements Pb.d_2 {
                 }
 
                 composer.startReplaceGroup(865876399);
-                StickerData stickerData = ((StickerItem) item).stickerData;
+                StickerData stickerData = ((StickerItem) item).getStickerData();
                 ActivityTemplateConfig.LandingContent.MiddlePage middlePageConfig =
                         config.getLandingContent().getLandingMiddlePage();
                 // The sticker flag is count >= the sticker's index. Count 3 gives true for index 3
