@@ -9,3 +9,6 @@ fun androidx.compose.ui.graphics.GraphicsLayerScope.setClip(clip: Boolean) {
 
 /** GraphicsLayerScope under the name GraphicsLayerReceiver. */
 typealias GraphicsLayerReceiver = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** GraphicsLayerScope under the name LayerScope (app.subscribe2.SwitchFunction1 kind 13's graphicsLayer block). */
+typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope

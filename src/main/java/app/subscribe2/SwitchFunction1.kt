@@ -1,3 +1,6 @@
+// Kind 5 reads and builds Compose's packed Offset through its @PublishedApi packedValue and constructor.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.subscribe2
 
 import account.AuthToken
@@ -14,25 +17,26 @@ import async.Launcher
 import auth.AuthEvent
 import auth.AuthFailure
 import auth.AuthSuccess
-import buildinfo.BuildFlags
+import life.enerjoy.justfit.BuildConfig as BuildFlags
 import checks.Checks
 import collection.ObjectVector
 import com.bumptech.glide.f_2
 import com.google.gson.Gson
 import descriptors.ClassDescriptor
 import app.descriptor.DescriptorBuilder
-import descriptors.IndexedLambda
+import app.descriptor.SwitchLambda as IndexedLambda
 import app.dialog.BaseDialogFragment
 import doneevents.DoneEvent
 import workout.download.DownloadState
-import download.DownloadUiState
+import workout.download.WorkoutDownloadUiState as DownloadUiState
 import effects.IndexedDisposable
 import frames.Frame
 import generated.AnnotatedEnumSerializer
 import generated.GeneratedDescriptor
 import geometry.PackedOffset
-import goals.FitnessGoal
+import profile.GoalType as FitnessGoal
 import graphics.LayerScope
+import graphics.setAlpha
 import guide.WorkoutGuide
 import guidepages.GuideOfferFragment
 import guidepages.GuidePaywallFragment
@@ -48,23 +52,23 @@ import lazylist.LazyScrollState
 import lazylist.ScrollLayoutInfo
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneClockInFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneEncourageFragment
-import life.enerjoy.justfit.workout.data.workout.source.WorkoutSourceCache
-import listeners.IndexedLayoutListener
+import life.enerjoy.justfit.workout.data.workout.source.ActivityTemplateDownloadSource as WorkoutSourceCache
+import app.camera.preview.LayoutChangeHandler as IndexedLayoutListener
 import listing.ItemsAdapter
 import logging.AppLogger
-import login.LoginManager
-import login.LoginStatus
-import membership.Membership
-import messages.EventMessage
+import account.AccountManager as LoginManager
+import account.LoginState as LoginStatus
+import app.main.ui.PremiumState as Membership
+import t6.d_2 as EventMessage
 import overlay.LayerState
 import overlay.PromptState
-import params.EventParams
-import player.VideoPlayer
+import analytics.AnalyticsEventBuilder as EventParams
+import androidx.media3.common.Player as VideoPlayer
 import playerstate.PlayerUiState
 import playerstate.StopReason
-import plans.PlanRecords
+import app.achievement.WsLocalDataSource as PlanRecords
 import processing.FrameProcessor
-import profile.UserProfile
+import app.user.UserPrefs as UserProfile
 import prompt.PromptNotShown
 import prompt.PromptResult
 import prompt.PromptShown
@@ -74,25 +78,28 @@ import purchase.RestoreResult
 import purchase.RestoreSuccess
 import restore.RestoreErrors
 import restore.RestoreViewModel
-import runtime.EventFormat
-import saveable.ValueValidator
+import M0.d0_2 as EventFormat
+import androidx.compose.runtime.saveable.SaveableStateRegistry as ValueValidator
 import scroll.ScrollLogic
 import scroll.ScrollableNode
 import workout2.WorkoutSession
 import stats.WorkoutStats
 import tasks.IndexedTask
-import text.InputValue
+import text.TextInputValue as InputValue
 import textrange.TextRanges
 import tokencheck.TokenCheckResult
-import tracking.Tracker
+import app.logging.LogHub as Tracker
 import uiutil.NavLookup
 import uiutil.Toasts
-import v4.NavOptionsSpec
-import v4.PopUpSpec
+import v4.OptionsDsl as NavOptionsSpec
+import v4.PopUpToBuilder as PopUpSpec
 import workoutflow.TextInputState
 import workoutflow.WorkoutDoneViewModel
+import workoutflow.events
+import workoutflow.update
+import workoutflow.viewModelLazy
 import workoutflow.WorkoutPlayerViewModel
-import workoutsession.WorkoutRecords
+import app.workout3.RoomTrainingRepository as WorkoutRecords
 
 /**
  * Each kind expects its own type for dest and arg and casts without checking, so a mismatched pair
@@ -110,15 +117,15 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         // result, including ones that are neither success nor failure.
         fragment.loadingViewModel().restoring.update(false)
         if (result == RestoreSuccess) {
-          val message = EventMessage.build("InApp_Subscribe_Restore_Success", "name",
+          val message = EventMessage.d("InApp_Subscribe_Restore_Success", "name",
               "InApp_Subscribe_Restore_Success", "event: ", "InApp_Subscribe_Restore_Success")
           Tracker.getInstance().logger.log(message)
           fragment.onRestoreSucceeded()
           return Unit
         }
         if (result is RestoreFailure) {
-          val params = EventParams.of("reason", result.reason, "InApp_Subscribe_Restore_Failed", "name")
-          val message = EventFormat.withParams("InApp_Subscribe_Restore_Failed",
+          val params = EventParams.buildParams("reason", result.reason, "InApp_Subscribe_Restore_Failed", "name")
+          val message = EventFormat.h("InApp_Subscribe_Restore_Failed",
               if (params != null) params.toMutableMap() else LinkedHashMap(), "event: ",
               "InApp_Subscribe_Restore_Failed", "message")
           Tracker.getInstance().logger.log(message)
@@ -138,10 +145,10 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       2 -> {
         val cache = owner as WorkoutSourceCache
         val eTag = arg as String
-        if (BuildFlags.isDebug) {
+        if (BuildFlags.DEBUG) {
           AppLogger
         }
-        cache.eTag = eTag
+        cache.downloadETag = eTag
         return Unit
       }
       3 -> {
@@ -185,7 +192,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         var value = arg as InputValue
         // Cut the text after 1000 grapheme clusters
         val breakIterator = BreakIterator.getCharacterInstance(Locale.ROOT)
-        breakIterator.setText(value.annotated.text)
+        breakIterator.setText(value.annotatedString.text)
         var boundary = breakIterator.first()
         var count = 0
         while (true) {
@@ -193,7 +200,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           // 1000 or fewer clusters, next() returns -1 first and the value passes through
           // unchanged.
           if (count >= 1000) {
-            val truncated = value.annotated.text.substring(0, boundary)
+            val truncated = value.annotatedString.text.substring(0, boundary)
             val selection = TextRanges.pack(boundary, boundary)
             // The cursor collapses to the cut point, so the caret sits at the end of the kept
             // text.
@@ -223,16 +230,16 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           val popUpBuilder = IndexedLambda(4)
           options.popUpToId = popUpId
           // This reset is overwritten straight away by whatever the builder leaves in popUp.
-          options.inclusive = false
+          options.popUpToInclusive = false
           val popUp = PopUpSpec()
           popUpBuilder.invoke(popUp)
-          options.inclusive = popUp.inclusive
-          options.saveState = popUp.saveState
+          options.popUpToInclusive = popUp.inclusive
+          options.popUpToSaveState = popUp.saveState
         }
         return Unit
       }
       9 -> {
-        val adapter = owner as ItemsAdapter
+        val adapter = owner as ItemsAdapter<*>
         val observable = adapter.observable
         val items = arg as List<Any?>?
         val oldItems = adapter.items
@@ -258,15 +265,15 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       }
       11 -> {
         val fragment = owner as WorkoutDoneEncourageFragment
-        val records = if (Membership.isActive()) PlanRecords.store else WorkoutRecords.store
+        val records = if (Membership.isVip()) PlanRecords else WorkoutRecords
         // The +1 counts the workout just finished. With 0 completed records, count is 1.
-        val count = records.completed().size + 1
+        val count = (records.completedCountLiveData.value ?: 0) + 1
         val destination: Int
-        if (!Membership.isActive()) {
+        if (!Membership.isVip()) {
           // Non-members are routed by goal only on their 1st and 3rd workout. Every other count
           // goes to the same fixed destination.
           if (count == 1 || count == 3) {
-            val goal = UserProfile.goal()
+            val goal = UserProfile.getUserMainGoal()
             // A missing goal is treated as KeepFit. An ordinal above 2 throws.
             val ordinal = (goal ?: FitnessGoal.KeepFit).ordinal
             if (ordinal == 0) {
@@ -277,7 +284,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
               if (ordinal != 2) {
                 throw NoWhenBranchMatchedException()
               }
-              destination = if (Membership.isActive()) 0 else 2131361944
+              destination = if (Membership.isVip()) 0 else 2131361944
             }
           } else {
             destination = 2131361944
@@ -320,7 +327,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         val context = arg as Context
         // Inflated without a parent, so the caller has to attach the returned view itself.
         val view: View = LayoutInflater.from(context).inflate(2131558634, null, false)
-        val playerView = view.findViewById<PlayerView>(2131362662)
+        val playerView = view.findViewById<PlayerView>(2131362662)!!
         view.addOnLayoutChangeListener(IndexedLayoutListener(playerView, 1))
         playerView.setPlayer(player)
         return view
@@ -438,7 +445,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       23 -> {
         val validator = owner as ValueValidator?
         if (validator != null) {
-          return validator.canSave(arg)
+          return validator.canBeSaved(arg as Any)
         }
         return true
       }
@@ -473,7 +480,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           store.tokenSaved = true
           // The token is stored either way, but listeners are told only while the login state is
           // NotLogin.
-          if (LoginManager.loginState.current() != LoginStatus.NotLogin) {
+          if (LoginManager.loginState.value != LoginStatus.NotLogin) {
             return Unit
           }
           for (listener in TokenStore.listeners) {
@@ -550,12 +557,12 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           session.stopReason = null
         }
         val stats = WorkoutStats
-        if (!Membership.isActive()) {
+        if (!Membership.isVip()) {
           // The start counter only grows for non-members, and each start logs the new total.
           stats.startTimes = stats.startTimes + 1
           val startTimes = stats.startTimes
           val params = mapOf("start_times" to startTimes)
-          val message = EventFormat.withParams("AllWorkout_Start",
+          val message = EventFormat.h("AllWorkout_Start",
               if (params != null) params.toMutableMap() else LinkedHashMap(), "event: ",
               "AllWorkout_Start", "message")
           Tracker.getInstance().logger.log(message)
@@ -568,8 +575,8 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         val result = arg as RestoreResult
         (fragment.restoreViewModelLazy.value as RestoreViewModel).restoring.update(false)
         if (result == RestoreSuccess) {
-          val params = EventParams.of("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
-          val message = EventFormat.withParams("Guide_Subscribe_Restore_Success",
+          val params = EventParams.buildParams("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
+          val message = EventFormat.h("Guide_Subscribe_Restore_Success",
               if (params != null) params.toMutableMap() else LinkedHashMap(), "event: ",
               "Guide_Subscribe_Restore_Success", "message")
           Tracker.getInstance().logger.log(message)
@@ -587,8 +594,8 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         val result = arg as RestoreResult
         (fragment.restoreViewModelLazy.value as RestoreViewModel).restoring.update(false)
         if (result == RestoreSuccess) {
-          val params = EventParams.of("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
-          val message = EventFormat.withParams("Guide_Subscribe_Restore_Success",
+          val params = EventParams.buildParams("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
+          val message = EventFormat.h("Guide_Subscribe_Restore_Success",
               if (params != null) params.toMutableMap() else LinkedHashMap(), "event: ",
               "Guide_Subscribe_Restore_Success", "message")
           Tracker.getInstance().logger.log(message)
@@ -606,8 +613,8 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         val result = arg as RestoreResult
         (fragment.restoreViewModelLazy.value as RestoreViewModel).restoring.update(false)
         if (result == RestoreSuccess) {
-          val params = EventParams.of("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
-          val message = EventFormat.withParams("Guide_Subscribe_Restore_Success",
+          val params = EventParams.buildParams("nation", Locale.getDefault().getCountry(), "Guide_Subscribe_Restore_Success", "name")
+          val message = EventFormat.h("Guide_Subscribe_Restore_Success",
               if (params != null) params.toMutableMap() else LinkedHashMap(), "event: ",
               "Guide_Subscribe_Restore_Success", "message")
           Tracker.getInstance().logger.log(message)

@@ -1,0 +1,9 @@
+// Stands in for a Compose UI internal queued task as app.subscribe2.SwitchFunction1 kind 18 runs each of a vector's
+// entries (perform()); Compose's LayoutCoordinates under the name layout.Coordinates (kind 4).
+package layout
+
+fun interface PendingTask {
+    fun perform()
+}
+
+typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
