@@ -124,7 +124,7 @@ object WelcomeScreens {
                     // that string is not a plain number, such as "NaN" or "Infinity".
                     val targetWeightText = formatFloat(BigDecimal(accountInfo.targetWeight.toString()).toFloat())
                     // The placeholder check is made on the description template
-                    val desWithPlaceholder = if (welcomePage != null && welcomePage.desc().contains("%@")) {
+                    val desWithPlaceholder = if (welcomePage != null && welcomePage.desc.contains("%@")) {
                         welcomePage.localizeDesc().replace("%@", targetWeightText)
                     } else {
                         welcomePage?.localizeDesc() ?: ""
