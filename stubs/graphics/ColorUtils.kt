@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Shape
 
 object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
+    /** Modifier.background's default shape (RectangleShape) under the name defaultShape (app.util7's message box). */
+    @JvmField val defaultShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
     @JvmStatic fun toLongColor(argb: Int): Long = fromArgb(argb)
     /** An opaque colour of red, green and blue (0-255), packed. */

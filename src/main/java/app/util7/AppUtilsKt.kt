@@ -175,7 +175,7 @@ internal fun showTimeLeftDialog(
     val annotatedString = AnnotatedStringBuilder().apply {
         append(segments[0])
         val highlightStyle = SpanStyleRange(
-            color = ColorUtils.color(4293856312L),
+            color = androidx.compose.ui.graphics.Color(ColorUtils.color(4293856312L).toULong()),
             fontWeight = FontWeights.emphasized
         )
         val styleIndex = pushStyle(highlightStyle)
