@@ -24,9 +24,9 @@ public final class PresenterRunnable implements Runnable {
                 FeedbackPresentation presentation = (FeedbackPresentation) stateFlow.getValue();
                 // Playback starts for the generation read now. The state is read again afterwards,
                 // so a phase change during startPlayback is seen.
-                presenter.startPlayback(presentation.generation);
+                presenter.startPlayback(presentation.getGeneration());
                 // Completes immediately only when the phase is Primed after playback has started.
-                if (((FeedbackPresentation) stateFlow.getValue()).phase == AlertTrigger.Primed) {
+                if (((FeedbackPresentation) stateFlow.getValue()).getPhase() == AlertTrigger.Primed) {
                     presenter.completeIfCurrent();
                     return;
                 }

@@ -35,7 +35,7 @@ public final class WorkoutPlayClickListener implements View.OnClickListener {
       // is shown.
       case 0:
          WorkoutPlayFragment backFragment = this.fragment;
-         if (((WorkoutPlayUiState) ((StateHolder) backFragment.getPlayViewModel().store.stateHolder).state.getValue()).feedback == null) {
+         if (((WorkoutPlayUiState) ((StateHolder) backFragment.getPlayViewModel().store.stateHolder).state.getValue()).getFeedback() == null) {
             if (backFragment.getWorkoutViewModel().isFinished) {
                backFragment.exitWorkout(false);
             } else {
@@ -47,7 +47,7 @@ public final class WorkoutPlayClickListener implements View.OnClickListener {
       // Same behaviour as case 0.
       case 1:
          WorkoutPlayFragment closeFragment = this.fragment;
-         if (((WorkoutPlayUiState) ((StateHolder) closeFragment.getPlayViewModel().store.stateHolder).state.getValue()).feedback == null) {
+         if (((WorkoutPlayUiState) ((StateHolder) closeFragment.getPlayViewModel().store.stateHolder).state.getValue()).getFeedback() == null) {
             if (closeFragment.getWorkoutViewModel().isFinished) {
                closeFragment.exitWorkout(false);
             } else {
@@ -58,7 +58,7 @@ public final class WorkoutPlayClickListener implements View.OnClickListener {
          break;
       case 2:
          WorkoutPlayFragment rotateFragment = this.fragment;
-         if (((WorkoutPlayUiState) ((StateHolder) rotateFragment.getPlayViewModel().store.stateHolder).state.getValue()).feedback == null && !rotateFragment.getWorkoutViewModel().isFinished) {
+         if (((WorkoutPlayUiState) ((StateHolder) rotateFragment.getPlayViewModel().store.stateHolder).state.getValue()).getFeedback() == null && !rotateFragment.getWorkoutViewModel().isFinished) {
             // Any pending callback is removed before a new one is posted, so repeated taps do not
             // stack delayed runs.
             BlurSnapshot snapshot = rotateFragment.getPlayViewModel().orientationController;
@@ -83,13 +83,13 @@ public final class WorkoutPlayClickListener implements View.OnClickListener {
          break;
       case 3:
          WorkoutPlayFragment actionFragment = this.fragment;
-         if (((WorkoutPlayUiState) ((StateHolder) actionFragment.getPlayViewModel().store.stateHolder).state.getValue()).feedback == null) {
+         if (((WorkoutPlayUiState) ((StateHolder) actionFragment.getPlayViewModel().store.stateHolder).state.getValue()).getFeedback() == null) {
             actionFragment.getPlayViewModel().runAction(new WorkoutPlayLambda(actionFragment, 1));
          }
          break;
       case 4:
          WorkoutPlayFragment infoFragment = this.fragment;
-         if (((WorkoutPlayUiState) ((StateHolder) infoFragment.getPlayViewModel().store.stateHolder).state.getValue()).feedback == null) {
+         if (((WorkoutPlayUiState) ((StateHolder) infoFragment.getPlayViewModel().store.stateHolder).state.getValue()).getFeedback() == null) {
             // State is read again here. Nothing happens when the player has not started or the
             // current step is rest.
             currentAction = ((WorkoutPlayUiState) ((StateHolder) infoFragment.getPlayViewModel().store.stateHolder).state.getValue()).currentStep.action;
