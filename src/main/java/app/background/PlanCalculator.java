@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Resolves current and target values into one unit system; the three modes differ only in which
  * switch map translates the goal.
  */
-public final class PlanCalculator extends SuspendLambda implements Function5 {
+public final class PlanCalculator extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public UnitSystem profile;
     public UnitValue current;
     public UnitValue target;

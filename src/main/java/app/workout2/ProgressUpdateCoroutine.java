@@ -16,7 +16,7 @@ import app.unit.Dp;
  * One-shot coroutine with no suspension point. It writes the target size once and finishes in one
  * step.
  */
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final float target;
 

@@ -24,7 +24,7 @@ import workoutlist.WorkoutListViewModel;
  * Compose content: reads workout id and type from the fragment arguments and hands both view
  * models to WorkoutListScreen.
  */
-public final class ComposeContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ComposeContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final ComposeView $this_apply;
     public final WorkoutListFragment this$0;
 
