@@ -1,7 +1,7 @@
 package style
 
 /**
- * The look that a sign-in or sign-up page is handed (LoginScreen's `style`, LambdaDispatcher kinds 0/1's holder).
- * LoginScreen draws one look and reads none of it, so it holds nothing yet.
+ * The look that a sign-in or sign-up page is handed (LoginScreen's `style`, LambdaDispatcher kinds 0/1's holder):
+ * the first commit's app.compose.ResourceMapper (SectionContent hands it to AuthScreens in that place).
  */
-open class LoginStyle
+typealias LoginStyle = app.compose.ResourceMapper

@@ -28,7 +28,7 @@ import app.main.ui.PremiumState
 import app.mainthread.MainThreadHelper
 import email.SheetSpec as RightType
 import signin.LoginViewModelStore
-import email.SheetSpec
+import app.compose.ResourceMapper as SheetSpec
 import app.login.LoginFailure
 import app.login.LoginSuccess
 import app.login.LoginViewModel as SocialLoginViewModel

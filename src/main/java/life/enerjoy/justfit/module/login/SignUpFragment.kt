@@ -30,7 +30,7 @@ import app.main.ui.MainSharedViewModel
 import app.user.OnboardingStep
 import email.SheetSpec
 import app.deeplink.AutologinManager
-import signup.SignUpViewModel
+import account.login.LoginViewModel as SignUpViewModel
 import app.login.LoginViewModel
 
 class   SignUpFragment :
@@ -134,11 +134,11 @@ class   SignUpFragment :
         // duplicate observers.
         socialLoginViewModel.loginStatus.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,0), 2))
 
-        viewModel.signUpEvent.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,1), 2))
+        viewModel.networkEvents.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,1), 2))
 
-        viewModel.verificationEvent.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,2), 2))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,2), 2))
 
-        viewModel.resultEvent.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,3), 2))
+        viewModel.codeResult.observe(viewLifecycleOwner, FunctionObserver(SignUpEventHandler(fragment,3), 2))
 
 
     }
@@ -216,5 +216,17 @@ class   SignUpFragment :
         }
     }
 
+
+    companion object {
+        /**
+         * showPendingMessage in its compiled default-argument form, as SignUpEventHandler calls it:
+         * a set mask bit leaves that parameter at its default, a clear one passes true (the given
+         * values are lost in the compiled call), as ThirdPartySignUpFragment.finishSignUp reads it.
+         */
+        @JvmStatic
+        fun showPendingMessage(fragment: SignUpFragment, mask: Int) {
+            fragment.showPendingMessage(isSaveError = mask and 1 == 0, isEmailNotVerify = mask and 2 == 0)
+        }
+    }
 
 }
