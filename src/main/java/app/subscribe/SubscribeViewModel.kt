@@ -1,5 +1,6 @@
 package app.subscribe
 
+import account.LoginState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -133,6 +134,11 @@ class SubscribeViewModel : ViewModel() {
         }
     }
 
+
+    /** The account's sign-in status changed (SubscribeGuideFragment): the guide's plans are built again. */
+    fun onLoginStatusChanged(status: LoginState) {
+        refreshGuide()
+    }
 
     fun refreshGuide() {
         // Case 2 falls through to the else branch, so guideFlow is updated asynchronously, after

@@ -317,7 +317,7 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
     fun showGuideHint() {
         // Runs even when the fragment is not resumed. Navigation below happens only while it is
         // resumed.
-        UserPrefs.markWorkoutAvailable()
+        UserPrefs.markPeriodDurationSet()
         if (!isResumed) return
         // The video variant opens the hint screen with video; every other value opens the static
         // hint.
