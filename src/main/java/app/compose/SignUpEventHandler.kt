@@ -27,7 +27,6 @@ import app.user.UserPrefs
 import app.util11.SharedUtils
 import com.bumptech.glide.f_2
 import core.AppCore
-import kotlin.jvm.functions.Function1
 import life.enerjoy.justfit.module.login.SignUpFragment
 
 /**

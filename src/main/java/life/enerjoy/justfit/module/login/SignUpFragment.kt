@@ -1,6 +1,5 @@
 package life.enerjoy.justfit.module.login
 
-import ViewModelSetup
 import agreement.AgreementEvents
 import analytics.Analytics
 import android.content.Intent
@@ -11,13 +10,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.findNavController
 import app.fragment.BindingFragment
 import databinding.SignUpBinding
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import life.enerjoy.justfit.R
-import app.compose.DeferredActionInvoker
+import app.deeplink.AccountLoginLifecycleObserver
 import app.compose.FragmentBackCallback
 import app.compose.FunctionObserver
 import app.compose.ResetPasswordNavigator
@@ -60,14 +62,14 @@ class   SignUpFragment :
     }
 
     init {
-        ViewModelSetup.prepare(DeferredActionInvoker(2))
+        lifecycle.addObserver(AccountLoginLifecycleObserver())
     }
 
     val viewModel : SignUpViewModel by ViewModelLazy(
         SignUpViewModel::class,
-        ViewModelLookup(2),
-        SignUpFragmentSupplier(this, 1),
-        SignUpFragmentSupplier(this, 2)
+        ViewModelLookup(2) as () -> ViewModelStore,
+        SignUpFragmentSupplier(this, 1) as () -> ViewModelProvider.Factory,
+        SignUpFragmentSupplier(this, 2) as () -> CreationExtras
     )
 
     val lazyHolder = lazy(LazyThreadSafetyMode.NONE, SignUpFragmentSupplier(this, 0))
