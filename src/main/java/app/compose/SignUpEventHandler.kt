@@ -10,7 +10,7 @@ import app.account.ResendResult
 import app.account.SuccessUserInfo
 import app.account.SyncState
 import app.background.PoolHolder
-import app.login.AppNotInstalled
+import app.login.AppNotInstall as AppNotInstalled
 import app.login.AuthFailure
 import app.login.LoadingState
 import app.login.LoginProviderState
@@ -27,6 +27,8 @@ import app.user.UserPrefs
 import app.util11.SharedUtils
 import com.bumptech.glide.f_2
 import core.AppCore
+import v4.b
+import v4.d
 import life.enerjoy.justfit.module.login.SignUpFragment
 
 /**
@@ -42,7 +44,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 		when (kind) {
 			0 -> {
 				val viewModelDelegate = (fragment).signUpViewModel
-				if (p1 as LoginState == LoadingState) {
+				if (p1 as LoginState == LoadingState.Instance) {
 					(fragment).setPendingMessage(2131952674)
 
 				} else if (p1 is LoginSuccess) {
@@ -56,23 +58,23 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 						UserPrefs.accountEmail = email
 						UserPrefs.initialized = userInfo.isNewUser
 						ComposeUtils.logLoginSuccess((p1).method.name, email, name,
-							(fragment).timing)
+							(fragment).getTiming())
 						// initialized holds isNewUser here. Outside the profile step a new user
 						// only accepts the agreement, and every other user navigates and switches
 						// to MyPlan.
-						if ((fragment).timing != OnboardingStep.profile &&
+						if ((fragment).getTiming() != OnboardingStep.profile &&
 							UserPrefs.initialized) {
 							(fragment).acceptAgreement()
 
 						} else {
-							if ((fragment).timing === OnboardingStep.profile) {
+							if ((fragment).getTiming() === OnboardingStep.profile) {
 								ComposeUtils2.findNavController((fragment)).d()
 
 							} else {
 								// The guide flags are set even when the shared view model is null.
 								// Only the tab event depends on it.
 								val sharedViewModel: MainSharedViewModel? =
-									(viewModelDelegate).value as MainSharedViewModel?
+									(viewModelDelegate) as MainSharedViewModel?
 								UserPrefs.markGuideWelcomeFinish()
 								UserPrefs.markGuideFinish()
 								UserPrefs.markPeriodDurationSet()
@@ -87,7 +89,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 								ComposeUtils2.findNavController((fragment)).b(2131361930, null,
 									null)
 							}
-							(viewModelDelegate.value as MainSharedViewModel).selectTab(TabType.MyPlan,
+							(viewModelDelegate as MainSharedViewModel).selectTab(TabType.MyPlan,
 								"")
 						}
 
@@ -146,7 +148,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 						val email2 = loginResult.userInfo.cuid
 						UserPrefs.accountEmail = email2
 						UserPrefs.initialized = true
-						val signUpTiming = (fragment).timing
+						val signUpTiming = (fragment).getTiming()
 						AppCore.trackEvent("signup_success")
 						TrackingHelper.trackEvent("SignUp_Success",
 							mapOf(Pair("method", "email"),
@@ -157,14 +159,14 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 						(fragment).clearErrorAndRefresh()
 						// The shared pool flag is raised only when sign-up started from the guide
 						// or welcome step.
-						if ((fragment).timing === OnboardingStep.guide || (fragment).timing === OnboardingStep.welcome) {
-							PoolHolder.sharedPool.update(true)
+						if ((fragment).getTiming() === OnboardingStep.guide || (fragment).getTiming() === OnboardingStep.welcome) {
+							PoolHolder.sharedPool.setValue(true)
 						}
 						f_2.K(ComposeUtils2.findNavController(
 							(fragment)), 2131361931,
 							SharedUtils.toBundle(Pair("attributeName", "Name"),
 								Pair("source", "SignUpFragment")))
-						((fragment).signUpViewModel.value as MainSharedViewModel).selectTab(
+						((fragment).signUpViewModel as MainSharedViewModel).selectTab(
 							TabType.MyPlan, "")
 					}
 
