@@ -10,8 +10,8 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.account.AccountStateC
 import androidx.fragment.app.FragmentActivity as ActivityProvider
+import app.achievement.ModuleEventObserver
 import app.boost.BoostManager
-import app.context.ContextHelper
 import app.guide4.AppLogger
 import app.mainthread.MainThreadHelper
 import app.user.UserPrefs
@@ -49,6 +49,8 @@ object AutoLoginManager {
     var isCurrentDeliveryDeferred = false
     val sessionCounter = AtomicLong(0)
     var currentActivity: WeakReference<Activity>? = null
+    /** The activity in front under the name deeplink.DeepLinkPendingTracker's readers use (UpgradeAlertManager, SubscribeUtilsObject). */
+    val resumedActivity get() = currentActivity
     var workoutActivity: WeakReference<WorkoutActivity>? = null
     var loadingActivity: WeakReference<ActivityProvider>? = null
 
@@ -107,6 +109,17 @@ object AutoLoginManager {
     }
 
     val loginViewModel = LoginViewModel()
+
+    /** The application's set-up observes loginViewModel's result with it: a settled result ends the attempt. */
+    val pendingObserver = ModuleEventObserver(2)
+
+    /** Registered by the application: counts the resumed activities (pendingCount) and runs the attempts. */
+    val activityCallbacks = ActivityLifecycleTracker(0)
+
+    /** DeepLinkHandler2 tells a link pending (true) or dropped (false); the attempt runs on the main thread. */
+    fun onPendingRequestStateChanged(pending: Boolean) {
+        MainThreadHelper.mainHandler.post(DeferredAction(0, pending))
+    }
 
     var currentDelivery: AutoLoginRequest? = null
 
@@ -432,7 +445,7 @@ object AutoLoginManager {
         if (!(isInitialForeground && pendingCount > 0)) return
 
         val consentState = GdprManager.consentState
-        if (consentState != ConsentState.ACCEPTED || !ContextHelper.isReady.get()) return
+        if (consentState != ConsentState.ACCEPTED || !application.ready) return
 
         val activity = currentActivity?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed || activity is OneLinkActivity) return

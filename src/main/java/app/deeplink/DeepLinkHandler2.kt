@@ -3,7 +3,6 @@ package app.deeplink
 import android.net.Uri
 import app.config3.TagLogger
 import app.util.Logger2
-import app.workout.handlers.WorkoutLambdaDispatcher
 import app.workout2.IntroLambda
 import account.AccountManager
 import account.LoginState
@@ -26,7 +25,7 @@ object DeepLinkHandler2 {
     var pendingDeepLink: AutoLoginRequest? = null
 
     @Volatile
-    var resultCallback: WorkoutLambdaDispatcher? = null
+    var resultCallback: ((Boolean) -> Unit)? = null
 
     val sessionLazy = KeyedLambda(-752184675, ScreenLambda(6), false)
 

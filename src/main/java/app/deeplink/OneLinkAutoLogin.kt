@@ -16,7 +16,6 @@ import app.mainthread.MainThreadHelper
 import app.billing4.BillingFacade
 import app.ui2.StringResources
 import app.user.UserPrefs
-import app.util8.AppHelpers
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gdpr.ConsentState
 import gdpr.GdprManager
@@ -60,6 +59,11 @@ object OneLinkAutoLogin {
     val delayedLoginRunnable = RetryRunnable(1)
     val onlineCheckTask = ActivityLifecycleTracker(1)
     val actionQueue = LoginViewModel()
+
+    /** DeepLinkParser3 tells a link pending (true) or dropped (false); the attempt runs on the main thread. */
+    fun onPendingRequestStateChanged(pending: Boolean) {
+        MainThreadHelper.mainHandler.post(DeferredAction(1, pending))
+    }
 
     /** The training page opens over the main screen: a one-link navigation queued before it is dropped (as a tab switch does). */
     fun onTrainingPageOpened() {
@@ -278,7 +282,7 @@ object OneLinkAutoLogin {
      */
     fun tryAutoLogin() {
         if (!oneLinkEnabled || pendingAttempts <= 0 ||
-            GdprManager.consentState != ConsentState.ACCEPTED || !AppHelpers.isReady.get()
+            GdprManager.consentState != ConsentState.ACCEPTED || !application.ready
         ) return
         val activity = currentActivity?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed || activity is OneLinkActivity) return

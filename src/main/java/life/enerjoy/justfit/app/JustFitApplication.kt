@@ -42,11 +42,11 @@ import crash.report.CrashHandler
 import crash.report.CrashInfo
 import logging.DebugLog
 import deeplink.DeepLinkData
-import deeplink.DeepLinkPendingTracker
-import deeplink.DeepLinkRequestQueue
+import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
+import app.deeplink.DeepLinkHandler2 as DeepLinkRequestQueue
 import deeplink.DeepLinkStore
-import deeplink.OneLinkPendingTracker
-import deeplink.OneLinkRequestQueue
+import app.deeplink.OneLinkAutoLogin as OneLinkPendingTracker
+import app.deeplink.DeepLinkParser3 as OneLinkRequestQueue
 import app.deeplink.OneLinkRouter
 import device.DeviceIdStore
 import layout.DispatchFunction1
@@ -578,21 +578,21 @@ class JustFitApplication : BaseApplication() {
 
         // The flag keeps this setup to one run, so observers and lifecycle callbacks are not
         // registered twice.
-        if (!DeepLinkPendingTracker.initialized) {
-            DeepLinkPendingTracker.initialized = true
+        if (!DeepLinkPendingTracker.isInitialForeground) {
+            DeepLinkPendingTracker.isInitialForeground = true
             DeepLinkPendingTracker.application = this
-            DeepLinkPendingTracker.stateHolder.pendingState.f(DeepLinkPendingTracker.pendingObserver)
-            DeepLinkRequestQueue.onPendingStateChanged = DeepLinkPendingTracker::onPendingRequestStateChanged
+            DeepLinkPendingTracker.loginViewModel.loginResult.f(DeepLinkPendingTracker.pendingObserver)
+            DeepLinkRequestQueue.resultCallback = DeepLinkPendingTracker::onPendingRequestStateChanged
             registerActivityLifecycleCallbacks(DeepLinkPendingTracker.activityCallbacks)
         }
 
         // Same one-time guard as above, for the OneLink tracker.
-        if (!OneLinkPendingTracker.initialized) {
-            OneLinkPendingTracker.initialized = true
+        if (!OneLinkPendingTracker.oneLinkEnabled) {
+            OneLinkPendingTracker.oneLinkEnabled = true
             OneLinkPendingTracker.application = this
-            OneLinkPendingTracker.stateHolder.pendingState.f(OneLinkPendingTracker.pendingObserver)
-            OneLinkRequestQueue.onPendingStateChanged = OneLinkPendingTracker::onPendingRequestStateChanged
-            registerActivityLifecycleCallbacks(OneLinkPendingTracker.activityCallbacks)
+            OneLinkPendingTracker.actionQueue.loginResult.f(OneLinkPendingTracker.idleTask)
+            OneLinkRequestQueue.udlCallback = OneLinkPendingTracker::onPendingRequestStateChanged
+            registerActivityLifecycleCallbacks(OneLinkPendingTracker.onlineCheckTask)
         }
 
         // Both resources of every item in every exercise group are preloaded.
