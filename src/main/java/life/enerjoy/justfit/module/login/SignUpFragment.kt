@@ -28,6 +28,7 @@ import loginflow.SignUpContent
 import app.compose.SignUpEventHandler
 import app.compose.SignUpFragmentSupplier
 import app.compose.ViewModelLookup
+import app.compose.VerifyPageState
 import app.main.ui.MainSharedViewModel
 import app.user.OnboardingStep
 import email.SheetSpec
@@ -104,7 +105,7 @@ class   SignUpFragment :
         }
     }
 
-    val pendingError = MutableStateFlow<String?>(null)
+    val pendingError = MutableStateFlow<VerifyPageState?>(null)
 
     val navigationPending = MutableStateFlow(false)
 
