@@ -185,12 +185,9 @@ fun PriceFooter(
             textAlign = TextAlign.Center,
             style = AppTextStyles.semiBold.copy(fontSize = 14.sp),
         )
-        com.bumptech.glide.f_2.h(
-            skuItem = skusInfo.skuItem,
-            scale = heightScale,
-            onCancel = onCancel,
-            onWeekly = onWeekly,
-        )
+        // The links row in its compiled form (defaults: modifier, color, simplified, compact), on the selected plan.
+        com.bumptech.glide.f_2.h(null, skusInfo.selectedSkuItemInfo, heightScale, 0L, false, false, onCancel, onWeekly,
+            androidx.compose.runtime.currentComposer, 0, 0x39)
     }
 }
 
