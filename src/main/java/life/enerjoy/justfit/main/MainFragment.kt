@@ -63,7 +63,10 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
 
     private val workoutViewModel: ActivitiesViewModel by activityViewModels()
 
-    private val appViewModel: DiscountViewModel by activityViewModels()
+    /** The appViewModel delegate's Lazy (TextActionCoroutine kind 11 reads the discount state through it). */
+    val appViewModelHolder: Lazy<DiscountViewModel> = activityViewModels()
+
+    private val appViewModel: DiscountViewModel by appViewModelHolder
 
     /**
      * Read only from fragment lifecycle callbacks on the main thread, so no locking is used.
