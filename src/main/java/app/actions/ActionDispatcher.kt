@@ -4,6 +4,8 @@ import w1.*
 import V1.*
 import f1.*
 import M0.*
+import g0.a
+import g0.b
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions
 import android.app.PendingIntent
