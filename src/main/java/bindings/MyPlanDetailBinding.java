@@ -14,6 +14,14 @@ public final class MyPlanDetailBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.FrameLayout rootContainer;
     public final android.widget.TextView textCurrentSetLayout;
+    public final android.view.View btnStart;
+    public final android.widget.ImageView ivLock;
+    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvSubtitle;
+    public final android.view.View progressBar;
+    public final android.widget.FrameLayout startContainer;
+    public final android.view.View topBar;
+    public final android.view.View topBarBgView;
 
     public MyPlanDetailBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -22,6 +30,14 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.recyclerView = rootView.findViewById(R.id.recycler_view);
         this.rootContainer = rootView.findViewById(R.id.root_container);
         this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
+        this.btnStart = rootView.findViewById(R.id.btn_start);
+        this.ivLock = rootView.findViewById(R.id.iv_lock);
+        this.tvTitle = rootView.findViewById(R.id.tv_title);
+        this.tvSubtitle = rootView.findViewById(R.id.tv_subtitle);
+        this.progressBar = rootView.findViewById(R.id.progress_bar);
+        this.startContainer = rootView.findViewById(R.id.start_container);
+        this.topBar = rootView.findViewById(R.id.top_bar);
+        this.topBarBgView = rootView.findViewById(R.id.top_bar_bg_view);
     }
 
     /** The views handed in are the root's own: the fields find them by id. */

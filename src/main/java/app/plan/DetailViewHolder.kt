@@ -1,7 +1,7 @@
 package app.plan
 
 import android.view.View
-import app.databinding.MyPlanDetailBinding
+import bindings.MyPlanDetailBinding
 import recycler.BaseViewHolder
 
 class DetailViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -19,7 +19,7 @@ import app.activity.ActivityProvider
 import app.analytics.EntrySource
 import app.analytics.PaywallPlacement
 import app.anim.LazyItemContent
-import app.binding.MyPlanDetailBinding
+import bindings.MyPlanDetailBinding
 import app.boost.BoostFactory
 import app.callback.CallbackResult
 import app.workout2.ClickHandler
