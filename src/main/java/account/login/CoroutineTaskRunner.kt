@@ -9,6 +9,7 @@ import I0.J_2
 import Ie.M_2
 import Ie.Q_2
 import Ie.S
+import s0.j
 import M0.R0_2
 import M0.U0_2
 import M0.b0_2
