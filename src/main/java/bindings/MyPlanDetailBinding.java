@@ -18,7 +18,15 @@ public final class MyPlanDetailBinding implements ViewBinding {
     public final android.widget.ImageView ivLock;
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvSubtitle;
-    public final android.view.View progressBar;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView startButton;
+    public final androidx.compose.ui.platform.ComposeView composeView;
+    public final android.view.View composeBottom;
+    public final android.view.View contentContainer;
+    public final android.view.View titleView;
+    public final android.view.View descriptionView;
+    public final android.view.View backgroundView;
+    public final android.view.View bottomView;
     public final android.widget.FrameLayout startContainer;
     public final android.view.View topBar;
     public final android.view.View topBarBgView;
@@ -34,7 +42,16 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.ivLock = rootView.findViewById(R.id.iv_lock);
         this.tvTitle = rootView.findViewById(R.id.tv_title);
         this.tvSubtitle = rootView.findViewById(R.id.tv_subtitle);
-        this.progressBar = rootView.findViewById(R.id.progress_bar);
+        // The download bar (0 to 5000) is the page's pbProgress; the start button shows its percentage.
+        this.progressBar = this.pbProgress;
+        this.startButton = rootView.findViewById(R.id.btn_start);
+        this.composeView = rootView.findViewById(R.id.compose_view);
+        this.composeBottom = rootView.findViewById(R.id.compose_bottom);
+        this.contentContainer = rootView.findViewById(R.id.content_container);
+        this.titleView = rootView.findViewById(R.id.title_view);
+        this.descriptionView = rootView.findViewById(R.id.description_view);
+        this.backgroundView = rootView.findViewById(R.id.background_view);
+        this.bottomView = rootView.findViewById(R.id.bottom_view);
         this.startContainer = rootView.findViewById(R.id.start_container);
         this.topBar = rootView.findViewById(R.id.top_bar);
         this.topBarBgView = rootView.findViewById(R.id.top_bar_bg_view);

@@ -12,6 +12,8 @@ import tasks.ReviewManagerTask;
 public final class MyPlanBannerViewModel extends ViewModel {
     public int selectedIndex;
     public PlanWorkout filter;
+    /** The list's scroll offset so far (ScrollFadeListener adds each dy and fades the header by it). */
+    public int scrollTotalDx;
     /**
      * The UI state starts as LoadState.Init. selectedIndex starts at 0 and filter at null until
      * they are assigned.

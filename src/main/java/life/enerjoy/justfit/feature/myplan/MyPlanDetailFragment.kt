@@ -58,7 +58,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
      * These view models are scoped to this fragment. The activityViewModels ones are shared with
      * the host activity and its other fragments.
      */
-    val detailViewModel = viewModels<MyPlanBannerViewModel>()
+    val detailViewModel by viewModels<MyPlanBannerViewModel>()
     val exerciseViewModel = viewModels<WorkoutActionViewModel>()
     val dayViewModel = activityViewModels<MainSharedViewModel>()
     val tipsViewModel = activityViewModels<DiscountViewModel>()
@@ -223,6 +223,9 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
     }
 
     var adapter: b_2? = null
+    /** The list's adapter, set in onViewCreated (MyPlanDetailFunction1 submits each ui state's items to it). */
+    val fluentAdapter: b_2
+        get() = adapter!!
     var animator: ValueAnimator? = null
     /**
      * This stays null until L stamps it. K checks for null before computing the elapsed time.
@@ -296,7 +299,8 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
     /**
      * The first read of value creates the fragment-scoped view model.
      */
+    @JvmName("requireDetailViewModel")
     fun getDetailViewModel(): MyPlanBannerViewModel {
-        return detailViewModel.value
+        return detailViewModel
     }
 }
