@@ -5,6 +5,7 @@ import f1.*
 import J1.b
 
 import Z0.a
+import Z0.d
 import M0.*
 import layout.LayoutWeightElement
 import androidx.compose.ui.platform.ComposeView
@@ -421,7 +422,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             0.0f,
                             8
                         )
-                        val valueText = formattedStringResource(2131952900, arrayOf<Any>(step.progress), composer)
+                        val valueText = formattedStringResource(2131952900, arrayOf<Any>(step.day), composer)
                         val valueStyle = J1.N_2.b(
                             AppTextStyles.headline, 0L, 0L, null, N1.o_2(1), 0L, null, null, 0, 0L, null, null,
                             null, 16777207
@@ -439,7 +440,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             0.0f,
                             10
                         )
-                        val description = step.description
+                        val description = step.text
                         val bodyStyle = AppTextStyles.body
                         val fontSize = com.bumptech.glide.c_2.q(13)
                         val lineHeight = com.bumptech.glide.c_2.q(15)

@@ -49,6 +49,11 @@ object AppLogger {
         TrackingHelper.trackEvent(eventName, finalParams)
     }
 
+    /** Records a caught exception with Crashlytics (WSGuideFragment's failed benefit prefetch). */
+    fun logException(e: Throwable) {
+        AppHelpers.crashlytics.recordException(e)
+    }
+
     /**
      * Tracks an event and writes it to the Crashlytics log.
      * @param name The name of the event.
