@@ -205,7 +205,7 @@ class SubscribeLuckyDrawFragment : BindingFragment<SpinBinding>(R.layout.dialog_
         binding.privacyView.apply {
             setViewCompositionStrategy(a0_2.e)
             setContent {
-                PlanContent(cachedProductInfo)
+                PlanContent(cachedProductInfo, this)
             }
         }
         AccountRepository.loginState.observe(viewLifecycleOwner) { onAuthStateChange(it) }
