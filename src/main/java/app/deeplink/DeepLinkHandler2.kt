@@ -143,7 +143,7 @@ object DeepLinkHandler2 {
 
         // Dispatch happens whether validation was skipped or started, and does not depend on its
         // result.
-        OneLinkRouter.dispatchDelivery2(delivery)
+        OneLinkRouter.dispatchDelivery(delivery)
     }
 
     fun clearPending() {
