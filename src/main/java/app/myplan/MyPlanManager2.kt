@@ -1,6 +1,9 @@
 package app.myplan
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.achievement.WorkoutPlanRepository
+import kotlinx.coroutines.flow.combine
 import app.boost.BoostManager
 import app.config3.TagLogger
 import app.coroutine4.EventLiveData
@@ -30,6 +33,13 @@ public abstract class MyPlanManager2 {
         public val pendingCache: EventLiveData<Any?> = EventLiveData<Any?>(2)
 
         public val stateFlow get() = MyPlanManager.stateFlow
+
+        /** The plan's items whenever either source changes (premium: WorkoutPlanRepository, free: MyPlanManager); the plan tab reloads on it. */
+        public val planLiveData: LiveData<List<PlanWorkoutItem?>> =
+            combine(MyPlanManager.planState, WorkoutPlanRepository.plansState) { _, _ -> getWorkoutList() }.asLiveData()
+
+        /** The current plan's items as loaded (its days, a discount entry first where the path has one). */
+        public val rawPathItems: List<PlanWorkoutItem> get() = getWorkoutList().filterNotNull()
 
         // Re-registers the weekly reminders from the active plan
         public fun syncReminders() {
