@@ -15,6 +15,7 @@ public final class MyPlanDetailBinding implements ViewBinding {
     public final android.widget.FrameLayout rootContainer;
     public final android.widget.TextView textCurrentSetLayout;
     public final android.view.View btnStart;
+    public final android.view.View nextButton;
     public final android.widget.ImageView ivLock;
     public final android.widget.TextView tvTitle;
     public final android.widget.TextView tvSubtitle;
@@ -39,6 +40,8 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.rootContainer = rootView.findViewById(R.id.root_container);
         this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
         this.btnStart = rootView.findViewById(R.id.btn_start);
+        // The start button again: its click handler blocks it and ClickEnablerCoroutine(0) re-enables it.
+        this.nextButton = this.btnStart;
         this.ivLock = rootView.findViewById(R.id.iv_lock);
         this.tvTitle = rootView.findViewById(R.id.tv_title);
         this.tvSubtitle = rootView.findViewById(R.id.tv_subtitle);

@@ -7,6 +7,9 @@ import kotlinx.coroutines.delay
 import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
 
 class ClickEnablerCoroutine(val fragment: MyPlanDetailFragment, val index: Int) : suspend (CoroutineScope) -> Unit {
+    /** The callers' form (fragment, continuation, index): a new coroutine starts with no continuation. */
+    constructor(fragment: MyPlanDetailFragment, continuation: kotlin.coroutines.Continuation<*>?, index: Int) : this(fragment, index)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (index) {
             0 -> {
