@@ -16,6 +16,8 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.j
 import androidx.viewbinding.ViewBindings
 import app.billing4.BillingFacade
 import app.adapter.ViewTypeAdapter
@@ -35,7 +37,7 @@ import app.lambdas2.MyPlanBannerViewModel
 import app.lambdas2.MyPlanDetailClickListenerHost
 import app.lambdas2.MyPlanDetailFunction1
 import app.lambdas2.NoOpClickListener
-import myplanui.PageControllerCallback
+import pagecallbacks.PageControllerCallback
 import app.lambdas2.ScrollFadeListener
 import app.lambdas2.SpacingItemDecoration
 import app.plan.DetailActionItem
