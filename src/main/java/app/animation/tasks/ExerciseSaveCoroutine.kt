@@ -1,7 +1,7 @@
 package app.animation.tasks
 
 import app.activities3.ActivitiesFragment
-import app.workout.review.ExerciseProgressCollector
+import app.activities3.ExerciseSaveHandler as ExerciseProgressCollector
 import coroutines.ActiveJob
 import frames.awaitInfiniteFrame
 import life.enerjoy.justfit.db.RoomExercise
@@ -47,7 +47,7 @@ suspend fun ExerciseSaveCoroutine(
     1 -> {
         val exercise = subject as RoomWSExercise
         val fragment = owner as ActivitiesFragment
-        val progress = fragment.exerciseStore().observeProgress(exercise.ownerId, exercise.exerciseId)
+        val progress = fragment.getExerciseViewModel().workoutFlow(exercise.workoutType, exercise.workoutId)
         val results = extra as ArrayList<Any?>
         // Suspends for as long as the progress flow keeps emitting.
         progress.collect(ExerciseProgressCollector(count, fragment, fallbackCount, results, exercise, 0))
@@ -55,7 +55,7 @@ suspend fun ExerciseSaveCoroutine(
     else -> {
         val exercise = subject as RoomExercise
         val fragment = owner as ActivitiesFragment
-        val progress = fragment.exerciseStore().observeProgress(exercise.ownerId, exercise.exerciseId)
+        val progress = fragment.getExerciseViewModel().workoutFlow(exercise.type, exercise.id)
         val results = extra as ArrayList<Any?>
         progress.collect(ExerciseProgressCollector(count, fragment, fallbackCount, results, exercise, 1))
     }
