@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import drawscope.DrawScope
 import geometry.Size
 import graphics.ColorFilterLambda
+import graphics.nativeColorFilter
 import graphics.toAndroidCanvas
 import app.review.DispatchFunction0
 import measure.sizeOf
@@ -41,7 +42,8 @@ class DrawablePainter(val drawable: Drawable) :
     override val intrinsicSize: Size
         get() = dimensions.value
 
-    override fun onDraw(drawScope: DrawScope) {
+    override fun DrawScope.onDraw() {
+        val drawScope = this
         val canvas = drawScope.drawContext.canvas
 
         invalidateCount.value

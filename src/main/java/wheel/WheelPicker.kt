@@ -18,9 +18,9 @@ class WheelPicker : WheelLayout {
 
     override fun bindViews(context: Context) {
         wheelViews = arrayListOf(
-            findViewById(R.id.wheel0),
-            findViewById(R.id.wheel1),
-            findViewById(R.id.wheel2)
+            findViewById(R.id.wheel0)!!,
+            findViewById(R.id.wheel1)!!,
+            findViewById(R.id.wheel2)!!
         )
     }
 
