@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.LiveData
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -18,6 +21,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.app.Activity
+import app.discount.DiscountDetails
+import app.discount.DiscountResult
 import iap.ProductInfo
 import util.noRippleClickable
 
@@ -52,5 +58,21 @@ object ComposeUtils {
             if (iconResId != null) Image(painterResource(iconResId), null, Modifier.weight(1f, fill = false))
             Text(label, Modifier.padding(top = 8.dp), color = Color.Black, fontSize = 16.sp, textAlign = TextAlign.Center)
         }
+    }
+
+    /** A LiveData's value as Compose state, recomposing on each change (the share card's header reads the login status by it). */
+    @Composable
+    @JvmStatic
+    fun <T> observeStateOf(liveData: LiveData<T>): State<T?> = liveData.observeAsState()
+
+    /**
+     * A retain offer's purchase answer (GuideButtonListener 0, from SubscribeUtils.launchSubscribe): a purchase that went
+     * through is tracked by [trackSuccess]; a store failure (a DiscountResult with DiscountDetails) by [trackFailure].
+     */
+    @JvmStatic
+    fun handleSubscribeResult(
+        activity: Activity?, product: ProductInfo, success: Boolean, result: Any?, trackSuccess: () -> Unit, trackFailure: () -> Unit,
+    ) {
+        if (success) trackSuccess() else if ((result as? DiscountResult)?.outcome is DiscountDetails) trackFailure()
     }
 }

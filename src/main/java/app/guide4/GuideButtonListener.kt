@@ -1,6 +1,8 @@
 package app.guide4
 
 import android.view.View
+import app.billing.failureReason
+import app.discount.DiscountResult
 import app.form2.ComposeUtils
 import app.subscribe.SubscribeEvents
 import app.subscribe.SubscribeUtils
@@ -32,8 +34,8 @@ class GuideButtonListener(
                             product = product,
                             success = success,
                             result = result,
-                            trackSuccess = { SubscribeEvents.trackSubscribeSuccess(product) },
-                            trackFailure = { SubscribeEvents.trackSubscribeFailure(product) }
+                            trackSuccess = { SubscribeEvents.trackSubscribeSuccess(product, true) },
+                            trackFailure = { SubscribeEvents.trackSubscribeFailed(product, failureReason((result as DiscountResult).outcome)) }
                         )
                     }
                 )
