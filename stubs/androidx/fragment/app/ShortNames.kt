@@ -33,3 +33,6 @@ var Fragment.K0: android.view.LayoutInflater?
     get() = layoutInflater
     set(@Suppress("UNUSED_PARAMETER") value) = Unit
 fun Fragment.H(savedInstanceState: android.os.Bundle?): android.view.LayoutInflater = onGetLayoutInflater(savedInstanceState)
+
+/** Fragment's short member x() is isHidden (the activities page shows its goal-reached screen only while it is not hidden). */
+fun Fragment.x(): Boolean = isHidden

@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.subscribe.DiscountViewModel
+import app.subscribe.post
 import ui.createComposeView
 import extensions.noRippleClickable as clickableWithoutRipple
 import app.ui2.StringResources

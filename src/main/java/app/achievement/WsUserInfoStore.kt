@@ -8,6 +8,8 @@ import units.UnitSystem
 import app.preferences.createIntParam
 import app.preferences.createStringParam
 import app.network5.WorkoutRepository
+import app.network5.getInstance
+import app.network5.upload
 import app.boost.BoostManager
 import com.google.gson.Gson
 import java.io.File

@@ -27,6 +27,8 @@ import androidx.fragment.app.K0
 import androidx.fragment.app.H
 import androidx.fragment.app.g0
 import androidx.fragment.app.o
+import androidx.fragment.app.x
+import app.dialog.showDialog
 import dialogs.showBy
 import app.lambdas2.NoOpClickListener
 import app.mainthread.MainThreadHelper

@@ -64,6 +64,12 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
      */
     var selectedPage: Int = 0
     var pendingReset: Boolean = false
+
+    /** The goal observers' (ActivitiesAction kinds 7/8) flag under its other name: pendingReset. */
+    var pendingAutoScroll: Boolean
+        get() = pendingReset
+        set(value) { pendingReset = value }
+
     /**
      * Incremented on every build. Each build hands its own snapshot to the background loads it
      * starts.

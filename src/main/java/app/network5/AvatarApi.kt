@@ -20,3 +20,7 @@ interface AvatarApi {
         @Part("return_url_type") returnUrlType: RequestBody
     ): Call<AvatarRemoteInfo>
 }
+
+/** uploadAvatar under the name that WsUserInfoStore.uploadAvatar calls (file, uid, return_url_type). */
+fun AvatarApi.upload(file: MultipartBody.Part, uid: RequestBody, returnUrlType: RequestBody): Call<AvatarRemoteInfo> =
+    uploadAvatar(file, uid, returnUrlType)

@@ -20,6 +20,12 @@ class WorkoutRepository(
     fun json(map: Map<String, Any?>): ContentRequest =
         ContentRequest(gson.toJson(map))
 
+    /** The signed-in user's id (WsUserInfoStore.uploadAvatar's uid part). */
+    fun uid(): String = getUid()
+
+    /** The avatar API (WsUserInfoStore.uploadAvatar's `service.upload`). */
+    val service: AvatarApi get() = avatarApi
+
     /**
      * Never throws: serialization, network and HTTP errors all come back as ErrorResult.
      */

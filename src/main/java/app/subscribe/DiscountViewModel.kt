@@ -41,7 +41,13 @@ class DiscountViewModel : ViewModel() {
     /** The in-app purchases were synced: MainFragment refreshes the selected tab. Nothing posts it in this code. */
     val syncIAPLiveData = MutableLiveData<Any?>()
 
+    /** A login achievement's popup was closed (AchievementGetFragment posts it instead of showing the next pending badge). */
+    val loginAchievementClosed = MutableLiveData<Unit>()
+
     fun clearDismissFlag() {
         showing.value = false
     }
 }
+
+/** postValue under the name that AchievementGetFragment calls (`loginAchievementClosed.post(Unit)`). */
+fun <T> MutableLiveData<T>.post(value: T) = postValue(value)

@@ -15,7 +15,7 @@ import app.main.tab.TabType
 
 class ProfileEditFragment : BindingFragment<ProfileEditBinding>(2131558490) {
 
-    private val profileViewModel: AvatarViewModel by activityViewModels()
+    val profileViewModel: AvatarViewModel by activityViewModels()
     val editViewModel: MainSharedViewModel by activityViewModels()
 
     override fun getName2(): String {
