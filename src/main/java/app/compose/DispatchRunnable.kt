@@ -73,7 +73,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 }
             }
             1 -> {
-                (target as MainThreadDestroyObserver).state.observer = null
+                (target as MainThreadDestroyObserver).property.observer = null
             }
             2 -> {
                 val camera = target as CameraSession

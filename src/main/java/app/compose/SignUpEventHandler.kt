@@ -8,7 +8,7 @@ import app.account.FailureResult
 import app.account.LoginResult
 import app.account.ResendResult
 import app.account.SuccessUserInfo
-import app.account.SyncState
+import app.account.SyncStateQ as SyncState
 import app.background.PoolHolder
 import app.login.AppNotInstall as AppNotInstalled
 import app.login.AuthFailure
@@ -119,7 +119,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 					// The refresh runs even if that write did not happen.
 					if (authState.hasNextAvailableAt && pendingError.value == null) {
 						pendingError.compareAndSet(null, VerifyPageState(authState.resendInSeconds))
-						(fragment).submitViewModel.refresh()
+						(fragment).viewModel.refresh()
 					}
 
 				}

@@ -9,6 +9,7 @@ import app.plan.task.PlanSuspendTask
 import app.profile.Gender
 import app.user.UserPrefs
 import app.util4.UserInfoKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -81,9 +82,9 @@ class OnboardingNavAction(
                                 // Runs in viewModelScope, so it is cancelled when the view model
                                 // is cleared. It is passed the step being left, not the one
                                 // returned to.
-                                viewModel.viewModelScope.launch {
-                                    PlanSuspendTask(route, viewModel, null)
-                                }
+                                viewModel.viewModelScope.launch(
+                                    block = PlanSuspendTask(route, viewModel, null) as suspend CoroutineScope.() -> Unit
+                                )
                                 // Clear the stored answer of the step being returned to
                                 when (prev) {
                                     // Some answers are removed and others overwritten with an

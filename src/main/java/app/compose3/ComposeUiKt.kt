@@ -324,5 +324,5 @@ fun showPermissionDialog(context: Context) {
     }
     // Cancel only closes the dialog. Nothing is retried.
     builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
-    builder.create()
+    builder.create().show()
 }

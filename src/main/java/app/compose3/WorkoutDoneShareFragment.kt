@@ -1,5 +1,6 @@
 package app.compose3
 
+import V2.b0
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1437,6 +1437,11 @@ abstract class f_2 {
       return composeView
     }
 
+    /** s for a plain composable lambda: the same view around it, held as the runtime's ComposableLambda. */
+    @JvmStatic
+    fun s(context: Context, content: @androidx.compose.runtime.Composable () -> Unit): ComposeView =
+      s(context, androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))
+
     @JvmStatic
     fun t(context: ConfigContext): Uri {
       val uri = Uri.parse("content://" + context.packageName + ".le_config/changed")
