@@ -11,6 +11,11 @@ public final class TypeTag {
     public static final TypeTag typeF = new TypeTag("f");
     public static final TypeTag typeG = new TypeTag("g");
     public static final TypeTag typeI = new TypeTag("i");
+    /** The sync triggers that SyncManager.requestSync tells apart (TaskRunnable raises FORCED); no caller names their letters. */
+    public static final TypeTag IMMEDIATE = new TypeTag("immediate");
+    public static final TypeTag FORCED = new TypeTag("forced");
+    public static final TypeTag PERIODIC = new TypeTag("periodic");
+    public static final TypeTag RESET = new TypeTag("reset");
     public final String code;
 
     public TypeTag(String code) {

@@ -37,10 +37,10 @@ object DelayUtils {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Any?, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 
-    /** The same launch of a suspend function typed on the scope (app.avatar.LoadCoroutine). */
+    /** The same launch of a suspend function typed on the scope (app.avatar.LoadCoroutine; gdpr.ConsentClickHandler names only the block). */
     @JvmStatic
     @JvmName("launchScoped")
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null, block: suspend (CoroutineScope) -> Unit, mask: Int = 0): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 
     /** The same launch, under the name that frame-loop code calls. */

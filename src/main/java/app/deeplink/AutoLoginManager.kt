@@ -286,11 +286,11 @@ object AutoLoginManager {
             clearPendingLoginDelivery()
             return
         }
-        // Guide, plan and session state are reset because the task is cleared and MainActivity
-        // starts over with a forced screen.
-        UserPrefs.resetGuideState()
-        UserPrefs.resetPlanState()
-        UserPrefs.resetSessionState()
+        // The guide's welcome, guide and subscribe steps are marked finished because the task is
+        // cleared and MainActivity starts over with a forced screen.
+        UserPrefs.markGuideWelcomeFinish()
+        UserPrefs.markGuideFinish()
+        UserPrefs.markPeriodDurationSet()
         val context = currentActivity?.get() ?: application
         val intent = Intent(context, MainActivity::class.java)
         intent.addFlags(
@@ -310,9 +310,9 @@ object AutoLoginManager {
             clearPendingLoginDelivery()
             return
         }
-        UserPrefs.resetGuideState()
-        UserPrefs.resetPlanState()
-        UserPrefs.resetSessionState()
+        UserPrefs.markGuideWelcomeFinish()
+        UserPrefs.markGuideFinish()
+        UserPrefs.markPeriodDurationSet()
         val context = currentActivity?.get() ?: application
         val intent = Intent(context, MainActivity::class.java)
         intent.addFlags(

@@ -23,6 +23,7 @@ import app.profile.TrackingHelper
 import utils.SharedUtils
 import v4.NavController
 import app.info.VersionUtils as AppVersion
+import com.google.firebase.crashlytics.recorder
 import java.util.TimeZone
 
 class JsBridge(

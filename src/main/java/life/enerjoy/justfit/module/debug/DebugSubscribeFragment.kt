@@ -37,11 +37,11 @@ import subscribe.FormState
  */
 class DebugSubscribeFragment : BindingFragment<ProductCombiner>(R.layout.fragment_debug_subscribe) {
 
-    override fun screenName(): String? {
+    override fun getName2(): String? {
         return "DSF"
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): ProductCombiner {
         return ProductCombiner.bind(view)
     }
 

@@ -31,11 +31,11 @@ class MockFragment : BindingFragment<EntrySource>(2131558483) {
         }
     }
 
-    override fun getViewName(): String {
+    override fun getName2(): String {
         return "Mock"
     }
 
-    override fun bind(view: View): ViewBinding {
+    override fun createBinding(view: View): EntrySource {
         return EntrySource.bind(view)
     }
 
