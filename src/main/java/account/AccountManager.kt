@@ -120,6 +120,8 @@ object AccountManager : PrefsHolder {
     val loginStatus = MutableLiveData(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
     /** The same login state under the name the merged UI lambdas read (app.ui.callbacks.SwitchingFunction1). */
     val loginState get() = loginStatus
+    /** The login state as a StateFlow (the achievement share screen collects it in composition); setLoginStatus sets both. */
+    val accountLoginStatus = kotlinx.coroutines.flow.MutableStateFlow(if (isLoggedIn) LoginState.Login else LoginState.NotLogin)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -235,5 +237,6 @@ object AccountManager : PrefsHolder {
     @Synchronized
     fun setLoginStatus(status: LoginState) {
         loginStatus.value = status
+        accountLoginStatus.value = status
     }
 }

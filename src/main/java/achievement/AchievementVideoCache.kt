@@ -40,7 +40,7 @@ object AchievementVideoCache {
         // Callbacks are keyed by URL; a second request for the same URL replaces the earlier
         // entry.
         pendingDownloads[url] = callbacks
-        Downloader.download(url, path, "", MultiActionFunction1(10))
+        Downloader.download(url, path, "", MultiActionFunction1(10) as (String) -> Unit)
     }
 
     /**

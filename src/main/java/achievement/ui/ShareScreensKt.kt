@@ -1,6 +1,6 @@
 package achievement.ui
 
-import account.AccountRepository
+import account.AccountManager as AccountRepository
 import account.LoginState
 import android.content.Context
 import android.content.Intent

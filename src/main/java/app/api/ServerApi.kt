@@ -298,6 +298,9 @@ object ServerApi {
     }
 
 
+    /** The user's profile update (PhotoUploadJob's new avatar URL): the profile info post of [verifyBody]. */
+    suspend fun updateUser(body: ProfileInfoData): Boolean = verifyBody(body)
+
     suspend fun verifyAttributes(attributes: Map<String, String>): Boolean {
         if (!UiHelpers.isCacheNonEmpty()) return false
         // Each entry becomes one typed attribute, and every value is tagged "string". For example,

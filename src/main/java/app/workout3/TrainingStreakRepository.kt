@@ -43,6 +43,9 @@ abstract class TrainingStreakRepository {
     val changes = EventLiveData<Any?>(2)
     val streakDaysLiveData = L_2<List<Int>>()
 
+    /** The total training minutes of the stored exercise statistics (AchievementManager's training-minutes badges). */
+    val totalLiveData = L_2<Int>()
+
     constructor(navigator: M_2, route: String?) {
         this.navigator = navigator
         this.route = route
@@ -155,6 +158,17 @@ abstract class TrainingStreakRepository {
     }
 
     companion object {
+        /**
+         * A statistics module changed (ModuleEventObserver): the repository's exercise statistics are read again and
+         * posted, with their total training minutes (durations are seconds).
+         */
+        @JvmStatic
+        fun refreshStatistics(repository: TrainingStreakRepository) {
+            val stats = repository.loadExerciseStats(0, Int.MAX_VALUE)
+            repository.exerciseStatsLiveData.j(stats)
+            repository.totalLiveData.j(stats.sumOf { it.duration } / 60)
+        }
+
         @JvmStatic
         fun syncAll(repository: TrainingStreakRepository) {
             repository.syncInBackground {
