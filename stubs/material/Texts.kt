@@ -97,4 +97,19 @@ object Texts {
     operator fun invoke(text: String, parrotKey: String?, style: TextStyle, modifier: Modifier = Modifier) {
         androidx.compose.material3.Text(text = text, modifier = modifier, style = style)
     }
+
+    /**
+     * Text under app.ui.graphics.TextComposable's composable form with Text's own named arguments (the guide's gender
+     * and weight-efficiency pages, the plan edit dialog): material3 Text.
+     */
+    @androidx.compose.runtime.Composable
+    operator fun invoke(
+        text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, textAlign: TextAlign? = null,
+        style: TextStyle = LocalTextStyle.current,
+    ) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, color = color, textAlign = textAlign, style = style)
+    }
 }
+
+/** The same Text calls under the name TextComposables (app.activitytemplate.TemplateCardContent). */
+typealias TextComposables = Texts

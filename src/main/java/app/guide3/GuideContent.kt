@@ -113,7 +113,7 @@ class GuideContent : ContentSlot {
                     )
                     IconLabel(
                         modifier = Modifier.padding(start = 20.dp, top = (12 * scale).dp, end = 20.dp),
-                        labelText = StringResources.string(R.string.choose_gender_subtitle)
+                        text = StringResources.string(R.string.choose_gender_subtitle)
                     )
                     // weight(1f) gives the picker whatever height the title, subtitle and skip
                     // link leave over. BoxWithConstraints passes those bounds on to GenderPicker.
@@ -171,7 +171,7 @@ class GuideContent : ContentSlot {
                             }
                             .padding(horizontal = 20.dp),
                         enabled = true,
-                        active = backEnabled,
+                        clickEnabled = backEnabled,
                         onClick = callMe as () -> Unit
                     )
                 }
@@ -265,7 +265,7 @@ class GuideContent : ContentSlot {
                     modifier = with(constraints) { Modifier.align(Alignment.BottomCenter) }
                         .padding(start = 20.dp, end = 20.dp, bottom = sizing.bottomPadding),
                     enabled = true,
-                    active = backEnabled,
+                    clickEnabled = backEnabled,
                     onClick = onNext
                 )
             }
