@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.j
 import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import app.activities3.StatsViewModel
@@ -9,6 +10,7 @@ import app.background.ResultSyncLambda
 import app.coroutine.context.DelayUtils
 import app.dispatch5.ChannelSink
 import app.dispatch5.ChannelSinkImpl
+import app.dispatch5.consume
 import app.main.ui.MainSharedViewModel
 import app.mainthread.MainThreadHelper
 import app.config3.TagLogger
@@ -76,7 +78,7 @@ class ChangeObserver(
                     }
                     if (configDir != null) {
                         val template = ActivityTemplateDownloadSource.readActivityTemplate(configDir)
-                        source.onLoadFinish.invoke(template)
+                        source.onLoadFinish.onLoadFinished(template)
                     }
                 }
             }

@@ -233,7 +233,9 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
     }
 
     override fun onFailure() {
-        (second as FeedbackAnalytics).invoke(NotShown(NotShownReason.DialogManagerRejected))
+        // second is the rate alert's onDismiss function (RateAlertPolicy hands the same callback form its
+        // onDismiss, a Function1 that takes the outcome).
+        (second as (Any?) -> Any?).invoke(NotShown(NotShownReason.DialogManagerRejected))
     }
 
     override fun get(): Any? {

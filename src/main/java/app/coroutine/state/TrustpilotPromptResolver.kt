@@ -56,6 +56,7 @@ class TrustpilotPromptResolver {
         val defaultChain = PromptChain.AChain
         val defaultEntryMode = PromptEntryMode.DirectReview
         val knownKeys: List<String> = listOf("OSHJKQ", "QKSGAL")
-        val gson: Gson = GsonBuilder().apply { k = 3 }.create()
+        // k was GsonBuilder's date style field (3 = DateFormat.SHORT), set through its public setter.
+        val gson: Gson = GsonBuilder().apply { setDateFormat(3) }.create()
     }
 }

@@ -2,17 +2,22 @@ package okhttp3.internal.http2
 
 import app.activities3.ActivitiesFragment
 import app.activities4.ActivitiesAddDialog
+import app.contracts.ActivityTracker
+import app.contracts.FragmentViewWatcher
 
 /**
  * The app's own merged no-argument action (not an OkHttp class): [b] picks the job, [a] is the
  * owner it runs on. Built as `c_2(owner, kind)` where a click, close or lazy value is needed.
+ * Kind 17: ActivityTracker's lazy fragment watcher (the one registered with each activity's
+ * fragment manager on create and unregistered on destroy).
  * Kind 18: the Activities page's add row, which opens the dialog to log an activity.
- * Only the kinds written here run; the others (2-5, 7, 9, 11, 17, 21: guide, hh, contracts,
+ * Only the kinds written here run; the others (2-5, 7, 9, 11, 21: guide, hh,
  * ExerciseCoroutine) are not written yet.
  */
 class c_2(@JvmField val a: Any?, @JvmField val b: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (b) {
+            17 -> return FragmentViewWatcher(a as ActivityTracker)
             18 -> {
                 val fragment = a as ActivitiesFragment
                 ActivitiesAddDialog().show(fragment.childFragmentManager, "ActivitiesAddDialog")
