@@ -10,7 +10,7 @@ import app.units.PlanType
 import app.lambda.activity.ActivityCallback
 import app.lambda.ui.StateCallback
 import app.listener.Listener
-import app.workout.actioninfo.WorkoutActionInfoViewModel
+import app.workout4.WorkoutActionViewModel as WorkoutActionInfoViewModel
 import app.workout.info.ShowWorkoutInfo
 import app.workout.review.WorkoutReviewComposables
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActionInfoActivity
