@@ -59,7 +59,7 @@ object WelcomeScreens {
             // The header image is pulled up behind the status bar
             RemoteImage(
                 modifier = Modifier.offset(y = -statusBarHeight()).fillMaxWidth().aspectRatio(0.97402596f),
-                url = welcomePage?.imageUrl()
+                url = welcomePage?.url
             )
             // The start offset is in dp and is converted to pixels in the graphics layer.
             // translationY moves only the drawing, so layout and scrolling still treat the sheet

@@ -12,7 +12,7 @@ import app.host.HostFragment
 import app.ime.ImeController
 import app.layout.PositionedDispatcher
 import app.coroutine.context.Disposable
-import app.state.ValueState
+import androidx.compose.runtime.State as ValueState
 import app.storage.FileDataStore
 import app.text.TextInputHost
 import java.io.File
@@ -50,7 +50,7 @@ class ViewProviderLambda(
 
             4 -> {
                 // Any Number is accepted, e.g. an Int 3 comes back as 3.0f.
-                return ((this.receiver as ValueState).value as Number).toFloat()
+                return ((this.receiver as ValueState<*>).value as Number).toFloat()
             }
 
             5 -> {

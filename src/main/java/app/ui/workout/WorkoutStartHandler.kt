@@ -3,8 +3,8 @@ package app.ui.workout
 import Cb.k_2
 import app.analytics.workout.WorkoutAnalytics
 import android.content.Context
-import download.DownloadStatus
-import download.WorkoutDownload
+import workout.download.DownloadState as DownloadStatus
+import workout.download.WorkoutDownloadUiState as WorkoutDownload
 import infopage.InfoPageStyleSwitch
 import kotlin.collections.N_2
 import launcher.WorkoutLauncher
@@ -12,6 +12,7 @@ import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import tracking.EventTracker
 import app.workout.Workout
 import Cb.getValue
+import V2.V
 
 /**
  * With index 0, o is a nullable WorkoutDownload. With any other index, o must be a Workout.
@@ -29,7 +30,7 @@ class WorkoutStartHandler(
                 if (download == null) {
                     return Unit
                 }
-                val status = download.status
+                val status = download.downloadState
                 // A null download or any status other than success or already-downloaded launches
                 // nothing.
                 if (status == DownloadStatus.DownloadSuccess || status == DownloadStatus.DownloadAlready) {
@@ -37,8 +38,8 @@ class WorkoutStartHandler(
                     // needVip is false whenever ignoreVip is true, whatever isVipUser returns.
                     WorkoutLauncher.start(
                         context, download.workoutId, download.workoutType,
-                        (fragment.workoutName as k_2).getValue() as String, download.rounds,
-                        fragment.groupName, fragment.fromPage, !ignoreVip && fragment.isVipUser(),
+                        (fragment.workoutName as k_2).getValue() as String, download.workoutRound,
+                        fragment.groupName, fragment.fromPage, !ignoreVip && fragment.isVipUser,
                         (fragment.isNoMusic as k_2).getValue() as Boolean, fragment.scene,
                         false, false, false, 63744
                     )
@@ -63,7 +64,7 @@ class WorkoutStartHandler(
                 fragment.sendPathId()
                 // This route passes isVipUser directly, so ignoreVip has no effect here.
                 if (WorkoutListFragment.isStretchLoadingEnabled()) {
-                    val needVip = fragment.isVipUser()
+                    val needVip = fragment.isVipUser
                     fragment.navigateToWorkout(
                         workout.id, workout.typeInt, workout.nameResolved, workout.specialPlanRounds, needVip
                     )
@@ -72,7 +73,7 @@ class WorkoutStartHandler(
                 val context: Context = fragment.V()
                 val workoutId = workout.id
                 val workoutType = workout.typeInt
-                val needVip = !ignoreVip && fragment.isVipUser()
+                val needVip = !ignoreVip && fragment.isVipUser
                 WorkoutLauncher.start(
                     context, workoutId, workoutType, workout.nameResolved, workout.specialPlanRounds,
                     fragment.groupName, fragment.fromPage, needVip,
