@@ -10,7 +10,7 @@ import api.user.UserApi
 import account.AccountManager
 import app.network.NetworkConfig
 import app.account.AccountStateB
-import app.util7.AppUtilsKt
+import app.util.enqueueHttpCall
 import life.enerjoy.justfit.module.settings.DeleteAccountDialog
 import network.HttpResultCallAdapterFactory
 import retrofit2.Retrofit
@@ -62,7 +62,7 @@ class DeleteAccountAction(
                         val deactivateCall = userApi.deactivate()
                         // The deactivate result reaches the same callback through
                         // MultiActionFunction kind 1.
-                        AppUtilsKt.enqueueHttpCall(
+                        enqueueHttpCall(
                             deactivateCall,
                             MultiActionFunction(statusChangeCallback, 1),
                         )

@@ -18,15 +18,15 @@ import app.billing4.SubscriptionPlan
 import app.achievement.MultiActionFunction1
 import app.config.remote.RemoteConfig
 import app.database.dao.MultiCaseLambda
-import app.events.EventParams
+import analytics.AnalyticsEventBuilder as EventParams
 import app.util8.AppHelpers
 import app.json.AppUtils as SubscriptionPages
-import app.text.StringHelper
+import helpers.HashCombiner as StringHelper
 import app.tracking.TrackerConfig
 import app.ui.utils.ComposeUtils
 import app.ui2.ComposeUtils2
 import app.user.UserPrefs
-import app.util.AnalyticsEventBuilder
+import coil.request.StringFormatter as AnalyticsEventBuilder
 import app.util8.AppHelpers as AppHelpers8
 import app.util9.AppUtils
 import app.util11.SharedUtils
@@ -118,9 +118,9 @@ class SettingsMenuAction(
                 }
             }
             3 -> {
-                val message = AnalyticsEventBuilder.logEventWithMessage(
+                val message = AnalyticsEventBuilder.format(
                     "Logout_Account_Click",
-                    EventParams.mapOfParam("Email", UserPrefs.getEmail(), "Logout_Account_Click", "name")
+                    EventParams.buildParams("Email", UserPrefs.getEmail(), "Logout_Account_Click", "name")
                         ?.let { O_2.l(it) } ?: LinkedHashMap(),
                     "event: ",
                     "Logout_Account_Click",
@@ -147,9 +147,9 @@ class SettingsMenuAction(
                 DataSyncStarter.startDataSync(SettingsResultHandler(fragment, 1))
             }
             4 -> {
-                val message = AnalyticsEventBuilder.logEventWithMessage(
+                val message = AnalyticsEventBuilder.format(
                     "Delete_Account_Click",
-                    EventParams.mapOfParam("Email", UserPrefs.getEmail(), "Delete_Account_Click", "name")
+                    EventParams.buildParams("Email", UserPrefs.getEmail(), "Delete_Account_Click", "name")
                         ?.let { O_2.l(it) } ?: LinkedHashMap(),
                     "event: ",
                     "Delete_Account_Click",
@@ -202,9 +202,9 @@ class SettingsMenuAction(
                 )
             }
             9 -> {
-                val message = AnalyticsEventBuilder.logEventWithMessage(
+                val message = AnalyticsEventBuilder.format(
                     "Feedback_Click",
-                    EventParams.mapOfParam("FeedbackEntrance", "Setting", "Feedback_Click", "name")
+                    EventParams.buildParams("FeedbackEntrance", "Setting", "Feedback_Click", "name")
                         ?.let { O_2.l(it) } ?: LinkedHashMap(),
                     "event: ",
                     "Feedback_Click",

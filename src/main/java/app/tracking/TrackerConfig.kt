@@ -85,6 +85,11 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
          @JvmField
          val DEFAULT = TrackerConfig(14)
 
+         /** Whether this is a debug build (the app's debuggable flag): SettingsMenuAction prints a failed link's stack trace only then. */
+         @JvmStatic
+         val isDebug: Boolean
+             get() = AppHelpers.isDebuggable()
+
          @JvmField
          val FLAG_22 = TrackerConfig(22)
 

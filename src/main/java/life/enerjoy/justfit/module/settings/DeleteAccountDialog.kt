@@ -48,6 +48,12 @@ import app.style.AppTextStyles
  */
 class DeleteAccountDialog : BaseDialogFragment(){
 
+    companion object {
+        /** The Compose compiler's stability flag of this class ($stable), which DeleteAccountAction kind 0's compiled lines read. */
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+
     val viewModel: LoginViewModel by viewModels()
     var deletingAccountId: String? = null
 

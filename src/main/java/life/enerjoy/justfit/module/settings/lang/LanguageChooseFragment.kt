@@ -79,7 +79,7 @@ class LanguageChooseFragment : TrackedFragment() {
         ) {
             // Options and the current language are read once per composition lifetime, so a
             // language change made elsewhere while this screen is open is not picked up.
-            val options: List<DownloadRequest> = remember { AppConfig.supportedLanguages() }
+            val options: List<DownloadRequest> = remember { AppConfig.INSTANCE.supportedLanguages }
             val current = remember { StringRepository.currentLanguage() }
             // Selection starts at the current language. Confirm stays disabled until a different
             // row is tapped, and tapping back to the current one disables it again.
