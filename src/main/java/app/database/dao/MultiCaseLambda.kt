@@ -54,6 +54,7 @@ import app.plan2.MyPlanData
 import app.plan2.MyPlanDayItem
 import app.session.UserSession
 import app.startup.StartupTracker
+import listeners.ContentListener
 import app.state.StateFlowHolder
 import app.subscribe.ActivityTracker
 import app.subscribe.SubscribeEvents
@@ -87,7 +88,7 @@ class MultiCaseLambda(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : (Any?) -> Any {
+) : (Any?) -> Any, ContentListener {
 
     /**
      * Each case casts firstArg, secondArg and o to the exact types it expects, so a mismatch
