@@ -22,6 +22,9 @@ abstract class e_2 : EntityInsertAdapter<Any>() {
     @Suppress("UNCHECKED_CAST")
     fun insertAll(connection: SQLiteConnection, entities: Iterable<*>) = insert(connection, entities as Iterable<Any>)
 
+    /** insert(connection, entity): one row. */
+    fun insertEntity(connection: SQLiteConnection, entity: Any) = insert(connection, entity)
+
     /** insertAndReturnIdsList(connection, entities): the new row ids in list order. */
     @Suppress("UNCHECKED_CAST")
     fun insertAndReturnIds(connection: SQLiteConnection, entities: Collection<*>): List<Long> =

@@ -26,6 +26,7 @@ import activity.template.StickerData
 import output.PrefixWriter
 import prefetch.ImagePrefetchTask
 import achievement.Achievement
+import achievement.buildAchievementMap
 import scroll.ScrollHost
 import scroll.ScrollTarget
 import semantics.SemanticsKeys

@@ -11,6 +11,9 @@ import life.enerjoy.parrot.db.ParrotContentStringsEntity
 class ContentStringsDao(val db: t) {
     val converter = MultiEntityInsertAdapter(22)
 
+    /** The insert adapter (DispatchingFunction1's content-string inserts go through it). */
+    val adapter: MultiEntityInsertAdapter get() = converter
+
     /** Writes one content string (the converter's INSERT OR REPLACE: a string of the same id is replaced). */
     fun insertOrUpdate(entity: ParrotContentStringsEntity) {
         performBlocking(db, false, true) { converter.insert(it, entity) }

@@ -51,9 +51,9 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
                 val state = data as UiStateCopier
                 // Requires the fragment's binding to be present when clicked; the same holds for
                 // the other binding!! branches.
-                val recyclerView = fragment.binding!!.recyclerView
-                val scroller = OffsetSmoothScroller(recyclerView.context, fragment.scrollOffset)
-                scroller.targetPosition = state.position
+                val recyclerView = fragment.binding!!.list
+                val scroller = OffsetSmoothScroller(recyclerView.context, fragment.itemSpacing)
+                scroller.targetPosition = state.targetPosition
                 recyclerView.layoutManager?.startSmoothScroll(scroller)
             }
             2 -> {
@@ -76,13 +76,13 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
                 val runner = data as FadeInRunner
                 // Clicks are blocked before the fade starts, so a second tap cannot start it
                 // again.
-                fragment.binding!!.clickArea.isClickable = false
+                fragment.binding!!.backButton.isClickable = false
                 runner.run()
             }
             6 -> {
                 val fragment = target as WorkoutPlayBackFragment
                 val fadeView = data as View
-                fragment.binding!!.clickArea.isClickable = false
+                fragment.binding!!.button.isClickable = false
                 // Fades from 1 to 0 over 240 ms.
                 val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
                 animator.addUpdateListener(FadeAnimationUpdater(fadeView, 6))
@@ -123,7 +123,7 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
             else -> {
                 val delegate = target as ProfileItemDelegate
                 val entry = data as ActivitiesAddItemItem
-                (delegate.handler as (Any?) -> Unit).invoke(entry.item)
+                (delegate.handler as (Any?) -> Unit).invoke(entry.info)
             }
         }
     }

@@ -38,6 +38,9 @@ class MyPlanAdapter private constructor(
      * Converted from dp once per adapter. Finished days use the 10dp corner and other days the 8dp
      * corner.
      */
+    /** A day row's click (the row's own listener, or DebugClickListener kind 2). */
+    fun onDayClick(item: Any) = dayPlanClick(item)
+
     private val defaultRadius = Dimensions.dpToPx(8f)
     private val lockedRadius = Dimensions.dpToPx(10f)
 

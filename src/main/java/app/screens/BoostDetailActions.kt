@@ -8,6 +8,7 @@ import app.workout.Workout
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.boost.WSBoostDetailFragment
 import window.ActivityWindowHelper
+import v4.d
 
 /**
  * One callback class switched on kind, and each kind expects a different input type. 0 ignores
@@ -43,7 +44,7 @@ class BoostDetailActions(
                         "KEY_WORKOUT_ROUND" to workout.specialPlanRounds,
                         "KEY_GROUP_NAME" to groupItem,
                         "KEY_BOOST_NAME" to groupItem,
-                        "KEY_IS_NO_MUSIC" to workout.isNoMusic,
+                        "KEY_IS_NO_MUSIC" to workout.isSpecialWorkout,
                         "KEY_FROM_PAGE" to "WSBoostDetail"
                     )
                 )
@@ -65,7 +66,7 @@ class BoostDetailActions(
                         workout.specialPlanRounds,
                         fragment.boost?.detail?.boostName ?: "",
                         "WSBoostDetail",
-                        isNoMusic = workout.isNoMusic,
+                        isNoMusic = workout.isSpecialWorkout,
                         isMiniGameBoostResourceReady = isTracked
                     )
                 }

@@ -7,6 +7,7 @@ import xh.StringsDao
 import app.content.StringsStore
 import app.disposables.DisposeCallback
 import app.layouts.TextLayoutHolder
+import app.layouts.resultProvider
 import app.nav.NavigationController
 import app.navigation.DisposeResult
 import app.navigation.NavigationHost
@@ -68,11 +69,8 @@ class DispatchingFunction1(
                         val pair = placeables[index] as Pair<*, *>
                         val placeable = pair.first as LayoutPlaceable
                         val positionProvider = pair.second as Function0<*>?
-                        PlacementScope.place(
-                            scope,
-                            placeable,
-                            if (positionProvider != null) (positionProvider.invoke() as IntOffsetBox).packedValue else 0L
-                        )
+                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffsetBox).packedValue else 0L
+                        with(scope) { placeable.place((position shr 32).toInt(), position.toInt()) }
                     }
                 }
                 return Unit

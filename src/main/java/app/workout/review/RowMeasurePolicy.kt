@@ -5,7 +5,7 @@ import V1.*
 import ui.compose.DispatchingFunction1
 
 class RowMeasurePolicy(
-    private val state: Any,
+    val state: Any,
     private val kind: Int
 ) : w1.O_2 {
     override fun e(
