@@ -4,6 +4,7 @@ import account.AccountManager
 import account.LoginState
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountFailureG
@@ -12,6 +13,11 @@ import app.account.AccountStateC
 import app.account.AccountStateD
 import app.account.AdditionalWorkCancelled
 import app.account.AdditionalWorkFailed
+import app.account.CodeSent
+import app.account.ErrorEvent
+import app.account.FetchError
+import app.account.NetworkUnavailable
+import app.account.ResendInProgress
 import app.account.ErrorKind
 import app.account.LoginTokenInvalid
 import app.account.TextErrorA
@@ -37,6 +43,12 @@ import user.account.LoginResponse
 import user.account.UserInfo
 import user.account.UserProfile
 import java.util.Locale
+import life.enerjoy.justfit.R
+import state.ResetFailed
+import state.ResetLoading
+import state.SendCodeFailed
+import state.SendCodeLoading
+import state.VerifyFailed
 
 class LoginViewModel : ViewModel() {
     @JvmField
@@ -56,6 +68,44 @@ class LoginViewModel : ViewModel() {
     private val extraState = MutableStateFlow("")
     val codeState = MutableStateFlow("")
     val code: StateFlow<String> = codeState.asStateFlow()
+
+    /**
+     * The guide's login pages (AuthScreens) read the requests as states, null while idle: the mail-code request
+     * (resendResult: sendCode here, the forgot-password mail in ResetPasswordHandler) as SendCodeLoading/SendCodeFailed
+     * and ResetLoading/ResetFailed, a failed code login (codeResult) as VerifyFailed, and a server's error text
+     * (errorMessage's FetchError) as a toast.
+     */
+    val toastMessage = MutableStateFlow<String?>(null)
+    val sendCodeState = MutableStateFlow<Any?>(null)
+    val verifyState = MutableStateFlow<Any?>(null)
+    val resetState = MutableStateFlow<Any?>(null)
+    private val requestObserver = Observer<Any?> { state ->
+        val context = MainThreadHelper.getMainContext()
+        val failure = when (state) {
+            null, CodeSent, ResendInProgress -> null
+            NetworkUnavailable -> context.getString(R.string.network_error)
+            else -> context.getString(R.string.auth_screens_send_failed_text)
+        }
+        sendCodeState.value = if (state == ResendInProgress) SendCodeLoading else failure?.let { SendCodeFailed(it) }
+        resetState.value = if (state == ResendInProgress) ResetLoading else failure?.let { ResetFailed(it) }
+    }
+    // The code page shows its own error text for a VerifyFailed, so it carries none.
+    private val codeObserver = Observer<Any?> { verifyState.value = if (it is ErrorEvent) VerifyFailed("") else null }
+    private val errorObserver = Observer<Any?> { if (it is FetchError) toastMessage.value = it.message }
+
+    init {
+        resendResult.observeForever(requestObserver)
+        codeResult.observeForever(codeObserver)
+        errorMessage.observeForever(errorObserver)
+    }
+
+    /** Requests a sign-in code for [email] (EmailCheckSuspendLambda's request kind; its answer comes to resendResult). */
+    fun sendCode(email: String) {
+        if (resendResult.getValue() == ResendInProgress) return
+        setEmail(email)
+        resendResult.setValue(ResendInProgress)
+        viewModelScope.launch(block = EmailCheckSuspendLambda(this, 1))
+    }
 
     /** The logout's progress under the settings pages' name: LogoutResultCallback kind 1 reports it to verifyResult. */
     val logoutState: EventLiveData<Any?> get() = verifyResult
@@ -244,6 +294,9 @@ class LoginViewModel : ViewModel() {
      * loggedIn set false only when no user session is stored (length zero).
      */
     override fun onCleared() {
+        resendResult.removeObserver(requestObserver)
+        codeResult.removeObserver(codeObserver)
+        errorMessage.removeObserver(errorObserver)
         if (AccountManager.loginStatus.getValue() === LoginState.Logging) {
             AccountManager.setLoginStatus(LoginState.NotLogin)
             val token = AccountManager.sessionToken.length
@@ -260,6 +313,12 @@ class LoginViewModel : ViewModel() {
         codeState.value = ""
         errorMessage.postValue(null)
     }
+    /**
+     * The sign-up page's reset of its code step (SignUpFragment.clearErrorAndRefresh, SignUpEventHandler 1 when the
+     * code step opens): the code entry starts empty again.
+     */
+    fun refresh() = clearCode()
+
     /**
      * For example, a pasted "12 34 56" is stored as "1234".
      */

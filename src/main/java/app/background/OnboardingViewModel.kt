@@ -216,7 +216,7 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
         ),
     )
     val weightDeltaFlow = toState(
-        combine(currentHeightSource, goalWeightSource, MeasureLambda(2)).distinctUntilChanged(),
+        combine(currentHeightSource, goalWeightSource, MeasureLambda(2) as suspend (UnitValue, UnitValue?) -> Int).distinctUntilChanged(),
         0,
     )
     val weightDeltaLabelFlow = toState(
