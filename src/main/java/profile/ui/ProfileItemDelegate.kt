@@ -74,7 +74,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
      * Each branch casts holder and item to the types its kind expects. A holder or item of another
      * kind throws ClassCastException here.
      */
-    override fun bindViewHolder(holder: BaseViewHolder, item: Any) {
+    override fun bindViewHolder(holder: BaseViewHolder, item: Any?) {
         when (type) {
             0 -> {
                 val subscribeHolder = holder as ProfileTextButtonViewHolder
@@ -215,7 +215,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
      * Kinds 0 and 1 rebind only on a full bind with empty payloads. A partial update leaves them
      * untouched. Every other kind always passes through.
      */
-    override fun bindWithPayloads(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any?>) {
         when (type) {
             0 -> if (payloads.isEmpty()) super.bindWithPayloads(holder, item, payloads)
             1 -> if (payloads.isEmpty()) super.bindWithPayloads(holder, item, payloads)
