@@ -43,6 +43,7 @@ import app.form2.ComposeUtils
 import app.style.AppTextStyles
 import app.ui.UiUtils
 import app.user.UserPrefs
+import M0.callComposable
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -325,4 +326,20 @@ fun showPermissionDialog(context: Context) {
     // Cancel only closes the dialog. Nothing is retried.
     builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
     builder.create().show()
+}
+
+/**
+ * ViewerScreen's off-screen card in compiled form (ComposeViewFactory sets it as the saved view's content): the stats
+ * card for the icon index, kcal, minutes, sets and days, in the icon's text colour.
+ */
+internal class AlertTrigger(
+    private val attrId: Int,
+    private val name: Int,
+    private val prompt: Int,
+    private val scaleType: Int,
+    private val model: Int
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.callComposable { StatsRow(iconResFor(attrId), name, prompt, scaleType, model, colorFor(attrId)) }
+    }
 }

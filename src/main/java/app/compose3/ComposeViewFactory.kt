@@ -3,6 +3,7 @@ package app.compose3
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import U0.setContent
 import composeui.ComposableLambda
 import kotlin.jvm.internal.Ref
 

@@ -1,0 +1,12 @@
+// Library names: Compose UI's pointer icon (androidx.compose.ui.input.pointer.PointerIcon) as PointerIconSpec, and a
+// stand-in for its internal AndroidPointerIconType (a system pointer icon by android.view.PointerIcon type) as
+// SystemPointerIcon, with the one member ui.PointerIconUpdater reads.
+package pointer
+
+typealias PointerIconSpec = androidx.compose.ui.input.pointer.PointerIcon
+
+class SystemPointerIcon(@JvmField val iconType: Int) : androidx.compose.ui.input.pointer.PointerIcon {
+    override fun equals(other: Any?): Boolean = other is SystemPointerIcon && other.iconType == iconType
+
+    override fun hashCode(): Int = iconType
+}
