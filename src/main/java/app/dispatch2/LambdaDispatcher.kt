@@ -15,6 +15,7 @@ import app.workout2.SetHeaderItem
 import app.workout2.ListItem
 import app.review3.CheckboxRow
 import app.review3.TrustpilotPromptDialog
+import app.review3.newInstance
 import app.dialog.DialogLayoutFactory
 import app.dialog.DialogTimingConfig
 import app.coroutine.state.TrustpilotResolvedConfig
@@ -312,7 +313,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val finalAdmission = p2 as Function1<*, *>
 
                 DialogLayoutFactory.show2(
-                    TrustpilotPromptDialog.dialog(config, false),
+                    newInstance(config, false),
                     finalAdmission,
                     null,
                     false,

@@ -1,5 +1,9 @@
 package app.lambdas2
 
+import V2.T
+import androidx.lifecycle.d
+import androidx.lifecycle.e
+import androidx.lifecycle.g
 import life.enerjoy.justfit.feature.myplan.MyPlanResetFragment
 
 class MyPlanResetFragmentLambda(
