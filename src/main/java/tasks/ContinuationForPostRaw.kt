@@ -10,6 +10,7 @@ import profile.ActivityPreference
 import profile.BendLevel
 import profile.DailyLifeType
 import profile.ExerciseLevel
+import profile.Gender
 import profile.GoalType
 import profile.InjuredAreaSet
 import profile.Intensity
@@ -53,6 +54,10 @@ class ContinuationForPostRaw(
             12 -> (value as TrainingLevel).let {
                 UserPrefs.setUserFitnessLevel(it)
                 vm.workoutLevelSource.emit(it)
+            }
+            13 -> (value as Gender).let {
+                UserDataStore.putValue(UserInfoKey("userGender", 2), it.value)
+                vm.bodyFatSource.emit(it)
             }
             14 -> (value as GoalType).let {
                 UserDataStore.putValue(UserInfoKey("userMainGoal", 2), it.value)

@@ -124,7 +124,7 @@ import selectionadjust.SelectionAdjustment
 import state.IntState
 import coil.request.MutableState
 import state.State
-import tasks.ViewModelTask
+import tasks.ContinuationForPostRaw as ViewModelTask
 import app.activitytemplate.ActivityTemplateState
 import app.dispatch2.AnnotatedText
 import app.dispatch2.getAnnotations
@@ -550,14 +550,14 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val selection = p1 as GuideSelection
                 // The selection is saved and shown before the question is matched. An unmatched
                 // question therefore throws after both have happened.
-                viewModel.saveSelection(question, selection.key)
+                OnboardingViewModel.saveSelection(question, selection.key)
                 val answer = selection.key
                 answerState.value = answer
-                val eventName = if (question.equals(QuestionBellyType)) {
+                val eventName = if (question.equals(QuestionBellyType.BELLY_TYPE)) {
                     "Guide_Question_BellyType_Clicked"
-                } else if (question.equals(QuestionHipsType)) {
+                } else if (question.equals(QuestionHipsType.HIPS_TYPE)) {
                     "Guide_Question_HipsType_Clicked"
-                } else if (question.equals(QuestionLegType)) {
+                } else if (question.equals(QuestionLegType.LEG_TYPE)) {
                     "Guide_Question_LegType_Clicked"
                 } else {
                     throw NoWhenBranchMatchedException()

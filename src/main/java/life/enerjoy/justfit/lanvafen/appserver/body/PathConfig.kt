@@ -143,7 +143,9 @@ data class PathConfig(
             @ma.JsonName("on_pid")
             val onPid: String = "",
             @ma.JsonName("order")
-            val order: Int = 3
+            val order: Int = 3,
+            @ma.JsonName("url")
+            val url: String = ""
         ) {
             fun localizeButtonText() = localize("${onPid}_benefits_button_text", buttonText)
         }
