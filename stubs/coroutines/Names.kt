@@ -65,3 +65,13 @@ object SharingPolicy {
 
 /** kotlinx.coroutines builders as compiled code calls them (app.coroutine.context.CoroutineBuilders). */
 typealias CoroutineBuilders = app.coroutine.context.CoroutineBuilders
+
+/** ReadonlyStateFlow's flow (the state it reads, kotlinx-internal): the read-only view is its own source here. */
+val FlowWrapper.flow: FlowWrapper get() = this
+
+/** Flow.collect(collector) as compiled code calls it, with the caller's continuation (WorkoutReviewCoroutine kind 0). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Flow<T>.collect(collector: kotlinx.coroutines.flow.FlowCollector<T>, continuation: kotlin.coroutines.Continuation<*>): Any? {
+    val run: suspend () -> Unit = { collect(collector) }
+    return (run as Function1<kotlin.coroutines.Continuation<*>, Any?>).invoke(continuation)
+}

@@ -20,6 +20,7 @@ object Images {
     @JvmStatic fun painterResource(id: Int, changed: Int, composer: Composer): Painter = composer.call { painterResource(id) }
     @JvmStatic fun painterFor(id: Int, changed: Int, composer: Composer): Painter = painterResource(id, changed, composer)
     @JvmStatic fun painterRes(id: Int, changed: Int, composer: Composer): Painter = painterResource(id, changed, composer)
+    @JvmStatic fun loadPainter(id: Int, changed: Int, composer: Composer): Painter = painterResource(id, changed, composer)
 
     /**
      * The foundation Image: bit 3 of [default] leaves the alignment, 4 the content scale, 5 the alpha

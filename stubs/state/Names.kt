@@ -12,3 +12,6 @@ typealias ValueSource<T> = androidx.compose.runtime.State<T>
 /** DisposableEffectScope and MutableFloatState under the names MultiActionFunction's kinds 3 and 5 use. */
 typealias DisposableScope = androidx.compose.runtime.DisposableEffectScope
 typealias MutableFloatValue = androidx.compose.runtime.MutableFloatState
+
+/** MutableState<T> under the name ValueHolder (ValueUpdateLambda kind 2's pending press). */
+typealias ValueHolder<T> = androidx.compose.runtime.MutableState<T>

@@ -46,7 +46,7 @@ object a0_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun m(owner: LifecycleOwner, state: Lifecycle.State, block: Function2<*, *, *>, continuation: Continuation<*>): Any? {
+    fun m(owner: LifecycleOwner, state: Lifecycle.State, block: Any, continuation: Continuation<*>): Any? {
         val repeat: suspend () -> Unit = { owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }
         return repeat.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }

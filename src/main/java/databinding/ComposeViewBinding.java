@@ -3,20 +3,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/compose_view.xml (written by hand): the views that the code touches. */
+/**
+ * View binding over layout/compose_view.xml (written by hand): the muscle-review done page's body figure, whose four
+ * focus areas (SuspendActionLambda kind 10) fade in when selected.
+ */
 public final class ComposeViewBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    public final ImageView ivAbs;
+    public final ImageView ivArms;
+    public final ImageView ivButt;
+    public final ImageView ivLegs;
 
-    public ComposeViewBinding(android.widget.FrameLayout rootView) {
+    public ComposeViewBinding(android.widget.FrameLayout rootView, ImageView ivAbs, ImageView ivArms, ImageView ivButt,
+                              ImageView ivLegs) {
         this.rootView = rootView;
-    }
-
-    /** The views handed in are the root's own: the fields find them by id. */
-    public ComposeViewBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
+        this.ivAbs = ivAbs;
+        this.ivArms = ivArms;
+        this.ivButt = ivButt;
+        this.ivLegs = ivLegs;
     }
 
     @Override
@@ -37,6 +45,10 @@ public final class ComposeViewBinding implements ViewBinding {
     }
 
     public static ComposeViewBinding bind(View view) {
-        return new ComposeViewBinding((android.widget.FrameLayout) view);
+        return new ComposeViewBinding((android.widget.FrameLayout) view,
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id3),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id4),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id5),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id6));
     }
 }

@@ -3,36 +3,47 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/fragment_workout_done_build_muscle_review.xml (written by hand): the views that the code touches. */
+/**
+ * View binding over layout/workout_done_build_muscle_review_binding_fragment.xml (written by hand): the views that the
+ * muscle-review done page touches; [composeView] is the included body figure.
+ */
 public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
-    public final com.google.android.material.button.MaterialButton actionButton;
-    public final androidx.compose.ui.platform.ComposeView composeView;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.TextView tvExercises;
-    public final android.widget.TextView tvSubTitle;
-    public final android.widget.TextView tvTitle;
+    private final ConstraintLayout rootView;
+    public final MaterialButton actionButton;
+    public final ComposeViewBinding composeView;
+    public final RecyclerView recyclerView;
+    public final TextView tvExercises;
+    public final TextView tvSubTitle;
+    public final TextView tvTitle;
 
-    public FragmentWorkoutDoneBuildMuscleReviewBinding(android.widget.FrameLayout rootView) {
+    public FragmentWorkoutDoneBuildMuscleReviewBinding(ConstraintLayout rootView, MaterialButton actionButton,
+            ComposeViewBinding composeView, RecyclerView recyclerView, TextView tvExercises, TextView tvSubTitle,
+            TextView tvTitle) {
         this.rootView = rootView;
-        this.actionButton = rootView.findViewById(R.id.action_button);
-        this.composeView = rootView.findViewById(R.id.compose_view);
-        this.recyclerView = rootView.findViewById(R.id.recycler_view);
-        this.tvExercises = rootView.findViewById(R.id.tv_exercises);
-        this.tvSubTitle = rootView.findViewById(R.id.tv_sub_title);
-        this.tvTitle = rootView.findViewById(R.id.tv_title);
+        this.actionButton = actionButton;
+        this.composeView = composeView;
+        this.recyclerView = recyclerView;
+        this.tvExercises = tvExercises;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
     }
 
-    /** The views handed in are the root's own: the fields find them by id. */
-    public FragmentWorkoutDoneBuildMuscleReviewBinding(android.widget.FrameLayout rootView, View... views) {
-        this(rootView);
+    /** The page's createBinding hands the views without the root: the root is the views' parent. */
+    public FragmentWorkoutDoneBuildMuscleReviewBinding(MaterialButton actionButton, ComposeViewBinding composeView,
+            RecyclerView recyclerView, TextView tvExercises, TextView tvSubTitle, TextView tvTitle) {
+        this((ConstraintLayout) actionButton.getParent(), actionButton, composeView, recyclerView, tvExercises,
+                tvSubTitle, tvTitle);
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -40,8 +51,9 @@ public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBi
         return inflate(inflater, null, false);
     }
 
-    public static FragmentWorkoutDoneBuildMuscleReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_workout_done_build_muscle_review, parent, false);
+    public static FragmentWorkoutDoneBuildMuscleReviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.workout_done_build_muscle_review_binding_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -49,6 +61,12 @@ public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBi
     }
 
     public static FragmentWorkoutDoneBuildMuscleReviewBinding bind(View view) {
-        return new FragmentWorkoutDoneBuildMuscleReviewBinding((android.widget.FrameLayout) view);
+        return new FragmentWorkoutDoneBuildMuscleReviewBinding((ConstraintLayout) view,
+                view.findViewById(R.id.my_plan_start_finished_button),
+                ComposeViewBinding.bind(view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id2)),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id8),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id9),
+                view.findViewById(R.id.workout_done_build_muscle_review_find_view_by_id10),
+                view.findViewById(R.id.debug_test_title_view_holder_title_view));
     }
 }

@@ -1,8 +1,7 @@
 package workout2
 
-/** Feedback shown after an action: an exercise done, a milestone reached, or a plate weight. */
+/** Feedback shown after an action: an exercise done or a milestone reached. */
 enum class FeedbackType2 {
     Exercise,
     Milestone,
-    PlateWeight,
 }

@@ -49,4 +49,8 @@ internal object MilestoneIcons {
         } else {
             this
         }
+
+    /** The same, as the overlay calls it (the receiver as the argument). */
+    @JvmName("normalizeMilestoneOf")
+    fun normalizeMilestone(feedback: WorkoutFeedback): WorkoutFeedback = feedback.normalizeMilestone()
 }

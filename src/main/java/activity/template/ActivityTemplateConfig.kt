@@ -41,7 +41,18 @@ data class ActivityTemplateConfig(
             val imageWidth: Int,
             @JsonName("image_height")
             val imageHeight: Int
-        )
+        ) {
+            /** The popup card's reads (TemplateCardContent): the image is popupImage, its width as a Float. */
+            fun getImageUrl(): String = popupImage
+            @JvmName("imageWidthAsFloat")
+            fun getImageWidth(): Float = imageWidth.toFloat()
+            @JvmName("imageHeightValue")
+            fun getImageHeight(): Int = imageHeight
+            @JvmName("buttonColorValue")
+            fun getButtonColor(): String = buttonColor
+            @JvmName("buttonTextValue")
+            fun getButtonText(): String = buttonText
+        }
 
         /**
          * Same button fields as PopupControl, but without image width and height.

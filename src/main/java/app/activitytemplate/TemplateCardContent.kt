@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.activitytemplate
 
 import coil.request.currentLocalMap
 import coil.request.end
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import boxlayout.BoxPolicies
 import clickables.ClickModifiers
 import commonhelpers.CommonHelpers
@@ -13,6 +15,9 @@ import app.util7.constrainAs
 import graphics.Colors
 import imagepainters.ImagePainters
 import imagerequests.ImageRequestBuilder
+import imagerequests.transitionFactory
+import imageloading.data
+import coil.request.isSkipping
 import images.ImageComposables
 import imagetransitions.TransitionFactories
 import material.TextComposables
@@ -25,7 +30,7 @@ import shapes.RoundedShapes
 import activity.template.ActivityTemplateConfig
 import textstyles.TextStyleSpec
 import theme.AppTypography
-import theme.ColorParser
+import color.ColorParser
 import uimodifiers.Alignments
 import uimodifiers.EmptyModifier
 import uimodifiers.ModifierMaterializer

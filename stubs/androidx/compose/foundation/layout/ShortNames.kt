@@ -84,6 +84,9 @@ object d_2 {
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    /** size and height with the dp written as an Int (TemplateCardContent). */
+    @JvmStatic fun l(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+    @JvmStatic fun d(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
     /** requiredSize(size) (SizeKt's h). */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(size.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import app.callbacks.DelayedRunnable
-import localization.LocalizedStrings
+import app.util9.AppUtils as LocalizedStrings
 import app.ui2.StringResources
 import app.util5.ColorRounding
 import workout2.FeedbackType2
@@ -32,7 +32,8 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
     var onStarted: (() -> Unit)? = null
     var onFinished: (() -> Unit)? = null
 
-    val state = M0.b_2.u(initialState())
+    @Suppress("UNCHECKED_CAST")
+    val state = M0.b_2.u(initialState()) as androidx.compose.runtime.MutableState<FeedbackPresentation>
     val portraitControlFrame = M0.b_2.u(null as FeedbackControlFrame?)
 
     val landscapeControlFrame = M0.b_2.u(null as FeedbackControlFrame?)
@@ -52,7 +53,7 @@ class FeedbackOverlayView(context: Context) : FrameLayout(context) {
             return when (type) {
                 // Exercise feedback is described by its formatted value alone.
                 FeedbackType2.Exercise -> formatSeconds(calories)
-                FeedbackType2.PlateWeight -> {
+                FeedbackType2.Milestone -> {
                     val (title, body) = titleAndBodyFor(feedback, ColorRounding.roundToInt(calories))
                     if (feedback.isFullCombo) {
                         StringResources.getString(2131952304, title, body)

@@ -11,6 +11,8 @@ import app.coroutines2.CoroutineSingletons
 import app.review2.ReportSession
 import app.ui.text.SuspendActionLambda
 import coroutines.FlowWrapper
+import coroutines.collect
+import coroutines.flow
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneBuildMuscleReviewFragment
 import app.settings4.MetricSettingsViewModel
 import kotlin.jvm.functions.Function2

@@ -3,22 +3,22 @@ package life.enerjoy.justfit.feature.workout.ui
 import androidx.lifecycle.*
 
 import app.review2.ReportSession
-import backpress.addBackPressCallback
+import navigation.addBackPressCallback
 import app.fragment.BindingFragment
 import app.listener.AnimatorCallback
 import databinding.ComposeViewBinding
 import databinding.FragmentWorkoutDoneBuildMuscleReviewBinding
 import app.lambdas2.SpacingItemDecoration
 import app.adapter.ViewTypeAdapter
-import dimens.DimenUtils
+import app.billing.SharedUtils as DimenUtils
 import app.compose.ClickDispatcher
-import dispatch.UrlType
+import app.compose.FunctionObserver as UrlType
 import app.config4.ResourceHelper
 import insets.setInsetsListener
-import handler.BackPressHandler
+import backpress.BackPressAction as BackPressHandler
 import app.avatar.WindowInsetsPaddingListener
 import app.bridelix.animation.FadeSlideUpdateListener
-import localization.AppUtils
+import app.util9.AppUtils
 import workout2.WorkoutSaveItem
 import app.workout.review.MuscleReviewCollector
 import app.workout.review.ReviewTabSupplier
@@ -47,6 +47,7 @@ import androidx.lifecycle.L_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i
 import androidx.viewbinding.ViewBindings
 import app.adapter2.MultiTypeAdapter
 import com.google.android.material.button.MaterialButton
@@ -57,7 +58,7 @@ class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDone
     var composeHelper: ReportSession? = null
 
     val sessionViewModel: Lazy<MetricSettingsViewModel> = viewModels(
-        ownerProducer = ReviewTabSupplier(this, 3)
+        ownerProducer = @Suppress("UNCHECKED_CAST") (ReviewTabSupplier(this, 3) as () -> ViewModelStoreOwner)
     )
 
     /**
