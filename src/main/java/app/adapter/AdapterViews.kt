@@ -2,9 +2,11 @@ package app.adapter
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.playback.PlayerDelegate
 import life.enerjoy.justfit.module.profile.view.DateTitleView
+import life.enerjoy.parrot.ui.ParrotTextView
 
 /** Rebinds the holder's row with [payload] (ViewTypeAdapter's chart row after a date change). */
 fun PlayerDelegate.notifyItemChanged(holder: RecyclerView.ViewHolder, payload: Any?) {
@@ -27,3 +29,10 @@ fun View.onDuplicateClick(listener: View.OnClickListener) {
         }
     }
 }
+
+/**
+ * A row's Parrot text (ViewTypeAdapter's workout record: the name under its parrot key), ParrotTextView.setTextWithKey in its
+ * compiled short form; the layout's view is a ParrotTextView, and [onText] gets each text shown.
+ */
+fun TextView.i(text: String, parrotKey: String?, onText: (String) -> Unit) =
+    (this as ParrotTextView).setTextWithKey(text, parrotKey) { it.also(onText) }

@@ -316,7 +316,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                     // The radius is 10 dp in pixels, and toInt truncates it. For example, density
                     // 2.625 gives 26.25, so 26 px.
                     val radius = 10f * MainThreadHelper.getMainContext().resources.displayMetrics.density
-                    Glide.with(holder.binding.icon).load(workout.content)
+                    Glide.with(holder.binding.icon).load(workout.entranceUrl)
                         .transform(CenterCrop(), RoundedCorners(radius.toInt()))
                         .j(2131230863)
                         .into(holder.binding.icon)
@@ -341,7 +341,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                     // The radius is 9.6 dp in pixels. For example, density 2.5 gives 24 px.
                     val radius = holder.itemView.context.resources.displayMetrics.density * 9.6f
                     // the icon is only loaded when a drawable is mapped for the activity
-                    ActivityIconMap.getIconRes(it.data.iconKey).takeIf { res -> res != 0 }?.let { res ->
+                    ActivityIconMap.getIconRes(it.data.imageName).takeIf { res -> res != 0 }?.let { res ->
                         Glide.with(holder.binding.icon).load(res)
                             .j(2131231436)
                             .transform(RoundedCorners(radius.toInt()))

@@ -9,9 +9,11 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/activities_add_item.xml (written by hand): the views that the code touches. */
 public final class ActivitiesAddItemBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    public final android.widget.TextView title;
 
-    public ActivitiesAddItemBinding(android.widget.FrameLayout rootView) {
+    public ActivitiesAddItemBinding(android.widget.FrameLayout rootView, android.widget.TextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
@@ -32,6 +34,6 @@ public final class ActivitiesAddItemBinding implements ViewBinding {
     }
 
     public static ActivitiesAddItemBinding bind(View view) {
-        return new ActivitiesAddItemBinding((android.widget.FrameLayout) view);
+        return new ActivitiesAddItemBinding((android.widget.FrameLayout) view, (android.widget.TextView) view.findViewById(R.id.title));
     }
 }

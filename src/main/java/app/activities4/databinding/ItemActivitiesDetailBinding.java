@@ -9,9 +9,19 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/item_activities_detail.xml (written by hand): the views that the code touches. */
 public final class ItemActivitiesDetailBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    public final android.widget.TextView name;
+    public final android.widget.TextView duration;
+    public final android.widget.ImageView icon;
+    public final android.widget.TextView kcl;
+    public final android.view.View maskLayer;
 
-    public ItemActivitiesDetailBinding(android.widget.FrameLayout rootView) {
+    public ItemActivitiesDetailBinding(android.widget.FrameLayout rootView, android.widget.TextView name, android.widget.TextView duration, android.widget.ImageView icon, android.widget.TextView kcl, android.view.View maskLayer) {
         this.rootView = rootView;
+        this.name = name;
+        this.duration = duration;
+        this.icon = icon;
+        this.kcl = kcl;
+        this.maskLayer = maskLayer;
     }
 
     @Override
@@ -32,6 +42,6 @@ public final class ItemActivitiesDetailBinding implements ViewBinding {
     }
 
     public static ItemActivitiesDetailBinding bind(View view) {
-        return new ItemActivitiesDetailBinding((android.widget.FrameLayout) view);
+        return new ItemActivitiesDetailBinding((android.widget.FrameLayout) view, (android.widget.TextView) view.findViewById(R.id.name), (android.widget.TextView) view.findViewById(R.id.duration), (android.widget.ImageView) view.findViewById(R.id.icon), (android.widget.TextView) view.findViewById(R.id.kcl), (android.view.View) view.findViewById(R.id.mask_layer));
     }
 }
