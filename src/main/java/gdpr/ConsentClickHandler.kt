@@ -1,9 +1,9 @@
 package gdpr
 
 import V2.ActivityProvider
-import abtest.ABTestUtils
+import app.config2.RemoteConfigReader as ABTestUtils
 import app.activities3.ActivitiesFragment
-import activities.prefs
+import app.activities3.ActivitiesCaloriesHelper.prefs
 import app.analytics.workout.WorkoutAnalytics
 import android.app.Activity
 import android.content.Context
@@ -31,7 +31,7 @@ import plan.PlanWorkout
 import app.main.ui.PremiumState
 import app.startup.BaseApplication
 import toast.NoNetworkToast
-import ui.ComposeUtils
+import app.ui2.ComposeUtils2 as ComposeUtils
 import app.util11.SharedUtils
 import app.workout.Workout
 
@@ -150,7 +150,7 @@ class ConsentClickHandler : View.OnClickListener {
                 // Only VIP users in the "stretch_loading" variant go through the stretch loading
                 // page; everyone else starts the workout directly.
                 val useStretch = PremiumState.isVip() &&
-                        "stretch_loading" == ABTestUtils.postUpdateSessionDurationTrackingBug(
+                        "stretch_loading" == ABTestUtils.getString(
                     "issue-a0a71i2w3", "workout_loading_page", "heartrate_loading"
                 )
                 if (useStretch) {
@@ -205,7 +205,7 @@ class ConsentClickHandler : View.OnClickListener {
                 val fragment = payload as ActivitiesFragment
                 val targetRef = host as IntRef
                 val localViewRoot = callback as View?
-                val vm = fragment.getStatsViewModel()
+                val vm = fragment.getWorkoutViewModel()
                 val target = targetRef.element
                 vm.targetData.update(target)
                 if (PremiumState.isVip()) {

@@ -79,6 +79,16 @@ class AssetData: Serializable {
     fun isSubCanceled() = subCanceled
 
     /**
+     * The expiry time in milliseconds: the later of expireTime and customExpireTime, 0 when
+     * neither parses (SettingsResultHandler: an active auto-renewing asset blocks account deletion).
+     */
+    val expiresAt: Long
+        get() = max(
+            runCatching { DateUtils.parseAnalyticsTimestamp(expireTime) }.getOrDefault(0L),
+            runCatching { DateUtils.parseAnalyticsTimestamp(customExpireTime) }.getOrDefault(0L),
+        )
+
+    /**
      * Active only when validSeconds is positive and the later of the two expiry times is still
      * ahead of Clock.currentTimeMillis().
      */

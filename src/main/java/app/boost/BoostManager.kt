@@ -65,9 +65,10 @@ object BoostManager : PrefsHolder, CoroutineScope {
     private var programCacheData: ProgramResponseBody? by jsonPref(
         "programCacheData", object : TypeToken<ProgramResponseBody>() {}.type
     )
-    private var allPaths: List<PathInfoData>? by jsonPref(
+    var allPaths: List<PathInfoData>? by jsonPref(
         "allPaths", object : TypeToken<List<PathInfoData>>() {}.type
     )
+        private set
 
     var boostShowOnboarding by createBoolParam("boostShowOnboarding", true)
     var boostOnboardingConfig by createStringParam("boostOnboardingConfig", "")
