@@ -75,6 +75,9 @@ import session.SessionStatus
 import session.SessionTracker
 import step.StepController
 import storage.JsonStore
+import storage.l
+import storage.preferences
+import u6.k
 import submit.TextSubmitViewModel
 import target.Destination
 import units.WeightConversions
