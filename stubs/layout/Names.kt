@@ -26,6 +26,7 @@ object Boxes {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun rememberBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun box(modifier: Modifier, composer: Composer, changed: Int) = composer.callComposable { Box(modifier) }

@@ -3,15 +3,16 @@ package app.anim
 import runtime.currentCompositionLocalMap
 import coil.request.end
 import coil.request.shouldExecute
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import layout.PaddingKt
+import layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.graphics.TextComposable
 import app.ui.helpers.UiHelpers
 import app.style.AppTextStyles
 import app.workout.Action
 import app.beatmap.CursorUtil
-import app.util7.AppUtilsKt
+import app.util7.formatMinutesLabel
+import M0.callComposable
 import app.lambdas2.ActionItem
 import com.appsflyer.internal.KeyedComposer
 import com.bumptech.glide.DensityUtils
@@ -156,7 +157,7 @@ class LazyItemContent(
                     composer.end(true)
                     // Only a top padding of 3 separates the label from the cover.
                     val modifier5 = PaddingKt.padding(companion, 0.0f, 3f, 0.0f, 0.0f, 13)
-                    val s = AppUtilsKt.formatMinutesLabel(action.exerciseDuration, composer)
+                    val s = composer.callComposable { formatMinutesLabel(action.exerciseDuration) }
                     val textStyle = AppTextStyles.labelStyle
                     TextComposable.text(
                         s,

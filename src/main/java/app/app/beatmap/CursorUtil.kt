@@ -141,6 +141,7 @@ import java.io.File
 import java.io.IOException
 import java.util.Locale
 import kotlin.math.roundToInt
+import androidx.compose.ui.draw.clip
 
 /**
  * Runs the statement from createQuery() with values filled in by bind(). Subclasses supply the SQL
@@ -209,6 +210,11 @@ abstract class CursorUtil {
     abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
 
     companion object {
+        /** Modifier.clip in its compiled static form (LazyItemContent's cover box). */
+        @JvmStatic
+        fun clip(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape) =
+            modifier.clip(shape)
+
         // Cached loader and its thread for getDynamiteClassLoader, exposed as plain fields to Java
         // callers.
         @JvmField
