@@ -31,8 +31,8 @@ import account.login.LoginViewModel
 import app.model.PathInfoData
 import app.nps.NpsState
 import app.nps.NpsStep
-import app.nps.npsLoadingScaffold
-import app.nps.npsSingleChoiceStep
+import app.nps.RenderContent as npsLoadingScaffold
+import app.nps.RenderStepButton as npsSingleChoiceStep
 import app.password.UpdatePasswordScreen
 import app.path.LoadingDialogFragment
 import app.plan.ui.PlanScreenFragment

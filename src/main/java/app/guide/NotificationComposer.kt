@@ -12,7 +12,7 @@ import app.lambda.TextFieldComposables
 class NotificationComposer(
     val notification: SnackbarHost,
     val variant: Int
-) : Pb.c_2<Any?, Any?, Any?, Any?> {
+) : Pb.c_2 {
 
     /**
      * Casts its three arguments to the types the caller is expected to pass; a mismatch throws
