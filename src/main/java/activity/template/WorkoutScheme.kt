@@ -9,4 +9,8 @@ import json.JsonName
 data class WorkoutScheme(
     @JsonName("groups")
     val content: List<Any?>?
-)
+) {
+    /** The groups as compiled callers read them (MappingCollector's last kind). */
+    @JvmName("contentOf")
+    fun getContent(): List<Any?>? = content
+}

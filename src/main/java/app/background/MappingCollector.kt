@@ -42,7 +42,7 @@ class MappingCollector(private val delegate: FlowCollector<Any?>, val kind: Int)
                 delegate.emit(level)
             }
             1 -> {
-                val state = value as d0_2?
+                val state = value as d0_2<*>?
                 if (state is W_2) throw state.b
                 if (state !is c_2) {
                     if (state is K_2 || state is e0_2) {

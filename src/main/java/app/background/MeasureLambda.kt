@@ -1,13 +1,13 @@
 package app.background
 
 import app.helpers.AppUtils
-import app.beatmap.CursorUtil
+import app.helpers.AppUtils as CursorUtil
 import units.UnitSystem
 import app.units.UnitValue
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
-class MeasureLambda(private val kind: Int): suspend (a: UnitValue, b: UnitValue?) -> Any {
+class MeasureLambda(private val kind: Int): suspend (UnitValue, UnitValue?) -> Any {
     override suspend fun invoke(a: UnitValue, b: UnitValue?): Any =
         when (kind) {
             0 -> {

@@ -7,6 +7,10 @@ data class WorkoutRemoteConfig(
     @JsonName("meta") val meta: Meta,
     @JsonName("data") val data: Data
 ) {
+    /** The config's data as compiled callers read it (MappingCollector kind 5). */
+    @JvmName("dataOf")
+    fun getData(): Data = data
+
     /**
      * Same single "code" field as MetaInfo, but declared as a separate nested type.
      */
@@ -21,5 +25,8 @@ data class WorkoutRemoteConfig(
     ) {
         /** A fetch answers update = false (and no workout) while the stored one is current. */
         fun isValid(): Boolean = update
+
+        @JvmName("workoutOf")
+        fun getWorkout(): Workout = workout
     }
 }
