@@ -65,6 +65,8 @@ object S {
 }
 val LifecycleOwner.f: Lifecycle get() = lifecycle
 fun Lifecycle.l(observer: LifecycleObserver) = addObserver(observer)
+/** LifecycleOwner's short member j() = getLifecycle (PreviewTransform adds its cleanup observer to the view's lifecycle). */
+fun LifecycleOwner.j(): Lifecycle = lifecycle
 
 /** d0_2() = a new, empty SavedStateHandle. */
 fun d0_2(): SavedStateHandle = SavedStateHandle()

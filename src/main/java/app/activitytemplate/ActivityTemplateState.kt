@@ -39,6 +39,10 @@ object ActivityTemplateState : PrefsHolder {
     @JvmField
     val progressCount = L_2(-1)
 
+    /** Whether the template's guide was shown in this run (the template page watches it; the guide dialog checks it). */
+    @JvmField
+    val isGuideShown = L_2<Boolean>()
+
     @JvmField
     val templateLiveData: androidx.lifecycle.g_2 =
         a0_2.a((Repositories.templateRepository.value as WorkoutRepository).activityTemplateFlow, null, 3)

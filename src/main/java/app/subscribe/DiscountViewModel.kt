@@ -41,6 +41,12 @@ class DiscountViewModel : ViewModel() {
     /** The in-app purchases were synced: MainFragment refreshes the selected tab. Nothing posts it in this code. */
     val syncIAPLiveData = MutableLiveData<Any?>()
 
+    /** The discount panel host's (PreviewTransform) names for the three states it shows: the offer page
+     * ([showOfferIdCard]), the purchase's loading page ([purchasing]) and the trial loading page ([loadingState]). */
+    val pageState: MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>> get() = showOfferIdCard
+    val offerState: MutableLiveData<Boolean> get() = purchasing
+    val closeState: MutableLiveData<Pair<Int, Boolean>> get() = loadingState
+
     /** A login achievement's popup was closed (AchievementGetFragment posts it instead of showing the next pending badge). */
     val loginAchievementClosed = MutableLiveData<Unit>()
 

@@ -11,6 +11,11 @@ import java.security.spec.X509EncodedKeySpec
 
 /** Shared helpers: the store signature check of a purchase (PurchaseVerifier). */
 object UiUtils {
+    /** A display's Surface.ROTATION_* in degrees (CameraX's CameraOrientationUtil; PreviewTransform's source matrix). */
+    @JvmStatic
+    fun surfaceRotationToDegrees(rotation: Int): Int =
+        androidx.camera.core.impl.utils.CameraOrientationUtil.surfaceRotationToDegrees(rotation)
+
     /** The RSA public key of a Base64 X.509 key; IOException when the text is not such a key. */
     @JvmStatic
     fun parsePublicKey(encodedPublicKey: String): PublicKey = try {
