@@ -22,3 +22,6 @@ val app.activities3.StatsViewModel.updatedDay get() = recordLoaders
 
 /** A live data's current value (LiveData.getValue under its compiled name). */
 fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+
+/** The selected day's kcal total (goalData: ChangeObserver and the activities page set it to getDayTotal of the selected day). */
+val app.activities3.StatsViewModel.selectedDayTotal get() = goalData
