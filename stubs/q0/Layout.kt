@@ -76,7 +76,7 @@ object m_2 {
 object g_2 {
     /** Window-inset paddings: k imePadding, n navigationBarsPadding, o statusBarsPadding. */
     @JvmStatic fun k(modifier: Modifier): Modifier = modifier.imePadding()
-    @JvmStatic fun n(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun n(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
     @JvmStatic fun o(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
     @JvmStatic

@@ -13,6 +13,8 @@ import Z0.q_2
 import actions.ButtonRestarter
 import graphics.H_2
 import graphics.s
+import graphics.f
+import graphics.i
 import animation.e_2
 import kotlin.collections.y_2
 import onboarding.BodyProfileViewModel
@@ -306,11 +308,11 @@ object ProfileComposables {
         // with 0x13 gives 18 only when both low bits are set and bit 0 is clear.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val progress = e_2.b(
-                Vb.k_2.c((viewModel.progress.value as Number).toFloat(), 0.0f, 1.0f), null, "progress", null,
+                Vb.k_2.c((viewModel.progressState.value as Number).toFloat(), 0.0f, 1.0f), null, "progress", null,
                 composer, 22
             )
             @Suppress("UNCHECKED_CAST")
-            val pages = M0.b_2.n(viewModel.pages, composer).value as List<OnboardingPage>
+            val pages = M0.b_2.n(viewModel.itemsFlow, composer).value as List<OnboardingPage>
             // The intro and finish pages do not count as steps.
             val countedPages = pages.filter { it != IntroPage && it != FinishPage }
             // Example: pages intro, A, B, C, finish give stepCount 3.

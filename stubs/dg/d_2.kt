@@ -1,0 +1,15 @@
+// Library names: dg.d_2 is a merged class of library helpers under one short name; each member hands on to the real one:
+// W = Brush.verticalGradient(colors) (ProfileComposables.Header: the band below continues the gradient's last stop),
+// V = Brush.horizontalGradient(colors) (BoostComposablesKt's label fills, the other gradient of the two).
+package dg
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+object d_2 {
+    @JvmStatic
+    fun W(colors: List<Color?>): Brush = Brush.verticalGradient(colors.map { it!! })
+
+    @JvmStatic
+    fun V(colors: List<Color>): Brush = Brush.horizontalGradient(colors)
+}
