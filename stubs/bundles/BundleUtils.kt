@@ -1,4 +1,4 @@
-// Library name: core-ktx's androidx.core.os.bundleOf under bundles.BundleUtils (bundleOf with the pairs spread or as an array; toBundle).
+// Library name: core-ktx's androidx.core.os.bundleOf under bundles.BundleUtils (bundleOf with the pairs spread or as an array; toBundle, fromPairs).
 package bundles
 
 import android.os.Bundle
@@ -8,6 +8,8 @@ object BundleUtils {
 
     @JvmStatic @JvmName("bundleOfArray")
     fun bundleOf(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    @JvmStatic fun fromPairs(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
 
     @JvmStatic fun toBundle(pairs: Array<out Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
 }

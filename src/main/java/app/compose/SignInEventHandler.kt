@@ -15,7 +15,7 @@ import app.account.SuccessWithWay
 import app.account.SyncStateS as SyncStateSuccess
 import app.account.SyncStateQ as SyncStateTimeout
 import analytics.Analytics
-import app.common.BundleUtils
+import bundles.BundleUtils
 import app.common.EventLog
 import app.logging.RemoteLog
 import app.login.AppNotInstall as AppNotInstalled
