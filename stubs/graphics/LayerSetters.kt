@@ -35,4 +35,8 @@ object PathFactory {
     fun toAndroid(direction: androidx.compose.ui.graphics.Path.Direction): android.graphics.Path.Direction =
         if (direction == androidx.compose.ui.graphics.Path.Direction.Clockwise) android.graphics.Path.Direction.CW
         else android.graphics.Path.Direction.CCW
+
+    /** toAndroid under the name graphics.AndroidPath's copy calls. */
+    @JvmStatic
+    fun toPathDirection(direction: androidx.compose.ui.graphics.Path.Direction): android.graphics.Path.Direction = toAndroid(direction)
 }

@@ -5,6 +5,10 @@ import android.graphics.Path
 import android.graphics.RectF
 import geometry.LayoutBounds
 import geometry.RoundRect
+import geometry.bottomLeft
+import geometry.bottomRight
+import geometry.topLeft
+import geometry.topRight
 
 class AndroidPath(
     val path: Path
