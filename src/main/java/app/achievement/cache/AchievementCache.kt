@@ -8,7 +8,7 @@ import tasks.SwitchTask
 import util.concurrent.EventBus
 import java.util.concurrent.ConcurrentHashMap
 
-public class AchievementCache() : BaseCache(), ItemListener<KeyedSource, String> {
+public class AchievementCache() : BaseCache(), ItemListener {
     private var api: ApiClient? = null
     private val cache: ConcurrentHashMap<String, KeyedSource> = ConcurrentHashMap<String, KeyedSource>()
 
