@@ -9,11 +9,12 @@ import life.enerjoy.justfit.workout.data.workout.source.WorkoutLocalSource
 import migration.DbMigrations
 import navigation.navigate
 import app.network5.ApiServiceProvider
+import app.network5.AvatarApi
 import network.NetworkConfig
 import app.network5.NetworkModule
-import network.SchemeRemoteSource
+import app.network5.WorkoutRepository as SchemeRemoteSource
 import okhttp3.OkHttpClient
-import repository.WorkoutRepository
+import app.workout.sync.WorkoutRepository
 import router.Router
 import screen.MainScreen
 import setup.SetupManager
@@ -96,7 +97,8 @@ class SingletonProvider(val id: Int) : Function0<Any?> {
                     )
                 )
                 val apiService = ApiServiceProvider.getApiService()
-                val avatarApi = ApiServiceProvider.networkModule.avatarApi
+                // NetworkModule keeps the avatar API as its lazy; the value is the API.
+                val avatarApi = ApiServiceProvider.networkModule.avatarApi.value as AvatarApi
                 val schemeRemoteSource = SchemeRemoteSource(
                     apiService, avatarApi,
                     ServiceLocator.workoutApp::getUid
