@@ -4,12 +4,15 @@ package graphics
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
 
 object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     /** Modifier.background's default shape (RectangleShape) under the name defaultShape (app.util7's message box). */
     @JvmField val defaultShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
+    /** Color.toArgb() in static form (WorkoutActionInfoActivity's status bar colour). */
+    @JvmStatic fun toArgb(color: Color): Int = color.toArgb()
     @JvmStatic fun toLongColor(argb: Int): Long = fromArgb(argb)
     /** An opaque colour of red, green and blue (0-255), packed. */
     @JvmStatic fun rgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))

@@ -16,6 +16,10 @@ object StringFormatter {
     @JvmStatic
     fun report(event: String, paramName: String, params: Map<String, Any?>?, name: String) = logEvent(event, paramName, params, name)
 
+    /** The same tracking under the name trackEvent (WorkoutActionInfoActivity's page view). */
+    @JvmStatic
+    fun trackEvent(event: String, paramName: String, params: Map<String, Any?>?, name: String) = logEvent(event, paramName, params, name)
+
     @JvmStatic
     fun format(event: String, params: Map<String, Any?>, prefix: String, name: String, paramName: String): String {
         TrackingHelper.trackEvent(event, params)

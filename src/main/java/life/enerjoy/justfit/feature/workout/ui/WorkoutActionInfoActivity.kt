@@ -4,10 +4,11 @@ import androidx.lifecycle.*
 
 import M0.*
 import B1.ViewModelDelegate
-import B6.SharedUtils
-import M0.StringFormatter
-import Tg.PlanAction
+import app.billing.SharedUtils
+import coil.request.StringFormatter
+import app.plan.ui.PlanAction
 import U0.ComposableLambda
+import U0.setContent
 import app.compose.lambda.ComposeLambda
 import android.content.Context
 import android.os.Bundle
@@ -30,7 +31,7 @@ import app.ui2.ComposeUtils2
 import app.ui2.StringResources
 import app.workout4.WorkoutActionViewModel
 import app.config4.ResourceHelper
-import ui.CompositionStrategies
+import platform.CompositionStrategies
 
 /**
  * Shows the explanation for one workout action. The action comes from intent extras, and the
@@ -119,7 +120,7 @@ class WorkoutActionInfoActivity : BaseActivity() {
 
         // The view starts one display height down, fully off screen. The posted runnable runs
         // after the view is attached.
-        composeView?.translationY = ResourceHelper.getDisplayHeight()
+        composeView?.translationY = ResourceHelper.getDisplayHeight().toFloat()
 
         composeView?.post(ActionInfoRunnable(this, 1))
 
