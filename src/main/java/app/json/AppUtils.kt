@@ -260,6 +260,17 @@ class AppUtils(@JvmField val entityType: Int) {
 
     companion object {
 
+        /**
+         * The guide cards' paddings and text scale from the box they fill (GuideContent, UnitSettingsContent3 without a
+         * BarStyle of their own): a box 640 dp high or higher keeps scale 1 and 24 dp above and below; a lower one
+         * scales both down with it (a 576 dp box: scale 0.9).
+         */
+        @JvmStatic
+        fun computeCardPadding(scope: BoxWithConstraintsScope): app.units.BarStyle {
+            val scale = (scope.maxHeight / 640.dp).coerceAtMost(1f)
+            return app.units.BarStyle((24 * scale).dp, (24 * scale).dp, scale)
+        }
+
         /** Compose's stringResource(id) as compiled callers reach it here, through the given composer. */
         @JvmStatic
         fun stringResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): String =
