@@ -9,8 +9,8 @@ typealias LazyMode = LazyThreadSafetyMode
 fun <T> Lazy<T>.getValue(): T = value
 
 object LazyKt {
-    /** lazy(mode, initializer) with the initializer as a function class. */
+    /** lazy(mode, initializer) with the initializer as a function class (Any: compiled classes implement the Java Function0). */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Function0<*>): Lazy<T> =
+    @JvmStatic fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Any): Lazy<T> =
         kotlin.lazy(mode, initializer as () -> T)
 }
