@@ -394,7 +394,8 @@ class ActionDispatcher(
                     }
                 }
             } else {
-                MyPlanManager2.onDayClicked(dayNumber, workout)
+                // The tapped day's workout is recorded as the requested one (PlanDetailClickListener's day tap).
+                MyPlanManager2.setRequestedWorkout(dayNumber, workout)
                 if (AccountS2sConfigManager.getString("issue-a0a71i2w3", "workout_info_page", "android_style") == "mix_style") {
                     val navController = V8.b_2.D(view)
                     com.bumptech.glide.f_2.K(

@@ -55,6 +55,8 @@ class WSPlanDetailFragment : TrackedFragment() {
     }
 
     private val viewModel: PlanViewModel by vmByActivity()
+    /** The plan view model, as ActionDispatcher kind 22 (selecting a path) reads it. */
+    val planViewModel: PlanViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
