@@ -1603,6 +1603,17 @@ abstract class ComposeUtils {
             }
         }
 
+        /** LabeledStyledText under the name boost's recipe header calls (app.boost.recipe.LazyItemContent). */
+        @JvmStatic
+        fun taggedText(
+            textDefault: String, key: String?, modifier: UiModifier?, color: Long, fontSize: Long, letterSpacing: Long,
+            lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleSpec?,
+            converter: AnnotatedStringConverter?, composer: GroupComposer, changed: Int, changed1: Int, defaults: Int,
+        ) = LabeledStyledText(
+            textDefault, key, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines,
+            style, converter, composer, changed, changed1, defaults,
+        )
+
         @JvmStatic
         fun LabeledStyledText(
             textDefault: String,
