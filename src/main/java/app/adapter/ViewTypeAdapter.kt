@@ -47,6 +47,7 @@ import app.util11.SharedUtils
 import app.workout.review.ClockInDay
 import app.workout.review.ReviewItemViewHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.j
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.time.Instant
