@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/date_title.xml (written by hand): the views that the code touches. */
+/** View binding over layout/date_title.xml (written by hand): the views that the code touches. Its root is the view
+ * group that holds them (DateTitleView inflates view_date_title into itself and binds itself). */
 public final class DateTitleBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.view.ViewGroup rootView;
     public final android.widget.ImageView ivNext;
     public final android.widget.ImageView ivPrev;
     public final android.widget.TextView tvTitle;
 
-    public DateTitleBinding(android.widget.FrameLayout rootView) {
+    public DateTitleBinding(android.view.ViewGroup rootView) {
         this.rootView = rootView;
         this.ivNext = rootView.findViewById(R.id.iv_next);
         this.ivPrev = rootView.findViewById(R.id.iv_prev);
@@ -21,7 +22,7 @@ public final class DateTitleBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.view.ViewGroup getRoot() {
         return rootView;
     }
 
@@ -38,6 +39,6 @@ public final class DateTitleBinding implements ViewBinding {
     }
 
     public static DateTitleBinding bind(View view) {
-        return new DateTitleBinding((android.widget.FrameLayout) view);
+        return new DateTitleBinding((android.view.ViewGroup) view);
     }
 }

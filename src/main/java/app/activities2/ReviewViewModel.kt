@@ -122,6 +122,10 @@ class ReviewViewModel : ViewModel() {
     private var isCancelled = false
     lateinit var workoutResourceDownloader: WorkoutResourceDownloader
 
+    /** The downloader under the call the heart result page makes (the property's own getter has this JVM name). */
+    @JvmName("resourceDownloader")
+    fun getWorkoutResourceDownloader(): WorkoutResourceDownloader = workoutResourceDownloader
+
     val navigationEvents = EventLiveData<Any>(2)
     val isDownloadEnabled = MutableLiveData(WorkoutSettings.audioEnable)
     val isSoundEnabled = MutableLiveData(WorkoutSettings.musicEnable)

@@ -59,6 +59,9 @@ abstract class BaseApplication : Application() {
     /** The embedded default remote config (ConfigLoader reads it when none was downloaded): the pnuy probe's file. */
     val defaultConfigFile: String get() = pnuyConfigFile.value as String
 
+    /** isDebuggable under the name the heart result page asks (a debug build throws on missing arguments). */
+    fun isDebug(): Boolean = isDebuggable()
+
     fun isDebuggable(): Boolean {
         // For this kind the probe returns a Boolean, so the cast holds.
         return debuggable.value as Boolean
