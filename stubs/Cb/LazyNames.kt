@@ -11,6 +11,6 @@ fun <T> Lazy<T>.getValue(): T = value
 object LazyKt {
     /** lazy(mode, initializer) with the initializer as a function class (Any: compiled classes implement the Java Function0). */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Any): Lazy<T> =
-        kotlin.lazy(mode, initializer as () -> T)
+    @JvmStatic fun lazy(mode: LazyThreadSafetyMode, initializer: Any): Lazy<Any?> =
+        kotlin.lazy(mode, initializer as () -> Any?)
 }

@@ -16,7 +16,7 @@ import app.workout.review.ReviewTabSupplier
 import callbacks.IndexedCallback
 import focus.FocusStateNode
 import focus.invalidateFocus
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 import layout.VersionedNode
 import life.enerjoy.justfit.module.settings.DeleteAccountDialog

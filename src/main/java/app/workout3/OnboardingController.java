@@ -18,6 +18,8 @@ public final class OnboardingController {
    public boolean feedbackShown;
    public boolean trustpilotShown;
    public boolean optionalShown;
+   /** The solution page's view is logged (PostWorkoutFeedbackSolutionFragment), apart from the question page's optionalShown. */
+   public boolean finished;
    public final MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(OnboardingStep.Idle);
    public final StateFlow state;
    public PostWorkoutFeedbackConfig config;
