@@ -1,4 +1,5 @@
-// Library names: Compose's painterResource and foundation's Image in compiled form under image.ImageKit.
+// Library names: Compose's painterResource, foundation's Image and the system bars' insets (dp) in compiled form under
+// image.ImageKit (images.ImageKit is the same).
 package image
 
 import M0.callComposable
@@ -9,12 +10,30 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.ui.platform.LocalDensity
 
 object ImageKit {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun painterResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter =
         composer.callComposable { painterResource(id) }
+
+    /** The same painter under the name NpsScreens calls (images.ImageKit). */
+    @JvmStatic
+    fun painter(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter = painterResource(id, changed, composer)
+
+    /** The navigation bar's bottom inset in whole dp (NpsScreens' sheet height). */
+    @JvmStatic
+    fun navigationBarHeight(composer: androidx.compose.runtime.Composer): Int =
+        composer.callComposable { with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value.toInt() } }
+
+    /** The status bar's top inset in whole dp. */
+    @JvmStatic
+    fun statusBarHeight(composer: androidx.compose.runtime.Composer): Int =
+        composer.callComposable { with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value.toInt() } }
 
     /** Image(painter, description, modifier, alignment, contentScale, alpha, colorFilter); a null or masked argument takes Image's default. */
     @JvmStatic
