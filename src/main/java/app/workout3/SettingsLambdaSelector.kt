@@ -7,7 +7,7 @@ import G1.s
 import M0.q0_2
 import achievement.AchievementVideoCache
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Fragment
 import core.AppCore
 import download.DownloadResult
