@@ -132,7 +132,7 @@ class OnboardingSelectionHandler(
                 AppHolder.guideApp
                 // Of all the modes, only the injured-area selection records an event, and it does
                 // so after its update is launched.
-                DelayUtils.trackEvent("injuryarea_page_click")
+                AppHolder.guideApp.trackEvent("injuryarea_page_click", null)
             }
             16 -> {
                 val option = value as AnswerOption
