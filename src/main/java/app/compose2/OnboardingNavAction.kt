@@ -29,17 +29,17 @@ class OnboardingNavAction(
             2 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, ClimbTypeQuestion.instance)
             3 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, BodyTypeQuestion.instance)
             4 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, InjuredArea.INJURED_AREA)
-            5 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, RewardsQuestion.Companion.instance)
+            5 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, RewardsQuestion.instance)
             6 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, FitnessAnalysisTransition.FITNESS_ANALYSIS_TRANSITION)
             7 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, AboutYouTransition.ABOUT_YOU_TRANSITION)
             8 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, QuestionLegType.LEG_TYPE)
-            9 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, AbdominalChangesQuestion.Companion.instance)
+            9 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, AbdominalChangesQuestion.instance)
             10 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, GoalCurveOne.GOAL_CURVE_ONE)
             11 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, GuideHome.GUIDE_HOME)
-            12 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, WorkoutLevelQuestion.Companion.instance)
+            12 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, WorkoutLevelQuestion.instance)
             13 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, GoalTransition.GOAL_TRANSITION)
             14 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, GoalCurveTwo.GOAL_CURVE_TWO)
-            15 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, DayLikeQuestion.Companion.instance)
+            15 -> GuideUiUtils.handleGuideNavigation(viewModel, navController, DayLikeQuestion.instance)
             else -> {
 
                 // With no current destination the lookup uses an empty string.
