@@ -2,6 +2,7 @@ package app.contracts
 
 import V2.L_2
 import V2.U_2
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import blocks.VisibilityBlock
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.H_2
 class FragmentViewWatcher(
     val tracker: ActivityTracker
 ) : L_2() {
-    override fun f(fm: U_2, f: Fragment, v: View) {
+    override fun onFragmentViewCreated(fm: U_2, f: Fragment, v: View, savedInstanceState: Bundle?) {
         val block = VisibilityBlock(12, tracker, f)
         // the tag marks views that already have watchers installed
         val tag = v.getTag(-1774499837)
