@@ -12,3 +12,6 @@ object AnimatedFloats {
     /** Animatable(initialValue). */
     @JvmStatic fun create(initialValue: Float): AnimatedFloat = Animatable(initialValue)
 }
+
+/** An Animatable of a Float starting at [initialValue] (app.recommend's badge: `remember { animatableOf(0f) }`). */
+fun animatableOf(initialValue: Float): AnimatedFloat = androidx.compose.animation.core.Animatable(initialValue)

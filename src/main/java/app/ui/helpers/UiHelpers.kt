@@ -68,6 +68,17 @@ object UiHelpers {
         contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int,
     ) = Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, default)
 
+    /** A drawable resource's painter in source form (app.recommend's badge). */
+    @Composable
+    @JvmStatic
+    fun loadVectorPainter(id: Int): Painter = painterResource(id)
+
+    /** The foundation Image in source form under the name app.recommend's badge calls. */
+    @Composable
+    @JvmStatic
+    fun IconBox(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) =
+        androidx.compose.foundation.Image(painter, contentDescription, modifier, contentScale = contentScale)
+
     /** The same Image under the name that LazyItemContent's cover background calls. */
     @JvmStatic
     fun IconBox(
