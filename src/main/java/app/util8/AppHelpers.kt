@@ -131,9 +131,10 @@ object AppHelpers {
     val instance2: Context
         @JvmName("instance2") get() = App.instance
 
-    /** Crash-log lines under the callers' other names for the Crashlytics log. */
+    /** The application under the name getAnalytics: its only caller (WorkoutResourceDownloader) writes an "event: ..." line to
+     *  its event log (logger), as WorkoutActionInfoActivity does through getInstance(). */
     @JvmStatic
-    fun getAnalytics(): FirebaseCrashlytics = crashlytics
+    fun getAnalytics(): App = App.instance
 
     @JvmStatic
     fun logCrashlytics(message: String) = crashlytics.log(message)
