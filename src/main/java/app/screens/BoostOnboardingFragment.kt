@@ -112,7 +112,7 @@ class BoostOnboardingFragment : BaseDialogFragment() {
         // into the player here, so it changes together with the player above. It is wrapped in
         // state so onError can swap it later.
         val videoSource = remember(configState.value) {
-            val source: VideoSource = configState.value?.introduction?.video?.url?.let { UrlMediaSource(it) }
+            val source: VideoSource = configState.value?.introduction?.videoUrl?.getLocalized()?.let { UrlMediaSource(it) }
                 ?: AssetMediaSource("Videos/Boost/Boost_Onboarding_Introduction.mp4")
             videoState.setSource(source.createMediaSource(context))
             mutableStateOf(source)
