@@ -14,4 +14,6 @@ public abstract class ResourceIds {
             2130969997, 2130969998, 2130969999, 2130970000, 2130970001};
     public static final int[] ViewSmoothSelector = {};
     public static final int[] MaterialCardView = {2130968713, 2130969657};
+    /** WorkoutTopProgressView's colours: 0 the segments to do, 1 the done ones (attrs.xml, ids in that order). */
+    public static final int[] iconAttrs = {life.enerjoy.justfit.R.attr.topProgressTodoColor, life.enerjoy.justfit.R.attr.topProgressDoneColor};
 }
