@@ -34,8 +34,8 @@ import app.guide2.GradientGauge
 import app.guide2.GuideQuestionLambda
 import app.guide2.Slider
 import app.guide2.ToggleButton
-import app.json.JsonAnimation
-import app.json.getLocalizedString
+import app.ui.helpers.AssetLottie as JsonAnimation
+import resources.getLocalizedString
 import app.layout.computeCardPadding
 import profile.Gender
 import profile.TrainingLevel
@@ -227,7 +227,7 @@ class GuideQuestionContent private constructor(
                 .align(Alignment.BottomCenter)
                 .padding(start = 20.dp, end = 20.dp, bottom = paddingBottom.dp),
             true,
-            enabled = enabled,
+            clickEnabled = enabled,
             onClick = onClick
         )
     }
@@ -288,7 +288,7 @@ class GuideQuestionContent private constructor(
                 .align(Alignment.BottomCenter)
                 .padding(start = 20.dp, end = 20.dp, bottom = paddingBottom.dp),
             items.isNotEmpty(),
-            enabled = enabled,
+            clickEnabled = enabled,
             onClick = onClick
         )
     }

@@ -158,9 +158,9 @@ class UnitToggleContent(
             modifier = Modifier
                 .constrainAs(button) { bottom.linkTo(parent.bottom) }
                 .padding(start = 20.dp, end = 20.dp, bottom = bottomMargin.dp),
-            checked = true,
+            enabled = true,
             loading = showHelper,
-            enabled = isEnabled && !showHelper,
+            clickEnabled = isEnabled && !showHelper,
             onClick = onInfoClick,
         )
     }

@@ -5,10 +5,11 @@ import androidx.compose.ui.Modifier
 import app.guide2.ToggleButton
 
 /**
- * The guide's full-width next button under the name the welcome pager (GuideScreenContent) calls: app.guide2.ToggleButton,
- * drawn [enabled] (black) or not (grey), taking taps while [active] as well (ToggleButton's clickEnabled, which
- * GuideContent hands the same flag as `active`).
+ * The guide's full-width next button under the name the welcome pager (GuideScreenContent) calls: app.guide2.ToggleButton.
+ * As at the guide's other ToggleButton calls (GuideQuestionContent: the second argument "true only while items is
+ * non-empty", then `enabled = `), the positional Boolean is the button's own enabled look ([ready]: black, else grey)
+ * and the named [enabled] is whether it takes taps (ToggleButton's clickEnabled).
  */
 @Composable
-fun FoundationButton(modifier: Modifier, active: Boolean, enabled: Boolean, action: () -> Unit) =
-    ToggleButton(modifier = modifier, enabled = enabled, clickEnabled = active, onClick = action)
+fun FoundationButton(modifier: Modifier, ready: Boolean, enabled: Boolean, action: () -> Unit) =
+    ToggleButton(modifier = modifier, enabled = ready, clickEnabled = enabled, onClick = action)
