@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composer
 
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
+/** The constructor call ComposableLambda(key, block, tracked) = composableLambdaInstance (NpsScreens' slot lambdas). */
+fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+
 object ComposableLambdaFactory {
     @JvmStatic fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
