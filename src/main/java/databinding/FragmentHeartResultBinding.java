@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/fragment_heart_result.xml (written by hand): the views that the code touches. */
+/** View binding over layout/fragment_heart_result.xml (written by hand): the views that the code touches. The page's
+ * download button is heart_layout (its bar, progressBar to app.listener.HeartResultHandler) under next_ll (its text,
+ * startButton there); navigationBarBackground sits under the navigation bar. */
 public final class FragmentHeartResultBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final android.view.View circleIndex;
@@ -18,6 +20,9 @@ public final class FragmentHeartResultBinding implements ViewBinding {
     public final android.widget.TextView levelTv;
     public final android.widget.TextView nextLl;
     public final life.enerjoy.justfit.view.ToolbarView rightIcon;
+    public final android.widget.ProgressBar progressBar;
+    public final android.widget.TextView startButton;
+    public final android.view.View navigationBarBackground;
 
     public FragmentHeartResultBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -30,6 +35,9 @@ public final class FragmentHeartResultBinding implements ViewBinding {
         this.levelTv = rootView.findViewById(R.id.level_tv);
         this.nextLl = rootView.findViewById(R.id.next_ll);
         this.rightIcon = rootView.findViewById(R.id.right_icon);
+        this.progressBar = this.heartLayout;
+        this.startButton = this.nextLl;
+        this.navigationBarBackground = rootView.findViewById(R.id.navigation_bar_background);
     }
 
     @Override

@@ -9,8 +9,12 @@ public final class FlagViewModel extends ViewModel {
     */
    public final MutableLiveData state = new MutableLiveData(Boolean.FALSE);
 
-   /** The same flag under the name the heart result page observes. */
+   /** The same flag under the names the heart result page observes (flagFlow) and its delayed leave reads (dialogShown). */
    public final MutableLiveData getFlagFlow() {
+      return state;
+   }
+
+   public final MutableLiveData getDialogShown() {
       return state;
    }
 }

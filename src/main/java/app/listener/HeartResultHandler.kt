@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.animation2.AnimatorCallbackAdapter
-import app.databinding.HeartResultBinding
+import databinding.FragmentHeartResultBinding as HeartResultBinding
 import app.ui2.ComposeUtils2
 import app.util9.AppUtils
 import kotlinx.coroutines.launch

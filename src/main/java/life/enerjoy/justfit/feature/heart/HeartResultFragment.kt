@@ -84,7 +84,7 @@ class HeartResultFragment :
         (zones.last().max - zones.first().min)
     }
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

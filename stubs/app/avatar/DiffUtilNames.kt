@@ -1,0 +1,12 @@
+// Library names: RecyclerView's DiffUtil under the names LoadCoroutine's diff kind uses (DiffOutcome = DiffResult,
+// DiffCalculator.calculate = calculateDiff).
+package app.avatar
+
+import androidx.recyclerview.widget.DiffUtil
+
+typealias DiffOutcome = DiffUtil.DiffResult
+
+object DiffCalculator {
+    @JvmStatic
+    fun calculate(callback: DiffUtil.Callback): DiffUtil.DiffResult = DiffUtil.calculateDiff(callback)
+}
