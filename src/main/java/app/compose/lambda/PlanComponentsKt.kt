@@ -1,3 +1,7 @@
+// The Java callers (ModeSwitchLambda, StringKeyLambda, app.anim.ComposeLambdaA, app.plan.recommend.ContentLambda)
+// reach these functions as PlanComponentsKt.*: the file class keeps that name.
+@file:JvmName("PlanComponentsKt")
+
 package app.compose.lambda
 
 import runtime.currentCompositionLocalMap
