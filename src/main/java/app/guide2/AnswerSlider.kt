@@ -10,3 +10,13 @@ import androidx.compose.ui.Modifier
 @Composable
 fun Slider(modifier: Modifier, progress: Float, onProgressChange: (Float) -> Unit, enabled: Boolean, maxIndex: Int) =
     JfSlider(modifier = modifier, value = progress, onValueChange = onProgressChange, enabled = enabled, steps = maxIndex)
+
+/** The same slider with JfSlider's own names and its drag-end callback (the activity-level question, UnitSettingsContent2). */
+@Composable
+fun Slider(
+    modifier: Modifier, value: Float, onValueChange: (Float) -> Unit, enabled: Boolean, steps: Int,
+    onValueChangeFinished: (() -> Unit)?,
+) = JfSlider(
+    modifier = modifier, value = value, onValueChange = onValueChange, enabled = enabled, steps = steps,
+    onValueChangeFinished = onValueChangeFinished,
+)
