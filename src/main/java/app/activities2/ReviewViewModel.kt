@@ -64,6 +64,10 @@ class ReviewViewModel : ViewModel() {
     private var downloadJob: FloatDeferred? = null
     var shouldAutoStart = true
     var defaultWorkoutId = "W000001"
+
+    /** The workout of this session under the names the heart result page reads: its id and its type (source). */
+    val workoutId: String get() = defaultWorkoutId
+    val workout: Int get() = workoutType
     private var currentStep = 1
     private var sessionToken = ""
     private var userId = ""

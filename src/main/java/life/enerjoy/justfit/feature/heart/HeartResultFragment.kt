@@ -33,6 +33,9 @@ class HeartResultFragment :
 
     val resultViewModel: FlagViewModel by viewModels()
 
+    /** The workout's action view model (HeartResultCoroutine collects the workout's flow from it), the page's own. */
+    val stateViewModel: Lazy<WorkoutActionViewModel> = viewModels()
+
     /**
      * Zones are fractions of max heart rate, contiguous and ascending from 0.2 to 1.0. Adjacent
      * entries sharing a type are drawn as one arc, and only the first of each carries the
