@@ -29,6 +29,7 @@ import popup.PopupLayoutState
 import popup.isAttached
 import reactive.ReactiveHolder
 import reactive.ReactiveValue
+import reactive.lazyValue
 import state.StateValueHolder
 import visibility.VisibilityState
 
