@@ -90,6 +90,8 @@ import coil.request.MutableState
 import runtime.ProducerLambda
 import runtime.ProvidedLocal
 import runtime.State
+import units.toDp
+import androidx.compose.foundation.layout.b
 import serialdesc.GeneratedDescriptor
 import serializers.ValueDeserializer
 import shapes.CornerShapes
