@@ -173,8 +173,8 @@ class UnitSettingsContent2(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(start = 20.dp, end = 20.dp, bottom = bottomPadding.dp),
-            checked = true,
-            enabled = enabled,
+            enabled = true,
+            clickEnabled = enabled,
             onClick = onAction
         )
     }

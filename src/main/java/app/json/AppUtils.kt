@@ -271,6 +271,10 @@ class AppUtils(@JvmField val entityType: Int) {
             return app.units.BarStyle((24 * scale).dp, (24 * scale).dp, scale)
         }
 
+        /** The app's string [resId] in the current language (the activity-level page's titles, UnitSettingsContent2). */
+        @JvmStatic
+        fun getLocalizedString(resId: Int): String = app.ui2.StringResources.string(resId)
+
         /** Compose's stringResource(id) as compiled callers reach it here, through the given composer. */
         @JvmStatic
         fun stringResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): String =

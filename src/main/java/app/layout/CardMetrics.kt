@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.dp
 
 /** A guide page's paddings above and below its content, in dp, and the scale of its texts. */
-data class CardMetrics(val top: Float, val bottom: Float, val scale: Float)
+data class CardMetrics(val top: Float, val bottom: Float, val scale: Float) {
+    val topPadding: Float get() = top
+    val bottomPadding: Float get() = bottom
+}
 
 /**
  * The guide pages' metrics for the box they fill (GuideQuestionContent): the same rule as app.json.AppUtils'
