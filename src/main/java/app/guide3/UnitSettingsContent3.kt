@@ -21,7 +21,7 @@ import app.json.AppUtils
 import app.units.BarStyle
 import app.units.UnitValue
 import units.UnitSystem
-import app.units.UnitLabels
+import app.helpers.AppUtils as UnitLabels
 import app.guide2.UnitToggle
 import app.guide2.BottomButton
 import app.style.ColorPalette
