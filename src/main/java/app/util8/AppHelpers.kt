@@ -136,6 +136,10 @@ object AppHelpers {
     @JvmStatic
     fun getAnalytics(): App = App.instance
 
+    /** LaunchedEffect(key, block) in compiled form (NpsScreens' sheet animation, restarted when its step changes). */
+    @JvmStatic
+    fun launchEffect(key: Any?, block: Function2<*, *, *>, composer: M0.r_2, changed: Int) = M0.b_2.f(composer, key, block)
+
     @JvmStatic
     fun logCrashlytics(message: String) = crashlytics.log(message)
 
