@@ -7,3 +7,6 @@ package app.analytics
  */
 typealias EntrySource = app.placement.InAppPlacement
 typealias PaywallPlacement = app.placement.InAppPlacement
+
+/** The purchase's placement that the product-click event reports (MyPlanUpdateHandler: MyPlanBanner). */
+typealias PurchaseSource = app.placement.InAppPlacement

@@ -3,7 +3,7 @@ package app.lambdas2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import analytics.AnalyticsSink;
+import app.placement.InAppPlacement;
 
 import app.subscribe.DiscountViewModel;
 import app.subscribe.PromoHelper;
@@ -30,12 +30,12 @@ public final class MyPlanResetDialogAction implements Function0 {
         // A non-zero id may raise a discount event before leaving. Id 0 only pops the back stack.
         if (this.id != 0) {
             PromoState promoHelper = PromoHelper.INSTANCE;
-            AnalyticsSink analyticsSink = AnalyticsSink.MyPlanBanner;
+            InAppPlacement analyticsSink = InAppPlacement.MyPlanBanner;
             // The discount is looked up with the MyPlanBanner source, but the timeUp event carries
             // RestartMyPlan. A null discount skips the event, and the screen still pops.
             Discount discount = PromoHelper.forTiming(analyticsSink);
             if (discount != null) {
-                ((DiscountViewModel) this.fragment.planViewModel.getValue()).timeUp.setValue(new Triple(Boolean.valueOf(true), discount, AnalyticsSink.RestartMyPlan));
+                ((DiscountViewModel) this.fragment.planViewModel.getValue()).timeUp.setValue(new Triple(Boolean.valueOf(true), discount, InAppPlacement.RestartMyPlan));
             }
             ComposeUtils2.findNavController(this.fragment).popBackStack();
             return Unit.INSTANCE;
