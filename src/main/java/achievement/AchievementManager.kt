@@ -70,6 +70,9 @@ object AchievementManager {
 
     fun isUnlocked(achievement: Achievement): Boolean = getStore().containsItem(achievement)
 
+    /** The unlock time of [achievement] in the current store; 0 when it was never unlocked (the badge page's "Got"). */
+    fun obtainedValue(achievement: Achievement): Long = getStore().getItemId(achievement)
+
     fun showBadgeToast(achievement: Achievement) {
         Analytics.logEvent(
             "Achievement_Badge_Get",

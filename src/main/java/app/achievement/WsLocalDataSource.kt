@@ -21,6 +21,10 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 
 object WsLocalDataSource : TrainingStreakRepository()
 {
+    /** The repository itself, under the Java-style name its callers use (WorkoutDoneFragmentAction, MultiActionFunction1). */
+    @JvmStatic
+    val instance: WsLocalDataSource get() = this
+
     /**
      * Main dispatcher, and SupervisorJob so one failing child does not cancel the scope.
      */

@@ -65,9 +65,11 @@ class ReviewViewModel : ViewModel() {
     var shouldAutoStart = true
     var defaultWorkoutId = "W000001"
 
-    /** The workout of this session under the names the heart result page reads: its id and its type (source). */
+    /** The workout of this session under the names the heart pages read: its id and its type (workoutFlow's source). */
     val workoutId: String get() = defaultWorkoutId
     val workout: Int get() = workoutType
+    val workoutSlug: String get() = defaultWorkoutId
+    val workoutNumber: Int get() = workoutType
     private var currentStep = 1
     private var sessionToken = ""
     private var userId = ""

@@ -42,6 +42,10 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
   public static final HashMap cachedHistory;
   public static final MutableLiveData loadingState;
   public static final MutableLiveData visibilityState;
+  /** The same two flags under the names a finished workout sets them by (WorkoutFinishCoroutine): refreshActivities is
+   * loadingState (MainFragment opens the Activities tab on it), workoutDone is visibilityState. */
+  public static final MutableLiveData refreshActivities;
+  public static final MutableLiveData workoutDone;
 
   static {
     JobHandle job = DelayUtils.newJob();
@@ -52,6 +56,8 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
     cachedHistory = new HashMap();
     loadingState = new MutableLiveData(Boolean.FALSE);
     visibilityState = new MutableLiveData(Boolean.FALSE);
+    refreshActivities = loadingState;
+    workoutDone = visibilityState;
     // AIM_KCAL is written only when missing. Later profile changes do not rewrite a stored value.
     if (!prefs().contains2("AIM_KCAL")) {
       prefs().putInt2(calculateDailyKcal(), "AIM_KCAL");

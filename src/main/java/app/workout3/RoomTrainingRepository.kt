@@ -18,6 +18,10 @@ import app.user.UserPrefs
 import app.util4.UserInfoKey
 
 object RoomTrainingRepository : TrainingStreakRepository() {
+    /** The repository itself, under the Java-style name its callers use (WorkoutDoneFragmentAction, MultiActionFunction1). */
+    @JvmStatic
+    val instance: RoomTrainingRepository get() = this
+
 
     /**
      * Children of a SupervisorJob fail on their own, so one failing sync does not cancel the
