@@ -1,0 +1,8 @@
+// Library names under graphics: Compose's text Shadow as ShadowValue (app.dispatch2.ArgumentDispatcher restores a span
+// style's shadow through the text savers), and GraphicsHelpers (a packed colour, the rectangle shape) as GraphicsDefaults
+// (app.pricing.ui.ScreenLambda).
+package graphics
+
+typealias ShadowValue = androidx.compose.ui.graphics.Shadow
+
+typealias GraphicsDefaults = GraphicsHelpers
