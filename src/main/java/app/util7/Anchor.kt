@@ -27,6 +27,9 @@ class Anchor(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val s
     val bootstrap: Any? get() = first
     val listener: Any? get() = second
 
+    /** As Media3's audio event dispatcher (ValueHolder's onAudioSinkError): the handler events are posted to ([first]). */
+    val handler: Any? get() = first
+
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         when (kind) {
