@@ -17,6 +17,9 @@ public final class WorkoutReadyBinding implements ViewBinding {
     public final android.widget.TextView secondaryButton;
     public final life.enerjoy.justfit.view.ToolbarView toolbar;
     public final com.airbnb.lottie.LottieAnimationView videoPlaceHolder;
+    /** The start button under the name the ready page's download handler (ReadyStateHandler) gives it: primaryButton. */
+    public final android.widget.TextView startButton;
+    public final android.view.View navigationBarBackground;
 
     public WorkoutReadyBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -28,6 +31,8 @@ public final class WorkoutReadyBinding implements ViewBinding {
         this.secondaryButton = rootView.findViewById(R.id.secondary_button);
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.videoPlaceHolder = rootView.findViewById(R.id.video_place_holder);
+        this.startButton = this.primaryButton;
+        this.navigationBarBackground = rootView.findViewById(R.id.navigation_bar_background);
     }
 
     @Override

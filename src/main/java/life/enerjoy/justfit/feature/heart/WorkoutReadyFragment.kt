@@ -48,7 +48,7 @@ class WorkoutReadyFragment :
     val heartRateViewModel: ToggleViewModel by viewModels()
     val workoutSessionViewModel: WorkoutActionViewModel by viewModels()
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var hasAutoStarted = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
