@@ -3,6 +3,7 @@ package app.guide
 import M0.*
 import M0.U0_2
 import M0.b0_2
+import W0.y
 import email.DialogAction
 import kotlin.NoWhenBranchMatchedException
 
@@ -27,9 +28,9 @@ class ActionRunner(
                 val firstAction = first as Function0<*>
                 val secondAction = second as Function0<*>
                 val thirdAction = third as Function0<*>
-                val handledState = fourth as b0_2<Boolean>
-                val visibleState = fifth as b0_2<Boolean>
-                val actionState: U0_2<*> = sixth as b0_2<*>
+                val handledState = fourth as b0_2
+                val visibleState = fifth as b0_2
+                val actionState: U0_2 = sixth as b0_2
                 // Both flags are set before any callback runs, so they are already updated if the
                 // callback throws or the ordinal is out of range.
                 handledState.value = true
@@ -54,7 +55,7 @@ class ActionRunner(
             else -> {
                 val holder = first as W0.b_2<Any?>
                 val saver = second as W0.j_2<Any?, Any>
-                val registry = third as W0.f_2?
+                val registry = third as androidx.compose.runtime.saveable.SaveableStateRegistry?
                 val key = fourth as String?
                 val inputs = sixth as Array<Any?>?
                 val previousRegistry = holder.b
@@ -81,7 +82,7 @@ class ActionRunner(
                 val entry = holder.f
                 // A changed registry or key drops the old registration and registers again.
                 if (entry != null && changed) {
-                    (entry as U5.e_2).y()
+                    (entry as androidx.compose.runtime.saveable.SaveableStateRegistry.Entry).y()
                     holder.f = null
                     holder.d()
                 }
