@@ -41,6 +41,17 @@ class s : Callback<Any> {
         c = destination
     }
 
+    /**
+     * A music app's row on the workout music page (WorkoutMusicFragment2; ConsentClickHandler kind 2 opens the app from [c]):
+     * [b] the row, [c] the activity, [d] its icon, [e] its name (layout workout_music_item).
+     */
+    constructor(row: android.view.View, activity: android.app.Activity) {
+        b = row
+        c = activity
+        d = row.findViewById<android.view.View>(life.enerjoy.justfit.R.id.music_item_icon)
+        e = row.findViewById<android.view.View>(life.enerjoy.justfit.R.id.music_item_name)
+    }
+
     /** The user attributes by type (AnchorLinker's): [b] strings, [c] numbers, [d] booleans. */
     constructor(strings: HashMap<String, String>, numbers: HashMap<String, Double>, booleans: HashMap<String, Boolean>) {
         b = strings
