@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.lambda2
 
 import M0.*
 import M0.b0_2
 import app.util7.n_2
+import app.util7.d
 import kotlin.jvm.internal.Lambda
 
 /**
