@@ -88,7 +88,7 @@ public class IDsProvider extends ContentProvider {
         }
         if (!isDisable) {
             try {
-                String id = app.ads.AdInfo.getInfo(context).id;
+                String id = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
                 return id != null ? id : "";
             } catch (Throwable ignored) {
                 return "";
