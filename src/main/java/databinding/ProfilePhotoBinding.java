@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
-/** View binding over layout/profile_photo.xml (written by hand): the views that the code touches. */
+/** View binding over layout/profile_photo.xml and the page's layout_profile_photo (written by hand): the views that the code touches. */
 public final class ProfilePhotoBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
     public final androidx.compose.ui.platform.ComposeView composeView;
     public final android.widget.ImageView dimBg;
     public final android.widget.ImageView loadingBg;
     public final android.view.View loadingView;
-    public final android.view.View toolbar;
+    public final life.enerjoy.justfit.view.ToolbarView toolbar;
 
     public ProfilePhotoBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
