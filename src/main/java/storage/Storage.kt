@@ -14,4 +14,7 @@ class Storage(val kind: Int) {
 
     /** The session edit's name for put. */
     fun write(value: Any?, key: String) = put(value, key)
+
+    /** The SDK's value writer's name for put (SessionController, ModuleRegistry: the session's clock store). */
+    fun putValue(value: Any?, key: String) = put(value, key)
 }

@@ -3,7 +3,7 @@ package app.session3
 import analytics.AnalyticsEvent
 import component.BaseComponent
 import android.text.TextUtils
-import app.defaults.ContentCaptureWrapper
+import storage.Storage as ContentCaptureWrapper
 import app.events2.EventRouter
 import app.form2.SubmitStatus
 import session.SessionStore
