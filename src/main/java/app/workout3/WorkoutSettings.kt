@@ -19,6 +19,10 @@ object WorkoutSettings : PrefsHolder {
 
     override fun getPrefs(): SharedPrefs = prefsLazy.value
 
+    /** The settings object under the name its compiled callers read it by (WorkoutSettings.instance). */
+    @JvmField
+    val instance: WorkoutSettings = this
+
     var postWorkoutFeedbackUserMatched by boolOf("PostWorkoutFeedbackUserMatched", false)
 
     /** Whether the Workout tab first offers the Boost onboarding; it is cleared once that onboarding starts the workouts. */
@@ -30,6 +34,8 @@ object WorkoutSettings : PrefsHolder {
     var musicEnable by boolOf("MusicEnable", true)
 
     var detailMusicType by stringOf("DetailMusicType", "justfit")
+    /** detailMusicType under the music page's name for it (WorkoutMusicFragment2 reads settings.detailMusicType2). */
+    val detailMusicType2: String get() = detailMusicType
     var detailMusicAsset by stringOf("DetailMusicAsset", "Sounds/player_default_bgm_high1.mp3")
     var detailMusicTitle by stringOf("DetailMusicTitle", "High")
 

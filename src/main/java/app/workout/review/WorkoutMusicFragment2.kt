@@ -178,7 +178,7 @@ class WorkoutMusicFragment2 : BindingFragment<WorkoutMusicBinding>(R.layout.work
 
     }
 
-    override fun screenName(): String {
+    override fun getName2(): String {
         return "WorkoutMusic"
     }
 }
