@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import app.dispatch.FrameRect
-import app.res.AppStrings
+import resources.AppStrings
 import life.enerjoy.justfit.module.profile.web.ProfileWebActivity
 
 /**
