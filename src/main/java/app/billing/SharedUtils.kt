@@ -1,5 +1,20 @@
 package app.billing
 
+import M0.callComposable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import life.enerjoy.justfit.R
+import util.noRippleClickable
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -21,6 +36,24 @@ import kotlin.math.roundToInt
 /** Helpers shared by the billing screens and the other parts: units, insets, JSON, permissions. */
 object SharedUtils {
     private val gson = Gson()
+
+    /**
+     * A page's top bar in compiled form (the restart lambda app.guide3.ToggleActionLambda re-runs it with): the back arrow at
+     * the start ([onBack]), as the sign-in pages' LoginTopBar draws it, and [title] in the middle.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun TopBar(modifier: Modifier, title: String, onBack: Function0<*>, composer: Composer, changed: Int) =
+        composer.callComposable {
+            Box(modifier.fillMaxWidth().height(56.dp)) {
+                Image(
+                    painterResource(R.drawable.ic_back),
+                    null,
+                    Modifier.align(Alignment.CenterStart).padding(start = 16.dp).noRippleClickable { onBack() },
+                )
+                Text(title, Modifier.align(Alignment.Center), color = Color.Black, fontSize = 18.sp)
+            }
+        }
 
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
