@@ -57,7 +57,7 @@ class ServerAddressFragment : BaseDialogFragment() {
             // saveServerIp.
             ServerAddressContent(
                 onDismiss = { dismiss() },
-                onSaved = { EventTracker.saveServerIp(it) }
+                onSaved = { EventTracker.setServerIp(it) }
             )
         }
 
