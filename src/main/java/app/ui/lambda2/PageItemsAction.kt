@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.lambda2
 
 import w1.*
 import app.util7.r_2
+import app.util7.e
 import kotlin.jvm.internal.Lambda
 import w1.a0_2
 
