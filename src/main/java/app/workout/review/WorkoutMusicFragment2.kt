@@ -124,7 +124,7 @@ class WorkoutMusicFragment2 : BindingFragment<WorkoutMusicBinding>(R.layout.work
             val itemView = layoutInflater.inflate(R.layout.workout_music_item, binding.appContainer, false)
             val holder = com.google.firebase.messaging.s(itemView, requireActivity())
             binding.appContainer.addView(itemView)
-            val dispatchLaunch = LambdaDispatcher(this, 27)
+            val dispatchLaunch = LambdaDispatcher<Unit?>(this, 27)
             (holder.d as ImageView).setImageResource(app.iconRes)
             (holder.e as TextView).text = app.displayName
 
