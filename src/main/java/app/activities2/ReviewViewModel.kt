@@ -132,6 +132,9 @@ class ReviewViewModel : ViewModel() {
     @JvmName("resourceDownloader")
     fun getWorkoutResourceDownloader(): WorkoutResourceDownloader = workoutResourceDownloader
 
+    /** The same downloader under the name the heart result page's handler calls (HeartResultHandler). */
+    fun downloader(): WorkoutResourceDownloader = workoutResourceDownloader
+
     val navigationEvents = EventLiveData<Any>(2)
     val isDownloadEnabled = MutableLiveData(WorkoutSettings.audioEnable)
     val isSoundEnabled = MutableLiveData(WorkoutSettings.musicEnable)
