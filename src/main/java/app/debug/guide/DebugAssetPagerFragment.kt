@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import base.BaseFragment
-import lottie.AssetLottie
+import app.dialog.BaseDialogFragment as BaseFragment
+import app.ui.helpers.AssetLottie
 import app.style.AppTextStyles
 
 /**

@@ -54,7 +54,7 @@ class ServerAddressFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         createComposeView(requireContext()) {
             // Only an address that passed the format check in the Save handler reaches
-            // saveServerIp.
+            // setServerIp.
             ServerAddressContent(
                 onDismiss = { dismiss() },
                 onSaved = { EventTracker.setServerIp(it) }
