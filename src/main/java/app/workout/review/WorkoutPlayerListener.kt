@@ -7,8 +7,8 @@ import java.util.Objects
 import app.analytics.AnalyticsSink
 import app.audio.AudioPlayer
 import app.util8.AppHelpers
-import app.logging.Logger
-import app.logs.Logs
+import app.util.Logger2 as Logger
+import app.util.Logger2 as Logs
 import androidx.media3.common.Player.Listener as PlayerListener
 import app.workout.model.PlaybackEvent
 import app.workout.play.TrainingState

@@ -48,6 +48,9 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	val playViewModel by viewModels<PlayViewModel>()
 	
 	var binding: WorkoutPlayBinding? = null
+
+	/** The view is gone (its binding is cleared in onDestroyView): the player's listeners then ignore their events. */
+	fun isBindingNull(): Boolean = binding == null
 	private var backPauseOverlay: BackPauseOverlay? = null
 	
 	lateinit var countdownAnimator: CountdownAnimator
