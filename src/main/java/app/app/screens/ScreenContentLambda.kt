@@ -1,5 +1,6 @@
 package app.screens
 
+import app.ui2.StringResources
 import coil.request.currentLocalMap
 import coil.request.changedFloat
 import coil.request.end
