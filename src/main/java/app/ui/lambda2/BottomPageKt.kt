@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import graphics.H_2
 import layout.v_2
 import layout.w_2
-import model.Landing
+import activity.template.ActivityTemplateConfig.LandingContent
 import M0.q0_2
 import M0.w0_2
 
@@ -16,7 +16,7 @@ import M0.w0_2
  * Draws the page image at full width, with its height taken from the page's own width/height ratio
  * and the background color behind it.
  */
-public fun renderBottomPage(modifier: Z0.q_2, bottomPage: Landing.Content.Page, backgroundColor: Long, composer: M0.r_2, changed: Int) {
+public fun renderBottomPage(modifier: Z0.q_2, bottomPage: LandingContent.ImagePage, backgroundColor: Long, composer: M0.r_2, changed: Int) {
     composer.Y(-190135590)
     // Bit 6 is always set. The page adds 32 if changed since the last call, else 16. The color
     // adds 256 if changed, else 128.
@@ -27,8 +27,8 @@ public fun renderBottomPage(modifier: Z0.q_2, bottomPage: Landing.Content.Page, 
     if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
         val local: Z0.n_2 = Z0.n_2.a
         val fullWidth: Z0.q_2 = androidx.compose.foundation.layout.d_2.c(local, 1.0f)
-        val width: Float = bottomPage.width.toFloat()
-        val height: Int = bottomPage.height
+        val width: Float = bottomPage.imageWidth.toFloat()
+        val height: Int = bottomPage.imageHeight
         // Height follows the page's width/height ratio; the height is clamped to at least 1
         val heightFraction: Float = width / (if (height < 1) 1 else height)
         // For a 1080 wide, 540 high page the ratio is 2.0, so the box is half as tall as wide. A

@@ -14,14 +14,14 @@ import w1.O_2
 import actions.InvokeLambda
 import colors.ParseColorLambda
 import app.dispatch6.ScreenInfo
-import model.Landing
+import activity.template.ActivityTemplateConfig.LandingContent
 import graphics.ColorUtils
 import theme.TextStyles
 
 /**
  * A full-width, 56 high button with 8 rounded corners and centered text. A tap calls onClick.
  */
-public fun renderJoinButton(modifier: Z0.q_2, joinButton: Landing.Content.JoinButton, onClick: Function0<Unit>, composer: M0.r_2, changed: Int) {
+public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinButton, onClick: Function0<Unit>, composer: M0.r_2, changed: Int) {
     composer.Y(-1665781645)
     var dirty: Int
     // Each parameter is compared only when the caller left its bits unset in changed. Bits the
@@ -52,7 +52,7 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: Landing.Content.JoinBu
         }
         val auto: Z0.q_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(u6.i_2.f0(3,
             padded, clickAction as Function0<Unit>, false), 1.0f), 56f)
-        val colorString: String = joinButton.backgroundColor
+        val colorString: String = joinButton.buttonColor
         val transparent: Long = g1.s.b
         val colorStability: Int = ColorUtils.stability
         // Falls back to the default color when the string cannot be parsed
@@ -79,7 +79,7 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: Landing.Content.JoinBu
         val local: Z0.n_2 = Z0.n_2.a
         val center: Z0.h_2 = Z0.c_2.e
         val aligned: Z0.q_2 = androidx.compose.foundation.layout.b_2.a.a(local, center)
-        val string: String = joinButton.text
+        val string: String = joinButton.buttonText
         val textStyle: N_2 = TextStyles.buttonText
         val fontSize: Long = com.bumptech.glide.c_2.q(16)
         // The label is drawn at font size 16 in the buttonText style, centered in the box.

@@ -6,7 +6,7 @@ import M0.*
 import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import graphics.H_2
-import model.Landing
+import activity.template.ActivityTemplateConfig.LandingContent
 import screens.TopPageRestartLambda
 import M0.q0_2
 import M0.w0_2
@@ -17,7 +17,7 @@ import w1.V_2
  * Same full-width image as the bottom page, plus an effect that receives the image's load state
  * and onFinished.
  */
-public fun renderTopPage(modifier: Z0.q_2, topPage: Landing.Content.Page, backgroundColor: Long, onFinished: Function0<Unit>, composer: M0.r_2, changed: Int) {
+public fun renderTopPage(modifier: Z0.q_2, topPage: LandingContent.ImagePage, backgroundColor: Long, onFinished: Function0<Unit>, composer: M0.r_2, changed: Int) {
     composer.Y(-2011124210)
     // Besides the page and color bits, onFinished adds 2048 when changed since the last call, else
     // 1024.
@@ -27,8 +27,8 @@ public fun renderTopPage(modifier: Z0.q_2, topPage: Landing.Content.Page, backgr
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         val local: Z0.n_2 = Z0.n_2.a
         val fullWidth: Z0.q_2 = androidx.compose.foundation.layout.d_2.c(local, 1.0f)
-        val width: Float = topPage.width.toFloat()
-        val height: Int = topPage.height
+        val width: Float = topPage.imageWidth.toFloat()
+        val height: Int = topPage.imageHeight
         // Height follows the page's width/height ratio; the height is clamped to at least 1
         val heightFraction: Float = width / (if (height < 1) 1 else height)
         // A 1200 wide, 600 high page gives a ratio of 2.0. A height of 0 or less divides by 1
