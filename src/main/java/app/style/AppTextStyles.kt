@@ -82,6 +82,7 @@ object AppTextStyles {
     val gradientLabel get() = body
     val button = style(14, FontWeight.Normal)
     val buttonStyle get() = button
+    val buttonText get() = button
     val action get() = button
     val link get() = button
 
