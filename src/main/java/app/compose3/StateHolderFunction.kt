@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose3
 
 import android.os.Bundle
-import androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode
+import ui.fling.TraversablePrefetchStateNode
 import androidx.compose.ui.platform.ComposeView
 import app.util9.AppUtils
 import kotlin.collections.y_2

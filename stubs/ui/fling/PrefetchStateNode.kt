@@ -1,0 +1,17 @@
+// Stands in for Compose foundation's lazy-layout prefetch node (TraversablePrefetchStateNode: not public in the
+// served foundation 1.7.6), which holds a nested list's prefetch state; z_2 is the real LazyLayoutPrefetchState.
+// StateHolderFunction kind 4 collects the states of the nodes it traverses.
+@file:OptIn(ExperimentalFoundationApi::class)
+
+package ui.fling
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.TraversableNode
+
+typealias z_2 = LazyLayoutPrefetchState
+
+class TraversablePrefetchStateNode(@JvmField var l0: z_2) : Modifier.Node(), TraversableNode {
+    override val traverseKey: Any get() = "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode"
+}
