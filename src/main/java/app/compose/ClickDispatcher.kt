@@ -151,7 +151,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             11 -> (receiver as ProfileWeightChartItem).logWeightClick.invoke()
             12 -> ComposeUtils2.findNavController(receiver as HeartDetectFragment).navigateBack()
             13 -> (receiver as PausableSheet).dismissSheet()
-            14 -> ((receiver as ProfileItemDelegate).handler as ThunkDispatcher).invoke()
+            14 -> ((receiver as ProfileItemDelegate).handler as () -> Any?).invoke()
             15 -> (receiver as ProfileWebActivity).backHandler().handleBack()
             16 -> {
                 (receiver as l_2).h0()
