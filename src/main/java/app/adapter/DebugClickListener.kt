@@ -73,11 +73,11 @@ internal class DebugClickListener(private val kind: Int, private val target: Any
             }
             5 -> {
                 val fragment = target as WorkoutMusicFragment2
-                val runner = data as FadeInRunner
+                val runner = data as () -> Any?
                 // Clicks are blocked before the fade starts, so a second tap cannot start it
                 // again.
                 fragment.binding!!.backButton.isClickable = false
-                runner.run()
+                runner()
             }
             6 -> {
                 val fragment = target as WorkoutPlayBackFragment

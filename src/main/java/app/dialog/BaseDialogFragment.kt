@@ -238,5 +238,6 @@ abstract class BaseDialogFragment : q_2(), Labeled {
 
 }
 
-/** Queues this dialog (BaseDialogFragment.showDialog). */
-fun BaseDialogFragment.showDialog(bundle: Bundle? = null) = BaseDialogFragment.showDialog(this, bundle)
+/** Queues this dialog (BaseDialogFragment.showDialog); an important one (the tab bar's NPS survey) is queued persistent. */
+fun BaseDialogFragment.showDialog(bundle: Bundle? = null, isImportant: Boolean = false) =
+    BaseDialogFragment.showDialog(this, bundle, persistent = isImportant)

@@ -22,4 +22,13 @@ class NpsViewModel : ViewModel() {
 
     /** The tags chosen for the current band; a band change clears them. */
     class TagSelection(val selected: MutableStateFlow<List<String>>)
+
+    companion object {
+        /**
+         * Whether the survey may be offered (the tab bar's NPS check, beside the remote switch and the
+         * once-only "isShown" pref). No further rule is told: it holds until something sets it.
+         */
+        @JvmStatic
+        var isEligible: Boolean = true
+    }
 }

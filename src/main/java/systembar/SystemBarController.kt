@@ -1,0 +1,4 @@
+package systembar
+
+/** The window's system-bar set-up (WorkoutListClickHandler) is window.ActivityWindowHelper. */
+typealias SystemBarController = window.ActivityWindowHelper
