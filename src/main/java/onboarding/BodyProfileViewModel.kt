@@ -33,6 +33,9 @@ class BodyProfileViewModel : ViewModel() {
 
     val eventLog = EventLiveData<Any?>(4)
 
+    /** The tag eventLog's events are logged under (WSGuideFragment). */
+    val log = "BodyProfileViewModel"
+
     val progressState = mutableStateOf(0f)
 
     val loading = mutableStateOf(false)

@@ -4,6 +4,7 @@ import app.background.OnboardingViewModel
 import app.billing2.UserDataStore
 import app.user.UserPrefs
 import app.util4.UserInfoKey
+import app.workout.BodyPart
 import kotlinx.coroutines.CoroutineScope
 import profile.ActivityLevel
 import profile.ActivityPreference
@@ -24,7 +25,7 @@ import units.UnitSystem
  * UpdateSelectionTask, launched by OnboardingSelectionHandler) store one answer where
  * OnboardingViewModel reads it at start (and where OnboardingNavAction clears it on the way back)
  * and emit it into the view model's source; a multiple-choice answer is added to the chosen list,
- * or taken out if it is in it.
+ * or taken out if it is in it (19: a focus area, a BodyPart).
  */
 class ContinuationForPostRaw(
     private val target: Any?,
@@ -72,6 +73,7 @@ class ContinuationForPostRaw(
                 UserPrefs.getPrefs().putString("UserWorkoutPlace", it.key)
                 vm.workoutPlaceSource.emit(it)
             }
+            19 -> onboarding.toggleFocusArea(vm, value as BodyPart)
             20 -> {
                 val areas = toggled(vm.medicalConditionsSource.value, value as InjuredAreaSet)
                 UserPrefs.setUserInjuriesAreas(areas)

@@ -49,6 +49,11 @@ object AppLogger {
         TrackingHelper.trackEvent(eventName, finalParams)
     }
 
+    /** Writes a page's event (WSGuideFragment's onboarding events) to the debug log under [tag]. */
+    fun logEvent(event: Any?, tag: String) {
+        if (TagLogger.TagLogger) Logger2.d(tag, event.toString())
+    }
+
     /** Records a caught exception with Crashlytics (WSGuideFragment's failed benefit prefetch). */
     fun logException(e: Throwable) {
         AppHelpers.crashlytics.recordException(e)

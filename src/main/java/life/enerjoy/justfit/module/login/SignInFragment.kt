@@ -29,6 +29,9 @@ import app.mainthread.MainThreadHelper
 import email.SheetSpec as RightType
 import signin.LoginViewModelStore
 import app.compose.ResourceMapper as SheetSpec
+import app.account.ErrorKind
+import app.account.FetchError
+import app.account.SuccessWithWay
 import app.login.LoginFailure
 import app.login.LoginSuccess
 import app.login.LoginViewModel as SocialLoginViewModel
@@ -173,7 +176,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
                                 is SignInEvent.BeginLoading -> beginLoading(R.string.signin_msg_incorrect)
                                 is SignInEvent.LoginWithGoogle -> trackLoginAttempt("Google")
                                 is SignInEvent.LoginWithFacebook -> trackLoginAttempt("Facebook")
-                                is SignInEvent.LoginWithEmail -> getEmailViewModel().netError()
+                                is SignInEvent.LoginWithEmail -> getEmailViewModel().verifyNetwork()
                                 is SignInEvent.RegisterAndLogin -> {}
                             }
                         },
@@ -209,22 +212,24 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         // no connection toast is allowed.
         getEmailViewModel().errorMessage.observe(viewLifecycleOwner) {
             clearLoginState(true)
-            trackLoginFailed(it)
-            trackLoginOtpFailure(it)
-            trackOtpVerifyFailure(it)
+            val reason = (it as? FetchError)?.message ?: ""
+            trackLoginFailed(reason)
+            trackLoginOtpFailure(reason)
+            trackOtpVerifyFailure(reason)
             showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
         }
         getEmailViewModel().loginResult.observe(viewLifecycleOwner) {
-            if (it.success) {
+            if (it is SuccessWithWay) {
                 // The timeout is cancelled first, so it cannot fire after routing has already left
                 // this page.
                 cancelPendingTimeout()
                 onContinueClicked()
             } else {
                 clearLoginState(true)
-                trackLoginFailed(it.message)
-                trackLoginOtpFailure(it.message)
-                trackOtpVerifyFailure(it.message)
+                val reason = (it as? ErrorKind)?.reason ?: ""
+                trackLoginFailed(reason)
+                trackLoginOtpFailure(reason)
+                trackOtpVerifyFailure(reason)
                 showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
             }
         }
