@@ -60,6 +60,9 @@ class InputSessionScope(@JvmField val node: TextInputNode, @JvmField val action:
 class InputSessionOwner(host: Host) {
     @JvmField val sessionHolder = SessionHolder(host)
 
+    /** The owner's input service as MultiStateSuspendLambda kind 12 starts a session on it (InputServiceNames.kt). */
+    @JvmField val inputService = InputService(sessionHolder)
+
     fun interface Host {
         fun stop()
     }

@@ -2,6 +2,9 @@ package assets
 
 import android.app.Activity
 import app.billing4.BillingFacade
+import app.billing5.AssetData
+import app.billing5.AssetResult
+import app.billing5.AssetSuccess
 import app.placement.InAppPlacement
 import kotlinx.coroutines.CompletableDeferred
 import store.asset.LocalAssetStore
@@ -26,4 +29,26 @@ object AssetRepository {
     suspend fun awaitLoaded() = pending.await()
 
     fun hasAssets(): Boolean = LocalAssetStore.hasAsset.value
+
+    /**
+     * The held assets named [name] (MultiStateSuspendLambda kind 4) as an AssetSuccess labelled with the name; null when
+     * none of that name is held.
+     */
+    fun fetch(name: String): AssetResult? {
+        val found = LocalAssetStore.assets.orEmpty().filter { it.name == name }
+        if (found.isEmpty()) return null
+        return AssetSuccess(ArrayList(found)).also { it.label = name }
+    }
+
+    /**
+     * The held assets whose names are in [names] (MultiStateSuspendLambda kind 5); null while no asset list has been
+     * loaded yet.
+     */
+    fun fetchAll(names: List<*>): AssetListResponse? {
+        val held = LocalAssetStore.assets ?: return null
+        return AssetListResponse(held.filter { it.name in names }, null)
+    }
 }
+
+/** The answer of [AssetRepository.fetchAll]: the assets found, or the error that stopped the query. */
+class AssetListResponse(val items: List<AssetData>?, val error: Any?)

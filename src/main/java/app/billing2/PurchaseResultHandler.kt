@@ -134,4 +134,18 @@ class PurchaseResultHandler(
         // Function1 needs a return value; the result travels through the continuation only.
         return Unit
     }
+
+    companion object {
+        /** MultiStateSuspendLambda kind 4: the assets found under [id] go to [callback]. */
+        @JvmStatic
+        fun handle(id: String?, data: Any?, callback: (Any?) -> Any?) {
+            callback(data)
+        }
+
+        /** MultiStateSuspendLambda kind 5: an asset query's error goes to the billing log. */
+        @JvmStatic
+        fun report(error: Any?) {
+            PurchaseLogs.logger.e(error)
+        }
+    }
 }

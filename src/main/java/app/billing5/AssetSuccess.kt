@@ -6,6 +6,10 @@ class AssetSuccess(
     @JvmField
     var label: String? = null
 
+    /** The id the assets were asked under (the label) and the assets themselves (MultiStateSuspendLambda kind 4). */
+    val id: String? get() = label
+    val data: List<AssetData> get() = assets
+
     /**
      * label is left out of equals and hashCode, so successes that differ only in label are equal.
      */

@@ -1,0 +1,34 @@
+package content
+
+import app.home.loader.StringRepository
+import life.enerjoy.parrot.db.ParrotContentStringsEntity
+import xh.SimpleContentString
+
+/** The language that the content strings are switched to (MultiStateSuspendLambda kind 6: LanguageSelectCallback's new language). */
+typealias ContentSource = app.home.loader.DownloadRequest
+
+/**
+ * The content strings' switch to another language (MultiStateSuspendLambda kind 6), over the app's StringRepository:
+ * [prepare] loads the language's strings, [cache] is the repository's value cache (emptied so that no old-language value
+ * is read), [applyEntries] tells the strings' listeners the stored entries of that language.
+ */
+object ContentSync {
+    val cache get() = StringRepository.cache
+
+    suspend fun prepare(source: ContentSource) {
+        StringRepository.fetchStrings(source.code)
+    }
+
+    fun applyEntries(entries: List<*>, source: ContentSource, notify: Boolean) {
+        if (!notify) return
+        val language = source.settings().language
+        for (entry in entries) {
+            val entity = entry as ParrotContentStringsEntity
+            if (entity.language != language) continue
+            StringRepository.notifyListeners(
+                entity.composeId,
+                SimpleContentString(composeId = entity.composeId, language = entity.language, content = entity.content)
+            )
+        }
+    }
+}
