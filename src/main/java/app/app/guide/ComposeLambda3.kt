@@ -341,7 +341,7 @@ class ComposeLambda3(
             }
             12 -> {
                 val vm = second as WorkoutSettingsViewModel
-                PlanComponentsKt.PlanCreationScreen(
+                app.compose.lambda.PlanCreationScreen(
                     first as q_2,
                     vm,
                     third as () -> Unit,
