@@ -154,6 +154,16 @@ object BillingFacade : PrefsHolder {
 
     fun isVip(): Boolean = isVipState.value
 
+    /** The VIP state as the plan detail and workout-ready pages observe it ([isVipLiveData]). */
+    val subscriptionState: LiveData<Boolean>
+        get() = isVipLiveData
+
+    /** Whether the user is VIP now ([isVip]), read as a property (WorkoutReadyFragment) or a call (StartClickListener). */
+    val hasSubscription: Boolean
+        get() = isVip()
+
+    fun hasSubscription(): Boolean = isVip()
+
     fun loadAssets(
         activity: ActivityProvider? = null,
         source: PurchaseSource? = null,

@@ -62,8 +62,8 @@ class PlanEditDialog: BaseDialogFragment() {
 
         // A missing first workout falls back to an empty URL, and a missing localized name falls
         // back to an empty string, so drawContent always receives non-null text.
-        val brideLixImageUrl = brideLix?.entrance_url ?: ""
-        val name = BoostManager.getPathContent(planId.path)?.contentConfig?.pageConfig?.PlanDetailPageDescription?.localizePlanName(planId.path) ?: ""
+        val brideLixImageUrl = brideLix?.entranceUrl ?: ""
+        val name = BoostManager.findRouteByPath(planId.path)?.contentConfig?.pageConfig?.planDetailPageDescription?.localizePlanName(planId.path) ?: ""
 
         val context = requireContext()
         return createComposeView(context) {
@@ -72,7 +72,7 @@ class PlanEditDialog: BaseDialogFragment() {
             drawContent(
                 name = name,
                 defaultImageUrl = brideLixImageUrl,
-                completedWorkouts = currentPlan.completedCount,
+                completedWorkouts = currentPlan.finishDays,
                 onStartPlan = { dismissSafely() },
                 onEditPlan = { dismissSafely() }
             )

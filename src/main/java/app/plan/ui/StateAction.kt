@@ -36,7 +36,7 @@ class StateAction(
             val action = StateAction(state, 3)
             // When BoostManager is ready the state is toggled. Otherwise the expiry dialog is
             // shown and the state is left unchanged.
-            if (BoostManager.isReady()) {
+            if (BoostManager.hasActivePath()) {
                 action.invoke()
             } else {
                 PlanExpireDialogFragment().showDialog()
