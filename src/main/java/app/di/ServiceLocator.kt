@@ -31,6 +31,10 @@ object ServiceLocator {
     @JvmField
     val downloadCache = lazy(CoreProviderFactory(29))
 
+    /** The player's database provider (provider 28), where the download cache keeps its index. */
+    val exoplayerDb: m3.a_2
+        get() = databaseProvider.value as m3.a_2
+
     @JvmField
     val httpDataSourceFactory = lazy(ProviderFactory(0))
 
