@@ -24,4 +24,7 @@ object ColorUtils {
     @JvmStatic fun color(argb: Long): Long = fromArgb(argb)
     /** fromArgb under the name colorOf(0xFFxxxxxx). */
     @JvmStatic fun colorOf(argb: Long): Long = fromArgb(argb)
+    /** fromArgb under the names fromLong(0xFFxxxxxx) and fromInt(argb). */
+    @JvmStatic fun fromLong(argb: Long): Long = fromArgb(argb)
+    @JvmStatic fun fromInt(argb: Int): Long = fromArgb(argb)
 }

@@ -89,6 +89,15 @@ object Texts {
         }
     }
 
+    /** material3's Text of an AnnotatedString in compiled form (app.material.TextViews.annotatedText; app.screens.ListItemLambda). */
+    @JvmStatic
+    fun annotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<*, *>?,
+        onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = app.material.TextViews.annotatedText(text, modifier, color, fontSize, letterSpacing, textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, changed1, defaults)
+
     /**
      * Text under app.ui.graphics.TextComposable's composable form (BoostOnboardingFragment's titles): the text given,
      * in [style]. The server's key of that text ([parrotKey]) has no string store to look it up in here.

@@ -20,3 +20,9 @@ fun TextStyle.Companion.copyWith(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
     a6: Any?, a7: Any?, textAlign: Int, lineHeight: Long, a10: Any?, a11: Any?, a12: Any?, mask: Int,
 ): TextStyle = TextStyling.copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)
+
+/** The same copy under the name copyDefault (app.screens.ListItemLambda; `import text.copyDefault`). */
+fun TextStyle.Companion.copyDefault(
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, letterSpacing: Long,
+    a6: Any?, a7: Any?, textAlign: Int, lineHeight: Long, a10: Any?, a11: Any?, a12: Any?, mask: Int,
+): TextStyle = TextStyling.copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)

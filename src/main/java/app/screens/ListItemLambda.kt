@@ -13,6 +13,7 @@ import choice.ServiceOption
 import choice.ServicePicker
 import draw.Clipping
 import font.FontWeight
+import font.Emphasis
 import functions.ItemContent
 import graphics.ColorUtils
 import graphics.TintFilter
@@ -20,6 +21,8 @@ import helpers.Interactions
 import host.ScreenHost
 import image.Images
 import imageload.ImageRequestBuilder
+import imageload.transitionFactory
+import imageloading.data
 import app.activity.coroutine.InteractionSource
 import layoutcore.Arrangements
 import layoutcore.ColumnPolicies
@@ -33,7 +36,7 @@ import palette.AppColors
 import rows.ServiceRows
 import coil.request.Composer
 import coil.request.ComposerDefaults
-import runtime.State
+import androidx.compose.runtime.State
 import runtime.TextJoin
 import runtime.Updater
 import scale.ContentScale
@@ -45,6 +48,7 @@ import shape.Shapes
 import app.dispatch2.AnnotatedStringBuilder
 import text.SpanStyle
 import text.TextStyle
+import text.copyDefault
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 import transition.Transitions
 import typography.AppTypography

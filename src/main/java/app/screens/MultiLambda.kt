@@ -20,6 +20,7 @@ import app.header.TemplateHeader
 import app.help.HelpSections
 import app.indicators.LoadingIndicator
 import app.input.TextValue
+import app.input.content
 import app.layout.BoxPolicies
 import app.mainthread.MainThreadHelper
 import app.measure.MeasurableNode

@@ -1,0 +1,22 @@
+package app.screens
+
+import host.ScreenHost
+import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
+import life.enerjoy.justfit.lanvafen.appserver.body.ServerBody
+
+/** A boost training row's texts and picture as ListItemLambda kind 0 reads them (BoostInfo's name, key and card image). */
+fun BoostTraining.name(): String = boostName ?: ""
+
+fun BoostTraining.nameKey(): String = boostNameKey
+
+fun BoostTraining.imageUrl(): String? = cardImage
+
+/** The detail line's metrics: the detail page's level, then its duration (A READING: the row shows "level · duration"). */
+fun BoostTraining.primaryMetric(): String? = detail?.detailPage?.level
+
+fun BoostTraining.secondaryMetric(): String? = detail?.detailPage?.duration
+
+/** A boost training row's click (ListItemLambda kind 0): the host screen opens the training. */
+class TrainingClickAction(val body: ServerBody, val host: ScreenHost, val training: BoostTraining) : () -> Unit {
+    override fun invoke() = host.openTraining(body, training)
+}

@@ -1,0 +1,4 @@
+// Library name: the compiled form's remember { MutableInteractionSource() } helper under helpers.Interactions (= ComposeHelpers).
+package helpers
+
+typealias Interactions = ComposeHelpers
