@@ -92,7 +92,7 @@ class GuideActionHandler(
                 } else {
                     // A back button appears only when the current question is the account
                     // question.
-                    val currentQuestionId = LevelServices.getSecondary().value
+                    val currentQuestionId = LevelServices.getSecondary().loadGuideVersion()
                     val withAccount = currentQuestionId == FocusPart.Question_Account
 
                     fragment.findNavController().navigate(
