@@ -74,7 +74,7 @@ class ReviewViewModel : ViewModel() {
     private var sessionToken = ""
     private var userId = ""
     private var networkType = "unknown"
-    private var appVersion = "unknown"
+    var appVersion = "unknown"
     private val analyticsTracker = WorkoutSummaryEvents()
     private val activityCallbacks = j_2(this, 2)
     val preferenceStore = OnboardingController()

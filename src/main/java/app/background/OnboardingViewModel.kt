@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 
@@ -399,6 +400,20 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     }
 
     /** Shares [flow] eagerly in [scope], starting from [initial]. */
+    /**
+     * The answers under the names the plan-loading rows read (app.exercise.PlanLoadingContent kind 0): the weight and the
+     * height in the chosen unit system (heightRangeFlow converts the stored weight, weightRangeFlow the height), the
+     * gender, the age (the default age while none is stored), the focus parts and the fitness level.
+     */
+    val weight: StateFlow<UnitValue> get() = heightRangeFlow
+    val height: StateFlow<UnitValue> get() = weightRangeFlow
+    val gender get() = bodyFatFlow
+    val age: StateFlow<Int> by lazy {
+        toState(activityLevelSource.map { it ?: UserPrefs.getAgeOrDefault() }, activityLevelSource.value ?: UserPrefs.getAgeOrDefault())
+    }
+    val focusParts get() = bodyHeightFlow
+    val fitnessLevel get() = workoutLevelFlow
+
     fun <T> toState(flow: Flow<T>, initial: T): StateFlow<T> =
         flow.stateIn(scope, SharingStarted.Eagerly, initial)
 

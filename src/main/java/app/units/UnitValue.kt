@@ -9,6 +9,9 @@ data class UnitValue(
     /** The amount under the name that app.helpers.AppUtils' unit conversions read. */
     val amount: Int get() = value
 
+    /** The unit system under the name the plan-loading rows read (heightValue.unit: imperial or metric). */
+    val unit: UnitSystem get() = unitSystem
+
     /**
      * Overrides the data-class default so the printed label is JfUnitSystemValue, not UnitValue.
      */

@@ -30,6 +30,11 @@ class WorkoutResourceDownloader constructor(
     val state = MutableLiveData(WorkoutDownloadUiState("", 0, 0, 1.0f, DownloadState.Unknown))
     val uiStateChanges = EventLiveData<WorkoutDownloadUiState?>(4)
     val completionEvents = EventLiveData<Unit>(4)
+
+    /** The state changes and the completion under the names the workout list page observes (WorkoutListFragment: startEvents
+     * starts the workout once its resources are in, WorkoutStartHandler kind 0; messages, WorkoutListClickHandler kind 5). */
+    val startEvents get() = uiStateChanges
+    val messages get() = completionEvents
     var pendingUris:Set<String> = emptySet()
     var downloadPaths:Set<String> = pendingUris
 

@@ -10,6 +10,8 @@ import app.units.UnitValue
 import units.defaultUnitValue
 import app.user.TrainingEachTimeType
 import app.user.UserPrefs
+import app.helpers.AppUtils
+import app.beatmap.CursorUtil
 import coroutines.V_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +45,7 @@ class WorkoutSettingsViewModel : ViewModel() {
      * No reference to the mutable flow is kept, so this value stays fixed after construction.
      */
     val scheduleView = MutableStateFlow(UserPrefs.getSchedule()).asStateFlow()
-    val focusAreasView = MutableStateFlow(UserPrefs.getFocusAreas()).asStateFlow()
+    val focusAreasView = MutableStateFlow(UserPrefs.getUserExerciseParts().toList()).asStateFlow()
     /**
      * Falls back to Beginner when no level is stored.
      */
@@ -62,12 +64,23 @@ class WorkoutSettingsViewModel : ViewModel() {
         val heightState = MutableStateFlow(UnitValue(UnitSystem.Metric, (UserPrefs.getUserHeight() * 10f).toInt()))
         // The Imperial value below is the initial value until the combined result arrives.
         metricsView = combine(unitSystemState, weightState) { unitSystem, weight ->
-            weight.convertTo(unitSystem)
+            UnitValue(unitSystem, AppUtils.convertDistance(weight, unitSystem))
         }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, UnitSystem.Imperial.defaultUnitValue()))
         heightView = combine(unitSystemState, heightState) { unitSystem, height ->
-            height.convertTo(unitSystem)
+            UnitValue(unitSystem, CursorUtil.convertHeight(height, unitSystem))
         }.stateIn(scope, V_2.a, UnitValue(UnitSystem.Imperial, 65))
     }
+
+    /**
+     * The values under the names the plan-loading rows read (app.exercise.PlanLoadingContent kind 1): weight and height in
+     * the stored unit system, the stored gender and age, the focus areas and the fitness level.
+     */
+    val weight: StateFlow<UnitValue> get() = metricsView
+    val height: StateFlow<UnitValue> get() = heightView
+    val gender = MutableStateFlow(UserPrefs.getUserGender()).asStateFlow()
+    val age = MutableStateFlow(UserPrefs.getAgeOrDefault()).asStateFlow()
+    val focusParts get() = focusAreasView
+    val fitnessLevel get() = levelView
 
     fun setLevel(level: TrainingLevel) {
         // Updates the view and the stored preference together.

@@ -67,7 +67,7 @@ class WorkoutFinishCoroutine(private val activity: WorkoutActivity, private val 
             1 -> {
                 // collectLatest cancels a still-running handler when a newer event arrives.
                 activity.getViewModel().preferenceStore.events.collectLatest {
-                    activity.showWorkoutDonePopup()
+                    activity.showTrustpilotPrompt()
                 }
             }
 
