@@ -24,6 +24,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import plan.detail.ui.MyPlanDetailUiState
 import r.a
 import r.e_2
+import v4.d
 import state.StateCollector
 import workout.download.WorkoutDownloadUiState
 import ui.a0_2

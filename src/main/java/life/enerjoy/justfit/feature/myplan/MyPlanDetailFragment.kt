@@ -66,7 +66,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
     val tipsViewModel = activityViewModels<DiscountViewModel>()
     val stateLiveData = L_2(H_2.a)
     /**
-     * While this is true, K does not record the first-workout exit trigger.
+     * While this is true, onPause does not record the first-workout exit trigger.
      */
     var exitLogged = false
 
@@ -74,14 +74,14 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
         return "MyPlanDetail"
     }
 
-    override fun F() {
-        // The running animator is cancelled before super.F runs.
+    override fun onDestroyView() {
+        // The running animator is cancelled before super.onDestroyView runs.
         animator?.cancel()
-        super.F()
+        super.onDestroyView()
     }
 
-    override fun K() {
-        super.K()
+    override fun onPause() {
+        super.onPause()
         // The exit trigger is recorded only if Z holds, a workout was started, none is completed,
         // no exit was logged, and at least 3000 ms have passed since startTime.
         if (Z && workoutStarted &&
@@ -92,8 +92,8 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
         }
     }
 
-    override fun L() {
-        super.L()
+    override fun onResume() {
+        super.onResume()
 
         // The session flag is consumed once. It marks the workout as started and is cleared so
         // that later calls do not re-mark it.
@@ -229,12 +229,14 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
     val fluentAdapter: b_2
         get() = adapter!!
     var animator: ValueAnimator? = null
+    /** The action panel's state (the items it shows): MyPlanDetailFunction0 and ComposeLambda3 kind 8 read it. */
+    val pageState = MyPlanDetailPageState()
     /**
-     * This stays null until L stamps it. K checks for null before computing the elapsed time.
+     * This stays null until onResume stamps it. onPause checks for null before computing the elapsed time.
      */
     var startTime: Long? = null
     /**
-     * L sets this when the alert flag was raised. It gates both stamping startTime and recording
+     * onResume sets this when the alert flag was raised. It gates both stamping startTime and recording
      * the exit trigger.
      */
     var workoutStarted = false

@@ -34,14 +34,14 @@ class WSBoostDetailFragment : TrackedFragment() {
 
     private val boostId: String by lazy(LazyThreadSafetyMode.NONE, BoostDetailFragmentProvider(this, 0))
 
-    private var boost: BoostTraining? = null
+    var boost: BoostTraining? = null
 
     private val boostViewModel by viewModels<WorkoutSelectViewModel>(BoostDetailOwnerProvider(this, 0))
 
     private val scheduleViewModel by viewModels<StateViewModel>(BoostDetailOwnerProvider(this, 1))
 
     // store, factory and extras producers
-    private val workoutViewModel by ViewModelDelegate(
+    val workoutViewModel by ViewModelDelegate(
         WorkoutActionViewModel::class,
         BoostDetailStoreProvider(1),
         BoostDetailFragmentProvider(this, 1),
