@@ -8,9 +8,9 @@ import M0.b0_2
 import M0.m_2
 import M0.r_2
 import app.compose.widgets.SelectedItemsLayer
-import app.lambda.constraint.ConstraintMeasurePolicy
-import app.lambda.constraint.ConstraintRefreshCallback
-import app.lambda.constraint.ConstraintSemantics
+import app.ui.lambda2.LayoutMeasurePolicy as ConstraintMeasurePolicy
+import app.ui.lambda2.ToggleAction as ConstraintRefreshCallback
+import app.ui.lambda2.ConstrainAction as ConstraintSemantics
 import app.lambda.layout.SizeChangeCallback
 
 /**
