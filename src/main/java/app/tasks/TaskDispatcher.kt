@@ -73,7 +73,7 @@ import app.user.SessionStore
 import app.util8.AppHelpers
 import app.util9.AppUtils
 import app.util9.TraceLabels
-import app.workout.WorkoutAlertHost
+import androidx.fragment.app.Fragment as WorkoutAlertHost
 import app.writer.ConfigWriter
 
 /**
@@ -96,7 +96,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
             3 -> runFontLoad()
             4 -> (target as FrameRect).refresh()
             5 -> (target as AnalyticsBridge?)?.flush()
-            6 -> FourMinAlertManager.show(target as WorkoutAlertHost, AlertTrigger.FIRST_WORKOUT_OVERDUE)
+            6 -> FourMinAlertManager.showAlert(target as WorkoutAlertHost, AlertTrigger.FIRST_WORKOUT_OVERDUE)
             7 -> (target as StateScope).close()
             // The flag is set before dispatch so that dispatch sees the update as invalidated.
             8 -> { (target as StateUpdate).invalidated = true; target.dispatch() }
