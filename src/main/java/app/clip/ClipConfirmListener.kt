@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import app.config3.TagLogger
 import app.ui.helpers.UiHelpers
+import databinding.ClipLayoutHolder
 import app.ui2.findNavController
 import v4.d
 import V2.n
@@ -49,7 +50,7 @@ class ClipConfirmListener(private val fragment: PhotoClipFragment, private val a
                     // Output is square with side min(clipWidth, 512): clipWidth 800 gives 512x512,
                     // 300 gives 300x300.
                     output = UiHelpers.scaleBitmap(
-                        frameBitmap, min(clipLayout.clipWidth, 512),
+                        frameBitmap!!, min(clipLayout.clipWidth, 512),
                         min(clipLayout.clipWidth, 512)
                     )
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton cancelButton;
     public final com.google.android.material.button.MaterialButton closeButton;
     public final android.widget.TextView dateText;
-    public final android.view.View dateWheel;
+    public final life.enerjoy.justfit.module.profile.picker.wheel.DateWheelLayout dateWheel;
     public final com.google.android.material.button.MaterialButton deleteButton;
     public final android.view.View keyboardDismissArea;
     public final android.widget.TextView nameText;

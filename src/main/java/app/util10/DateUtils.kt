@@ -72,6 +72,13 @@ object DateUtils {
         }
     }
 
+    /**
+     * The date that a date wheel's listener hands on (ActivitiesAddDetailDialog): the Date itself, or a date written in
+     * [pattern] parsed in the app's locale.
+     */
+    fun fromDateString(date: Any?, pattern: String): Date =
+        date as? Date ?: SimpleDateFormat(pattern, StringResources.currentLocale()).parse(date.toString())!!
+
     // Today as a yyyyMMdd integer
     fun getTodayDateInt(): Int {
         val calendar = Calendar.getInstance()

@@ -9,7 +9,7 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/dialog_activities_add_detail.xml (written by hand): the views that the code touches. */
 public final class DialogActivitiesAddDetailBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
-    public final android.view.View centerStartTimestampPicker;
+    public final life.enerjoy.justfit.module.profile.picker.wheel.DateWheelLayout centerStartTimestampPicker;
     public final android.widget.TextView centerText;
     public final android.widget.ImageView centerTextBg;
     public final com.google.android.material.button.MaterialButton doneButton;

@@ -2,7 +2,7 @@ package app.camera.preview
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.view.PreviewView
+import androidx.camera.view.PreviewViewLayout as PreviewView
 import androidx.media3.ui.PlayerView
 import app.json.AppUtils
 import app.player.FloatingBarLayout

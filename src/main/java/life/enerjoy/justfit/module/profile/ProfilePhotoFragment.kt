@@ -14,6 +14,7 @@ import app.avatar.AvatarViewModel
 import app.fragment.BindingFragment
 import databinding.ProfilePhotoBinding
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.MainActivity
 import app.main.ui.MainSharedViewModel
 import ui.a0_2
 

@@ -19,6 +19,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import androidx.fragment.app.FragmentManager;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -286,6 +287,20 @@ public class ClipViewLayout extends RelativeLayout {
         // Waits for a layout pass, since loadImage divides by view sizes and reads the clip
         // rectangle.
         this.imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ClipLayoutListener(this, uri));
+    }
+
+    /** The first layout's load of the picked image (ClipLayoutListener): loadImage. */
+    public final void loadBitmap(Uri uri) throws IOException {
+        loadImage(uri);
+    }
+
+    /**
+     * The confirm button's crop (PhotoClipFragment): the part of the image inside the clip is saved and becomes the
+     * avatar, as the page's ClipConfirmListener does it.
+     */
+    public void clipWithUri() {
+        PhotoClipFragment fragment = FragmentManager.findFragment(this);
+        new app.clip.ClipConfirmListener(fragment, 1).onClick(this);
     }
 
     public final float getScale() {

@@ -11,6 +11,7 @@ import app.clip.ClipShape
 import databinding.ClipLayoutHolder
 import insets.setInsetsListener
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.module.profile.pop
 
 class PhotoClipFragment :
     BindingFragment<ClipLayoutHolder>(
@@ -51,5 +52,5 @@ class PhotoClipFragment :
         }
     }
 
-    private val photoViewModel: AvatarViewModel by activityViewModels()
+    val photoViewModel = activityViewModels<AvatarViewModel>()
 }
