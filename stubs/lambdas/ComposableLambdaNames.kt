@@ -20,6 +20,7 @@ object ComposableLambdas {
     @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
 }
 
 /** rememberComposableLambda(key, block) under the name ComposableBlocks.remember. */

@@ -33,6 +33,8 @@ object Boxes {
     @JvmStatic fun Box(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
     @JvmStatic fun EmptyBox(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
     @JvmStatic fun emptyBox(modifier: Modifier, composer: Composer, changed: Int) = box(modifier, composer, changed)
+    /** systemBarsPadding, as insets.ScreenModifiers.withInsets (app.core.AppUtils: the home screen and its tab row). */
+    @JvmStatic fun withInsets(modifier: Modifier): Modifier = insets.ScreenModifiers.withInsets(modifier)
 
     /** BoxWithConstraints(modifier, contentAlignment, content) in compiled form (q0.g_2.a). */
     @JvmStatic fun BoxWithConstraints(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) =

@@ -32,6 +32,9 @@ val Composer.compositeKeyHash: Long get() = compoundKeyHash.toLong() and 0xFFFFF
 /** Composer.defaultsInvalid, called as a function. */
 fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
 
+/** Composer.defaultsInvalid under its Java getter name (app.core.AppUtils). */
+fun Composer.getDefaultsInvalid(): Boolean = defaultsInvalid
+
 /** ScopeUpdateScope.updateScope as a settable block: the restart lambda that recomposes the scope (`import coil.request.block`). */
 @Suppress("UNCHECKED_CAST")
 var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>?

@@ -4,6 +4,7 @@ import coil.request.changedLong
 import coil.request.changedBoolean
 import coil.request.changedInt
 import coil.request.shouldExecute
+import coil.request.getDefaultsInvalid
 import runtime.currentCompositionLocalMap
 import runtime.updateScope
 import E6.Tensor
@@ -175,7 +176,7 @@ abstract class AppUtils {
         fun rememberViewModelState(compositionHolder: NavController, composer: Composer): MutableState<*> {
             // HomeScreen reads the returned value as a nullable back-stack entry.
             val backStackFlow = compositionHolder.impl.currentBackStackEntryFlow
-            return ComposeRuntime.collectAsState(ReadonlySharedFlow(backStackFlow), null, null, composer, 48, 2)
+            return ComposeRuntime.collectAsState(ReadonlySharedFlow(backStackFlow), null, null, composer, 48, 2) as MutableState<*>
         }
 
         /**
@@ -1141,7 +1142,7 @@ abstract class AppUtils {
                 val imageModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.o(emptyModifier, 108f), 1.5f)
                 val smallDp = 8f
                 val clippedImage = Extensions.clip(imageModifier, Shapes.roundedCorner(smallDp))
-                RemoteImages.NetworkImage(clippedImage, workout.getImageUrl(), Color(Palette.Placeholder), null, null, null, composer, 3072)
+                RemoteImages.NetworkImage(clippedImage, workout.entranceUrl, Color(Palette.Placeholder), null, null, null, composer, 3072)
 
                 val paddedModifier = androidx.compose.foundation.layout.a_2.k(14f, 0.0f, 2, emptyModifier)
                 // The weight is the constant 1.0f, so this check never fires.
@@ -1166,17 +1167,17 @@ abstract class AppUtils {
                 }
                 ComposeRuntime.updateNode(composer, columnModifier, setModifier)
 
-                CommonComposables.TitledText(workout.getName(), workout.getDescription(), null, 0L, 0L, 0L, android.support.v4.media.session.a_2.o(16f), 0, false, 0, 0, Typography.Title, null, composer, 0, 12582960, 391164)
+                CommonComposables.TitledText(workout.name, workout.description, null, 0L, 0L, 0L, android.support.v4.media.session.a_2.o(16f), 0, false, 0, 0, Typography.Title, null, composer, 0, 12582960, 391164)
                 composer.startReplaceGroup(2062930100)
                 val stringBuilder = AnnotatedTextBuilder()
-                stringBuilder.append(Formatters.formatDuration(workout.getDuration(), composer))
+                stringBuilder.append(Formatters.formatDuration(workout.exerciseDuration, composer))
                 stringBuilder.append(" · ")
                 composer.startReplaceGroup(2062934825)
                 val spanIndex = stringBuilder.pushStyle(Typography.Highlight)
                 // pop runs in finally so the pushed style is closed even when formatting the
                 // calories throws.
                 try {
-                    stringBuilder.append(Formatters.formatCalories(workout.getCalories(), composer))
+                    stringBuilder.append(Formatters.formatCalories(workout.exerciseCal, composer))
                 } finally {
                     stringBuilder.pop(spanIndex)
                 }
@@ -1229,7 +1230,7 @@ abstract class AppUtils {
             bundle.putString("tree", tree)
             val myContext = Sdk.getApplicationContext()
             // A missing package name falls back to an empty app_version.
-            val versionName: String = try {
+            val versionName: String? = try {
                 myContext.packageManager.getPackageInfo(myContext.packageName, 0).versionName
             } catch (unused: PackageManager.NameNotFoundException) {
                 ""
@@ -1239,7 +1240,7 @@ abstract class AppUtils {
             bundle.putString("request_type", requestType)
             bundle.putString("device_session_id", DeviceSession.getDeviceSessionId())
             request.parameters = bundle
-            request.setCallback(RequestCallback(2))
+            request.callback = RequestCallback(2)
             return request
         }
 
