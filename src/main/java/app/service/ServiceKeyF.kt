@@ -10,4 +10,7 @@ abstract class ServiceKeyF {
     abstract fun findByKey(key: String): PlayerDelegate?
 
     abstract fun deleteByKeys(keys: List<String>): Boolean
+
+    /** The stored chance of [id] as the bootstrap's sync reads it (ServiceBootstrap), or null. */
+    fun find(id: String): KeyedSource? = findByKey(id) as KeyedSource?
 }

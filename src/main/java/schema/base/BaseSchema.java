@@ -1,6 +1,6 @@
 package schema.base;
 
-import context.ContextModel;
+import app.context.ContextModel;
 
 import model.CategorizedTitle;
 

@@ -20,6 +20,7 @@ import app.config2.RemoteConfigReader
 import databinding.ErrorWrapper
 import app.fragment.BindingFragment
 import app.settings2.ConsentCallback
+import app.settings2.CounterHolder
 import gdpr.ConsentState
 import gdpr.GdprManager
 import gdpr.ValueChangeListener
@@ -27,7 +28,7 @@ import app.settings3.SettingsAccountItem
 import app.settings3.SettingsItem
 import app.settings3.SettingsSwitchItem
 import app.settings3.SettingsTitleItem
-import language.ReviewCounter
+import app.home.loader.StringRepository
 import life.enerjoy.justfit.R
 import account.login.LoginViewModel
 import profile.ui.ProfileItemDecoration
@@ -129,7 +130,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
             )
         )
 
-        val subscriptionPlan = BillingFacade.getSubscriptionState()
+        val subscriptionPlan = BillingFacade.paidUserType()
         val settingConfig =
             RemoteConfigReader.getObject(
                 "issue-9k3h6etbu",
@@ -138,20 +139,20 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
             )
         // Each plan reads its own remote-config field. Any plan not listed uses the "off" field.
         val action = when (subscriptionPlan) {
-            SubscriptionPlan.NONE -> {
-                settingConfig.getCompatActionApNone()
+            SubscriptionPlan.NoAsset -> {
+                settingConfig.noAsset
             }
-            SubscriptionPlan.YEARLY_PLAN -> {
-                settingConfig.getCompatActionYear()
+            SubscriptionPlan.Paid_GPOnly_Users -> {
+                settingConfig.paidGPOnlyUsers
             }
-            SubscriptionPlan.LTD -> {
-                settingConfig.getCompatActionApLed()
+            SubscriptionPlan.Paid_ASOnly_Users -> {
+                settingConfig.paidASOnlyUsers
             }
-            SubscriptionPlan.MONTHLY_PLAN -> {
-                settingConfig.getCompatActionMonth()
+            SubscriptionPlan.Paid_WebOnly_Users -> {
+                settingConfig.paidWebOnlyUsers
             }
             else -> {
-                settingConfig.getCompatActionOff()
+                settingConfig.paidOtherUsers
             }
         }
         // A null action falls back to OFF. valueOf is case-sensitive and throws on unknown names,
@@ -161,10 +162,10 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         } catch (e: Exception) {
             SubscriptionTarget.OFF
         }
-        // ON and OFF show the same title with different actions (1 and 2). Any other target adds
-        // no subscription row.
+        // The web page and the store show the same title with different actions (1 and 2); OFF
+        // opens the store's page too.
         when (re) {
-            SubscriptionTarget.ON -> {
+            SubscriptionTarget.WebAPPManage -> {
                 basicItems.add(
                     SettingsItem(
                         title = AppUtils.getLocalizedString(R.string.title_setting_item_subscription_ctrl),
@@ -173,7 +174,7 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
                 )
             }
 
-            SubscriptionTarget.OFF -> {
+            SubscriptionTarget.OFF, SubscriptionTarget.StoreManage -> {
                 basicItems.add(
                     SettingsItem(
                         title = AppUtils.getLocalizedString(R.string.title_setting_item_subscription_ctrl),
@@ -192,13 +193,13 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
         //2.Accessibility
         val titleAcc = AppUtils.getLocalizedString(R.string.title_setting_item_accessibility_settings)
         list.add(SettingsTitleItem(titleAcc, 53))
-        val appNameRef = ReviewCounter.formatStringRefFromMetaInfo().selected()
+        val appNameRef = StringRepository.currentLanguage()
 
         list.add(
             SettingsItem(
                 title = AppUtils.getLocalizedString(R.string.language),
                 onClick = SettingsMenuAction(this, 6),
-                valueText = appNameRef.appName,
+                valueText = appNameRef.displayName,
             )
         )
 
@@ -212,8 +213,8 @@ class SettingsFragment : BindingFragment<ErrorWrapper>(R.layout.fragment_setting
             if (GdprManager.gdprConsent == true) {
                 SettingsSwitchItem(
                     title = AppUtils.getLocalizedString(R.string.privacy_analytics_star),
-                    isChecked = GdprManager.consentState == ConsentState.ACCEPTED,
-                    compoundButtonListener = ViewModelOwnerLookup(0),
+                    switchOn = GdprManager.consentState == ConsentState.ACCEPTED,
+                    switchListener = CounterHolder(0),
                 )
             } else null
 
