@@ -19,6 +19,7 @@ fun Color.Companion.alpha(color: Long): Float = unpacked(color).alpha
 fun Color.Companion.withAlpha(alpha: Float, color: Long): Long = packed(unpacked(color).copy(alpha = alpha))
 fun Color.Companion.withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 fun Color.Companion.copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+fun Color.Companion.copyAlpha(alpha: Float, color: Color): Long = packed(color.copy(alpha = alpha))
 
 // Packed colours (compiled-form callers)
 val Color.Companion.white: Long get() = packed(White)

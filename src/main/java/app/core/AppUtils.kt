@@ -57,6 +57,8 @@ import flow.ReadonlySharedFlow
 import format.Formatters
 import geometry.LayoutBounds
 import graphics.Color
+import graphics.copyAlpha
+import graphics.WHITE
 import graphics.Graphics
 import graphics.TintFilter
 import home.BackAction
@@ -712,7 +714,7 @@ abstract class AppUtils {
                     trackColor = Color.copyAlpha(0.25f, Color.White)
                 }
                 if (progressColorDefault != 0) {
-                    progressColor = Color.White
+                    progressColor = Color.WHITE
                 }
                 if (startIconDefault != 0) {
                     startIconRes = 2131231520
