@@ -3,6 +3,7 @@ package app.lambdas2
 import android.animation.ValueAnimator
 import android.support.v4.media.session.a_2
 import android.widget.Toast
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.animation2.AnimatorCallbackAdapter
@@ -212,7 +213,7 @@ class MyPlanDetailFunction1(val fragment: MyPlanDetailFragment, val index: Int) 
 
                             setViewCompositionStrategy(a0_2.e)
                             setContent {
-                                ComposeLambda3(action, fragment, this, currentPlanWorkout)
+                                ComposeLambda3(action, fragment, this, currentPlanWorkout, 8).invoke(currentComposer, 0)
                             }
 
                             // Animating from 1 to 0 slides the panel up from one display height

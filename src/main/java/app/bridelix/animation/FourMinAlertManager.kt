@@ -181,6 +181,9 @@ object FourMinAlertManager : PrefsHolder {
         )
     }
 
+    /** Whether the four-minute alert may run at all (PlanFragment's check): the same account gate that showAlert passes first. */
+    fun isAlertEnabled(): Boolean = AutoLoginDestination.isEnabled()
+
     fun shouldShowAlert(): Boolean {
         if (hasBrideLixStarted()) return false
         if (hasEnteredAnyWorkoutPlayer) return false

@@ -22,6 +22,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import java.util.Locale
 
 /**
@@ -33,6 +39,17 @@ object d_2 {
     /** A view model's screen-state container over [initial] (state.StateContainer). */
     @JvmStatic
     fun <S : state.UiState> P(owner: androidx.lifecycle.ViewModel, initial: S): state.StateContainer<S> = state.StateContainer(owner, initial)
+
+    /**
+     * Collects [flow] while [owner] is at least started (again after each restart), handing each value to [action]: the plan
+     * tab's ui states (PlanTabFragment), the plan detail page's state holder (MyPlanDetailFragment).
+     */
+    @JvmStatic
+    fun <T> B(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> Unit) {
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { action(it) } }
+        }
+    }
 
     /** Screens at least this tall (dp) take the roomier layout. */
     private const val LARGE_LAYOUT_MIN_HEIGHT_DP = 640f
