@@ -20,6 +20,10 @@ data class ActivitiesCustomInfo(
      * Drops whitespace and hyphens from name to build a lookup key, e.g. "Jump-Rope Fast" becomes
      * "ActivitySportsJumpRopeFast".
      */
+    /** The same key read as a property (ProfileItemDelegate's activity row). */
+    val sportKey: String
+        @JvmName("sportKeyValue") get() = getSportKey()
+
     fun getSportKey(): String {
         return "ActivitySports" + name.replace("[\\s\\-]".toRegex(), "")
     }

@@ -8,14 +8,18 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/item_image.xml (written by hand): the views that the code touches. */
 public final class ItemImageBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final android.widget.TextView tvName;
+    public final android.widget.ImageView ivIcon;
 
-    public ItemImageBinding(android.widget.FrameLayout rootView) {
+    public ItemImageBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.tvName = rootView.findViewById(R.id.tv_name);
+        this.ivIcon = rootView.findViewById(R.id.iv_icon);
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -32,6 +36,6 @@ public final class ItemImageBinding implements ViewBinding {
     }
 
     public static ItemImageBinding bind(View view) {
-        return new ItemImageBinding((android.widget.FrameLayout) view);
+        return new ItemImageBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
     }
 }

@@ -22,4 +22,10 @@ data class SubscribeHomeBanner(
   fun getOriginalProductAlias(): ProductInfo {
     return ProductCatalog.getProductByAlias(originalProductAlias)
   }
+
+  /** The banner's product and the original it is discounted from (ProfileItemDelegate's discount row). */
+  val product: ProductInfo
+    @JvmName("product") get() = getProductAlias()
+  val originProduct: ProductInfo
+    @JvmName("originProduct") get() = getOriginalProductAlias()
 }
