@@ -28,6 +28,15 @@ import java.util.Locale
  * theme attributes, navigation and toasts.
  */
 object UiHelpers {
+    /**
+     * The plan tab's stage block row (ViewTypeAdapter kind 7): the row's progress bar shows how far the stage is done
+     * (MyPlanBlockItem.getProgressPercent, 0-100). Views the row's layout does not hold stay unbound.
+     */
+    @JvmStatic
+    fun bindBlockItem(binding: bindings.MyPlanDetailBinding, item: app.plan.MyPlanBlockItem) {
+        binding.pbProgress?.progress = item.getProgressPercent()
+    }
+
 
     /** Runs a composable with the composer that compiled-form code hands in. */
     @Suppress("UNCHECKED_CAST")
