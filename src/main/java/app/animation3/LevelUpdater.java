@@ -1,7 +1,7 @@
 package app.animation3;
 
 import androidx.compose.runtime.MutableState;
-import app.runtime.TextEditor;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.context.DelayUtils;
@@ -33,9 +33,9 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
 
     /**
      * Variant 2 only: scope holds the elapsed-time MutableState, and set through sixth hold the
-     * seven TextEditor counters in order.
+     * seven MutableIntState counters in order.
      */
-    public LevelUpdater(MutableState mutableState, TextEditor textEditor, TextEditor textEditor2, TextEditor textEditor3, TextEditor textEditor4, TextEditor textEditor5, TextEditor textEditor6, TextEditor textEditor7, kotlin.coroutines.Continuation continuation2) {
+    public LevelUpdater(MutableState mutableState, MutableIntState textEditor, MutableIntState textEditor2, MutableIntState textEditor3, MutableIntState textEditor4, MutableIntState textEditor5, MutableIntState textEditor6, MutableIntState textEditor7, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.variant = 2;
         this.scope = mutableState;
@@ -80,7 +80,7 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 return levelUpdater2;
 
             default:
-                return new LevelUpdater((MutableState) this.scope, (TextEditor) this.set, (TextEditor) this.first, (TextEditor) this.second, (TextEditor) this.third, (TextEditor) this.fourth, (TextEditor) this.fifth, (TextEditor) this.sixth, continuation2);
+                return new LevelUpdater((MutableState) this.scope, (MutableIntState) this.set, (MutableIntState) this.first, (MutableIntState) this.second, (MutableIntState) this.third, (MutableIntState) this.fourth, (MutableIntState) this.fifth, (MutableIntState) this.sixth, continuation2);
         }
     }
 
@@ -132,13 +132,13 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 MutableState mutableState = (MutableState) this.scope;
-                TextEditor textEditor = (TextEditor) this.set;
-                TextEditor textEditor2 = (TextEditor) this.first;
-                TextEditor textEditor3 = (TextEditor) this.second;
-                TextEditor textEditor4 = (TextEditor) this.third;
-                TextEditor textEditor5 = (TextEditor) this.fourth;
-                TextEditor textEditor6 = (TextEditor) this.fifth;
-                TextEditor textEditor7 = (TextEditor) this.sixth;
+                MutableIntState textEditor = (MutableIntState) this.set;
+                MutableIntState textEditor2 = (MutableIntState) this.first;
+                MutableIntState textEditor3 = (MutableIntState) this.second;
+                MutableIntState textEditor4 = (MutableIntState) this.third;
+                MutableIntState textEditor5 = (MutableIntState) this.fourth;
+                MutableIntState textEditor6 = (MutableIntState) this.fifth;
+                MutableIntState textEditor7 = (MutableIntState) this.sixth;
                 // Thresholds are checked in ascending order, and elapsed is re-read before each
                 // check. A single call with a large value therefore cascades several stages: from
                 // all zeros, 7000 leaves the counters at 2, 2, 3, 2, 0, 0, 0.

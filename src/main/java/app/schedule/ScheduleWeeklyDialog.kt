@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import androidx.fragment.app.viewModels
 import app.modifier.debouncedClickable
@@ -102,7 +103,7 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         style = AppTextStyles.regular.copy(
                             color = Color.Black,
-                            fontSize = com.bumptech.glide.c_2.q(18)
+                            fontSize = 18.sp
                         )
                     )
                     Text(
@@ -110,7 +111,7 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.Start).padding(start = 24.dp, top = 18.dp),
                         style = AppTextStyles.regular.copy(
                             color = Color(18, 12, 58),
-                            fontSize = com.bumptech.glide.c_2.q(18)
+                            fontSize = 18.sp
                         )
                     )
                     ScheduleDaysPicker(
@@ -140,7 +141,7 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
                             modifier = Modifier.align(Alignment.Center),
                             style = AppTextStyles.regular.copy(
                                 color = Color.White,
-                                fontSize = com.bumptech.glide.c_2.q(16)
+                                fontSize = 16.sp
                             )
                         )
                     }
