@@ -299,6 +299,9 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         }
     }
 
+    /** The workout of [workoutId] as the workout-ready page looks it up: [findWorkout] (the page's context is not needed). */
+    fun getWorkout(context: Context, workoutId: String): Workout? = findWorkout(workoutId)
+
     fun findWorkout(programId: String): Workout? {
         if (WsAiPlanCache.isPlanCacheKey(programId)) {
             val defaultPath = BoostManager.selectDefaultPath() ?: return null
