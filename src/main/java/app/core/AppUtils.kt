@@ -1007,7 +1007,7 @@ abstract class AppUtils {
                 val destination = backStackEntry?.destination
                 // Route stays null until the back stack has an entry with a destination.
                 if (backStackEntry != null && destination != null) {
-                    route = destination.impl.route as String?
+                    route = destination.route as String?
                 } else {
                     route = null
                 }
