@@ -33,6 +33,8 @@ object a0_2 {
         flow.asLiveData(if (mask and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context)
 
     @JvmStatic fun j(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+    /** Lifecycle.coroutineScope (app.media.PlayerController's position updates run in its lifecycle's scope). */
+    @JvmStatic fun i(lifecycle: Lifecycle): LifecycleCoroutineScope = lifecycle.coroutineScope
 
     @JvmStatic fun l(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 

@@ -1,7 +1,7 @@
 package app.background
 
 import app.helpers.AppUtils
-import app.helpers.AppUtils as CursorUtil
+import app.weight.WeightUnits as CursorUtil
 import units.UnitSystem
 import app.units.UnitValue
 import java.text.DecimalFormat

@@ -9,7 +9,7 @@ import androidx.lifecycle.a0_2
 
 import app.coroutine4.SuspendTaskLambda
 
-import app.playback.PlayerDelegate
+import androidx.lifecycle.Lifecycle as PlayerDelegate
 
 import coroutines.FlowBuilder
 import coroutines.FlowWrapper
@@ -48,6 +48,19 @@ class PlayerController(
             FlowWrapper(currentState)
         }
     }
+
+    /** The position flow under the name the plan-loading rows read (observeCount: the updates start with the first reader). */
+    fun positionFlow(): FlowWrapper = observeCount()
+
+    /** The share of the media played at [position] (ms, as the position flow holds it): 0 while the duration is unknown. */
+    fun progressOf(position: Any?): Float {
+        val duration = player.duration
+        return if (duration <= 0L) 0f else (position as Long).toFloat() / duration
+    }
+
+    fun pause() = setPlaying(false)
+
+    fun play() = setPlaying(true)
 
     fun setPlaying(playing: Boolean?) {
         // playing must not be null; null throws NullPointerException.
