@@ -8,6 +8,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import java.io.File
 
 /**
@@ -31,6 +34,28 @@ import java.io.File
  */
 abstract class e_2 {
     companion object {
+        /**
+         * A page's title bar (LanguageChooseFragment): the back arrow at the start ([onBack]), [title] in the
+         * middle and [action]'s text at the end, tappable while it is enabled, as SharedUtils.TopBar draws the rest.
+         */
+        @Composable @JvmStatic
+        fun h(modifier: Modifier?, title: String, onBack: () -> Unit, action: vg.TitleAction?) {
+            androidx.compose.foundation.layout.Box((modifier ?: Modifier).fillMaxWidth().height(56.dp)) {
+                Image(
+                    painterResource(life.enerjoy.justfit.R.drawable.ic_back), null,
+                    Modifier.align(Alignment.CenterStart).padding(start = 16.dp).clickable { onBack() },
+                )
+                Text(title, Modifier.align(Alignment.Center), color = Color.Black, fontSize = 18.sp)
+                if (action != null) {
+                    Text(
+                        action.text,
+                        Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).clickable(enabled = action.enabled) { action.onClick() },
+                        color = if (action.enabled) Color.Black else Color(0x66000000),
+                    )
+                }
+            }
+        }
+
         /** The model classes that are registered beside the built-in ones (service type to model type): none. */
         @JvmStatic fun i(): HashMap<Class<*>, Class<*>> = HashMap()
 

@@ -39,6 +39,7 @@ import account.login.LoginViewModel
 import message.MessageBar
 import message.MessageHost
 import message.rememberMessageHostState
+import message.showResult
 import result.Loading
 import app.style.AppTextStyles
 

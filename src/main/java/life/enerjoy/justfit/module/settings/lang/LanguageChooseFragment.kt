@@ -40,6 +40,7 @@ import config.AppConfig
 import app.util8.DimenResources
 import app.util9.AppStrings
 import app.ui2.StringResources
+import app.ui2.loadingDialog
 import app.ui.workout2.noRippleClickable
 import app.style.AppTextStyles
 import vg.TitleAction
@@ -79,7 +80,7 @@ class LanguageChooseFragment : TrackedFragment() {
         ) {
             // Options and the current language are read once per composition lifetime, so a
             // language change made elsewhere while this screen is open is not picked up.
-            val options: List<DownloadRequest> = remember { AppConfig.INSTANCE.supportedLanguages }
+            val options: List<DownloadRequest> = remember { AppConfig.INSTANCE.getSupportedLanguages() }
             val current = remember { StringRepository.currentLanguage() }
             // Selection starts at the current language. Confirm stays disabled until a different
             // row is tapped, and tapping back to the current one disables it again.
