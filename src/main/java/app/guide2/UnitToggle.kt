@@ -4,19 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The unit switch of the guide's body-data pages (UnitSettingsContent3): the two-option selector with
- * the imperial unit first; [onToggle] gets true for imperial. The fifth argument (false there) is
- * handed to nothing: TwoOptionSelector draws both segments the same way whatever its own fifth says.
+ * The unit switch of the guide's body-data pages (UnitSettingsContent3, UnitToggleContent): the
+ * two-option selector, [selected] meaning the first (imperial) option; [onSelect] gets true for it.
+ * [compact] (false at both callers) is handed to nothing: TwoOptionSelector draws its segments the
+ * same way whatever its own fifth argument says.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER")
 fun UnitToggle(
     modifier: Modifier,
-    isImperial: Boolean,
-    imperialLabel: String,
-    metricLabel: String,
+    selected: Boolean,
+    firstLabel: String,
+    secondLabel: String,
     compact: Boolean,
-    onToggle: (Boolean) -> Unit,
+    onSelect: (Boolean) -> Unit,
 ) {
-    TwoOptionSelector(modifier, isImperial, imperialLabel, metricLabel, onSelect = onToggle)
+    TwoOptionSelector(modifier, selected, firstLabel, secondLabel, onSelect = onSelect)
 }

@@ -21,6 +21,7 @@ import units.UnitSystem
 import app.beatmap.CursorUtil
 import app.guide2.ToggleButton
 import app.guide2.TwoOptionSelector
+import app.guide2.UnitToggle
 import app.picker.ValuePicker
 import app.style.AppTextStyles
 import app.style.ColorPalette
@@ -108,7 +109,7 @@ class UnitToggleContent(
 
         // selected = true means Imperial, the first option. onSelect maps the boolean back the
         // same way.
-        TwoOptionSelector(
+        UnitToggle(
             modifier = Modifier.constrainAs(unitSelector) {
                 top.linkTo(title.bottom, (20 * scale).dp)
                 centerHorizontallyTo(parent)

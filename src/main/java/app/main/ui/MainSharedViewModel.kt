@@ -22,6 +22,7 @@ import app.preferences.SharedPrefs
 import storage.sharedPrefs
 import activity.template.ActivityTemplateJson
 import app.config3.TagLogger
+import app.billing2.UserDataStore
 
 class MainSharedViewModel : ViewModel(), PrefsHolder {
     override fun getPrefs(): SharedPrefs = sharedPrefs("MainSharedViewModel")
@@ -130,6 +131,14 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     fun onPurchaseSynced(value: Any?) {
         val tab = mainTabModel.d() ?: return
         mainTabModel.j(MainTabData(tab.tabItem, tab.data))
+    }
+
+    /**
+     * A login during the guide (GuideFragment, while it waits for a refresh): the signed-in account's
+     * stored data is loaded into the local stores (the user-data sync that a consent or login runs).
+     */
+    fun requestLoadDefaultData() {
+        UserDataStore.syncAll({ }, false)
     }
 
     override fun onCleared() {
