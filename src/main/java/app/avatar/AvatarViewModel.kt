@@ -102,7 +102,16 @@ class AvatarViewModel : ViewModel() {
     val _isUploading = MutableLiveData(false)
 
     val _isRefreshing = MutableLiveData(false)
+
+    /** Whether an avatar upload runs, and whether the avatar refreshes (the photo chooser's BooleanCallback clears them). */
+    val isUploading: MutableLiveData<Boolean> get() = _isUploading
+    val isRefreshing: MutableLiveData<Boolean> get() = _isRefreshing
     var _avatarFile: File? = null
+
+    /** The photo file that the chooser's camera result reads first (ImagePickResultCallback kind 0). */
+    var avatarFile: File?
+        get() = _avatarFile
+        set(value) { _avatarFile = value }
 
     var _url: String? = null
 

@@ -22,14 +22,14 @@ public final class BooleanCallback implements Function1 {
             case 0: {
                 if (((Boolean) obj).booleanValue()) {
                     // The flag is posted false before the follow-up action starts.
-                    owner.getProfileViewModel().isUploading.post(Boolean.FALSE);
+                    owner.getProfileViewModel().isUploading().postValue(Boolean.FALSE);
                     owner.requestCameraPermissions();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 if (((Boolean) obj).booleanValue()) {
-                    owner.getProfileViewModel().isRefreshing.post(Boolean.FALSE);
+                    owner.getProfileViewModel().isRefreshing().postValue(Boolean.FALSE);
                     owner.launchMediaPicker();
                 }
                 return Unit.INSTANCE;

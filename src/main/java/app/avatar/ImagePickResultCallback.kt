@@ -7,7 +7,10 @@ import com.bumptech.glide.f_2
 import java.io.File
 import life.enerjoy.justfit.R
 import app.activity.a_2
+import app.activity.a
 import app.activity.b_2
+import androidx.fragment.app.S
+import androidx.fragment.app.r
 
 /**
  * Kind 0 handles an activity result tied to a file; every other kind handles a picked Uri that may

@@ -14,6 +14,8 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton closeButton;
     public final android.widget.TextView dateText;
     public final life.enerjoy.justfit.module.profile.picker.wheel.DateWheelLayout dateWheel;
+    /** The date wheel as MultiLambda's keyboard step hides it (the same view). */
+    public final life.enerjoy.justfit.module.profile.picker.wheel.DateWheelLayout datePicker;
     public final com.google.android.material.button.MaterialButton deleteButton;
     public final android.view.View keyboardDismissArea;
     public final android.widget.TextView nameText;
@@ -26,6 +28,7 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
         this.closeButton = rootView.findViewById(R.id.close_button);
         this.dateText = rootView.findViewById(R.id.date_text);
         this.dateWheel = rootView.findViewById(R.id.date_wheel);
+        this.datePicker = this.dateWheel;
         this.deleteButton = rootView.findViewById(R.id.delete_button);
         this.keyboardDismissArea = rootView.findViewById(R.id.keyboard_dismiss_area);
         this.nameText = rootView.findViewById(R.id.name_text);

@@ -17,10 +17,13 @@ public final class DialogActivitiesAddDetailBinding implements ViewBinding {
     public final android.widget.TextView mmText;
     public final android.widget.TextView titleText;
     public final android.widget.TextView valueInput;
+    /** The dialog's footer, hidden while the keyboard is up (MultiLambda kind 13). */
+    public final android.view.View footerView;
 
     public DialogActivitiesAddDetailBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.centerStartTimestampPicker = rootView.findViewById(R.id.center_start_timestamp_picker);
+        this.footerView = rootView.findViewById(R.id.footer_view);
         this.centerText = rootView.findViewById(R.id.center_text);
         this.centerTextBg = rootView.findViewById(R.id.center_text_bg);
         this.doneButton = rootView.findViewById(R.id.done_button);

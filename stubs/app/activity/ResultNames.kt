@@ -1,0 +1,14 @@
+// Library names: androidx.activity's ActivityResultCallback under the short name whose onActivityResult is j
+// (app.avatar.ImagePickResultCallback), and ActivityResult as a_2 with its resultCode under R8's name a (an extension,
+// imported at its use).
+package app.activity
+
+interface b_2<T> : androidx.activity.result.ActivityResultCallback<T> {
+    fun j(result: T)
+
+    override fun onActivityResult(result: T) = j(result)
+}
+
+typealias a_2 = androidx.activity.result.ActivityResult
+
+val androidx.activity.result.ActivityResult.a: Int get() = resultCode
