@@ -57,7 +57,7 @@ class BoostDetailActions(
                 val boost = fragment.boost
                 // Nothing launches unless the boost exists and isActive().
                 if (boost != null && boost.isActive()) {
-                    val isTracked = fragment.workoutViewModel.value.tracker.track(workout)
+                    val isTracked = fragment.workoutViewModel.tracker.track(workout)
                     ScreenTracker.launchWorkout(
                         fragment.requireContext(),
                         workout.id,
