@@ -12,6 +12,15 @@ class BodyPartAnimationJob(
     private val animationSpec: r0_2<Float>,
     private val caseId: Int
 ) : suspend (C_2) -> Unit {
+    /** The compiled-coroutine form that LevelUpdater calls: its continuation slot is not used. */
+    constructor(
+        selectedParts: Set<BodyPart>,
+        animatable: c_2<Float, *>,
+        animationSpec: r0_2<Float>,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+        caseId: Int,
+    ) : this(selectedParts, animatable, animationSpec, caseId)
+
     /**
      * Ids 4, 9 and any other value fall to FullBody; Butt and Chest are reached by one id each.
      */

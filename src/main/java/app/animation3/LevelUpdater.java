@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Variant 2 advances seven stage counters from an elapsed-time state. Fields are reused with a
  * different meaning per variant.
  */
-public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Object set;
     public final Object first;
