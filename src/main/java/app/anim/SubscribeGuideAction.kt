@@ -14,7 +14,7 @@ import subscribe.SkuReadyAction
 import purchase.ProductInfo
 import coil.request.MutableStateHolder
 import coil.request.StringFormatter
-import tracking.EventTracker
+import analytics.Analytics as EventTracker
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import v4.NavController
 import java.util.LinkedHashMap

@@ -9,7 +9,7 @@ import infopage.InfoPageStyleSwitch
 import kotlin.collections.N_2
 import launcher.WorkoutLauncher
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
-import tracking.EventTracker
+import analytics.Analytics as EventTracker
 import app.workout.Workout
 import Cb.getValue
 import V2.V
