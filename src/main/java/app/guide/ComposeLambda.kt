@@ -230,7 +230,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val f = secondCapture as () -> Unit
                 val f1 = thirdCapture as () -> Unit
                 val composer = p1 as M0.r_2
-                fragment.planContent(f, f1, composer, M0.b_2.C(1))
+                composer.callComposable { fragment.PlanScreenContent(f, f1) }
             }
 
             12 -> {
@@ -521,7 +521,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as M0.r_2
                 // As in branch 15, thirdCapture is passed before secondCapture, after the changed
                 // value and the composer.
-                f.languageChooseContent(M0.b_2.C(1), composer, modifier, callback)
+                composer.callComposable { f.languageListContent(modifier, callback as (app.home.loader.DownloadRequest) -> Unit) }
             }
 
             21 -> {

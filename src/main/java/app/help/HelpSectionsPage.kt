@@ -1,0 +1,33 @@
+package app.help
+
+import M0.callComposable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model.PathInfoData
+import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
+
+/** The plan detail page's help sections as one page. */
+object HelpSections {
+    /**
+     * The page in compiled form (app.guide.ComposeLambda kind 12): the path's plan detail description
+     * drawn by this file's sections, each text keyed by the path's "_plan_detailpage_description_"
+     * prefix (as the plan detail list keys them): the condition's video, the steps, what you will
+     * gain, why you need it.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(modifier: Modifier, config: PathConfig, info: PathInfoData, composer: Composer, changed: Int) =
+        composer.callComposable {
+            val page = config.contentConfig.pageConfig.planDetailPageDescription
+            val prefix = info.path + "_plan_detailpage_description_"
+            Column(modifier, verticalArrangement = Arrangement.spacedBy(24.dp)) {
+                videoSection(Modifier, page.condition.localizeTitle(info.path), page.condition.conditionUrl)
+                textListSection(Modifier, prefix, page.stepProgress.descList)
+                youWillGainSection(Modifier, prefix, page.youWillGain.title, page.youWillGain.descList)
+                whyYouNeedSection(Modifier, prefix, page.whyYouNeed.title, page.whyYouNeed.descList)
+            }
+        }
+}
