@@ -2,7 +2,7 @@ package app.compose2
 
 import app.background.GuideFlowState
 import app.background.OnboardingViewModel
-import app.guide.handleGuideNavigation
+import app.guide.ui2.GuideUiUtils.handleGuideNavigation
 import app.lambdas.LambdaDispatcher
 import app.navgraph.addComposeDestination
 import app.navigation.addNavRoute
