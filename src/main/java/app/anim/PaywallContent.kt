@@ -80,7 +80,7 @@ fun showProgramHeader(
 
     // 优先取本地计划中的第一个训练，否则通过 WorkoutLoader 查找
     val workout = remember {
-        val programId = pathInfo.getProgramId()
+        val programId = pathInfo.programId
         val plan = WorkoutPlanRepository.loadWorkoutFromAssets(programId)
         if (plan != null) {
             plan.workouts.firstOrNull()
