@@ -9,7 +9,7 @@ import util.concurrent.EventBus
 import java.util.concurrent.ConcurrentHashMap
 
 public class AchievementCache() : BaseCache(), ItemListener {
-    private var api: ApiClient? = null
+    internal var api: ApiClient? = null
     private val cache: ConcurrentHashMap<String, KeyedSource> = ConcurrentHashMap<String, KeyedSource>()
 
     /**
