@@ -3,10 +3,10 @@ package i5
 
 import M0.callComposable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.painter.Painter
+import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 
 object m_2 {
     @JvmStatic
-    fun e(model: Any?, composer: Composer): Painter = composer.callComposable { rememberAsyncImagePainter(model) }
+    fun e(model: Any?, composer: Composer): AsyncImagePainter = composer.callComposable { rememberAsyncImagePainter(model) }
 }

@@ -11,6 +11,9 @@ import layout.w_2
 import activity.template.ActivityTemplateConfig.LandingContent
 import M0.q0_2
 import M0.w0_2
+import s5.a
+import s5.c
+import s5.j
 
 /**
  * Draws the page image at full width, with its height taken from the page's own width/height ratio

@@ -10,6 +10,10 @@ import activity.template.ActivityTemplateConfig.LandingContent
 import screens.TopPageRestartLambda
 import M0.q0_2
 import M0.w0_2
+import s5.a
+import s5.c
+import s5.j
+import i5.n0
 import w1.O_2
 import w1.V_2
 

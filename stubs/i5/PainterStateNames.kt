@@ -1,0 +1,14 @@
+// Library names: Coil's AsyncImagePainter (k_2) and its load state (g_2) under the short names compiled code uses;
+// n0 is the painter's state as a Compose State (TopPageKt reads n0.value).
+package i5
+
+import androidx.compose.runtime.State
+import coil.compose.AsyncImagePainter
+
+typealias k_2 = AsyncImagePainter
+typealias g_2 = AsyncImagePainter.State
+
+val AsyncImagePainter.n0: State<AsyncImagePainter.State>
+    get() = object : State<AsyncImagePainter.State> {
+        override val value: AsyncImagePainter.State get() = this@n0.state
+    }
