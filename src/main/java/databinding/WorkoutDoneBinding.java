@@ -14,7 +14,7 @@ public final class WorkoutDoneBinding implements ViewBinding {
     public final android.view.View bgKcal;
     public final android.view.View bgSets;
     public final android.widget.TextView bgTime;
-    public final android.widget.TextView composeContent;
+    public final androidx.compose.ui.platform.ComposeView composeContent;
     public final android.widget.FrameLayout fireworksContainer;
     public final android.widget.ImageView ivLike;
     public final com.google.android.material.button.MaterialButton measureHeartButton;
