@@ -23,6 +23,7 @@ import app.util.IntentFactory
 import app.util.Logger2
 import app.util.SafeRunner
 import app.util11.CountdownKeys
+import app.util11.buildMessage
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalTime
