@@ -296,6 +296,12 @@ class WorkoutActivity : AppCompatActivity() {
     fun isContentContainerActive(): Boolean =
         this::subscribeContentContainer.isInitialized && subscribeContentContainer.isShowing()
 
+    /**
+     * Whether the subscribe content container covers the page, under the name the done page's prompt checks read it
+     * (feature WorkoutDoneFragment; the feedback prompt's check, compose3.LambdaDispatcher 15, reads isContentContainerActive).
+     */
+    fun isOverlayShowing(): Boolean = isContentContainerActive()
+
     suspend fun showTrustpilotPrompt() {
         val decision = viewModel.postWorkoutFeedback
         // Nothing new is shown while a dialog with this tag already exists, such as one restored
