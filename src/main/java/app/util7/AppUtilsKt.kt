@@ -417,7 +417,8 @@ internal fun createParrotString(
 }
 
 internal fun Call<*>.enqueueHttpCall(httpResponseBlock: (Any?) -> Unit) {
-    this.enqueue(PreviewBinding(httpResponseBlock, 25))
+    @Suppress("UNCHECKED_CAST")
+    (this as Call<Any?>).enqueue(PreviewBinding(httpResponseBlock, 25))
 }
 
 internal fun enumEntriesOf(entries: Array<Enum<*>>): EnumEntriesList<*> {
