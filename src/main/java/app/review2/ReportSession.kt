@@ -1,17 +1,7 @@
 package app.review2
 
 import android.animation.ValueAnimator
-import android.app.Activity
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
-import android.widget.FrameLayout
-import android.widget.PopupWindow
-import androidx.lifecycle.LifecycleOwner
-import app.ime.KeyboardVisibilityListener
-import app.ime.ObserverAdapter
-import kotlin.jvm.internal.Ref
 
 /**
  * The muscle-review done page's session (WorkoutDoneBuildMuscleReviewFragment): the animators its
@@ -19,39 +9,13 @@ import kotlin.jvm.internal.Ref
  * body-figure binding they animate ([second]; SuspendActionLambda kind 10 reads both).
  *
  * As the keyboard watcher (app.ime), it holds the activity's root [view], the popup's [anchorView] (TaskDispatcher
- * 19) and the [slot] that KeyboardVisibilityListener and ImeAnimationCallback tell each keyboard height; the
- * activities dialogs build it as ReportSession(activity, owner, callback), which sets the watcher up through
- * ObserverAdapter kind 0.
+ * 19) and the [slot] that KeyboardVisibilityListener and ImeAnimationCallback tell each keyboard height. The
+ * activities dialogs' ReportSession(activity, owner, callback), which sets the watcher up through ObserverAdapter
+ * kind 0, waits for ObserverAdapter to compile (see /work/notes/plumbing.md, plumb12).
  */
 class ReportSession(@JvmField val second: Any?) {
     @JvmField
     val animators = ArrayList<ValueAnimator>()
-
-    /**
-     * The activities add/edit dialogs' keyboard watcher (ReportSession(activity, owner, callback)): a zero-width popup
-     * over the activity's content follows the visible frame on each layout (KeyboardVisibilityListener), and each
-     * keyboard height reaches [callback] through the [slot] (the edit dialog's MultiLambda 14 takes the height, the
-     * navigation bar's height and whether it animates; the add dialog's block takes nothing). ObserverAdapter kind 0
-     * starts it on the owner's ON_CREATE and ends it on ON_DESTROY.
-     */
-    constructor(activity: Activity, owner: LifecycleOwner, callback: Any) : this(null) {
-        view = activity.findViewById(android.R.id.content)
-        slot = Slot { height, navigationBarHeight, animated ->
-            @Suppress("UNCHECKED_CAST")
-            when (callback) {
-                is Function3<*, *, *, *> -> (callback as (Any?, Any?, Any?) -> Any?)(height, navigationBarHeight, animated)
-                is Function0<*> -> callback()
-            }
-        }
-        val container = FrameLayout(activity)
-        val popup = PopupWindow(container, 0, ViewGroup.LayoutParams.MATCH_PARENT)
-        popup.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-        popup.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
-        val listener = KeyboardVisibilityListener(
-            container, Rect(), this, activity.resources.displayMetrics.heightPixels, Ref.IntRef()
-        )
-        owner.lifecycle.addObserver(ObserverAdapter(container, listener, this, popup, owner, 0))
-    }
 
     val first: Any get() = animators
 
