@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
 object ColorUtils {
+    /** The Compose compiler's stability flag of Color (its $stable: 0, stable), which compiled code reads beside a colour. */
+    @JvmField val stability: Int = 0
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     /** Modifier.background's default shape (RectangleShape) under the name defaultShape (app.util7's message box). */
     @JvmField val defaultShape: Shape = androidx.compose.ui.graphics.RectangleShape

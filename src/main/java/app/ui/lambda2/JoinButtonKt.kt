@@ -13,7 +13,7 @@ import M0.w0_2
 import w1.O_2
 import actions.InvokeLambda
 import colors.ParseColorLambda
-import app.dispatch6.ScreenInfo
+import app.screen.ScreenInfo
 import activity.template.ActivityTemplateConfig.LandingContent
 import graphics.ColorUtils
 import theme.TextStyles
