@@ -95,10 +95,17 @@ abstract class TrackedFragment : Fragment, Labeled {
     }
 
     override fun onDestroyView() {
+        E()
         super.onDestroyView()
         viewReady = false
         MainThreadHelper.initialize()
     }
+
+    /**
+     * The view's end under the short name that compiled subclasses override (ProfilePhotoFragment stops its endless
+     * loading animation there); onDestroyView calls it.
+     */
+    open fun E() {}
 
     override fun onDestroy() {
         super.onDestroy()
