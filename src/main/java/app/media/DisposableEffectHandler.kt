@@ -7,8 +7,8 @@ import effects.ListenerDisposable
 class DisposableEffectHandler(
     val host: VideoPlayerHolder,
     val onEnter: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    val visible: MutableState,
-    val enabled: MutableState,
+    val visible: MutableState<Any?>,
+    val enabled: MutableState<Any?>,
     val onExit: kotlin.jvm.functions.Function0<kotlin.Unit>,
     val onPlay: kotlin.jvm.functions.Function1<kotlin.Int?, kotlin.Unit>,
     val onError: kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit>,
