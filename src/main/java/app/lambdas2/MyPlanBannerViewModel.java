@@ -2,12 +2,12 @@ package app.lambdas2;
 
 import androidx.lifecycle.ViewModel;
 
-import loading.LoadState;
+import app.state.ValueState;
 
 import plan.PlanWorkout;
 import plan.detail.ui.MyPlanDetailUiState;
 
-import tasks.ReviewManagerTask;
+import state.StateContainer;
 
 public final class MyPlanBannerViewModel extends ViewModel {
     public int selectedIndex;
@@ -18,5 +18,5 @@ public final class MyPlanBannerViewModel extends ViewModel {
      * The UI state starts as LoadState.Init. selectedIndex starts at 0 and filter at null until
      * they are assigned.
      */
-    public final ReviewManagerTask stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(LoadState.Init, kotlin.collections.EmptyList.INSTANCE, 1));
+    public final StateContainer stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(ValueState.Init, kotlin.collections.EmptyList.INSTANCE, 1));
 }
