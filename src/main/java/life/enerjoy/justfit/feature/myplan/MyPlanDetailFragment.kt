@@ -62,7 +62,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
      */
     val detailViewModel by viewModels<MyPlanBannerViewModel>()
     val exerciseViewModel = viewModels<WorkoutActionViewModel>()
-    val dayViewModel = activityViewModels<MainSharedViewModel>()
+    @JvmField val dayViewModel = activityViewModels<MainSharedViewModel>()
     val tipsViewModel = activityViewModels<DiscountViewModel>()
     val stateLiveData = L_2(H_2.a)
     /**
