@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("UNCHECKED_CAST")
 fun ReportSession(activity: Activity, owner: LifecycleOwner, callback: Any): ReportSession {
     val session = ReportSession(null as Any?)
-    session.view = activity.findViewById<android.view.View>(android.R.id.content)
+    session.view = activity.findViewById<android.view.View>(android.R.id.content) ?: activity.window.decorView
     session.slot = ReportSession.Slot { height, navigationBarHeight, animated ->
         when (callback) {
             is Function3<*, *, *, *> -> (callback as (Any?, Any?, Any?) -> Any?)(height, navigationBarHeight, animated)
