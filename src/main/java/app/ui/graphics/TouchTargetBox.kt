@@ -1,7 +1,9 @@
 package app.ui.graphics
 
 import M0.*
-import androidx.compose.material.MinimumInteractiveModifier
+import J0.a
+import Z0.d
+import material.MinimumInteractiveModifier
 
 object TouchTargetBox {
     @JvmField
