@@ -263,8 +263,8 @@ class ComposeLambda3(
                 val changed = p2 as Int
                 if (composer.O(changed and 1, changed and 3 != 2)) {
                     // A null part list becomes empty, so ShowWorkoutInfo never gets null.
-                    val defaultList = exercisePart.getExerciseParts() ?: emptyList()
-                    val requestType = exercisePart.getName()
+                    val defaultList = exercisePart.exerciseParts ?: emptyList()
+                    val requestType = exercisePart.name
                     val parts = exercisePart.getExerciseType()
                     val audio = exercisePart.getAudioUrl()
                     val viewModel = fragment.exerciseViewModel.value as ExerciseViewModel
