@@ -12,11 +12,11 @@ import app.compose2.FitnessAnalysisTransition.FITNESS_ANALYSIS_TRANSITION as Bod
 import app.compose2.AccountQuestion.instance as ExtraStep
 import app.compose2.Question2 as GuideStep
 import app.compose2.QuestionSets as GuideSteps
-import guide.GuideVariant
+import experiment.GuideTopicExp as GuideVariant
 import app.compose2.AboutYouTransition.ABOUT_YOU_TRANSITION as IntroDivider
 import app.compose2.GetPlan.GET_PLAN as PlanDivider
 import app.compose2.BodyDataTransition.BODY_DATA_TRANSITION as ProfileDivider
-import guideconfig.GuideSettings
+import app.background.LevelServices as GuideSettings
 import logging.LogConfig
 import logging.Logger
 import app.preferences.SharedPrefs as PrefStore
@@ -57,8 +57,8 @@ class TrackingAction : Function0<Any?> {
                 return DataRepository(DataModule.getService(), DataModule.networkModule.avatarApi.value as AvatarApi, UserSession::uid)
             }
             5 -> {
-                val steps: Collection<GuideStep> = when (GuideSettings.current().variant()) {
-                    GuideVariant.Extended -> listOf(ExtraStep)
+                val steps: Collection<GuideStep> = when (GuideSettings.getSecondary().loadGuideVersion()) {
+                    GuideVariant.Question_Account -> listOf(ExtraStep)
                     else -> emptyList()
                 }
                 // The order is fixed: the optional extra step comes first, then each step group is
