@@ -13,7 +13,9 @@ class AspectRatioMeasurePolicy(
     private val endPaddingPx: Int
 ) : w1.O_2 {
 
-    override fun e(
+    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<w1.N_2>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
+
+    fun e(
         measure: w1.Q_2,
         measurables: List<w1.N_2>,
         constraints: Long
@@ -63,7 +65,7 @@ class AspectRatioMeasurePolicy(
         // Content sits 50/135 of the way down the leftover space, e.g. 135 px spare gives a 50 px
         // offset.
         val w = topContentPlaceable.b + iconPlaceable + Rb.c_2.b((bottom2 - contentPlaceable.b) * 50.0f / 135.0f)
-        return w1.Q_2.p0(
+        return w1.p0(
             measure,
             maxWidth,
             maxHeight,

@@ -13,9 +13,9 @@ class ColumnPlacementLambda(
 ) : Function1<w1.a0_2, Unit> {
 
     override fun invoke(layout: w1.a0_2) {
-        w1.a0_2.k(layout, firstPlaceable, 0, firstY)
+        w1.k(layout, firstPlaceable, 0, firstY)
         // Centred horizontally, e.g. width 400 and placeable 300 give x = 50.
-        w1.a0_2.k(layout, secondPlaceable, (width - secondPlaceable.a) / 2, secondY)
-        w1.a0_2.k(layout, thirdPlaceable, (width - thirdPlaceable.a) / 2, thirdY)
+        w1.k(layout, secondPlaceable, (width - secondPlaceable.a) / 2, secondY)
+        w1.k(layout, thirdPlaceable, (width - thirdPlaceable.a) / 2, thirdY)
     }
 }

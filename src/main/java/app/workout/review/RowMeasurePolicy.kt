@@ -8,7 +8,9 @@ class RowMeasurePolicy(
     val state: Any,
     private val kind: Int
 ) : w1.O_2 {
-    override fun e(
+    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<w1.N_2>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
+
+    fun e(
         measure: w1.Q_2,
         measurables: List<w1.N_2>,
         constraints: Long
@@ -60,7 +62,7 @@ class RowMeasurePolicy(
 
                 // The layout always takes the full constraint size. Text goes in as the title and
                 // the checkbox as the subtitle.
-                return w1.Q_2.p0(
+                return w1.p0(
                     measure,
                     V1.a_2.h(constraints),
                     V1.a_2.g(constraints),
@@ -76,7 +78,7 @@ class RowMeasurePolicy(
                 )
             }
             else -> {
-                return w1.Q_2.p0(
+                return w1.p0(
                     measure,
                     V1.a_2.h(constraints),
                     V1.a_2.g(constraints),
