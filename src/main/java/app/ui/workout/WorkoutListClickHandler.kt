@@ -12,15 +12,19 @@ import androidx.compose.ui.platform.ComposeView
 import config.RemoteConfig
 import kotlin.collections.O_2
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
-import app.guide4.AppLogger
+import app.util8.AppHelpers as AppLogger
 import navigation.WorkoutNavigationEvents
 import r6.e
 import r6.l_2
 import systembar.SystemBarController
-import uianimation.ViewAnimationUpdater
+import app.lambdas2.TranslateYUpdateListener as ViewAnimationUpdater
 import v4.z_2
 import app.workout.Workout
-import workoutdata.WorkoutAction
+import workout.remote.ActionData as WorkoutAction
+import U0.setContent
+import v4.b
+import v4.m
+import androidx.lifecycle.j
 import workoutui.FragmentComposeLambdas
 
 /**
@@ -84,7 +88,7 @@ class WorkoutListClickHandler(
                         Pair("KEY_GROUP_NAME", groupName),
                         Pair("KEY_FROM_PAGE", "WorkoutPage"),
                         Pair("KEY_IS_NO_MUSIC", workout.isSpecialWorkout),
-                        Pair("isNeedVip", fragment.isVipUser()),
+                        Pair("isNeedVip", fragment.isVipUser),
                         Pair("KEY_SCENE", fragment.scene)
                     )
                 )
