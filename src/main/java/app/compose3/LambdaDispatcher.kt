@@ -214,6 +214,9 @@ class LambdaDispatcher(
                         ReminderSource.InApp,
                         DailyDiscountResultCallback(0, productInfo, fragment)
                     )
+                } else {
+                    // No offer to buy: the page closes as its close button does (DiscountClickListener's callback).
+                    onClose?.invoke(app.discount.DiscountType.DailyDiscount)
                 }
                 Unit
             }
@@ -656,4 +659,12 @@ class LambdaDispatcher(
         fragment,
         step,
     )
+
+    /** Case 8's close callback (DiscountClickListener): run with the page's discount type when no purchase can start. */
+    private var onClose: ((app.discount.DiscountType) -> Unit)? = null
+
+    /** Creates case 8 (the daily discount's purchase) with the page's close callback. */
+    constructor(product: ProductInfo, fragment: SubscribeDailyDiscountFragment, onClose: (app.discount.DiscountType) -> Unit) : this(8, product, fragment) {
+        this.onClose = onClose
+    }
 }

@@ -19,14 +19,14 @@ class PriceUpdater(
             0 -> {
                 // Updates can arrive after the view is gone, so a null binding skips them.
                 if (productInfo != null && !fragment.isBindingNull()) {
-                    fragment.binding.tvMonthPrice.text = SubscribeNewcomerFragment.formatDiscount(productInfo.getFirstFloatValue(), productInfo.getPrimaryText())
-                    fragment.binding.tvYearPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(productInfo.getFirstFloatValue(), config.getOriginalProductAlias().getFirstFloatValue(), productInfo.getPrimaryText())
+                    fragment.binding.tvDiscount.text = SubscribeNewcomerFragment.formatDiscount(productInfo.getFirstFloatValue(), productInfo.getPrimaryText())
+                    fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(productInfo.getFirstFloatValue(), config.getOriginalProductAlias().getFirstFloatValue(), productInfo.getPrimaryText())
                 }
                 return Unit
             }
             else -> {
                 if (productInfo != null && !fragment.isBindingNull()) {
-                    fragment.binding.tvYearPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(config.getProductAlias().getFirstFloatValue(), productInfo.getFirstFloatValue(), productInfo.getPrimaryText())
+                    fragment.binding.tvPrice.text = SubscribeNewcomerFragment.buildStrikethroughPrice(config.getProductAlias().getFirstFloatValue(), productInfo.getFirstFloatValue(), productInfo.getPrimaryText())
                 }
                 return Unit
             }

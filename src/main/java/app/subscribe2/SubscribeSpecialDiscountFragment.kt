@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -125,7 +126,7 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
             // fragment's view, not with the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PlanContentLambda(productAlias)
+                PlanContentLambda(productAlias, this, 4).invoke(currentComposer, 0)
             }
         }
 
