@@ -54,14 +54,14 @@ class WorkoutStartHandler(
                         N_2.b(Pair("Page_name", "android_style_info_page"))
                     )
                 }
-                fragment.onStartClicked()
+                fragment.trackBoostWorkoutStart()
                 WorkoutAnalytics.trackWorkoutPlayClick(workout)
                 // Plain workouts stop once the click is reported and tracked. The path id is never
                 // sent and no launch happens.
                 if (workout.isPlainWorkout) {
                     return Unit
                 }
-                fragment.sendPathId()
+                fragment.refreshCurrentPath()
                 // This route passes isVipUser directly, so ignoreVip has no effect here.
                 if (WorkoutListFragment.isStretchLoadingEnabled()) {
                     val needVip = fragment.isVipUser
