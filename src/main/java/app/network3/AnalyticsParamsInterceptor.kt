@@ -7,6 +7,8 @@ import logging.Logger
 import okhttp3.Interceptor
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okhttp3.builder.a
+import okhttp3.builder.b
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import security.Device
