@@ -2,7 +2,9 @@ package app.media
 
 import android.content.Context
 import android.graphics.Bitmap
-import coil.request.MutableState
+import M0.b0_2 as MutableState
+import M0.getValue
+import M0.setValue
 import continuations.ContinuationRef
 import coroutines.TaskBuilders
 import coroutines.TaskScope

@@ -8,3 +8,6 @@ typealias VideoSource = ImageSource
 
 /** The player's media source of this video (ImageSource.toPainter). */
 fun ImageSource.createMediaSource(context: Context): MediaSource = toPainter(context)
+
+/** The same media source under the name the player's loader calls (PlayerSourceLoader). */
+fun ImageSource.toMediaSource(context: Context): MediaSource = toPainter(context)
