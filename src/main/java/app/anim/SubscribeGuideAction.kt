@@ -18,6 +18,7 @@ import analytics.Analytics as EventTracker
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import v4.NavController
 import java.util.LinkedHashMap
+import com.google.firebase.crashlytics.core
 
 /**
  * Click handler for the later/skip action of an onboarding page (kind 0)
@@ -55,7 +56,7 @@ class SubscribeGuideAction private constructor(
                     if (!viewModel._state.value) {
                         EventTracker.logEvent("ws_4min_recommend_page_later_clicked", null)
                         viewModel.eventLog.post(OnboardingEvent)
-                        viewModel.currentStep = HomeRoute
+                        viewModel.currentStep = HomeRoute.INSTANCE
                     }
                 } else {
                     // Throws ClassCastException if the page name holder does not hold a Route.
