@@ -69,6 +69,7 @@ import textinput.SelectorState
 import textrange.SelectionRange
 import tracing.TraceTags
 import tracking.Tracker
+import tracking.current
 import java.lang.reflect.Constructor
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings2.gradientBrush
 import app.style.baseTextStyle
-import app.config4.screenWidth
+import screen.ScreenUtils.screenWidth
 
 @Composable
 fun CoreTextField(

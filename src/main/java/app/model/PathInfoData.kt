@@ -24,4 +24,10 @@ data class PathInfoData(
     // Valid while time remains, or when expired but paused
     val isValid: Boolean
         get() = validSeconds > 0 || (validSeconds <= 0 && statusV2 == "paused")
+
+    companion object {
+        /** The path entry as its own copy (SuspendBlock's else-branch rebuilds the program's path list from these). */
+        @JvmStatic
+        fun getPath(pathInfoData: PathInfoData): PathInfoData = pathInfoData.copy()
+    }
 }

@@ -34,6 +34,9 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     val stateFlow = MutableStateFlow(PlanWorkout(1, null, 1, null, false))
     val planState = MutableStateFlow(MyPlanWorkoutState(null, mutableListOf()))
 
+    /** Plan days visited ahead of the plan, by day number (MyPlanStartFuturePlanFragment offers the lowest). */
+    val visitedPlanState = MutableStateFlow(VisitedPlanState(mutableMapOf()))
+
     /** Set once a fetch of the plan has been started; cleared to fetch again. */
     @JvmField
     var initialized = false
