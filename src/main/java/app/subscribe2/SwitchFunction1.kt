@@ -3,9 +3,9 @@
 
 package app.subscribe2
 
-import account.AuthToken
-import account.LoginDialog
-import account.TokenStore
+import app.deeplink.AutologinData as AuthToken
+import life.enerjoy.justfit.feature.autologin.AutologinConfirmDialog as LoginDialog
+import app.deeplink.AutologinManager as TokenStore
 import actions.Callback
 import android.content.Context
 import android.icu.text.BreakIterator
@@ -14,9 +14,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.media3.ui.PlayerView
 import async.Launcher
-import auth.AuthEvent
-import auth.AuthFailure
-import auth.AuthSuccess
+import login.LoginState as AuthEvent
+import login.LoginState.Failure as AuthFailure
+import login.LoginState.Success as AuthSuccess
 import life.enerjoy.justfit.BuildConfig as BuildFlags
 import checks.Checks
 import collection.ObjectVector
@@ -76,7 +76,7 @@ import promptui.PromptTracker
 import purchase.RestoreFailure
 import purchase.RestoreResult
 import purchase.RestoreSuccess
-import restore.RestoreErrors
+import app.subscribe.SubscribeEvents as RestoreErrors
 import restore.RestoreViewModel
 import M0.d0_2 as EventFormat
 import androidx.compose.runtime.saveable.SaveableStateRegistry as ValueValidator
@@ -87,7 +87,7 @@ import stats.WorkoutStats
 import tasks.IndexedTask
 import text.TextInputValue as InputValue
 import textrange.TextRanges
-import tokencheck.TokenCheckResult
+import login.LoginResult as TokenCheckResult
 import app.logging.LogHub as Tracker
 import uiutil.NavLookup
 import uiutil.Toasts
@@ -453,12 +453,12 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         val dialog: BaseDialogFragment = owner as LoginDialog
         val event = arg as AuthEvent
         if (event is AuthSuccess) {
-          dialog.dismissDialog()
+          dialog.dismiss()
         }
         // A failure shows a message before dismissing. Other events leave the dialog open.
         if (event is AuthFailure) {
           Toasts.show(2131952386, dialog)
-          dialog.dismissDialog()
+          dialog.dismiss()
         }
         return Unit
       }
@@ -471,20 +471,20 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         // nothing. Ordinal 0 persists the token.
         if (ordinal != 0) {
           if (ordinal == 1) {
-            store.prefs().putBoolean("token_not_valid_" + token.tokenId(), true)
+            store.preferences().putBoolean("token_not_valid_" + token.token, true)
           }
         } else {
           val json = Gson().toJson(token)
-          store.tokenJson = json
-          TokenStore.currentToken = token
-          store.tokenSaved = true
+          store.attributionCache = json
+          TokenStore.cachedAutologin = token
+          store.tokenChecked = true
           // The token is stored either way, but listeners are told only while the login state is
           // NotLogin.
           if (LoginManager.loginState.value != LoginStatus.NotLogin) {
             return Unit
           }
           for (listener in TokenStore.listeners) {
-            listener.onTokenSaved(token)
+            listener.onResult(token)
           }
         }
         return Unit
@@ -584,7 +584,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           return Unit
         }
         if (result is RestoreFailure) {
-          RestoreErrors.report(result.reason)
+          RestoreErrors.trackRestoreFailed(result.reason)
           return Unit
         }
         return Unit
@@ -603,7 +603,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           return Unit
         }
         if (result is RestoreFailure) {
-          RestoreErrors.report(result.reason)
+          RestoreErrors.trackRestoreFailed(result.reason)
           return Unit
         }
         return Unit
@@ -622,7 +622,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           return Unit
         }
         if (result is RestoreFailure) {
-          RestoreErrors.report(result.reason)
+          RestoreErrors.trackRestoreFailed(result.reason)
           return Unit
         }
         return Unit
