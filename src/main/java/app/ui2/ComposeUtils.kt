@@ -76,7 +76,7 @@ import app.bridelix.ProgressDots
 import app.bridelix.StartNowClick
 import app.font.FontFamilyValue
 import app.font.FontWeightValue
-import app.gender.Gender
+import profile.Gender
 import app.gender.Genders
 import app.graphics.ColorMath
 import app.graphics.ColorValue
