@@ -1,5 +1,6 @@
 package app.lambdas2
 
+import androidx.lifecycle.k
 import androidx.lifecycle.viewModelScope
 import app.coroutine.context.DelayUtils as Builders
 import app.profile.InjuredArea

@@ -123,6 +123,15 @@ class MyPlanSettingFragment : TrackedFragment() {
    */
   val dialogLiveData = L_2(false)
 
+  /** Set by the first plan-state update (PlanSettingLambda 0): later updates leave the panels alone. */
+  var shouldAnimate = false
+
+  /** The physical-limitations panel's visibility: shown until the first plan-state update hides it (PlanSettingLambda 0). */
+  val showLimitationsPanel = L_2(true)
+
+  /** The workout-duration panel's visibility: the first update opens it when it is true (PlanSettingLambda 0). */
+  val showDurationPanel = L_2(false)
+
   val workoutDurationOptions = listOf(
     TrainingEachTimeType.fifteen,
     TrainingEachTimeType.twenty,
