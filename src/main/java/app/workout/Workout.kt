@@ -46,6 +46,9 @@ data class Workout(
         get() = descriptionParrotKey.ifEmpty { if (id.startsWith("W")) "fnnf_service=workout_${id}_description" else "" }
     val nameResolved: String
         get() = nameParrotKey.ifEmpty { if (id.startsWith("W")) "fnnf_service=workout_${id}_name" else "" }
+    /** The name and its parrot key as the done page reads them (feature WorkoutDoneFragment.bindCompletionText). */
+    fun displayName(): String = name
+    fun nameKey(): String = nameResolved
     // This is zero unless the workout is a special plan, so the extra's default of one round only
     // counts for special plans.
     val specialPlanRounds: Int
