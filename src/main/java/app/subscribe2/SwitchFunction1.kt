@@ -43,7 +43,7 @@ import guidepages.GuidePaywallFragment
 import guidepages.GuideTrialFragment
 import handles.HandleState
 import handles.SelectionState
-import holders.StateHolder
+import state.StateHolder
 import java.util.LinkedHashMap
 import java.util.Locale
 import layout.Coordinates
@@ -507,7 +507,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
         engine.setRepeatMode(1)
         engine.setPlayWhenReady(true)
         engine.prepare()
-        val holder = viewModel.stateSource.holder as StateHolder
+        val holder = viewModel.stateSource.holder as StateHolder<*>
         val uiState = holder.state.value as PlayerUiState
         if (uiState.sticker == null) {
           viewModel.currentSticker = null
