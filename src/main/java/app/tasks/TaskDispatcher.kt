@@ -384,7 +384,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
         // Nothing happens without a fragment reference or a screenshot path. The event is logged
         // only after the fragment has been notified.
         val state = detector.fragmentRef ?: return
-        val name = detector.screenshotPath
+        val name = detector.lastPath
         if (name.isNullOrEmpty()) return
         (state.value as WorkoutDoneFragment).onScreenshotTaken()
         AppUtils.format("DonePage_ScreenShot", "name", "DonePage_ScreenShot", "event: ", "DonePage_ScreenShot")
