@@ -15,4 +15,25 @@ class WorkoutViewModel : ViewModel() {
 
     /** The name the user gave this workout; empty when none (the done page shows the workout's name then). */
     var customName: String = ""
+
+    /** When the workout finished (ms): set when its done page is first shown; the page stores it as the last finish time. */
+    var finishedAt: Long = 0L
+
+    /** The done page's completion: finished once its save went through (feature WorkoutDoneFragment.launchCompletionJob). */
+    val completionState = CompletionState()
+
+    fun onDonePageShown() {
+        if (finishedAt == 0L) finishedAt = System.currentTimeMillis()
+    }
+
+    class CompletionState {
+        @Volatile
+        private var finished = false
+
+        fun isFinished(): Boolean = finished
+
+        fun finish() {
+            finished = true
+        }
+    }
 }
