@@ -16,4 +16,8 @@ object Rounding {
     /** Float.roundToLong (AnimationStepLambda's frame time). */
     @JvmStatic
     fun roundToLong(value: Float): Long = value.roundToLong()
+
+    /** Float.roundToInt (SubscribePrivacyView's dp margin). */
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
 }
