@@ -13,6 +13,9 @@ class AnimationLambda(
     @JvmField val mode: Int,
     @JvmField val size: Float,
 ) : Function1<Any?, Any?> {
+    /** A scaling mode (1-6) called with a Float, as WavePainter's curve points call it: the value times size. */
+    operator fun invoke(value: Float): Float = invoke(value as Any?) as Float
+
     override fun invoke(value: Any?): Any? {
         when (mode) {
             // Closeness maps to an alpha from 0 to 255. For example, size 10 and value ±4 give 0.6
