@@ -225,6 +225,15 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + SupervisorJob()
 
+    /**
+     * Makes [pathId] the current path: the saved selected path (BoostManager.selectedPath, as the plan tab's selectPath
+     * stores it), which selectDefaultPath answers first. [onDone] runs afterwards when given (FourMinAlertManager passes null).
+     */
+    fun setCurrentPath(pathId: String, onDone: (() -> Unit)?) {
+        BoostManager.selectedPath = pathId
+        onDone?.invoke()
+    }
+
     fun getCompletedCount(): Int {
         val defaultPath = BoostManager.selectDefaultPath() ?: return 0
         val plan = DatabaseAccess.findPlan(defaultPath.path) ?: return 0
