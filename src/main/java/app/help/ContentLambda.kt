@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.cache.VideoCache
 import app.media.FileMediaSource
-import app.media.MediaSource
+import app.media.VideoSource as MediaSource
 import app.media.UrlMediaSource
 import app.video.VideoPlayer
 
