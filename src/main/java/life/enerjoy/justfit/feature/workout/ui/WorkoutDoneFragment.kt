@@ -51,7 +51,7 @@ import prompt.PromptRequestFactory
 import share.ScreenshotObserver
 import share.ShareCardDialog
 import source.SourceMatcher
-import state.StateHolder
+import workoutdone.DonePromptHolder as StateHolder
 import template.ActivityTemplateProgress
 import app.util9.AppUtils.getLocalizedString as localizedString
 import app.config4.ResourceHelper.getDisplayHeight as screenHeight
