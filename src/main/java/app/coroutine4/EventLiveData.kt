@@ -254,6 +254,9 @@ open class EventLiveData<T> : MutableLiveData<T> {
      * Adding the same source with the same observer again does nothing, and a different observer
      * throws. A new source starts only while the LiveData is active.
      */
+    /** Posts [value] as postValue does (SubscribeGuideAction's onboarding event). */
+    fun post(value: T?) = postValue(value)
+
     open fun <S> addSource(source: LiveData<S>?, observer: Observer<in S>) {
         if (source == null) {
             throw NullPointerException("source cannot be null")
