@@ -302,6 +302,12 @@ class WorkoutActivity : AppCompatActivity() {
      */
     fun isOverlayShowing(): Boolean = isContentContainerActive()
 
+    /** The done page's measure button (feature WorkoutDoneFragment): opens heart-rate detection in the workout's nav host. */
+    fun openHeartRateMeasure() {
+        val hostFragment = supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        hostFragment.navController.navigate(R.id.heartDetectFragment)
+    }
+
     suspend fun showTrustpilotPrompt() {
         val decision = viewModel.postWorkoutFeedback
         // Nothing new is shown while a dialog with this tag already exists, such as one restored
