@@ -29,6 +29,7 @@ import app.eventmapping.PathNode
 import app.filters.FilterGroup
 import app.font.CombinedStyle
 import app.font.FontWeights
+import font.emphasized
 import app.font.TextStyle
 import app.graph.ContextHelper
 import app.graph.HttpMethod
