@@ -53,7 +53,7 @@ class SubscribeGuideAction private constructor(
                 if (flag) {
                     // While the view model's state is true the later click does nothing: no event,
                     // no step change.
-                    if (!viewModel._state.value) {
+                    if (!viewModel.loading.value) {
                         EventTracker.logEvent("ws_4min_recommend_page_later_clicked", null)
                         viewModel.eventLog.post(OnboardingEvent)
                         viewModel.currentStep = HomeRoute.INSTANCE
