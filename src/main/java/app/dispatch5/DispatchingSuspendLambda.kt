@@ -510,8 +510,8 @@ class DispatchingSuspendLambda private constructor(
                     0 -> {
                         result.throwOnFailure()
                         // The wait is 1800 ms plus the fragment's delay. For example, a
-                        // clockInDelayMillis of 200 gives 2000 ms before the animation starts.
-                        val delayMillis = 1800L + (firstArg as WorkoutDoneClockInFragment).clockInDelayMillis
+                        // animationDelayMs of 200 gives 2000 ms before the animation starts.
+                        val delayMillis = 1800L + (firstArg as WorkoutDoneClockInFragment).animationDelayMs
                         resumeLabel = 1
                         if (ac.F_2.n(delayMillis, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
