@@ -6,6 +6,7 @@ import workout3.WorkoutLoader
 import onboarding.BodyProfileViewModel
 import session.WorkoutSession
 import workout.start.OnboardingEvent
+import androidx.lifecycle.k
 import workout.start.OnboardingEventOpenPlan
 import workout.start.StartBrideLix
 import app.workout.Workout
