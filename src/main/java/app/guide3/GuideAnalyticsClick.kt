@@ -31,7 +31,7 @@ class GuideAnalyticsClick(
                         .logEvent("fireb_Guide_Question_DailyLife_Clicked_seated_Android", null)
                 }
 
-                val selectedLife = viewModel.dailyLifeFlow.value
+                val selectedLife = viewModel.dailyLifeFlow.value?.let(DailyLife::of)
                 // With no selection, no parameterised event is sent, but onNext still runs.
                 if (selectedLife != null) {
                     // This is exhaustive over the enum with no else, so a new DailyLife value will
@@ -51,7 +51,7 @@ class GuideAnalyticsClick(
                 onNext.invoke()
             }
             1 -> {
-                val selectedGoal = viewModel.exerciseLimitSource.value
+                val selectedGoal = viewModel.bodyWeightSource.value?.let(MainGoal::of)
                 if (selectedGoal != null) {
                     // As with the daily-life mapping, a new MainGoal value needs a label here to
                     // compile.
@@ -67,7 +67,7 @@ class GuideAnalyticsClick(
                 onNext.invoke()
             }
             else -> {
-                val selectedPlace = viewModel.workoutPlaceFlow.value
+                val selectedPlace = viewModel.workoutPlaceFlow.value?.let(WorkoutPlace::of)
                 if (selectedPlace != null) {
                     val eventLabel = when (selectedPlace) {
                         WorkoutPlace.YOGA_MAT -> "yoga_mat"
