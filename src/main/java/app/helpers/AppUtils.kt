@@ -964,7 +964,7 @@ fun rememberLottieComposition(
     } else {
       composer.useNode()
     }
-    ComposeRuntime.set(composer, policy, ComposeUiNode.setMeasurePolicy)
+    ComposeRuntime.set(composer, policy as androidx.compose.ui.layout.MeasurePolicy, ComposeUiNode.setMeasurePolicy)
     ComposeRuntime.set(composer, localMap, ComposeUiNode.setCompositionLocalMap)
     val setKeyHash = ComposeUiNode.setCompositeKeyHash
     // The key hash is written only on insertion or when it differs from the one remembered.
