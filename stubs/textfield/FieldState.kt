@@ -124,7 +124,12 @@ enum class ActivityState {
     DELETE_PREV_WORD, DELETE_NEXT_WORD, DELETE_FROM_LINE_START, DELETE_TO_LINE_END, NEW_LINE, TAB, SELECT_ALL,
     SELECT_LEFT_CHAR, SELECT_RIGHT_CHAR, SELECT_LEFT_WORD, SELECT_RIGHT_WORD, SELECT_PREV_PARAGRAPH,
     SELECT_NEXT_PARAGRAPH, SELECT_LINE_START, SELECT_LINE_END, SELECT_LINE_LEFT, SELECT_LINE_RIGHT, SELECT_UP,
-    SELECT_DOWN, SELECT_PAGE_UP, SELECT_PAGE_DOWN, SELECT_HOME, SELECT_END, DESELECT, UNDO, REDO, CHARACTER_PALETTE, NONE,
+    SELECT_DOWN, SELECT_PAGE_UP, SELECT_PAGE_DOWN, SELECT_HOME, SELECT_END, DESELECT, UNDO, REDO, CHARACTER_PALETTE, NONE;
+
+    /** The command edits the text (only an editable field runs it; WorkoutLambdaDispatcher's key-input kind checks it). */
+    val flag: Boolean
+        get() = this == PASTE || this == CUT || this == NEW_LINE || this == TAB || this == UNDO || this == REDO ||
+            this == CHARACTER_PALETTE || name.startsWith("DELETE_")
 }
 
 /** The field's key input: edit commands go through its processor and out to onValueChange. */

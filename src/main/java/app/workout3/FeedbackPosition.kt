@@ -6,5 +6,9 @@ package app.workout3
  */
 enum class FeedbackPosition(@JvmField val key: String) {
     AfterDone("after_done"),
-    AfterBadge("after_badge"),
+    AfterBadge("after_badge");
+
+    /** The position's number in events (feedback_position): 1 after Done, 2 after the badges, in order. */
+    val id: Int
+        get() = ordinal + 1
 }

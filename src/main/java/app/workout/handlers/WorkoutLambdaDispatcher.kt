@@ -4,8 +4,10 @@ import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import text.OffsetRange
 import androidx.core.os.bundleOf
-import app.activity.coroutine.Request2
+import androidx.compose.ui.input.key.KeyEvent as Request2
 import app.analytics.workout.WorkoutSummaryEvents
 import app.config.BuildConfig
 import app.contextmenu.ContextMenuLocals
@@ -22,6 +24,7 @@ import app.deeplink.OneLinkDelivery
 import app.deeplink.OneLinkRouter
 import app.editing.EditStateScope
 import app.geometry.FrameRect
+import app.geometry.elapsed
 import app.mainthread.MainThreadHelper as MainHandlerHolder
 import app.main.actions.MainLambda
 import app.mainthread.MainThreadHelper
@@ -29,6 +32,7 @@ import app.nodes.NodeLocals
 import app.workout.review.FeedbackOverlayView.Companion as OverlayView
 import app.tasks.LaunchTask
 import app.textinput.KeyHolder
+import app.textinput.key
 import app.ui.selection.DispatcherSelector
 import app.util.ChooseCombiner
 import app.util.Logger2
@@ -207,31 +211,31 @@ class WorkoutLambdaDispatcher(
             when (link) {
                 LinkMode.Legacy ->
                     when (source) {
-                        EventSource.Direct -> DeepLinkHandler2.clearPending(a0)
-                        EventSource.Udl -> DeepLinkHandler2.clearPending(a0)
+                        EventSource.Direct -> DeepLinkHandler2.clearPending()
+                        EventSource.Udl -> DeepLinkHandler2.clearPending()
                         EventSource.Conversion -> {}
                     }
                 LinkMode.Optimized ->
                     when (source) {
                         EventSource.Direct -> {
-                            val flat = DeepLinkParser3.flatten(data)
+                            val flat = DeepLinkHandler2.parseLinkParams(data)
                             // Because of short-circuiting, processAutologinData runs only after
                             // the preceding check passes, and dispatch happens only if it also
                             // returns true.
                             if (DeepLinkParser3.getDeepLink(flat) == null) {
                                 if (DeepLinkParser3.hasDeepLink(null, data) && AutologinManager.processAutologinData(flat)) {
-                                    OneLinkRouter.dispatch(a0)
+                                    OneLinkRouter.dispatchDelivery(a0)
                                 }
                             } else if (!DeepLinkParser3.storePending(flat, a0) && AutologinManager.processAutologinData(flat)) {
-                                OneLinkRouter.dispatch(a0)
+                                OneLinkRouter.dispatchDelivery(a0)
                             }
                         }
                         EventSource.Udl -> {
-                            val flat = DeepLinkParser3.flatten(data)
+                            val flat = DeepLinkHandler2.parseLinkParams(data)
                             // Status is compared in upper case, so "found" matches FOUND. A
                             // missing status, NOT_FOUND and ERROR do nothing, and any other value
                             // is only logged in debug builds.
-                            val status = DeepLinkParser3.findFirstValue(flat, listOf("status"))?.uppercase()
+                            val status = DeepLinkHandler2.findFirstValue(flat, listOf("status"))?.uppercase()
                             if (status != null) {
                                 if (status !in setOf("FOUND", "NOT_FOUND", "ERROR")) {
                                     if (BuildConfig.DEBUG) Logger2.log()
@@ -239,17 +243,17 @@ class WorkoutLambdaDispatcher(
                                     val has = DeepLinkParser3.getDeepLink(flat)
                                     if (has == null) {
                                         if (DeepLinkParser3.hasDeepLink(null, data) && AutologinManager.processAutologinData(flat)) {
-                                            OneLinkRouter.dispatch(a0)
+                                            OneLinkRouter.dispatchDelivery(a0)
                                         }
                                     } else if (!DeepLinkParser3.storePending(flat, a0) && AutologinManager.processAutologinData(flat)) {
-                                        OneLinkRouter.dispatch(a0)
+                                        OneLinkRouter.dispatchDelivery(a0)
                                     }
                                 }
                             }
                         }
                         EventSource.Conversion -> {
                             // Conversion stores the link but never dispatches it here.
-                            DeepLinkParser3.storePending(DeepLinkParser3.flatten(data), a0)
+                            DeepLinkParser3.storePending(DeepLinkHandler2.parseLinkParams(data), a0)
                         }
                     }
             }
@@ -322,7 +326,7 @@ class WorkoutLambdaDispatcher(
                 val unicodeChar = event.unicodeChar
                 // A dead key produces no command, so the same event still falls through to the
                 // key-action mapping.
-                val codePoint: Int? = if (unicodeChar and KeyCharacterMap.COMBINING_ACCENT != 0) {
+                val codePoint: Int? = if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
                     // a combining accent is kept until the next key arrives
                     deadKeys.pendingDeadChar = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
                     null
@@ -367,8 +371,8 @@ class WorkoutLambdaDispatcher(
                     val scope = EditStateScope(value, handler.offsetMapping, handler.layoutState.layoutResult(), softKeyboardActive)
                     action.invoke(scope)
                     // onValueChange is called only when the text or selection actually changed.
-                    if (scope.selection != value.selection || scope.text != value.annotatedString) {
-                        handler.onValueChange(value.copy(annotatedString = scope.text, selection = scope.selection))
+                    if (scope.selection != OffsetRange.of(value.selection.start, value.selection.end) || scope.annotated != value.annotatedString) {
+                        handler.onValueChange(value.copy(annotatedString = scope.annotated, selection = TextRange(OffsetRange.start(scope.selection), OffsetRange.end(scope.selection))))
                     }
                     // A history snapshot is forced after every mapped action, even one that
                     // changed nothing.

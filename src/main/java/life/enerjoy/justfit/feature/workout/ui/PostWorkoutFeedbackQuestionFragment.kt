@@ -8,6 +8,7 @@ import U0.ComposableLambda
 import app.lambdas2.ViewModelOwnerLambda
 import app.review.DispatchFunction0
 import android.os.Bundle
+import androidx.lifecycle.ViewModelStoreOwner
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +34,7 @@ class PostWorkoutFeedbackQuestionFragment : TrackedFragment() {
     init {
         // NONE mode does no locking, so this owner must be read on one thread. The three suppliers
         // below share it, so it is built at most once.
-        val lazyOwner = LazyKt.lazy(LazyMode.NONE, DispatchFunction0(FeedbackQuestionFragmentLambda(this, 3), 26))
+        val lazyOwner = LazyKt.lazy(LazyMode.NONE, DispatchFunction0(FeedbackQuestionFragmentLambda(this, 3), 26)) as Lazy<ViewModelStoreOwner?>
         feedbackViewModelHolder = ViewModelDelegate(
             FeedbackViewModel::class,
             ViewModelOwnerLambda(lazyOwner, 28),
@@ -54,6 +55,9 @@ class PostWorkoutFeedbackQuestionFragment : TrackedFragment() {
 
     val feedbackViewModel: FeedbackViewModel
         get() = feedbackViewModelHolder.value as FeedbackViewModel
+
+    /** The page's interaction events (type and chip selections). */
+    val analytics = FeedbackInteractionTracker()
 
 
     override fun onCreateView(
