@@ -6,6 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.util.Objects
+import java.util.Calendar
+import java.time.LocalDate
+import app.beatmap.CursorUtil
+import app.helpers.AppUtils as UnitConversions
+import app.billing2.UserDataStore
+import app.util4.UserInfoKey
+import app.units.UnitValue
+import app.units.UnitValuePair
+import units.UnitSystem
 import app.achievement.WsUserInfoStore
 import app.ui2.StringResources
 import app.ui2.getAvatarVersion
@@ -22,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -43,6 +53,9 @@ class AvatarViewModel : ViewModel() {
 
     // User state
     val _isLoading = MutableStateFlow(false)
+    /** The loading flag that the profile attribute editors' Save buttons show while a remote update runs. */
+    val isLoading: StateFlow<Boolean> get() = _isLoading
+
     /**
      * VIP state is read once at construction; after that, vipState is watched by userListener.
      */
@@ -218,6 +231,73 @@ class AvatarViewModel : ViewModel() {
             TagLogger.logger
             File(value).exists()
             File(value).length()
+        }
+    }
+
+    /**
+     * The profile attribute editors' saves (ProfileAttributeFragment), stored as ProfileSaveAction's save kinds store them:
+     * for a VIP user the premium store and a remote update, otherwise the local preferences.
+     */
+    fun saveOption(age: Int) {
+        if (PremiumState.isVip()) {
+            WsUserInfoStore.userAge = age
+            updateRemote(IntBodyUpdate(age, null))
+        } else {
+            // A birthday on 1 February of the year `age` years back, as ProfileSaveAction kind 4 stores it.
+            val calendar = Calendar.getInstance()
+            calendar.set(LocalDate.now().minusYears(age.toLong()).year, 1, 1)
+            UserDataStore.putValue(UserInfoKey("userBirthday", 2), calendar.timeInMillis)
+        }
+    }
+
+    fun saveRange(height: UnitValue) {
+        val centimeters = CursorUtil.convertHeight(height, UnitSystem.Metric) / 10f
+        if (PremiumState.isVip()) {
+            WsUserInfoStore.setUnitSystem(height.unitSystem)
+            WsUserInfoStore.userHeight = centimeters
+            updateRemote(DoubleBodyUpdate(height, null, 1))
+        } else {
+            UserPrefs.setUserHeight(centimeters)
+            UserPrefs.setUserUnitSystem(height.unitSystem)
+        }
+    }
+
+    fun saveNumber(weight: UnitValue) {
+        if (PremiumState.isVip()) {
+            WsUserInfoStore.setUnitSystem(weight.unitSystem)
+            WsUserInfoStore.userWeight = UnitConversions.toCentimeters(weight)
+            updateRemote(DoubleBodyUpdate(weight, null, 0))
+        } else {
+            UserPrefs.setUserWeight(UnitConversions.toCentimeters(weight))
+            UserPrefs.setUserUnitSystem(weight.unitSystem)
+        }
+    }
+
+    fun savePair(pair: UnitValuePair) {
+        val goal = UnitConversions.toCentimeters(UnitValue(pair.unitSystem, pair.goalValue))
+        if (PremiumState.isVip()) {
+            WsUserInfoStore.setUnitSystem(pair.unitSystem)
+            WsUserInfoStore.goalWeight = goal
+            updateRemote(FloatBodyUpdate(goal, null))
+        } else {
+            UserPrefs.setUserGoalWeight(goal)
+            UserPrefs.setUserUnitSystem(pair.unitSystem)
+        }
+    }
+
+    /** The name editor's save: the name as UserPrefs.getUserName reads it. */
+    fun saveName(name: String) {
+        UserDataStore.putValue(UserInfoKey("userName", 2), name)
+    }
+
+    private fun updateRemote(update: suspend (Any?) -> Any?) {
+        viewModelScope.launch {
+            _isLoading.value = true
+            try {
+                update(this)
+            } finally {
+                _isLoading.value = false
+            }
         }
     }
 }

@@ -414,6 +414,27 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     val focusParts get() = bodyHeightFlow
     val fitnessLevel get() = workoutLevelFlow
 
+    /**
+     * The profile attribute editors' names (ProfileAttributeFragment): the age as the option index, the height as the
+     * range value, the weight as the number value with the BMI as its progress, and the current/goal weight pair with the
+     * difference label. Each update writes the source that ResultSyncLambda's kinds and setUnitSystem write.
+     */
+    val optionIndex: StateFlow<Int> get() = age
+    fun selectOption(index: Int) { activityLevelSource.value = index }
+    val rangeValue: StateFlow<UnitValue> get() = height
+    fun updateRangeValue(value: UnitValue) { currentWeightValue.value = value }
+    fun updateRangeUnit(unitSystem: UnitSystem) = setUnitSystem(unitSystem)
+    val numberValue: StateFlow<UnitValue> get() = weight
+    @Suppress("UNCHECKED_CAST")
+    val numberProgress: StateFlow<Float> get() = bmiFlow as StateFlow<Float>
+    fun updateNumberValue(value: UnitValue) { currentHeightSource.value = value }
+    fun updateNumberUnit(unitSystem: UnitSystem) = setUnitSystem(unitSystem)
+    val valuePair: StateFlow<UnitValuePair> get() = weightLimitsFlow
+    @Suppress("UNCHECKED_CAST")
+    val valuePairText: StateFlow<String> get() = weightDeltaLabelFlow as StateFlow<String>
+    fun updatePairFirst(amount: Int) { currentHeightSource.value = UnitValue(currentWeightSource.value, amount) }
+    fun updatePairSecond(amount: Int) { goalWeightSource.value = UnitValue(currentWeightSource.value, amount) }
+
     fun <T> toState(flow: Flow<T>, initial: T): StateFlow<T> =
         flow.stateIn(scope, SharingStarted.Eagerly, initial)
 
