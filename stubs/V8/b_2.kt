@@ -1,5 +1,5 @@
 // Library names: V8.b_2 is a merged class of library helpers under short names: w Room.databaseBuilder,
-// D Navigation.findNavController, Y IntSize.toSize (packed); and Room's builder members a (addMigrations / addCallback),
+// D Navigation.findNavController, Y IntSize.toSize (packed), x the app's tryOrNull; and Room's builder members a (addMigrations / addCallback),
 // h (allowMainThreadQueries) and b (build). Each hands on to the real one.
 package V8
 
@@ -16,6 +16,15 @@ object b_2 {
         Room.databaseBuilder(context, klass, name)
 
     @JvmStatic fun D(view: View): NavController = Navigation.findNavController(view)
+
+    /** The app's tryOrNull merged in here (app.helpers.AppUtils.tryOrNull, as ReceiptSaver calls it): the block's
+     *  value, or null when it throws an Exception (Errors propagate). */
+    @JvmStatic fun <T> x(block: () -> T): T? = try {
+        block()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
 
     /** IntSize.toSize() on packed values: width and height as floats. */
     @JvmStatic fun Y(intSize: Long): Long =

@@ -103,7 +103,7 @@ class CoroutineTaskRunner private constructor(
      * Task 29 has no branch of its own in invoke; it reaches runWhenStateAtLeast through the else
      * case.
      */
-    constructor(lifecycle: F5.f_2, block: suspend CoroutineScope.() -> Any?) : this(29, null, lifecycle, block)
+    constructor(lifecycle: androidx.lifecycle.Lifecycle, block: suspend CoroutineScope.() -> Any?) : this(29, null, lifecycle, block)
 
     constructor(state: S, priority: U_2, block: suspend (Nothing) -> Any?) : this(6, state, priority, block)
 
@@ -565,7 +565,7 @@ class CoroutineTaskRunner private constructor(
         val job = (receiver as CoroutineScope).coroutineContext[Job]
             ?: throw IllegalStateException("when[State] methods should have a parent job")
         val dispatcher = androidx.lifecycle.O_2()
-        val controller = androidx.lifecycle.u_2(input as F5.f_2, dispatcher.c, job)
+        val controller = androidx.lifecycle.u_2(input as androidx.lifecycle.Lifecycle, dispatcher.c, job)
         try {
             return withContext(dispatcher, callback as suspend CoroutineScope.() -> Any?)
         } finally {

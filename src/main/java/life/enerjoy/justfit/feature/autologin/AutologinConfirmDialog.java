@@ -16,7 +16,7 @@ import androidx.activity.q_2;
 import androidx.compose.ui.platform.w2_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import kotlin.jvm.functions.Function2;
 
