@@ -30,12 +30,12 @@ import app.config3.TagLogger
 import app.detail.StepProgressBar
 import app.model.AccountInfoData
 import app.model.PathInfoData
-import app.plan.recommend.HomeRoute
+import app.plan.recommend.HomeRoute.INSTANCE as HomeRoute
 import app.plan.recommend.OnboardingNavHost
-import app.plan.recommend.OnboardingScreen
-import app.plan.recommend.StartRoute
+import app.plan.recommend.BrideLixRecommendRoute.INSTANCE as OnboardingScreen
+import app.plan.recommend.StartRoute.INSTANCE as StartRoute
 import app.style.AppTextStyles
-import app.ui.workout2.appClickable
+import app.ui.modifier.appClickable
 import app.util.Logger2
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig

@@ -12,7 +12,7 @@ import onboarding.BodyProfileViewModel
 import workout.start.OnboardingEvent
 import subscribe.SkuReadyAction
 import purchase.ProductInfo
-import coil.request.MutableStateHolder
+import M0.k0_2 as MutableStateHolder
 import coil.request.StringFormatter
 import analytics.Analytics as EventTracker
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment

@@ -82,6 +82,11 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
         this.onCloseClicked()
     }
 
+    /** The close click under the short name that AlertDialogCallback kind 6 calls (no caller builds kind 6; A READING: as handleCloseClick). */
+    public final fun m0() {
+        this.onCloseClicked()
+    }
+
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val requireContext = this.requireContext()
         val content = ComposeLambda(this, 7)
