@@ -23,6 +23,7 @@ import util.AppUtils
 import V8.a
 import V8.b
 import V8.h
+import X0.e
 
 /**
  * Shared factory whose result is selected by [id].

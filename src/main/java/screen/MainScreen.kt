@@ -1,0 +1,4 @@
+package screen
+
+/** The main screen (the tab page) as an entry of router.Router's stack. */
+class MainScreen
