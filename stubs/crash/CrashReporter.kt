@@ -1,5 +1,6 @@
 // Library names: FirebaseCrashlytics as compiled callers reach its log: crash.CrashReporter (and
-// crash.CrashLog, app.logging.LogHub) getInstance() / getInstance2(), whose core (or crashlytics, logger) log(message) is
+// crash.CrashLog, app.logging.LogHub, app.eventlog.EventLog) getInstance() / getInstance2(), whose core (or crashlytics, logger,
+// writer) log(message) is
 // FirebaseCrashlytics.getInstance().log(message).
 package crash
 
@@ -19,6 +20,8 @@ object CrashlyticsHandle {
     @JvmField val crashlytics: CrashlyticsLog = CrashlyticsLog
 
     @JvmField val logger: CrashlyticsLog = CrashlyticsLog
+
+    @JvmField val writer: CrashlyticsLog = CrashlyticsLog
 }
 
 object CrashlyticsLog {

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.FileProvider
+import androidx.fragment.app.o
+import androidx.lifecycle.j
 import androidx.lifecycle.viewModelScope
 import app.animation.ActivityOptionsHelper
 import animation.AnimatedFloat
@@ -24,7 +26,7 @@ import app.composition.RecomposerCore
 import app.composition.RecomposerState
 import app.config.DatabaseHolder
 import app.coroutines.CacheCleaner
-import app.defaults.ContentCaptureWrapper
+import androidx.sqlite.SQLiteDriver as ContentCaptureWrapper
 import app.delegate.DelegateOwnerA
 import app.delegate.DelegateOwnerB
 import app.delegate.helpers.DelegateHelper

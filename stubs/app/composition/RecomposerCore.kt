@@ -1,0 +1,23 @@
+// Stands in for Compose runtime's Recomposer internals (private) as app.db.query.DispatchFunction kind 20 reads them: the
+// broadcast frame clock's new-awaiter callback takes the waiting frame continuation and checks the state under the state
+// lock, failing with the close cause once the recomposer is shutting down. RecomposerState is the public Recomposer.State.
+package app.composition
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
+
+typealias RecomposerState = androidx.compose.runtime.Recomposer.State
+
+class RecomposerCore {
+    val stateLock = Any()
+    val state = MutableStateFlow(RecomposerState.Inactive)
+    var closeCause: Throwable? = null
+    var frameContinuation: CancellableContinuation<Unit>? = null
+
+    /** The continuation waiting for a frame, taken once (null when none waits). */
+    fun takeFrameContinuation(): CancellableContinuation<Unit>? {
+        val continuation = frameContinuation
+        frameContinuation = null
+        return continuation
+    }
+}
