@@ -215,7 +215,7 @@ fun PlanSheetContent(
             modifier2 = modifier
         }
         composer.endDefaults()
-        LayoutHelpers.box(modifier2, null, ComposableBlocks.remember(1128284601, LambdaDispatcher2(focusArea, selectedTrainingTime, showLatestSheet, onClick, 1), composer), composer, 3078, 6)
+        LayoutHelpers.box(modifier2, null, ComposableBlocks.remember(1128284601, PlanSheetLambda(focusArea, selectedTrainingTime, showLatestSheet, onClick, 1), composer), composer, 3078, 6)
     } else {
         composer.skipToGroupEnd()
         modifier2 = modifier
