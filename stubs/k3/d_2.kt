@@ -22,6 +22,14 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
 object d_2 {
+    /**
+     * An analytics event's parameters as compiled code builds them, s(key, value, event, "name"): the one
+     * key/value pair in a new mutable map (the event itself is logged by the caller with M0.d0_2.h).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun s(key: String, value: Any?, event: String, argumentName: String): MutableMap<String, Any?> = mutableMapOf(key to value)
+
     /** remember { mutableStateOf(value, policy) }: the new state is stored in the composer's slot. */
     @JvmStatic fun d(value: Any?, policy: SnapshotMutationPolicy<Any?>, composer: Composer): MutableState<Any?> =
         mutableStateOf(value, policy).also { composer.updateRememberedValue(it) }

@@ -6,6 +6,7 @@ import f1.*
 import M0.*
 import g0.a
 import g0.b
+import I0.*
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions
 import android.app.PendingIntent

@@ -62,6 +62,7 @@ import app.ui.compose.BulletItems
 import app.ui2.StringResources
 import app.util5.ColorRounding
 import com.bumptech.glide.c_2
+import com.bumptech.glide.A
 import com.facebook.FacebookException
 import enums.EnumEntriesList
 import graphics.ColorUtils
