@@ -23,3 +23,13 @@ val PointerEvent.d: Int get() = buttons.packedValue
 fun PointerInputChange.b(): Boolean = isConsumed
 val PointerInputChange.h: Boolean get() = previousPressed
 val PointerInputChange.d: Boolean get() = pressed
+
+/** A change's pointer type as its number (1 Touch, 2 Mouse, 3 Stylus, 4 Eraser, 0 Unknown); SettingsLambdaSelector's last kind. */
+val PointerInputChange.i: Int
+    get() = when (type) {
+        androidx.compose.ui.input.pointer.PointerType.Touch -> 1
+        androidx.compose.ui.input.pointer.PointerType.Mouse -> 2
+        androidx.compose.ui.input.pointer.PointerType.Stylus -> 3
+        androidx.compose.ui.input.pointer.PointerType.Eraser -> 4
+        else -> 0
+    }

@@ -23,6 +23,8 @@ import w1.a0_2
 import workout.download.DownloadState
 import workout.download.WorkoutDownloadUiState
 import y1.J_2
+import y1.b
+import s1.i
 import ui.l0_2
 
 /**
@@ -137,7 +139,7 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 // Only Labeled fragments with a non-empty trackId are logged. Other fragments are
                 // ignored.
                 if (fragment is Labeled) {
-                    val trackId = fragment.trackId
+                    val trackId = fragment.name2
                     if (trackId.isNotEmpty()) i3.b_2.A().a.b("page viewed: $trackId")
                 }
                 return Unit
