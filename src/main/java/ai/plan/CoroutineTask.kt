@@ -71,7 +71,15 @@ internal class CoroutineTask(
     private val taskIndex: Int,
     private val label: Int,
     private val state: Any?
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched form (MultiCaseLambda kind 3: scroll the list back to its top, task 16); the continuation slot is unused. */
+    constructor(listState: LazyListState, completion: kotlin.coroutines.Continuation<*>?, taskIndex: Int) : this(taskIndex, 0, listState)
+
+    /** Run as a launched block: the task with no invoke value. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        invoke(null as Any?)
+    }
+
     @OptIn(ExperimentalCoroutinesApi::class)
     suspend operator fun invoke(value: Any?): Any? {
         return when (taskIndex) {

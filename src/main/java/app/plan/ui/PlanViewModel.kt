@@ -118,6 +118,12 @@ class PlanViewModel : ViewModel() {
     val editEntryStrategyState = _strategyFlow
     val featureEnabledState = MutableStateFlow(false)
 
+    /** A VIP change reloads the week, as the premium observer (PlanStateObserver type 2) does (CoroutineTask kind 15). */
+    @Suppress("UNUSED_PARAMETER")
+    fun onVipStateChanged(vip: Boolean) {
+        loadWeekPlan {}
+    }
+
     /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
     fun loadWeekPlan(onRefresh: () -> Unit) {
         viewModelScope.launch(block = CoroutineTask(this, onRefresh))
