@@ -7,6 +7,7 @@ import M0.*
 import g0.a
 import g0.b
 import I0.*
+import D6.V
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions
 import android.app.PendingIntent
