@@ -6,6 +6,9 @@ import E0.a
 import M0.a
 import I0.G_2
 import I0.J_2
+import I0.b
+import h7.a
+import h7.f
 import Ie.M_2
 import Ie.Q_2
 import Ie.S
