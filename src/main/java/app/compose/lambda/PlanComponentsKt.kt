@@ -658,7 +658,7 @@ fun PlanCreationScreen(
         val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(navController)
         var onNext = composer.rememberedValue()
         if (invalid || onNext === empty) {
-            onNext = ComposeLambdaA(currentRoute, onNextClicked, navController, 15)
+            onNext = LambdaDispatcher2(currentRoute, onNextClicked, navController, 15)
             composer.updateRememberedValue(onNext)
         }
         @Suppress("UNCHECKED_CAST")
