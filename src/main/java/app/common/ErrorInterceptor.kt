@@ -21,7 +21,7 @@ class ErrorInterceptor : Interceptor {
             if (TagLogger.enabled) {
                 NetworkLogs.logger.d("${e.message} ")
             }
-            return ErrorResponseFactory.create(chain, e.message)
+            return ErrorResponseFactory.errorResponse(chain, e.message)
         }
     }
 }

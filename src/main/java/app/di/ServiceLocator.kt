@@ -47,6 +47,10 @@ object ServiceLocator {
     @JvmField
     val mediaDownloadHelper = lazy(ProviderFactory(3))
 
+    /** The player session that the main page prepares the recommended activity on. */
+    @JvmField
+    val playerSession = lazy { PlayerSession() }
+
     /** The workout app that the application sets at start; throws while it is not set. */
     val workoutApp: WorkoutAppImpl
         get() = WorkoutAppHolder.workoutApp as WorkoutAppImpl
