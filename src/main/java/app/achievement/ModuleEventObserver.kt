@@ -8,6 +8,8 @@ import app.account.TextErrorE
 import app.account.LoginTokenInvalid
 import app.account.TextErrorA
 import app.deeplink.DeepLinkParser2
+import app.deeplink.lock
+import app.deeplink.pendingLink
 import app.deeplink.DeepLinkParser3
 import app.deeplink.DeepLinkHandler2
 import app.deeplink.AutoLoginManager

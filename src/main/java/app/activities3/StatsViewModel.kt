@@ -47,7 +47,7 @@ class StatsViewModel : ViewModel() {
     /**
      * Starts from the current target; goalListener then pushes later changes.
      */
-    private val targetData = MutableLiveData(DailyGoal.get())
+    val targetData = MutableLiveData(DailyGoal.get())
     val target: LiveData<Int> = targetData
 
     private val goalListener = fun(newTarget: Int) {

@@ -59,6 +59,15 @@ object AutoLoginManager {
     var loadingDialog: AutoLoginLoadingFragment? = null
     var isOneLinkFailureReported = false
 
+    /** A login result belongs to this flow's auto login while a delivery is being handled (ModuleEventObserver kind 2). */
+    val isOneLinkLogin: Boolean get() = isHandlingDelivery
+
+    /** A login settled that was not this flow's: the launch goes on with the pending link, as after a result. */
+    fun continueLaunch() {
+        tryAutoLogin()
+        scheduleRetry()
+    }
+
     /**
      * Each run makes one login attempt and then decides whether another retry should stay queued.
      */

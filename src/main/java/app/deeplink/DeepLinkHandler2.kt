@@ -12,10 +12,27 @@ import org.json.JSONObject
 import runtime.KeyedLambda
 import screens.ScreenLambda
 
+/**
+ * The legacy flow's pending delivery and its lock, under the names ModuleEventObserver reads on DeepLinkParser2 (as
+ * DeepLinkParser3's lock/pendingLink for the one-link flow): DeepLinkHandler2 holds them.
+ */
+val DeepLinkParser2.lock: Any get() = DeepLinkHandler2.lock
+var DeepLinkParser2.pendingLink: OneLinkDelivery?
+    get() = DeepLinkHandler2.pendingDelivery
+    set(value) { DeepLinkHandler2.pendingDelivery = value }
+
 object DeepLinkHandler2 {
     private const val TAG = "DeepLinkHandler"
 
     val lock = Any()
+
+    /** The link flow whose login last settled without an auto login (ModuleEventObserver sets it before continuing). */
+    var linkMode: LinkMode? = null
+        private set
+
+    fun setMode(mode: LinkMode) {
+        linkMode = mode
+    }
 
     var pendingDelivery: OneLinkDelivery? = null
 

@@ -54,6 +54,20 @@ object OneLinkAutoLogin {
     var loadingDialogOwner: WeakReference<ActivityProvider>? = null
     var loadingDialog: AutoLoginLoadingFragment? = null
     var loginFailureReported = false
+
+    /** The attempt state under the names ModuleEventObserver's one-link branch reads (as AutoLoginManager's). */
+    val isOneLinkLogin: Boolean get() = autoLoginInProgress
+    var isOneLinkFailureReported: Boolean
+        get() = loginFailureReported
+        set(value) { loginFailureReported = value }
+
+    fun reportAutoLoginFailure(reason: String, autoLoginReason: String) = reportLoginFailure(reason, autoLoginReason)
+
+    /** A login settled that was not this flow's: the launch goes on with the pending link, as after a restart. */
+    fun continueLaunch() {
+        tryAutoLogin()
+        scheduleDelayedLogin()
+    }
     val idleTask = ModuleEventObserver(3)
 
     val delayedLoginRunnable = RetryRunnable(1)
