@@ -1,6 +1,21 @@
 package workout
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dates.DateUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import userdata.LocalWorkoutHistory
+import workout2.CountdownSound
+import workout2.CountdownStyle
+import workout2.FeedbackConfig
+import workout2.ProgressStyle
+import workout2.RestScreenType
+import workout2.WorkoutExperienceConfig
+import workout2.WorkoutPreExerciseConfig
+import workout2.WorkoutRestMessages
+import java.util.Date
 
 /** The workout screen's shared model: the workout being played and its type. */
 class WorkoutViewModel : ViewModel() {
@@ -21,6 +36,40 @@ class WorkoutViewModel : ViewModel() {
 
     /** The done page's completion: finished once its save went through (feature WorkoutDoneFragment.launchCompletionJob). */
     val completionState = CompletionState()
+
+    /** The workout's experience settings (its completion sound among them); the defaults until the workout sets its own. */
+    var session: WorkoutExperienceConfig = WorkoutExperienceConfig(
+        preExercise = WorkoutPreExerciseConfig(
+            countdownStyle = CountdownStyle.Default,
+            countdownSound = CountdownSound.Default,
+            progressStyle = ProgressStyle.Default
+        ),
+        activeCountdownSound = CountdownSound.Default,
+        feedback = FeedbackConfig(false, false),
+        restScreen = RestScreenType.Default,
+        restMessageIds = WorkoutRestMessages.ids,
+        completionSound = CountdownSound.Default
+    )
+
+    /** The finished workout's totals, as the player hands them over (all zero until then). */
+    var lastSummary = WorkoutSummary(0, 0, 0)
+
+    /** The workout's name as the player knows it (the done page loads it when the workout is not in My Plan). */
+    var workoutName: String = ""
+
+    fun summary(): WorkoutSummary = lastSummary
+
+    suspend fun loadWorkoutName(): String = workoutName
+
+    /**
+     * Saves the finished workout: its day is recorded in this device's workout days, then [onSaved] runs. The returned
+     * job ends when the save has.
+     */
+    fun saveWorkout(onSaved: () -> Unit): Job = viewModelScope.launch(Dispatchers.IO) {
+        val today = DateUtil.dayIndex(Date(if (finishedAt != 0L) finishedAt else System.currentTimeMillis()))
+        LocalWorkoutHistory.workoutDays.add(today)
+        onSaved()
+    }
 
     fun onDonePageShown() {
         if (finishedAt == 0L) finishedAt = System.currentTimeMillis()
