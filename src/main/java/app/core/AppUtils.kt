@@ -113,7 +113,7 @@ import coil.request.Composer
 import coil.request.endGroup
 import coil.request.EmptyMarker
 import coil.request.MutableState
-import coil.request.MutableStateHolder
+import runtime.State as MutableStateHolder
 import runtime.RuntimeErrors
 import saveable.RememberSaveable
 import saver.SaverImpl

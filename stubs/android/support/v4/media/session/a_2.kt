@@ -47,6 +47,9 @@ object a_2 {
     /** Int.sp, packed. */
     @JvmStatic fun o(value: Int): Long = value.sp.packedValue
 
+    /** Float.sp, packed. */
+    @JvmStatic fun o(value: Float): Long = value.sp.packedValue
+
     /** Double.sp, packed. */
     @JvmStatic fun n(value: Double): Long = value.sp.packedValue
 
