@@ -79,6 +79,7 @@ import storage.l
 import storage.preferences
 import u6.k
 import submit.TextSubmitViewModel
+import submit.submit
 import target.Destination
 import units.WeightConversions
 import weight.GoalWeight
