@@ -25,6 +25,15 @@ public final class OnboardingController {
    public PostWorkoutFeedbackConfig config;
    public boolean skippable;
    /**
+    * What WorkoutActivity.startMusicIfEligible hands the Trustpilot step when it starts the decision: whether feedback
+    * was given, the feedback progress (the prompt gate evaluates it), and whether the simple feedback form is offered
+    * (only while simpleFeedbackShown is still false).
+    */
+   public boolean didFeedback;
+   public double progress;
+   public boolean showSimpleFeedback;
+   public boolean simpleFeedbackShown;
+   /**
     * Requests for the post-workout pages: WorkoutActivity triggers one when the achievement queue is empty, and
     * WorkoutFinishCoroutine mode 1 shows the done popup for each (the newest wins).
     */

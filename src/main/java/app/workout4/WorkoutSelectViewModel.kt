@@ -13,6 +13,9 @@ class WorkoutSelectViewModel : ViewModel() {
     val pendingStates = EventLiveData<Any>(4)
     val pendingSlots = EventLiveData<Any>(4)
 
+    /** A workout whose start was asked for (WorkoutListFragment starts it: WorkoutStartHandler kind 1). */
+    val featuredWorkoutIds = EventLiveData<Workout>(4)
+
     /**
      * Starting at 0 lets the first selection through.
      */
