@@ -1,6 +1,7 @@
 package app.achievement.dao
 
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -9,11 +10,11 @@ import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getTotalChangedRows
-import app.model.type.ItemKind
+import app.model.type.TrainingState
 import app.model.type.WorkoutPlayUiState
 import app.range.MathUtils
-import coil.request.MutableStateHolder
-import app.ui.value.ValueState
+import app.achievement.dao.ProgressState as MutableStateHolder
+import app.state.ValueState
 import app.workout3.PlayTask
 import graphics.ColorUtils
 import graphics.ColorValues
@@ -89,7 +90,7 @@ class PlanUpdateFunction(
                     // Segments past the progress would have zero width, so they are skipped.
                     if (fraction > 0.0f) {
                         drawRoundRect(
-                            color = ColorUtils.fromArgb(4293918778L),
+                            color = Color(ColorUtils.fromArgb(4293918778L).toULong()),
                             topLeft = Offset(x, 0.0f),
                             size = Size(fraction * segmentWidth, height),
                             cornerRadius = CornerRadius(radius, radius),
@@ -115,14 +116,13 @@ class PlanUpdateFunction(
         else -> {
             // Every caseId other than 0 to 3 ends up here.
             val task = captured as PlayTask
+            // The task's state in the current UiState shape (as PlayTask.postTrainingState posts it), value as the countdown.
             (p1 as WorkoutPlayUiState).copy(
-                kind = ItemKind.Default,
-                action = task.action,
-                category = task.category,
-                elapsedSec = value,
-                title = task.title,
-                enabled = task.settings.enabled,
-                hasPrevious = task.previous != null,
+                trainingState = TrainingState.Ready,
+                playAction = task.playAction,
+                playType = task.playType,
+                countdownTime = value,
+                hasPrev = task.prev != null,
                 hasNext = task.next != null,
             )
         }
