@@ -1,4 +1,11 @@
-// Stand-in for a library internal merged into app.tasks.TaskDispatcher: why an event handler or a sync runs (requested, updated, retry).
+// Stand-in for a library internal merged into app.tasks.TaskDispatcher: why an event handler or a sync runs (requested, updated,
+// retry), as the trigger tags (model.TypeTag) that EventHandler.dispatch and SyncManager.requestSync take.
 package app.event
 
-enum class EntrySource { REQUESTED, UPDATED, RETRY }
+import model.TypeTag
+
+object EntrySource {
+    @JvmField val REQUESTED = TypeTag("requested")
+    @JvmField val UPDATED = TypeTag("updated")
+    @JvmField val RETRY = TypeTag("retry")
+}

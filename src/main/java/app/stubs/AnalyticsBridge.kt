@@ -138,6 +138,9 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, Netwo
         AppHelpers.getCrashlytics().logger.log(message)
     }
 
+    /** Events are written as they come (logEvent), so nothing is held back to flush (TaskDispatcher kind 5). */
+    fun flush() = Unit
+
     override fun reset() {
 
     }
