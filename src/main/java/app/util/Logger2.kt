@@ -39,6 +39,12 @@ class Logger2(val tag: String = DEFAULT_TAG) {
 
         @JvmStatic fun log(msg: String = "") = write(Log.DEBUG, DEFAULT_TAG, msg)
         @JvmStatic fun log(error: Throwable) = write(Log.ERROR, DEFAULT_TAG, Log.getStackTraceString(error))
+        /**
+         * The Facebook SDK's log (com.facebook.internal.Logger) as its merged code calls it through this name
+         * (app.util11.CapiTransformer): written only while the SDK has the behavior switched on.
+         */
+        @JvmStatic fun log(behavior: com.facebook.LoggingBehavior, tag: String, format: String, vararg args: Any) =
+            com.facebook.internal.Logger.log(behavior, tag, format, *args)
         @JvmStatic fun d(msg: String) = write(Log.DEBUG, DEFAULT_TAG, msg)
         @JvmStatic fun d(tag: String, msg: String) = write(Log.DEBUG, tag, msg)
         @JvmStatic fun d(msg: () -> String) { if (enabled) write(Log.DEBUG, DEFAULT_TAG, msg()) }
