@@ -16,6 +16,12 @@ fun BoostTraining.primaryMetric(): String? = detail?.detailPage?.level
 
 fun BoostTraining.secondaryMetric(): String? = detail?.detailPage?.duration
 
+/**
+ * The boost can start a workout now (BoostDetailActions kind 2): free to the user and its time still running, as
+ * BoostManager.dedupeBoosts keeps a training (A READING: the paused case with no time left is not active).
+ */
+fun BoostTraining.isActive(): Boolean = isFree && hasValidSeconds
+
 /** A boost training row's click (ListItemLambda kind 0): the host screen opens the training. */
 class TrainingClickAction(val body: ServerBody, val host: ScreenHost, val training: BoostTraining) : () -> Unit {
     override fun invoke() = host.openTraining(body, training)

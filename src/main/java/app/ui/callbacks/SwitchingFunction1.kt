@@ -478,7 +478,7 @@ class SwitchingFunction1(
                 val workoutItem = secondArg as Function1<Workout, Unit>
                 val linkHeaderCache = parameter as LazyColumnScope
                 val section = workout.workouts
-                val keySelector = ListIndexLambda(21)
+                val keySelector = { item: Any? -> (item as Workout).id }
                 // An empty workout list gives zero items, so the lazy column emits nothing.
                 val size = section.size
                 val keyFactory = ListKeyLambda(17, keySelector, section)

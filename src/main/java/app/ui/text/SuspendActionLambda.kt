@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import app.plan.ui.PlanViewModel
+import app.review2.ReportSession
 import bindings.MyPlanDetailBinding
 import com.bumptech.glide.Glide
 import app.config3.TagLogger as ConfigFlags
