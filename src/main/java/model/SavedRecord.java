@@ -33,6 +33,19 @@ public final class SavedRecord extends PlayerDelegate {
         this.uniqueId = (id == null || id.length() == 0) ? UUID.randomUUID().toString() : id;
     }
 
+    /**
+     * The record's number (its row id; null before it is stored): the Integer it was built with,
+     * which the base keeps as its value. SessionController reads it as id, the event upload
+     * (BackgroundTask kind 2) as number.
+     */
+    public final Integer getNumber() {
+        return (Integer) getValue();
+    }
+
+    public final Integer getId() {
+        return getNumber();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (other == null) return false;

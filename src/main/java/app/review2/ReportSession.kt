@@ -28,6 +28,25 @@ class ReportSession(@JvmField val second: Any?) {
     /** The view the popup is shown at. */
     val anchorView: View get() = view
 
+    /**
+     * As the SDK's event-upload session (BackgroundTask kind 2): [state] holds the records being
+     * sent, [scheduler] is told each upload's result (through firebase.messaging.p_2 on the event
+     * bus), and complete() ends the session.
+     */
+    class UploadState {
+        @JvmField val records = ArrayList<Any?>()
+    }
+
+    @JvmField var scheduler: ((UploadState, Boolean) -> Unit)? = null
+
+    @JvmField val state = UploadState()
+
+    @JvmField var completed = false
+
+    fun complete() {
+        completed = true
+    }
+
     fun interface Slot {
         fun onInsetsChanged(height: Int, navigationBarHeight: Int, animated: Boolean)
     }
