@@ -24,7 +24,10 @@ enum class InAppPlacement {
     ActivityTemplate,
 
     /** The guide's own paywall (the subscribe page at the end of the guide). */
-    Guide;
+    Guide,
+
+    /** The workout-ready page's "unlock my plan" (WorkoutReadyFragment asks PromoHelper for its offer). */
+    UnlockMyPlan;
 
     val value: String
         get() = name

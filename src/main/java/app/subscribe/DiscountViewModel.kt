@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.discount.DiscountType
 import app.placement.InAppPlacement
+import life.enerjoy.justfit.feature.heart.PromoOffering
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -46,6 +47,12 @@ class DiscountViewModel : ViewModel() {
     val pageState: MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>> get() = showOfferIdCard
     val offerState: MutableLiveData<Boolean> get() = purchasing
     val closeState: MutableLiveData<Pair<Int, Boolean>> get() = loadingState
+
+    /** The offer-page state under the name WorkoutReadyFragment posts it (whether, style, moment): [showOfferIdCard]. */
+    val state: MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>> get() = showOfferIdCard
+
+    /** An offer to buy for the page that asked for it (WorkoutReadyFragment observes it): the offering and its style. */
+    val uiEvent = MutableLiveData<Pair<PromoOffering, DiscountType>>()
 
     /** A login achievement's popup was closed (AchievementGetFragment posts it instead of showing the next pending badge). */
     val loginAchievementClosed = MutableLiveData<Unit>()

@@ -40,6 +40,9 @@ object WorkoutSettings : PrefsHolder {
     var detailMusicTitle by stringOf("DetailMusicTitle", "High")
 
     var heartRateGuideViewed by boolOf("HeartRateGuideViewed", false)
+
+    /** heartRateGuideViewed under the name WorkoutReadyFragment reads. */
+    val isHeartRateGuideViewed: Boolean get() = heartRateGuideViewed
     var doneEncourageViewedCount by intOf("DoneEncourageViewedCount", 0)
 
     var weekFirstClockInDateTime by longOf("FirstClockInDateTime")

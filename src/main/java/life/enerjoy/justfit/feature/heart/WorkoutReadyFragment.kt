@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.SharedUtils
+import app.billing.performAddToCart
 import app.guide4.AppLogger
 import app.achievement.WorkoutPlanRepository
 import com.bumptech.glide.f_2
