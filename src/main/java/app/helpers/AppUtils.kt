@@ -157,6 +157,8 @@ abstract class AppUtils {
  // hands on to the function of the same job in this file.
  @JvmStatic fun formatValue(value: UnitValue): String = value.formatValue()
  @JvmStatic fun getUnitLabel(unitSystem: UnitSystem): String = unitSystem.unitLabel()
+ /** The value with its unit label, "68.0 kg" (app.util7 showTimeLeftDialog's highlighted amount). */
+ @JvmStatic fun formatDistanceWithUnit(value: UnitValue): String = value.formatValue() + " " + value.unitSystem.unitLabel()
  @JvmStatic fun convertDistance(value: UnitValue, target: UnitSystem): Int = value.convertTo(target)
  @JvmStatic fun heightValueIn(value: UnitValue, target: UnitSystem): Int = value.convertTo(target)
  @JvmStatic fun toCentimeters(value: UnitValue): Float = value.toKilograms()

@@ -159,7 +159,7 @@ internal fun showTimeLeftDialog(
 ) {
     val weightDelta = viewModel.weightDeltaFlow.collectAsState()
     val weightLabel = viewModel.weightDeltaLabelFlow.collectAsState()
-    val unitText = AppUtils.formatDistanceWithUnit(viewModel.heightRangeFlow.state.value)
+    val unitText = AppUtils.formatDistanceWithUnit(viewModel.heightRangeFlow.value)
     val deltaInt = weightDelta.value.toInt()
 
     // toInt truncates toward zero, so a delta of -0.5 counts as 0. Any positive delta, and
