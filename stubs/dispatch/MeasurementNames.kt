@@ -110,7 +110,17 @@ class o0_2 {
 
     fun c(): Boolean = clientSide
 
+    /** The trigger-registration eligibility (TaskRunnable kind 0): w.p0() is 1 once the app is eligible. */
+    @JvmField val w = MeasurementEligibility()
+
+    /** The trigger-uri worker (TaskRunnable kind 0). */
+    @JvmField val j0 = TriggerWorker()
+
     companion object {
+        @JvmStatic fun k(component: Any?) {
+            checkNotNull(component) { "Component not created" }
+        }
+
         /** The given part of the service must exist. */
         @JvmStatic fun l(component: Any?) {
             checkNotNull(component) { "Component not created" }
@@ -141,5 +151,43 @@ class R0_2 {
 
     fun Z(origin: String, name: String, params: Bundle?, first: Boolean, second: Boolean, timestamp: Long) {
         synchronized(events) { events.add(RecordedEvent(origin, name, params, timestamp)) }
+    }
+}
+
+/** Whether the app may register measurement triggers: p0() 1 when eligible (eligible is set by whoever grants it; 0 here). */
+class MeasurementEligibility {
+    @JvmField var eligible = 0L
+
+    fun p0(): Long = eligible
+}
+
+/** A scheduled batch of trigger work: c() cancels it. */
+class TriggerBatch {
+    @JvmField var cancelled = false
+
+    fun c() {
+        cancelled = true
+    }
+}
+
+/**
+ * The trigger-uri worker: U() its start check, j0 the batch scheduled before (cancelled when a new
+ * run starts), runs counted by run() (WorkerRunnable kind 3 runs it on a new thread).
+ */
+class TriggerWorker {
+    @JvmField var j0: TriggerBatch? = null
+    @JvmField var runs = 0
+
+    fun U() {}
+
+    fun run() {
+        synchronized(this) { runs++ }
+    }
+}
+
+/** Runs a measurement worker's job on the thread it is started on: kind 3 the trigger-uri worker's run. */
+class WorkerRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        (target as TriggerWorker).run()
     }
 }

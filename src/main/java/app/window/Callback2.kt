@@ -10,6 +10,8 @@ import app.login.LoginViewModel
 import app.login.googleSignInCoroutine
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
 import user.account.GoogleToken
 
@@ -18,11 +20,31 @@ import user.account.GoogleToken
  * account's id token goes on to the account server; a refused or cancelled sign-in, or an account
  * without an id token, ends the login with a failure.
  */
-class Callback2(
-    private val viewModel: LoginViewModel,
-    private val fragment: Fragment,
-) : ActivityResultCallback<ActivityResult> {
+class Callback2 private constructor(
+    private val loginViewModel: LoginViewModel?,
+    private val loginFragment: Fragment?,
+    private val kind: Int,
+    private val owner: Any?,
+    private val task: Task<*>?,
+) : ActivityResultCallback<ActivityResult>, Continuation<List<Task<*>>, Any?> {
+    constructor(viewModel: LoginViewModel, fragment: Fragment) : this(viewModel, fragment, 0, null, null)
+
+    /**
+     * The realtime config client's end of a connection attempt (dispatch.TaskRunnable kind 1, kind
+     * 23): the attempt no longer runs, and a failed attempt retries once its backoff ends.
+     */
+    constructor(kind: Int, owner: Any?, task: Task<*>) : this(null, null, kind, owner, task)
+
+    override fun then(tasks: Task<List<Task<*>>>): Any? {
+        val client = owner as da.l_2
+        synchronized(client) { client.b = false }
+        if (task?.isSuccessful != true) client.h()
+        return null
+    }
+
     override fun onActivityResult(result: ActivityResult) {
+        val viewModel = loginViewModel!!
+        val fragment = loginFragment!!
         val account = try {
             GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
         } catch (e: ApiException) {
