@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import life.enerjoy.justfit.R
 import app.bridelix.animation.BrideLixSettings
-import app.bridelix.animation.PathStage
+import app.bridelix.animation.PathCategory
 import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui.modifier.appClickable
@@ -127,12 +127,13 @@ fun PathDialog(
                 .background(Color(0xFFFFF2F5), RectangleShape)
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
-                // Used as an expression, so every PathStage needs a branch and a drawable here.
+                // Used as an expression, so every path category needs a branch and a drawable here (the
+                // stage names the first commit gave these branches are no type: the categories in order).
                 val stepIcon = when (stage) {
-                    PathStage.Start -> R.drawable.step_0
-                    PathStage.Build -> R.drawable.step_1
-                    PathStage.First -> R.drawable.step_2
-                    PathStage.Achieved -> R.drawable.step_3
+                    PathCategory.HOME -> R.drawable.step_0
+                    PathCategory.WALL -> R.drawable.step_1
+                    PathCategory.CHAIR -> R.drawable.step_2
+                    PathCategory.GENERAL -> R.drawable.step_3
                 }
 
                 // Cropped to fill the whole 458dp sheet; the text column and the buttons are drawn
