@@ -1,6 +1,9 @@
 package app.guide.ui2
 
 import androidx.navigation.NavController
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import app.background.OnboardingViewModel
 import app.compose2.Question2
 import app.util11.SharedUtils
@@ -8,6 +11,15 @@ import app.workout.BodyPart
 
 /** The guide's screen helpers. */
 object GuideUiUtils {
+    /**
+     * Room's blocking database call merged in here under this name (analytics.StartupCoroutine's DAO reads and saves):
+     * runs [block] on a connection of [db], read-only or writing, in a transaction when asked (androidx.room.util
+     * .performBlocking, as the generated DAOs call it).
+     */
+    @JvmStatic
+    fun collectRemoteConfigLambda(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> Any?): Any? =
+        performBlocking(db, isReadOnly, inTransaction, block)
+
     /**
      * The questionnaire's forward step (OnboardingNavAction steps 0-15): [question] becomes the
      * current step (UserPrefs.currentRoute, as the back step's setCurrentMode records it) and its
