@@ -45,3 +45,23 @@ class ResetPasswordClickListener(
         fragment.findNavController().navigateUp()
     }
 }
+
+/**
+ * ThirdPartySignUpFragment.SignUpOptions in the compiled form that ComposeLambda kind 1 (ThirdPartySignUpContent) calls
+ * as SignUpContent: log in, close, then the three sign-up buttons (ThirdPartySignUpClickHandler 0-4 in that order).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun life.enerjoy.justfit.module.login.ThirdPartySignUpFragment.SignUpContent(
+    modifier: Modifier,
+    onLoginClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    onFirstSignUpClick: () -> Unit,
+    onSecondSignUpClick: () -> Unit,
+    onThirdSignUpClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    composer.callComposable {
+        SignUpOptions(modifier, onLoginClick, onCloseClick, onFirstSignUpClick, onSecondSignUpClick, onThirdSignUpClick)
+    }
+}
