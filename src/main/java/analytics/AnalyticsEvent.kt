@@ -13,7 +13,7 @@ class AnalyticsEvent(
     val value: Any?,
     val kind: Int,
 ) {
-    var config: Any? = null
+    @JvmField var config: Any? = null
     val options = Options()
 
     constructor(context: Any?, config: Any?) : this(context, null, null, 0) {
@@ -31,8 +31,7 @@ class AnalyticsEvent(
     val first: Any?
         get() = context
 
-    val queue: Any?
-        get() = value
+    @JvmField val queue: Any? = value
 
     /** The event's value (app.dispatch4.TaskDispatcher kind 0 reads it before dispatching the event). */
     val payload: Any?

@@ -36,14 +36,14 @@ public final class RoomBodyFetcher implements Function0 {
          case 1:
             if (TagLogger.enabled) {
                String actionData = this.action.actionData;
-               TagLogger logger = Logger2.instance;
+               TagLogger logger = Logger2.tagLogger;
                logger.getClass();
             }
 
             PlanPushRequestBody.Plan plan = (PlanPushRequestBody.Plan)AppUtils.createGson().fromJson(this.action.actionData, com.google.gson.reflect.TypeToken.get(PlanPushRequestBody.Plan.class));
             if (TagLogger.enabled) {
                Objects.toString(plan);
-               TagLogger logger = Logger2.instance;
+               TagLogger logger = Logger2.tagLogger;
                logger.getClass();
             }
 

@@ -17,7 +17,7 @@ data class RoomAction (
 
     val operationType: Int,
 
-    val actionData: String,
+    @JvmField val actionData: String,
 
     val version: Int,
 
