@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.RecordComposer;
 import shared.AppUtils;
@@ -15,7 +15,7 @@ import app.ui.utils.ComposeUtils;
 // Recomposition callback that calls the thumbnail composable again with the captured arguments.
 public final class BitmapContentLambda implements Function2 {
 
-    public final Modifier2 $alignment;
+    public final Modifier $alignment;
 
     public final PlayerController $imageLoader;
 
@@ -41,7 +41,7 @@ public final class BitmapContentLambda implements Function2 {
      * Fields are stored in constructor order; the last two ints are the changed-flag word and the
      * final int argument.
      */
-    public BitmapContentLambda(Modifier2 modifier, PlayerController playerController, int i, AppUtils appUtils, Bitmap bitmap, long j, int i2, boolean z, Function1 function1, int i3, int i4) {
+    public BitmapContentLambda(Modifier modifier, PlayerController playerController, int i, AppUtils appUtils, Bitmap bitmap, long j, int i2, boolean z, Function1 function1, int i3, int i4) {
         this.$alignment = modifier;
         this.$imageLoader = playerController;
         this.$imageSet = i;

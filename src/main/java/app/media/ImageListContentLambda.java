@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.RecordComposer;
 import shared.AppUtils;
@@ -16,7 +16,7 @@ import app.ui.utils.ComposeUtils;
 // Recomposition callback that calls the source list composable again with the captured arguments.
 public final class ImageListContentLambda implements Function2 {
 
-    public final Modifier2 $aspectRatio;
+    public final Modifier $aspectRatio;
 
     public final List $imageLoader;
 
@@ -50,7 +50,7 @@ public final class ImageListContentLambda implements Function2 {
      * $strLen holds the changed-flag word and $itemComparator the final int argument, despite
      * their names.
      */
-    public ImageListContentLambda(Modifier2 modifier, List list, PlayerController playerController, boolean z, boolean z2, AppUtils appUtils, long j, int i, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, int i2, int i3) {
+    public ImageListContentLambda(Modifier modifier, List list, PlayerController playerController, boolean z, boolean z2, AppUtils appUtils, long j, int i, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, int i2, int i3) {
         this.$aspectRatio = modifier;
         this.$imageLoader = list;
         this.$controller = playerController;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import runtime.RecordComposer;
 import shared.AppUtils;
@@ -14,7 +14,7 @@ import app.ui.utils.ComposeUtils;
 // Recomposition callback that calls the player composable again with the captured arguments.
 public final class ImageSetContentLambda implements Function2 {
 
-    public final Modifier2 $alignment;
+    public final Modifier $alignment;
 
     public final ImageSource $request;
 
@@ -48,7 +48,7 @@ public final class ImageSetContentLambda implements Function2 {
      * Argument order mirrors the composable's parameter list; the last three ints are the two
      * changed-flag words and the final int argument passed straight through.
      */
-    public ImageSetContentLambda(Modifier2 modifier, ImageSource imageSource, PlayerController imageLoader, boolean z, boolean z2, AppUtils appUtils, long j, int i, Function0 function0, Function0 function02, Function1 function1, Function1 function12, int i2, int i3, int i4) {
+    public ImageSetContentLambda(Modifier modifier, ImageSource imageSource, PlayerController imageLoader, boolean z, boolean z2, AppUtils appUtils, long j, int i, Function0 function0, Function0 function02, Function1 function1, Function1 function12, int i2, int i3, int i4) {
         this.$alignment = modifier;
         this.$request = imageSource;
         this.$imageLoader = imageLoader;

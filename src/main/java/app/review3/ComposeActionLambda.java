@@ -10,7 +10,7 @@ import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import activity.template.ActivityTemplateConfig;
 import activity.template.StickerData;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block shared by two composables. Kind 0 redraws FeedbackPanel and kind 1 redraws
@@ -20,7 +20,7 @@ import ui.Modifier2;
 public final class ComposeActionLambda implements Function2 {
     public final int kind;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final boolean enabled;
 
@@ -35,7 +35,7 @@ public final class ComposeActionLambda implements Function2 {
     /**
      * Sets kind 1. The flags argument is not stored.
      */
-    public ComposeActionLambda(Modifier2 state, boolean enabled, StickerData target, ActivityTemplateConfig.LandingContent.MiddlePage handler, CordLinkPosition content, Function1 onClick, int flags) {
+    public ComposeActionLambda(Modifier state, boolean enabled, StickerData target, ActivityTemplateConfig.LandingContent.MiddlePage handler, CordLinkPosition content, Function1 onClick, int flags) {
         kind = 1;
         this.state = state;
         this.enabled = enabled;
@@ -54,7 +54,7 @@ public final class ComposeActionLambda implements Function2 {
                 Function0 onTimeout = (Function0) content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Modifier2 modifier2 = this.state;
+                Modifier modifier2 = this.state;
                 // The flags are always 1 here, since neither constructor keeps a changed-flags
                 // value.
                 int i = ComposeRuntime.updateChangedFlags(1);
@@ -67,7 +67,7 @@ public final class ComposeActionLambda implements Function2 {
                 CordLinkPosition viewCache = (CordLinkPosition) content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Modifier2 modifier2 = this.state;
+                Modifier modifier2 = this.state;
                 int i = ComposeRuntime.updateChangedFlags(1);
                 CordLinkItemsKt.renderStickerCell(modifier2, this.enabled, item, builder, viewCache, this.onClick, composer, i);
                 return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class ComposeActionLambda implements Function2 {
      * Sets kind 0. builder is stored as handler and passed to FeedbackPanel as onAction, and the
      * trailing int is not stored.
      */
-    public ComposeActionLambda(ContinuationForPostBody review, boolean enabled, Function1 onClick, Function1 builder, Function0 onTimeout, Modifier2 modifier2, int i) {
+    public ComposeActionLambda(ContinuationForPostBody review, boolean enabled, Function1 onClick, Function1 builder, Function0 onTimeout, Modifier modifier2, int i) {
         kind = 0;
         this.target = review;
         this.enabled = enabled;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for three share composables chosen by kind. Kind 0 is sharePageWithTips, kind 1 is
@@ -21,11 +21,11 @@ public final class ComposeButtonLambda implements Function2 {
 
     public final Function0 onLongClick;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final int changedFlags;
 
-    public ComposeButtonLambda(boolean enabled, Function0 onClick, Function0 onLongClick, Modifier2 state, int changedFlags, int i) {
+    public ComposeButtonLambda(boolean enabled, Function0 onClick, Function0 onLongClick, Modifier state, int changedFlags, int i) {
         kind = i;
         this.enabled = enabled;
         this.onClick = onClick;

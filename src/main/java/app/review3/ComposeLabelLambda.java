@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for actionButton. The label, both times, enabled, onClick and state are passed
@@ -22,11 +22,11 @@ public final class ComposeLabelLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final int changedFlags;
 
-    public ComposeLabelLambda(String label, long startMillis, long endMillis, boolean enabled, Function0 onClick, Modifier2 state, int changedFlags) {
+    public ComposeLabelLambda(String label, long startMillis, long endMillis, boolean enabled, Function0 onClick, Modifier state, int changedFlags) {
         this.label = label;
         this.startMillis = startMillis;
         this.endMillis = endMillis;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for ActionButton. Here kind is a value passed on to ActionButton, not a branch
@@ -24,11 +24,11 @@ public final class ComposeReviewLambda implements Function2 {
 
     public final Function1 onAction;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final int changedFlags;
 
-    public ComposeReviewLambda(ContinuationForPostBody review, boolean visible, String text, long id, int kind, Function1 onAction, Modifier2 state, int changedFlags) {
+    public ComposeReviewLambda(ContinuationForPostBody review, boolean visible, String text, long id, int kind, Function1 onAction, Modifier state, int changedFlags) {
         this.review = review;
         this.visible = visible;
         this.text = text;

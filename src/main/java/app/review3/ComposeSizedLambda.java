@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for arrowChip. All five captured values are passed back unchanged in constructor
@@ -20,11 +20,11 @@ public final class ComposeSizedLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final Modifier2 state;
+    public final Modifier state;
 
     public final int changedFlags;
 
-    public ComposeSizedLambda(int sizeResId, float elevation, boolean enabled, Function0 onClick, Modifier2 state, int changedFlags) {
+    public ComposeSizedLambda(int sizeResId, float elevation, boolean enabled, Function0 onClick, Modifier state, int changedFlags) {
         this.sizeResId = sizeResId;
         this.elevation = elevation;
         this.enabled = enabled;

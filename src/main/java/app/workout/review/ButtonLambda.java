@@ -41,14 +41,14 @@ public final class ButtonLambda implements Function2 {
                 // throws.
                 int i = ComposeRuntime.updateChangedFlags(1);
                 AppHelpers.showTooltip(this.onFrequencySelected, this.onDismiss, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer r_ = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = ComposeRuntime.updateChangedFlags(1);
                 AppHelpers.showTooltip(this.onFrequencySelected, this.onDismiss, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,6 +38,6 @@ public final class CardLambda implements Function2 {
         int i = ComposeRuntime.updateChangedFlags(localeOverride | 1);
 
         WorkoutReviewComposables.ReviewLabel(text, request, layout, cornerRadius, card, style, composer, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,14 +42,14 @@ public final class ComposeLambda implements Function2 {
                 // getClass, so a null throws.
                 int i2 = ComposeRuntime.updateChangedFlags(1);
                 AppUtils.renderFeedbackFrame(this.state, this.sandboxAccessTokenProvider, this.accessToken, this.accessTokenRepository, this.onTest, r_, i2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer r_ = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i2 = ComposeRuntime.updateChangedFlags(1);
                 AppUtils.renderFeedbackFrame(this.state, this.sandboxAccessTokenProvider, this.accessToken, this.accessTokenRepository, this.onTest, r_, i2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

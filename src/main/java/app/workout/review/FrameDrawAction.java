@@ -32,13 +32,13 @@ public final class FrameDrawAction implements Function2 {
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(1);
          AppUtils.FeedbackFrame(this.presentation, this.color, this.metrics, composer, changedFlags);
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(1);
          AppUtils.FeedbackFrame(this.presentation, this.color, this.metrics, composer, changedFlags);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

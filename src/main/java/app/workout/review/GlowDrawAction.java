@@ -26,6 +26,6 @@ public final class GlowDrawAction implements Function2 {
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       AppUtils.Glow(this.radius, this.alpha, M0.b_2.C(this.changed | 1), composer, this.modifier);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

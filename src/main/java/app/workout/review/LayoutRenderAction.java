@@ -37,6 +37,6 @@ public final class LayoutRenderAction implements Function2 {
       // changedArg is ignored.
       int changedFlags = M0.b_2.C(this.changed | 1);
       AppUtils.DesignText(this.text, this.frame, this.style, this.fontSize, this.maxLines, this.lineHeight, this.letterSpacing, composer, changedFlags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -44,21 +44,21 @@ public final class MultiDrawAction implements Function2 {
          // Each branch passes the stored changed flags with the low bit set.
          changedFlags = M0.b_2.C(this.changed | 1);
          AppUtils.Flame(this.size, changedFlags, composer, modifier);
-         return Unit.a;
+         return Unit.INSTANCE;
       case 1:
          modifier = (androidx.compose.ui.Modifier)this.target;
          composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(this.changed | 1);
          com.bumptech.glide.d_2.o(this.size, changedFlags, composer, modifier);
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          FeedbackMetrics metrics = (FeedbackMetrics)this.target;
          composer = (androidx.compose.runtime.Composer)composerArg;
          ((Integer)changedArg).intValue();
          changedFlags = M0.b_2.C(this.changed | 1);
          AppUtils.MetricsFlame(metrics, this.size, composer, changedFlags);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -26,28 +26,28 @@ public final class PlaybackEventDispatcher implements Function0 {
             onAddTime.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       case 1:
          Function0 onSkip = view.getOnSkip();
          if (onSkip != null) {
             onSkip.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       case 2:
          Function0 onContentFailure = view.getOnContentFailure();
          if (onContentFailure != null) {
             onContentFailure.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          Function0 onContentReady = view.getOnContentReady();
          if (onContentReady != null) {
             onContentReady.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

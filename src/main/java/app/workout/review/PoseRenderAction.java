@@ -39,6 +39,6 @@ public final class PoseRenderAction implements Function2 {
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(113246209);
       AppUtils.PoseLabels(this.title, this.subtitle, this.startValue, this.endValue, this.startFrame, this.endFrame, this.titleStyle, this.subtitleStyle, composer, changedFlags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

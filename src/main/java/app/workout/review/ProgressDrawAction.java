@@ -31,6 +31,6 @@ public final class ProgressDrawAction implements Function2 {
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(1 | this.changed);
       AppUtils.FeedbackProgress(this.presentation, this.color, this.startFrame, this.middleFrame, this.endFrame, composer, changedFlags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

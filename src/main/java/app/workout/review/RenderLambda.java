@@ -44,14 +44,14 @@ public final class RenderLambda implements Function2 {
                 // touched only through getClass, so a null throws.
                 int i = ComposeRuntime.updateChangedFlags(1);
                 SelectorComponentsKt.ChipSection(this.developerOptionsViewModel, this.effectiveTheme, this.resolvedTheme, this.onThemeChanged, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer r_ = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = ComposeRuntime.updateChangedFlags(1);
                 SelectorComponentsKt.ChipSection(this.developerOptionsViewModel, this.effectiveTheme, this.resolvedTheme, this.onThemeChanged, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

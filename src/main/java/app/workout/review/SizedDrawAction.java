@@ -23,6 +23,6 @@ public final class SizedDrawAction implements Function2 {
       ((Integer)changedArg).intValue();
       int changedFlags = M0.b_2.C(1);
       AppUtils.SizedFlame(this.size, changedFlags, composer, this.modifier);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -26,14 +26,14 @@ public final class SkipTimeCallback implements Function0 {
             onAddTime.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       default:
          Function0 onSkip = view.getOnSkip();
          if (onSkip != null) {
             onSkip.invoke();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

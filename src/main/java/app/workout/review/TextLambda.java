@@ -39,6 +39,6 @@ public final class TextLambda implements Function2 {
         // dereferenced, so a null throws.
         int i = ComposeRuntime.updateChangedFlags(27649);
         AppUtils.drawText(this.text, this.alpha, this.fontSize, this.padding, this.margin, this.color, r_, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

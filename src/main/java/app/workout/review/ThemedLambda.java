@@ -34,14 +34,14 @@ public final class ThemedLambda implements Function2 {
                 // ReviewScreen, and any other mode draws LazyListItemContent.
                 int i = ComposeRuntime.updateChangedFlags(7);
                 WorkoutReviewComposables.ReviewScreen(this.content, arg4, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer arg4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposeRuntime.updateChangedFlags(7);
                 LazyListItemContent.render(this.content, arg4, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

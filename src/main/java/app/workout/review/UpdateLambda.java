@@ -1,6 +1,6 @@
 package app.workout.review;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.helpers2.AppHelpers;
 
@@ -21,13 +21,13 @@ public final class UpdateLambda implements Function2 {
     public final float strokeWidth;
     public final Float strokeAlpha;
 
-    public final Modifier2 style;
+    public final Modifier style;
 
     /**
      * The int i argument is ignored. Both modes make the same call, so mode does not change
      * output.
      */
-    public UpdateLambda(Integer changelog, boolean showReminder, float strokeWidth, Float strokeAlpha, Modifier2 style, int i, int mode) {
+    public UpdateLambda(Integer changelog, boolean showReminder, float strokeWidth, Float strokeAlpha, Modifier style, int i, int mode) {
         this.mode = mode;
         this.changelog = changelog;
         this.showReminder = showReminder;
@@ -47,14 +47,14 @@ public final class UpdateLambda implements Function2 {
                 // null throws.
                 int i = ComposeRuntime.updateChangedFlags(1);
                 AppHelpers.DrawOptionalIcon(this.changelog, this.showReminder, this.strokeWidth, this.strokeAlpha, this.style, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer r_ = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = ComposeRuntime.updateChangedFlags(1);
                 AppHelpers.DrawOptionalIcon(this.changelog, this.showReminder, this.strokeWidth, this.strokeAlpha, this.style, r_, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -43,7 +43,7 @@ public final class WorkoutDoneAction implements Function1 {
                 // Shows the WorkoutDone alert with false as the second argument. The switching
                 // callback receives the fragment and the incoming Function1.
                 RateAlertPolicy.INSTANCE.decideAndShow(AlertTiming.WorkoutDone, false, prompt, switchingFunction1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Activity r0 = (Activity) obj;
