@@ -4,6 +4,7 @@
 // step. The clip spec is never set by the app (StateSyncCoroutine refuses one), so a step runs over the whole 0..1.
 package app.animation.tasks
 
+import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.airbnb.lottie.LottieComposition
@@ -22,6 +23,9 @@ class AnimatableState {
     val endedState: MutableState<Any?> = mutableStateOf(false)
     val frameTimeState: MutableState<Any?> = mutableStateOf(Long.MIN_VALUE)
 
+    /** Runs one animation at a time: a new run (or a snap) cancels the running one. */
+    val mutex = MutatorMutex()
+
     fun currentCount(): Int = countState.value as Int
 
     fun setCount(count: Int) {
@@ -34,6 +38,32 @@ class AnimatableState {
 
     /** Where a run ends: 0 when playing backwards, else 1. */
     fun endFraction(): Float = if ((rateState.value as Number).toFloat() < 0f) 0f else 1f
+
+    companion object {
+        /** Sets [host]'s running flag (StateResetCoroutine clears it however the run ends). */
+        @JvmStatic
+        fun updateActive(host: AnimatableState, active: Boolean) {
+            host.activeState.value = active
+        }
+    }
+}
+
+/**
+ * A jump of the animation (StateSyncCoroutine's restart): [composition] at [fraction], back on its first pass; [resetFrameTime]
+ * makes the next frame start timing afresh.
+ */
+class SnapProgressTask(
+    private val host: AnimatableState,
+    private val composition: LottieComposition?,
+    private val fraction: Float,
+    private val resetFrameTime: Boolean,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        host.compositionState.value = composition
+        host.setFraction(fraction)
+        host.setCount(1)
+        if (resetFrameTime) host.frameTimeState.value = Long.MIN_VALUE
+    }
 }
 
 /**
