@@ -126,6 +126,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
 
     override fun onStart() {
         super.onStart()
+        app.login.LoginFragment.isActive = true
         // Tied to the view lifecycle, so the dispatcher drops the callback when the view is
         // destroyed. From the profile step, back returns to the previous page. From any other
         // step, back finishes the guide and opens the main screen.
@@ -139,6 +140,11 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
                 }
             }
         )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        app.login.LoginFragment.isActive = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
