@@ -1,7 +1,7 @@
 package app.workout.review;
 
 import android.app.Activity;
-import host.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

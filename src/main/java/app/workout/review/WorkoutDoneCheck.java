@@ -1,6 +1,6 @@
 package app.workout.review;
 
-import host.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 
