@@ -132,6 +132,18 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         return false
     }
 
+    companion object {
+        /** The rating prompt's readiness as WorkoutDoneCheck/WorkoutDoneAction call it (the fragment passed in): canShowRatingPrompt. */
+        @JvmStatic
+        fun isReadyForRatingPrompt(fragment: WorkoutDoneFragment, owner: LifecycleOwner, activity: WorkoutActivity): Boolean =
+            fragment.canShowRatingPrompt(owner, activity)
+
+        /** The first prompt's readiness under the same callers' name: isPromptAllowed. */
+        @JvmStatic
+        fun isReadyForFirstPrompt(fragment: WorkoutDoneFragment, owner: LifecycleOwner, activity: WorkoutActivity): Boolean =
+            fragment.isPromptAllowed(owner, activity)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The tracker is built only when the application supplies prompt dependencies. Otherwise
