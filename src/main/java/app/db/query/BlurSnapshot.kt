@@ -105,6 +105,9 @@ class BlurSnapshot {
 
     suspend fun show() = captureBackground()
 
+    /** The window capture in its compiled form's name (app.plan.ui.SuspendContinuation re-enters it): [captureBackground]. */
+    suspend fun captureWindow() = captureBackground()
+
     /** Copies the current view into a bitmap and starts the blur animation over it. */
     suspend fun captureBackground() {
         val activity = (host as SnapshotDialog).hostActivity() ?: return

@@ -48,14 +48,14 @@ public final class ContentLambda implements Pb.d_2 {
                     $composer.updateRememberedValue(it$iv);
                 }
                 PaywallContent.showProgramHeader(null, brideLix, (Function0) it$iv, $composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 PathConfig onboardingControl2 = (PathConfig) this.first;
                 Function0 function0 = (Function0) this.second;
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p3;
                 // Benefits is null when the config's benefits list is empty.
                 OnboardingComposables.showOnboardingStep(null, (PathConfig.OnboardingControl.OnboardingBenefits) CollectionsKt.firstOrNull(onboardingControl2.getOnboardingControl().getBenefits()), function0, $composer2, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 WorkoutSettingsViewModel workoutSettingsViewModel = (WorkoutSettingsViewModel) this.first;
                 Function0 function02 = (Function0) this.second;
@@ -69,7 +69,7 @@ public final class ContentLambda implements Pb.d_2 {
                     $composer3.updateRememberedValue(it$iv2);
                 }
                 PlanComponentsKt.ContentPanel(null, workoutSettingsViewModel, (Function0) it$iv2, $composer3, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ScreenLambda implements Function2 {
          * Arguments are stored in order into nav, owner, viewModel, state, detailState and
          * actions, then onBack. The last int becomes flags.
          */
-        public ScreenLambda(androidx.compose.ui.Modifier $navController, v4.z_2 $viewModel, BodyProfileViewModel $updateSkipPopUpTo, PathConfig $onboardingControl, PathInfoData $previousEntry, AccountInfoData $onNext, Function0 $currentEntry, int $$changed) {
+        public ScreenLambda(androidx.compose.ui.Modifier $navController, androidx.navigation.NavController $viewModel, BodyProfileViewModel $updateSkipPopUpTo, PathConfig $onboardingControl, PathInfoData $previousEntry, AccountInfoData $onNext, Function0 $currentEntry, int $$changed) {
             this.kind = 0;
                 this.nav = $navController;
                 this.owner = $viewModel;
@@ -58,15 +58,15 @@ public final class ScreenLambda implements Function2 {
                     // Forces the lowest bit on before C, e.g. flags 6 becomes 7.
                     int $changed = flags | 1;
                     int $$changed = M0.b_2.C($changed);
-                    OnboardingScreen.showScreen((androidx.compose.ui.Modifier) nav, (v4.z_2) owner, (BodyProfileViewModel) viewModel, (PathConfig) state, (PathInfoData) detailState, (AccountInfoData) actions, (Function0) onBack, composer, $$changed);
-                    return Unit.a;
+                    OnboardingScreen.showScreen((androidx.compose.ui.Modifier) nav, (androidx.navigation.NavController) owner, (BodyProfileViewModel) viewModel, (PathConfig) state, (PathInfoData) detailState, (AccountInfoData) actions, (Function0) onBack, composer, $$changed);
+                    return Unit.INSTANCE;
                 case 1:
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) p1;
                     // Kinds 1 and 2 do not use flags as a mask and always pass 1 | 1 = 1 into C.
                     int $changed2 = 1 | 1;
                     int $$changed2 = M0.b_2.C($changed2);
                     ((WSPlanDetailFragment) owner).renderContent((androidx.compose.ui.Modifier) nav, (PathConfig) state, (AccountInfoData) actions, (PathInfoData) detailState, flags, (Function0) onBack, (Function0) viewModel, composer2, $$changed2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 default:
                     androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) p1;
                     int $changed3 = 1 | 1;
@@ -74,7 +74,7 @@ public final class ScreenLambda implements Function2 {
                     // Here nav and owner hold Strings, and detailState and actions hold Function1
                     // values.
                     WorkoutComposables.WorkoutDetailScreen((String) nav, flags, (String) owner, (WorkoutActionViewModel) viewModel, (ScreenViewModel) state, (Function0) onBack, (Function1) detailState, (Function1) actions, composer3, $$changed3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
             }
         }
 

@@ -33,25 +33,25 @@ public final class SectionLambda implements Pb.d_2 {
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p3;
                 // Welcome is null when the config's welcome list is empty.
                 WelcomeScreens.WelcomeContent(null, (PathConfig.OnboardingControl.Welcome) CollectionsKt.firstOrNull(state.getOnboardingControl().getWelcome()), actions, onClick, $composer, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p3;
                 // The four filter branches pass the same final 48 and differ only in the filter
                 // singleton.
                 RouteScreen.showRoute(null, PainFilter.INSTANCE, state, actions, onClick, $composer2, 48);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) p3;
                 RouteScreen.showRoute(null, OverweightFilter.INSTANCE, state, actions, onClick, $composer3, 48);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) p3;
                 RouteScreen.showRoute(null, OldPeopleFilter.INSTANCE, state, actions, onClick, $composer4, 48);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) p3;
                 RouteScreen.showRoute(null, LargeBodyFilter.INSTANCE, state, actions, onClick, $composer5, 48);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

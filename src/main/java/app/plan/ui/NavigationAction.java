@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.dialog.BaseDialogFragment;
 import app.schedule.ScheduleWeeklyDialog;
-import fragments.DismissibleFragment;
+import app.dialog.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,24 +25,24 @@ public final class NavigationAction implements Function0 {
         int z = PlanEditDialog.NONE;
         switch (this.kind) {
             case 0:
-                DismissibleFragment activity = this.host;
+                BaseDialogFragment activity = this.host;
                 // The host is dismissed before the next dialog is shown, so the two are never
                 // stacked.
                 activity.animateDismiss();
                 BaseDialogFragment.showDialog(new ScheduleWeeklyDialog());
                 break;
             case 1:
-                DismissibleFragment fragmentActivity = this.host;
+                BaseDialogFragment fragmentActivity = this.host;
                 fragmentActivity.animateDismiss();
                 BaseDialogFragment.showDialog(new PlanScreenFragment());
                 break;
             // Kind 2 and any unknown kind only dismiss, without opening anything.
             case 2:
-                DismissibleFragment basePageFragment = this.host;
+                BaseDialogFragment basePageFragment = this.host;
                 basePageFragment.animateDismiss();
                 break;
             default:
-                DismissibleFragment basePageFragment2 = this.host;
+                BaseDialogFragment basePageFragment2 = this.host;
                 basePageFragment2.animateDismiss();
                 break;
         }

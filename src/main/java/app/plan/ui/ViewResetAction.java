@@ -1,6 +1,6 @@
 package app.plan.ui;
 
-import fragments.DismissibleFragment;
+import app.dialog.BaseDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,15 +20,15 @@ public final class ViewResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int z = PlanExpireDialog.DEFAULT_FLAG;
+        int z = PlanExpireDialog.$stable;
         // The branches are identical, so kind has no effect on behaviour.
         switch (this.kind) {
             case 0:
-                DismissibleFragment baseActivity = this.owner;
+                BaseDialogFragment baseActivity = this.owner;
                 baseActivity.animateDismiss();
                 break;
             default:
-                DismissibleFragment fragmentActivity = this.owner;
+                BaseDialogFragment fragmentActivity = this.owner;
                 fragmentActivity.animateDismiss();
                 break;
         }

@@ -35,11 +35,11 @@ public final class WorkoutScreenContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int z = PlanExpireDialog.DEFAULT_FLAG;
+                int z = PlanExpireDialog.$stable;
                 // The second argument must be an Integer flag set; the body runs only when
                 // shouldExecute allows it, otherwise the group is skipped.
                 if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
-                    this.owner.PlanExpireContent(0, composer);
+                    this.owner.PlanExpireContent(composer, 0);
                     boolean changed = composer.changed(this.owner);
                     Object rememberedValue = composer.rememberedValue();
                     // A new reset action is built only when the owner changed or nothing is
@@ -57,8 +57,8 @@ public final class WorkoutScreenContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 obj2.getClass();
-                int z2 = PlanExpireDialog.DEFAULT_FLAG;
-                this.owner.PlanExpireContent(ComposeRuntime.computeKey(1), composer2);
+                int z2 = PlanExpireDialog.$stable;
+                this.owner.PlanExpireContent(composer2, ComposeRuntime.computeKey(1));
                 return Unit.INSTANCE;
         }
     }
