@@ -1,7 +1,6 @@
 package app.anim
 
 import animation.AnimatedFloat
-import app.animation3.AnimationSequence
 
-/** Runs the fixed animation [stateIndex] of app.animation3.AnimationSequence on [animatable] (RevealCoroutine, ProfileHeader). */
-suspend fun animateSequence(animatable: AnimatedFloat, stateIndex: Int) = AnimationSequence(stateIndex, animatable).play()
+/** Runs the preset animation [index] of this package's AnimationSequence on [animatable] (RevealCoroutine, ProfileHeader). */
+suspend fun animateSequence(animatable: AnimatedFloat, index: Int) = AnimationSequence(index, animatable).run()

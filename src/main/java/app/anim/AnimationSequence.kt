@@ -16,7 +16,12 @@ import kotlinx.coroutines.delay
 class AnimationSequence(
     private val index: Int,
     private val animator: Animatable<Float, AnimationVector1D>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch-block form (animator, completion, index) that AnimatedAlphaSequence hands DelayUtils.launch: it runs the preset. */
+    constructor(animator: Animatable<Float, AnimationVector1D>, completion: Any?, index: Int) : this(index, animator)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Suspends until the preset ends. Indexes 18, 19, 22 and the default branch repeat forever and
      * return only through cancellation. Starting another animateTo or snapTo on the same animator
