@@ -13,29 +13,29 @@ import fonts.FontLoader
  */
 data class DayStyle(
     @ColorInt
-    val normalTextColor: Int = Color.BLACK,
+    @JvmField val normalTextColor: Int = Color.BLACK,
     @ColorInt
-    val invalidTextColor: Int = Color.parseColor("#333334"),
+    @JvmField val invalidTextColor: Int = Color.parseColor("#333334"),
 
     @ColorInt
-    val stressTextColor: Int = Color.BLACK,
+    @JvmField val stressTextColor: Int = Color.BLACK,
     @ColorInt
-    val selectTextColor: Int = Color.WHITE,
+    @JvmField val selectTextColor: Int = Color.WHITE,
     @ColorInt
-    val todayTextColor: Int = Color.BLACK,
+    @JvmField val todayTextColor: Int = Color.BLACK,
 
     @ColorInt
-    val normalBackgroundColor: Int = Color.TRANSPARENT,
+    @JvmField val normalBackgroundColor: Int = Color.TRANSPARENT,
     @ColorInt
-    val invalidBackgroundColor: Int = Color.TRANSPARENT,
+    @JvmField val invalidBackgroundColor: Int = Color.TRANSPARENT,
     @ColorInt
-    val selectBackgroundColor: Int = Color.parseColor("#f0003a"),
+    @JvmField val selectBackgroundColor: Int = Color.parseColor("#f0003a"),
     @ColorInt
-    val stressBackgroundColor: Int = Color.TRANSPARENT,
+    @JvmField val stressBackgroundColor: Int = Color.TRANSPARENT,
     @ColorInt
-    val todayBackgroundColor: Int = Color.parseColor("#fcdbe3"),
+    @JvmField val todayBackgroundColor: Int = Color.parseColor("#fcdbe3"),
 
-    val textFont: Typeface? = FontLoader.load(MainThreadHelper.getMainContext(), R.font.roboto),
-    val textSize: Float = 14f,
-    val verticalPadding: Float = 3f
+    @JvmField val textFont: Typeface? = FontLoader.load(MainThreadHelper.getMainContext(), R.font.roboto),
+    @JvmField val textSize: Float = 14f,
+    @JvmField val verticalPadding: Float = 3f
 )

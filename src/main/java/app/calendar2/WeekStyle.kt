@@ -12,10 +12,10 @@ import app.mainthread.MainThreadHelper
  */
 data class WeekStyle(
     @ColorInt
-    val textColor: Int = Color.parseColor("#868c90"),
-    val textFont: Typeface? = FontLoader.load(MainThreadHelper.getMainContext(), R.font.roboto),
-    val textSize: Float = 11f,
+    @JvmField val textColor: Int = Color.parseColor("#868c90"),
+    @JvmField val textFont: Typeface? = FontLoader.load(MainThreadHelper.getMainContext(), R.font.roboto),
+    @JvmField val textSize: Float = 11f,
     @ColorInt
-    val backgroundColor: Int = Color.TRANSPARENT,
-    val bottomPadding: Float = 5f
+    @JvmField val backgroundColor: Int = Color.TRANSPARENT,
+    @JvmField val bottomPadding: Float = 5f
 )

@@ -24,6 +24,7 @@ object DateUtils {
     /**
      * A null date leaves the calendar at the current time.
      */
+    @JvmStatic
     fun toCalendar(date: Date?): Calendar {
         val calendar = Calendar.getInstance(StringResources.currentLocale())
         if (date != null) {
@@ -158,6 +159,7 @@ object DateUtils {
         return arrayOf(startDate, endDate)
     }
 
+    @JvmStatic
     fun getShortWeekdayNames(): ArrayList<String> {
         val days = ArrayList<String>()
         for (day in listOf(
@@ -226,10 +228,12 @@ object DateUtils {
         return date1 == calendar.timeInMillis
     }
 
+    @JvmStatic
     fun getLaterDate(sDate: Date, eDate: Date): Date {
         return if (sDate.time > eDate.time) sDate else eDate
     }
 
+    @JvmStatic
     fun getEarlierDate(sDate: Date, eDate: Date): Date {
         return if (sDate.time > eDate.time) eDate else sDate
     }
