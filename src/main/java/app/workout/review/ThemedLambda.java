@@ -1,6 +1,6 @@
 package app.workout.review;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
