@@ -9,7 +9,7 @@ import achievement.ui.AchievementGetFragment;
 import app.form2.ComposeUtils;
 import app.guide4.AppLogger;
 import app.playback.PlayerDelegate;
-import app.product.ProductInfo;
+import iap.ProductInfo;
 import app.ui.workout2.WorkoutComposables;
 import app.util5.ColorRounding;
 import life.enerjoy.justfit.module.subscribe.SubscribeDiscountDialog;
