@@ -765,13 +765,13 @@ abstract class AppUtils : SegmentFinder {
 
         @JvmStatic
         fun getPrefsByName(fileName: String): SharedPrefs {
-            // Instances are held by weak reference per file name. A live instance is reused, and
-            // one that was collected or never made is created and cached.
+            // One instance per file name (SharedPrefs.instances holds them): a cached instance is
+            // reused, one never made is created and cached.
             val instances = SharedPrefs.instances
-            var prefs = instances[fileName]?.get()
+            var prefs = instances[fileName]
             if (prefs == null) {
                 prefs = SharedPrefs(fileName)
-                instances[fileName] = WeakReference(prefs)
+                instances[fileName] = prefs
             }
             return prefs
         }
