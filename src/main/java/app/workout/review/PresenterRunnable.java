@@ -1,6 +1,6 @@
 package app.workout.review;
 
-import runtime.StateFlow;
+import androidx.compose.runtime.State;
 
 public final class PresenterRunnable implements Runnable {
     public final FeedbackOverlayView presenter;
@@ -20,13 +20,13 @@ public final class PresenterRunnable implements Runnable {
                 return;
             default: {
                 FeedbackOverlayView presenter = this.presenter;
-                StateFlow stateFlow = presenter.state;
+                State stateFlow = presenter.getState();
                 FeedbackPresentation presentation = (FeedbackPresentation) stateFlow.getValue();
                 // Playback starts for the generation read now. The state is read again afterwards,
                 // so a phase change during startPlayback is seen.
                 presenter.startPlayback(presentation.getGeneration());
                 // Completes immediately only when the phase is Primed after playback has started.
-                if (((FeedbackPresentation) stateFlow.getValue()).getPhase() == AlertTrigger.Primed) {
+                if (((FeedbackPresentation) stateFlow.getValue()).getPhase() == FeedbackPhase.Primed) {
                     presenter.completeIfCurrent();
                     return;
                 }
