@@ -8,12 +8,11 @@ import android.net.Uri;
 import java.io.File;
 
 import app.coroutines3.BitmapConfigs;
-import app.beatmap.CursorUtil;
+import androidx.datastore.DataStoreFile;
 import app.ui.util.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import logging.Logger2;
-import logging.Logs;
+import app.util.Logger2;
 
 /**
  * Supplies a value chosen by kind. Kind 0 opens the review page, kinds 1 and 2 return data store
@@ -40,22 +39,22 @@ public final class ReviewActionProvider implements Function0 {
                 // the view intent is caught, so the call never throws.
                 if (localContext != null) {
                     try {
-                        Logger2 local = Logs.logger;
+                        Logger2 local = Logger2.instance;
                         Uri uri = Uri.parse("https://www.trustpilot.com/evaluate/example-app.example");
                         localContext.startActivity(new Intent("android.intent.action.VIEW", uri));
                         Unit i2 = Unit.INSTANCE;
                     } catch (Throwable local) {
-                        Logger2 iLocal = Logs.logger;
+                        Logger2 iLocal = Logger2.instance;
                         kotlin.ResultKt.createFailure(local);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                return CursorUtil.getDataStoreFile(localContext, "aqs/sessionConfigsDataStore.data");
+                return DataStoreFile.dataStoreFile(localContext, "aqs/sessionConfigsDataStore.data");
             }
             case 2: {
-                return CursorUtil.getDataStoreFile(localContext, "aqs/sessionDataStore.data");
+                return DataStoreFile.dataStoreFile(localContext, "aqs/sessionDataStore.data");
             }
             case 3: {
                 Bitmap.Config[] i3 = BitmapConfigs.configs;
