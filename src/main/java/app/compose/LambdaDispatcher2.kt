@@ -27,6 +27,7 @@ import android.provider.MediaStore
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.j
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
