@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
-import anim.AnalyticsEventBuilder;
+import anim.FloatAnimatorsKt;
 import app.bridelix.animation.ImageAnimUpdateListener;
 
 public final class BounceAnimatorListener implements Animator.AnimatorListener {
@@ -49,7 +49,7 @@ public final class BounceAnimatorListener implements Animator.AnimatorListener {
             case 0: {
                 // Mode 0 eases from 1.2 back to 1.0 over 167 ms. The last control point has y
                 // 1.12, so the curve overshoots slightly before settling.
-                ValueAnimator animator = AnalyticsEventBuilder.createFloatAnimator(167L, new float[]{1.2f, 1.0f}, 2);
+                ValueAnimator animator = FloatAnimatorsKt.createFloatAnimator(167L, new float[]{1.2f, 1.0f});
                 animator.setInterpolator(new PathInterpolator(0.48f, -0.02f, 0.83f, 1.12f));
                 animator.addUpdateListener(new ImageAnimUpdateListener(this.imageView, 5));
                 animator.start();
@@ -58,7 +58,7 @@ public final class BounceAnimatorListener implements Animator.AnimatorListener {
             default: {
                 // Other modes run from 3.0 to 0.0 over 167 ms. The first control point has y
                 // -0.39, so the curve starts by dipping below zero progress.
-                ValueAnimator animator = AnalyticsEventBuilder.createFloatAnimator(167L, new float[]{3.0f, 0.0f}, 2);
+                ValueAnimator animator = FloatAnimatorsKt.createFloatAnimator(167L, new float[]{3.0f, 0.0f});
                 animator.setInterpolator(new PathInterpolator(0.37f, -0.39f, 0.71f, 1.0f));
                 animator.addUpdateListener(new ImageAnimUpdateListener(this.imageView, 7));
                 animator.start();

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.animation.PathInterpolator;
 import android.widget.TextView;
 
-import animation.AnalyticsEventBuilder;
+import anim.FloatAnimatorsKt;
 
 /**
  * Runs a two-step text animation. Mode 0 runs the first step and, when it ends, hands off to a
@@ -86,7 +86,7 @@ public final class TextPulseAnimatorListener implements Animator.AnimatorListene
          start = this.startValue;
          // Every mode other than 0 lands here. The first step is built with 117 and this one with
          // 83. No listener is added, so the chain stops after two steps.
-         ValueAnimator secondPhase = AnalyticsEventBuilder.createFloatAnimator(83L, new float[]{start, end}, 2);
+         ValueAnimator secondPhase = FloatAnimatorsKt.createFloatAnimator(83L, new float[]{start, end});
          secondPhase.setInterpolator(new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F));
          value = this.valueView;
          label = this.labelView;
@@ -97,7 +97,7 @@ public final class TextPulseAnimatorListener implements Animator.AnimatorListene
       case 0:
          start = this.startValue;
          end = this.endValue;
-         ValueAnimator firstPhase = AnalyticsEventBuilder.createFloatAnimator(117L, new float[]{start, end}, 2);
+         ValueAnimator firstPhase = FloatAnimatorsKt.createFloatAnimator(117L, new float[]{start, end});
          firstPhase.setInterpolator(new PathInterpolator(0.33F, 0.0F, 0.67F, 1.0F));
          label = this.labelView;
          value = this.valueView;
