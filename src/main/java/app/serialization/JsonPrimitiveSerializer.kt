@@ -1,5 +1,6 @@
 package app.serialization
 
+import com.bumptech.glide.y
 import commonhelpers.CommonHelpers
 import descriptors.DescriptorElementsBuilder
 import descriptors.SerialDescriptor
