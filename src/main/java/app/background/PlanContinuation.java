@@ -13,9 +13,9 @@ public final class PlanContinuation extends kotlin.coroutines.jvm.internal.Conti
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Flags a resume with the sign bit, then re-enters collect with a null first argument and
+        // Flags a resume with the sign bit, then re-enters emit (the collector's one method) with a null first argument and
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }
