@@ -19,6 +19,8 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     public final com.google.android.material.button.MaterialButton deleteButton;
     public final android.view.View keyboardDismissArea;
     public final android.widget.TextView nameText;
+    /** The calories of the typed amount (ContinuationForPostBody kind 1's live preview). */
+    public final android.widget.TextView mmText;
     public final com.google.android.material.button.MaterialButton saveButton;
 
     public ActivitiesEditDetailBinding(android.widget.FrameLayout rootView) {
@@ -32,6 +34,7 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
         this.deleteButton = rootView.findViewById(R.id.delete_button);
         this.keyboardDismissArea = rootView.findViewById(R.id.keyboard_dismiss_area);
         this.nameText = rootView.findViewById(R.id.name_text);
+        this.mmText = rootView.findViewById(R.id.mm_text);
         this.saveButton = rootView.findViewById(R.id.save_button);
     }
 
