@@ -60,7 +60,7 @@ object CoroutineContextUtils {
      * Returns `null` when there is no marker or no such frame.
      */
     @JvmStatic
-    fun Fb.d_2.undispatchedCompletion(context: CoroutineContext, oldValue: Any?): J0_2? {
+    fun Fb.d_2<*>.undispatchedCompletion(context: CoroutineContext, oldValue: Any?): J0_2? {
         var completion: J0_2? = null
         if (this is Hb.d_2 && context[K0_2.a] != null) {
             var frame: Hb.d_2 = this
