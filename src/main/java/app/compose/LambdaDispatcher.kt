@@ -654,7 +654,7 @@ class LambdaDispatcher(
                     val modifier = q0.g_2.n(modifierCompanion)
                     // profileViewModel.value is cast to a non-null UserProfile, so a null value
                     // throws before any slot is read.
-                    val profile = fragment.profileViewModel.value as UserProfile
+                    val profile = fragment.profileViewModel as UserProfile
                     val backChanged = composer.h(fragment)
                     var backSlot = composer.L()
                     if (backChanged || backSlot === empty) {
