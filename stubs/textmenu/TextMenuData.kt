@@ -10,7 +10,11 @@ import android.view.textclassifier.TextClassification
 class ActionSectionSpec(@JvmField val items: List<Any?>)
 
 /** One labelled action: its key, its label, its icon attribute (0: none) and what a click runs. */
-class ActionHolder(@JvmField val key: Any?, @JvmField val label: String, @JvmField val iconAttr: Int, @JvmField val onClick: Any?)
+class ActionHolder(@JvmField val key: Any?, @JvmField val label: String, @JvmField val iconAttr: Int, @JvmField val onClick: Any?) {
+    /** The click as a function of the menu state (its short name d: app.actions.ActionDispatcher kind 2 runs it through A0.e_2). */
+    @Suppress("UNCHECKED_CAST")
+    val d: Function1<Any?, Any?> get() = onClick as Function1<Any?, Any?>
+}
 
 /** The separator between groups of components. */
 object ActionSeparator

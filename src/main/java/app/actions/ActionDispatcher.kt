@@ -8,7 +8,7 @@ import g0.a
 import g0.b
 import I0.*
 import D6.V
-import A0.d
+import Fd.G
 import app.bridelix.animation.FourMinAlertManager
 import android.app.ActivityOptions
 import android.app.PendingIntent
