@@ -48,7 +48,7 @@ object EventBundleBuilder {
         return try {
             val eventsJsonArray = JSONArray()
             val mutableEvents = appEvents.toMutableList()
-            DeprecatedEventFilter.filterEvents(mutableEvents)
+            DeprecatedEventFilter.filterEvents(mutableEvents as ArrayList<AppEvent>)
 
             var isAutoLogAppEventEnabled = false
             if (!CrashReporter.isRecorded(builder)) {
