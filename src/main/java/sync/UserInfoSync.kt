@@ -56,7 +56,8 @@ object UserInfoSync : CoroutineScope {
     val uploadResults = EventLiveData<Any?>(2)
     val mainHandler = Handler(Looper.getMainLooper())
     val metaStore = lazy { SharedPrefs.forName("UserInfoSync") }
-    private val pendingModules = mutableSetOf<String>()
+    /** Modules whose sync is running (ai.plan.CoroutineTask kind 6 clears them when the whole sync times out). */
+    val pendingModules = mutableSetOf<String>()
     private val deferredModules = mutableSetOf<String>()
 
     override val coroutineContext: CoroutineContext
