@@ -19,6 +19,15 @@ import navigation.NavigationDestination
 import coil.request.ComposeRuntime
 import coil.request.ComposerDefaults
 import runtime.CompositionRecorder
+import runtime.shouldRender
+import runtime.hasChanged
+import runtime.hasChangedInstance
+import runtime.remembered
+import runtime.updateRemembered
+import runtime.skipGroup
+import runtime.startGroup
+import coil.request.endGroup
+import coil.request.isSkipping
 import runtime.MutableStateValue
 import runtime.StateValue
 import graphics.ColorValues
