@@ -65,6 +65,7 @@ import app.ui.effects.W_2
 import life.enerjoy.justfit.lanvafen.appserver.body.WebSalesBody
 import model.Plan
 import network.ApiSuccess
+import network.data
 import okhttp3.ResponseBody
 import onboarding.AgeOption
 import profile.BodyType as BodyTypeOption
@@ -230,7 +231,7 @@ class CoroutineTaskRunner private constructor(
             val children = plan.children.distinctBy { it.id }
             val updated = Plan.copyWithDefaults(
                 plan, null, null, null, null, null, null, false, null, null, null, null,
-                children, 8388607
+                children, 8386559
             )
             PlanUiState(planId, updated, 12)
         } else {

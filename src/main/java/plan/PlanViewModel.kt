@@ -1,0 +1,9 @@
+package plan
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Holds a plan page's state, which account.login.CoroutineTaskRunner's plan fetch (kind 4) sets: loading, then the plan or the failure. */
+class PlanViewModel : ViewModel() {
+    val uiState = MutableStateFlow<PlanUiState?>(null)
+}
