@@ -150,11 +150,11 @@ class HeartResultHandler(
                     binding.progressBar.progress = 5000
                     return
                 }
-                val state = (fragment.workoutViewModel.downloader().uiState.value as WorkoutDownloadUiState?)?.downloadState
+                val state = (fragment.workoutViewModel.downloader().state.value as WorkoutDownloadUiState?)?.downloadState
                 if (state == DownloadState.DownloadAlready) {
                     fragment.leaveSuccessPage()
                 } else {
-                    val state2 = (fragment.workoutViewModel.downloader().uiState.value as WorkoutDownloadUiState?)?.downloadState
+                    val state2 = (fragment.workoutViewModel.downloader().state.value as WorkoutDownloadUiState?)?.downloadState
                     if (state2 == DownloadState.DownloadSuccess) {
                         fragment.leaveSuccessPage()
                     }
