@@ -81,6 +81,8 @@ class WorkoutSettingsViewModel : ViewModel() {
     val age = MutableStateFlow(UserPrefs.getAgeOrDefault()).asStateFlow()
     val focusParts get() = focusAreasView
     val fitnessLevel get() = levelView
+    /** The plan reset's focus-part page's selection (PlanComponentsKt.TagsSection, stubs.LambdaStub 11 toggles a part), from the stored parts. */
+    val selectedFocusAreas = MutableStateFlow<Set<focus.FocusAreaType>>(UserPrefs.getUserExerciseParts().toSet())
 
     fun setLevel(level: TrainingLevel) {
         // Updates the view and the stored preference together.
