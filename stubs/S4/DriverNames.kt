@@ -1,0 +1,10 @@
+// Library name: androidx.sqlite's SQLiteDriver under its short name (S4.b_2) and open(fileName) as compiled code names
+// it (t), as Room's DriverWrapper.open merged into app.compose.LambdaDispatcher2 (kind 4) calls it.
+package S4
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
+
+typealias b_2 = SQLiteDriver
+
+fun SQLiteDriver.t(fileName: String): SQLiteConnection = open(fileName)
