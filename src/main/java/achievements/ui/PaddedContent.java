@@ -29,6 +29,6 @@ public final class PaddedContent implements Function2 {
         } else {
             composer.skipCurrentGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,9 +57,9 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
         switch (kind) {
             case 0:
                 // invoke always runs a new copy from create rather than this instance.
-                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((FeedbackCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
     }
@@ -80,7 +80,7 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 ExerciseData exercise = new ExerciseData(completed, workoutId, stats.total, step, stats.progress, host.pendingCount, System.currentTimeMillis());
                 // VIP users store into the online source, everyone else into the local repository.
                 (PremiumState.isVip() ? WsLocalDataSource.INSTANCE : RoomTrainingRepository.instance).saveExercise(exercise);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -44,11 +44,11 @@ public final class ExerciseSaveHandler implements FlowCollector {
       case 0:
         Workout currentWorkout = (Workout) obj;
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ExerciseLoadCoroutine(currentWorkout, this.index, this.owner, this.sessionId, this.items, (RoomWSExercise) this.exercise, null, 1), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
       default:
         Workout currentWorkout2 = (Workout) obj;
         DelayUtils.launch(DelayUtils.mainScope(), null, null, new ExerciseLoadCoroutine(currentWorkout2, this.index, this.owner, this.sessionId, this.items, (RoomExercise) this.exercise, null, 2), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -54,7 +54,7 @@ public final class ResultCallback implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Kind 1 ignores the incoming int apart from unboxing it, which throws on null. It
@@ -64,7 +64,7 @@ public final class ResultCallback implements Function2 {
                 int i2 = AutologinConfirmFragment.defaultFlags;
                 int changedFlags = b_2.C(1);
                 host.AutologinContent(key, title, message, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 

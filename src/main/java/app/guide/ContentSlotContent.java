@@ -63,6 +63,6 @@ public final class ContentSlotContent implements Function2 {
         int i2 = M0.b_2.C(changed | 1);
         int i3 = M0.b_2.C(changedFlags);
         AuthScreens.showVerificationForm(modifier, content, enabled, readOnly, colors, onClick, onLongClick, onValueChange, onFocus, onBlur, onDone, onNext, singleLine, maxLines, placeholder, composer2, i2, i3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class FieldLayoutContent implements Function2 {
         androidx.compose.ui.Modifier modifier2 = modifier;
         float f = startPadding;
         AuthScreens.showResendSection(loginViewModel, i3, function0, function1, modifier2, f, endPadding, topPadding, composer2, i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

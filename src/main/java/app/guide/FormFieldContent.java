@@ -49,7 +49,7 @@ public final class FormFieldContent implements Function2 {
             O1.w_2 value = (O1.w_2) focusedValue.getValue();
             FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
             androidx.compose.ui.Modifier paddedModifier= androidx.compose.foundation.layout.a_2.k(padding, 0.0f, 2, fillElement);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             Object pointerHandler = composer2.rememberedValue();
             e1.q_2 focusRequester= this.focusRequester;
             java.lang.Object emptyMarker = M0.m_2.a;
@@ -110,6 +110,6 @@ public final class FormFieldContent implements Function2 {
         } else {
             composer2.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

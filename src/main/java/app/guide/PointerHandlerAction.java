@@ -43,18 +43,18 @@ public final class PointerHandlerAction implements PointerInputEventHandler {
             case 0: {
                 // Each branch returns COROUTINE_SUSPENDED if the awaited call suspended, and Unit
                 // otherwise.
-                return n0.F0_2.d(activityHost, new RoomTaskFunction(10), null, new SwitchLambda(4, (e1.q_2) first, (androidx.compose.runtime.MutableState) second), continuation, 5) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return n0.F0_2.d(activityHost, new RoomTaskFunction(10), null, new SwitchLambda(4, (e1.q_2) first, (androidx.compose.runtime.MutableState) second), continuation, 5) == coroutineSingletons2 ? coroutineSingletons2 : Unit.INSTANCE;
             }
             case 1: {
                 ui.K0_2 composeHost= y1.f_2.x((s1.C_2) activityHost).w0;
-                return U8.a_2.M(activityHost, new F0.a_2((h6.p_2) first, new C3.q0_2(composeHost), (ui.compose.Y_2) second, null), continuation) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return U8.a_2.M(activityHost, new F0.a_2((h6.p_2) first, new C3.q0_2(composeHost), (ui.compose.Y_2) second, null), continuation) == coroutineSingletons2 ? coroutineSingletons2 : Unit.INSTANCE;
             }
             case 2: {
-                return n0.F0_2.d(activityHost, null, null, new TrustpilotCallback(2, (androidx.compose.runtime.MutableState) second, (Function1) first), continuation, 7) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return n0.F0_2.d(activityHost, null, null, new TrustpilotCallback(2, (androidx.compose.runtime.MutableState) second, (Function1) first), continuation, 7) == coroutineSingletons2 ? coroutineSingletons2 : Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 lands here.
             default: {
-                return app.coroutine.context.F_2.m(new C5.s(activityHost, (ui.compose.Y_2) first, (I0.b0_2) second, null), continuation) == coroutineSingletons2 ? coroutineSingletons2 : Unit.a;
+                return app.coroutine.context.F_2.m(new C5.s(activityHost, (ui.compose.Y_2) first, (I0.b0_2) second, null), continuation) == coroutineSingletons2 ? coroutineSingletons2 : Unit.INSTANCE;
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ProviderSelectAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = kind;
-        Unit unit=Unit.a;
+        Unit unit=Unit.INSTANCE;
         androidx.compose.runtime.MutableState accountState= this.accountState;
         Function0 function0= onSelected;
         androidx.compose.runtime.MutableState dialogVisible= this.dialogVisible;

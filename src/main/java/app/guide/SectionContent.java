@@ -64,6 +64,6 @@ public final class SectionContent implements Function2 {
         // value. The stored flags goes through unchanged as the second word.
         int changed= M0.b_2.C(3073);
         AuthScreens.showLoginScreen(modifier, content, state, enabled, checked, colors, onClick, onLongClick, onChange, onStart, onEnd, onCancel, onRetry, onSkip, expanded, count, onDismiss, loading, composer2, changed, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

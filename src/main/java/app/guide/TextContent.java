@@ -33,11 +33,11 @@ public final class TextContent implements Function2 {
                 // Bit 0 is forced on before M0.b_2.C. For example, changedFlags 0 becomes 1.
                 int i2 = M0.b_2.C(changedFlags | 1);
                 AuthScreens.showLoadingOverlay(visible, modifier, text, composer2, i2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         int i3 = M0.b_2.C(changedFlags | 1);
         AuthScreens.showLoadingOverlay(visible, modifier, text, composer2, i3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class ModeSwitchLambda implements Function2 {
                 PlanComponentsKt.TrainingTimeSection(this.target, this.callback, composer3, changedFlags3);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

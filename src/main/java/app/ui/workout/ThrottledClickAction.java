@@ -29,20 +29,20 @@ public final class ThrottledClickAction implements Function0 {
                 // Repeated clicks within 700 ms are ignored
                 if (Math.abs(now - controller.lastEmitMillis) > 700L) {
                     controller.lastEmitMillis = now;
-                    controller.pendingStates.j(Unit.a);
+                    controller.pendingStates.j(Unit.INSTANCE);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 WorkoutSelectViewModel controller = this.controller;
                 long now = System.currentTimeMillis();
                 if (Math.abs(now - controller.lastEmitMillis) > 700L) {
                     controller.lastEmitMillis = now;
-                    controller.pendingStates.j(Unit.a);
+                    controller.pendingStates.j(Unit.INSTANCE);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
