@@ -14,7 +14,8 @@ typealias B_2 = Function2<Any?, Any?, Any?>
 class F_2
 class Z_2
 class d0_2
-class s0_2
+/** A scroll scope of ScrollingLogic (a: the ScrollingLogic that it scrolls through; the guide's ComposeLambda 24). */
+class s0_2(@JvmField val a: u0_2)
 
 class l_2(@JvmField val b: Any?) {
     @JvmField val d: MutableState<Any?> = mutableStateOf(false)

@@ -38,6 +38,15 @@ class u0_2(
         return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 
+    /** performScroll: scrolls the axis part of [offset] through [scope] (a running ScrollScope, else the state
+     * itself) and answers the part consumed, packed; [source] is the nested-scroll source, which no consumer here reads. */
+    @Suppress("UNUSED_PARAMETER")
+    fun c(scope: Any?, offset: Long, source: Int): Long {
+        val delta = d(g(offset))
+        val consumed = if (scope is androidx.compose.foundation.gestures.ScrollScope) scope.scrollBy(delta) else a.e(delta)
+        return h(d(consumed))
+    }
+
     suspend fun a(available: Long): V1.q_2 {
         i = true
         try {

@@ -7,10 +7,17 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 
 object f_2 {
     @JvmStatic
     fun <T> i(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
+
+    /** requireLayoutCoordinates: the node's layout coordinates (the guide's ComposeLambda 23). */
+    @JvmStatic
+    fun w(node: DelegatableNode): LayoutCoordinates = node.requireLayoutCoordinates()
 }
 
 val J_2.a: DrawScope get() = this

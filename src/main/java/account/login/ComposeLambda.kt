@@ -702,7 +702,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val eachTime = eachTimeFlow.value as TrainingEachTimeType
                 // The cast requires a non-null each-time type.
                 GSDataStoreUtils.putValue(StoreKey("userWorkoutsEachTimeType", 2), eachTime.value)
-                UserPrefs.setUserExerciseParts((exerciseParts.flow.value as Iterable<Any?>).toList())
+                UserPrefs.setUserExerciseParts((exerciseParts.flow.value as Iterable<app.workout.BodyPart>).toList())
                 // A VIP only resets plan progress. Other users advance the round, restart at plan
                 // target index 1, and stamp both dates with the same time before the plans reload.
                 if (VipState.isVip()) {

@@ -33,6 +33,10 @@ class DiscountViewModel : ViewModel() {
     /** The plan restart timer ran out: whether to show an offer, its style and placement. */
     val timeUp = MutableLiveData<Triple<Boolean, DiscountType?, InAppPlacement>>()
 
+    /** Whether the store can sell the guide paywall's plans now: the page shows them unavailable on an explicit false
+     * (the guide's ComposeLambda 22); nothing in this code posts it yet, and null counts as available. */
+    val available = MutableLiveData<Boolean?>()
+
     /** The guide's discount page is showing. */
     val discountPageVisible = MutableLiveData<Boolean>()
 

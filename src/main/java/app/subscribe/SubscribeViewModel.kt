@@ -39,6 +39,12 @@ class SubscribeViewModel : ViewModel() {
         MutableStateFlow(this.buildGuide(GuidePlanType.Year))
     val guideState = guideFlow.asStateFlow()
 
+    /** The guide paywall's plans under the name its page reads them (the guide's ComposeLambda 22): [guideState]. */
+    val skusInfo: StateFlow<SkusInfo> get() = guideState
+
+    /** Whether the plan list of the guide paywall is expanded (the page reads it; GuideFragmentCallback 2 sets it). */
+    val expanded = MutableStateFlow(false)
+
     init {
         // distinctUntilChanged skips re-selection of the same plan, so refreshGuide runs only when
         // the selected plan actually changes.
@@ -146,7 +152,14 @@ class SubscribeViewModel : ViewModel() {
         viewModelScope.launch(block = PlanUpdateLambda(this@SubscribeViewModel, 2))
     }
 
-    var isPurchasing = false
+    /** True while a purchase started on the guide paywall runs: the page shows it as loading. */
+    val loading = MutableStateFlow(false)
+
+    var isPurchasing: Boolean
+        get() = loading.value
+        set(value) {
+            loading.value = value
+        }
     var isPlanLoaded = false
 
     /** Whether the guide paywall's cancel (close-retain) page was shown once already: it opens only while this is false. */

@@ -55,6 +55,10 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
     val subscribeViewModel by activityViewModels<DiscountViewModel>()
     val guideViewModel by viewModels<SubscribeViewModel>()
 
+    /** The two view models under the names the page's compiled form calls them (the guide's ComposeLambda 22). */
+    fun guideViewModel(): SubscribeViewModel = guideViewModel
+    fun billingViewModel(): DiscountViewModel = subscribeViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = requireContext().applicationContext
