@@ -412,6 +412,20 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
         toState(activityLevelSource.map { it ?: UserPrefs.getAgeOrDefault() }, activityLevelSource.value ?: UserPrefs.getAgeOrDefault())
     }
     val focusParts get() = bodyHeightFlow
+
+    /**
+     * The answers under the names the plan calendar's profile summary and goal header read (app.exercise.CalendarScreen):
+     * the main goal, the focus areas, the activity level, and the current/goal weight pair as a WeightGoal.
+     */
+    val goal get() = bodyWeightFlow
+    val focusArea get() = bodyHeightFlow
+    val activityLevel get() = activityLevelFlow2
+    val weightGoal: StateFlow<app.units.WeightGoal> by lazy {
+        toState(
+            weightLimitsFlow.map { app.units.WeightGoal(it.unitSystem, it.currentValue, it.goalValue) },
+            weightLimitsFlow.value.let { app.units.WeightGoal(it.unitSystem, it.currentValue, it.goalValue) },
+        )
+    }
     val fitnessLevel get() = workoutLevelFlow
 
     /**

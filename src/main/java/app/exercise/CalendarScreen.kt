@@ -55,7 +55,7 @@ import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui.helpers.coloredShadow
 import app.units.PlanDetails
-import app.units.UnitValuePair
+import app.units.UnitValue as UnitValuePair // the (unit, weight) value formatWeight formats
 import app.units.WeightGoal
 import java.time.LocalDate
 import java.time.Month
