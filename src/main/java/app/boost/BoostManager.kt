@@ -417,6 +417,11 @@ object BoostManager : PrefsHolder, CoroutineScope {
         extraInfoJson = if (extraInfo == null) "" else Gson().toJson(extraInfo)
     }
 
+    /** Runs [block] on the main thread (profile.ui.CallbackDispatcher kind 3 shows a plan's data from there). */
+    fun post(block: () -> Unit) {
+        MainThreadHelper.getMainHandler().post(block)
+    }
+
     /** 清除所有用户数据 */
     fun reset() {
         WorkoutSettings.postWorkoutFeedbackUserMatched = false

@@ -63,6 +63,14 @@ import sync.PendingResult
 import sync.SyncResult
 import app.user.UserPrefs
 import app.util6.AppUtils
+import app.subscribe.PromoHelper
+import X0.g
+import X0.i
+import l0.a
+import l0.d
+import l0.e
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 import app.feature.workout.WorkoutSettingsViewModel
 
 /**
@@ -154,9 +162,9 @@ class CallbackDispatcher(
                 f.invoke(m)
             }
             6 -> {
-                val registry = (receiver as W0.d_2).c
+                val registry = (receiver as W0.b_2<*>).b
                 // With no registry, the result is true.
-                if (registry != null) registry.b(p1) else true
+                if (registry != null) registry.canBeSaved(p1!!) else true
             }
             7 -> {
                 val observer = receiver as X0.s
@@ -329,14 +337,14 @@ class CallbackDispatcher(
                 val rhs = receiver as QueuedDialog
                 val candidate = p1 as QueuedDialog
                 val selfDiscount = rhs.timingConfig
-                // An empty ifQueue never matches. Otherwise the candidate must share the same
-                // ifQueue and must not be done.
-                selfDiscount.ifQueue.isNotEmpty() && candidate.timingConfig.ifQueue == selfDiscount.ifQueue && !candidate.timingConfig.isDone()
+                // A dialog that isn't queued never matches. Otherwise the candidate must share the same
+                // ifQueue and must not be showing already.
+                selfDiscount.ifQueue && candidate.timingConfig.ifQueue == selfDiscount.ifQueue && !candidate.dialog.isAdded
             }
             20 -> {
                 val f = receiver as SubscribeGuideVideoFragment
                 val tag = p1 as String
-                val gd = DiscountType.get()
+                val gd = PromoHelper.guideCloseStyle()
                 // The event is sent only when a discount exists. Navigation below happens either
                 // way.
                 if (gd != null) {
