@@ -13,4 +13,10 @@ object MyPlanRepository {
     /** The plan workout's name; empty when the plan doesn't hold it. */
     @JvmStatic
     suspend fun workoutName(workoutId: String): String = MyPlanManager.findWorkoutById(workoutId)?.workout?.name ?: ""
+
+    /** The plan day the user is at (the share card's myPlanDayNumber): MyPlanManager.planTargetIndex, the day to do next. */
+    @JvmStatic
+    val currentDay: Day get() = Day(MyPlanManager.planTargetIndex)
+
+    class Day(val dayNumber: Int)
 }

@@ -1,0 +1,18 @@
+package life.enerjoy.justfit.feature.workout.ui
+
+import android.widget.TextView
+import life.enerjoy.justfit.view.i18n.ParrotTextView
+
+/**
+ * The done page's completion text (WorkoutDoneFragment.bindCompletionText): a ParrotTextView looks the text up by [key];
+ * a plain TextView shows [localText] through [composeFunction].
+ */
+fun TextView.setParrotText(localText: String, key: String?, composeFunction: (String) -> String) {
+    if (this is ParrotTextView) setParrotText(localText, key, composeFunction) else text = composeFunction(localText)
+}
+
+/**
+ * Whether the user has a plan (My Plan) whose day the workout share card names (WorkoutDoneFragment.showShareDialog): its
+ * day count is above 0. An extension here, beside its one reader, so that features.FeatureFlags stays free of the plan.
+ */
+val features.FeatureFlags.myPlanEnabled: Boolean get() = app.myplan.MyPlanManager.getPlanCount() > 0
