@@ -32,6 +32,7 @@ import app.review2.TrustpilotPrompt
 import app.review3.TrustpilotPromptDialog
 import app.ui.effects.EventTracker
 import app.ui.helpers.ContextMenuDataSource
+import app.workout.handlers.analytics
 import app.ui.path.BrideLixAlertFragment
 import app.ui2.ComposeUtils2
 import app.util8.SharedUtils
@@ -445,13 +446,13 @@ class ActionDispatcher2(
 
             23 -> {
                 receiver as TrustpilotPrompt
-                TrustpilotPrompt.launch()
+                (receiver as TrustpilotPrompt).launch()
                 r = Unit
             }
 
             24 -> {
                 receiver as TrustpilotPrompt
-                TrustpilotPrompt.launch()
+                (receiver as TrustpilotPrompt).launch()
                 r = Unit
             }
 

@@ -8,6 +8,8 @@ import app.plan.ui.DispatchLambda
 import app.ui.lambda.InstallStore
 import app.workout.WorkoutResult
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class TrustpilotPrompt(val installStore: InstallStore) {
     val scheduler = LazyInitializer(DispatchLambda(this, 24), ThunkDispatcher(19), WorkoutResult(26))
@@ -30,6 +32,11 @@ class TrustpilotPrompt(val installStore: InstallStore) {
             return
         }
     }
+    /** Starts the prompt's wait-and-run in the background (the dialog's first show: ThunkDispatcher 25; ActionDispatcher2 23/24). */
+    fun launch() {
+        MainScope().launch { awaitAndPrompt() }
+    }
+
     /**
      * Calls on one instance run the scheduler one at a time.
      */

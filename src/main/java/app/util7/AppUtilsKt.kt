@@ -59,6 +59,7 @@ import app.schema.TableInfoIndex
 import app.sqlite.SQLiteConnection
 import app.style.ColorPalette
 import app.ui.compose.BulletItems
+import app.layout.ColumnScopeInstance
 import app.ui2.StringResources
 import app.util5.ColorRounding
 import com.bumptech.glide.c_2
@@ -185,7 +186,7 @@ internal fun showTimeLeftDialog(
         // balanced.
         try {
             // With a zero delta the unit text is highlighted instead of the weight label.
-            append(if (weightDelta.value.toInt() != 0) weightLabel.value else unitText)
+            append(if (weightDelta.value.toInt() != 0) weightLabel.value as String else unitText)
         } finally {
             pop(styleIndex)
         }
@@ -605,7 +606,7 @@ internal fun showItemsWithSeparator(
     separator: @Composable PaddingHelper.() -> Unit
 ) {
     var index = 0
-    val scope = PaddingHelper.scope
+    val scope: PaddingHelper = ColumnScopeInstance
     val itemContent = BulletItems.itemContent
 
     val iterator = items.iterator()
@@ -632,7 +633,7 @@ internal fun showIndexedItemsWithSeparator(
     content: @Composable PaddingHelper.(Int, Any) -> Unit
 ) {
     var index = 0
-    val scope = PaddingHelper.scope
+    val scope: PaddingHelper = ColumnScopeInstance
 
     val iterator = items.iterator()
     while (iterator.hasNext()) {
