@@ -29,6 +29,13 @@ class WebViewState(initial: WebContent) {
 }
 
 object WebViews {
+    /** The layout the library's WebView gives its view when none is passed: it fills its box (WorkoutComposables' web page
+     *  reads it before building the page and passes nothing). */
+    @JvmField
+    val layoutMode = android.widget.FrameLayout.LayoutParams(
+        android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+    )
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun WebView(

@@ -4,6 +4,19 @@
 package resources
 
 import M0.callComposable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -54,4 +67,32 @@ object CommonViews {
             style = style,
         )
     }
+
+    /**
+     * A media tile (WorkoutComposables.WorkoutMedia): the poster filling the width with [content] centred over it (the
+     * play mark); the video itself is opened elsewhere (A READING: nothing hands this tile a player or a click).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun MediaView(videoUrl: String, posterUrl: String, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) =
+        composer.callComposable {
+            Box((modifier ?: Modifier).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                Image(rememberAsyncImagePainter(posterUrl), null, Modifier.fillMaxWidth(), contentScale = ContentScale.Crop)
+                content.invoke(this, currentComposer, 0)
+            }
+        }
+
+    /**
+     * Runs [action] each time the page is resumed (the guide pages' view events), with the given lifecycle owner or the
+     * composition's: the same effect as app.ui2.ComposeUtils.RunOnLifecycle (WorkoutComposables.PreferenceScreen).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SideEffectHost(owner: LifecycleOwner?, action: Function0<Unit>, composer: Composer, changed: Int) =
+        composer.callComposable {
+            val lifecycleOwner = owner ?: LocalLifecycleOwner.current
+            LaunchedEffect(lifecycleOwner) {
+                lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { action() }
+            }
+        }
 }

@@ -13,4 +13,10 @@ class WebClient(val loading: MutableState<Any?>) : AccompanistWebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         loading.value = false
     }
+
+    companion object {
+        /** The page's cache mode (WebSettings.LOAD_DEFAULT), which WorkoutComposables' web page reads and keeps as it is. */
+        @JvmField
+        val defaultMode = android.webkit.WebSettings.LOAD_DEFAULT
+    }
 }

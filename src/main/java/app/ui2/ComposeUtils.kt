@@ -38,7 +38,8 @@ import app.crash2.CrashReporter
 import app.user.OnboardingStep
 import core.AppCore
 import app.profile.TrackingHelper
-import app.actions.IndexedAction
+// IndexedAction(15): TrackingAction kind 15, the bend (flexibility test) page's "Guide_FlexibilityTest_View" on resume.
+import app.billing3.TrackingAction as IndexedAction
 import app.account.UserRepository
 import animation.AnimatedFloat
 import app.animation.Animatables

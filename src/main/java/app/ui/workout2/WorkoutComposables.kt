@@ -104,6 +104,7 @@ import ui.ComposedModifiers
 import ui.EmptyModifier
 import ui.Modifier
 import node.NodeOps
+import loading.Indicators
 import workoutdetail.BodyPartRestart
 import workoutdetail.DetailSingletons
 import workoutdetail.DetailViewModel
@@ -117,6 +118,7 @@ import app.workout.ActionType as ExerciseType
 import app.workout.Workout
 import app.workout.WorkoutSet as WorkoutSection
 import com.google.gson.a
+import com.google.gson.k
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.
@@ -3172,7 +3174,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         com.appsflyer.internal.i_2.o(spinnerKeyHash, composer, spinnerKeyHash, setKeyHash)
                     }
                     Effects.updateNode(composer, spinnerMaterialized, setModifier)
-                    loading.Indicators.Spinner(boxScope.a(base, center), null, loadingState.value as Boolean, 0L, null, composer, 0)
+                    Indicators.Spinner(boxScope.a(base, center), null, loadingState.value as Boolean, 0L, null, composer, 0)
                     composer.end(true)
                 } else {
                     composer.startReplaceGroup(-1136123832)
@@ -3804,10 +3806,10 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 android.support.v4.media.session.a_2.m(navcompose.ComposeNavigatorImpl::class.java)
             ) as navcompose.ComposeNavigatorImpl
             val builder = navcompose.DestinationBuilder(navigator, route, content)
-            builder.enterTransition = enterTransition
-            builder.exitTransition = exitTransition
-            builder.popEnterTransition = popEnterTransition
-            builder.popExitTransition = popExitTransition
+            builder.enterTransition = enterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition?
+            builder.exitTransition = exitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition?
+            builder.popEnterTransition = popEnterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition?
+            builder.popExitTransition = popExitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition?
             // Each call adds one destination. Calling it twice with the same route adds two.
             graphBuilder.destinations.add(builder.build())
         }

@@ -12,3 +12,24 @@ fun Workout.getBodyParts(): List<BodyPart> = bodyParts
 
 /** The info card's exercise count: the actions of all its sets (A READING of "exercises"). */
 fun Workout.getExerciseCount(): Int = sets.sumOf { it.actions.size }
+
+/** The detail cover: the workout's background picture (the page's cover, as the plan cards load it). */
+fun Workout.getCoverUrl(): String = backgroundUrl
+
+/** The cover's fallback: the workout's entrance picture (its list icon). */
+fun Workout.getThumbnailUrl(): String = entranceUrl
+
+/** The workout's preview video: its first exercise's first video (A READING: a workout holds no video of its own). */
+fun Workout.getVideoUrl(): String = sets.firstOrNull()?.actions?.firstOrNull()?.resources?.firstOrNull().orEmpty()
+
+/** The preview's poster: that first exercise's cover. */
+fun Workout.getPosterUrl(): String = sets.firstOrNull()?.actions?.firstOrNull()?.coverUrl.orEmpty()
+
+/** The page title: the workout's name. */
+fun Workout.getTitle(): String = name
+
+/** The part of the title drawn in the accent colour: the workout's scheme name where the name holds it (A READING). */
+fun Workout.getSubtitle(): String = schemeName
+
+/** The part of an exercise row's name drawn in the accent colour: its set's title where the name holds it (A READING). */
+fun app.workout.Action.getHighlight(): String = actionExtra.setTitle
