@@ -14,8 +14,8 @@ public final class WorkoutMusicBinding implements ViewBinding {
     public final android.widget.TextView bgmTextView;
     public final android.view.View bgmView;
     public final android.widget.FrameLayout contentContainer;
-    public final com.google.android.material.button.MaterialButton musicSwitchButton;
-    public final android.view.View soundSwitch;
+    public final app.lambda.SwitchButton musicSwitchButton;
+    public final app.lambda.SwitchButton soundSwitch;
     public final android.widget.TextView tvBgm;
     public final android.widget.TextView tvOther;
 
