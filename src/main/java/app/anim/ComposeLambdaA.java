@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.compose.lambda.PlanComponentsKt;
 
@@ -23,9 +23,9 @@ public final class ComposeLambdaA implements Function2 {
     public final int firstValue;
 
     /**
-     * Sets kind 0, so payload must be the Modifier2 that the first branch casts back.
+     * Sets kind 0, so payload must be the Modifier that the first branch casts back.
      */
-    public ComposeLambdaA(Modifier2 modifier, int firstValue, int secondValue, boolean flag, int flags) {
+    public ComposeLambdaA(Modifier modifier, int firstValue, int secondValue, boolean flag, int flags) {
         this.kind = 0;
         this.payload = modifier;
         this.firstValue = firstValue;
@@ -38,7 +38,7 @@ public final class ComposeLambdaA implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Modifier2 modifier = (Modifier2) payload;
+                    Modifier modifier = (Modifier) payload;
                     // value0 must be a Composer and value1 a non-null Integer, or the casts throw.
                     // The incoming Integer is only checked, and flags of 1 are always passed on.
                     Composer composer = (Composer) value0;

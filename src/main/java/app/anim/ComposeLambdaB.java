@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * modifier, workout and click callback.
  */
 public final class ComposeLambdaB implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final PathConfig.OnboardingControl.BrideLix brideLix;
     public final int kind;
@@ -25,7 +25,7 @@ public final class ComposeLambdaB implements Function2 {
      * The kind field is stored exactly as passed. Values other than 0 and 1 take the default
      * branch, which behaves the same.
      */
-    public ComposeLambdaB(Modifier2 modifier, PathConfig.OnboardingControl.BrideLix brideLix, Function0 function0, int i, int kind) {
+    public ComposeLambdaB(Modifier modifier, PathConfig.OnboardingControl.BrideLix brideLix, Function0 function0, int i, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.brideLix = brideLix;

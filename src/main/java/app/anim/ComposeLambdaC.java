@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.workout2.WorkoutComposables;
 import app.workout.Workout;
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * constructor arguments decides which one.
  */
 public final class ComposeLambdaC implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Workout workout;
     public final int kind;
 
-    public ComposeLambdaC(Modifier2 modifier, Workout workout, int flags) {
+    public ComposeLambdaC(Modifier modifier, Workout workout, int flags) {
         this.kind = 0;
         this.modifier = modifier;
         this.workout = workout;
@@ -49,7 +49,7 @@ public final class ComposeLambdaC implements Function2 {
      * The argument order is reversed from the other constructor, and that reversal alone selects
      * kind 1.
      */
-    public ComposeLambdaC(Workout workout, Modifier2 modifier, int flags) {
+    public ComposeLambdaC(Workout workout, Modifier modifier, int flags) {
         this.kind = 1;
         this.workout = workout;
         this.modifier = modifier;

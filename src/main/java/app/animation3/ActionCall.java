@@ -2,7 +2,7 @@ package app.animation3;
 
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class ActionCall implements Function2 {
     public final int variant;
-    public final Modifier2 $unitLauncher;
+    public final Modifier $unitLauncher;
     public final Set $unit;
 
     /**
      * changed is accepted but not stored. invoke always passes updateFlags(1) whatever was given
      * here.
      */
-    public ActionCall(Modifier2 scope, Set unit, int changed, int variant) {
+    public ActionCall(Modifier scope, Set unit, int changed, int variant) {
         this.variant = variant;
         this.$unitLauncher = scope;
         this.$unit = unit;

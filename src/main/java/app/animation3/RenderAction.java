@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.ui2.ComposeUtils2;
 import app.ui2.StringResources;
 import app.util11.SharedUtils;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +21,11 @@ public final class RenderAction implements Function2 {
     public final UnitValuePair $dayTypeData;
     public final int $index;
     public final Function0 $onDismiss;
-    public final Modifier2 $unitLauncher;
+    public final Modifier $unitLauncher;
     public final boolean $animated;
     public final int variant;
 
-    public RenderAction(Modifier2 modifier2, int index, UnitValuePair unitValuePair, boolean animated, Function0 function0, int changed, int variant) {
+    public RenderAction(Modifier modifier2, int index, UnitValuePair unitValuePair, boolean animated, Function0 function0, int changed, int variant) {
         this.variant = variant;
         this.$unitLauncher = modifier2;
         this.$index = index;

@@ -2,7 +2,7 @@ package app.avatar;
 
 import coil.request.ComposeRuntime;
 import app.compose.UiComposer;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.util6.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableAction implements Function2 {
     public final int kind;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final AvatarViewModel viewModel;
     public final Function0 block;
 
     /**
      * With viewModel before block, this constructor gives kind 1. The trailing int is ignored.
      */
-    public ComposableAction(Modifier2 composer, AvatarViewModel viewModel, Function0 block, int unused) {
+    public ComposableAction(Modifier composer, AvatarViewModel viewModel, Function0 block, int unused) {
         this.kind = 1;
         this.composer = composer;
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class ComposableAction implements Function2 {
     /**
      * With block before viewModel, this constructor gives kind 0.
      */
-    public ComposableAction(Modifier2 composer, Function0 block, AvatarViewModel viewModel, int unused) {
+    public ComposableAction(Modifier composer, Function0 block, AvatarViewModel viewModel, int unused) {
         this.kind = 0;
         this.composer = composer;
         this.block = block;

@@ -8,7 +8,7 @@ import subscribe.FormField;
 
 import androidx.compose.runtime.Composer;
 
-import app.modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ProfileFormAction implements Function2 {
     public final Function1 onUtteranceCompleted;
     public final Function1 onWordClick;
     public final int kind;
-    public final Modifier2 selectedMessages;
+    public final Modifier selectedMessages;
     public final boolean setClosingState;
     public final boolean setListeningUi;
     public final GuideChoiceInfo shouldClearData;
@@ -44,7 +44,7 @@ public final class ProfileFormAction implements Function2 {
      * Fields are assigned by position, not by name: z, z2 and z3 go to setListeningUi, clearData
      * and setClosingState. The int before kind is not stored.
      */
-    public ProfileFormAction(Modifier2 modifier2, DiscountStyle discountStyle, Function1 function1, Function1 function12, Function1 function13, Function1 function14, SkusInfo skusInfo, boolean z, boolean z2, GuideChoiceInfo guideChoiceInfo, boolean z3, UiScaleInfo uiScaleInfo, FormField formField, Function0 function0, int i, int i2) {
+    public ProfileFormAction(Modifier modifier2, DiscountStyle discountStyle, Function1 function1, Function1 function12, Function1 function13, Function1 function14, SkusInfo skusInfo, boolean z, boolean z2, GuideChoiceInfo guideChoiceInfo, boolean z3, UiScaleInfo uiScaleInfo, FormField formField, Function0 function0, int i, int i2) {
         this.kind = i2;
         this.selectedMessages = modifier2;
         this.showLoadingIndicator = discountStyle;

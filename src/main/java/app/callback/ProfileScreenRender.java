@@ -4,7 +4,7 @@ import app.billing.BillingComposables;
 
 import app.ui.workout2.WorkoutComposables;
 
-import app.modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class ProfileScreenRender implements Function2 {
     public final String accountStateE;
     public final String accountStateF;
     public final String accountStateG;
-    public final Modifier2 accountStateH;
+    public final Modifier accountStateH;
     public final Function0 accountStateI;
     public final int accountStateJ;
     public final int changedFlags;
@@ -38,7 +38,7 @@ public final class ProfileScreenRender implements Function2 {
      * Field names do not follow argument order: i goes to accountStateJ, i2 to changedFlags, and
      * kind is last.
      */
-    public ProfileScreenRender(Modifier2 modifier2, String str, long j, int i, String str2, String str3, String str4, String str5, boolean z, Function0 function0, int i2, int i3) {
+    public ProfileScreenRender(Modifier modifier2, String str, long j, int i, String str2, String str3, String str4, String str5, boolean z, Function0 function0, int i2, int i3) {
         this.kind = i3;
         this.accountStateH = modifier2;
         this.accountStateC = str;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.media.PlayerController;
 import app.navigation.NavController;
 import app.screens.BoostOnboardingFragment;
-import app.ui.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.web.WebComposables;
 import app.web.WebParcelB;
 
@@ -37,7 +37,7 @@ public final class DeferredActionInvoker implements Function2 {
 
     public final Object fifth;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final Function0 action;
 
@@ -47,7 +47,7 @@ public final class DeferredActionInvoker implements Function2 {
      */
     public DeferredActionInvoker(
             ThirdPartySignUpFragment fragment,
-            Modifier2 modifier,
+            Modifier modifier,
             Function0<Unit> step1,
             Function0<Unit> step2,
             Function0<Unit> step3,
@@ -74,7 +74,7 @@ public final class DeferredActionInvoker implements Function2 {
             PlayerController controller,
             MutableState videoState,
             MutableState videoAction,
-            Modifier2 modifier,
+            Modifier modifier,
             Function0<Unit> step1,
             int flags) {
         this.classId = 1;
@@ -92,7 +92,7 @@ public final class DeferredActionInvoker implements Function2 {
      * navController, actionText and continueText. flags is not stored.
      */
     public DeferredActionInvoker(
-            Modifier2 modifier,
+            Modifier modifier,
             String title,
             WebParcelB content,
             NavController navController,

@@ -12,7 +12,7 @@ import subscribe.GuideChoiceInfo;
 
 import subscribe.UiScaleInfo;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import coil.request.ComposeRuntime;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentLauncher implements Function2 {
     public final FormField formField;
-    public final Modifier2 state;
+    public final Modifier state;
     public final FormState navigator;
     public final DiscountStyle formMode;
     public final int kind;
@@ -42,7 +42,7 @@ public final class ScreenContentLauncher implements Function2 {
     public final UiScaleInfo formConfig;
     public final boolean showFooter;
 
-    public ScreenContentLauncher(Modifier2 modifier2, FormState formState, DiscountStyle discountStyle, Function0 onBack, FormField formField, FormAction formAction, Function0 onAction, UiScaleInfo uiScaleInfo, GuideChoiceInfo guideChoiceInfo, boolean showHeader, boolean showFooter, int flags, int kind) {
+    public ScreenContentLauncher(Modifier modifier2, FormState formState, DiscountStyle discountStyle, Function0 onBack, FormField formField, FormAction formAction, Function0 onAction, UiScaleInfo uiScaleInfo, GuideChoiceInfo guideChoiceInfo, boolean showHeader, boolean showFooter, int flags, int kind) {
         this.kind = kind;
         this.state = modifier2;
         this.navigator = formState;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose callback over one fixed id, icon, label and modifier. kind 0 draws
@@ -19,13 +19,13 @@ public final class ScreenCallbackLambda implements Function2 {
     public final int resId;
     public final int iconId;
     public final String label;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The kind comes from the parameter order, not the trailing int, which is ignored. Modifier
      * first gives kind 1 (StatusCard).
      */
-    public ScreenCallbackLambda(Modifier2 modifier, int resId, int iconId, String label, int i) {
+    public ScreenCallbackLambda(Modifier modifier, int resId, int iconId, String label, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.resId = resId;
@@ -37,7 +37,7 @@ public final class ScreenCallbackLambda implements Function2 {
      * Modifier last gives kind 0 (infoSection). Swapping the argument order switches which
      * composable is drawn.
      */
-    public ScreenCallbackLambda(int resId, int iconId, String label, Modifier2 modifier, int i) {
+    public ScreenCallbackLambda(int resId, int iconId, String label, Modifier modifier, int i) {
         this.kind = 0;
         this.resId = resId;
         this.iconId = iconId;

@@ -5,7 +5,7 @@ import animation.AnimationSpec;
 
 import app.beatmap.CursorUtil;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import pack.PackedValue;
@@ -20,7 +20,7 @@ public abstract class c_2 {
         a = l & 0xffffffffL | l << 32;
     }
 
-    public static Modifier2 a() {
+    public static Modifier a() {
         // The value 1 packed into both halves gives 0x0000000100000001.
         long l = 1;
         AnimationSpec spec = AnimatableKt.spring(0.0F, 400.0F, new PackedValue(l & 0xffffffffL | l << 32), 1);

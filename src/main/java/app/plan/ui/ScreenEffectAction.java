@@ -6,7 +6,7 @@ import app.ui2.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -38,7 +38,7 @@ public final class ScreenEffectAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Object obj3;
         switch (this.kind) {
-            // Kind 0 needs target to be a Modifier2. Any other kind needs a ScheduleDayItem, or
+            // Kind 0 needs target to be a Modifier. Any other kind needs a ScheduleDayItem, or
             // the cast throws ClassCastException.
             case 0:
                 Composer composer = (Composer) obj;
@@ -46,7 +46,7 @@ public final class ScreenEffectAction implements Function2 {
                 // otherwise unused.
                 obj2.getClass();
                 int i = ComposeRuntime.computeKey(24631);
-                StringResources.renderEffect(i, composer, (Modifier2) this.target, this.onStart, this.onEnd, this.flagA, this.flagB);
+                StringResources.renderEffect(i, composer, (Modifier) this.target, this.onStart, this.onEnd, this.flagA, this.flagB);
                 obj3 = Unit.INSTANCE;
                 break;
             default:

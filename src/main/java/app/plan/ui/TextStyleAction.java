@@ -3,7 +3,7 @@ package app.plan.ui;
 import app.ui2.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 
@@ -13,12 +13,12 @@ import androidx.compose.runtime.Composer;
 public final class TextStyleAction implements Function2 {
 
     public final int mode;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String text;
     public final double size;
     public final boolean bold;
 
-    public TextStyleAction(Modifier2 modifier, String str, double d, boolean z, int i) {
+    public TextStyleAction(Modifier modifier, String str, double d, boolean z, int i) {
         this.mode = i;
         this.style = modifier;
         this.text = str;

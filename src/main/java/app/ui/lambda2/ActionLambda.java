@@ -6,7 +6,7 @@ import app.ui.selection.SelectionOffsetSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
@@ -22,21 +22,21 @@ public final class ActionLambda implements Function2 {
 
     public final Object content;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long packedValue;
 
     /**
      * changed is not stored, because invoke always passes updateChangedFlags(1).
      */
-    public ActionLambda(SelectionOffsetSource selectionOffsetSource, Modifier2 modifier2, long packedValue, int changed) {
+    public ActionLambda(SelectionOffsetSource selectionOffsetSource, Modifier modifier2, long packedValue, int changed) {
         this.kind = 1;
         this.content = selectionOffsetSource;
         this.modifier = modifier2;
         this.packedValue = packedValue;
     }
 
-    public ActionLambda(Modifier2 modifier2, ActivityTemplateConfig.LandingContent.ImagePage imagePage, long packedValue, int changed) {
+    public ActionLambda(Modifier modifier2, ActivityTemplateConfig.LandingContent.ImagePage imagePage, long packedValue, int changed) {
         this.kind = 0;
         this.modifier = modifier2;
         this.content = imagePage;

@@ -2,7 +2,7 @@ package app.ui.selection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import shape.BoxShape;
@@ -19,9 +19,9 @@ public final class BasicTextFieldLambda implements Function2 {
     public final SelectionOffsetSource state;
     public final float strokeWidth;
     public final boolean readOnly;
-    public final Modifier2 colors;
+    public final Modifier colors;
 
-    public BasicTextFieldLambda(SelectionOffsetSource selectionOffsetSource, boolean enabled, BoxShape boxShape, boolean readOnly, long offset, float strokeWidth, Modifier2 colors, int changed) {
+    public BasicTextFieldLambda(SelectionOffsetSource selectionOffsetSource, boolean enabled, BoxShape boxShape, boolean readOnly, long offset, float strokeWidth, Modifier colors, int changed) {
         this.state = selectionOffsetSource;
         this.enabled = enabled;
         this.style = boxShape;
@@ -42,7 +42,7 @@ public final class BasicTextFieldLambda implements Function2 {
         boolean readOnly = this.readOnly;
         long offset = this.offset;
         float strokeWidth = this.strokeWidth;
-        Modifier2 colors = this.colors;
+        Modifier colors = this.colors;
         // The low bit is always set on top of the captured flags before updateChangedFlags.
         int updatedChangedFlags = ComposeRuntime.updateChangedFlags(this.changed | 1);
         SharedUtils.DirectionalBox(state, enabled, style, readOnly, offset, strokeWidth, colors, composer, updatedChangedFlags);

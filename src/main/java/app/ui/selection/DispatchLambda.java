@@ -8,7 +8,7 @@ import app.helpers2.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.settings4.ProfileViewModel;
 import app.workout.review.RestCanvas;
 import app.workout.review.WorkoutReviewComposables;
@@ -77,7 +77,7 @@ public final class DispatchLambda implements Function2 {
                 SelectionHandles.TextSelectionHandle(index, boxShape, textFieldState, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 LocalDate localDate = (LocalDate) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -3,7 +3,7 @@ package app.ui.selection;
 import composable.ComposableLambdaFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import runtime.ProvidedValue;
@@ -17,10 +17,10 @@ public final class SelectionHandleContentLambda implements Function2 {
     public final LayoutState textLayout;
     public final long selection;
     public final boolean isStart;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SelectionOffsetSource handleSource;
 
-    public SelectionHandleContentLambda(LayoutState layoutState, long selection, boolean isStart, Modifier2 modifier2, SelectionOffsetSource selectionOffsetSource) {
+    public SelectionHandleContentLambda(LayoutState layoutState, long selection, boolean isStart, Modifier modifier2, SelectionOffsetSource selectionOffsetSource) {
         this.textLayout = layoutState;
         this.selection = selection;
         this.isStart = isStart;
