@@ -36,3 +36,6 @@ fun Fragment.H(savedInstanceState: android.os.Bundle?): android.view.LayoutInfla
 
 /** Fragment's short member x() is isHidden (the activities page shows its goal-reached screen only while it is not hidden). */
 fun Fragment.x(): Boolean = isHidden
+
+/** Fragment's short member c0() is isRemoving (the plan tab's day selector scrolls only a page that is added and not being removed). */
+fun Fragment.c0(): Boolean = isRemoving

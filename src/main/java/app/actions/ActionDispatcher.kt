@@ -19,6 +19,9 @@ import android.view.textclassifier.TextClassification
 import android.widget.Toast
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.c0
+import androidx.fragment.app.w
+import app.user.PlanListBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import billing.ProductInfo
@@ -457,7 +460,7 @@ class ActionDispatcher(
                 fragment.currentDay = selectedDay.index
                 if (fragment.w() && !fragment.c0()) {
                     val binding = fragment.viewBinding!!
-                    val layoutManager = (binding as PlanTabBinding).recyclerView.layoutManager
+                    val layoutManager = (binding as PlanListBinding).list.layoutManager
                     val linearLayoutManager = layoutManager as? LinearLayoutManager
                     linearLayoutManager?.scrollToPositionWithOffset(selectedDay.index, fragment.scrollOffset)
                 }

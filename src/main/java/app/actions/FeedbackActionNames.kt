@@ -9,6 +9,7 @@ import app.activities2.ReviewViewModel
 import app.activities2.SettingsViewModel
 import app.activities2.WorkoutPlayViewModel
 import app.holder.ResourceHolder
+import app.lambdas2.MyPlanScrollListener
 import app.review3.TrustpilotPromptDialog
 import core.AppCore
 import workout2.FeedbackChip
@@ -70,3 +71,8 @@ val ReviewViewModel.exitSignal: FeedbackExitSignal get() = FeedbackExitSignal(th
 
 /** Kind 26: the workout player prepares its media again (ExoPlayer's retry). */
 fun WorkoutPlayViewModel.reload() = player.prepare()
+
+/** Kind 20: the plan list's scroll listener at the row now on top (lastPosition); notifyScrolled re-binds the pinned
+ * header for a row as a scroll that brings it to the top does. */
+val MyPlanScrollListener.lastPosition: Int get() = currentFirstViewId
+fun MyPlanScrollListener.notifyScrolled(position: Int) = updateBlockVisibility(position)

@@ -53,6 +53,15 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
 
     var lastPosition = -1
 
+    /** The day chosen in the plan's day selector (ActionDispatcher kind 20 scrolls the list to it). */
+    var currentDay = 0
+
+    /** The list's binding while the view exists, null after it is destroyed. */
+    val viewBinding: PlanListBinding? get() = if (isBindingNull) null else binding
+
+    /** A day scrolled to stays clear of the pinned header block. */
+    val scrollOffset: Int get() = scrollListener.headerHeight
+
     override fun getName2() = "MyPlan2Tab"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
