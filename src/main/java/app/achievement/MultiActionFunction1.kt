@@ -27,7 +27,7 @@ import app.events.EventStore
 import app.home.loader.DownloadRequest
 import app.json.JsonUtils
 import app.lambdas.LambdaDispatcher
-import app.layout.LayoutScope
+import layout.LayoutScope
 import app.locale.LocaleUtils
 import app.main.ui.PremiumState
 import app.store.StoreDefaults

@@ -30,7 +30,8 @@ object WsLocalDataSource : TrainingStreakRepository()
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val syncObserver = ModuleEventObserver(0)
+    /** Refreshes this source when a synced module changes (ActionSyncManager's listener while the user is VIP). */
+    val syncListener = ModuleEventObserver(0)
 
     override fun loadWeights(): ArrayList<WeightData>
     {

@@ -417,6 +417,11 @@ object BoostManager : PrefsHolder, CoroutineScope {
         extraInfoJson = if (extraInfo == null) "" else Gson().toJson(extraInfo)
     }
 
+    /** The paths stored from the last rights answer (MultiActionFunction1 kind 11 restores them from their JSON). */
+    var localPaths: List<PathInfoData>?
+        get() = allPaths
+        set(value) { allPaths = value }
+
     /** Runs [block] on the main thread (profile.ui.CallbackDispatcher kind 3 shows a plan's data from there). */
     fun post(block: () -> Unit) {
         MainThreadHelper.getMainHandler().post(block)

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -98,11 +99,11 @@ fun settingsSection(
     totalRes: Int,
     modifier: Modifier
 ) {
-    // remember keeps the repository instance across recompositions instead of fetching it on each
+    // remember keeps the plan's days pair across recompositions instead of reading it on each
     // one.
-    val planState = remember { mutableStateOf(WorkoutPlanRepository.getInstance()) }
+    val planState = remember { mutableStateOf(WorkoutPlanRepository.getInstance().getPlanTimesPair()) }
     titledSection(modifier, StringResources.get(R.string.title_plan)) {
-        PlanProgressComposable(completedRes, totalRes, planState)()
+        PlanProgressComposable(completedRes, totalRes, planState)
     }
 }
 
@@ -169,8 +170,8 @@ fun whyYouNeedSection(
 
 @Composable
 fun textListSection(modifier: Modifier, i18nPrefix: String, textList: List<String>) {
-    val planState = remember { mutableStateOf(WorkoutPlanRepository.getInstance()) }
+    val planState = remember { mutableStateOf(WorkoutPlanRepository.getInstance().getPlanTimesPair()) }
     titledSection(modifier, StringResources.get(R.string.instructions_label)) {
-        ComposeLambda(i18nPrefix, textList, planState)()
+        ComposeLambda(i18nPrefix, textList, planState, 13)(currentComposer, 0)
     }
 }

@@ -160,16 +160,12 @@ class SettingsMenuAction(
                 // asset query returns.
                 fragment.showLoading()
                 BillingFacade.loadAssets(
-                    null,
-                    null,
-                    StringHelper.concat(
+                    token = StringHelper.concat(
                         RemoteConfig.getString("App", "Server", "BP", "AppServerUrl"),
                         "api/asset/me/rights?include_expired=true",
                     ),
-                    null,
-                    MultiActionFunction1(11),
-                    SettingsResultHandler(fragment, 2),
-                    55,
+                    preAssetJsonCallback = MultiActionFunction1(11) as (String) -> Unit,
+                    onStateChange = SettingsResultHandler(fragment, 2),
                 )
             }
             5 -> {
