@@ -12,6 +12,8 @@ object ColorUtils {
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
     /** Modifier.background's default shape (RectangleShape) under the name defaultShape (app.util7's message box). */
     @JvmField val defaultShape: Shape = androidx.compose.ui.graphics.RectangleShape
+    /** The same default shape under the name backgroundShape (the guide paywall's body, app.ui.layout.BoxConstraintsContent). */
+    @JvmField val backgroundShape: Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun fromArgb(argb: Int): Long = packed(Color(argb))
     /** Color.toArgb() in static form (WorkoutActionInfoActivity's status bar colour). */
     @JvmStatic fun toArgb(color: Color): Int = color.toArgb()
