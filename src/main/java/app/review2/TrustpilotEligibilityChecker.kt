@@ -17,6 +17,9 @@ class TrustpilotEligibilityChecker(
     val configRepository = TrustpilotPromptResolver()
     val currentTimeMillisProvider: () -> Long = CurrentTimeMillisFunction
 
+    /** The snapshot under the name the prompt gates take it by (WorkoutActivity, feature WorkoutDoneFragment): loadSnapshot. */
+    suspend fun create(completionPercent: Double): TrustpilotEligibilitySnapshot = loadSnapshot(completionPercent)
+
     suspend fun loadSnapshot(completionPercent: Double): TrustpilotEligibilitySnapshot {
         val isEnglishLanguage = StringRepository.getCurrentLanguage().language == DownloadRequest.English
         val configResult = configRepository.resolve()
