@@ -13,3 +13,6 @@ class t(private val value: Any?, @JvmField val kind: Int) : Supplier<Any?> {
 
 /** v_2 = DefaultMediaSourceFactory (data source factory, extractors factory) (app.di.ProviderFactory kind 2). */
 typealias v_2 = androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+
+/** h = DefaultMediaSourceFactory.setLoadErrorHandlingPolicy (app.di.ProviderFactory kind 2, `import C3.h`). */
+fun v_2.h(policy: androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy): v_2 = setLoadErrorHandlingPolicy(policy)

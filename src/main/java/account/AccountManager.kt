@@ -234,6 +234,22 @@ object AccountManager : PrefsHolder {
         this.setLoginStatus(LoginState.NotLogin)
     }
 
+    /**
+     * The application's login observer calls this on LoginState.Login, before it clears the anonymous id's
+     * data: each user-data module stored under the anonymous id moves to the signed-in account and is marked
+     * for merging, then the user data syncs.
+     */
+    fun onLogin() {
+        for (module in UserDataStore.listeners.primary) {
+            val data = sync.UserInfoSync.loadUserData(module.title, "kAccountAnonymousID")
+            if (data.isNotEmpty()) {
+                UserDataStore.saveModule(module.title, data)
+                UserDataStore.notifyModuleChanged(module.title)
+            }
+        }
+        UserDataStore.syncAll({}, false)
+    }
+
     @Synchronized
     fun setLoginStatus(status: LoginState) {
         loginStatus.value = status

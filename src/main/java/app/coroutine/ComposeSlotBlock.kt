@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import animation.AnimatedVisibilityScope
 import app.config2.RemoteConfigReader
 import app.detail.ProfileComposables
+import app.detail.overview
+import app.detail.details
 import app.exercise.CalendarScreen
 import app.json.AppUtils
 import app.nps.NpsScreens

@@ -31,7 +31,7 @@ object ReceiptSaver : CoroutineScope {
 
     val apiService by lazy { throttle.create(ReceiptApi::class.java) }
 
-    val preferences = lazy(LazyThreadSafetyMode.NONE) { SharedPrefs() }
+    val preferences = lazy(LazyThreadSafetyMode.NONE) { SharedPrefs("") }
 
     val JSON_MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
 
@@ -40,14 +40,14 @@ object ReceiptSaver : CoroutineScope {
             return false
         }
 
-        val purchaseInfo = SaveReceiptParam.PurchaseInfo(productId, purchaseToken)
+        val purchaseInfo = SaveReceiptParam.PurchaseToken(productId, purchaseToken)
         val country = Locale.getDefault().country
-        val extParams = CommonParams.instance.buildParams()
+        val extParams = HashMap<String, Any>(CommonParams.buildParams())
         extParams["ap_device_id"] = AppCore.getSessionId().orEmpty()
         var bp_user_id = AccountManager.uid
-        val path_id = WsUserInfoStore.lastAttributionPathInfo?.path_id
-        val path_name = WsUserInfoStore.lastAttributionPathInfo?.path_name.orEmpty()
-        val path_language = WsUserInfoStore.lastAttributionPathInfo?.path_language.orEmpty()
+        val path_id = WsUserInfoStore.lastAttributionPathInfo?.pathId
+        val path_name = WsUserInfoStore.lastAttributionPathInfo?.pathName.orEmpty()
+        val path_language = WsUserInfoStore.lastAttributionPathInfo?.pathLanguage.orEmpty()
         if (bp_user_id.isNotEmpty()) {
             val appName = RemoteConfig.getString("App", "Server", "", "AppID")
             if (appName.isNotEmpty()) {

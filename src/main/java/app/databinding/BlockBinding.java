@@ -9,9 +9,12 @@ import life.enerjoy.justfit.R;
 /** View binding over layout/block.xml (written by hand): the views that the code touches. */
 public final class BlockBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;
+    /** The block's progress (the plan tab's sticky header: UiHelpers.bindBlockItem). */
+    public final android.widget.ProgressBar pbProgress;
 
     public BlockBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
+        this.pbProgress = rootView.findViewById(R.id.pb_progress);
     }
 
     @Override

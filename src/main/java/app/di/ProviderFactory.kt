@@ -11,6 +11,7 @@ import java.net.CookiePolicy
 import java.time.LocalTime
 import life.enerjoy.parrot.db.ParrotDatabase
 import media.MediaCallbacks
+import C3.h
 import downloads.DownloadTracker
 import network.HttpResultCallAdapterFactory
 import app.coroutines.LocalData

@@ -59,17 +59,17 @@ class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind
                 val day = value as DayItem
                 // Day rows and the today row both start a session with their plan id and day
                 // number before navigating to plan detail.
-                PlanSession.start(day.planId, day.dayNumber)
+                PlanSession.start(day.workout.id, day.dayNumber)
                 com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
             }
             5 -> {
                 val today = value as MyPlanTodayItem
-                PlanSession.start(today.planId, today.dayNumber)
+                PlanSession.start(today.workout.id, today.dayNumber)
                 com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
             }
             6 -> {
                 val product = value as ProductInfo
-                SubscribeEvents.logProductClick(product, null, PurchaseSource.MyPlanBanner)
+                SubscribeEvents.trackInAppSubscribeClick(product, null, PurchaseSource.MyPlanBanner)
                 SubscribeUtils.purchase(
                     product,
                     fragment.viewLifecycleOwner,

@@ -93,6 +93,10 @@ class PlanViewModel : ViewModel() {
         buttonState.value = state
     }
 
+    /** The VIP state changed (the my-plan page, MyPlanUpdateHandler kind 2): the rows are rebuilt, so the discount entry follows it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateDiscountEntry(isVip: Boolean) = loadPlanList()
+
     fun fetchDataFromNetwork(forceRefresh: Boolean) {
         // Skips the reload when the last load fell in the same eight-am day, unless forced.
         if (DateUtils.isSameEightAmDay(System.currentTimeMillis(), lastFetchTime) && !forceRefresh) return

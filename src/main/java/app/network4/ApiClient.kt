@@ -32,4 +32,13 @@ class ApiClient(paramEncoding: ParamEncoding) {
 
         client = OkHttpClient(builder)
     }
+
+    /** A Retrofit service on the app server (ApiClient.baseUrl()) over this client. */
+    fun <T> create(service: Class<T>): T = retrofit2.Retrofit.Builder()
+        .baseUrl(app.api.ApiClient.baseUrl())
+        .client(client)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .addCallAdapterFactory(network.HttpResultCallAdapterFactory())
+        .build()
+        .create(service)
 }

@@ -37,6 +37,11 @@ object UiHelpers {
         binding.pbProgress?.progress = item.getProgressPercent()
     }
 
+    /** The same block progress on the plan list's sticky header (MyPlanScrollListener). */
+    fun bindBlockItem(binding: app.databinding.BlockBinding, item: app.plan.MyPlanBlockItem) {
+        binding.pbProgress.progress = item.getProgressPercent()
+    }
+
 
     /** Runs a composable with the composer that compiled-form code hands in. */
     @Suppress("UNCHECKED_CAST")

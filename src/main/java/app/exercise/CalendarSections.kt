@@ -1,0 +1,17 @@
+package app.exercise
+
+import M0.callComposable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * The calendar screen's sections in the compiled form that app.coroutine.ComposeSlotBlock kind 15 calls
+ * from a lazy list item: [section] is the program info section (the one section that takes only a
+ * modifier). A reading: nothing else tells which section the list shows.
+ */
+object CalendarScreen {
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun section(modifier: Modifier, composer: Composer, changed: Int) =
+        composer.callComposable { ProgramInfoSection(modifier) }
+}
