@@ -18,6 +18,5 @@ public final class O_2 {
 
     public static <K, V> Map<K, V> k(Map<? extends K, ? extends V> map) { return MapsKt.toMap(map); }
 
-    // An empty map typed as its one valued caller takes it (WorkoutComposables' web page headers, Map<String, String>).
-    public static Map<String, String> c() { return MapsKt.emptyMap(); }
+    public static <K, V> Map<K, V> c() { return MapsKt.emptyMap(); }
 }

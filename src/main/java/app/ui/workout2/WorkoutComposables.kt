@@ -3067,7 +3067,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 Effects.updateNode(composer, materialized, setModifier)
                 val layoutMode = webview.WebViews.layoutMode
                 composer.startReplaceableGroup(1238013775)
-                val headers = kotlin.collections.O_2.c()
+                val headers = kotlin.collections.O_2.c<String, String>()
                 composer.startReplaceableGroup(400020825)
                 var rememberedWebState = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
