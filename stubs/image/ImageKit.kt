@@ -25,15 +25,15 @@ object ImageKit {
     @JvmStatic
     fun painter(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): Painter = painterResource(id, changed, composer)
 
-    /** The navigation bar's bottom inset in whole dp (NpsScreens' sheet height). */
+    /** The navigation bar's bottom inset in dp (NpsScreens' sheet height; it compares and remembers it as a Float). */
     @JvmStatic
-    fun navigationBarHeight(composer: androidx.compose.runtime.Composer): Int =
-        composer.callComposable { with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value.toInt() } }
+    fun navigationBarHeight(composer: androidx.compose.runtime.Composer): Float =
+        composer.callComposable { with(LocalDensity.current) { WindowInsets.navigationBars.getBottom(this).toDp().value } }
 
-    /** The status bar's top inset in whole dp. */
+    /** The status bar's top inset in dp. */
     @JvmStatic
-    fun statusBarHeight(composer: androidx.compose.runtime.Composer): Int =
-        composer.callComposable { with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value.toInt() } }
+    fun statusBarHeight(composer: androidx.compose.runtime.Composer): Float =
+        composer.callComposable { with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp().value } }
 
     /** Image(painter, description, modifier, alignment, contentScale, alpha, colorFilter); a null or masked argument takes Image's default. */
     @JvmStatic

@@ -21,6 +21,8 @@ object ComposableLambdas {
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
     @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
+    /** The same under the name NpsScreens' panel calls (ComposableLambdas.create(key, block, composer)). */
+    @JvmStatic fun create(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
 }
 
 /** rememberComposableLambda(key, block) under the name ComposableBlocks.remember. */

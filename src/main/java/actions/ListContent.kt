@@ -1,0 +1,32 @@
+package actions
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.nps.NpsItemLambda
+import app.nps.NpsStep
+import app.nps.NpsViewModel
+
+/**
+ * A lazy list's content by kind. Kind 13 is the NPS sheet's list (app.nps.NpsScreens RenderStepButton): the question
+ * section (NpsItemLambda 0), and on the detail step, which the first score opens, the survey item below it (kind 1).
+ */
+class ListContent(private val kind: Int, private val viewModel: NpsViewModel, private val step: NpsStep) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        when (kind) {
+            13 -> {
+                scope.item(content = slot(-1, NpsItemLambda(viewModel, 0)))
+                if (step == NpsStep.ScoringDetail) {
+                    scope.item(content = slot(-2, NpsItemLambda(viewModel, 1)))
+                }
+            }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+
+    /** An item slot (LazyItemScope, Composer, changed) in compiled form as the item's composable content. */
+    @Suppress("UNCHECKED_CAST")
+    private fun slot(key: Int, block: Any): @Composable LazyItemScope.() -> Unit =
+        composableLambdaInstance(key, true, block) as @Composable LazyItemScope.() -> Unit
+}
