@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose
 
 import activity.GuideAppHolder
@@ -13,6 +15,10 @@ import M0.U0_2
 import M0.b0_2
 import M0.d0_2
 import N0.K_2
+import I4.g
+import S4.t
+import D6.t
+import s0.e
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -436,8 +442,9 @@ class LambdaDispatcher2 : Function0<Any?> {
                 val answer = answerState.value as AnswerOption?
                 if (answer != null) {
                     val name = when (question) {
-                        SeeYourselfQuestion -> "Guide_How_Would_You_See_Yourself_Clicked"
+                        SeeYourselfQuestion.instance -> "Guide_How_Would_You_See_Yourself_Clicked"
                         RewardQuestion -> "Guide_How_Would_You_Reward_Youself_Clicked"
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     val map = AnalyticsEventBuilder.buildParams("answer", answer.text, name, "name")
                     (GuideAppHolder.guideApp as GuideApp).logEvent(name, map)
