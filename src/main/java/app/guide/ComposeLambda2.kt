@@ -22,7 +22,7 @@ class ComposeLambda2(
     /**
      * Fixes variant 0, which ignores its argument.
      */
-    constructor(state: b0_2<*>, flag: Boolean) : this(0, state, flag)
+    constructor(state: b0_2, flag: Boolean) : this(0, state, flag)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
@@ -31,7 +31,7 @@ class ComposeLambda2(
         val captured = this.captured
         when (variant) {
             0 -> {
-                val state = captured as b0_2<Boolean>
+                val state = captured as b0_2
                 // Only a false flag resets the state; with the flag true the call does nothing.
                 if (!flag) {
                     state.value = false
@@ -58,7 +58,7 @@ class ComposeLambda2(
                 return Unit
             }
             else -> {
-                val items = captured as U0_2<*>
+                val items = captured as U0_2
                 val scope = value as s0.g_2
                 // The copy keeps the spacer out of the state's own collection.
                 val list = (items.value as Collection<Any?>).toMutableList()
