@@ -94,3 +94,12 @@ val PointerInputChange.c: Long get() = (position.x.toRawBits().toLong() shl 32) 
 
 fun SnapshotStateObserver.d(scope: Any, onChanged: Any?, block: Any?) =
     observeReads(scope, onChanged as (Any) -> Unit, block as () -> Unit)
+
+/** MutableStateFlow's update in compiled form: j(expected, value), expected null = set unconditionally (kind 3's choice). */
+fun kotlinx.coroutines.flow.MutableStateFlow<Any?>.j(expected: Any?, value: Any?): Boolean =
+    if (expected == null) {
+        this.value = value
+        true
+    } else {
+        compareAndSet(expected, value)
+    }

@@ -26,6 +26,9 @@ class CachedValueProvider : BaseValueProvider() {
         EventBus.handler.postDelayed(task, 0L)
     }
 
+    /** The application context (the debug toast of TaskDispatcher kind 18 shows with it). */
+    fun context(): android.content.Context = AppHelpers.getInstance()
+
     override fun createDefaults(): Storage {
         return Storage(1)
     }
