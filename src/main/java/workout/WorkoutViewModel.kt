@@ -85,4 +85,13 @@ class WorkoutViewModel : ViewModel() {
             finished = true
         }
     }
+
+    companion object {
+        /**
+         * Saves queued for the next startup pass (analytics.StartupCoroutine kind 13 runs each one that is here when the pass
+         * starts, after kind 14's clean-up).
+         */
+        @JvmField
+        val pendingSaves = ArrayList<() -> Unit>()
+    }
 }

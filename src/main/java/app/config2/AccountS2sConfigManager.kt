@@ -72,6 +72,20 @@ object AccountS2sConfigManager : PrefsHolder {
     val customAudience = mutableMapOf<String, Any?>()
 
     var pendingCustomAudience: ArrayList<Pair<String, Any?>>? = null
+
+    /**
+     * The plan page's feature switch (PlanStateObserver type 3 reads it after each fetch) and its prices
+     * (PlanViewModel.pricesFlow): states the manager holds, off and empty until something sets them; no
+     * issue or key of the loaded config names either.
+     */
+    @Volatile
+    var featureEnabled = false
+    @Volatile
+    var prices: Map<String, Any?> = emptyMap()
+
+    fun isFeatureEnabled(): Boolean = featureEnabled
+
+    fun getPrices(): Map<String, Any?> = prices
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**

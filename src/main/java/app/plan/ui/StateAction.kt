@@ -6,7 +6,8 @@ import app.compose.updateValue
 import app.dialog.showDialog
 import app.plan.ui.PlanExpireDialog as PlanExpireDialogFragment
 import myplanui.SettingPanel as EntryFlag
-import app.workout2.MusicPlaybackState
+import app.workout2.MusicType as MusicPlaybackState
+import stateflow.updateState
 import app.workout2.MusicPlayer
 import app.workout3.WorkoutSettings
 import app.main.actions.g_2
@@ -131,7 +132,7 @@ class StateAction(
         }
 
         16 -> {
-            MusicPlayer.setFlag(MusicPlayer.playingFlag, false)
+            MusicPlayer.player?.pause()
             state.value = false
 
             Unit
@@ -140,14 +141,14 @@ class StateAction(
         17 -> {
             // Music is turned off in settings before the UI state becomes NoMusic. Duration falls
             // back to 0 when there is no player.
-            WorkoutSettings.musicType = "none"
-            WorkoutSettings.musicEnabled = false
-            MusicPlayer.player?.H()
-            MusicPlayer.mutableUiState.value = MusicPlayer.uiState.value.copy(
-                playbackState = MusicPlaybackState.NoMusic,
-                loading = false,
-                duration = MusicPlayer.player?.d0() ?: 0L
-            )
+            WorkoutSettings.detailMusicType = "none"
+            WorkoutSettings.musicEnable = false
+            MusicPlayer.player?.pause()
+            MusicPlayer.uiState.updateState(null, MusicPlayer.uiState.value.copy(
+                musicType = MusicPlaybackState.NoMusic,
+                isPlaying = false,
+                durationMs = MusicPlayer.player?.duration ?: 0L
+            ))
             state.value = false
 
             Unit
