@@ -1,3 +1,4 @@
+// In its own folder: build.list compiles profile/*.kt, and this page view model waits on its closure (UserPrefs).
 package profile
 
 import androidx.lifecycle.ViewModel
