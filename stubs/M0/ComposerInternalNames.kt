@@ -1,7 +1,7 @@
 // Stand-ins for the Compose runtime's private composer and slot-table internals as app.compose.LambdaDispatcher2 kinds
 // 7 and 8 (ComposerImpl's bodies merged into the app) and LambdaDispatcher kind 11 read them: F0_2 a slot table, a0_2
 // a movable-content state handed along, a_2 an anchor (its group's location), J0_2 a slot writer (t its current group,
-// a(n) moves on n groups, c(anchor) the anchor's group), and the composer's private fields under their short names
+// a(n) moves on n groups, c(anchor) the anchor's group, slots its slots by index), and the composer's private fields under their short names
 // (M its change-list writer: b the change list, e whether the root group starts implicitly; G the slot table it reads
 // while inserting, o the saved group indices, v the saved scopes), which the runtime keeps private: each composer's are
 // held here beside it.
@@ -18,6 +18,7 @@ class a_2(@JvmField var location: Int = 0)
 
 class J0_2 {
     @JvmField var t: Int = 0
+    @JvmField val slots = HashMap<Int, Any?>()
 
     fun a(amount: Int) {
         t += amount

@@ -2,6 +2,7 @@ package app.compose
 
 import Z0.a
 import M0.*
+import runtimescope.d
 import achievements.ui.AchievementAllFragment
 import activity.template.StickerData
 import android.app.RemoteAction
