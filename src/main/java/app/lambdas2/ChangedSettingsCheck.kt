@@ -22,6 +22,10 @@ class ChangedSettingsCheck(
     @JvmField
     var focusTypes: Set<*>? = null
 
+    /** The check in source form (coroutines.SuspendTransform mode 1): invoke with the caller's continuation. */
+    suspend fun check(areas: Any?, mode: Any?, focusTypes: Any?): Any? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation -> invoke(areas, mode, focusTypes, continuation) }
+
     /**
      * Each call builds a fresh instance to hold its inputs, so two checks never share state. The
      * result comes back without suspending.
