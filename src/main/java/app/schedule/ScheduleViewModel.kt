@@ -24,6 +24,9 @@ class ScheduleViewModel : ViewModel() {
 
     private val today = LocalDate.now().dayOfWeek
 
+    /** The weekday the weekly dialog shows as chosen (1 = Monday ... 7 = Sunday, ISO): today until another is picked. */
+    val state = MutableStateFlow(today.value)
+
     init {
         val path = BoostManager.selectDefaultPath()?.path
         val plan = path?.getAchievement()
