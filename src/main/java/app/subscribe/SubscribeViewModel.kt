@@ -42,7 +42,7 @@ class SubscribeViewModel : ViewModel() {
     /** The guide paywall's plans under the name its page reads them (the guide's ComposeLambda 22): [guideState]. */
     val skusInfo: StateFlow<SkusInfo> get() = guideState
 
-    /** Whether the plan list of the guide paywall is expanded (the page reads it; GuideFragmentCallback 2 sets it). */
+    /** Whether the plan list of the guide paywall is expanded (the page reads it; GuideFragmentAction 0 opens and folds it). */
     val expanded = MutableStateFlow(false)
 
     init {
