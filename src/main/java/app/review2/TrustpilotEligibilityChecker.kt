@@ -48,7 +48,7 @@ class TrustpilotEligibilityChecker(
             if ((appStorePromptStorage.storage.store as SharedPrefs).contains("lastAppStoreReviewPromptAt")) {
                 (appStorePromptStorage.storage.store as SharedPrefs).getLong("lastAppStoreReviewPromptAt", 0L)
             } else {
-                val historicalMillis = appStorePromptStorage.historicalAppStorePromptAtMillis()
+                val historicalMillis = appStorePromptStorage.historicalAppStorePromptAtMillis() as Long
                 // Zero or negative means no historical prompt; nothing is written, so the fallback
                 // is consulted again on the next call.
                 if (historicalMillis > 0L) {

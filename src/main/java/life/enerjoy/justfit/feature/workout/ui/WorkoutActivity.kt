@@ -315,7 +315,7 @@ class WorkoutActivity : AppCompatActivity() {
         if (supportFragmentManager.findFragmentByTag("TrustpilotPromptDialog") != null) {
             return
         }
-        val lazyState = (application as JustFitApplication).lazyState
+        val lazyState = (application as JustFitApplication).serviceLocator
         val isEligible = ViewModelDelegate(
             TrustpilotEligibilityChecker(lazyState.eligibilityRepository)::create,
             lazyState.promptSettings,
