@@ -31,7 +31,7 @@ internal fun SubscribeGuideScreen(
     onTopPurchase: () -> Unit,
     onPlanSelect: (Any?) -> Unit,
     onPlansPurchase: (Any?) -> Unit,
-    onExpandChange: (Any?) -> Unit,
+    onDiscountCheck: (Any?) -> Unit,
     onPurchase: () -> Unit,
     style: GuideSubscribeStyle,
     onPlanPurchase: (Any?) -> Unit,
@@ -50,7 +50,7 @@ internal fun SubscribeGuideScreen(
         BoxWithConstraints(Modifier.fillMaxSize()) {
             BoxConstraintsContent(
                 style.topContentStyle, style.priceButtonStyle, onTopPurchase, priceChangeStyle, contentChangeStyle, onClose,
-                choiceInfo, unavailable, expanded, onPlanSelect, onPlansPurchase, onExpandChange, onPlanPurchase, skusInfo,
+                choiceInfo, unavailable, expanded, onPlanSelect, onPlansPurchase, onDiscountCheck, onPlanPurchase, skusInfo,
                 loading, onPlanListClick, onPurchase, onTermsClick, onPrivacyClick,
             ).invoke(this)
         }
