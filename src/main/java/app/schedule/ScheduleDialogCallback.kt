@@ -1,5 +1,7 @@
 package app.schedule
 
+import app.billing.SharedUtils
+import app.dialog.showDialog
 import app.mainthread.MainThreadHelper
 
 /**

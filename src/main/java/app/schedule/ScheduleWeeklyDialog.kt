@@ -65,6 +65,12 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
 
     override fun getName2(): String = "ScheduleWeeklyDialog"
 
+    /** The permission step has answered (ScheduleDialogCallback index 0): the schedule is saved and the dialog closes, as with the permission already given. */
+    fun onPermissionResult() {
+        viewModel.saveSchedule()
+        dismiss()
+    }
+
     @Composable
     fun ScheduleContent(onSelected: (Int) -> Unit, onConfirm: () -> Unit) {
         val state = viewModel.state.collectAsState()
