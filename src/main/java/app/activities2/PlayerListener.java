@@ -2,14 +2,12 @@ package app.activities2;
 
 import android.net.Uri;
 
-import F5.f_2;
-
-import h3.H_2;
-import h3.x_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerListener implements H_2 {
+public final class PlayerListener implements Player.Listener {
     public boolean played;
 
     public final PlayerViewModel player;
@@ -19,7 +17,7 @@ public final class PlayerListener implements H_2 {
     }
 
     @Override
-    public final void m(int i) {
+    public final void onPlaybackStateChanged(int i) {
         // Acts only on state 4. The played flag limits this to the first such call per listener.
         if (i == 4) {
             boolean played = this.played;
@@ -30,14 +28,14 @@ public final class PlayerListener implements H_2 {
                 PlayerViewModel playerViewModel = player;
 
                 // The player field is public and mutable, so it is null-checked at each use.
-                f_2 playerDelegate = playerViewModel.player;
+                Player playerDelegate = playerViewModel.player;
                 if (playerDelegate != null) {
-                    playerDelegate.R(x_2.a(Uri.parse("asset://android_asset/Sounds/player_done.mp3")));
+                    playerDelegate.setMediaItem(MediaItem.fromUri(Uri.parse("asset://android_asset/Sounds/player_done.mp3")));
                 }
 
                 ExoPlayer audioPlayer = playerViewModel.player;
                 if (audioPlayer != null) {
-                    audioPlayer.s0();
+                    audioPlayer.prepare();
                 }
             }
         }

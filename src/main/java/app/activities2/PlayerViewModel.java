@@ -8,15 +8,15 @@ public final class PlayerViewModel extends ViewModel {
     public ExoPlayer player;
 
     @Override
-    public final void e() {
+    protected final void onCleared() {
         ExoPlayer current = this.player;
         if (current != null) {
-            current.F0();
+            current.stop();
         }
 
         ExoPlayer again = this.player;
         if (again != null) {
-            again.t0();
+            again.release();
         }
 
     }
