@@ -38,7 +38,7 @@ import onboardingui.PillButtons
 import app.background.OnboardingViewModel
 import app.model.AccountInfoData
 import app.model.PathInfoData
-import app.compose.lambda.PlanComponentsKt
+import app.compose.lambda.TagSelector
 import planedit.PlanEditCallback
 import app.plan.ui.PlanEditDialog
 import plan.PlanWorkout
@@ -330,10 +330,10 @@ class ComposeLambda3(
             11 -> {
                 // Order restored from the constructor that stores onDismiss third and onChange
                 // fourth.
-                PlanComponentsKt.TagSelector(
+                TagSelector(
                     first as q_2,
-                    second as Set<String>,
-                    fourth as (Set<String>) -> Unit,
+                    second as Set<focus.FocusAreaType>,
+                    fourth as (focus.FocusAreaType) -> Unit,
                     third as () -> Unit,
                     p1 as r_2,
                     b_2.C(391)
