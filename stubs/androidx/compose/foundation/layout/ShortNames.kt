@@ -89,5 +89,7 @@ object d_2 {
     @JvmStatic fun d(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
     /** requiredSize(size) (SizeKt's h). */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(size.dp)
+    /** requiredSize(width, height) (SizeKt's i, beside h; PlanDayItem's day badge). */
+    @JvmStatic fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

@@ -270,7 +270,7 @@ class PlanDayItem(
                 0,
                 J1.N_2.b(
                     displayStyle,
-                    if (shouldHighlight) g1.s.f else if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary,
+                    if (shouldHighlight) g1.s.f else if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary.value.toLong(),
                     dayNumberSize,
                     null,
                     null,
@@ -331,7 +331,7 @@ class PlanDayItem(
                 0,
                 J1.N_2.b(
                     labelStyle,
-                    if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary,
+                    if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary.value.toLong(),
                     labelSize,
                     null,
                     null,
@@ -432,7 +432,7 @@ class PlanDayItem(
                 // as shouldHighlight.
                 val badgeTextStyle = J1.N_2.b(
                     displayStyle,
-                    if (highlightToday) ColorPalette.textPrimary else g1.s.b,
+                    if (highlightToday) ColorPalette.textPrimary.value.toLong() else g1.s.b,
                     badgeTextSize,
                     null,
                     null,
