@@ -105,7 +105,7 @@ internal class ProfileSaveAction(
                     // Under the New_0614_Statement_FocusParts variant, the plan length comes from
                     // a fixed spec that ignores both weights. Otherwise it depends on goal and
                     // current. WeightChartBuilder reads "GuidePlanDays" back with a default of 28.
-                    val planDays = if (LevelServices.secondary.variant() ===
+                    val planDays = if (LevelServices.getSecondary().loadGuideVersion() ===
                         FocusPart.New_0614_Statement_FocusParts
                     ) {
                         UiHelpers.createSizeSpec(false).days
