@@ -4,6 +4,8 @@ import life.enerjoy.testsolution.t
 import life.enerjoy.testsolution.C
 import model.KeyedSource
 import session.db.AppDatabaseHolder
+import session.db.SeparatedDbCache
+import app.dispatch3.account
 import app.playback.PlayerDelegate
 import app.prefs.AppLogger
 import app.status.ItemGroup
@@ -22,7 +24,7 @@ class CloudPrideTroRepository : ServiceKeyF() {
      * The dao is resolved on first use, so constructing the repository does not touch the
      * database.
      */
-    val dao by lazy { AppDatabaseHolder.instance.database().cloudPrideTroDao() }
+    val dao by lazy { SeparatedDbCache.database(account!!.id).cloudPrideTroDao() }
 
     override fun upsertAll(items: List<KeyedSource>): Boolean {
         val chanceDao = dao
@@ -63,7 +65,7 @@ class CloudPrideTroRepository : ServiceKeyF() {
                 "c" -> ResultCode.GAMMA
                 else -> ResultCode.ERROR
             }
-            val parameters = AppHelpers.jsonObjectToMap(AppHelpers.parseJsonObject(it.parametersJsonString))
+            val parameters = AppHelpers.toMap(AppHelpers.parseJsonObject(it.parametersJsonString))
             // If the stored parameters do not yield a map, metadata is empty rather than null.
             val metadata: Map<String, ItemGroup> = if (parameters != null) {
                 val jsonObjects = LinkedHashMap<String, JSONObject>()

@@ -3,6 +3,8 @@ package app.pridetro.storage
 import base.StoreItem
 import dao.IssueRenewInfoDao
 import session.db.AppDatabaseHolder
+import session.db.SeparatedDbCache
+import app.dispatch3.account
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import app.prefs.AppLogger
 import logging.StoreLog
@@ -20,7 +22,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
      * The DAO is looked up through value on first use, not when the store is built.
      */
     val renewInfoDaoLazy: LazyRef<IssueRenewInfoDao> =
-        Lazies.of { AppDatabaseHolder.database.issueRenewInfoDao() }
+        Lazies.of { SeparatedDbCache.database(account!!.id).issueRenewInfoDao() }
 
     override fun deleteByKeys(keys: List<String>): Boolean {
         val dao = renewInfoDaoLazy.value
