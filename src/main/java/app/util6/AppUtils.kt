@@ -200,6 +200,10 @@ abstract class AppUtils : SegmentFinder {
     }
 
     companion object {
+        /** A debug logger under [tag] (workout.download.WorkoutResourceDownloader's). */
+        @JvmStatic
+        fun getLogger(tag: String): app.util.Logger2 = app.util.Logger2(tag)
+
         @JvmStatic
         fun <T> tryOrNull(block: () -> T): T? {
             return try {
