@@ -2,10 +2,10 @@ package app.boost.recipe
 
 import app.dialog.BaseDialogFragment
 import app.ui.compose.UpgradeDialogFragment
-import eventlog.EventMessages
+import utils.EventHelpers as EventMessages
 import life.enerjoy.justfit.module.settings.DeleteAccountDialog
 import life.enerjoy.justfit.module.settings.SubscriptionGateDialog
-import logging.AppLog
+import app.util8.AppHelpers as AppLog
 import okhttp3.Handshake
 import javax.net.ssl.SSLPeerUnverifiedException
 
