@@ -24,4 +24,10 @@ abstract class TSSeparatedDB : RoomDatabase() {
 
     /** The renew infos' DAO under the name that ThunkDispatcher kind 8 uses. */
     fun renewInfoStore(): GoalQueries = issueRenewInfoDao()
+
+    /** The third table's DAO under the name that ThunkDispatcher kind 9 (pridetro.IssueStatusStore) uses. */
+    fun statusStore(): HistoryQueries = newGodEtInfoDao()
+
+    /** The fourth table's DAO under the name that ThunkDispatcher kind 10 (app.pridetro.storage.ServiceImpl) uses. */
+    fun serviceStore(): LogQueries = usingChanceDao()
 }
