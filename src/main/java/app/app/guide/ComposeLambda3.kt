@@ -190,7 +190,7 @@ class ComposeLambda3(
                         fragment.viewModel as GuideViewModel,
                         state,
                         uiState,
-                        data.getPathList(),
+                        data.pathList,
                         composer,
                         0
                     )
