@@ -182,7 +182,7 @@ class ScreenLambda : ContentSlot {
                     // The view factory depends only on the listener, so it is rebuilt just when
                     // the listener instance changes.
                     if (factoryChanged || factoryValue === empty) {
-                        factoryValue = SwitchingFunction1(listener, 14)
+                        factoryValue = SwitchFunction1(listener, 14)
                         composer.updateRememberedValue(factoryValue)
                     }
                     val viewFactory = factoryValue as Function1<*, *>
@@ -191,7 +191,7 @@ class ScreenLambda : ContentSlot {
                     val updateChanged = (canvasBits == 4) or composer.changedInstance(listener)
                     var updateValue = composer.rememberedValue()
                     if (updateChanged || updateValue === empty) {
-                        updateValue = SwitchFunction1(14, canvas, listener)
+                        updateValue = SwitchingFunction1(14, canvas, listener)
                         composer.updateRememberedValue(updateValue)
                     }
                     androidx.compose.ui.viewinterop.a_2.a(viewFactory, viewModifier, updateValue as Function1<*, *>, composer, 0, 0)
