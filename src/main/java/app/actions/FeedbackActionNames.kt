@@ -8,6 +8,8 @@ import app.activities2.FeedbackViewModel
 import app.activities2.ReviewViewModel
 import app.activities2.SettingsViewModel
 import app.activities2.WorkoutPlayViewModel
+import app.billing2.UserDataStore
+import app.billing2.ValueHolder
 import app.holder.ResourceHolder
 import app.lambdas2.MyPlanScrollListener
 import app.review3.TrustpilotPromptDialog
@@ -76,3 +78,6 @@ fun WorkoutPlayViewModel.reload() = player.prepare()
  * header for a row as a scroll that brings it to the top does. */
 val MyPlanScrollListener.lastPosition: Int get() = currentFirstViewId
 fun MyPlanScrollListener.notifyScrolled(position: Int) = updateBlockVisibility(position)
+
+/** Kind 21: the user data store's put is its putValue (step 1: the same write of one user-info value). */
+fun UserDataStore.put(key: ValueHolder, value: Any) = putValue(key, value)
