@@ -47,6 +47,11 @@ object ActivityTemplateState : PrefsHolder {
     val templateLiveData: androidx.lifecycle.g_2 =
         a0_2.a((Repositories.templateRepository.value as WorkoutRepository).activityTemplateFlow, null, 3)
 
+    /** The template entry under the name the main page's guide-dialog check reads (TextActionCoroutine kind 11). */
+    @Suppress("UNCHECKED_CAST")
+    val activityNameState: androidx.lifecycle.LiveData<ActivityTemplateJson?>
+        get() = templateLiveData as androidx.lifecycle.LiveData<ActivityTemplateJson?>
+
     init {
         val templateObserver = StateObserverLambda(10)
         templateLiveData.f(FunctionObserver(templateObserver, 29))

@@ -19,4 +19,9 @@ public final class MyPlanBannerViewModel extends ViewModel {
      * they are assigned.
      */
     public final StateContainer stateHolder = com.bumptech.glide.d_2.P(this, new MyPlanDetailUiState(ValueState.Init, kotlin.collections.EmptyList.INSTANCE, 1));
+
+    /** Takes the picked day's workout as the filter (SuspendActionLambda kind 6 checks it, then reads its day and workout). */
+    public final void check(PlanWorkout planWorkout) {
+        filter = planWorkout;
+    }
 }

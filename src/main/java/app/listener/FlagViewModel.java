@@ -17,4 +17,11 @@ public final class FlagViewModel extends ViewModel {
    public final MutableLiveData getDialogShown() {
       return state;
    }
+
+   /** The workouts the heart result page adds as its loader hands them over (SuspendActionLambda kind 2). */
+   public final java.util.List<Object> workouts = new java.util.ArrayList<>();
+
+   public final java.util.List<Object> workoutState() {
+      return workouts;
+   }
 }

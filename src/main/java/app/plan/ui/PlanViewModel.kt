@@ -104,6 +104,11 @@ class PlanViewModel : ViewModel() {
      * onFinish runs in a coroutine in viewModelScope, so clearing the view model cancels it if it
      * has not finished.
      */
+    /** What a finish block hands back: Reset after the plan path changed (SuspendActionLambda kind 4). */
+    sealed interface Action {
+        data object Reset : Action
+    }
+
     fun runOnFinish(onFinish: () -> Any?) {
         viewModelScope.launch(block = CoroutineTask(this) { onFinish() })
     }
