@@ -11,6 +11,12 @@ import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 
 /** The plan detail page's help sections as one page. */
 object HelpSections {
+    /** The plan's progress section in the plan detail list's form (plan.detail.compose.DaySelectorItem): day [dayNumber] of [totalDays]. */
+    @androidx.compose.runtime.Composable
+    fun settingsSection(dayNumber: Int, totalDays: Int) {
+        app.help.settingsSection(dayNumber, totalDays, Modifier)
+    }
+
     /**
      * The page in compiled form (app.guide.ComposeLambda kind 12): the path's plan detail description
      * drawn by this file's sections, each text keyed by the path's "_plan_detailpage_description_"
