@@ -17,6 +17,22 @@ object HelpSections {
         app.help.settingsSection(dayNumber, totalDays, Modifier)
     }
 
+    /** The text-list, you-will-gain and why-you-need sections in the plan detail list's form (PlanDetailItemContent). */
+    @androidx.compose.runtime.Composable
+    fun textListSection(location: String, points: List<String>) {
+        app.help.textListSection(Modifier, location, points)
+    }
+
+    @androidx.compose.runtime.Composable
+    fun youWillGainSection(location: String, finalStatement: String, points: List<String>) {
+        app.help.youWillGainSection(Modifier, location, finalStatement, points)
+    }
+
+    @androidx.compose.runtime.Composable
+    fun whyYouNeedSection(location: String, desc: String, points: List<String>) {
+        app.help.whyYouNeedSection(Modifier, location, desc, points)
+    }
+
     /**
      * The page in compiled form (app.guide.ComposeLambda kind 12): the path's plan detail description
      * drawn by this file's sections, each text keyed by the path's "_plan_detailpage_description_"

@@ -1,6 +1,7 @@
 package plan.detail.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.help.HelpSections
 import app.help.PlanDetailCard
 import app.model.PathInfoData
@@ -26,7 +27,7 @@ fun PlanDetailItemContent(response: PathConfig, detailSource: PathInfoData, sect
         }
         2 -> {
             // The card receives the whole config and path instead of a location string.
-            PlanDetailCard(response, detailSource)
+            PlanDetailCard(Modifier, response, detailSource)
         }
         else -> {
             // Any section outside 0–2, negatives included, falls through to here. The list passes
