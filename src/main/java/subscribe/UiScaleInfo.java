@@ -14,6 +14,11 @@ public final class UiScaleInfo {
         this.paddingScale = paddingScale;
     }
 
+    /** The scale as the pricing pages read it (ScreenLambda, ContentLambda: scaleInfo.scale): the padding scale. */
+    public final float getScale() {
+        return paddingScale;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -75,10 +75,10 @@ class ScreenLambda : ContentSlot {
                 return Unit
             }
             1 -> {
-                val firstState = first as MutableState
-                val secondState = second as MutableState
-                val thirdState = third as MutableState
-                val fourthState = fourth as MutableState
+                val firstState = first as MutableState<*>
+                val secondState = second as MutableState<*>
+                val thirdState = third as MutableState<*>
+                val fourthState = fourth as MutableState<*>
                 val scope = receiver as androidx.compose.foundation.layout.c_2
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -116,7 +116,7 @@ class ScreenLambda : ContentSlot {
                 val listener = first as Listener
                 val text = third as String
                 val onSecondary = second as Function0<*>
-                val layerState = fourth as MutableState
+                val layerState = fourth as MutableState<Any?>
                 val canvas = receiver as RestCanvas
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -149,7 +149,7 @@ class ScreenLambda : ContentSlot {
                     )
                     val measurePolicy = Boxes.measurePolicy(Alignments.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                     val factory = UiNodes.constructor
                     // Emits the layout node for the box that hosts the view
@@ -210,7 +210,7 @@ class ScreenLambda : ContentSlot {
         }
     }
 
-    constructor(first: Listener, third: String, action: Function0<*>, second: Function0<*>, fourth: MutableState) {
+    constructor(first: Listener, third: String, action: Function0<*>, second: Function0<*>, fourth: MutableState<*>) {
         variant = 2
         this.first = first
         this.third = third
@@ -219,7 +219,7 @@ class ScreenLambda : ContentSlot {
         this.fourth = fourth
     }
 
-    constructor(action: Function0<*>, first: MutableState, second: MutableState, third: MutableState, fourth: MutableState) {
+    constructor(action: Function0<*>, first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>) {
         variant = 1
         this.action = action
         this.first = first
