@@ -9,9 +9,9 @@ import app.coroutine.context.JobHandle;
 import app.coroutine.internal.DiscountSource;
 import app.coroutine.scheduler.Dispatcher;
 import app.di.ProviderFactory;
-import app.lazy.Lazy;
-import app.lazy.LazyKt;
-import app.lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.main.ui.PremiumState;
 import app.preferences.PrefsHolder;
 import app.preferences.SharedPrefs;
@@ -35,7 +35,7 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
    * This must be declared before the static block, because the static block calls prefs() and so
    * reads this field.
    */
-  public static final Object lazyPrefs = LazyKt.lazy(LazyMode.NONE, new ProviderFactory(27));
+  public static final Object lazyPrefs = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProviderFactory(27));
   public static final List calorieTargets = kotlin.collections.CollectionsKt.listOf(new Integer[]{26, 19, 16, 17, 19, 70, 72, 81});
   public static final ArrayList pendingSaves;
   public static final ArrayList pendingDeletes;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.util11.SharedUtils;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 import app.login.LoginViewModel;
 import app.navigation.NavController;
 import app.ui2.ComposeUtils2;

@@ -1,15 +1,15 @@
 package app.config;
 
 import analytics.ServiceFactory;
-import app.lazy.LazyKt;
-import app.lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class DefaultConfig {
-  public static final LazyValue cachedDefault;
+  public static final Lazy cachedDefault;
 
   static {
-    // ServiceFactory(24) is constructed once during class initialization and handed to LazyKt.of.
-    cachedDefault = LazyKt.of(new ServiceFactory(24));
+    // ServiceFactory(24) is constructed once during class initialization and handed to LazyKt.lazy.
+    cachedDefault = LazyKt.lazy(new ServiceFactory(24));
 
   }
 }
