@@ -61,7 +61,7 @@ class ContentLambda(
             1 -> {
                 val page = first as PathConfig.OnboardingControl.OnboardingRotationPage
                 val pathInfo = second as PathInfoData
-                val expanded: State = third as MutableState
+                val expanded: State = third as MutableState<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -76,7 +76,7 @@ class ContentLambda(
             2 -> {
                 val config = first as PathConfig
                 val account = second as AccountInfoData
-                val visible = third as MutableState
+                val visible = third as MutableState<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
