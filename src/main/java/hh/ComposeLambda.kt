@@ -20,6 +20,10 @@ import M0.b0_2
 import M0.k0_2
 import C0.l_2
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.t
+import jg.b
+import jg.h
+import jg.n
 import androidx.lifecycle.M_2
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackSolutionFragment

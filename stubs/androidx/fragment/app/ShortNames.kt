@@ -12,7 +12,9 @@ val Fragment.x0: String? get() = tag
 fun Fragment.t(): ViewLifecycle = ViewLifecycle(viewLifecycleOwner)
 
 /** A fragment's view lifecycle owner as the compiled code reads it: initialize() makes sure it exists, registry its lifecycle. */
-class ViewLifecycle(private val owner: androidx.lifecycle.LifecycleOwner) {
+class ViewLifecycle(private val owner: androidx.lifecycle.LifecycleOwner) : androidx.lifecycle.LifecycleOwner {
+    /** The owner itself, as the discount dialog's LiveData observers take it (hh.ComposeLambda kind 1). */
+    override val lifecycle: androidx.lifecycle.Lifecycle get() = owner.lifecycle
     fun initialize() = Unit
     val registry: androidx.lifecycle.Lifecycle get() = owner.lifecycle
 }
