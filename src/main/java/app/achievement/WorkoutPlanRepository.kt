@@ -109,7 +109,7 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
                 m.copy(backgroundUrl = covers.backgroundUrl, specialEntranceUrl = covers.listUrl, specialCardEntranceUrl = covers.cardUrl)
             }
 
-    private fun loadWorkoutFromAssets(workoutId: String): Workout? {
+    fun loadWorkoutFromAssets(workoutId: String): Workout? {
         val m: Map<String, Any?>? = try {
             BufferedReader(InputStreamReader(MainThreadHelper.getMainContext().assets.open("Jsons/Workout/$workoutId.json"), Charsets.UTF_8)).use { reader ->
                 AppUtils.createGson().fromJson(reader, ContinuationForPostRaw().type)
