@@ -1,6 +1,8 @@
 // Library names: androidx.compose.ui.unit types under the `unit` names that com.bumptech.glide.f_2 imports.
 package unit
 
+import V1.h
+
 typealias Density = androidx.compose.ui.unit.Density
 typealias Dp = androidx.compose.ui.unit.Dp
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
@@ -15,3 +17,9 @@ fun Density.scale(): Float = density
 /** Dp equality of two sizes given as floats. */
 fun androidx.compose.ui.unit.Dp.Companion.areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
 typealias ScreenDensity = androidx.compose.ui.unit.Density
+
+/** The max width of packed constraints (BoxWithConstraintsScope.b), in px as a Float (app.pricing.ui.ScreenLambda). */
+fun androidx.compose.ui.unit.Constraints.Companion.maxWidth(constraints: Long): Float = androidx.compose.ui.unit.Constraints.h(constraints).toFloat()
+
+/** The px size of [dp] dp as compiled code calls it (ScreenLambda: width in px / toDp(1) = width in dp; 600 / 2 = 300). */
+fun Density.toDp(dp: Int): Float = dp.toFloat() * density

@@ -29,6 +29,9 @@ import subscribe.UiScaleInfo
 import ui.Alignments
 import ui.ModifierMaterializer
 import unit.Constraints
+import unit.maxWidth
+import unit.toDp
+import androidx.compose.foundation.layout.b
 import unit.Density
 import unit.Dp
 import web.Listener
