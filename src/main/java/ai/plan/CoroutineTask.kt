@@ -168,7 +168,7 @@ internal class CoroutineTask(
             10 -> {
                 val viewModel = state as AvatarViewModel
                 // A null username is emitted as an empty string.
-                viewModel.avatarUrlFlow.emit(UserAccount.username ?: "")
+                viewModel._avatarUrl.emit(UserAccount.username ?: "")
                 Unit
             }
             11 -> {
