@@ -106,7 +106,7 @@ class LambdaDispatcher(
         val modifier = second as Z0.q_2
         val composer = p1 as M0.r_2
         p2 as Int
-        fragment.renderStep1(modifier, composer, M0.b_2.C(1))
+        fragment.SubscribeGuideContent(modifier, composer, M0.b_2.C(1))
         return Unit
     }
 
