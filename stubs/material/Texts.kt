@@ -108,6 +108,19 @@ object Texts {
     }
 
     /**
+     * Text under app.ui.graphics.TextComposable's composable form with a translation key and a layout callback (the boost
+     * detail page's title): material3 Text of the text given, in [style]; like [parrotKey] above, the key has no string
+     * store to look it up in here.
+     */
+    @androidx.compose.runtime.Composable
+    operator fun invoke(
+        text: String, translationKey: String?, modifier: Modifier = Modifier, style: TextStyle,
+        onTextLayout: (TextLayoutResult) -> Unit,
+    ) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, style = style, onTextLayout = onTextLayout)
+    }
+
+    /**
      * Text under app.ui.graphics.TextComposable's composable form with Text's own named arguments (the guide's gender
      * and weight-efficiency pages, the plan edit dialog): material3 Text.
      */

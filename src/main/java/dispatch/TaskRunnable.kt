@@ -3,6 +3,8 @@ package dispatch
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.c0
+import androidx.fragment.app.s
 import app.model.type.WorkoutPlayUiState
 import app.registry.StateHolder
 import app.window.Callback2

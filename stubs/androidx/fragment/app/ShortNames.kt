@@ -41,3 +41,6 @@ fun Fragment.x(): Boolean = isHidden
 
 /** Fragment's short member c0() is isRemoving (the plan tab's day selector scrolls only a page that is added and not being removed). */
 fun Fragment.c0(): Boolean = isRemoving
+
+/** Fragment's short member s() is its resources (requireContext().resources): the player's frame loop reads orientation and density. */
+fun Fragment.s(): android.content.res.Resources = resources
