@@ -35,6 +35,16 @@ import y1.j_2
 
 object ProfileComposables {
 
+    /** A page's bottom button (the boost detail page's start): the same button as BottomActionButton. */
+    @androidx.compose.runtime.Composable
+    fun ProfileSection(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, text: String?, onClick: () -> Unit) =
+        app.button.BottomActionButton(modifier, text, onClick)
+
+    /** The profile pages' next button (ProfileHeader): the same button, which acts only while [enabled]. */
+    @androidx.compose.runtime.Composable
+    fun ProfileSection(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, text: String?, enabled: Boolean, onInfoClick: () -> Unit) =
+        app.button.BottomActionButton(modifier, text) { if (enabled) onInfoClick() }
+
     @JvmField
     val ToolbarContent = d_2(2100876873, D_2(3, 0.toByte()), false)
 
