@@ -36,9 +36,9 @@ class WSBoostDetailFragment : TrackedFragment() {
 
     var boost: BoostTraining? = null
 
-    private val boostViewModel by viewModels<WorkoutSelectViewModel>(BoostDetailOwnerProvider(this, 0))
+    val boostViewModel by viewModels<WorkoutSelectViewModel>(BoostDetailOwnerProvider(this, 0))
 
-    private val scheduleViewModel by viewModels<StateViewModel>(BoostDetailOwnerProvider(this, 1))
+    val scheduleViewModel by viewModels<StateViewModel>(BoostDetailOwnerProvider(this, 1))
 
     // store, factory and extras producers
     val workoutViewModel by ViewModelDelegate(
