@@ -95,7 +95,7 @@ class PlanLayoutLambda : ContentSlot {
      */
     constructor(
         viewModel: Animatable<*, *>,
-        navGraph: OnboardingViewModel,
+        navGraph: ViewModel,
         selectCallback: () -> Unit,
         planState: MutableState<*>,
         selectedDaysState: MutableState<*>,
@@ -207,7 +207,9 @@ class PlanLayoutLambda : ContentSlot {
                 // These casts match only the second constructor; any other pairing of kind and
                 // fields throws here.
                 val animatable = viewModel as Animatable<*, *>
-                val onboardingViewModel = navGraph as OnboardingViewModel
+                // The guide hands an OnboardingViewModel, the plan reset's ContentPanel a WorkoutSettingsViewModel:
+                // the box only holds it.
+                val onboardingViewModel = navGraph
                 val onAction = selectCallback as () -> Unit
                 val extraState = recalculateCallback as MutableState<*>
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.background.OnboardingViewModel
+import androidx.lifecycle.ViewModel
 import app.guide2.ToggleButton
 
 /**
@@ -22,7 +22,7 @@ import app.guide2.ToggleButton
  */
 @Suppress("UNCHECKED_CAST")
 fun PlanBoxContent(
-    viewModel: OnboardingViewModel,
+    viewModel: ViewModel,
     onAction: () -> Unit,
     planState: MutableState<*>,
     daysState: MutableState<*>,
