@@ -22,6 +22,15 @@ class StickerPreviewFragment : BaseDialogFragment() {
 
     override fun getName2(): String = "StickerPreviewFragment"
 
+    /** Asks for the permission again (the prompt's allow button, sticker.StickerPreviewAction 0). */
+    fun requestPermission() = request.launch("android.permission.POST_NOTIFICATIONS")
+
+    /** Answers "not granted" and closes (the prompt's other button, sticker.StickerPreviewAction 1). */
+    fun refuse() {
+        permissionResult.value = false
+        dismissAllowingStateLoss()
+    }
+
     companion object {
         /** Each answer to the permission request (true when granted). */
         @JvmField

@@ -89,6 +89,7 @@ import snapshots.DeferredHandle
 import snapshots.SnapshotObserver
 import sticker.StickerPreviewAction
 import app.sticker.StickerPreviewFragment
+import app.sticker.StickerPreviewContent
 import app.home.loader.StringRepository
 import tracking.EventTracker
 import xh.SimpleContentString

@@ -1,0 +1,16 @@
+package app.plan.ui
+
+import app.guide.ui2.GuideUiUtils
+import app.workout.BodyPart
+
+/**
+ * One-argument callbacks that capture nothing, picked by [kind]: 3 a focus area's title (PlanSettingsCoroutine joins the
+ * chosen areas with it); 14 the weekly dialog's day pick (app.app.compose.ComposeLambda 18): it captures no dialog or
+ * view model to hand the day to, so it only takes it (A READING; the dialog's own content closes on a pick).
+ */
+class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        3 -> GuideUiUtils.getFocusAreaTitle(p1 as BodyPart)
+        else -> Unit
+    }
+}
