@@ -24,4 +24,12 @@ public final class MyPlanBannerViewModel extends ViewModel {
     public final void check(PlanWorkout planWorkout) {
         filter = planWorkout;
     }
+
+    /** Takes the held day's workout again (MyPlanDetailFunction1 kind 4, once the user turns VIP), so the page's
+     * state follows the new status; with no day held yet there is nothing to take. */
+    public final void checkAction() {
+        if (filter != null) {
+            check(filter);
+        }
+    }
 }

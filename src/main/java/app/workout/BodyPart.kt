@@ -13,4 +13,11 @@ enum class BodyPart(val value: Int) {
     Chest(6),
     Shoulder(7),
     Back(8),
+    ;
+
+    companion object {
+        /** The parts of these ids, unknown ids dropped (the plan card's body-part line: app.help.PlanDetailCard). */
+        @JvmStatic
+        fun fromList(ids: List<Int>): List<BodyPart> = ids.mapNotNull { id -> entries.find { it.value == id } }
+    }
 }

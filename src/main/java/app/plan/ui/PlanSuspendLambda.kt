@@ -30,7 +30,7 @@ class PlanSuspendLambda(private val plan: PathInfoData, private val kind: Int) :
         }
 
         1 -> {
-            val response = ServerApi.postString(plan.pathName)
+            val response = ServerApi.postString(plan.pathName ?: plan.path)
             // The path name is paired even when the response is null, so the caller still knows
             // which path the missing config belongs to.
             plan.pathName to response?.contentConfig

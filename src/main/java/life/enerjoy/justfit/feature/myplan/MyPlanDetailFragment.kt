@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.Z
 import androidx.lifecycle.L_2
 import androidx.lifecycle.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -191,10 +192,12 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
             )
 
         // This throws ClassCastException if stateHolder is not a StateHolder.
+        // (pl17) d_2.B hands each ui state of the flow to its action, so the states go to kind 1 (the adapter);
+        // kind 0 takes a StateCollector, which this flow does not carry.
         d_2.B(
-            (getDetailViewModel().dataSource.stateHolder as StateHolder).state,
+            (getDetailViewModel().stateHolder.holder as StateHolder<*>).state,
             viewLifecycleOwner,
-            MyPlanDetailFunction1(this, 0)
+            MyPlanDetailFunction1(this, 1)
         )
 
         val workoutCache = MyPlanManager2.workoutCache
