@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * leading arguments null. uiStateFlow wraps the same flow, so every update to uiState shows there.
  */
 public final class StateViewModel extends ViewModel {
-    public final MutableStateFlow uiState;
-    public final StateFlow uiStateFlow;
+    public final MutableStateFlow<BoostDetailScreenUiState> uiState;
+    public final StateFlow<BoostDetailScreenUiState> uiStateFlow;
 
     public StateViewModel() {
-        MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BoostDetailScreenUiState(null, null, 11));
+        MutableStateFlow<BoostDetailScreenUiState> stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new BoostDetailScreenUiState(null, null, 11));
         this.uiState = stateFlow;
         this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(stateFlow);
     }

@@ -168,6 +168,15 @@ abstract class ComposeUtils {
 
     companion object {
 
+        /**
+         * How far a list has scrolled toward [distancePx] pixels (boostDetailScreen's header fades in with it): 0 at the
+         * top, 1 once the first item is past; read in composition, so the caller redraws as the list scrolls.
+         */
+        @JvmStatic
+        fun scrollProgress(state: androidx.compose.foundation.lazy.LazyListState, distancePx: Int): Float =
+            if (state.firstVisibleItemIndex > 0) 1f else state.firstVisibleItemScrollOffset.toFloat() / distancePx
+
+
         @JvmStatic
         fun applyTextReplacements(view: LottieAnimationView, replacements: Map<String, String>?) {
             // null removes any text delegate. An empty map still installs a delegate with no

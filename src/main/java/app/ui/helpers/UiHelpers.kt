@@ -28,6 +28,26 @@ import java.util.Locale
  * theme attributes, navigation and toasts.
  */
 object UiHelpers {
+    /** A guide plan's length in days (ProfileSaveAction stores [days] as "GuidePlanDays"). */
+    class PlanSizeSpec(val days: Int)
+
+    /**
+     * The fixed plan (the focus-parts guide's, which ignores the weights): one 28-day cycle, the length
+     * WeightChartBuilder assumes when none is stored. [weightBased] is what the caller passes (false).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createSizeSpec(weightBased: Boolean): PlanSizeSpec = PlanSizeSpec(28)
+
+    /**
+     * The plan for moving from [currentKg] to [goalKg]: at half a kilogram a week (A READING), in whole 28-day cycles
+     * (the plan repeats its 28 day files), one cycle at least.
+     */
+    fun computeSizeSpec(goalKg: Float, currentKg: Float): PlanSizeSpec {
+        val weeks = Math.ceil(Math.abs(currentKg - goalKg) / 0.5).toInt()
+        val cycles = maxOf(1, (weeks * 7 + 27) / 28)
+        return PlanSizeSpec(cycles * 28)
+    }
+
     /**
      * The plan tab's stage block row (ViewTypeAdapter kind 7): the row's progress bar shows how far the stage is done
      * (MyPlanBlockItem.getProgressPercent, 0-100). Views the row's layout does not hold stay unbound.

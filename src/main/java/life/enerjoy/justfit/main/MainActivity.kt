@@ -5,6 +5,10 @@ import app.activitytemplate.ActivityTemplateState
 import analytics.Analytics as EventTracker
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import app.avatar.PhotoSourceContract
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
@@ -53,6 +57,21 @@ class MainActivity : BaseActivity() {
 
     // One instance, so that onDestroy removes the same listener that was added
     private val consentListener = ValueChangeListener { _, newState -> logUserFontInfo(newState) }
+
+    /** The profile photo page's camera and gallery (ProfilePhotoFragment launches them); a picture opens the crop page. */
+    val resultLauncherTakePhoto: ActivityResultLauncher<Int>? =
+        registerForActivityResult(PhotoSourceContract(camera = true)) { openPhotoCrop(it) }
+    val resultLauncher: ActivityResultLauncher<Int>? =
+        registerForActivityResult(PhotoSourceContract(camera = false)) { openPhotoCrop(it) }
+
+    private fun openPhotoCrop(uri: Uri?) {
+        uri ?: return
+        val navController = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment_activity_main)
+            ?.let { it as? NavHostFragment }
+            ?.navController
+        navController?.navigate(R.id.profileCropFragment, bundleOf("KEY_IMAGE_URL" to uri.toString()))
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(StringResources.wrapContext(newBase))

@@ -22,6 +22,7 @@ import app.screens.BoostDetailFragmentProvider
 import screens.BoostDetailOwnerProvider
 import app.screens.BoostDetailStoreProvider
 import app.screens.StateViewModel
+import app.screens.loadProgram
 import app.screens.WorkoutLifecycleObserver
 import viewmodel.ViewModelDelegate
 import app.workout4.WorkoutActionViewModel
@@ -41,11 +42,13 @@ class WSBoostDetailFragment : TrackedFragment() {
     val scheduleViewModel by viewModels<StateViewModel>(BoostDetailOwnerProvider(this, 1))
 
     // store, factory and extras producers
-    val workoutViewModel by ViewModelDelegate(
+    // (The store producer is the fragment provider's kind 3: BoostDetailStoreProvider takes the fragment and an owner
+    // and gives a factory.)
+    val workoutViewModel: WorkoutActionViewModel by ViewModelDelegate(
         WorkoutActionViewModel::class,
-        BoostDetailStoreProvider(1),
-        BoostDetailFragmentProvider(this, 1),
-        BoostDetailFragmentProvider(this, 2)
+        BoostDetailFragmentProvider<Any>(this, 3),
+        BoostDetailFragmentProvider<Any>(this, 1),
+        BoostDetailFragmentProvider<Any>(this, 2)
     )
 
     init {
