@@ -15,6 +15,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dispatch.o0_2
 import databinding.FragmentWorkoutPlayBinding
+import life.enerjoy.justfit.module.workout.player.getPlayViewModel
+import vf.WorkoutPlayBinding
 import java.util.Date
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
 import tasks.CancelHandle
@@ -138,7 +140,8 @@ class TaskRunnable(
                 if (b.c0()) {
                     return
                 }
-                val feedbackState = ((b.getPlayViewModel().session.stateHolder as StateHolder).state.value as WorkoutPlayUiState).feedback
+                // The session's state holder is the view model's sessionController's.
+                val feedbackState = ((b.getPlayViewModel().sessionController.stateHolder as StateHolder).state.value as WorkoutPlayUiState).feedback
                 var state: SmallCopyAnimationState? = null
                 val feedbackType = feedbackState?.type
                 val exerciseType = FeedbackType2.Exercise
@@ -151,7 +154,7 @@ class TaskRunnable(
 
                 val overlay = b.controlOverlay
                 if (overlay != null) {
-                    val visualState = overlay.visualState.value as FeedbackPresentation
+                    val visualState = overlay.state.value as FeedbackPresentation
                     // Visibility 0 is View.VISIBLE.
                     if (visualState.feedback?.type == exerciseType && overlay.visibility == 0) {
                         val raw = CalorieCalculator.calculateCalories(visualState.currentElapsedMillis(), exerciseType, 0L)
@@ -189,7 +192,8 @@ class TaskRunnable(
                 val density = b.s().displayMetrics.density
                 // Throws NullPointerException if binding is null.
                 val binding = b.binding!!
-                (binding as FragmentWorkoutPlayBinding).stepView?.let { stepView ->
+                // The page's binding is vf.WorkoutPlayBinding; its step label is tvStep.
+                (binding as WorkoutPlayBinding).tvStep?.let { stepView ->
                     stepView.alpha = state.stepAlpha
                     stepView.translationY = state.stepTranslationYDp * density
                 }

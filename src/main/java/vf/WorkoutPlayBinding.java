@@ -17,7 +17,7 @@ public final class WorkoutPlayBinding implements ViewBinding {
     public final android.widget.ImageView ivPlay;
     public final android.widget.ImageView ivSwitch;
     public final androidx.media3.ui.PlayerView playerView;
-    public final android.view.View progressBar;
+    public final android.widget.ProgressBar progressBar;
     public final android.widget.TextView tvCountdown;
     public final android.widget.TextView tvReady;
     public final android.widget.TextView tvRemaining;
@@ -45,6 +45,9 @@ public final class WorkoutPlayBinding implements ViewBinding {
     public final android.widget.TextView tvTimer;
     public final android.widget.TextView tvTitle;
     public final android.widget.ImageView previewImage;
+    public final androidx.constraintlayout.widget.Guideline glStatus;
+    public final androidx.constraintlayout.widget.Guideline maskTop;
+    public final androidx.constraintlayout.widget.Guideline maskBottom;
 
     public WorkoutPlayBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -83,6 +86,9 @@ public final class WorkoutPlayBinding implements ViewBinding {
         this.tvTimer = rootView.findViewById(R.id.tv_timer);
         this.tvTitle = rootView.findViewById(R.id.tv_title);
         this.previewImage = rootView.findViewById(R.id.preview_image);
+        this.glStatus = rootView.findViewById(R.id.gl_status);
+        this.maskTop = rootView.findViewById(R.id.mask_top);
+        this.maskBottom = rootView.findViewById(R.id.mask_bottom);
     }
 
     @Override

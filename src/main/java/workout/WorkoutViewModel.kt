@@ -59,6 +59,16 @@ class WorkoutViewModel : ViewModel() {
 
     fun summary(): WorkoutSummary = lastSummary
 
+    /** The template the workout is played under (the module player page loads the workout by it and workoutId). */
+    val planType: Int
+        get() = workoutType
+
+    /** The module player page's records of what was played: per action position, the largest seconds played. */
+    val records = mutableMapOf<Int, xh.ActionRecord>()
+
+    /** The totals of [records] (calories, seconds, actions), as the module player page last counted them. */
+    val progress = androidx.lifecycle.MutableLiveData<xh.WorkoutProgress>()
+
     suspend fun loadWorkoutName(): String = workoutName
 
     /**

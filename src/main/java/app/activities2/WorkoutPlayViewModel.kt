@@ -4,6 +4,8 @@ import android.content.ContentResolver
 import android.os.Handler
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.compose3.ScreenshotObserver
@@ -87,6 +89,48 @@ class WorkoutPlayViewModel : ViewModel() {
     init {
         sessionController.onStateChanged = ::sampleStatisticsPlayback
         player.addListener(statsListener)
+    }
+
+    /** The module player page's (module.workout.player.WorkoutPlayFragment) view of this player: its ui state in the page's terms. */
+    private var pausedByBack = false
+    val state: androidx.lifecycle.LiveData<xh.WorkoutSessionState> by lazy {
+        uiStateHolder.holder.state.asLiveData().map { ui ->
+            val actions = ArrayList<workout2.WorkoutPlayAction>()
+            var task = sessionController.firstTask
+            while (task != null) {
+                if (task.playAction.actionIndex == actions.size) actions.add(task.playAction)
+                task = task.next
+            }
+            xh.sessionStateOf(ui, actions, pausedByBack)
+        }
+    }
+
+    fun onBackClick() {
+        pausedByBack = true
+        handleIntent(PlayIntent.Pause)
+    }
+
+    fun onBackPauseResume() {
+        pausedByBack = false
+        handleIntent(PlayIntent.TogglePlay)
+    }
+
+    fun onPlayPauseClick() {
+        pausedByBack = false
+        handleIntent(PlayIntent.TogglePlay)
+    }
+
+    fun onLastClick() = handleIntent(PlayIntent.Previous)
+
+    fun onNextClick() = handleIntent(PlayIntent.Next)
+
+    fun load(workout: Workout) = prepareWorkout(workout) {}
+
+    /** The page's events: it went to the background (WorkoutSession.Event), which pauses. */
+    fun dispatch(event: xh.WorkoutSession) {
+        when (event) {
+            xh.WorkoutSession.Event -> handleIntent(PlayIntent.Pause)
+        }
     }
 
     fun runThrottled(block: () -> Unit) {

@@ -6,7 +6,12 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.l
+import app.workout.review.FeedbackOverlayView
+import workout2.WorkoutFeedback
 import androidx.activity.addCallback
+import androidx.activity.u
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -52,6 +57,26 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	/** The view is gone (its binding is cleared in onDestroyView): the player's listeners then ignore their events. */
 	fun isBindingNull(): Boolean = binding == null
 	private var backPauseOverlay: BackPauseOverlay? = null
+
+	/** The feedback overlay over the video and its small landscape copy text (dispatch.TaskRunnable kind 5 animates them each frame); null while the page shows none. */
+	var controlOverlay: FeedbackOverlayView? = null
+	var overlayTextView: TextView? = null
+	/** The feedback the overlay shows (the player's callbacks clear it with the feedback). */
+	var lastFeedback: WorkoutFeedback? = null
+
+	/** Puts the step label and the overlay copy back where TaskRunnable kind 5's frame loop moves them. */
+	fun resetOverlayViews() {
+		binding?.tvStep?.apply {
+			alpha = 1f
+			translationY = 0f
+		}
+		overlayTextView?.apply {
+			alpha = 0f
+			translationY = 0f
+			scaleX = 1f
+			scaleY = 1f
+		}
+	}
 	
 	lateinit var countdownAnimator: CountdownAnimator
 	private lateinit var progressAnimator: ProgressAnimator
