@@ -93,6 +93,20 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     ).asStateFlow()
     val lifecycleObserver = ChangeObserver(this, 1)
 
+    /** The guide's steps in order (app.compose.LambdaDispatcher2 kind 14 rebuilds the back stack up to the current one). */
+    val routes = MutableStateFlow(routeByName.values.toList())
+
+    /** The step the guide is on: the stored current route. */
+    val currentRoute: Question2 get() = currentQuestionSet()
+
+    /** The guide's progress: the share of its steps up to and including the current one (0 to 1). */
+    val progress = MutableStateFlow(0f)
+
+    fun computeProgress(): Float {
+        val steps = routes.value
+        return if (steps.isEmpty()) 0f else (steps.indexOf(currentRoute) + 1).toFloat() / steps.size
+    }
+
     /**
      * Runs after the fields declared above it and before those below, so the welcome check reads
      * stored preferences before any of the later sources load. It only ever sets the welcome
