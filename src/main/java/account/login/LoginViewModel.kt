@@ -4,6 +4,7 @@ import account.AccountManager
 import account.LoginState
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -105,6 +106,57 @@ class LoginViewModel : ViewModel() {
         setEmail(email)
         resendResult.setValue(ResendInProgress)
         viewModelScope.launch(block = EmailCheckSuspendLambda(this, 1))
+    }
+
+    /**
+     * The e-mail pages' submit states (app.compose.LambdaDispatcher2 kinds 0/1): [requestState] is auth.Requesting while
+     * a sign-in or sign-up request runs (auth.NoNetwork when none could start), [signInState] auth.SigningIn /
+     * SignInNoNetwork and [signUpState] auth.SigningUp; each goes back to null when its request has ended.
+     */
+    val requestState = MutableLiveData<Any?>(null)
+    val signInState = MutableLiveData<Any?>(null)
+    val signUpState = MutableLiveData<Any?>(null)
+
+    /**
+     * The e-mail step's continue (LambdaDispatcher2 kinds 0/1 while the page has no code step yet): the form still
+     * lacks its code, so a code is requested for the entered address (its answer opens the code step).
+     */
+    fun onFormIncomplete() = sendCode(email.value)
+
+    /** The sign-in page's e-mail sign-in (SignInActionHandler 1, the code step's resend): a code for the entered address. */
+    fun signInWithEmail() = sendCode(email.value)
+
+    /** The sign-in page's code login (LambdaDispatcher2 kind 0): its answer comes to loginResult. */
+    suspend fun signIn() {
+        try {
+            LoginSubmitLambda(0, this).invoke()
+        } finally {
+            requestState.postValue(null)
+            signInState.postValue(null)
+        }
+    }
+
+    /** The sign-up page's code login (LambdaDispatcher2 kind 1): its answer comes to codeResult. */
+    suspend fun signUp() {
+        try {
+            LoginSubmitLambda(1, this).invoke()
+        } finally {
+            requestState.postValue(null)
+            signUpState.postValue(null)
+        }
+    }
+
+    /** When the last resend wait began (SystemClock.elapsedRealtime), 0 before the first. */
+    var countdownStartedAt = 0L
+        private set
+
+    /**
+     * The sign-in page's code step opened with a resend wait (SignInEventHandler kind 1): the wait counts from now,
+     * and the code entry starts empty again, as the sign-up page's refresh does.
+     */
+    fun startCountdown() {
+        countdownStartedAt = android.os.SystemClock.elapsedRealtime()
+        clearCode()
     }
 
     /** The logout's progress under the settings pages' name: LogoutResultCallback kind 1 reports it to verifyResult. */

@@ -85,6 +85,8 @@ import preferences.MutablePrefs
 import preferences.PrefKey
 import profile.ProfileAttributeType as ProfileAttribute
 import profile.ProfileMenuFragment
+import profile.buildItems
+import profile.notifyAllChanged
 import app.avatar.UploadState
 import purchase.PurchaseResult
 import purchase.PurchaseSucceeded
@@ -124,6 +126,9 @@ import v4.NavigationController
 import v4.openDestination
 import websales.WebSalesRepository
 import workout.WorkoutTabFragment
+import workout.lastTab
+import workout.onTabEntered
+import workout.workoutViewModel
 import fonts.TypefaceLookup
 import fonts.TypefaceResolver
 

@@ -34,6 +34,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.j
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream

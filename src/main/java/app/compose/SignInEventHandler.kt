@@ -72,7 +72,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                 }
             }
             1 -> {
-                val s_errorMessage = fragment.errorMessage
+                val s_errorMessage = fragment.errorState
                 when (val event = item as AuthState) {
                     is ResendResult -> {
                         // The countdown starts only when a next-available time exists and no

@@ -21,6 +21,8 @@ import app.deeplink.AutologinManager
 import events.NetworkEvents
 import i3.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.view.inputmethod.InputMethodManager
+import app.compose.ResendCountState
 import life.enerjoy.justfit.R
 import app.util.Logger2
 import app.main.ui.MainSharedViewModel
@@ -55,7 +57,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
      * Scoped to the grandparent fragment, so every page under that fragment shares one
      * social-login state. requireParentFragment throws if either parent is absent.
      */
-    private val socialLoginViewModel =
+    val socialLoginViewModel =
         viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
 
     // Shared with the other login pages through an app-wide store
@@ -91,6 +93,18 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
 
     val errorMessage = MutableStateFlow<String?>(null)
     val loadingState = MutableStateFlow(false)
+
+    /**
+     * The code step's resend wait (app.compose.SignInEventHandler kind 1 sets it when a code was sent): non-null means
+     * the compiled page (LambdaDispatcher kind 0) shows its code step, with the wait's seconds.
+     */
+    val errorState = MutableStateFlow<ResendCountState?>(null)
+
+    /** The e-mail submit's marks (LambdaDispatcher2 kind 0): a sign-in runs, by e-mail or with [socialProvider]. */
+    var isSigningIn = false
+    var isEmailSignIn = false
+    var isSocialSignIn = false
+    var socialProvider: String? = null
     private var fallbackMessageRes: Int = R.string.signin_msg_incorrect
     var timeoutRunnable: Runnable? = null
     var actionHandled = false
@@ -271,11 +285,25 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         getEmailViewModel().clearCode()
     }
 
+    /** Hides the soft keyboard from this page (LambdaDispatcher2 kind 0, before the e-mail sign-in starts). */
+    fun hideKeyboard() {
+        val view = view ?: return
+        val manager = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** The page's close or skip (SignInActionHandler 0): as the page's back, the profile's page goes back, else on to main. */
+    fun skip() {
+        if (getTiming() == OnboardingStep.profile) {
+            ComposeUtils2.findNavController(this).navigateUp()
+        } else clearSessionAndNavigate()
+    }
+
     fun getEmailViewModel(): LoginViewModel {
         return emailViewModel.value
     }
 
-    private fun getRightType(): RightType {
+    fun getRightType(): RightType {
         return try {
             // A missing argument, a non-string value or an unknown name all give None. valueOf
             // throws on an unknown name, and that exception is caught here.
@@ -415,7 +443,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         )
     }
 
-    private fun trackLoginAttempt(method: String) {
+    fun trackLoginAttempt(method: String) {
         loginMethod = method
         val emailValue = if (method == "email") getEmailViewModel().email.value else null
         val methodName = method.lowercase()
@@ -455,4 +483,15 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         cancelPendingTimeout()
     }
 
+    companion object {
+        /**
+         * showErrorIfPending in its compiled default-argument form, as SignInEventHandler calls it: a set mask bit
+         * leaves that parameter at its default, a clear one passes true (the given values are lost in the compiled
+         * call), as SignUpFragment.showPendingMessage reads its mask.
+         */
+        @JvmStatic
+        fun showErrorIfPending(fragment: SignInFragment, mask: Int) {
+            fragment.showErrorIfPending(canShowFail = mask and 1 == 0, canShowError = mask and 2 == 0)
+        }
+    }
 }
