@@ -3,3 +3,6 @@
 package F5
 
 typealias f_2 = androidx.media3.common.Player
+
+/** setMediaItem as compiled code names it (FeedbackActionHandler's rest cue). */
+fun f_2.R(mediaItem: androidx.media3.common.MediaItem) = setMediaItem(mediaItem)

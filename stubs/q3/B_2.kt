@@ -28,3 +28,16 @@ fun ExoPlayer.x0(windowIndex: Int, positionMs: Long, sources: List<MediaSource>,
 
 /** prepare(). */
 fun ExoPlayer.s0() = prepare()
+
+/** stop() (F0), clearMediaItems() (n), setRepeatMode (A0) and setPlayWhenReady (z0) as compiled code names them (FeedbackActionHandler). */
+fun ExoPlayer.F0() = stop()
+
+fun ExoPlayer.n() = clearMediaItems()
+
+fun ExoPlayer.A0(repeatMode: Int) {
+    this.repeatMode = repeatMode
+}
+
+fun ExoPlayer.z0(playWhenReady: Boolean) {
+    this.playWhenReady = playWhenReady
+}

@@ -10,6 +10,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import life.enerjoy.justfit.R;
+import life.enerjoy.justfit.feature.workout.ui.view.WorkoutTopProgressView;
 import life.enerjoy.parrot.ui.ParrotTextView;
 
 /**
@@ -20,7 +21,7 @@ import life.enerjoy.parrot.ui.ParrotTextView;
 public final class FeedbackLayout implements ViewBinding {
     private final FrameLayout rootView;
     public final PlayerView playerView;
-    public final View topProgressView;
+    public final WorkoutTopProgressView topProgressView;
     public final FrameLayout cardView;
     public final TextView tvCounter;
     public final TextView tvTimer;

@@ -19,8 +19,23 @@ class CountdownTimer(val scope: CoroutineScope, val liveData: MutableLiveData<In
 
     val job: Job? get() = runningJob
 
-    /** The seconds still to run: the last value posted, or startSeconds before the first. */
-    val remainingSeconds: Int get() = liveData.value ?: startSeconds
+    /** The seconds still to run: the last value posted, or startSeconds before the first; set, the next start() runs from it. */
+    var remainingSeconds: Int
+        get() = liveData.value ?: startSeconds
+        set(value) {
+            startSeconds = value
+        }
+
+    /** The rest's full length (FeedbackActionHandler starts a newly keyed rest from it). */
+    var totalSeconds = 0
+
+    /** [elapsed] and [liveData] under the names FeedbackActionHandler uses. */
+    var elapsedSeconds: Int
+        get() = elapsed
+        set(value) {
+            elapsed = value
+        }
+    val secondsLiveData: MutableLiveData<Int> get() = liveData
 
     /** The seconds run down so far (ReviewClickListener reports them with the rest's actions). */
     val seconds: Int get() = elapsed

@@ -139,6 +139,9 @@ class ReviewViewModel : ViewModel() {
     val isDownloadEnabled = MutableLiveData(WorkoutSettings.audioEnable)
     val isSoundEnabled = MutableLiveData(WorkoutSettings.musicEnable)
 
+    /** The music switch's state under the name the music page's switch listener (ValueHolder) updates. */
+    val switchState: MutableLiveData<Boolean> get() = isSoundEnabled
+
     // The launch arguments that WorkoutActivity hands over from its intent.
     var autoStartIfNeedVip = false
     var workoutType = 0
@@ -385,6 +388,12 @@ class ReviewViewModel : ViewModel() {
     /** The post-workout feedback config (FeedbackCoroutine kind 1), computed once and shared. */
     @Suppress("UNCHECKED_CAST")
     fun feedbackConfigAsync(): Deferred<PostWorkoutFeedbackConfig> = getWorkoutJob() as Deferred<PostWorkoutFeedbackConfig>
+
+    /** Whether a rest screen's view is tracked (RestFragment's FeedbackActionHandler): only a new rest request is. */
+    fun shouldTrackRest(restAction: WorkoutRestAction): Boolean = isNewRequest(restAction)
+
+    /** The same check under the name ReviewActionRunnable calls: whether this rest screen is shown as a new one (and tracked). */
+    fun showRestScreen(restAction: WorkoutRestAction): Boolean = isNewRequest(restAction)
 
     fun getWorkoutJob(): DeferredValue {
         resolveWorkoutStatus()

@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.L_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.helpers.AppUtils
+import app.workout.Action
 import app.di.ServiceLocator
 import mvi.UiIntent
 import app.workout.review.SoundManager
@@ -25,6 +28,30 @@ class TimerViewModel : ViewModel() {
 
     val player: ExoPlayer = ServiceLocator.createPlayer()
     val countdownTimer = CountdownTimer(viewModelScope, liveState)
+
+    /** The countdown under the name RestFragment's FeedbackActionHandler reads. */
+    val countdown: CountdownTimer get() = countdownTimer
+
+    /** The rest step whose countdown and media this model holds (FeedbackActionHandler: exercise:screen:workout:action). */
+    var restKey: String? = null
+    var restStarted = false
+    var mediaPrepared = false
+    var mediaKey: String? = null
+
+    /**
+     * Readies the rest player with the next set's action (ReviewActionRunnable, when a rest overlay fails): its videos
+     * replace what played, looped, ready to show under the next-set info.
+     */
+    fun nextSetPreparation(action: Action) {
+        player.stop()
+        player.clearMediaItems()
+        val resources = action.resources.orEmpty()
+        if (resources.isNotEmpty()) {
+            player.setMediaSource(AppUtils.createConcatenatedSource(resources))
+            player.repeatMode = Player.REPEAT_MODE_ONE
+            player.prepare()
+        }
+    }
 
     var workoutName: String = ""
     var workoutId: String = ""

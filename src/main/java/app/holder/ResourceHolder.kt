@@ -87,6 +87,11 @@ import java.util.concurrent.Executor
 
 class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
 
+    /** Drops the post-workout feedback decision (kind 12) when its view model is cleared: a job it holds as second is cancelled. */
+    fun cancel() {
+        (second as? kotlinx.coroutines.Job)?.cancel()
+    }
+
     fun cancelOnBack() {
         (first as EventChannel).shutdown(true, CancellationException("onBack cancelled"))
         (second as TaskHandle).cancel(null)
@@ -522,6 +527,13 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
                 second = HashSet<Any>()
             }
         }
+    }
+
+    /** Compose's internal pointer event as ValueHolder.mergeTrackStates builds it: [first] the changes by pointer id, [second] the pointer input event. */
+    constructor(changes: collection.LongKeyMap, event: FeedbackAnalytics) {
+        kind = 16
+        first = changes
+        second = event
     }
 
     constructor(node: InputNode, batch: PointerBatch) {

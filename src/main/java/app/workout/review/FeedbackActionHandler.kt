@@ -10,7 +10,9 @@ import app.beatmap.CursorUtil
 import app.common.DateUtils
 import core.AppContextHolder
 import databinding.FeedbackLayout
-import helpers.AppUtils
+import app.helpers.AppUtils
+import q3.*
+import F5.R
 import workout2.RestScreenType
 import workout2.WorkoutRestAction
 
@@ -79,6 +81,7 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                             CountdownFrameLayout(field.requireContext(), field.restViewModel().player)
                         RestScreenType.CustomRest ->
                             CountdownFrameLayout(field.requireContext(), restAction.customRestText)
+                        RestScreenType.MotivationalMessage -> null
                     }?.apply {
                         onAddTime = RestOverlayAction(field, 0)
                         onSkip = RestOverlayAction(field, 1)
@@ -111,8 +114,9 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                 SoundManager.initialize()
                 val mediaItems = when (screenType) {
                     RestScreenType.Default -> workoutAction.resources ?: emptyList()
-                    RestScreenType.RelaxationVideo -> listOf(CursorUtil.relaxationVideoUrl(false))
+                    RestScreenType.RelaxationVideo -> listOf(CursorUtil.restVideoUri(false))
                     RestScreenType.CustomRest -> emptyList()
+                    RestScreenType.MotivationalMessage -> emptyList()
                 }
                 // Media URLs are joined with "|" to form a comparison key. Steps with an identical
                 // list keep the current player setup.
@@ -120,7 +124,7 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                 if (screenType == RestScreenType.RelaxationVideo) {
                     // Orientation 2 is the platform's landscape constant.
                     val isLandscape = AppContextHolder.getMainContext().resources.configuration.orientation == 2
-                    CursorUtil.playRelaxationVideo(playerViewModel, isLandscape)
+                    CursorUtil.playRestVideo(playerViewModel, isLandscape)
                     currentFragment.mediaPrepared = true
                     currentFragment.mediaKey = resourceJoined
                 } else if (!currentFragment.mediaPrepared || resourceJoined != currentFragment.mediaKey) {

@@ -10,6 +10,10 @@ import android.os.Parcel
 import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.G0
+import androidx.appcompat.widget.a
+import androidx.appcompat.widget.isOverflowShowing
+import androidx.appcompat.widget.t0
 import app.deeplink.JsonConverterFunction
 import app.holder.ResourceHolder
 import app.lambda.SwitchButton

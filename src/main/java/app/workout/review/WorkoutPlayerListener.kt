@@ -13,6 +13,8 @@ import androidx.media3.common.Player.Listener as PlayerListener
 import app.workout.model.PlaybackEvent
 import app.workout.play.TrainingState
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
+import life.enerjoy.justfit.module.workout.player.getPlayViewModel
+import com.google.firebase.crashlytics.core
 
 /**
  * With feedbackView 0, target is an AudioPlayer and key its cache String. Otherwise target is a

@@ -47,6 +47,12 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
     var currentRestAction: WorkoutRestAction? = null
     var pendingRestKey: String? = null
 
+    /** The countdown overlay shown over the rest, if any (ReviewActionRunnable drops the callbacks of a replaced one). */
+    var currentCountdown: CountdownFrameLayout? = null
+
+    /** The key of the rest step shown (ReviewActionRunnable's name for [pendingRestKey]). */
+    val currentRestKey: String? get() = pendingRestKey
+
     var animator: ValueAnimator? = null
     var restStarted = false
     var removeSent = false
@@ -256,6 +262,10 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
             return "${restAction.restIndex}:${restAction.index}:${restAction.restScreenType}:" +
                 "${restAction.contentId}:${restAction.action.key()}"
         }
+
+        /** [restKey] under the name ReviewActionRunnable calls. */
+        @JvmStatic
+        fun restActionKey(restAction: WorkoutRestAction): String = restKey(restAction)
 
         private fun WorkoutRestAction.workoutKey(): String {
             return "$restIndex:$restScreenType:$contentId:${action.key()}"

@@ -59,6 +59,16 @@ class s : Callback<Any> {
         d = booleans
     }
 
+    /** The workout's rest-message session (ReviewViewModel.beginSession, kind 27): [b] the session's rest message ids ([H]). */
+    constructor(kind: Int) {
+        a = kind
+    }
+
+    /** Hands the session its rest message ids (kind 27). */
+    fun H(ids: List<String>) {
+        b = ids
+    }
+
     constructor(callback: Callback<Any>, retrofit: Retrofit, callAdapter: CallAdapter<*, *>, annotations: Array<Annotation>, kind: Int) {
         a = kind
         b = callback
