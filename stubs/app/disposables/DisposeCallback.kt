@@ -1,6 +1,7 @@
 // Stands in for the dispose blocks of two library DisposableEffects (ui.compose.DispatchingFunction1): kind 13 a
 // clickable's press cleanup (a press still held is cancelled on its interaction source and the held press cleared),
-// kind 16 NavHost's (each visible back-stack entry's transition is completed on the compose navigator).
+// kind 16 NavHost's (each visible back-stack entry's transition is completed on the compose navigator); kinds 5-8 the
+// transition stand-ins' (j0.InfiniteTransitionState, j0.n0_2) animations and child transitions leaving them.
 package app.disposables
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,6 +30,12 @@ class DisposeCallback(val kind: Int, val first: Any?, val second: Any?) : Dispos
                     navigator.onTransitionComplete(entry as NavBackStackEntry)
                 }
             }
+            // The Transition stand-in's effects (MultiCaseLambda kinds 16-18): the child transition, the deferred
+            // animation's state and the animation state leave the transition.
+            5 -> (first as j0.InfiniteTransitionState).a.remove(second as j0.D_2)
+            6 -> (first as j0.n0_2).j.remove(second as j0.n0_2)
+            7 -> (second as j0.j0_2).data?.let { (first as j0.n0_2).i.remove(it) }
+            8 -> (first as j0.n0_2).i.remove(second as j0.m0_2)
             else -> throw IllegalArgumentException("DisposeCallback kind $kind")
         }
     }

@@ -306,6 +306,18 @@ object UserInfoSync : CoroutineScope {
         launch { finish() }
     }
 
+    /**
+     * The whole user-data sync (ai.plan.CoroutineTask kind 6): every registered module, primary ones
+     * first, then [callback] with the synced user data.
+     */
+    suspend fun sync(callback: (Any) -> Unit) {
+        val registry = UserDataStore.listeners
+        for (handler in registry.primary + registry.secondary) {
+            syncModule(handler.title, false)
+        }
+        callback(app.user.UserPrefs)
+    }
+
     suspend fun syncModule(module: String, defer: Boolean): SyncResult {
         UserDataStore.listeners.handlerFor(module)
         if (TagLogger.enabled) {

@@ -125,7 +125,7 @@ internal class CoroutineTask(
                         true -> VipWorkoutRepository.shared
                         false -> WorkoutRepository.shared
                     }.workoutFinished as FinishNotifier
-                    latch.notifyFinish(fragment.viewModel.value.workoutId)
+                    latch.notifyFinish(fragment.viewModel.workoutId)
                     fragment.requireActivity().finish()
                     Unit
                 }
@@ -283,13 +283,14 @@ internal class CoroutineTask(
                 Unit
             }
             23 -> {
-                val manager = state as ActionSyncManager
+                // The state is the sync's callback, as in kind 6 (it is invoked with UserPrefs below); the manager is the object.
+                val manager = state as (Any) -> Unit
                 try {
                     // A Long.MAX_VALUE timeout never fires in practice, so the catch runs only
                     // when sync itself throws; the cache is then cleared and the manager is
                     // invoked with UserPrefs.
                     withTimeout(Long.MAX_VALUE) {
-                        manager.sync()
+                        ActionSyncManager.sync(manager)
                     }
                 } catch (_: Exception) {
                     SyncCache.entries.clear()

@@ -321,4 +321,7 @@ object ServerApi {
             }
         }
     }
+
+    /** Reports the language that the AI plan's profile is built for, as a user attribute (see [verifyAttributes]). */
+    suspend fun reportAiProfile(lang: String): Boolean = verifyAttributes(mapOf("language" to lang))
 }

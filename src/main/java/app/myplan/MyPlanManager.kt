@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
+import plan.PlanSource
 import plan.PlanWorkout
 import plan.PlanWorkoutItem
 import app.schedule.PlanLevel
@@ -88,6 +89,15 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     } catch (e: Exception) {
         null
     }
+
+    /** Where the plan's days come from; the days are fetched from the server unless set to Local. */
+    @Volatile
+    var planSource: PlanSource = PlanSource.Remote
+
+    fun getPlanSource(): PlanSource = planSource
+
+    /** The workout of the plan's item at a zero-based position of the list; null past its end. */
+    fun getPlan(index: Int): Workout? = planState.value.dataList.getOrNull(index)?.workout
 
     fun setWorkoutList(state: MyPlanWorkoutState) {
         planState.value = state

@@ -52,6 +52,9 @@ class DiscountViewModel : ViewModel() {
     val offerState: MutableLiveData<Boolean> get() = purchasing
     val closeState: MutableLiveData<Pair<Int, Boolean>> get() = loadingState
 
+    /** The my-plan banner's purchase is in the store's flow (MultiCaseLambda kind 4 posts DiscountEligible here): [purchasing]. */
+    val discountAvailable: MutableLiveData<Boolean> get() = purchasing
+
     /** The offer-page state under the name WorkoutReadyFragment posts it (whether, style, moment): [showOfferIdCard]. */
     val state: MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>> get() = showOfferIdCard
 

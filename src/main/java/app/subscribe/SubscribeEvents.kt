@@ -275,4 +275,22 @@ object SubscribeEvents {
         // ts_all_subs is overwritten with the latest product id and does not accumulate.
         RemoteConfigReader.setAttribute(product.productId, "ts_all_subs")
     }
+
+    /*
+     * The my-plan banner's purchase result under the names MultiCaseLambda kind 4 logs it: a purchase that went through
+     * is the in-app success at its moment ([logSource]) and the page's success ([logPlacement]); one that failed is the
+     * in-app failure with its reason ([logDiscount]) and the page's cancel ([logExpiredPlacement]) or failure
+     * ([logActivePlacement]).
+     */
+    fun logSource(product: ProductInfo, discountType: DiscountType?, timing: InAppPlacement) =
+        trackInAppSubscribeSuccess(product, discountType, timing)
+
+    fun logPlacement(product: ProductInfo, pageType: SubscribePageType) = trackSubscribePageSuccess(product, pageType)
+
+    fun logDiscount(product: ProductInfo, discountType: DiscountType?, reason: String?) =
+        trackInAppSubscribeFailed(product, discountType, reason)
+
+    fun logExpiredPlacement(product: ProductInfo, pageType: SubscribePageType) = trackSubscribeTryButCancel(product, pageType)
+
+    fun logActivePlacement(product: ProductInfo, pageType: SubscribePageType) = trackSubscribeFail(product, pageType)
 }

@@ -5,6 +5,9 @@ import i1.*
 import B2.*
 
 import M0.*
+import androidx.lifecycle.k
+import o0.b
+import s0.b
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -138,7 +141,7 @@ class MultiCaseLambda(
                 val productInfo = secondArg as ProductInfo
                 val discountResult = o as DiscountResult
                 val discountDetails = discountResult.details
-                val activityTracker = fragment.homeViewModel.value as ActivityTracker
+                val activityTracker = fragment.homeViewModel as ActivityTracker
                 // The flag is true only for DiscountEligible details, and is set before any event
                 // is logged.
                 activityTracker.discountAvailable.k(discountDetails is DiscountEligible)

@@ -155,6 +155,17 @@ object ActionSyncManager : CoroutineScope {
     return result
   }
 
+  /**
+   * The whole action sync (ai.plan.CoroutineTask kind 23): every module, pulled first, then [callback]
+   * with the user data, as UserInfoSync.sync does for the user-data modules.
+   */
+  suspend fun sync(callback: (Any) -> Unit) {
+    for (module in syncs.modules()) {
+      sync(module, false, true)
+    }
+    callback(app.user.UserPrefs)
+  }
+
   suspend fun sync(module: String, force: Boolean, pullFirst: Boolean): SyncStatus {
     // Policy is checked before connectivity. blocked is null only when both pass.
     val blocked: SyncBlocked? = if (!SyncPolicy.isSyncAllowed()) {

@@ -1,0 +1,4 @@
+package app.effect
+
+/** A DisposableEffect's end by kind under the name MultiCaseLambda imports: app.disposables.DisposeCallback. */
+typealias DisposeCallback = app.disposables.DisposeCallback
