@@ -23,4 +23,9 @@ object Launcher {
     @JvmStatic
     fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =
         DelayUtils.launch(scope, context, start, block, mask)
+
+    /** launchDefault of a Kotlin suspend function of the scope (tasks.IndexedTask: SwitchFunction1 kind 26's guide job). */
+    @JvmStatic @JvmName("launchDefaultSuspend")
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }

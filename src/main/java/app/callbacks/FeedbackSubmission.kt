@@ -42,4 +42,10 @@ class FeedbackSubmission(
         this.hadInput = hadInput
         this.scene = scene
     }
+
+    companion object {
+        /** What the test-solution SDK's device reporter stores under its flag key while the flag is tracked (tracking3.DeviceInfoReporter). */
+        @JvmField
+        val enabled: Boolean = true
+    }
 }

@@ -98,6 +98,7 @@ import workoutflow.WorkoutDoneViewModel
 import workoutflow.events
 import workoutflow.update
 import workoutflow.viewModelLazy
+import workoutflow.shareState
 import workoutflow.WorkoutPlayerViewModel
 import app.workout3.RoomTrainingRepository as WorkoutRecords
 
