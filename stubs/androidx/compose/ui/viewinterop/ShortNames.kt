@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
-    fun a(factory: Function1<*, *>, modifier: Modifier?, update: Function1<*, *>, composer: Composer, changed: Int, defaults: Int) {
+    fun a(factory: Function1<*, *>, modifier: Modifier?, update: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int) {
         val content: @Composable () -> Unit = {
-            AndroidView(factory as (Context) -> View, modifier ?: Modifier, update as (View) -> Unit)
+            AndroidView(factory as (Context) -> View, modifier ?: Modifier, (update as ((View) -> Unit)?) ?: {})
         }
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }

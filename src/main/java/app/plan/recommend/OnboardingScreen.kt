@@ -4,6 +4,8 @@ import M0.*
 import M0.r_2
 import graphics.H_2
 import graphics.s
+import graphics.f
+import Z0.d
 import life.enerjoy.justfit.lanvafen.appserver.body.FormCtaNextConfig
 import app.login.LoginScreenLambda
 import app.model.AccountInfoData
@@ -55,7 +57,8 @@ fun showScreen(
                 composer.h(config) or ((0x70000 and dirty2) == 131072) or ((0xe000 and dirty2) == 16384)
         var onButtonAction = composer.L()
         if (keysChanged || onButtonAction == M0.m_2.a) {
-            val lambda = LoginScreenLambda(viewModel, navController, gotoNextScreen, config, accountInfo, pathInfo, 4)
+            // (pl17) the recommend graph's builder: app.login.LoginScreenLambda is the Facebook login's callback.
+            val lambda = RecommendNavGraph(viewModel, navController, gotoNextScreen, config, accountInfo, pathInfo, 4)
             composer.h0(lambda)
             onButtonAction = lambda
         }
