@@ -293,7 +293,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 // A null or empty key registers nothing, but a handle holding the key and listener
                 // is still returned.
                 if (key != null && key.length != 0) {
-                    TrackingLoader.addListener(key, listener)
+                    TrackingLoader.addListener(key, listener as (String, xh.SimpleContentString) -> Unit)
                     val cached = TrackingLoader.getCachedValue(key)
                     // The cached text is applied only when it is non-empty and differs from the
                     // current text. Otherwise, including when it already equals the current text,

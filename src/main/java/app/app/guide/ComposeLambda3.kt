@@ -262,11 +262,12 @@ class ComposeLambda3(
                 val composer = p1 as r_2
                 val changed = p2 as Int
                 if (composer.O(changed and 1, changed and 3 != 2)) {
-                    // A null part list becomes empty, so ShowWorkoutInfo never gets null.
-                    val defaultList = exercisePart.exerciseParts ?: emptyList()
-                    val requestType = exercisePart.name
-                    val parts = exercisePart.getExerciseType()
-                    val audio = exercisePart.getAudioUrl()
+                    // A null video list becomes empty, so ShowWorkoutInfo never gets null. ShowWorkoutInfo takes the
+                    // action's videos, name, name key and id in this order (mended: the reads named other fields).
+                    val defaultList = exercisePart.resources ?: emptyList()
+                    val requestType = exercisePart.id
+                    val parts = exercisePart.name
+                    val audio = exercisePart.resolveNameParrotKey()
                     val viewModel = fragment.exerciseViewModel.value as ExerciseViewModel
                     val resources = composeView.resources
                     val pageState = fragment.pageState
