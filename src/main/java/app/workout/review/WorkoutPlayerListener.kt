@@ -11,7 +11,7 @@ import app.util.Logger2 as Logger
 import app.util.Logger2 as Logs
 import androidx.media3.common.Player.Listener as PlayerListener
 import app.workout.model.PlaybackEvent
-import app.workout.play.TrainingState
+import app.model.type.TrainingState
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
 import life.enerjoy.justfit.module.workout.player.getPlayViewModel
 import com.google.firebase.crashlytics.core
