@@ -38,6 +38,6 @@ public final class SelectionViewModel extends ViewModel {
         // toggle publishes TRUE.
         Boolean boolValueOf = Boolean.valueOf(!((Boolean) mutableStateFlow.getValue()).booleanValue());
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, boolValueOf);
+        mutableStateFlow.setValue(boolValueOf);
     }
 }

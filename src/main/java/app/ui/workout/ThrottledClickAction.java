@@ -27,9 +27,9 @@ public final class ThrottledClickAction implements Function0 {
                 // emits.
                 long now = System.currentTimeMillis();
                 // Repeated clicks within 700 ms are ignored
-                if (Math.abs(now - controller.lastEmitMillis) > 700L) {
-                    controller.lastEmitMillis = now;
-                    controller.pendingStates.j(Unit.INSTANCE);
+                if (Math.abs(now - controller.getLastEmitMillis()) > 700L) {
+                    controller.setLastEmitMillis(now);
+                    controller.getPendingStates().postValue(Unit.INSTANCE);
                 }
 
                 return Unit.INSTANCE;
@@ -37,9 +37,9 @@ public final class ThrottledClickAction implements Function0 {
             default: {
                 WorkoutSelectViewModel controller = this.controller;
                 long now = System.currentTimeMillis();
-                if (Math.abs(now - controller.lastEmitMillis) > 700L) {
-                    controller.lastEmitMillis = now;
-                    controller.pendingStates.j(Unit.INSTANCE);
+                if (Math.abs(now - controller.getLastEmitMillis()) > 700L) {
+                    controller.setLastEmitMillis(now);
+                    controller.getPendingStates().postValue(Unit.INSTANCE);
                 }
 
                 return Unit.INSTANCE;
