@@ -226,6 +226,12 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         get() = Dispatchers.Main + SupervisorJob()
 
     /**
+     * The workout list's back-to-list request under the name the list observes it (WorkoutListFragment, with
+     * WorkoutListClickHandler kind 4, which pops back on true and posts false to WorkoutNavigationEvents.backToListRequest).
+     */
+    val pendingWorkouts get() = navigation.WorkoutNavigationEvents.backToListRequest
+
+    /**
      * Makes [pathId] the current path: the saved selected path (BoostManager.selectedPath, as the plan tab's selectPath
      * stores it), which selectDefaultPath answers first. [onDone] runs afterwards when given (FourMinAlertManager passes null).
      */

@@ -3,6 +3,8 @@
 package app.helpers
 
 import coil.request.end
+import M0.callComposable
+import androidx.compose.foundation.background
 import coil.request.shouldExecute
 import actions.NoOpAction
 import android.content.Context
@@ -168,6 +170,23 @@ abstract class AppUtils {
  @JvmStatic fun flipFloatBits(packed: Long): Long = intPairToFloatPair(packed)
  @JvmStatic fun withAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
  @JvmStatic fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
+
+ /**
+  * An image row in compiled form (the workout detail's "image" item, app.workout2.LazyWorkoutItemContent 2): the picture
+  * at [url] cropped over [background] within [modifier]. The three unnamed arguments are passed null by its caller.
+  */
+ @JvmStatic
+ @Suppress("UNUSED_PARAMETER")
+ fun ProfileImageRow(
+  modifier: Modifier, url: String, background: androidx.compose.ui.graphics.Color, placeholder: Any?, error: Any?, onClick: Any?,
+  composer: androidx.compose.runtime.Composer, changed: Int,
+ ) = composer.callComposable {
+  coil.compose.AsyncImage(
+   model = url, contentDescription = null,
+   modifier = modifier.background(background),
+   contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+  )
+ }
 
  /**
   * Returns a when progress ≤ 0 or the colors are equal, and b when progress ≥ 1. Otherwise red,

@@ -29,7 +29,8 @@ class LazyWorkoutItemContent(
             0 -> {
                 // Compose the item only when needed, otherwise skip its group
                 if (composer.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    WorkoutComposables.WorkoutItem(workout, composer, 0)
+                    // The detail's cover item: WorkoutComposables' cover composable (restart kind 0).
+                    WorkoutComposables.WorkoutCover(workout, composer, 0)
                 } else {
                     composer.skipToEnd()
                 }
@@ -39,7 +40,8 @@ class LazyWorkoutItemContent(
 
             1 -> {
                 if (composer.shouldCompose(changed and 1, (changed and 0x11) != 16)) {
-                    WorkoutComposables.WorkoutThumbnail(workout, composer, 0)
+                    // The detail's media item: WorkoutComposables' media composable (restart kind 1).
+                    WorkoutComposables.WorkoutMedia(workout, composer, 0)
                 } else {
                     composer.skipToEnd()
                 }

@@ -113,4 +113,14 @@ object d_2 {
     @Suppress("UNUSED_PARAMETER")
     fun R(context: Context, themedContext: Context, resId: Int, theme: Resources.Theme?): Drawable? =
         ResourcesCompat.getDrawable(context.resources, resId, theme)
+
+    /** The workout detail's "description" item in compiled form (app.workout2.LazyWorkoutItemContent 3): the workout's description text. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun q(workout: app.workout.Workout, composer: Composer, changed: Int) = composer.callComposable {
+        androidx.compose.material3.Text(
+            text = workout.description,
+            modifier = Modifier.padding(16.dp),
+        )
+    }
 }
