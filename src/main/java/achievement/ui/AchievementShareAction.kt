@@ -57,4 +57,18 @@ class AchievementShareAction private constructor(
             }
         }
     }
+
+    /** The share sheet's calls (app.exercise.PlanLoadingContent's badge sheet, with the get page's flag): open logs the share
+     * page view (mode 1), share and save track the badge's share (mode 0). */
+    companion object {
+        @JvmStatic
+        fun open(badge: Achievement, fromGetPage: Boolean) = AchievementShareAction(badge, fromGetPage).invoke()
+
+        @JvmStatic
+        fun share(badge: Achievement, @Suppress("UNUSED_PARAMETER") target: Any?, fromGetPage: Boolean) =
+            AchievementShareAction(fromGetPage, badge).invoke()
+
+        @JvmStatic
+        fun save(badge: Achievement, fromGetPage: Boolean) = AchievementShareAction(fromGetPage, badge).invoke()
+    }
 }
