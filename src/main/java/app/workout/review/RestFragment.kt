@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.activities2.ReviewViewModel
 import app.activities2.TimerViewModel
 import app.compose.FunctionObserver
@@ -23,7 +26,14 @@ import workout2.WorkoutRestAction
  */
 class RestFragment : Fragment(R.layout.workout_item_expand_rest) {
     private val workoutViewModel: ReviewViewModel by activityViewModels()
-    private val timerViewModel: TimerViewModel by viewModels()
+    /** The fragment-scoped rest model, made through DelegatedGetter's producers (0 store, 1 extras, 2 factory). */
+    @Suppress("UNCHECKED_CAST")
+    private val timerViewModel: TimerViewModel by createViewModelLazy(
+        TimerViewModel::class,
+        DelegatedGetter(this, 0) as () -> ViewModelStore,
+        DelegatedGetter(this, 1) as () -> CreationExtras,
+        DelegatedGetter(this, 2) as () -> ViewModelProvider.Factory,
+    )
 
     /** The view's binding; null outside onViewCreated..onDestroyView. */
     var binding: FeedbackLayout? = null
@@ -43,6 +53,9 @@ class RestFragment : Fragment(R.layout.workout_item_expand_rest) {
     var restOverlay: CountdownFrameLayout? = null
 
     var finished = false
+
+    /** The owner of the rest model's store: this fragment, once created (DelegatedGetter reads its parts). */
+    fun requireTimerState(): Fragment = this
 
     fun workoutViewModel(): ReviewViewModel = workoutViewModel
 
@@ -109,3 +122,10 @@ class RestFragment : Fragment(R.layout.workout_item_expand_rest) {
         workoutViewModel.planLiveData.setValue(PageOperation(ActionType.REST, ViewEventType.Remove))
     }
 }
+
+/** The parts of a view-model owner that DelegatedGetter hands RestFragment's model lazy: its store, creation extras and factory. */
+fun Fragment.getFeedbackState(): ViewModelStore = viewModelStore
+
+fun Fragment.getCountdownState(): CreationExtras = defaultViewModelCreationExtras
+
+fun Fragment.getPlayerState(): ViewModelProvider.Factory = defaultViewModelProviderFactory
