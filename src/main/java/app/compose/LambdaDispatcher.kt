@@ -1001,7 +1001,8 @@ class LambdaDispatcher(
                         q0.h0_2.a(modifier, 1.0f),
                         graphics.H_2.e(25, 171, 160),
                         AppComposables.localizedString(2131952912, 6, composer),
-                        pathConfig.plan().schedule().session().durationText(),
+                        // The plan card's average session length (PathConfig holds no plan().schedule().session() chain).
+                        pathConfig.contentConfig.pageConfig.planCardDescription.averageDuration,
                         composer,
                         48,
                     )
