@@ -421,7 +421,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 var handled = false
                 // Selection moves only when the field is focused, has text, and has a laid-out
                 // text layout with coordinates.
-                if (state.hasFocus() && state.currentValue().text.text.length != 0) {
+                if (state.hasFocus() && state.currentValue().annotatedString.text.length != 0) {
                     val layout = state.layoutResult
                     if (layout != null && layout.coordinates() != null) {
                         selectionManager.updateSelection(state.currentValue(), position, false, adjustment)
@@ -485,7 +485,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 }
 
                 // Select all is offered only when the selection end is not at the text length.
-                val canSelectAll = TextRangeValues.end(manager.currentValue().selection) != manager.currentValue().text.text.length
+                val canSelectAll = TextRangeValues.end(manager.currentValue().selection) != manager.currentValue().annotatedString.text.length
                 val selectAllDone = TextFieldCallbackLambda(manager, 0)
                 val selectAllRun = TextFieldCallbackLambda(manager, 1)
                 val selectAllResources = context.resources

@@ -29,6 +29,12 @@ public final class MyPlanSettingViewModel extends ViewModel {
     public final MutableStateFlow pendingStages;
     public final MutableStateFlow pendingStagesState;
     public final StateFlow resetViewState;
+    /**
+     * The time per workout that the settings page's duration choice sets (account.login.ComposeLambda kind 14), starting
+     * from the stored one.
+     */
+    public final MutableStateFlow trainingEachTimeType =
+            kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.INSTANCE.getUserWorkoutsEachTimeType());
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();

@@ -3,7 +3,7 @@ package app.media;
 import android.graphics.Bitmap;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import app.playback.PlayerDelegate;
+import androidx.lifecycle.Lifecycle;
 import androidx.compose.runtime.DisposableEffectResult;
 
 // Stops and releases the player, detaches the lifecycle handler and frees the bitmap on disposal.
@@ -11,13 +11,13 @@ public final class BitmapRecycler implements DisposableEffectResult {
 
     public final PlayerController $request;
 
-    public final PlayerDelegate $lifecycleOwner;
+    public final Lifecycle $lifecycleOwner;
 
     public final LifecycleEventHandler $backgroundSource;
 
     public final Bitmap $result;
 
-    public BitmapRecycler(PlayerController playerController, PlayerDelegate playerDelegate, LifecycleEventHandler lifecycleEventHandler, Bitmap bitmap) {
+    public BitmapRecycler(PlayerController playerController, Lifecycle playerDelegate, LifecycleEventHandler lifecycleEventHandler, Bitmap bitmap) {
         this.$request = playerController;
         this.$lifecycleOwner = playerDelegate;
         this.$backgroundSource = lifecycleEventHandler;
@@ -30,8 +30,9 @@ public final class BitmapRecycler implements DisposableEffectResult {
         ExoPlayer player = this.$request.player;
         player.stop();
         player.release();
-        // The handler is passed to attachLifecycleOwner only after the player is released.
-        this.$lifecycleOwner.attachLifecycleOwner(this.$backgroundSource);
+        // The handler leaves the lifecycle it was added to (account.login.ComposeLambda kind 22) only after the player is
+        // released.
+        this.$lifecycleOwner.removeObserver(this.$backgroundSource);
         Bitmap src = this.$result;
         // The bitmap may be null; it is recycled last.
         if (src != null) {
