@@ -64,6 +64,9 @@ class DiscountViewModel : ViewModel() {
     /** A login achievement's popup was closed (AchievementGetFragment posts it instead of showing the next pending badge). */
     val loginAchievementClosed = MutableLiveData<Unit>()
 
+    /** The offer page's result as WorkoutActivity observes it: its close event (the offer and the placement it was shown at). */
+    val resultEvent: MutableLiveData<Pair<DiscountType, InAppPlacement>?> get() = closeEvent
+
     fun clearDismissFlag() {
         showing.value = false
     }

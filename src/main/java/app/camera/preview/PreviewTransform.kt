@@ -36,7 +36,7 @@ class PreviewTransform {
     @JvmField var matrix: Any? = null
     @JvmField var scaleType: Serializable? = null
 
-    constructor(subscribeSharedViewModel: DiscountViewModel, childFragmentManager: FragmentLog, viewLifecycleOwner: A_2, sensorRotation: Int, matrix: Function1<*, *>?) {
+    constructor(subscribeSharedViewModel: DiscountViewModel, childFragmentManager: FragmentLog, viewLifecycleOwner: A_2, sensorRotation: Int, matrix: kotlin.Function1<*, *>?) {
         this.viewModel = subscribeSharedViewModel
         this.fragmentManager = childFragmentManager
         this.sensorRotation = sensorRotation
@@ -188,6 +188,9 @@ class PreviewTransform {
         }
         return ready
     }
+
+    /** Whether the container shows something over the page (WorkoutActivity.isContentContainerActive): isBusy's check. */
+    fun isShowing(): Boolean = isBusy()
 
     fun isReady(): Boolean {
         var result = true
