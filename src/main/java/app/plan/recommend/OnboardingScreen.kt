@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingScreen")
 package app.plan.recommend
 
 import M0.*
