@@ -83,10 +83,10 @@ class RateAlertClickListener(val fragment: RateAlertFragment, val position: Int)
                                 ReviewErrorMaps.errorAnchors[errorCode] as String?, ")"
                             )
                         )
-                        val status = Status(-1, errorText, null, null)
+                        val status = Status(-1, errorText, null)
                         // This is an already-failed task, so the listener below handles a missing
                         // service on the same path as any other review failure.
-                        request = Tasks.forException(ReviewException(status))
+                        request = Tasks.forException(ReviewException(status.statusCode))
                     } else {
                         // The same source fills both completion roles. The call runs on the
                         // service's handler and completes source.task from there.
