@@ -69,6 +69,13 @@ class WorkoutViewModel : ViewModel() {
     /** The totals of [records] (calories, seconds, actions), as the module player page last counted them. */
     val progress = androidx.lifecycle.MutableLiveData<xh.WorkoutProgress>()
 
+    /** The same totals as the module done page reads them. */
+    val summary: androidx.lifecycle.LiveData<xh.WorkoutProgress>
+        get() = progress
+
+    /** The user the workout is fetched for (the module done page passes it with workoutId). */
+    var userId: String = ""
+
     suspend fun loadWorkoutName(): String = workoutName
 
     /**

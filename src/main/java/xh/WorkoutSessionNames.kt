@@ -66,7 +66,7 @@ data class WorkoutSessionState(
 data class ActionRecord(val exercise: SessionExercise, val seconds: Int)
 
 /** The workout's totals so far: calories, seconds and the number of actions played. */
-data class WorkoutProgress(val calories: Int, val seconds: Int, val count: Int)
+data class WorkoutProgress(val caloriesBurned: Int, val durationSeconds: Int, val exerciseCount: Int)
 
 /** The page's events to the player; [Event] = the page went to the background (onPause). */
 sealed interface WorkoutSession {
