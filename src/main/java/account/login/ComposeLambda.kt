@@ -120,6 +120,9 @@ import saveable.ValueStateHolder
 import app.schedule.ScheduleWeeklyDialog
 import app.plan.recommend.ContentLambda
 import selection.SelectionManager
+import selection.coordinates
+import selection.state
+import selection.updateSelection
 import selectionadjust.SelectionAdjustment
 import state.IntState
 import coil.request.MutableState
@@ -407,7 +410,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val size = list.size
                 val key = ListKeyLambda(1, keyProvider, list)
                 val contentType = ListIndexLambda(1, list)
-                val content = ListItemLambda(list, fragment, selectedState, 0)
+                // Mended: the first commit named app.screens.ListItemLambda, whose variants are other lists' rows.
+                val content = AccountListItem(list, fragment, selectedState, 0)
                 scope.items(size, key, contentType, ComposableLambda(802480018, content, true))
                 return Unit
             }
@@ -791,7 +795,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val size = languages.size
                 val key = ListKeyLambda(14, keyProvider, languages)
                 val contentType = ListIndexLambda(21, languages)
-                val content = ListItemLambda(languages, fragment, selectedState, 1)
+                // Mended: the first commit named app.screens.ListItemLambda, whose variants are other lists' rows.
+                val content = AccountListItem(languages, fragment, selectedState, 1)
                 scope.items(size, key, contentType, ComposableLambda(802480018, content, true))
                 return Unit
             }
