@@ -1,3 +1,4 @@
+@file:JvmName("PaywallContent")
 package app.anim
 
 import androidx.compose.animation.core.Animatable
@@ -172,4 +173,18 @@ fun showProgramHeader(
             launch { imageOffset.animateTo(0f) }
         }
     }
+}
+
+/** showProgramHeader in the compiled form the Java content lambdas call (app.plan.recommend.ContentLambda kind 0, ComposeLambdaB):
+ * a null modifier is the default one. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun showProgramHeader(
+    modifier: Modifier?,
+    context: PathConfig.OnboardingControl.BrideLix?,
+    gotoNextScreen: () -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = { showProgramHeader(modifier ?: Modifier, context, gotoNextScreen) }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
 }

@@ -54,7 +54,7 @@ public final class ContentLambda implements Pb.d_2 {
                 Function0 function0 = (Function0) this.second;
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p3;
                 // Benefits is null when the config's benefits list is empty.
-                OnboardingComposables.showOnboardingStep(null, (PathConfig.OnboardingControl.OnboardingBenefits) CollectionsKt.firstOrNull(onboardingControl2.getOnboardingControl().getBenefits()), function0, $composer2, 0);
+                OnboardingComposables.showOnboardingStep(null, (PathConfig.OnboardingControl.Benefits) CollectionsKt.firstOrNull(onboardingControl2.getOnboardingControl().getBenefits()), function0, $composer2, 0);
                 return Unit.INSTANCE;
             default:
                 WorkoutSettingsViewModel workoutSettingsViewModel = (WorkoutSettingsViewModel) this.first;
