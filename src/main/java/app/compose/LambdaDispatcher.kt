@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kind 10 builds a TextRange from its packed value (J1.M_2(range))
+
 package app.compose
 
 import Z0.a
