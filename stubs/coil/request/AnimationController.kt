@@ -10,3 +10,8 @@ typealias AnimationController = MutableIntState
 fun AnimationController(value: Int): MutableIntState = mutableIntStateOf(value)
 
 val MutableIntState.frame: Int get() = intValue
+
+/** Sets the stage the controller's screen plays (RecommendPageJob: `onFirstStage.play(1)`; `import coil.request.play`). */
+fun MutableIntState.play(stage: Int) {
+    intValue = stage
+}

@@ -7,6 +7,7 @@ import app.animation3.animationSequence
 import app.bridelix.animation.FourMinAlertManager
 import app.guide4.AppLogger
 import coil.request.AnimationController
+import coil.request.play
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import E6.AppUtils;
+import app.core.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
