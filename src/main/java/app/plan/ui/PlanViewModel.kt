@@ -20,6 +20,10 @@ import app.tasks.SuspendTask
 import app.lanvafen.sync.ActionSyncManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -129,9 +133,16 @@ class PlanViewModel : ViewModel() {
         loadWeekPlan {}
     }
 
+    /** The plan tab's title (LambdaDispatcher kind 16): the shown plan's name, empty while none is shown. */
+    val titleText: StateFlow<String> = selectedPlanState.map { it?.planName ?: "" }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** Whether the plan tab's week is loading (LambdaDispatcher kind 16): from loadWeekPlan until its days are emitted. */
+    val isLoading = MutableStateFlow(false)
+
     /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
     fun loadWeekPlan(onRefresh: () -> Unit) {
-        viewModelScope.launch(block = CoroutineTask(this, onRefresh))
+        isLoading.value = true
+        viewModelScope.launch(block = CoroutineTask(this) { isLoading.value = false; onRefresh() })
     }
 
     /** Runs [task] on the main thread after the current work, while this view model lives (PlanFragmentTask). */
