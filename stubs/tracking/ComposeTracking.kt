@@ -15,4 +15,7 @@ class EventTracker {
     fun dispatchRecord(record: ObservationRecord) {
         records.add(record)
     }
+
+    /** The analytics tracker's static calls (trackWork: src/main/java/tracking/EventTrackerNames.kt) extend this. */
+    companion object
 }

@@ -27,6 +27,7 @@ import strings.formatRes
 import strings.res
 import sync.SyncViewModel
 import tracking.EventTracker
+import tracking.trackWork
 import ui.applyInsetsPadding
 import mainthread.MainHandler
 
