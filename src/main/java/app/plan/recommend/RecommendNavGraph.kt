@@ -34,8 +34,11 @@ class RecommendNavGraph(
         val graph = builder as NavGraphBuilder
         graph.addNavRoute(HomeRoute.INSTANCE.getName(),
             U0.d_2(-1411620409, OnboardingContentLambda(viewModel, navController, gotoNextScreen, 0), true))
+        val filters = listOf<BodyFilter>(OverweightFilter.INSTANCE, OldPeopleFilter.INSTANCE, LargeBodyFilter.INSTANCE, PainFilter.INSTANCE)
+        // The welcome entries whose desc is a filter's key are the condition pages below; the welcome page is another one.
+        val welcome = config.onboardingControl.welcome.firstOrNull { entry -> filters.none { it.key == entry.desc } }
         graph.composable(WelcomeRoute.INSTANCE.getName()) {
-            WelcomeScreens.WelcomeContent(Modifier, config.onboardingControl.welcome.firstOrNull(), accountInfo, gotoNextScreen)
+            WelcomeScreens.WelcomeContent(Modifier, welcome, accountInfo, gotoNextScreen)
         }
         graph.addNavRoute(BenefitsRoute.INSTANCE.getName(), U0.d_2(-1174994654, ContentLambda(1, config, gotoNextScreen), true))
         graph.composable(DetailRoute.INSTANCE.getName()) {
@@ -45,7 +48,7 @@ class RecommendNavGraph(
         graph.composable(StartRoute.INSTANCE.getName()) {
             autoAdvance(Modifier, gotoNextScreen)
         }
-        for (filter in listOf<BodyFilter>(OverweightFilter.INSTANCE, OldPeopleFilter.INSTANCE, LargeBodyFilter.INSTANCE, PainFilter.INSTANCE)) {
+        for (filter in filters) {
             graph.composable(filter.getName()) {
                 showRoute(Modifier, filter, config, accountInfo, gotoNextScreen)
             }
