@@ -1,3 +1,5 @@
+@file:JvmName("RouteScreen")
+
 package app.anim
 
 import androidx.compose.foundation.background
@@ -13,7 +15,7 @@ import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 
 @Composable
 fun showRoute(
-    modifier: Modifier,
+    modifier: Modifier?,
     route: BodyFilter,
     config: PathConfig,
     accountInfo: AccountInfoData,
@@ -21,7 +23,7 @@ fun showRoute(
 ) {
     // Fills the screen on a white background so the form draws over an opaque surface.
     ConstraintLayout(
-        modifier = modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxSize()
             .background(Color.White),
     ) {
