@@ -5,10 +5,16 @@ import app.util7.c_2
 import app.util7.e_2
 import app.util7.g_2
 import app.util7.o_2
+import app.util7.a
+import b2.c
+import b2.d
+import b2.e
+import b2.f
+import b2.g
 
 /**
  * Chooses a constraint block by caseIndex. Cases 1–4 bind e and g to anchor before calling c_2.a,
- * while cases 5 and 16 call c_2.a first. Any unlisted index binds e and g only.
+ * while cases 5 and 16 call c_2.a first (c_2.a: the compiled static form, called as app.util7.a). Any unlisted index binds e and g only.
  */
 class ConstrainAction(
     val anchor: g_2,
@@ -22,12 +28,12 @@ class ConstrainAction(
                 e_2.s(scope.g, anchor, 0.0f, 6)
                 scope.d(o_2(null, "spread"))
             }
-            1 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); c_2.a(scope, scope.c) }
-            2 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); c_2.a(scope, scope.c) }
-            3 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); c_2.a(scope, scope.c) }
-            4 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); c_2.a(scope, scope.c) }
-            5 -> { c_2.a(scope, scope.c); e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6) }
-            16 -> { c_2.a(scope, scope.c); e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6) }
+            1 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); a(scope, scope.c) }
+            2 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); a(scope, scope.c) }
+            3 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); a(scope, scope.c) }
+            4 -> { e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6); a(scope, scope.c) }
+            5 -> { a(scope, scope.c); e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6) }
+            16 -> { a(scope, scope.c); e_2.s(scope.e, anchor, 0.0f, 6); e_2.s(scope.g, anchor, 0.0f, 6) }
             17 -> {
                 e_2.s(scope.e, anchor, 0.0f, 6)
                 val linkable = scope.d

@@ -1,6 +1,8 @@
 package app.exercise
 
 import app.util7.c_2
+import app.util7.b
+import b2.c
 
 /** Constraint blocks that align the widget with the scope's layout reference. */
 class ConstrainAlign(val kind: Int) : (c_2) -> Unit {
