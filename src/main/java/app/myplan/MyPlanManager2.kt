@@ -102,6 +102,21 @@ public abstract class MyPlanManager2 {
             }
         }
 
+        /**
+         * The plan settings were saved (ActionDispatcher kind 21: MyPlanSettingFragment's workout days, duration and
+         * types): the plan is made again from them. Premium plans are set up anew; the free plan drops its days and
+         * fetches every day file again (MyPlanLoader skips no stored file while the plan is changing).
+         */
+        public fun onSettingsSaved() {
+            if (PremiumState.isVip()) {
+                WorkoutPlanRepository.instance.initPlan()
+            } else {
+                MyPlanLoader.isChangingPlan = true
+                MyPlanManager.refreshPlans()
+                MyPlanLoader.launchSync()
+            }
+        }
+
         public fun getWorkoutList(): List<PlanWorkoutItem?> {
             return if (PremiumState.isVip()) {
                 // Unchecked cast: for premium users the state value must hold a list of items.
