@@ -32,7 +32,7 @@ class StartClickListener(
         when (mode) {
             0 -> {
                 AppCore.trackEvent("plandetailpage_start_click")
-                if (PremiumState.isVip && !fragment.workoutViewModel.isLoadingPlan) {
+                if (PremiumState.isVip() && !fragment.workoutViewModel.isLoadingPlan) {
                     AppLogger.logEvent("workout_heartrate_loading_page_start_clicked", null)
                 }
                 // A locked plan without a subscription goes to the paywall instead of starting.

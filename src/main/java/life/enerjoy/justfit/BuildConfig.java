@@ -8,6 +8,8 @@ public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "life.enerjoy.justfit";
     public static final String BUILD_TYPE = "release";
+    /** The manifest names no versionName: empty. */
+    public static final String VERSION_NAME = "";
 
     private BuildConfig() {
     }

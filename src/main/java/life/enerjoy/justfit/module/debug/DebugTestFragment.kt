@@ -26,11 +26,11 @@ import java.util.ArrayList
  */
 class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_debug_test) {
 
-    override fun screenName(): String? {
+    override fun getName2(): String? {
         return "DTF"
     }
 
-    override fun createBinding(view: View): ViewBinding {
+    override fun createBinding(view: View): WorkoutViewModel {
         return WorkoutViewModel.bind(view)
     }
 
@@ -132,7 +132,7 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
             )
         )
         items.add(DebugTestItem(
-            text = "Test ts mock value",
+            title = "Test ts mock value",
             showLine = false,
             onClick = {
 
@@ -143,7 +143,7 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
         items.add(
             DebugTestItem(
                 "Config event tracking ip",
-                value = trackerIp,
+                valueText = trackerIp,
                 showLine = false,
                 onClick = {
 
@@ -151,7 +151,7 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
             )
         )
         items.add(DebugTestItem(
-            text = "Show subscribe fragment",
+            title = "Show subscribe fragment",
             showLine = false,
             onClick = {
                 val contentStyle = FormState.Bottom.name
@@ -171,35 +171,27 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
             }
         ))
         items.add(DebugTestItem(
-            text = "Show mock fragment",
+            title = "Show mock fragment",
             showLine = true,
             onClick = {
             }
         ))
         items.add(DebugTestItem(
-            text = "Test libcrypto.so",
-            showLine = true,
-            onClick = {
-
-            }
-        ))
-        items.add(DebugTestItem(
-            text = "Show NPS dialog",
+            title = "Test libcrypto.so",
             showLine = true,
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "Show ActivityTemplateGuideDialog",
+            title = "Show NPS dialog",
             showLine = true,
             onClick = {
 
             }
         ))
-
         items.add(DebugTestItem(
-            text = "Set plan to day 28",
+            title = "Show ActivityTemplateGuideDialog",
             showLine = true,
             onClick = {
 
@@ -207,7 +199,15 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
         ))
 
         items.add(DebugTestItem(
-            text = "abcd",
+            title = "Set plan to day 28",
+            showLine = true,
+            onClick = {
+
+            }
+        ))
+
+        items.add(DebugTestItem(
+            title = "abcd",
             showLine = true,
             onClick = {
 
@@ -216,7 +216,7 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
 
         items.add(DebugTestTitleItem("WebBridge Test"))
         items.add(DebugTestItem(
-            text = "Open WebBridge URL",
+            title = "Open WebBridge URL",
             showLine = true,
             onClick = {
 
@@ -225,43 +225,43 @@ class DebugTestFragment : BindingFragment<WorkoutViewModel>(R.layout.fragment_de
 
         items.add(DebugTestTitleItem("Lanvafen"))
         items.add(DebugTestItem(
-            text = "check is Lanvafen",
+            title = "check is Lanvafen",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "print current path",
+            title = "print current path",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "toast current user email",
+            title = "toast current user email",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "set current plan finished 28",
+            title = "set current plan finished 28",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "goto web2sale onboarding",
+            title = "goto web2sale onboarding",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "goto web2sale boost onboarding",
+            title = "goto web2sale boost onboarding",
             onClick = {
 
             }
         ))
         items.add(DebugTestItem(
-            text = "DebugLottieSvgDialog",
+            title = "DebugLottieSvgDialog",
             onClick = {
 
             }

@@ -11,7 +11,7 @@ import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
  * The debug pages' subscribe screen (DebugSubscribeFragment, DebugTestFragment): the guide paywall
  * (SubscribeGuideFragment) with the chosen content style and price-button style as its arguments.
  */
-class SubscribeActivity : AppCompatActivity() {
+open class SubscribeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
@@ -25,8 +25,8 @@ class SubscribeActivity : AppCompatActivity() {
     }
 
     companion object {
-        private const val KEY_CONTENT_STYLE = "content_style"
-        private const val KEY_BUTTON_STYLE = "price_button_style"
+        internal const val KEY_CONTENT_STYLE = "content_style"
+        internal const val KEY_BUTTON_STYLE = "price_button_style"
 
         @JvmStatic
         fun startSubscribeActivity(activity: Activity?, contentStyle: String?, buttonStyle: String?) {
@@ -36,6 +36,17 @@ class SubscribeActivity : AppCompatActivity() {
                     .putExtra(KEY_CONTENT_STYLE, contentStyle)
                     .putExtra(KEY_BUTTON_STYLE, buttonStyle)
             )
+        }
+    }
+}
+
+/** The same subscribe screen with a content style only (DebugTestFragment, for builds named after that style). */
+class SubscriptionTemplate2Activity : SubscribeActivity() {
+    companion object {
+        @JvmStatic
+        fun startSubscribeActivity(activity: Activity?, contentStyle: String?) {
+            activity ?: return
+            activity.startActivity(Intent(activity, SubscriptionTemplate2Activity::class.java).putExtra(KEY_CONTENT_STYLE, contentStyle))
         }
     }
 }
