@@ -16,4 +16,4 @@ fun PurchaseHost(
     owner: A_2,
     containerId: Int,
     onClose: (Any?) -> Unit,
-): PreviewTransform = PreviewTransform(viewModel, fragmentManager, owner, containerId, onClose as kotlin.jvm.functions.Function1<*, *>)
+): PreviewTransform = PreviewTransform(viewModel, fragmentManager, owner, containerId, onClose)

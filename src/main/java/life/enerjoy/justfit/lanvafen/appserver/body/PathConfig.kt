@@ -121,6 +121,17 @@ data class PathConfig(
      * Each onboarding step is a list that defaults to empty. A config built without a step
      * therefore has zero entries for it rather than null.
      */
+    /** A section of a path's pages: app.guide.ComposeLambda kind 10 draws one [Item] of it on the path's loading page. */
+    class Section {
+        /** One item of a section: its title and its picture's url. */
+        data class Item(
+            @ma.JsonName("title")
+            val title: String = "",
+            @ma.JsonName("url")
+            val url: String = "",
+        )
+    }
+
     data class OnboardingControl(
         @ma.JsonName("benefits")
         val benefits: List<Benefits> = emptyList(),
