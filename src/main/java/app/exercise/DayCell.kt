@@ -3,6 +3,8 @@ package app.exercise
 import J1.b
 
 import b2.*
+import b2.b
+import app.util7.constrainAs
 
 import Z0.a
 import M0.*
@@ -17,6 +19,7 @@ import app.ui.helpers.UiHelpers
 import graphics.H_2
 import java.time.LocalDate
 
+// b2.k_2.b(modifier, ref, block) is ConstraintLayoutScope.constrainAs in R8's static form (no companion): called on the scope.
 /** Constraint layout content of one calendar day: month label on the 1st, day number and an optional marker dot. */
 @Suppress("UNCHECKED_CAST")
 fun DayCell(
@@ -61,7 +64,7 @@ fun DayCell(
             // The label size is 9.5 divided by fontScale, so a scale of 1.3 gives about 7.31.
             N0_2.b(
                 UiHelpers.monthName(day.getMonth(), composer),
-                b2.k_2.b(modifier, monthRef, constraintAction as (b2.c_2) -> Unit),
+                scope.constrainAs(modifier, monthRef, constraintAction as (b2.c_2) -> Unit),
                 labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 N_2.b(
                     AppTextStyles.regular, 0L,
@@ -82,7 +85,7 @@ fun DayCell(
         }
         N0_2.b(
             day.getDayOfMonth().toString(),
-            b2.k_2.b(modifier, dayRef, constraintAction2 as (b2.c_2) -> Unit),
+            scope.constrainAs(modifier, dayRef, constraintAction2 as (b2.c_2) -> Unit),
             dayColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             N_2.b(
                 AppTextStyles.regular, 0L,
@@ -102,7 +105,7 @@ fun DayCell(
             q0.r_2.a(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.l(
-                        b2.k_2.b(modifier, markerRef, constraintAction3 as (b2.c_2) -> Unit),
+                        scope.constrainAs(modifier, markerRef, constraintAction3 as (b2.c_2) -> Unit),
                         4.8f,
                     ),
                     H_2.d(4293918778L),
