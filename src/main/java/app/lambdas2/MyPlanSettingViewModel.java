@@ -29,12 +29,24 @@ public final class MyPlanSettingViewModel extends ViewModel {
     public final MutableStateFlow pendingStages;
     public final MutableStateFlow pendingStagesState;
     public final StateFlow resetViewState;
+
+    /**
+     * The plan settings page's choices as MyPlanSettingFragment shows them (its panels change them: myplanui.PanelContentLambda,
+     * panels.DurationPanelLambda): the focus body parts and the limited areas the user saved, the time per workout, and whether
+     * the page's save is on (a choice was made); workoutDuration (below) is trainingEachTimeType.
+     */
+    public final MutableStateFlow selectedMuscleGroups = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.INSTANCE.getUserExerciseParts()));
+    public final MutableStateFlow selectedLimitations = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.INSTANCE.getUserInjuriesAreas()));
+    public final MutableStateFlow isSaveEnabled = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /**
      * The time per workout that the settings page's duration choice sets (account.login.ComposeLambda kind 14), starting
      * from the stored one.
      */
     public final MutableStateFlow trainingEachTimeType =
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.INSTANCE.getUserWorkoutsEachTimeType());
+
+    /** The time per workout as the settings page shows it (MyPlanSettingFragment, panels.DurationPanelLambda): trainingEachTimeType. */
+    public final MutableStateFlow workoutDuration = trainingEachTimeType;
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();

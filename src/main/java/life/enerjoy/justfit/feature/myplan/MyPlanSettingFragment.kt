@@ -167,7 +167,8 @@ class MyPlanSettingFragment : TrackedFragment() {
     // recreated view registers a fresh observer.
     val owner = viewLifecycleOwner
     val observer = PlanSettingLambda(this, 0)
-    updates.observe(owner, ObserverAdapter(observer))
+    // (pl17) PlanSettingLambda implements kotlin.jvm.functions.Function1, the same runtime type as kotlin's Function1.
+    updates.observe(owner, ObserverAdapter(observer as Function1<*, *>))
   }
 
   // Row with a title, a value below it and a trailing arrow; clicking the row runs onClick.
