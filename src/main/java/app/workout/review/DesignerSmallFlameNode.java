@@ -2,7 +2,7 @@ package app.workout.review;
 
 import com.appsflyer.internal.i_2;
 
-import geometry.PackedOffset;
+import geometry.packed.PackedOffset;
 
 /**
  * Holds three offsets. Each is two floats packed into one long by FlameTables2.pack.
