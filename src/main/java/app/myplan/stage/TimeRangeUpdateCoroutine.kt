@@ -21,7 +21,7 @@ class TimeRangeUpdateCoroutine(
     val maxHour: Int,
     val amLabel: String,
     val pmLabel: String,
-    val timeRangeState: b0_2<List<WheelEntity>>,
+    val timeRangeState: androidx.compose.runtime.MutableState<List<WheelEntity>>,
     val onTimeChanged: (Any?) -> Unit,
     completion: Fb.d_2<Any?>?,
 ) : Hb.i_2(2, completion), Function2<Any?, Any?, Any?> {
