@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import app.detail.ProfileComposables
 import app.detail.detailPageItems
 import app.model.AccountInfoData
 import app.model.PathInfoData
@@ -35,11 +36,11 @@ fun showHeader(
             .fillMaxSize()
             .background(Color.White),
     ) {
-        // Because remember has no key, the first benefit is read only once. If benefits is empty,
-        // OnboardingDetailPage(0) is used instead.
+        // Because remember has no key, the first detail page is read only once. If there is none,
+        // a default OnboardingDetailPage is used instead.
         val firstItem = remember {
-            config.onboardingControl.benefits.firstOrNull()
-                ?: PathConfig.OnboardingControl.OnboardingDetailPage(0)
+            config.onboardingControl.detailPage.firstOrNull()
+                ?: PathConfig.OnboardingControl.OnboardingDetailPage()
         }
         // Becomes true once the entrance animation has finished; enables scrolling
         val expandedState = remember { mutableStateOf(false) }

@@ -3,7 +3,7 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 /**
  * The boost page's body as the boost detail screen draws it (app.screens.MultiLambda kind 2: the onboarding detail
  * page's description, under the text keys "<keyPrefix>_detailpage_detailpage_description_", as
- * PathConfig.OnboardingControl.DetailPage keys its description by its on_pid).
+ * PathConfig.OnboardingControl.OnboardingDetailPage keys its description by its on_pid).
  */
 class BoostPageBody {
     class BoostDetail {

@@ -138,7 +138,7 @@ data class PathConfig(
         @ma.JsonName("condition")
         val condition: List<Condition> = emptyList(),
         @ma.JsonName("detailpage")
-        val detailPage: List<DetailPage> = emptyList(),
+        val detailPage: List<OnboardingDetailPage> = emptyList(),
         @ma.JsonName("first_workout")
         val brideLix: List<BrideLix> = emptyList(),
         @ma.JsonName("welcome")
@@ -193,7 +193,7 @@ data class PathConfig(
          * Each step has a different default order when none is given: welcome 0, detailpage 1,
          * condition 2, benefits 3, first_workout 7.
          */
-        data class DetailPage(
+        data class OnboardingDetailPage(
             @ma.JsonName("button_text")
             val buttonText: String = "",
             @ma.JsonName("card_description")
@@ -238,10 +238,10 @@ data class PathConfig(
             ) {
                 /**
                  * DetailPageDescription is nested, not inner, so it cannot reach the enclosing
-                 * onPid. The caller must pass the owning DetailPage, or the key gets the wrong
+                 * onPid. The caller must pass the owning OnboardingDetailPage, or the key gets the wrong
                  * prefix.
                  */
-                fun localizeBigTitle(detailPage: DetailPage) =
+                fun localizeBigTitle(detailPage: OnboardingDetailPage) =
                     localize("${detailPage.onPid}_detailpage_detailpage_description_big_title", bigTitle )
 
                 data class StepProgress(
