@@ -8,6 +8,7 @@ import app.badge.BadgeCategories
 import app.feed.SpacerItem
 import app.listing.ItemContentTypes
 import app.rows.ItemRows
+import s0.b
 
 /**
  * Variant 0 resets a flag state, variant 1 logs a successful badge share,
@@ -45,7 +46,8 @@ class ComposeLambda2(
                 val shareTarget = value as String
                 val category = BadgeCategories.categoryOf(achievement)
                 val categoryPair = Pair("BadgeCategory", category)
-                val name = achievement.name.toString()
+                // Mended: the badge is named by its id, as the share page's view event names it.
+                val name = achievement.achievementId.toString()
                 val namePair = Pair("BadgeName", name)
                 val source = if (flag) "GetPage" else "Profile"
                 M0.d0_2.u(
