@@ -38,6 +38,10 @@ import app.upgrade.UpgradeInfo
 
 class UpgradeDialogFragment : BaseDialogFragment() {
 
+    companion object {
+        /** The class constant app.boost.recipe.DeferredAction kinds 10/11 read (the Compose compiler's stability flag: 0). */
+        const val instanceId: Int = 0
+    }
 
     override fun getName2(): String = UpgradeDialogFragment::class.java.simpleName
 
