@@ -71,8 +71,18 @@ class RestFragment : Fragment(R.layout.workout_item_expand_rest) {
         binding.playerView.useController = false
         binding.btnAddTime.setOnClickListener(RestOverlayAction(this, 0))
         binding.btnSkip.setOnClickListener(RestOverlayAction(this, 1))
-        workoutViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(FeedbackActionHandler(this, 0), 0))
-        timerViewModel.countdown.secondsLiveData.observe(viewLifecycleOwner, FunctionObserver(FeedbackActionHandler(this, 1), 0))
+        val setUp = FeedbackActionHandler(this, 0)
+        workoutViewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver({ action ->
+            setUp(action)
+            // From here the rest runs in the model: a rebuilt view finds it started.
+            if (restAction != null) timerViewModel.restStarted = true
+        }, 0))
+        val tick = FeedbackActionHandler(this, 1)
+        timerViewModel.countdown.secondsLiveData.observe(viewLifecycleOwner, FunctionObserver({ seconds ->
+            tick(seconds)
+            // The countdown stops at 0; -1 is the handler's end of the rest.
+            if (seconds == 0) tick(-1)
+        }, 0))
     }
 
     override fun onDestroyView() {
