@@ -8,6 +8,7 @@ import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutDetailFragment
 import navigation.NavigationFinder
 import tracking.WorkoutSourceTracker
 import app.workout.Workout
+import stateflow.state
 
 /**
  * Click handler for the workout detail page. It expects a Workout argument, so any other value
@@ -80,7 +81,7 @@ class WorkoutDetailInvoker(
                     if (sourcePage.length == 0) {
                         sourcePage = "WSWorkoutDetail"
                     }
-                    WorkoutLauncher.launch(
+                    WorkoutLauncher.start(
                         currentContext,
                         workoutIdStr,
                         workoutTypeInt,
@@ -124,7 +125,7 @@ class WorkoutDetailInvoker(
                 val editModeBoolean = false
                 // Read after start so the flag reflects playback once the player exists.
                 val musicCheck = (MusicPlayer.uiStateHolder.state.value as MusicUiState).isPlaying
-                WorkoutLauncher.launch(
+                WorkoutLauncher.start(
                     currentContext,
                     workoutIdStr,
                     workoutTypeInt,

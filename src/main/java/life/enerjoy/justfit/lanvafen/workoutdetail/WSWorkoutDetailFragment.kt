@@ -43,12 +43,12 @@ class WSWorkoutDetailFragment : TrackedFragment() {
         lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 4))
     }
 
-    val workoutTitleArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 5))
+    val workoutTitleArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 5) as () -> String)
     val durationArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 6))
-    val sourceScreen = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 7))
-    val thumbnailUrlArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 8))
-    val isPremiumArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 9))
-    val isFreeArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 0))
+    val sourceScreen = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 7) as () -> String)
+    val thumbnailUrlArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 8) as () -> Boolean)
+    val isPremiumArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 9) as () -> Boolean)
+    val isFreeArg = lazy(LazyThreadSafetyMode.NONE, DetailArgReader(this, 0) as () -> String?)
 
     // ---- ViewModels ----
 
@@ -71,6 +71,19 @@ class WSWorkoutDetailFragment : TrackedFragment() {
     var resumedAtMillis: Long? = null
 
     var skipExitTrigger = false
+
+    /** A workout was started from this page (its start click sets both): leaving is no first-workout exit, and no NPS is offered. */
+    var exitHandled: Boolean
+        get() = skipExitTrigger
+        set(value) {
+            skipExitTrigger = value
+        }
+
+    var hasLeftScreen: Boolean
+        get() = dialogShown
+        set(value) {
+            dialogShown = value
+        }
 
     // ---- Lifecycle ----
 
