@@ -1,0 +1,22 @@
+package app.tasks
+
+import app.startup.BaseApplication
+import app.util8.AppHelpers
+import app.util9.AppUtils
+import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
+import utils.EventHelpers
+
+// TaskDispatcher kind 26 (the done page's screenshot) under the names it calls, step 1 over what the app already does:
+
+/** A screenshot on the done page opens its share card, as the page's own screenshot observer does. */
+fun WorkoutDoneFragment.onScreenshotTaken() = showShareDialog()
+
+/** The event's debug log line, as the other click handlers build it (EventHelpers.eventMessage). */
+fun AppUtils.format(event: String, label: String, key: String, prefix: String, name: String): String =
+    EventHelpers.eventMessage(event, label, key, prefix, name)
+
+/** The app, whose event log (delegate) takes the line (as DeferredAction's AppHelpers.getInstance().logger). */
+fun AppHelpers.logger(): BaseApplication = getInstance()
+
+val BaseApplication.delegate
+    get() = logger
