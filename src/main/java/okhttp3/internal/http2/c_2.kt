@@ -11,14 +11,16 @@ import app.contracts.FragmentViewWatcher
  * Kind 17: ActivityTracker's lazy fragment watcher (the one registered with each activity's
  * fragment manager on create and unregistered on destroy).
  * Kind 18: the Activities page's add row, which opens the dialog to log an activity.
- * Kinds 3 and 5: the template popup's and the web dialog's close (dismiss).
- * Only the kinds written here run; the others (2, 4, 7, 9, 11, 21: guide, hh,
+ * Kinds 3 and 5: the template popup's and the web dialog's close (dismiss); kind 2 the template page's back.
+ * Only the kinds written here run; the others (4, 7, 9, 11, 21: guide, hh,
  * ExerciseCoroutine) are not written yet.
  */
 class c_2(@JvmField val a: Any?, @JvmField val b: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (b) {
             // Kinds 3 and 5: a dialog's close (ActivityTemplateFragment2's popup, hh.ComposeLambda kind 17; WebDialog's, kind 19).
+            // Kind 2: the activity template page's back (hh.ComposeLambda kind 16): up from the page.
+            2 -> androidx.navigation.fragment.NavHostFragment.findNavController(a as androidx.fragment.app.Fragment).navigateUp()
             3, 5 -> (a as androidx.fragment.app.DialogFragment).dismiss()
             17 -> return FragmentViewWatcher(a as ActivityTracker)
             18 -> {
