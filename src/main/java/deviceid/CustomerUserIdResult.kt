@@ -10,4 +10,7 @@ data class CustomerUserIdResult(
     val id: String,
     val type: IdType,
     val error: InitStatus,
-)
+) {
+    /** The read's status under the name the feedback form logs it by (FeedbackWebClient: DeviceIdProvider.logResult). */
+    val source: InitStatus get() = error
+}

@@ -74,6 +74,11 @@ object DeviceIdProvider {
         )
     }
 
+    /** [toCustomerUserIdResult] and [reportError] under the names the feedback form calls (app.feedback.FeedbackWebClient). */
+    fun resolve(result: Pair<*, *>): CustomerUserIdResult = toCustomerUserIdResult(result)
+
+    fun logResult(initStatus: InitStatus, id: String?, type: String) = reportError(initStatus, id, type)
+
     fun reportError(
         initStatus: InitStatus, id: String?, type: String
     ) {

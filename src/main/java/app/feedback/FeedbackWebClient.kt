@@ -44,7 +44,7 @@ class FeedbackWebClient(
             val userId = AccountManager.uid
             val accountEmail = UserPrefs.getAccountEmail()
             val accountType = "${AccountManager.accountType}"
-            val version = AppInstallInfo.getVersionName() ?: ""
+            val version = AppInstallInfo.versionName ?: ""
 
             // Sizes are for the data partition. For example, 4096-byte blocks, 1000 blocks and 250
             // available give 4,096,000 bytes total and 3,072,000 used.

@@ -5,6 +5,7 @@ import app.preferences.SharedPrefs
 import app.preferences.createStringParam
 import app.mainthread.MainThreadHelper
 import android.content.pm.PackageManager
+import android.provider.Settings
 
 object AppInstallInfo : PrefsHolder {
     /**
@@ -32,6 +33,10 @@ object AppInstallInfo : PrefsHolder {
             }
             return name
         }
+
+    /** The device's Android ID (Settings.Secure.ANDROID_ID), as the feedback form reports it; empty when the system has none. */
+    val androidId: String
+        get() = Settings.Secure.getString(MainThreadHelper.context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
     fun getFirstInstallTime(): Long {
         // 0 means not loaded yet.
