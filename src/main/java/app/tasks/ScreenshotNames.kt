@@ -20,3 +20,13 @@ fun AppHelpers.logger(): BaseApplication = getInstance()
 
 val BaseApplication.delegate
     get() = logger
+
+/** The page a screenshot detector reports to (TaskDispatcher kind 26 reads its value). */
+class FragmentRef(val value: androidx.fragment.app.Fragment)
+
+private val fragmentRefs = java.util.WeakHashMap<app.compose3.ScreenshotDetector, FragmentRef>()
+
+/** The detector's page; none until a page hands itself to the detector (nothing does yet, so kind 26 stops at its first check). */
+internal var app.compose3.ScreenshotDetector.fragmentRef: FragmentRef?
+    get() = synchronized(fragmentRefs) { fragmentRefs[this] }
+    set(value) = synchronized(fragmentRefs) { if (value == null) fragmentRefs.remove(this) else fragmentRefs[this] = value }
