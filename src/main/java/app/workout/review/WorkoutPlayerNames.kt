@@ -26,3 +26,14 @@ fun WorkoutPlayViewModel.dispatch(event: PlaybackEvent) {
 fun WorkoutPlayFragment.onPlayerReady(player: ExoPlayer) {
     binding?.playerView?.visibility = View.VISIBLE
 }
+
+/** The session the player records into (WorkoutSessionReference's activeSession): the session controller's. */
+var WorkoutPlayViewModel.activeSession: workout2.WorkoutSession?
+    get() = sessionController.session
+    set(value) {
+        sessionController.session = value
+    }
+
+/** The loaded workout's id (WorkoutSessionReference): the player's ui state's. */
+val WorkoutPlayViewModel.workoutId: String get() = uiStateHolder.holder.state.value.workoutId
+
