@@ -1,6 +1,8 @@
 // Library names: dg.d_2 is a merged class of library helpers under one short name; each member hands on to the real one:
 // W = Brush.verticalGradient(colors) (ProfileComposables.Header: the band below continues the gradient's last stop),
 // V = Brush.horizontalGradient(colors) (BoostComposablesKt's label fills, the other gradient of the two).
+// L stands in for an unidentified library companion member that SettingsLambdaSelector kind 25 hands mi.g_2's value to
+// (no creator of kind 25; which member it was is not told): it hands the value on unchanged.
 package dg
 
 import androidx.compose.ui.graphics.Brush
@@ -12,4 +14,7 @@ object d_2 {
 
     @JvmStatic
     fun V(colors: List<Color>): Brush = Brush.horizontalGradient(colors)
+
+    @JvmStatic
+    fun L(value: Any?): Any? = value
 }
