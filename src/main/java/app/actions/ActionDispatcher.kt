@@ -23,6 +23,7 @@ import androidx.fragment.app.c0
 import androidx.fragment.app.w
 import app.user.PlanListBinding
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.k
 import androidx.recyclerview.widget.LinearLayoutManager
 import billing.ProductInfo
 import com.google.gson.Gson
