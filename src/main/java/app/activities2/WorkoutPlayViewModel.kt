@@ -105,6 +105,23 @@ class WorkoutPlayViewModel : ViewModel() {
         }
     }
 
+    /** The running session as the session factory (WorkoutSessionReference, playerState) reuses and replaces it: the controller's. */
+    var activeSession: WorkoutSession?
+        get() = sessionController.session
+        set(value) {
+            sessionController.session = value
+        }
+
+    /** The workout on screen (the player's ui state). */
+    val workoutId: String
+        get() = uiStateHolder.holder.state.value.workoutId
+
+    /** Where the workout was started from; a plan session is made only for "MyPlanDetail". */
+    var source: String = ""
+
+    /** Whether plan sessions are turned off for this player. */
+    var isSessionDisabled: Boolean = false
+
     fun onBackClick() {
         pausedByBack = true
         handleIntent(PlayIntent.Pause)
