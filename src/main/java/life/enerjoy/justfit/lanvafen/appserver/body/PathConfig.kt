@@ -222,7 +222,7 @@ data class PathConfig(
                 @ma.JsonName("focus_zones")
                 val focusZones: List<Int> = emptyList(),
                 @ma.JsonName("level")
-                private val level: String = ""
+                val level: String = ""
             ) {
                 val levelLabel: String
                     get() = getLevelLabel(level)
