@@ -73,7 +73,7 @@ class PostWorkoutFeedbackSolutionFragment : TrackedFragment() {
             feedbackSubmission2 = null
         }
         // Take over the submitted feedback only when nothing has been picked yet
-        if (solutionViewModel1.picker == null && !solutionViewModel1.state.value && feedbackSubmission2 != null) {
+        if (solutionViewModel1.picker == null && !(solutionViewModel1.state.value as Boolean) && feedbackSubmission2 != null) {
             // selected and picker come from the same submission, so they match. When the view is
             // recreated, picker is already set, so an earlier choice is kept.
             solutionViewModel1.selected = feedbackSubmission2.feedbackContext as PostWorkoutFeedbackContext
