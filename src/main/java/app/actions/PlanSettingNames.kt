@@ -22,3 +22,19 @@ var MyPlanSettingFragment.hasUnsavedChanges: Boolean
 /** The time per workout the page sets: the view model's trainingEachTimeType. */
 val MyPlanSettingViewModel.eachTimeType: MutableStateFlow<*>
     get() = trainingEachTimeType
+
+// The save stores the page's two choice lists around the time per workout, in the order the page shows its three
+// settings (muscle groups, duration, limitations). READING by that order: the save's "days" are the muscle groups
+// and its "types" the limitations, each stored where the view model reads it from.
+
+@Suppress("UNCHECKED_CAST")
+val MyPlanSettingViewModel.workoutDays: kotlinx.coroutines.flow.StateFlow<Set<app.workout.BodyPart>>
+    get() = selectedMuscleGroups as kotlinx.coroutines.flow.StateFlow<Set<app.workout.BodyPart>>
+
+@Suppress("UNCHECKED_CAST")
+val MyPlanSettingViewModel.workoutTypes: kotlinx.coroutines.flow.StateFlow<Set<profile.InjuredAreaSet>>
+    get() = selectedLimitations as kotlinx.coroutines.flow.StateFlow<Set<profile.InjuredAreaSet>>
+
+fun app.user.UserPrefs.setWorkoutDays(parts: List<app.workout.BodyPart>) = setUserExerciseParts(parts)
+
+fun app.user.UserPrefs.setWorkoutTypes(areas: List<profile.InjuredAreaSet>) = setUserInjuriesAreas(areas)
