@@ -17,3 +17,14 @@ internal val PlayTask.exercise get() = playType
 internal val PlayTask.intervalIndex get() = totalSec
 internal val PlayTask.label get() = runId
 internal val PlayTask.skippable get() = prev
+
+// Kind 2 (a plan day's start from the plan tab): the tab's shown plan, read to see whether the plan is paused, is the view
+// model's selected plan (the week WeekPlanLoader emits).
+internal class PlanDataHolder(val state: kotlinx.coroutines.flow.StateFlow<app.plan2.MyPlanData?>)
+
+internal val app.plan.ui.PlanViewModel.planData: PlanDataHolder
+    get() = PlanDataHolder(selectedPlanState)
+
+/** The pause dialog's companion read of kind 2: the Compose compiler's stability flag (0), as other dialogs' companion reads are. */
+internal val app.plan.ui.PlanPauseDialog.Companion.id: Int
+    get() = 0
