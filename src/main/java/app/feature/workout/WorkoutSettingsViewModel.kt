@@ -10,6 +10,8 @@ import app.units.UnitValue
 import units.defaultUnitValue
 import app.user.TrainingEachTimeType
 import app.user.UserPrefs
+import app.user.getSchedule
+import app.user.getWorkouts
 import app.helpers.AppUtils
 import app.beatmap.CursorUtil
 import coroutines.V_2

@@ -2,6 +2,7 @@ package app.workout.review
 
 import androidx.lifecycle.Lifecycle
 import app.nav.ActivityProvider
+import app.placement.InAppPlacement
 import app.workout.signal.WorkoutEndSignal
 import app.workout.state.WorkoutEvent
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
@@ -19,8 +20,8 @@ class WorkoutActivityCallback(
         0 -> (it as ActivityProvider) == activity &&
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         1 -> {
-            // Pairs carrying any other event are ignored.
-            if ((it as Pair<*, *>).second == WorkoutEvent.WorkoutDone) {
+            // Pairs carrying any other placement are ignored (the discount page's close event carries an InAppPlacement).
+            if ((it as Pair<*, *>).second == InAppPlacement.WorkoutDone) {
                 activity.onWorkoutDone()
             }
             Unit

@@ -9,7 +9,17 @@ import okhttp3.logging.HttpLoggingInterceptor
  * the class in [target] without a constructor (Gson's UnsafeAllocator).
  */
 class m_2(@JvmField val target: Any?, @JvmField val kind: Int) : HttpLoggingInterceptor.Logger,
-    com.google.gson.internal.ObjectConstructor<Any?> {
+    com.google.gson.internal.ObjectConstructor<Any?>, androidx.fragment.app.FragmentResultListener {
+    /**
+     * Kind 22: WorkoutActivity's listener for the rating prompt's "trustpilot.workoutContinue" result (the dialog closed
+     * with continueWorkout): the activity in [target] goes on ending the workout (requestTrustpilotPrompt, once).
+     */
+    override fun onFragmentResult(requestKey: String, result: android.os.Bundle) {
+        when (kind) {
+            22 -> (target as promptgate.WorkoutContinueHost).requestTrustpilotPrompt()
+        }
+    }
+
     override fun construct(): Any? = when (kind) {
         4 -> {
             val constructor = target as java.lang.reflect.Constructor<*>

@@ -53,7 +53,7 @@ import app.activities2.ReviewViewModel
 import app.workout.review.WorkoutActivityCallback
 import app.workout.review.WorkoutFinishCoroutine
 
-class WorkoutActivity : AppCompatActivity() {
+class WorkoutActivity : AppCompatActivity(), promptgate.WorkoutContinueHost {
     private val viewModel: ReviewViewModel by viewModels()
 
     /** The workout's view model (WorkoutFinishCoroutine and WorkoutActivityCallback read it). */
@@ -269,7 +269,7 @@ class WorkoutActivity : AppCompatActivity() {
     /**
      * The flag is not saved, so a recreated activity can launch the prompt once more.
      */
-    fun requestTrustpilotPrompt() {
+    override fun requestTrustpilotPrompt() {
         if (!trustpilotPromptShown) {
             trustpilotPromptShown = true
             lifecycleScope.launch(block = WorkoutFinishCoroutine(this, null, 0))
