@@ -124,6 +124,11 @@ class WorkoutActivity : AppCompatActivity(), promptgate.WorkoutContinueHost {
             intent.getBooleanExtra("KEY_ARG_IS_MINI_GAME_BOOST_RESOURCE_READY", false)
         viewModel.restoreDetailMusicPlaying =
             intent.getBooleanExtra("KEY_ARG_DETAIL_MUSIC_INITIALLY_PLAYING", false)
+        // The player pages of the nav graph (module WorkoutPlayFragment/WorkoutStartFragment) read the workout from the
+        // activity's workout.WorkoutViewModel, as the module's own WorkoutActivity fills it.
+        val playerModel: workout.WorkoutViewModel by viewModels()
+        playerModel.workoutId = viewModel.defaultWorkoutId
+        playerModel.workoutType = viewModel.workoutType
 
         // The decision lives on the ViewModel and is built once, so a recreated activity reuses it
         // instead of rebuilding the feedback context.

@@ -285,6 +285,8 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 			}
 		}
 		Log.d("WorkoutDetails", "onViewCreated: ")
+		// The entry page the host activity was started from (ScreenTracker's KEY_ARG_FROM_PAGE): the plan session follows it.
+		playViewModel.source = requireActivity().intent.getStringExtra("KEY_ARG_FROM_PAGE") ?: playViewModel.source
 		if (workoutViewModel.workoutId.contains("SpecialPlanIdentifier")) {
 			playViewModel.load(SpecialPlans.plan!!)
 		} else {
