@@ -103,7 +103,8 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             }
         }
         3 -> with(target as PlanViewModel) {
-            bannerFlagListener.postValue(Unit)
+            // The banner flag's observer (type 0) takes a text; an empty one reloads the week plan (was postValue(Unit)).
+            bannerFlagListener.onChanged("")
             Unit
         }
         4 -> with(target as PlanFragment) {

@@ -25,6 +25,12 @@ interface SessionStore {
     /** The edit that records a sync: the sync time under the current key. */
     fun syncRecord(): SessionEdit
 
+    /** The time that the sync record holds (what syncRecord() last stored under the current key); null before the first sync. */
+    fun lastSyncTime(): Long?
+
+    /** The time the fetched variables were last stored (edit()'s timestamp key, the sync pipeline's fetch); null before the first. */
+    fun lastChangeTime(): Long?
+
     /** An edit of the current session (the session controller's and the registry's name). */
     fun openSession(): SessionEdit
 

@@ -42,6 +42,12 @@ class SyncManager(
     var lastPeriodicSyncMillis = 0L
     var pendingRefresh: TaskDispatcher? = null
 
+    /** The session store read as the sync record (each sync's time: ServiceBootstrap's syncRecord() edit). */
+    val syncRecord: SessionStore get() = session
+
+    /** The session store read as the change record (the fetched variables' time: TaskRunnable kind 0's edit). */
+    val changeRecord: SessionStore get() = session
+
     init {
         handlers.add(MessagingHandler(dataLoader, this, packageName, networkState, session))
     }
