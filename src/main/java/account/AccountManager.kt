@@ -70,6 +70,7 @@ object AccountManager : PrefsHolder {
      */
     @JvmField
     val loggedIn = MutableLiveData(effectiveSessionToken.length > 0)
+    @JvmField
     val loggedInAlias = loggedIn
 
 
@@ -126,7 +127,7 @@ object AccountManager : PrefsHolder {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     @JvmStatic
-    fun signOutGoogle(activity: Activity?) {
+    @JvmStatic fun signOutGoogle(activity: Activity?) {
         if (activity != null) {
             val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
             if (signInAccount != null) {
@@ -193,7 +194,7 @@ object AccountManager : PrefsHolder {
     }
 
     @JvmStatic
-    fun clearExpressLogin() {
+    @JvmStatic fun clearExpressLogin() {
         // Logs out of Facebook only when this service is enabled and a current, unexpired access
         // token exists.
         if (apiConfig.isEnabled()) {

@@ -39,7 +39,7 @@ public final class SavedRecord extends PlayerDelegate {
      * (BackgroundTask kind 2) as number.
      */
     public final Integer getNumber() {
-        return (Integer) getValue();
+        return (Integer) this.value;
     }
 
     public final Integer getId() {

@@ -8,8 +8,6 @@ import app.main.ui.PremiumState;
 
 import app.ui.effects.EventTracker;
 
-import app.ui.utils.BooleanPropertyDelegate;
-
 import app.workout3.FeedbackPosition;
 import app.workout3.PostWorkoutFeedbackConfig;
 import app.workout3.RoomTrainingRepository;
@@ -90,19 +88,15 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 if (host.isPlanCompletionPending()) {
                     WorkoutSettings settings = WorkoutSettings.instance;
                     settings.getClass();
-                    // properties[0] is the same property metadata used for the write below; both
-                    // must refer to the same index.
-                    boolean postWorkoutFeedbackUserMatched = WorkoutSettings.postWorkoutFeedbackUserMatched.getValue(settings, WorkoutSettings.properties[0]);
+                    boolean postWorkoutFeedbackUserMatched = settings.getPostWorkoutFeedbackUserMatched();
                     FeedbackPosition feedbackPosition = null;
                     // The matched event is sent only while the setting reads false, and the
                     // setting is then set to true. Later runs that read true skip the event.
                     if (!postWorkoutFeedbackUserMatched) {
                         ((EventTracker) host.requestScheduler.handler).invoke("PostWorkoutFeedback_User_Matched", null);
                         settings = WorkoutSettings.instance;
-                        BooleanPropertyDelegate delegate = WorkoutSettings.postWorkoutFeedbackUserMatched;
                         boolean value = true;
-                        Wb.j_2 property = WorkoutSettings.properties[0];
-                        delegate.setValue(settings, property, value);
+                        settings.setPostWorkoutFeedbackUserMatched(value);
                     }
 
                     RemoteConfigReader config = RemoteConfigReader.INSTANCE;
@@ -112,7 +106,7 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     String positionName = RemoteConfigReader.getString("issue-a4kti1fwf", "post_workout_feedback_position", "after_done");
 
                     // The first entry whose key equals the remote name is returned immediately.
-                    Iterator iterator = FeedbackPosition.entries.iterator();
+                    Iterator iterator = FeedbackPosition.getEntries().iterator();
 
                     while (iterator.hasNext()) {
                         Object position = iterator.next();

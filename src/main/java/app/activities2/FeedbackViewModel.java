@@ -3,7 +3,7 @@ package app.activities2;
 import androidx.lifecycle.ViewModel;
 
 
-import O1.w_2;
+import text.PackedTextFieldValueKt;
 
 import workout2.FeedbackType;
 
@@ -14,7 +14,7 @@ public final class FeedbackViewModel extends ViewModel {
      * starts from a fresh w_2.
      */
     public final androidx.compose.runtime.MutableState errorState = M0.b_2.u(null);
-    public final androidx.compose.runtime.MutableState budgetState = M0.b_2.u(new w_2(null, 0L, 7));
+    public final androidx.compose.runtime.MutableState budgetState = M0.b_2.u(PackedTextFieldValueKt.TextFieldState("", 0L, 7));
     public final androidx.compose.runtime.MutableState visibleState = M0.b_2.u(Boolean.FALSE);
     public boolean dirty;
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.billing.DelayedRunnable;
 import app.coroutine.context.DelayUtils;
-import app.coroutine.context.DispatcherRegistry;
-import app.coroutine.context.JobHandle;
-import app.coroutine.internal.DiscountSource;
-import app.coroutine.scheduler.Dispatcher;
+import app.coroutine.context.DispatcherHolder;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.di.ProviderFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,8 +16,8 @@ import app.main.ui.PremiumState;
 import app.preferences.PrefsHolder;
 import app.preferences.SharedPrefs;
 import app.user.UserPrefs;
-import app.user.profile.ActivityLevel;
-import app.user.profile.Gender;
+import profile.ActivityLevel;
+import profile.Gender;
 import app.util5.ColorRounding;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Calorie-goal state is shared through static fields, and first use of the class sets it all up.
  */
 public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
-  public static final DiscountSource scope;
+  public static final CoroutineScope scope;
   /**
    * This must be declared before the static block, because the static block calls prefs() and so
    * reads this field.
@@ -48,8 +48,8 @@ public abstract class ActivitiesCaloriesHelper implements PrefsHolder {
   public static final MutableLiveData workoutDone;
 
   static {
-    JobHandle job = DelayUtils.newJob();
-    Dispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+    CompletableJob job = DelayUtils.newJob();
+    CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
     scope = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(job, kotlinx.coroutines.Dispatchers.getIO()));
     pendingSaves = new ArrayList();
     pendingDeletes = new ArrayList();

@@ -36,7 +36,7 @@ public final class ExerciseSaveHandler implements FlowCollector {
   }
 
   @Override
-  public final Object invoke(Object obj, Continuation continuation) {
+  public final Object emit(Object obj, Continuation continuation) {
     // For type 0, exercise must be a RoomWSExercise and mode 1 is passed. For any other type,
     // exercise must be a RoomExercise and mode 2 is passed. Any other object throws
     // ClassCastException.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function5;
 import app.helpers.AppUtils;
 import app.plan.GoalIndexMap;
 import app.settings4.GoalMapping;
-import app.profile.AnswerOption;
+import profile.GoalType;
 import units.UnitSystem;
 import app.units.UnitValue;
 import app.units.UnitValuePair;
@@ -22,7 +22,7 @@ public final class PlanCalculator extends SuspendLambda implements Function5<Obj
     public UnitSystem profile;
     public UnitValue current;
     public UnitValue target;
-    public AnswerOption goal;
+    public GoalType goal;
     public final int mode;
 
     public PlanCalculator(int arity, Continuation continuation2, int mode) {
@@ -36,7 +36,7 @@ public final class PlanCalculator extends SuspendLambda implements Function5<Obj
         UnitSystem unitSystem = (UnitSystem) obj;
         UnitValue unitValue = (UnitValue) obj2;
         UnitValue unitValue2 = (UnitValue) obj3;
-        AnswerOption answerOption = (AnswerOption) obj4;
+        GoalType answerOption = (GoalType) obj4;
         Continuation continuation2 = (Continuation) obj5;
         // Any mode other than 0 or 1 becomes 2 on the new instance, so the default branch in
         // invokeSuspend serves every remaining mode.
@@ -74,7 +74,7 @@ public final class PlanCalculator extends SuspendLambda implements Function5<Obj
                 UnitSystem unitSystem = this.profile;
                 UnitValue unitValue4 = this.current;
                 UnitValue unitValue5 = this.target;
-                AnswerOption answerOption = this.goal;
+                GoalType answerOption = this.goal;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Without an explicit target, derive one from the current value and the goal
@@ -108,7 +108,7 @@ public final class PlanCalculator extends SuspendLambda implements Function5<Obj
                 UnitSystem unitSystem2 = this.profile;
                 UnitValue unitValue6 = this.current;
                 UnitValue unitValue7 = this.target;
-                AnswerOption answerOption2 = this.goal;
+                GoalType answerOption2 = this.goal;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 if (unitValue7 == null) {
@@ -133,7 +133,7 @@ public final class PlanCalculator extends SuspendLambda implements Function5<Obj
                 UnitSystem unitSystem3 = this.profile;
                 UnitValue unitValue8 = this.current;
                 UnitValue unitValue9 = this.target;
-                AnswerOption answerOption3 = this.goal;
+                GoalType answerOption3 = this.goal;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 if (unitValue9 == null) {

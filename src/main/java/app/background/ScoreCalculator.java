@@ -4,7 +4,7 @@ import app.beatmap.CursorUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.ContentSlot;
+import kotlin.jvm.functions.Function3;
 import app.helpers.AppUtils;
 import units.UnitSystem;
 import app.units.UnitValue;
@@ -12,9 +12,9 @@ import kotlin.Unit;
 
 /**
  * Converts a value into the given unit system; modes 0 and 2 use AppUtils.convertDistance, modes 1
- * and 3 use CursorUtil.convertValue.
+ * and 3 use CursorUtil.convertHeight.
  */
-public final class ScoreCalculator extends SuspendLambda implements ContentSlot {
+public final class ScoreCalculator extends SuspendLambda implements Function3 {
     public UnitSystem profile;
     public UnitValue metrics;
     public final int mode;
@@ -77,7 +77,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Same shape as mode 0, but the conversion goes through CursorUtil instead of
                 // AppUtils.
-                return new UnitValue(unitSystem2, CursorUtil.convertValue(unitValue2, unitSystem2));
+                return new UnitValue(unitSystem2, CursorUtil.convertHeight(unitValue2, unitSystem2));
             case 2:
                 UnitSystem unitSystem3 = this.profile;
                 UnitValue unitValue3 = this.metrics;
@@ -89,7 +89,7 @@ public final class ScoreCalculator extends SuspendLambda implements ContentSlot 
                 UnitValue unitValue4 = this.metrics;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                return new UnitValue(unitSystem4, CursorUtil.convertValue(unitValue4, unitSystem4));
+                return new UnitValue(unitSystem4, CursorUtil.convertHeight(unitValue4, unitSystem4));
         }
     }
 }

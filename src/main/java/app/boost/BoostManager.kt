@@ -157,6 +157,9 @@ object BoostManager : PrefsHolder, CoroutineScope {
     fun hasActivePath(): Boolean =
         getProgramResponse()?.pathList?.any { it.isValid } == true
 
+    /** Whether the user holds a premium (paid) program: a valid path in the program the server answered (PremiumState seeds vipLiveData from it; A READING). */
+    fun isPremium(): Boolean = hasActivePath()
+
     /** 当前选中的计划（持久化到 SharedPreferences） */
     var selectedPath by createStringParam("selectedPath", "")
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import Cb.LazyValue;
+import kotlin.Lazy;
 import app.background.LevelServices;
 import app.billing3.TrackingAction;
 import kotlin.NoWhenBranchMatchedException;
@@ -25,7 +25,7 @@ public abstract class QuestionSets
 	{
 		// The full flow asks 38 questions across the four steps (8+7+20+3). Ordinal 3 asks 18
 		// (6+3+6+3).
-		switch(LevelServices.getSecondary().getLevel().ordinal())
+		switch(LevelServices.getSecondary().loadGuideVersion().ordinal())
 		{
 			case 0, 1, 2:
 				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
@@ -55,7 +55,7 @@ public abstract class QuestionSets
 
 	public static @NotNull List<Question2> secondStepQuestions()
 	{
-		switch(LevelServices.getSecondary().getLevel().ordinal())
+		switch(LevelServices.getSecondary().loadGuideVersion().ordinal())
 		{
 			case 0, 1, 2:
 				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
@@ -81,7 +81,7 @@ public abstract class QuestionSets
 
 	public static @NotNull List<Question2> thirdStepQuestions()
 	{
-		switch(LevelServices.getSecondary().getLevel().ordinal())
+		switch(LevelServices.getSecondary().loadGuideVersion().ordinal())
 		{
 			case 0, 1, 2:
 				return kotlin.collections.CollectionsKt.listOf(new Question2[]{
@@ -138,15 +138,15 @@ public abstract class QuestionSets
 	 */
 	public static final ArrayList<Question2> allQuestions;
 	static {
-		Question2[] arr = (Question2[]) kotlin.collections.x_2.c(
+		Question2[] arr = (Question2[]) kotlin.collections.CollectionsKt.listOf(
 				WelcomeState.WELCOME
 		).toArray(new Question2[0]);
-		allQuestions = kotlin.collections.CollectionsKt.mutableListOf(Arrays.copyOf(arr, arr.length));
+		allQuestions = kotlin.collections.CollectionsKt.arrayListOf(Arrays.copyOf(arr, arr.length));
 	}
 
 	/**
 	 * Built once, when the class is first loaded.
 	 */
-	public static final @NotNull LazyValue cache =
-			Cb.l_2.b(new TrackingAction(5));
+	public static final @NotNull Lazy cache =
+			kotlin.LazyKt.lazy(new TrackingAction(5));
 }

@@ -29,33 +29,33 @@ public final class ObserverAdapter implements Observer {
    }
 
    @Override
-   public final void b(Object value) {
+   public final void onChanged(Object value) {
 	   switch (kind) {
 		   case 0: {
 			   // A null value throws on unboxing; false does nothing.
 			   if (((Boolean) value).booleanValue()) {
-				   AccountManager.loggedInAlias.i(this);
+				   AccountManager.loggedInAlias.removeObserver(this);
 				   JustFitApplication.requestUserRights();
-				   ((JustFitApplication) target).configured = false;
+				   ((JustFitApplication) target).setConfigured(false);
 			   }
 			   return;
 		   }
 		   default: {
 			   LifecycleOwner lifecycleOwner = (LifecycleOwner) value;
 			   if(lifecycleOwner != null) {
-				   if(((DialogFragment) target).f1) {
-					   View view = ((DialogFragment) target).W();
+				   if(((DialogFragment) target).getShowsDialog()) {
+					   View view = ((DialogFragment) target).requireView();
 					   // A View can have only one parent, so a view already in a container cannot
 					   // also be dialog content.
 					   if(view.getParent() != null) {
 						   throw new IllegalStateException("DialogFragment can not be attached to a container view");
 					   } else {
-						   if(((DialogFragment) target).j1 != null) {
-							   if(FragmentManager.K(3)) {
-								   Objects.toString(((DialogFragment) target).j1);
+						   if(((DialogFragment) target).getDialog() != null) {
+							   if(FragmentManager.isLoggingEnabled(3)) {
+								   Objects.toString(((DialogFragment) target).getDialog());
 							   }
 
-							   ((DialogFragment) target).j1.setContentView(view);
+							   ((DialogFragment) target).getDialog().setContentView(view);
 						   }
 
 					   }

@@ -9,10 +9,9 @@ import app.subscribe.DiscountViewModel;
 import app.subscribe.PromoHelper;
 import app.ui2.ComposeUtils2;
 
-import common.PromoState;
-import common.Triple;
+import kotlin.Triple;
 
-import promo.Discount;
+import app.discount.DiscountType;
 
 import life.enerjoy.justfit.feature.myplan.MyPlanResetFragment;
 
@@ -29,13 +28,13 @@ public final class MyPlanResetDialogAction implements Function0 {
     public final Object invoke() {
         // A non-zero id may raise a discount event before leaving. Id 0 only pops the back stack.
         if (this.id != 0) {
-            PromoState promoHelper = PromoHelper.INSTANCE;
+            PromoHelper promoHelper = PromoHelper.INSTANCE;
             InAppPlacement analyticsSink = InAppPlacement.MyPlanBanner;
             // The discount is looked up with the MyPlanBanner source, but the timeUp event carries
             // RestartMyPlan. A null discount skips the event, and the screen still pops.
-            Discount discount = PromoHelper.forTiming(analyticsSink);
+            DiscountType discount = promoHelper.forTiming(analyticsSink);
             if (discount != null) {
-                ((DiscountViewModel) this.fragment.planViewModel.getValue()).timeUp.setValue(new Triple(Boolean.valueOf(true), discount, InAppPlacement.RestartMyPlan));
+                ((DiscountViewModel) this.fragment.planViewModel.getValue()).getTimeUp().setValue(new Triple(Boolean.valueOf(true), discount, InAppPlacement.RestartMyPlan));
             }
             ComposeUtils2.findNavController(this.fragment).popBackStack();
             return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 object MainThreadHelper {
-    @get:JvmName("mainHandlerValue")
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Messages posted here are asynchronous, so sync barriers do not hold them back.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.discount.DiscountSource;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitSystem;
 
@@ -36,7 +36,7 @@ public final class MetricSettingsViewModel extends ViewModel {
         unitsState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getUserExerciseParts())));
         // The scope owns its own job on the shared dispatcher, and settingsState is kept alive
         // within it.
-        DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
+        CoroutineScope d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
         MutableStateFlow selectedFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(userPrefs.getUnitSystem());
         // Weight is held in tenths, with the int cast truncating. For example, 72.5 becomes 725,
         // and 72.58 also becomes 725.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.discount.DiscountSource;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitSystem;
 
@@ -30,7 +30,7 @@ public final class ProfileViewModel extends ViewModel {
     public ProfileViewModel() {
         // This is built like MetricSettingsViewModel, except the combiner is created with 2
         // instead of 1 as its last argument.
-        DiscountSource d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
+        CoroutineScope d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
         MutableStateFlow selectedUnitFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.INSTANCE.getUnitSystem());
         // Weight is held in tenths, with truncation. For example, 80.25 becomes 802.
         MutableStateFlow internalWeightFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new UnitValue(UnitSystem.Metric, (int) (10 * UserPrefs.getUserWeight())));

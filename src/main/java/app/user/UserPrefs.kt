@@ -110,7 +110,7 @@ object UserPrefs : PrefsHolder {
     //====================================
 
     //你的性别
-    fun getUserGender(): Gender {
+    @JvmStatic fun getUserGender(): Gender {
         var userGenderValue = app.billing2.UserDataStore.getValue(
             UserInfoKey("userGender", 2), "NotToSay", String::class.java
         )
@@ -189,7 +189,7 @@ object UserPrefs : PrefsHolder {
         return age
     }
 
-    fun getAgeOrDefault(): Int {
+    @JvmStatic fun getAgeOrDefault(): Int {
         // Callers that need a number get 25 when no birthday is stored.
         return getAge() ?: 25
     }
@@ -201,7 +201,7 @@ object UserPrefs : PrefsHolder {
         )
     }
 
-    fun getUserWeight(): Float {
+    @JvmStatic fun getUserWeight(): Float {
         return app.billing2.UserDataStore.getValue(
             UserInfoKey("userWeight", 2),
             if (getUserGender() == Gender.Male) {
@@ -243,7 +243,7 @@ object UserPrefs : PrefsHolder {
         )
     }
 
-    fun getUserHeight(): Float {
+    @JvmStatic fun getUserHeight(): Float {
         return app.billing2.UserDataStore.getValue(
             UserInfoKey("userHeight", 2),
             if (getUserGender() == Gender.Male) {
@@ -271,7 +271,7 @@ object UserPrefs : PrefsHolder {
         }
     }
 
-    fun getUserExerciseParts(): ArrayList<BodyPart> {
+    @JvmStatic fun getUserExerciseParts(): ArrayList<BodyPart> {
         val value = app.billing2.UserDataStore.getValue(
             UserInfoKey(
                 "userExerciseParts",
@@ -316,7 +316,7 @@ object UserPrefs : PrefsHolder {
 
 
     //您非常期望的目标
-    fun getUserMainGoal(): AnswerOption? {
+    @JvmStatic fun getUserMainGoal(): AnswerOption? {
         var value = app.billing2.UserDataStore.getValue(
             UserInfoKey("userMainGoal", 2), "", String::class.java
         )
@@ -330,7 +330,7 @@ object UserPrefs : PrefsHolder {
         )
     }
 
-    fun getUserGoalWeight(): Float {
+    @JvmStatic fun getUserGoalWeight(): Float {
         return app.billing2.UserDataStore.getValue(
             UserInfoKey("userGoalWeight", 2),
             0.0,
@@ -385,7 +385,7 @@ object UserPrefs : PrefsHolder {
     }
 
     //你锻炼的频率
-    fun getUserActivityLevel(): ActivityLevel? {
+    @JvmStatic fun getUserActivityLevel(): ActivityLevel? {
         var value = app.billing2.UserDataStore.getValue(
             UserInfoKey("userActivityLevel", 2), "", String::class.java
         )

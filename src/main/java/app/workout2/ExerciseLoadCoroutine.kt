@@ -39,10 +39,10 @@ fun addWsExercise(
     if (index < 0 || index > list.size) return
     list.add(
         index, ActivitiesWorkoutsItem(
-            workout, exercise.calories.toInt(), fragment.workoutViewModel.eventLiveData
+            workout, exercise.calories.toInt(), fragment.getWorkoutViewModel().weekLoaders
         )
     )
-    fragment.adapter.submitList(list)
+    fragment.adapter.submitItems(list)
 }
 
 fun addRoomExercise(
@@ -61,8 +61,8 @@ fun addRoomExercise(
     if (index < 0 || index > list.size) return
     list.add(
         index, ActivitiesWorkoutsItem(
-            workout, exercise?.calories?.toInt(), fragment.workoutViewModel.eventLiveData
+            workout, exercise?.calories?.toInt(), fragment.getWorkoutViewModel().weekLoaders
         )
     )
-    fragment.adapter.submitList(list)
+    fragment.adapter.submitItems(list)
 }

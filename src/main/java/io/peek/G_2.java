@@ -15,7 +15,7 @@ public abstract interface G_2
   @Override
   public abstract void flush();
   
-  public abstract void r(h_2 buffer, long byteCount);
+  public abstract void r(okio.Buffer buffer, long byteCount);
   
-  public abstract J_2 timeout();
+  public abstract okio.Timeout timeout();
 }

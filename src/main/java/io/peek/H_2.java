@@ -8,7 +8,7 @@ import java.io.Closeable;
 public abstract interface H_2
   extends Closeable
 {
-  public abstract long read(h_2 buffer, long byteCount);
+  public abstract long read(okio.Buffer buffer, long byteCount);
   
-  public abstract J_2 timeout();
+  public abstract okio.Timeout timeout();
 }

@@ -8,7 +8,7 @@ import java.nio.channels.WritableByteChannel;
  */
 public abstract interface i_2
         extends G_2, WritableByteChannel {
-    public abstract h_2 d();
+    public abstract okio.Buffer d();
 
     public abstract OutputStream X();
 
@@ -24,7 +24,7 @@ public abstract interface i_2
      */
     public abstract i_2 T(int offset, int byteCount, byte[] source);
 
-    public abstract i_2 R(k_2 byteString);
+    public abstract i_2 R(okio.ByteString byteString);
 
     public abstract i_2 writeByte(int value);
 

@@ -8,18 +8,18 @@ import java.nio.charset.Charset;
 public abstract interface j_2
   extends H_2, ReadableByteChannel
 {
-  public abstract h_2 d();
+  public abstract okio.Buffer d();
   
   public abstract InputStream b0();
   
-  public abstract boolean B(long offset, k_2 byteString);
+  public abstract boolean B(long offset, okio.ByteString byteString);
   
   public abstract byte[] o();
   
   /**
    * Fixed-size reads declare EOFException; A, P, E, q, K, o and H do not.
    */
-  public abstract k_2 j(long byteCount) throws EOFException;
+  public abstract okio.ByteString j(long byteCount) throws EOFException;
   
   public abstract long Y() throws EOFException;
   
@@ -51,7 +51,7 @@ public abstract interface j_2
   
   public abstract short readShort() throws EOFException;
 
-  public abstract k_2 H();
+  public abstract okio.ByteString H();
 
   public abstract int E(y_2 options);
   

@@ -6,7 +6,7 @@ public final class y_2
         extends kotlin.collections.f_2
         implements RandomAccess {
     public static final int d;
-    public final k_2[] b;
+    public final okio.ByteString[] b;
     public final int[] c;
 
     static {
@@ -16,7 +16,7 @@ public final class y_2
     /**
      * Both arrays are stored as passed, not copied, so later changes by the caller show through.
      */
-    public y_2(k_2[] options, int[] trie) {
+    public y_2(okio.ByteString[] options, int[] trie) {
         super(0);
         this.b = options;
         this.c = trie;
@@ -31,11 +31,11 @@ public final class y_2
 
     @Override
     public final boolean contains(Object element) {
-        // Non-k_2 elements return false or -1 here before reaching the generic lookup in the
+        // Non-okio.ByteString elements return false or -1 here before reaching the generic lookup in the
         // superclass.
-        if (!(element instanceof k_2))
+        if (!(element instanceof okio.ByteString))
             return false;
-        return super.contains((k_2) element);
+        return super.contains((okio.ByteString) element);
     }
 
     @Override
@@ -44,15 +44,15 @@ public final class y_2
     }
     @Override
     public final int indexOf(Object element) {
-        if (!(element instanceof k_2))
+        if (!(element instanceof okio.ByteString))
             return -1;
-        return super.indexOf((k_2) element);
+        return super.indexOf((okio.ByteString) element);
     }
 
     @Override
     public final int lastIndexOf(Object element) {
-        if (!(element instanceof k_2))
+        if (!(element instanceof okio.ByteString))
             return -1;
-        return super.lastIndexOf((k_2) element);
+        return super.lastIndexOf((okio.ByteString) element);
     }
 }

@@ -6,7 +6,7 @@ import app.coroutine.context.DispatcherHolder;
 import app.mainthread.MainThreadHelper;
 import app.ui.selection.TextActionCoroutine;
 
-import coroutines.DiscountSource;
+import kotlinx.coroutines.CoroutineScope;
 
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class MainFragmentAction implements Function0 {
     }
 
     /**
-     * Kind 0 runs an EventStore on the main handler after 500 ms. Any other kind handles app open
+     * Kind 0 runs the rate-alert check (MainFragmentDelayedTask 0) on the main handler after 500 ms. Any other kind handles app open
      * with false, then starts TextActionCoroutine on the IO dispatcher. Both return Unit, since
      * Function0 must return a value.
      */
@@ -33,11 +33,11 @@ public final class MainFragmentAction implements Function0 {
     public final Object invoke() {
         switch(kind) {
             case 0:
-                MainThreadHelper.mainHandler.postDelayed(new EventStore(this.fragment, 0), 500L);
+                MainThreadHelper.mainHandler.postDelayed(new MainFragmentDelayedTask(this.fragment, 0), 500L);
                 return Unit.INSTANCE;
             default:
                 MainFragment.handleAppOpen(this.fragment, false);
-                DiscountSource scope = DelayUtils.getScope();
+                CoroutineScope scope = DelayUtils.getScope();
                 CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
                 TextActionCoroutine textActionCoroutine = new TextActionCoroutine(this.fragment, null, 11);
                 DelayUtils.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null, textActionCoroutine, 2);

@@ -1,0 +1,11 @@
+// Library name: Compose's ProduceStateScope (the produceState producer's scope) under the name state.StateScope, with
+// setValue as the compiled write of its value (app/workout2/ExerciseLoadCoroutine.kt loadExercise).
+package state
+
+import androidx.compose.runtime.ProduceStateScope
+
+typealias StateScope = ProduceStateScope<Any?>
+
+fun ProduceStateScope<Any?>.setValue(value: Any?) {
+    this.value = value
+}
