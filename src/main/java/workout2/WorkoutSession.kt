@@ -69,6 +69,12 @@ class WorkoutSession(
         finished = true
     }
 
+    /**
+     * The session is let go (WorkoutActivity on finishing, WorkoutSessionReference before it replaces it): it is completed,
+     * so its open segment is recorded and nothing more is added; a finished session stays as it is.
+     */
+    fun release() = complete()
+
     fun closeSegment(skipped: Boolean) {
         // Ticks first, so paused time up to now lands in the segment before it is recorded. With
         // no open segment, this tick is all that happens.
