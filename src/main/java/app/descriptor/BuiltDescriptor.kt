@@ -31,14 +31,16 @@ class BuiltDescriptor(
 
     private val typeParameterDescriptors: Array<TypeDescriptor> = typeParameters.toTypedArray()
 
-    override val name: String get() = serialName
-    override val owner: e_2 get() = kind
+    // TypeDescriptor is a Java interface: its getters are overridden as functions (Kotlin properties cannot implement them).
+    override fun getName(): String = serialName
+    override fun getOwner(): e_2 = kind
     override val size: Int get() = elementsCount
+    override fun getElementCount(): Int = elementsCount
     override val elementNames: Set<String> get() = elementNameSet
 
 
-    override val isNullable: Boolean get() = false
-    override val annotations: List<Annotation> get() = typeAnnotations
+    override fun isNullable(): Boolean = false
+    override fun getAnnotations(): List<Annotation> = typeAnnotations
 
     override fun isInline(): Boolean {
         return false
