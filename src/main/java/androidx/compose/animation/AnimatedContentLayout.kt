@@ -1,3 +1,7 @@
+// The merged AnimatedContent reaches the served animation library's internals of this package (its scope implementation,
+// size modifier and measure policy), as the library's own AnimatedContent does (LEAD DECISION 04:20: no public API has them).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.animation
 
 import androidx.collection.MutableScatterMap
@@ -40,7 +44,7 @@ fun <S> AnimatedContent(
     // Scope, key list and content map are tied to this Transition; a new Transition starts all
     // three fresh.
     val contentTransient = remember(transitionState) {
-        AnimatedContentTransitionScopeImpl(transitionState, contentAlignment)
+        AnimatedContentTransitionScopeImpl(transitionState, contentAlignment, layoutDir)
     }
     val currentKeys = remember(transitionState) {
         mutableStateListOf(transitionState.currentState)
@@ -110,7 +114,8 @@ fun <S> AnimatedContent(
     }
     val layoutModifier = modifier.then(
         sizeModifier.then(
-            AnimatedContentTransitionScopeImpl.SizeModifierElement(sizeAnimation, sizeTransform, contentTransient)
+            // The served library's size modifier is the scope's inner SizeModifier (no element class); none while not animating.
+            sizeAnimation?.let { contentTransient.SizeModifier(it, sizeTransform) } ?: Modifier
         )
     )
     // Created once; it reads sizes and alignment through the scope, not through captured values.
