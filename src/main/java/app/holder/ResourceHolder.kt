@@ -185,6 +185,8 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
     var flag: Boolean = false
     var first: Any? = null
     var second: Any? = null
+    /** Kind 12 (the post-workout feedback decision): the feedback submitted in it, at most one (app.screens.MultiLambda kind 10). */
+    var submission: Any? = null
 
     constructor(flag: Boolean, first: Any?, second: Any?, kind: Int) {
         this.kind = kind

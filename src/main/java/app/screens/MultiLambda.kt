@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.activities4.ActivitiesAddDetailDialog
 import app.activities4.ActivitiesEditDetailDialog
 import app.anim.VisibilityScope
+import app.actions.feedbackSession
 import app.callbacks.FeedbackSubmission
 import app.dispatch2.AnnotatedStringBuilder
 import app.dispatch2.SpanStyleRange
@@ -319,7 +320,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 var chip = p2 as FeedbackChip?
                 val text = p3 as String
                 val viewModel = fragment.feedbackViewModel
-                val session = viewModel.session
+                val session = fragment.sharedViewModel.feedbackSession
                 var result: Any? = null
                 // A submission is recorded at most once per open session. A missing, closed or
                 // already submitted session returns null.

@@ -7,6 +7,11 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import M0.callComposable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import app.json.JsonUtils
@@ -107,5 +112,54 @@ object AppUtils {
             dynamicProperties = com.airbnb.lottie.compose.rememberLottieDynamicProperties(texts),
             fontMap = fontMap,
         )
+    }
+
+    /**
+     * The workout feedback overlay's frame (app.workout.review.FeedbackOverlayView draws it; hh.ComposeLambda kind 11 and
+     * its restart app.workout.review.ComposeLambda call it). Nothing is drawn while the overlay is hidden or has no
+     * feedback. Exercise feedback shows its small value in the control frame (the landscape one when the overlay is wider
+     * than tall, else the portrait one; the landscape text frame, when measured, holds the text); milestone feedback
+     * shows its title, description and calories in the middle. A primed presentation asks to start ([onStart] with its
+     * generation) once it is drawn (the view starts it when its frame is there).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun renderFeedbackFrame(
+        state: app.workout.review.FeedbackPresentation,
+        portraitControlFrame: app.workout.review.FeedbackControlFrame?,
+        landscapeControlFrame: app.workout.review.FeedbackControlFrame?,
+        landscapeTextFrame: app.workout.review.FeedbackControlFrame?,
+        onStart: Function1<Any?, Unit>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composer.callComposable {
+        val feedback = state.feedback
+        if (state.phase != app.workout.review.FeedbackPhase.Hidden && feedback != null) {
+            if (state.phase == app.workout.review.FeedbackPhase.Primed) {
+                androidx.compose.runtime.LaunchedEffect(state.generation) { onStart(state.generation) }
+            }
+            androidx.compose.foundation.layout.BoxWithConstraints(androidx.compose.ui.Modifier.fillMaxSize()) {
+                if (feedback.type == workout2.FeedbackType2.Exercise) {
+                    val landscape = maxWidth > maxHeight
+                    val frame = if (landscape) landscapeTextFrame ?: landscapeControlFrame else portraitControlFrame
+                    val placed = if (frame == null) androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center)
+                    else androidx.compose.ui.Modifier.offset(frame.left.dp, frame.top.dp).size(frame.width.dp, frame.height.dp)
+                    androidx.compose.foundation.layout.Box(placed, contentAlignment = androidx.compose.ui.Alignment.Center) {
+                        androidx.compose.material.Text(state.smallCalories, color = androidx.compose.ui.graphics.Color.White)
+                    }
+                } else {
+                    androidx.compose.foundation.layout.Column(
+                        androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).padding(24.dp),
+                        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                    ) {
+                        androidx.compose.material.Text(state.title, color = androidx.compose.ui.graphics.Color.White)
+                        androidx.compose.material.Text(state.description, color = androidx.compose.ui.graphics.Color.White)
+                        androidx.compose.material.Text(
+                            state.calorieValue + " " + state.calorieUnit, color = androidx.compose.ui.graphics.Color.White
+                        )
+                    }
+                }
+            }
+        }
     }
 }

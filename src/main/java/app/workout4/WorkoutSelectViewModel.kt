@@ -9,6 +9,9 @@ class WorkoutSelectViewModel : ViewModel() {
 
     val groupSelections = EventLiveData<Pair<String, Workout>>(4)
 
+    /** The page's workout selection as its list observes it: the (group name, workout) pairs emitWorkout lets through. */
+    val selection: EventLiveData<Pair<String, Workout>> get() = groupSelections
+
     val pendingWorkouts = EventLiveData<Any>(4)
     val pendingStates = EventLiveData<Any>(4)
     val pendingSlots = EventLiveData<Any>(4)

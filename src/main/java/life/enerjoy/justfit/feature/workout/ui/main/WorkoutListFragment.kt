@@ -95,6 +95,12 @@ class WorkoutListFragment : TrackedFragment() {
      */
     val workoutId: String get() = arguments?.getString("KEY_WORKOUT_ID") ?: ""
 
+    /** The page's workout id (e0) and group name (c0) and its action (k1) and list (l1) view models, as hh.ComposeLambda kind 18 reads them. */
+    fun e0(): String = workoutId
+    fun c0(): String = groupName
+    val k1: Lazy<WorkoutActionViewModel> = lazy(LazyThreadSafetyMode.NONE) { actionViewModel }
+    val l1: Lazy<WorkoutListViewModel> = lazy(LazyThreadSafetyMode.NONE) { listViewModel }
+
     companion object {
         private const val STRETCH_LOADING_WORKOUT_FEATURE_CONFIG_KEY = "workout_loading_page"
 
