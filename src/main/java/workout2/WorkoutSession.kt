@@ -33,6 +33,15 @@ class WorkoutSession(
 
     var normalEndReported = false
 
+    /** Who watches this session (the player's view model: WorkoutPlayViewModel.sessionObserver). */
+    var observer: ((WorkoutSession) -> Unit)? = null
+
+    /** Hands this session to its observer, which keeps it (WorkoutSessionReference, on a new session). */
+    fun bind(observer: (WorkoutSession) -> Unit) {
+        this.observer = observer
+        observer(this)
+    }
+
     init {
         startTime = ElapsedRealtimeRef()
         lastTickTime = startTime

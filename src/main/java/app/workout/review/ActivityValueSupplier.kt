@@ -5,16 +5,17 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutActionInfoActivity
 class ActivityValueSupplier(
     private val activity: WorkoutActionInfoActivity,
     private val feedbackView: Int
-) : Function0<Float> {
+) : Function0<Any> {
     /**
-     * 0 gives the start translation, 1 the target translation, and any other value the goal start
-     * translation.
+     * The activity's view-model producers, as WorkoutActionInfoActivity hands this supplier to its ViewModelDelegate
+     * (store 1, factory 0, extras 2). The first commit read translation getters here that no class holds; the three
+     * calls are mended to the producers their one caller takes (see notes/review.md, wr18).
      */
-    override fun invoke(): Float {
+    override fun invoke(): Any {
         return when (feedbackView) {
-            0 -> activity.getStartTransYF()
-            1 -> activity.getTargetTransYF()
-            else -> activity.getGoalStartTransYF()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

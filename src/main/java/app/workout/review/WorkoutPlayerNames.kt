@@ -3,9 +3,13 @@ package app.workout.review
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import app.activities2.WorkoutPlayViewModel
+import app.analytics.workout.WorkoutSummaryEvents
+import app.workout.handlers.WorkoutLambdaDispatcher
 import app.workout.model.PlaybackEvent
 import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment
 import workout2.PlayIntent
+import workout2.WorkoutActionRecord
+import workout2.WorkoutSessionSummary
 
 // The player page's names as its video player's listener (WorkoutPlayerListener kind 1) reads them: the view model's ui
 // state holder (playController.uiState.value), its playback events, the page's shared workout model and its video view.
@@ -27,13 +31,24 @@ fun WorkoutPlayFragment.onPlayerReady(player: ExoPlayer) {
     binding?.playerView?.visibility = View.VISIBLE
 }
 
-/** The session the player records into (WorkoutSessionReference's activeSession): the session controller's. */
-var WorkoutPlayViewModel.activeSession: workout2.WorkoutSession?
-    get() = sessionController.session
-    set(value) {
-        sessionController.session = value
-    }
+/** The session summary events of the player (WorkoutSessionReference's tracker: the session's record/end callbacks). */
+val WorkoutPlayViewModel.tracker: WorkoutSummaryEvents get() = WorkoutSummaryEvents()
 
-/** The loaded workout's id (WorkoutSessionReference): the player's ui state's. */
-val WorkoutPlayViewModel.workoutId: String get() = uiStateHolder.holder.state.value.workoutId
+/** A newly bound session is sampled at once, as each state change of the player is (sampleStatisticsPlayback). */
+val WorkoutPlayViewModel.sessionObserver: (workout2.WorkoutSession) -> Unit get() = { sampleStatisticsPlayback() }
 
+// The tracker's callbacks as the session calls them: the bodies are WorkoutLambdaDispatcher's bound references 14-16.
+fun WorkoutSummaryEvents.action(record: WorkoutActionRecord) {
+    WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "action",
+        "action(Lworkout2/WorkoutActionRecord;)V", 0, 14).invoke(record)
+}
+
+fun WorkoutSummaryEvents.normalEnd(summary: WorkoutSessionSummary) {
+    WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "normalEnd",
+        "normalEnd(Lworkout2/WorkoutSessionSummary;)V", 0, 15).invoke(summary)
+}
+
+fun WorkoutSummaryEvents.interruption(summary: WorkoutSessionSummary) {
+    WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "interruption",
+        "interruption(Lworkout2/WorkoutSessionSummary;)V", 0, 16).invoke(summary)
+}
