@@ -31,6 +31,9 @@ fun ConstrainScope.e(dimension: Dimension) { width = dimension }
 /** height = dimension. */
 fun ConstrainScope.d(dimension: Dimension) { height = dimension }
 
+/** centerHorizontallyTo(other) (app.animation3.GuideConstraintAction kinds 1/2; app.util7.a is its static form). */
+fun ConstrainScope.a(other: ConstrainedLayoutReference) = centerHorizontallyTo(other)
+
 /** centerVerticallyTo(other, bias). */
 fun ConstrainScope.c(bias: Float, other: ConstrainedLayoutReference) = centerVerticallyTo(other, bias)
 

@@ -2,6 +2,10 @@ package app.animation3
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import b2.a
+import b2.c
+import b2.d
+import b2.e
 
 /**
  * kind selects the constraints. Any value other than 0, 1 or 2 only links e to c.e with no margin.
