@@ -17,7 +17,7 @@ suspend fun StateScope.loadExercise(workoutId: String, workoutType: Int, viewMod
     val result =
         if (workout2 == null) viewModel.fetchWorkout(workoutId, workoutType)
         else Success(workout2)
-    setValue(result)
+    value = result
 }
 
 fun addWsExercise(
