@@ -127,7 +127,7 @@ object AccountManager : PrefsHolder {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     @JvmStatic
-    @JvmStatic fun signOutGoogle(activity: Activity?) {
+    fun signOutGoogle(activity: Activity?) {
         if (activity != null) {
             val signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
             if (signInAccount != null) {
@@ -194,7 +194,7 @@ object AccountManager : PrefsHolder {
     }
 
     @JvmStatic
-    @JvmStatic fun clearExpressLogin() {
+    fun clearExpressLogin() {
         // Logs out of Facebook only when this service is enabled and a current, unexpired access
         // token exists.
         if (apiConfig.isEnabled()) {
