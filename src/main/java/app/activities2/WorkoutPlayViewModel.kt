@@ -122,14 +122,6 @@ class WorkoutPlayViewModel : ViewModel() {
     /** Whether plan sessions are turned off for this player. */
     var isSessionDisabled: Boolean = false
 
-    /** The plan session's events (WorkoutSessionReference hands its action/normalEnd/interruption to the session). */
-    val tracker = app.analytics.workout.WorkoutSummaryEvents()
-
-    /** The app's background watcher that the plan session binds to (it pauses the session while the app is stopped). */
-    val sessionObserver = workout2.WorkoutSessionObserver().also {
-        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(it)
-    }
-
     fun onBackClick() {
         pausedByBack = true
         handleIntent(PlayIntent.Pause)
@@ -392,7 +384,6 @@ class WorkoutPlayViewModel : ViewModel() {
         player.removeListener(statsListener)
         sessionController.onStateChanged = null
         player.release()
-        androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(sessionObserver)
     }
 
     fun prepareWorkout(

@@ -1,8 +1,6 @@
 package app.analytics.workout
 
 import app.guide4.AppLogger
-import app.workout.handlers.WorkoutLambdaDispatcher
-import workout2.WorkoutActionRecord
 import workout2.WorkoutSessionSummary
 
 /**
@@ -11,26 +9,6 @@ import workout2.WorkoutSessionSummary
 class WorkoutSummaryEvents(
     val track: (String, Map<String, Any?>) -> Unit = AppLogger::logEvent,
 ) {
-
-    /**
-     * The session's callbacks (app.workout.review.WorkoutSessionReference hands tracker::action / ::normalEnd /
-     * ::interruption to the WorkoutSession): their bodies stand in WorkoutLambdaDispatcher kinds 14-16, the compiled form
-     * of these bound references: an action's record event, the normal-end and the interruption summaries.
-     */
-    fun action(record: WorkoutActionRecord) {
-        WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "action", "action(Lworkout2/WorkoutActionRecord;)V", 0, 14)
-            .invoke(record)
-    }
-
-    fun normalEnd(summary: WorkoutSessionSummary) {
-        WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "normalEnd", "normalEnd(Lworkout2/WorkoutSessionSummary;)V", 0, 15)
-            .invoke(summary)
-    }
-
-    fun interruption(summary: WorkoutSessionSummary) {
-        WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "interruption", "interruption(Lworkout2/WorkoutSessionSummary;)V", 0, 16)
-            .invoke(summary)
-    }
 
     /**
      * Keys keep insertion order: fixed counters and durations come first, then the optional ids
