@@ -115,6 +115,9 @@ class ReviewViewModel : ViewModel() {
     val loadingState = MutableLiveData<Any>()
     val completionState = MutableLiveData<Any>()
     private var sessionController: WorkoutSession? = null
+
+    /** The workout's plan session (WorkoutActivity releases it when it finishes). */
+    val workoutSession: WorkoutSession? get() = sessionController
     private val isRunning = AtomicBoolean(false)
     var hasPendingUpdate = false
     var isInitialized = false
