@@ -7,3 +7,6 @@ import org.json.JSONObject
 
 /** The report file's JSON, or null when it can't be read; a broken file is deleted, as the SDK's own report loader does. */
 fun c_2.A(filename: String?): JSONObject? = InstrumentUtility.readFile(filename, true)
+
+/** The Facebook SDK's InstrumentUtility.writeFile(filename, content): a report saved to its instrument directory. */
+fun c_2.H(filename: String?, content: String?) = InstrumentUtility.writeFile(filename, content)

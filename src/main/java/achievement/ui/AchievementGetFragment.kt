@@ -80,6 +80,9 @@ class AchievementGetFragment : BaseDialogFragment() {
      */
     private val viewModel: DiscountViewModel by activityViewModels()
 
+    /** The activity's view model as OwnerAccessorLambda reads it. */
+    fun getViewModel(): DiscountViewModel = viewModel
+
     override fun getTheme(): Int = 2132017480
 
     override fun getName2(): String = "achievementGet"

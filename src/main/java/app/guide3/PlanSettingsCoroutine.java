@@ -31,7 +31,7 @@ import profile.InjuredAreaSet;
 import profile.TrainingLevel;
 import app.plan.ui.DispatchLambda;
 import app.plan.ui.StateAction;
-import coil.request.MutableStateHolder;
+import androidx.compose.runtime.State;
 import app.runtime.StateHolder;
 import app.state.AppFragmentState;
 import app.store.ModelStore;
@@ -68,7 +68,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
      * Constructor for bodies 2 and 3. They read composeState as a state holder, so it must be set
      * here and not by create.
      */
-    public PlanSettingsCoroutine(MutableStateHolder state, Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation continuation, int i) {
+    public PlanSettingsCoroutine(State state, Object onStateChange, Object mutableState, Object requestQueue, Object requests, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.composeState = state;
@@ -93,9 +93,9 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 planSettingsCoroutine2.composeState = obj;
                 return planSettingsCoroutine2;
             case 2:
-                return new PlanSettingsCoroutine((MutableStateHolder) this.composeState, (MutableStateHolder) this.onStateChange, (MutableStateHolder) this.mutableState, (MyPlanSettingFragment) this.requestQueue, (MutableStateHolder) this.requests, continuation, 2);
+                return new PlanSettingsCoroutine((State) this.composeState, (State) this.onStateChange, (State) this.mutableState, (MyPlanSettingFragment) this.requestQueue, (State) this.requests, continuation, 2);
             case 3:
-                return new PlanSettingsCoroutine((MutableStateHolder) this.composeState, (String) this.onStateChange, (String) this.mutableState, (MutableStateHolder) this.requestQueue, (androidx.lifecycle.L_2) this.requests, continuation, 3);
+                return new PlanSettingsCoroutine((State) this.composeState, (String) this.onStateChange, (String) this.mutableState, (State) this.requestQueue, (androidx.lifecycle.L_2) this.requests, continuation, 3);
             default:
                 PlanSettingsCoroutine planSettingsCoroutine3 = new PlanSettingsCoroutine((ModelStore) this.onStateChange, (AppFragmentState) this.mutableState, (FragmentSupplier) this.requestQueue, (LambdaDispatcher2) this.requests, continuation, 4);
                 planSettingsCoroutine3.composeState = obj;
@@ -166,10 +166,10 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 MyPlanSettingFragment myPlanSettingFragment = (MyPlanSettingFragment) this.requestQueue;
-                MutableStateHolder actionState = (MutableStateHolder) this.requests;
-                Set set = (Set) ((MutableStateHolder) this.composeState).getValue();
-                TrainingEachTimeType trainingEachTimeType = (TrainingEachTimeType) ((MutableStateHolder) this.onStateChange).getValue();
-                Set set2 = (Set) ((MutableStateHolder) this.mutableState).getValue();
+                State actionState = (State) this.requests;
+                Set set = (Set) ((State) this.composeState).getValue();
+                TrainingEachTimeType trainingEachTimeType = (TrainingEachTimeType) ((State) this.onStateChange).getValue();
+                Set set2 = (Set) ((State) this.mutableState).getValue();
                 // A selection that includes FullBody shows the default focus areas in place of the
                 // picked ones. Any other set, even an empty one, is shown as it is.
                 Collection focusAreas = set2.contains(BodyPart.FullBody) ? GuideUiUtils.getDefaultFocusAreas() : (Collection) set2;
@@ -252,13 +252,13 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
             case 3:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
-                ActionRemoteInfo actionRemoteInfo = (ActionRemoteInfo) ((MutableStateHolder) this.composeState).getValue();
+                ActionRemoteInfo actionRemoteInfo = (ActionRemoteInfo) ((State) this.composeState).getValue();
                 // While no remote info is loaded, nothing is published, and liveData keeps its
                 // previous list.
                 if (actionRemoteInfo != null) {
                     String title = (String) this.onStateChange;
                     String keyText = (String) this.mutableState;
-                    StateHolder sectionState = (MutableStateHolder) this.requestQueue;
+                    StateHolder sectionState = (State) this.requestQueue;
                     final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) this.requests;
                     // The list holds the header item first, then four sections. Each section is a
                     // heading followed by one TextItem per line of text.

@@ -67,6 +67,14 @@ class DiscountViewModel : ViewModel() {
     /** The offer page's result as WorkoutActivity observes it: its close event (the offer and the placement it was shown at). */
     val resultEvent: MutableLiveData<Pair<DiscountType, InAppPlacement>?> get() = closeEvent
 
+    /** The achievement page's states as achievement.ui.OwnerAccessorLambda reads them (modes 0, 1, else): its badge, share and dialog. */
+    private val badgeHolder = MutableLiveData<Any?>()
+    private val shareHolder = MutableLiveData<Any?>()
+    private val dialogHolder = MutableLiveData<Any?>()
+    fun getBadgeState(): MutableLiveData<Any?> = badgeHolder
+    fun getShareState(): MutableLiveData<Any?> = shareHolder
+    fun getDialogState(): MutableLiveData<Any?> = dialogHolder
+
     fun clearDismissFlag() {
         showing.value = false
     }

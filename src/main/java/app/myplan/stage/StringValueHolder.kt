@@ -3,6 +3,8 @@ package app.myplan.stage
 import J6.p_2
 import P6.a_2
 import com.facebook.FacebookException
+import com.facebook.a
+import com.bumptech.glide.H
 import com.google.gson.JsonIOException
 import com.google.gson.internal.m_2
 import wheel.WheelLabeler
