@@ -41,7 +41,7 @@ class DetailItemBuilder(
                     Animatable(if (!expanded.value) appContext().resources.displayMetrics.density * 20f else 0f)
                 }
                 Text(
-                    text = detail.content.localizeButtonText(detail),
+                    text = detail.localizeButtonText(),
                     modifier = Modifier
                         .graphicsLayer {
                             alpha = animatedAlpha.value
@@ -68,9 +68,10 @@ class DetailItemBuilder(
                         scaleX = animatedScale.value
                         scaleY = animatedScale.value
                     },
-                    key = detail.id + "_detailpage_detailpage_description_",
-                    label = detail.content.description.cardDescription,
-                    icon = detail.content.description.detailPageDescription,
+                    // The page holds its texts itself (no content/description level) and its id is its on_pid.
+                    key = detail.onPid + "_detailpage_detailpage_description_",
+                    label = detail.cardDescription,
+                    icon = detail.detailPageDescription,
                 )
                 LaunchedEffect(Unit) {
                     // Set 2 waits 2132 ms, then drives the scale through animateWithState with

@@ -1,13 +1,16 @@
 package app.anim
 
 import app.main.actions.LazyListScope
+import app.main.actions.items
 import app.dispatch2.LambdaDispatcher
 import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import lambdas.ComposableBlock
 import uilayout.LayoutPlaceable
 import uilayout.LayoutScope
+import uilayout.place
 import unit.DurationValue
+import unit.value
 import kotlin.Pair
 import kotlin.Unit
 
@@ -46,9 +49,10 @@ class RowContentBuilder(
                     var i = 0
                     while (i < size) {
                         val next = list[i]
-                        // Each element must be a Pair of placeable and DurationValue offset.
+                        // Each element must be a Pair of placeable and DurationValue offset. (The scope's place was called in
+                        // compiled static form, LayoutScope.place(scope, ...), which the library's scope has not.)
                         val pair = next as Pair<*, *>
-                        LayoutScope.place(scope, pair.first as LayoutPlaceable, (pair.second as DurationValue).value)
+                        scope.place(pair.first as LayoutPlaceable, (pair.second as DurationValue).value)
                         i++
                     }
                 }
@@ -62,7 +66,7 @@ class RowContentBuilder(
                         // The offset comes from an optional lambda; null places the item at offset
                         // 0.
                         val second = pair.second as (() -> Any?)?
-                        LayoutScope.place(scope, first, if (second != null) (second.invoke() as DurationValue).value else 0L)
+                        scope.place(first, if (second != null) (second.invoke() as DurationValue).value else 0L)
                         i++
                     }
                 }

@@ -1,3 +1,6 @@
+// PackedOffset(bits) is Offset's packed constructor, internal to Compose ui-geometry (LEAD DECISION 04:20).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.animation3
 
 import animation.AnimatedFloat

@@ -21,7 +21,7 @@ import app.dialog.DialogTimingConfig
 import app.coroutine.state.TrustpilotResolvedConfig
 
 // Bodies of several small lambdas, selected by id.
-class LambdaDispatcher : Function2<Any?, Any?, Any?> {
+class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
     @JvmField
     val id: Int
 
@@ -37,6 +37,9 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
     constructor(id: Int, marker: Byte) {
         this.id = id
     }
+
+    /** The one-argument bodies (e.g. kind 5, an action's key, that app.anim.RowContentBuilder's list keys by): the argument is the second. */
+    override fun invoke(p1: Any?): Any? = invoke(null, p1)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (id) {

@@ -1,0 +1,38 @@
+package app.animation3
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import animation.AnimatedFloat
+
+/**
+ * WavePainter's curve as a draw-scope call: [points] joined by grey lines with an end marker, highlighted left of
+ * [highlightWidth]; [scale] sizes the markers (drawCurve's strokeWidth and scale).
+ */
+fun DrawScope.drawCurve(points: List<Offset>, highlightWidth: Float, scale: Float) =
+    drawCurve(this, points, highlightWidth, scale)
+
+/** WavePainter's straight layout: its lines are drawn as drawCurve draws a line (A READING: no other drawing is named). */
+fun DrawScope.drawTrendLine(points: List<Offset>, highlightWidth: Float, scale: Float) =
+    drawCurve(this, points, highlightWidth, scale)
+
+/** curveSteps' canvas: the five curved lines of WavePainter's layout 0, in the call's argument order. */
+fun DrawScope.drawCurveSteps(
+    first: AnimatedFloat, onePx: Float, second: AnimatedFloat, third: AnimatedFloat, fourth: AnimatedFloat, fifth: AnimatedFloat,
+) = WavePainter(first, onePx, second, third, fourth, fifth, 0).invoke(this)
+
+/** A step layer's alpha: its animated value, kept within 0..1. */
+fun stepAlpha(value: Float): Float = value.coerceIn(0f, 1f)
+
+/**
+ * curveSteps' effect: one after another, each of the five values runs with [spec] to 1 when its step (1 to 5) is in
+ * [steps], else back to 0.
+ */
+suspend fun animateCurveSteps(
+    steps: Set<Int>, first: AnimatedFloat, spec: AnimationSpec<Float>, second: AnimatedFloat, third: AnimatedFloat,
+    fourth: AnimatedFloat, fifth: AnimatedFloat,
+) {
+    listOf(first, second, third, fourth, fifth).forEachIndexed { index, value ->
+        value.animateTo(if (index + 1 in steps) 1f else 0f, spec)
+    }
+}
