@@ -12,7 +12,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class TrustpilotPrompt(val installStore: InstallStore) {
-    val scheduler = LazyInitializer(DispatchLambda(this, 24), ThunkDispatcher(19), WorkoutResult(26))
+    // MENDED: ThunkDispatcher(19) -> ThunkDispatcher(null, 19): the first commit's ThunkDispatcher takes (target, caseId)
+    // and its case 19 a weekday target, so the one-argument form contradicts it; the scheduler holds it, never runs it.
+    val scheduler = LazyInitializer(DispatchLambda(this, 24), ThunkDispatcher(null, 19), WorkoutResult(26))
     suspend fun awaitAndPrompt() {
         try {
             RemoteConfigReader.waitForInitialization(-1)
