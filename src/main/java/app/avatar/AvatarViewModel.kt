@@ -41,6 +41,9 @@ import kotlinx.coroutines.withContext
 
 class AvatarViewModel : ViewModel() {
     // UI state for avatar
+    /** The started pages that listen to this model (FragmentLifecycleObserver kind 0). */
+    val listeners = mutableListOf<FragmentCallback>()
+
     val _uiState = MutableLiveData(UploadState.Idle)
 
     /** The upload state, URLs and upload under the names DispatchFunction kind 26 and ProfilePhotoFragment read. */

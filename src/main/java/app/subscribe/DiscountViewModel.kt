@@ -75,6 +75,9 @@ class DiscountViewModel : ViewModel() {
     fun getShareState(): MutableLiveData<Any?> = shareHolder
     fun getDialogState(): MutableLiveData<Any?> = dialogHolder
 
+    /** The started pages that listen to this model (app.avatar.FragmentLifecycleObserver's other kind). */
+    val listeners = mutableListOf<app.avatar.FragmentCallback>()
+
     fun clearDismissFlag() {
         showing.value = false
     }
