@@ -86,3 +86,6 @@ var UserPrefs.seeYourselfAnswer: DayType?
 var UserPrefs.rewardsAnswer: DayType?
     get() = DayType.entries.find { it.name == getPrefs().getString("GuideAfterReachingRewards", "") }
     set(value) = getPrefs().putString("GuideAfterReachingRewards", value?.name ?: "")
+
+/** The guide step to resume (OnboardingNavActions' plan result hands it to handleGuideNavigation): the current question set. */
+fun OnboardingViewModel.Companion.arguments(): Question2 = OnboardingViewModel.currentQuestionSet()
