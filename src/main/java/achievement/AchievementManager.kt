@@ -26,6 +26,7 @@ import java.util.Date
 
 object AchievementManager {
     val pendingQueue = ArrayList<Achievement>()
+    @JvmField
     val achievementEvents = EventLiveData<Achievement>(2)
     val emptyQueueSignal = EventLiveData<Unit>(2)
     /**

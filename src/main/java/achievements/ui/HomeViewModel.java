@@ -22,14 +22,14 @@ public final class HomeViewModel extends ViewModel {
         this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
         // Exposes the same flow object, not a separate read-only copy.
         this.uiState = this._uiState;
-        // The observer is registered on a static event source. It must be removed in e(), or this
+        // The observer is registered on a static event source. It must be removed in onCleared(), or this
         // model stays reachable.
-        AchievementManager.achievementEvents.addObserver(this.displayListener);
-        DelayUtils.launch$default(ViewModelKt.getViewModelScope(this), null, null, new AchievementLoadCoroutine(this, null, 0), 3);
+        AchievementManager.achievementEvents.observeForever(this.displayListener);
+        DelayUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new AchievementLoadCoroutine(this, null, 0), 3);
     }
 
     @Override
-    public final void e() {
+    public final void onCleared() {
         AchievementManager.achievementEvents.removeObserver(this.displayListener);
     }
 }

@@ -77,7 +77,7 @@ public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 // The timestamp is wall-clock time at the moment of saving.
                 ExerciseData exercise = new ExerciseData(completed, workoutId, stats.total, step, stats.progress, host.pendingCount, System.currentTimeMillis());
                 // VIP users store into the online source, everyone else into the local repository.
-                (PremiumState.isVip() ? WsLocalDataSource.INSTANCE : RoomTrainingRepository.instance).saveExercise(exercise);
+                (PremiumState.isVip() ? WsLocalDataSource.INSTANCE : RoomTrainingRepository.INSTANCE).saveExercise(exercise);
                 return Unit.INSTANCE;
             }
             default: {

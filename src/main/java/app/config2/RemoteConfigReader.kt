@@ -42,7 +42,7 @@ object RemoteConfigReader {
      * @param default Value returned when the SDK isn't ready or the key is missing
      * @return The stored value or [default]
      */
-    fun getBoolean(
+    @JvmStatic fun getBoolean(
         issueId: String,
         xName: String,
         default: Boolean
@@ -100,7 +100,7 @@ object RemoteConfigReader {
      * @param defaultValue Value returned when the SDK isn't ready or the key is missing
      * @return The stored value or [defaultValue]
      */
-    fun getString(
+    @JvmStatic fun getString(
         issueId: String,
         xName: String,
         defaultValue: String

@@ -37,10 +37,10 @@ object AutoLoginManager {
 
     lateinit var application: JustFitApplication
 
-    var isInitialForeground = false
-    var pendingCount = 0
-    var isRetryScheduled = false
-    var isHandlingDelivery = false
+    @JvmField var isInitialForeground = false
+    @JvmField var pendingCount = 0
+    @JvmField var isRetryScheduled = false
+    @JvmField var isHandlingDelivery = false
     var hasPendingDelivery = false
     var hasPendingLoginDelivery = false
     var deferredDelivery: AutoLoginRequest? = null
@@ -414,7 +414,7 @@ object AutoLoginManager {
      * isRetryScheduled is cleared only by cancelRetry, so while a link stays pending at most one
      * retry is posted.
      */
-    fun scheduleRetry() {
+    @JvmStatic fun scheduleRetry() {
         if (isInitialForeground && pendingCount > 0) {
             val hasPending = synchronized(DeepLinkHandler2.lock) { DeepLinkHandler2.pendingDeepLink } != null
             if (hasPending) {
@@ -429,7 +429,7 @@ object AutoLoginManager {
         cancelRetry()
     }
 
-    fun cancelRetry() {
+    @JvmStatic fun cancelRetry() {
         if (!isRetryScheduled) return
         isRetryScheduled = false
         MainThreadHelper.mainHandler.removeCallbacks(retryTask)
@@ -450,7 +450,7 @@ object AutoLoginManager {
      * Runs only while in the initial foreground with pendingCount above zero, after GDPR consent
      * is accepted and the context is ready, on a live activity that is not OneLinkActivity.
      */
-    fun tryAutoLogin() {
+    @JvmStatic fun tryAutoLogin() {
         if (!(isInitialForeground && pendingCount > 0)) return
 
         val consentState = GdprManager.consentState

@@ -24,7 +24,7 @@ var DeepLinkParser2.pendingLink: OneLinkDelivery?
 object DeepLinkHandler2 {
     private const val TAG = "DeepLinkHandler"
 
-    val lock = Any()
+    @JvmField val lock = Any()
 
     /** The link flow whose login last settled without an auto login (ModuleEventObserver sets it before continuing). */
     var linkMode: LinkMode? = null
@@ -39,7 +39,7 @@ object DeepLinkHandler2 {
     var lastDelivery: OneLinkDelivery? = null
 
     // LQBP request waiting to be consumed; set together with pendingDelivery
-    var pendingDeepLink: AutoLoginRequest? = null
+    @JvmField var pendingDeepLink: AutoLoginRequest? = null
 
     @Volatile
     var resultCallback: ((Boolean) -> Unit)? = null
@@ -163,7 +163,7 @@ object DeepLinkHandler2 {
         OneLinkRouter.dispatchDelivery(delivery)
     }
 
-    fun clearPending() {
+    @JvmStatic fun clearPending() {
         // The callback gets false only when a request was actually pending. The checking flag is
         // reset either way.
         var hadPending = false
@@ -181,7 +181,7 @@ object DeepLinkHandler2 {
     /**
      * False when either delivery or its identity is missing.
      */
-    fun isDuplicateDelivery(): Boolean = synchronized(lock) {
+    @JvmStatic fun isDuplicateDelivery(): Boolean = synchronized(lock) {
         val pendingIdentity = pendingDelivery?.identity
         val lastIdentity = lastDelivery?.identity
         pendingIdentity != null && lastIdentity != null && pendingIdentity.sharesLink(lastIdentity)

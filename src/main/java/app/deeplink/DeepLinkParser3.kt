@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets
 
 object DeepLinkParser3 {
 
-    var pendingRequest: AutoLoginRequest? = null
+    @JvmStatic var pendingRequest: AutoLoginRequest? = null
         get() = synchronized(lock) { field }
         internal set
 
@@ -87,7 +87,7 @@ object DeepLinkParser3 {
         return null
     }
 
-    fun clearPending() {
+    @JvmStatic fun clearPending() {
         val hadPending: Boolean
         synchronized(lock) {
             hadPending = pendingRequest != null
@@ -135,7 +135,7 @@ object DeepLinkParser3 {
         return true
     }
 
-    fun isSameLink(): Boolean {
+    @JvmStatic fun isSameLink(): Boolean {
         return synchronized(lock) {
             val pendingIdentity = pendingLink?.identity
             val lastIdentity = lastLink?.identity

@@ -34,12 +34,15 @@ import life.enerjoy.justfit.module.OneLinkActivity
  * until an activity can be opened.
  */
 object OneLinkAutoLogin {
+    /** The object under the name its compiled Java callers read (DeferredAction, RetryRunnable). */
+    @JvmField
+    val instance: OneLinkAutoLogin = this
 
     lateinit var application: JustFitApplication
-    var oneLinkEnabled = false
-    var pendingAttempts = 0
-    var refreshScheduled = false
-    var autoLoginInProgress = false
+    @JvmField var oneLinkEnabled = false
+    @JvmField var pendingAttempts = 0
+    @JvmField var refreshScheduled = false
+    @JvmField var autoLoginInProgress = false
     var skipAutoLogin = false
     var pendingLogin = false
     var pendingLoginAfterStart = false
@@ -275,7 +278,7 @@ object OneLinkAutoLogin {
             }
     }
 
-    fun cancelScheduledLogin() {
+    @JvmStatic fun cancelScheduledLogin() {
         if (!refreshScheduled) return
         refreshScheduled = false
         MainThreadHelper.handler.removeCallbacks(delayedLoginRunnable)
@@ -294,7 +297,7 @@ object OneLinkAutoLogin {
      * Leaves without side effects until OneLink is on, attempts remain, consent is accepted, the
      * app is ready and a usable activity is in front.
      */
-    fun tryAutoLogin() {
+    @JvmStatic fun tryAutoLogin() {
         if (!oneLinkEnabled || pendingAttempts <= 0 ||
             GdprManager.consentState != ConsentState.ACCEPTED || !application.ready
         ) return
@@ -405,7 +408,7 @@ object OneLinkAutoLogin {
         }
     }
 
-    fun scheduleDelayedLogin() {
+    @JvmStatic fun scheduleDelayedLogin() {
         if (oneLinkEnabled && pendingAttempts > 0 && DeepLinkParser3.pendingRequest != null) {
             // refreshScheduled ensures at most one post; removeCallbacks guards against a copy
             // already queued.

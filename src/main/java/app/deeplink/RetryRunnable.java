@@ -49,7 +49,7 @@ public final class RetryRunnable implements Runnable {
                     if (OneLinkAutoLogin.oneLinkEnabled && OneLinkAutoLogin.pendingAttempts > 0 && DeepLinkParser3.getPendingRequest() != null) {
                         MainThreadHelper.mainHandler.postDelayed(this, 300L);
                     } else {
-                        OneLinkAutoLogin.cancelDelayedLogin();
+                        OneLinkAutoLogin.cancelScheduledLogin();
                     }
                 }
         }

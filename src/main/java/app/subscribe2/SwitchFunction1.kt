@@ -4,7 +4,7 @@
 package app.subscribe2
 
 import app.deeplink.AutologinData as AuthToken
-import life.enerjoy.justfit.feature.autologin.AutologinConfirmDialog as LoginDialog
+import app.deeplink.AutologinConfirmFragment as LoginDialog
 import app.deeplink.AutologinManager as TokenStore
 import actions.Callback
 import android.content.Context

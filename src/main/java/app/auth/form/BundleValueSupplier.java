@@ -93,7 +93,7 @@ public final class BundleValueSupplier implements Function0 {
                 return new O0.a_2(groups);
             case 2:
                 HeartDetectFragment heartDetectFragment = (HeartDetectFragment) obj;
-                BaseBundle baseBundle = heartDetectFragment.f;
+                BaseBundle baseBundle = heartDetectFragment.getArguments();
                 if (baseBundle != null) {
                     try {
                         // A missing bundle, a missing key or a non-String value all leave str
@@ -107,7 +107,7 @@ public final class BundleValueSupplier implements Function0 {
                 return str;
             case 3:
                 WSRecipeSetFragment wSRecipeSetFragment = (WSRecipeSetFragment) obj;
-                BaseBundle baseBundle2 = wSRecipeSetFragment.f;
+                BaseBundle baseBundle2 = wSRecipeSetFragment.getArguments();
                 if (baseBundle2 != null) {
                     try {
                         str = (String) baseBundle2.get("KEY_BOOST_ID");
@@ -123,7 +123,7 @@ public final class BundleValueSupplier implements Function0 {
                 return str2;
             case 4:
                 StickerDialog stickerDialog = (StickerDialog) obj;
-                BaseBundle baseBundle3 = stickerDialog.f;
+                BaseBundle baseBundle3 = stickerDialog.getArguments();
                 if (baseBundle3 != null) {
                     try {
                         str = (String) baseBundle3.get("scene");
@@ -138,7 +138,7 @@ public final class BundleValueSupplier implements Function0 {
                 return str;
             default:
                 MainFragment mainFragment = (MainFragment) obj;
-                BaseBundle baseBundle4 = mainFragment.f;
+                BaseBundle baseBundle4 = mainFragment.getArguments();
                 if (baseBundle4 != null) {
                     try {
                         str = (String) baseBundle4.get("operate");

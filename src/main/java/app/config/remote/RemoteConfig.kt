@@ -81,7 +81,7 @@ object RemoteConfig {
     /**
      * A missing path gives an empty string, as do maps, booleans and Long values.
      */
-    fun getString(vararg paths: String): String {
+    @JvmStatic fun getString(vararg paths: String): String {
         return when (val value = getValue(paths = paths, defaultValue = null)) {
             is String -> value
             is Int, is Double, is Float -> value.toString()

@@ -10,7 +10,7 @@ import login.LoginState;
 import app.deeplink.AutologinManager;
 
 
-import res.Strings;
+import app.ui2.StringResources;
 
 // Closes the dialog once the login finishes; on failure a toast is shown first.
 public final class ToastOnFailureObserver extends Lambda implements Function1 {
@@ -27,14 +27,14 @@ public final class ToastOnFailureObserver extends Lambda implements Function1 {
         // States other than Success and Failure leave the dialog open.
         if (state instanceof LoginState.Success) {
             AutologinManager.INSTANCE.notifyAutoLoginEnd(true);
-            this.dialog.e0();
+            this.dialog.dismiss();
         }
         if (state instanceof LoginState.Failure) {
 
             // The toast is shown before closing. 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.dialog.Y(), Strings.get(life.enerjoy.justfit.R.string.autologin_fail), 0).show();
+            Toast.makeText(this.dialog.requireContext(), StringResources.get(life.enerjoy.justfit.R.string.autologin_fail), 0).show();
             AutologinManager.INSTANCE.notifyAutoLoginEnd(false);
-            this.dialog.e0();
+            this.dialog.dismiss();
         }
 
         return Unit.INSTANCE;
