@@ -1,3 +1,5 @@
+@file:JvmName("ProfileHeader")
+
 package app.anim
 
 import androidx.compose.animation.core.Animatable

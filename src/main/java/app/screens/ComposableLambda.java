@@ -17,7 +17,7 @@ import app.workout4.WorkoutSelectViewModel;
 import account.login.LoginViewModel;
 import onboarding.BodyProfileViewModel;
 
-import callbacks.StateLambda;
+import app.lambda.ui.StateCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ import androidx.compose.runtime.Composer;
 import coil.request.ComposerDefaults;
 import coil.request.EmptyMarker;
 import androidx.compose.runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 import steps.AnalysisStepsKt;
 
@@ -185,7 +185,7 @@ public final class ComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 Function0 function09 = (Function0) obj4;
-                ReadableState readableState = (MutableState) obj7;
+                State readableState = (MutableState) obj7;
                 MutableState mutableState2 = (MutableState) obj6;
                 MutableState mutableState3 = (MutableState) obj5;
                 MutableState mutableState4 = (MutableState) obj3;
@@ -206,7 +206,7 @@ public final class ComposableLambda implements Function2 {
                         // Each row shows its own state but receives a callback built on the next
                         // step's state: row 1 gets the second state, row 2 the third and row 3 the
                         // fourth. The callbacks are created only on the first pass.
-                        remembered = new StateLambda(mutableState2, 11);
+                        remembered = new StateCallback(mutableState2, 11);
                         composer3.updateRememberedValue(remembered);
                     }
                     AnalysisStepsKt.AnalysisStepRow(null, analysisStep, booleanValue, null, (Function0) remembered, composer3, 24624);
@@ -214,7 +214,7 @@ public final class ComposableLambda implements Function2 {
                     boolean booleanValue2 = ((Boolean) mutableState2.getValue()).booleanValue();
                     Object remembered2 = composer3.rememberedValue();
                     if (remembered2 == empty) {
-                        remembered2 = new StateLambda(mutableState3, 12);
+                        remembered2 = new StateCallback(mutableState3, 12);
                         composer3.updateRememberedValue(remembered2);
                     }
                     AnalysisStepsKt.AnalysisStepRow(null, analysisStep2, booleanValue2, null, (Function0) remembered2, composer3, 24624);
@@ -222,7 +222,7 @@ public final class ComposableLambda implements Function2 {
                     boolean booleanValue3 = ((Boolean) mutableState3.getValue()).booleanValue();
                     Object remembered3 = composer3.rememberedValue();
                     if (remembered3 == empty) {
-                        remembered3 = new StateLambda(mutableState4, 13);
+                        remembered3 = new StateCallback(mutableState4, 13);
                         composer3.updateRememberedValue(remembered3);
                     }
                     AnalysisStepsKt.AnalysisStepRow(null, analysisStep3, booleanValue3, null, (Function0) remembered3, composer3, 24624);
@@ -282,7 +282,7 @@ public final class ComposableLambda implements Function2 {
                 Modifier modifier27 = (Modifier) obj6;
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                FeedbackViewsKt.FeedbackScreen(trustpilotGateUiState, function12, function13, function06, modifier27, composer8, ComposeRuntime.updateChangedFlags(1));
+                FeedbackViewsKt.FeedbackScreen(trustpilotGateUiState, function12, function13, function06, modifier27, composer8, ComposeRuntime.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
                 // Besides kind 8, this branch also receives any kind without its own case.

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.anim.WelcomeScreens;
+import app.widgets.StatusCards;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +60,8 @@ public final class ScreenCallbackLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iC2 = ComposeRuntime.updateChangedFlags(439);
-                WelcomeScreens.StatusCard(this.resId, this.iconId, iC2, composer2, this.modifier, this.label);
+                // WelcomeScreens.StatusCard in compiled form is app.widgets.StatusCards' entry (the composable takes its modifier first).
+                StatusCards.StatusCard(this.resId, this.iconId, iC2, composer2, this.modifier, this.label);
                 return Unit.INSTANCE;
             }
         }
