@@ -77,6 +77,41 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 			scaleY = 1f
 		}
 	}
+
+	/**
+	 * The feedback overlay's frames (WorkoutPlayCallback 4, before a feedback shows): where the play control and, in
+	 * landscape, the feedback text sit on the overlay, in the overlay's coordinates.
+	 */
+	fun updateControlFrames() {
+		val overlay = controlOverlay ?: return
+		val control = binding?.ivPlay ?: return
+		if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			overlay.landscapeControlFrame.value = frameOn(overlay, control)
+			overlay.landscapeTextFrame.value = overlayTextView?.let { frameOn(overlay, it) }
+		} else {
+			overlay.portraitControlFrame.value = frameOn(overlay, control)
+		}
+	}
+
+	private fun frameOn(overlay: View, view: View): app.workout.review.FeedbackControlFrame {
+		val origin = IntArray(2).also { overlay.getLocationInWindow(it) }
+		val at = IntArray(2).also { view.getLocationInWindow(it) }
+		return app.workout.review.FeedbackControlFrame(
+			(at[0] - origin[0]).toFloat(), (at[1] - origin[1]).toFloat(), view.width.toFloat(), view.height.toFloat()
+		)
+	}
+
+	/**
+	 * Leaves the player before the workout's end (WorkoutPlayCallback 0, while progress waits to be saved): the done page
+	 * opens as broken off, as the finished session opens it unbroken.
+	 */
+	fun exitWorkout(@Suppress("UNUSED_PARAMETER") fromSaveExit: Boolean) {
+		if (binding == null) return
+		findNavController().navigate(
+			R.id.action_WorkoutPlayFragment_to_WorkoutDoneFragment,
+			bundleOf("BreakOff" to true),
+		)
+	}
 	
 	lateinit var countdownAnimator: CountdownAnimator
 	private lateinit var progressAnimator: ProgressAnimator
