@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 /** Restart of WorkoutComposables.ExerciseRow: the composable again with the same arguments. */
 class ExerciseRowRestart(
-    val exercise: workouts.Exercise,
+    val exercise: app.workout.Action,
     val changed: Int,
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {
