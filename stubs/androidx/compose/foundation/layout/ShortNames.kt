@@ -92,4 +92,7 @@ object d_2 {
     /** requiredSize(width, height) (SizeKt's i, beside h; PlanDayItem's day badge). */
     @JvmStatic fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+    /** heightIn(min, max) in its default-mask form (bit 0: min unspecified, bit 1: max unspecified; ItemRenderer, LoginFormContent). */
+    @JvmStatic fun f(min: Float, max: Float, mask: Int, modifier: Modifier): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }
