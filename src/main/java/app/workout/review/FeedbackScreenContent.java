@@ -42,7 +42,7 @@ public final class FeedbackScreenContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // When the low two bits of the mask are 2, the body may skip. Otherwise
                 // FormContent runs with all five inputs.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (androidx.compose.runtime.ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
                     SelectorComponentsKt.FormContent(this.state, this.onTypeSelected, this.onChipSelected, this.onSubmit, this.onClose, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -39,12 +39,12 @@ public final class PostWorkoutFeedbackLambda implements Function2 {
                 // When the low two bits of the changed mask equal 2, the caller reports no change
                 // and the body may be skipped. Bit 0 forces it to run, so a mask of 2 allows a
                 // skip while 3 always runs.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (androidx.compose.runtime.ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
                     PostWorkoutFeedbackQuestionFragment fragment = this.fragment;
                     // The form is visible only when the question model is expanded and a pending
                     // feedback with non-null content exists. A null pendingFeedback leaves it
                     // hidden.
-                    if (fragment.getQuestionViewModel().isExpanded()) {
+                    if (fragment.getFeedbackViewModel().isExpanded()) {
                         var pendingFeedback = fragment.getSharedViewModel().pendingFeedback;
                         if ((pendingFeedback != null ? pendingFeedback.content : null) != null) {
                             isFormVisible = true;
@@ -61,7 +61,7 @@ public final class PostWorkoutFeedbackLambda implements Function2 {
                     }
                     AppHelpers.showAnimatedContent(
                             isFormVisible, (Function0) rememberedValue,
-                            ComposableLambdaKt.rememberComposableLambda(-332718429, true, new PostWorkoutFeedbackLambda(fragment, 1), composer),
+                            ComposableLambdaKt.rememberComposableLambda(-332718429, true, new PostWorkoutFeedbackLambda(fragment, 1), composer, 54),
                             composer, 384);
                 } else {
                     // A skipped body must still close its group so that later slots stay aligned.
@@ -72,9 +72,9 @@ public final class PostWorkoutFeedbackLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (androidx.compose.runtime.ShouldExecuteKt.shouldExecute(composer, (intValue & 3) != 2, intValue & 1)) {
                     PostWorkoutFeedbackQuestionFragment fragment = this.fragment;
-                    FeedbackViewModel questionViewModel = fragment.getQuestionViewModel();
+                    FeedbackViewModel questionViewModel = fragment.getFeedbackViewModel();
                     // Each rememberedValue call reads the next slot in order. These four blocks
                     // must keep their order and must always run, or the cached callbacks land in
                     // the wrong slots.

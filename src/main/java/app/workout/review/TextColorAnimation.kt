@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
 import android.widget.TextView
 import kotlinx.coroutines.delay
+import s0.f
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneClockInFragment
 
 /**
