@@ -43,6 +43,9 @@ object ScreenTracker {
             .putExtra("KEY_ARG_IS_MINI_GAME_BOOST_WORKOUT", isMiniGameBoostWorkout)
             .putExtra("KEY_ARG_IS_MINI_GAME_BOOST_RESOURCE_READY", isMiniGameBoostResourceReady)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The player finishes a fresh start that no launcher announced (its companion's static hasLaunched, which the
+        // callers only read): set it by name, as the class is named here.
+        runCatching { Class.forName(WORKOUT_ACTIVITY).getField("hasLaunched").setBoolean(null, true) }
         context.startActivity(intent)
     }
 }
