@@ -12,9 +12,9 @@ import animation.AnimatedFloat
 fun DrawScope.drawCurve(points: List<Offset>, highlightWidth: Float, scale: Float) =
     drawCurve(this, points, highlightWidth, scale)
 
-/** WavePainter's straight layout: its lines are drawn as drawCurve draws a line (A READING: no other drawing is named). */
+/** WavePainter's other layout: its lines drawn by the body figure's stroke (StrokeDrawerKt's drawStroke: the same (points, width, stroke width) shape). */
 fun DrawScope.drawTrendLine(points: List<Offset>, highlightWidth: Float, scale: Float) =
-    drawCurve(this, points, highlightWidth, scale)
+    drawStroke(points, highlightWidth, scale)
 
 /** curveSteps' canvas: the five curved lines of WavePainter's layout 0, in the call's argument order. */
 fun DrawScope.drawCurveSteps(

@@ -10,6 +10,7 @@ import app.workout.BodyPart
 import graphics.H_2
 import graphics.P_2
 import graphics.s
+import graphics.f
 import animation.c_2
 import animation.r0_2
 import animation.x_2
