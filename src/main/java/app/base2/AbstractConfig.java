@@ -9,7 +9,7 @@ import app.session6.SessionState;
 /**
  * Subclasses must supply both a style and a palette.
  */
-public abstract class AbstractConfig extends c_2 {
+public abstract class AbstractConfig extends c_2 implements repository.SessionRepository {
     public abstract FeedbackSubmission getStyle();
 
     public abstract SessionState getPalette();

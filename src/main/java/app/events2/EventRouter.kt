@@ -64,6 +64,9 @@ class EventRouter(
     @JvmField var session: Any? = null
     @JvmField var presenter: Any? = null
 
+    /** The override values the source holds by key (MessagingHandler compares them with the fields saved at the last fetch). */
+    @JvmField var values: HashMap<String, Any?> = HashMap()
+
     constructor(config: Any?, scope: Any?, session: Any?, presenter: Any?) : this(null, null, null, null, null, null, null, 4) {
         this.config = config
         this.scope = scope
@@ -76,6 +79,10 @@ class EventRouter(
     @JvmField var priorityReportsDir: Any? = null
     @JvmField var urgentReportsDir: Any? = null
     @JvmField var sessionsDir: Any? = null
+
+    /** A file of one session's folder under [sessionsDir] (EventFileStore.saveEvent); the folder is made first. */
+    fun getSessionFile(sessionId: String, fileName: String): File =
+        File(File(sessionsDir as File, sessionId).apply { mkdirs() }, fileName)
 
     companion object {
         /** The array's elements as a list; a null array (a folder that can't be listed) gives an empty list. */
