@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Kind 0 saves a progress snapshot for the host. Kind 1 computes the post-workout feedback config.
  */
-public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FeedbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final ReviewViewModel host;

@@ -30,7 +30,7 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise;
  * One class with four jobs chosen by type. Each job reads rows or totals for a day and hands the
  * result to main-scope work.
  */
-public final class ActivitiesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ActivitiesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int type;
   public final int day;
   public final StatsViewModel viewModel;

@@ -17,15 +17,15 @@ import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment;
  * Two variants: id 0 starts MyPlanSettingActionCoroutine variant 1, and any other id starts
  * variant 0.
  */
-public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MyPlanSettingLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final MyPlanSettingFragment fragment;
 
     public MyPlanSettingLoadCoroutine(MyPlanSettingFragment fragment, Continuation continuation, int id) {
-        this.id = id;
-        this.fragment = fragment;
         // Arity 2 matches the (scope, continuation) pair that invoke receives.
         super(2, continuation);
+        this.id = id;
+        this.fragment = fragment;
     }
 
     @Override

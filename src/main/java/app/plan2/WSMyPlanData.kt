@@ -12,5 +12,5 @@ data class MyPlanData(
     val targetWeight: Double,
     val bgImageUrl: String,
     val isCurrent: Boolean,
-    val paused: Boolean
+    @JvmField val paused: Boolean
 )

@@ -100,6 +100,10 @@ object DateUtils {
         return calendar.time
     }
 
+    /** The day format that createDate reads (app.avatar.DateSelectedListener names it). */
+    const val DEFAULT_FORMAT = "yyyy-MM-dd"
+
+    @JvmStatic
     fun createDate(year: Int, month: Int, day: Int): Date {
         // Here the month is 1-based. A parse failure returns the current time.
         val sdf = SimpleDateFormat("yyyy-MM-dd", StringResources.currentLocale())
