@@ -34,6 +34,19 @@ object HelpSections {
     }
 
     /**
+     * A titled section (app.help.titledSection) in compiled form, its content a compiled composable lambda
+     * (app.screens.MultiLambda kind 3, app.guide2.ComposeCallLambda's default variant).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun titledSection(
+        modifier: Modifier, title: String, isFirst: Boolean, content: Function2<Composer, Int, Any?>,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.callComposable {
+        app.help.titledSection(modifier, title, isFirst) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /**
      * The page in compiled form (app.guide.ComposeLambda kind 12): the path's plan detail description
      * drawn by this file's sections, each text keyed by the path's "_plan_detailpage_description_"
      * prefix (as the plan detail list keys them): the condition's video, the steps, what you will

@@ -12,7 +12,7 @@ import app.help.HelpSections
 import app.style.AppTextStyles
 import app.ui2.StringResources
 
-// HelpSections' sections in the compiled form MultiLambda's lazy-list items call them (kinds 2 and 3).
+// HelpSections' description section in the compiled form MultiLambda's lazy-list item calls it (kind 2; kind 3's titledSection is HelpSections' own member).
 
 /**
  * Kind 2: the boost onboarding detail page's description, the string keyed by [key] + "text" (the key follows the
@@ -30,12 +30,3 @@ fun HelpSections.videoSection(modifier: Modifier?, key: String, text: String, co
             style = AppTextStyles.bodyLarge
         )
     }
-
-/** Kind 3: a titled section (app.help.titledSection) whose content is a compiled composable lambda. */
-@Suppress("UNUSED_PARAMETER")
-fun HelpSections.titledSection(
-    modifier: Modifier, title: String, isFirst: Boolean, content: Function2<Composer, Int, Any?>,
-    composer: Composer, changed: Int, defaults: Int
-) = composer.callComposable {
-    app.help.titledSection(modifier, title, isFirst) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
-}
