@@ -52,3 +52,11 @@ fun WorkoutSummaryEvents.interruption(summary: WorkoutSessionSummary) {
     WorkoutLambdaDispatcher(1, this, WorkoutSummaryEvents::class.java, "interruption",
         "interruption(Lworkout2/WorkoutSessionSummary;)V", 0, 16).invoke(summary)
 }
+
+/** The page's binding check as WorkoutRunnable reads it, a property (the page holds it as isBindingNull()). */
+val WorkoutPlayFragment.isBindingNull: Boolean get() = isBindingNull()
+
+/** The player's rotation setting (WorkoutRunnable kind 1): its RotationMonitor, which reads the system auto-rotate flag. */
+val WorkoutPlayViewModel.orientationSetting: monitor.RotationMonitor get() = playbackListeners
+
+fun monitor.RotationMonitor.isAutoRotate(): Boolean = isAutoRotateEnabled()
