@@ -24,6 +24,10 @@ internal class PlayTask(
 ) {
     val isRest
         get() = playType == PlayType.Rest
+
+    /** The player this task runs in (app.database.dao.MultiCaseLambda 26 asks it whether this is its last item). */
+    val player: WorkoutPlayer
+        get() = executor
     var prev: PlayTask? = null
     var next: PlayTask? = null
     private var job: Job? = null
