@@ -2,3 +2,5 @@
 package ui.modifier
 
 typealias ModifierMaterializer = ui.ComposedModifiers
+
+typealias Modifier = androidx.compose.ui.Modifier

@@ -77,6 +77,17 @@ private fun alignInBox(modifier: Modifier, alignment: Alignment): Modifier = Box
 
 /** Size modifiers. */
 object d_2 {
+    /**
+     * requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight) in compiled default form (ui.compose.CursorLayerContent: the
+     * cursor handle's minimum touch target; mask bits 4 and 8 leave the maxima unspecified).
+     */
+    @JvmStatic
+    fun j(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier =
+        modifier.requiredSizeIn(
+            minWidth.dp, minHeight.dp, if (defaults and 4 != 0) Dp.Unspecified else maxWidth.dp,
+            if (defaults and 8 != 0) Dp.Unspecified else maxHeight.dp
+        )
+
     /** fillMaxWidth() as a modifier value. */
     @JvmField val c: Modifier = Modifier.fillMaxWidth()
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
