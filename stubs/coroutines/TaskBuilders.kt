@@ -15,3 +15,6 @@ object TaskBuilders {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 }
+
+/** The same launcher under the name app.activitytemplate.ActivityTemplateClickAction imports. */
+typealias Launchers = TaskBuilders
