@@ -14,7 +14,8 @@ import app.ui2.ComposeUtils2
 import app.ui2.StringResources
 import app.units.OnboardingPage
 import com.bumptech.glide.AppUtil
-import com.bumptech.glide.ComposeParcelUtils
+// kind 9's page (the WorkoutType question) is the guide's, not the workout screens' ComposeParcelUtils hub, which holds no such page.
+import app.compose2.GuideQuestionPages as ComposeParcelUtils
 import com.bumptech.glide.DensityUtils
 import com.bumptech.glide.SkuUtils
 
