@@ -60,3 +60,13 @@ val WorkoutPlayFragment.isBindingNull: Boolean get() = isBindingNull()
 val WorkoutPlayViewModel.orientationSetting: monitor.RotationMonitor get() = playbackListeners
 
 fun monitor.RotationMonitor.isAutoRotate(): Boolean = isAutoRotateEnabled()
+
+/**
+ * The play page's workout view model (WorkoutPlaySuspendLambda): the activity's app.workout4.WorkoutActionViewModel, whose
+ * workoutFlow(source, workoutId) the page collects (as the heart pages hold one for the same flow).
+ */
+val WorkoutPlayFragment.specialActivityViewModel: app.workout4.WorkoutActionViewModel
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity())[app.workout4.WorkoutActionViewModel::class.java]
+
+/** The source the workout flow is keyed by: the workout's type (HeartResultCoroutine passes the same for it). */
+val workout.WorkoutViewModel.sessionId: Int get() = workoutType
