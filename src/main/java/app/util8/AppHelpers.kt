@@ -473,13 +473,13 @@ object AppHelpers {
         changed: Int,
         guideViewModel: GuideViewModel,
         composer: M0.r_2,
-        modifier: Z0.q_2,
+        modifier: Z0.q_2?,
         onClick: () -> Unit,
         haptic: Boolean,
     ) {
         composer.Y(2107815280)
         val dirty = changed or 0x36 or (if (composer.h(guideViewModel)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
-        var currentModifier = modifier
+        var currentModifier: Z0.q_2 = modifier ?: Z0.n_2.a
         var currentHaptic = haptic
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
             composer.T()
