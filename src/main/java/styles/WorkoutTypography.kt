@@ -1,24 +1,16 @@
 package styles
 
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-import app.style.AppTextStyles
+import app.theme.TextStyles
 
 /**
- * The workout pages' text styles (com.bumptech.glide.ComposeParcelUtils: the workout list's header, its action rows
- * and their texts), in the app's type family (app.style.AppTextStyles); callers set colours and sizes they change.
+ * The workout screens' text styles under the name com.bumptech.glide.ComposeParcelUtils reads them: the app's type scale
+ * (app.theme.TextStyles): body, bodyBold, bodySmall = small, the header's title = title, an item's title = subtitle (A READING).
  */
 object WorkoutTypography {
-    val headerTitle: TextStyle = AppTextStyles.headline
-    val itemTitle: TextStyle = AppTextStyles.title.copy(fontSize = 16.sp)
-    val body: TextStyle = AppTextStyles.body
-    val bodyBold: TextStyle = AppTextStyles.body.copy(fontWeight = FontWeight.Bold)
-    val bodySmall: TextStyle = AppTextStyles.body.copy(fontSize = 12.sp)
-}
-
-/** The workout pages' colours: the pinned header's background and an image's placeholder while it loads. */
-object WorkoutColors {
-    val background = androidx.compose.ui.graphics.Color.White
-    val placeholder = androidx.compose.ui.graphics.Color(0xFFEBEBEB)
+    val body: TextStyle get() = TextStyles.body
+    val bodyBold: TextStyle get() = TextStyles.bodyBold
+    val bodySmall: TextStyle get() = TextStyles.small
+    val headerTitle: TextStyle get() = TextStyles.title
+    val itemTitle: TextStyle get() = TextStyles.subtitle
 }
