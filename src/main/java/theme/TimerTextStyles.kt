@@ -1,14 +1,15 @@
 package theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.style.AppTextStyles
 
 /**
- * The timer's text styles as com.bumptech.glide.ComposeParcelUtils reads them: a digit and the separator between digits in
- * the app's number style, the unit label in its unit style (A READING).
+ * The countdown's text styles (com.bumptech.glide.ComposeParcelUtils: its digit boxes, the labels under them and the
+ * separators between them), in the app's type family; the callers give the sizes.
  */
 object TimerTextStyles {
-    val digit: TextStyle get() = AppTextStyles.number
-    val separator: TextStyle get() = AppTextStyles.number
-    val label: TextStyle get() = AppTextStyles.unit
+    val digit: TextStyle = AppTextStyles.number
+    val label: TextStyle = AppTextStyles.unit
+    val separator: TextStyle = AppTextStyles.number.copy(fontWeight = FontWeight.Bold)
 }
