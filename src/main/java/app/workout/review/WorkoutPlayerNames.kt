@@ -70,3 +70,7 @@ val WorkoutPlayFragment.specialActivityViewModel: app.workout4.WorkoutActionView
 
 /** The source the workout flow is keyed by: the workout's type (HeartResultCoroutine passes the same for it). */
 val workout.WorkoutViewModel.sessionId: Int get() = workoutType
+
+/** The done page's workout view model for the same flow (WorkoutDoneSuspendLambda2): the activity's WorkoutActionViewModel. */
+val life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment.specialActivityViewModel: app.workout4.WorkoutActionViewModel
+    get() = androidx.lifecycle.ViewModelProvider(requireActivity())[app.workout4.WorkoutActionViewModel::class.java]
