@@ -58,3 +58,22 @@ object GuideQuestionPages {
         }
     }
 }
+
+/**
+ * A guide statement question page (ComposableSwitchLambda kinds 25 SeeYourself, 26 Rewards) in compiled form (modifier?,
+ * flag, question, view model, onNext, composer, changed): the question's label over Continue, which hands on to [onNext].
+ */
+@Suppress("UNUSED_PARAMETER")
+fun app.util9.AppUtils.QuestionCard(
+    modifier: Modifier?, flag: Boolean, question: Question2, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
+) = composer.callComposable {
+    Column((modifier ?: Modifier).fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(24.dp)) {
+        Text(text = question.toString(), color = Color.Black, fontSize = 24.sp)
+        Text(
+            text = "Continue",
+            modifier = Modifier.fillMaxWidth().background(Color(0xFFF0003A), RoundedCornerShape(8.dp)).clickable { onNext() }.padding(16.dp),
+            color = Color.White,
+            fontSize = 16.sp,
+        )
+    }
+}
