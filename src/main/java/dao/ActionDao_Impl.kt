@@ -120,7 +120,8 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
         @JvmStatic
         fun reset() = dao.deleteAll()
 
-        @JvmStatic
+        // No @JvmStatic here or on countByType: a static twin would clash with the instance DAO methods of the same JVM
+        // signature (the callers, SyncManager's, are Kotlin).
         fun deleteAll() = dao.deleteAll()
 
         /** Adds the actions of [type] in the order they were recorded to [actions], and their ids to [ids] (the rows an accepted upload deletes). */
@@ -132,7 +133,6 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
             }
         }
 
-        @JvmStatic
         fun countByType(type: String): Int = dao.countByType(type)
     }
 
