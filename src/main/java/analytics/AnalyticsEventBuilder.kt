@@ -15,4 +15,9 @@ object AnalyticsEventBuilder {
     @JvmStatic
     fun buildParams(key: String, value: Any, eventName: String, parameterName: String): Map<String, Any> =
         mapOf(key to value)
+
+    /** The same parameter under the name that WorkoutStartAction and ThirdPartySignUpClickHandler call. */
+    @JvmStatic
+    fun eventParams(key: String, value: Any, eventName: String, parameterName: String): Map<String, Any> =
+        buildParams(key, value, eventName, parameterName)
 }

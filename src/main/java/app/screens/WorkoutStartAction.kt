@@ -5,6 +5,7 @@ import app.workout.Workout
 import app.util8.AppHelpers
 import app.analytics.AnalyticsEventBuilder
 import app.runtime.ScrollTarget
+import app.compose.workoutClicks
 import kotlin.collections.O_2
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 
@@ -38,7 +39,7 @@ class WorkoutStartAction(
                 "WorkoutGame_Start_Click",
                 "message"
             )
-            AppHelpers.instance().logger.log(message)
+            AppHelpers.instance.logger.log(message)
         } else {
             val detail = state.boostInfo()
             val boostName = detail?.name()
@@ -55,11 +56,11 @@ class WorkoutStartAction(
             ScrollTarget.trackEvent(
                 "Boost_Workout_Card_Click",
                 "name",
-                O_2.f(pairs),
+                O_2.f(*pairs),
                 "Boost_Workout_Card_Click"
             )
             val message = "event: ".plus("Boost_Workout_Card_Click")
-            AppHelpers.instance().logger.log(message)
+            AppHelpers.instance.logger.log(message)
         }
         return Unit
     }
