@@ -289,7 +289,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 )
 
                 // Check if the fetch was successful
-                if (deferred is Result.Success) {
+                if (deferred is app.result.Success<*>) {
                     val newWorkout = deferred.value as Workout
 
                     // Open the workout player with the fetched workout
