@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.selection
 
 import android.text.SpannableString
@@ -91,7 +92,7 @@ class StepCollector(
         when (this.kind) {
             0 -> {
                 val packed: Long = (value as PackedOffset).packedValue
-                val animatable = this.target as AnimatedFloat
+                val animatable = this.target as androidx.compose.animation.core.Animatable<PackedOffset, androidx.compose.animation.core.AnimationVector2D>
                 // both halves holding the NaN bit pattern mark an unspecified offset; only a change of y animates
                 if (((animatable.value as PackedOffset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (packed and 0x7fffffff7fffffffL) != 9205357640488583168L
