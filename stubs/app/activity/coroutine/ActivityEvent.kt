@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's Interaction types as material's ripple node (merged into app.ui.selection.StepCollector
-// kind 1) tells them apart: presses, drags, hovers and focus, each end naming the start it ends (source).
+// kind 1 and its last kind) tell them apart: presses, drags, hovers and focus, each end naming the start it ends (source).
 package app.activity.coroutine
 
 /** An interaction the ripple collects. */
@@ -30,4 +30,13 @@ interface ActivityItem : ActivityEvent {
 
     /** An unfocus: ends [source]. */
     class Group(val source: Summary) : ActivityItem
+
+    /** A press as the focus/hover/press mask tracker (StepCollector's last kind) sees it (bit 4). */
+    class Header : ActivityItem
+
+    /** A press's release: ends [source]. */
+    class Footer(val source: Header) : ActivityItem
+
+    /** A press's cancel: ends [source]. */
+    class Badge(val source: Header) : ActivityItem
 }
