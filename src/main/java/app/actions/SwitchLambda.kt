@@ -139,11 +139,15 @@ class SwitchLambda(
                     val corner = 16
                     // Only the right-hand corners are rounded, matching the CenterEnd alignment.
                     val clipped = aligned.clip(RoundedCornerShape(topEnd = corner.dp, bottomEnd = corner.dp))
+                    val body: @androidx.compose.runtime.Composable () -> Unit = {
                     Image(
                         painter = painterResource((target as GuideOption).imageRes),
                         contentDescription = null,
                         modifier = clipped
                     )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as (Composer, Int) -> Unit).invoke(p2, 0)
                 } else {
                     p2.skipToGroupEnd()
                 }

@@ -58,6 +58,19 @@ class EventRouter(
         this.store = store
     }
 
+    /** The session controller's events that wait for the next flush, in order; [flushPending] hands them to [routed]. */
+    @JvmField val pending = ArrayList<Any?>()
+    @JvmField val routed = ArrayList<Any?>()
+
+    fun route(event: Any?) {
+        pending.add(event)
+    }
+
+    fun flushPending() {
+        routed.addAll(pending)
+        pending.clear()
+    }
+
     // The session binder's override source.
     @JvmField var config: Any? = null
     @JvmField var scope: Any? = null
