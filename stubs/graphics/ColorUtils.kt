@@ -10,6 +10,8 @@ object ColorUtils {
     /** The Compose compiler's stability flag of Color (its $stable: 0, stable), which compiled code reads beside a colour. */
     @JvmField val stability: Int = 0
     @JvmField val rectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
+    /** The same shape under the name rectangle (app.activitytemplate.WorkoutScreenKt's backgrounds). */
+    val rectangle: Shape get() = rectangleShape
     /** Modifier.background's default shape (RectangleShape) under the name defaultShape (app.util7's message box). */
     @JvmField val defaultShape: Shape = androidx.compose.ui.graphics.RectangleShape
     /** The same default shape under the name backgroundShape (the guide paywall's body, app.ui.layout.BoxConstraintsContent). */

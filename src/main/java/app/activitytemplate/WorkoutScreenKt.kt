@@ -16,7 +16,7 @@ import app.lambda.SnackbarHost
 import androidx.compose.foundation.lazy.LazyListState
 import app.plan.ui.StateAction
 import app.ui.graphics.LoadingIndicators
-import app.ui.lambda2.JoinButtonKt
+import app.ui.lambda2.renderJoinButton
 import app.workout.coroutines.WorkoutSuspendLambda
 import app.workout4.WorkoutActionViewModel
 import clicks.ClickModifiers
@@ -38,10 +38,12 @@ import runtime.IntValueHolder
 import runtime.MutableValue
 import runtime.ReadableValue
 import runtime.readInt
+import runtime.getValue
 import coil.request.changedBoolean
 import coil.request.changedInt
 import coil.request.currentLocals
 import coil.request.end
+import coil.request.block
 import coil.request.shouldExecute
 import ui.Alignments
 import ui.EmptyModifier
@@ -220,7 +222,7 @@ fun ActivityListContent(
             val alignment = Alignments.bottomCenter
             // onJoinClick is slot 8 (0xe000000). Shifting right by 18 lands it in slot 2 (0x380),
             // this call's third parameter.
-            JoinButtonKt.renderJoinButton(
+            renderJoinButton(
                 androidx.compose.foundation.layout.b_2.a.a(emptyModifier, alignment),
                 activityTemplate.landing.joinInfo,
                 onJoinClick,
