@@ -22,6 +22,9 @@ public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBi
     public final TextView tvExercises;
     public final TextView tvSubTitle;
     public final TextView tvTitle;
+    /** The first workouts' daily exercise count and trained muscle group (StepCollector kind 8). */
+    public final TextView exerciseCountText;
+    public final TextView muscleGroupText;
 
     public FragmentWorkoutDoneBuildMuscleReviewBinding(ConstraintLayout rootView, MaterialButton actionButton,
             ComposeViewBinding composeView, RecyclerView recyclerView, TextView tvExercises, TextView tvSubTitle,
@@ -33,6 +36,8 @@ public final class FragmentWorkoutDoneBuildMuscleReviewBinding implements ViewBi
         this.tvExercises = tvExercises;
         this.tvSubTitle = tvSubTitle;
         this.tvTitle = tvTitle;
+        this.exerciseCountText = rootView.findViewById(R.id.exercise_count_text);
+        this.muscleGroupText = rootView.findViewById(R.id.muscle_group_text);
     }
 
     /** The page's createBinding hands the views without the root: the root is the views' parent. */

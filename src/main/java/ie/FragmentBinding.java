@@ -13,6 +13,9 @@ public final class FragmentBinding implements ViewBinding {
     public final androidx.compose.ui.platform.ComposeView composeView;
     public final android.widget.TextView tvSubTitle;
     public final android.widget.TextView tvTitle;
+    /** The first workouts' calories and trained muscle group (StepCollector kind 9). */
+    public final android.widget.TextView kcalText;
+    public final android.widget.TextView muscleGroupText;
 
     public FragmentBinding(android.widget.FrameLayout rootView) {
         this.rootView = rootView;
@@ -20,6 +23,8 @@ public final class FragmentBinding implements ViewBinding {
         this.composeView = rootView.findViewById(R.id.compose_view);
         this.tvSubTitle = rootView.findViewById(R.id.tv_sub_title);
         this.tvTitle = rootView.findViewById(R.id.tv_title);
+        this.kcalText = rootView.findViewById(R.id.kcal_text);
+        this.muscleGroupText = rootView.findViewById(R.id.muscle_group_text);
     }
 
     @Override

@@ -328,7 +328,7 @@ class StepCollector(
                     ).resultType
                 // size + 1 == 1 holds only when the chosen history store has no records. Premium
                 // users read WorkoutHistory and everyone else reads LocalWorkoutHistory.
-                if ((if (PremiumState.isActive()) WorkoutHistory.store else LocalWorkoutHistory.store).records().size + 1 == 1) {
+                if ((if (PremiumState.isVip()) WorkoutHistory.store else LocalWorkoutHistory.store).records().size + 1 == 1) {
                     val it: ActivityTickState = this.target as ActivityTickState
                     val dailyExerciseCount: Int = it.exerciseCount
                     // Under 3 exercises, the plain review is shown instead of the exercise
@@ -392,7 +392,7 @@ class StepCollector(
                             )
                         )
                     ).resultType
-                if ((if (PremiumState.isActive()) WorkoutHistory.store else LocalWorkoutHistory.store).records().size + 1 == 1) {
+                if ((if (PremiumState.isVip()) WorkoutHistory.store else LocalWorkoutHistory.store).records().size + 1 == 1) {
                     val it: ActivityTickState = this.target as ActivityTickState
                     var kcal: String = it.calories.toString()
                     // Under 15 calories, the plain review is shown instead.
