@@ -55,6 +55,43 @@ object SharedUtils {
             }
         }
 
+    /**
+     * The unit value page's number picker in compiled form (app.guide3.SliderItemContent): app.guide3.UnitValuePicker
+     * over [minValue]..[maxValue] starting at [value]; [onValueChange] gets the picked value with [unitSystem]. [step]
+     * and [precision] are not drawn.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun sliderRow(
+        modifier: Modifier, enabled: Boolean, value: Int, unitSystem: units.UnitSystem, onValueChange: Function1<*, *>,
+        minValue: Int, maxValue: Int, step: Int, precision: Int, composer: Composer, changed: Int,
+    ) = composer.callComposable {
+        app.guide3.UnitValuePicker(
+            modifier, enabled, value, unitSystem, onValueChange as (app.units.UnitValue) -> Unit, minValue, maxValue,
+        )
+    }
+
+    /**
+     * The unit value page's progress bar in compiled form, flags and composer before the modifier (app.guide3
+     * SliderItemContent; its restart app.guide3.PositionLambda): [progress] (0..1) filled, 8dp x [scale] high.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ProgressIndicator(progress: Float, scale: Float, changed: Int, composer: Composer, modifier: Modifier) =
+        composer.callComposable {
+            androidx.compose.material3.LinearProgressIndicator(
+                progress = { progress },
+                modifier = modifier.height((8 * scale).dp),
+                color = Color.Black,
+                trackColor = Color(0xFFEBEBEB),
+            )
+        }
+
+    /** ProgressIndicator under the name app.guide3.SliderItemContent calls it by. */
+    @JvmStatic
+    fun progressIndicator(progress: Float, scale: Float, changed: Int, composer: Composer, modifier: Modifier) =
+        ProgressIndicator(progress, scale, changed, composer, modifier)
+
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 

@@ -1,7 +1,9 @@
 package app.guide3
 
 import life.enerjoy.justfit.R
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import M0.callComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,7 +26,11 @@ class BmiResultContent(
     private val bmiValue: Float
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(
+    // The body calls composables, so it runs as one with the given composer.
+    override fun invoke(composer: Composer, changed: Int) = composer.callComposable { content(composer, changed) }
+
+    @Composable
+    private fun content(
         composer: Composer,
         changed: Int
     ) {
