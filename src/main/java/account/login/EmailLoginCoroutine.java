@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 carries a UserInfo and reports to loginResult. Kind 1 carries a UserProfile and reports
  * to codeResult. A request of the other type makes the cast throw ClassCastException.
  */
-public final class EmailLoginCoroutine extends SuspendLambda implements Function2 {
+public final class EmailLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean isLogin;
     public final String email;

@@ -27,7 +27,7 @@ import user.account.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class WebLoginCoroutine extends SuspendLambda implements Function2 {
+public final class WebLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final boolean isLogin;
    public final String email;
    public final String password;

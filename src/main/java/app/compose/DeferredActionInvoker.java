@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.media.PlayerController;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.screens.BoostOnboardingFragment;
 import androidx.compose.ui.Modifier;
 import app.ui.web.WebComposables;

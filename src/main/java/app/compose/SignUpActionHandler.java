@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.util11.SharedUtils;
 import kotlin.Lazy;
 import app.login.LoginViewModel;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui2.ComposeUtils2;
 
 import com.bumptech.glide.f_2;

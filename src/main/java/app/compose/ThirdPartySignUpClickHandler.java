@@ -9,10 +9,10 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics.AnalyticsEventBuilder;
+import analytics.AnalyticsEventBuilder;
 import app.util11.SharedUtils;
 import app.login.LoginViewModel;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.ui2.ComposeUtils2;
 import app.util8.AppHelpers;
 
@@ -46,7 +46,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
-                    AppHelpers.getCrashlytics().recorder.log(message);
+                    AppHelpers.getCrashlytics().log(message);
                     NavController navController = ComposeUtils2.findNavController(this.fragment);
                     // Both navigating branches pass timing=profile and isShowBack=TRUE. They
                     // differ only in the id given to f_2.K: 2131361937 here, 2131361938 for email.
@@ -63,7 +63,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
-                    AppHelpers.getCrashlytics().recorder.log(message);
+                    AppHelpers.getCrashlytics().log(message);
                     // The X button only pops the back stack and passes no arguments.
                     ComposeUtils2.findNavController(this.fragment).navigateUp();
                     return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
-                    AppHelpers.getCrashlytics().recorder.log(message);
+                    AppHelpers.getCrashlytics().log(message);
                     // Facebook login goes through the fragment's shared LoginViewModel with the
                     // fragment itself as host.
                     ThirdPartySignUpFragment fragment = this.fragment;
@@ -87,7 +87,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
-                    AppHelpers.getCrashlytics().recorder.log(message);
+                    AppHelpers.getCrashlytics().log(message);
                     // Google login takes the host activity and the fragment's socialLoginSession.
                     ThirdPartySignUpFragment fragment = this.fragment;
                     ((LoginViewModel) fragment.socialLoginViewModel.getValue())
@@ -100,7 +100,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     String message = StringFormatter.format("SignUp_Default_Page_Click",
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
-                    AppHelpers.getCrashlytics().recorder.log(message);
+                    AppHelpers.getCrashlytics().log(message);
                     NavController navController = ComposeUtils2.findNavController(this.fragment);
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair<>("timing", "profile");

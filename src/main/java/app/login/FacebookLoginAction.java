@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for a Facebook login result. On success it stores the account and reports the
  * login. Otherwise it logs out and reports a failure.
  */
-public final class FacebookLoginAction extends SuspendLambda implements Function2 {
+public final class FacebookLoginAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isLoggedIn;
     public final LoginViewModel loginViewModel;
     public final SessionData analyticsSource;

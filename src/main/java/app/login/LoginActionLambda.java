@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * login result. Kind 1 watches a text entry and fires a submit once. Fields are typed Object
  * because their meaning depends on stateKind, and their names fit only one of the kinds.
  */
-public final class LoginActionLambda extends SuspendLambda implements Function2 {
+public final class LoginActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateKind;
     public final Object onSubmitCallback;
     public final Object googleToken;
@@ -67,7 +67,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
         this.activity = activity;
     }
 
-    public LoginActionLambda(boolean isSubmit, MutableStateHolder emailState, Function0 onSubmitCallback, MutableState googleToken, MutableState formState, MutableState requestHolder, MutableState sessionData, MutableState activity, Continuation completion) {
+    public LoginActionLambda(boolean isSubmit, MutableState emailState, Function0 onSubmitCallback, MutableState googleToken, MutableState formState, MutableState requestHolder, MutableState sessionData, MutableState activity, Continuation completion) {
         super(2, completion);
         // For kind 1, the fields hold state holders and the submit callback, so most field names
         // do not describe what they hold here.
@@ -98,7 +98,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
                 return new LoginActionLambda(this.isSubmit, emailState, googleToken, onSubmitCallback, loginViewModel, requestHolder, sessionData, activity, completion);
             }
             default: {
-                MutableStateHolder emailState = (MutableStateHolder) this.emailState;
+                MutableState emailState = (MutableState) this.emailState;
                 Function0 onSubmitCallback = (Function0) this.onSubmitCallback;
                 MutableState googleToken = (MutableState) this.googleToken;
                 MutableState formState = (MutableState) this.formState;
@@ -180,7 +180,7 @@ public final class LoginActionLambda extends SuspendLambda implements Function2 
                     submitted = !(((Boolean) state.getValue()).booleanValue()
                             || !AuthScreens.getFlagValue((MutableState) analyticsHandler)
                             || ((Number) previousLength.getValue()).intValue() >= 4 || length != 4
-                            || ((MutableStateHolder) screenState).getValue() instanceof SyncStateP);
+                            || ((MutableState) screenState).getValue() instanceof SyncStateP);
                     // Stored on every submitting pass, fired or not, so the next pass compares
                     // against this length.
                     previousLength.setValue(length);

@@ -10,6 +10,10 @@ import iap.ProductInfo
 
 /** The purchase step under the object name that the my-plan banner and the guide's retain offer call it by. */
 object SubscribeUtils {
+    /** The plan page's price card info of [product] (PlanContentLambda, a Java caller): its subscription info. */
+    @JvmStatic
+    fun toSkuItemInfo(product: ProductInfo): subscribe.SkuItemInfo = product.toSubscriptionInfo()
+
     /** The loading page, then [onFinish]: the caller's own purchase (the top-level launchSubscribe; MyPlanUpdateHandler 6). */
     fun purchase(product: ProductInfo, owner: d0_2, viewModel: DiscountViewModel, onFinish: () -> Any?) =
         app.subscribe.launchSubscribe(product, owner, viewModel, onFinish)
