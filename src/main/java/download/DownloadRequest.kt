@@ -14,6 +14,12 @@ class DownloadRequest(
      */
     private val client by lazyValue(ThunkDispatcher(this, 27))
 
+    /** The URL it downloads (WorkoutSuspendLambda kind 12). */
+    val url: String get() = downloadUrl
+
+    /** The client, looked up on first use (WorkoutSuspendLambda kind 12 downloads the host-relative path through it). */
+    val api: Lazy<DownloadApi?> = lazyValue { client as DownloadApi? }
+
     /**
      * Downloads [downloadUrl] to [path] through the client (which sends the ETag and saves the new one) and posts
      * `url to result` to [Downloader.semaphore]: Success with the path, or Failure with the reason (a 304 answer is a

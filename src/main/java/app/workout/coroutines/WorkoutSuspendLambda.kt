@@ -420,7 +420,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
             11 -> {
                 val url = first as String
                 val errorHandler = DownloadErrorHandler(url)
-                val request = DownloadRequest(url, second as String, third as (Any?) -> Any?)
+                val request = DownloadRequest(url, second as String, third as (String) -> Unit)
                 val savePath = fourth as String
                 val result = withContext(
                     Dispatchers.IO + errorHandler,
@@ -615,12 +615,12 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
             17 -> {
                 val scope = receiver as CoroutineScope
                 // Both tasks start before either is awaited, so they run concurrently.
-                val amountTask = scope.async(StatsTask(2, 9))
-                val secondsTask = scope.async(StatsTask(2, 10))
+                val amountTask = scope.async(block = StatsTask(2, 9))
+                val secondsTask = scope.async(block = StatsTask(2, 10))
                 val amount = amountTask.await() as Double?
                 val totals = WorkoutTotals.current
-                (totals.amount as L_2).j(amount ?: 0.0)
-                val minutes = totals.minutes as L_2
+                (totals.amount as L_2<Any?>).j(amount ?: 0.0)
+                val minutes = totals.minutes as L_2<Any?>
                 val seconds = secondsTask.await() as Number
                 // Seconds are rounded up to whole minutes: 61 s gives 2 and 0 s gives 0.
                 minutes.j(ceil(seconds.toDouble() / 60.0).toInt())
@@ -630,7 +630,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 val scope = receiver as CoroutineScope
                 val store = third as ResourceStore
                 (second as Set<String>).map { name ->
-                    scope.async(ResponseLambda(store, name, 13))
+                    scope.async(block = ResponseLambda(store, name, 13))
                 }.awaitAll()
                 withContext(Dispatchers.Main, SyncLambda(store, fourth as Workout, 15))
             }
