@@ -146,7 +146,7 @@ class ResourceLoadCallback(
                     return null
                 }
             }
-            translated[key] = tensor
+            translated[key!!] = tensor
         }
         return translated
     }
@@ -199,7 +199,7 @@ class ResourceLoadCallback(
             // follow the same order as the list.
             val indexOf = list.indexOf(null)
             val surface = slaves[indexOf] as CameraSurface
-            val e = SurfaceClosedException(surface, "Surface closed")
+            val e = SurfaceClosedException("Surface closed", surface)
             return FailedFuture(e, 1)
         }
         return FutureFactory.completed(list)

@@ -14,6 +14,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch
 import user.account.GoogleToken
+import app.ui.utils.FileLoadListener
+import java.io.File
 
 /**
  * The Google sign-in launcher's answer (LoginViewModel.registerLoginLauncher): the signed-in
@@ -26,7 +28,7 @@ class Callback2 private constructor(
     private val kind: Int,
     private val owner: Any?,
     private val task: Task<*>?,
-) : ActivityResultCallback<ActivityResult>, Continuation<List<Task<*>>, Any?> {
+) : ActivityResultCallback<ActivityResult>, Continuation<List<Task<*>>, Any?>, FileLoadListener {
     constructor(viewModel: LoginViewModel, fragment: Fragment) : this(viewModel, fragment, 0, null, null)
 
     /**
@@ -34,6 +36,24 @@ class Callback2 private constructor(
      * 23): the attempt no longer runs, and a failed attempt retries once its backoff ends.
      */
     constructor(kind: Int, owner: Any?, task: Task<*>) : this(null, null, kind, owner, task)
+
+    /** The loaded model that kind 3 hands to its rule spec. */
+    private var vocabulary: ml.Vocabulary? = null
+
+    /**
+     * The on-device model loader's rule-file callback (app.callbacks.ResourceLoadCallback, kind 3): once the use case's
+     * rule file is at hand, the spec gets the model and the file, and its follow-up runs.
+     */
+    constructor(kind: Int, owner: ml.RuleSpec, vocabulary: ml.Vocabulary) : this(null, null, kind, owner, null) {
+        this.vocabulary = vocabulary
+    }
+
+    override fun onFileLoaded(file: File) {
+        val spec = owner as ml.RuleSpec
+        spec.model = vocabulary
+        spec.ruleFile = file
+        spec.onPostExecute?.run()
+    }
 
     override fun then(tasks: Task<List<Task<*>>>): Any? {
         val client = owner as da.l_2
