@@ -1,0 +1,4 @@
+package app.collections
+
+/** The held interactions' list under the name UiEffectCoroutine's last kind builds (StepCollector kind 10 reads it). */
+typealias ScrollHolder = collection.ListHolder
