@@ -59,6 +59,9 @@ class WorkoutViewModel : ViewModel() {
 
     fun summary(): WorkoutSummary = lastSummary
 
+    /** The done page's requests to move on to the next page (app.workout.review.WorkoutDoneFragmentAction posts event.NextPageEvent there when no offer shows). */
+    val navigationEvent = androidx.lifecycle.MutableLiveData<Any?>()
+
     /** The template the workout is played under (the module player page loads the workout by it and workoutId). */
     val planType: Int
         get() = workoutType

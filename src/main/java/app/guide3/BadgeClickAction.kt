@@ -7,6 +7,7 @@ import app.achievement.ui.AchievementRecord
 import app.settings.SettingsFragment
 import app.settings.SettingsItem
 import app.settings.SettingsViewModel
+import app.settings.viewModelDelegate
 import app.startup.BaseApplication
 import achievement.getChallengeTitle
 import app.ui2.StringResources
@@ -14,6 +15,8 @@ import app.util8.AppHelpers
 import core.AppCore
 import runtime.MutableValue
 import coil.request.StringFormatter
+import com.google.firebase.crashlytics.core
+import M0.setValue
 
 /**
  * kind picks the action, and callback and payload are cast to match it. A mismatched pair fails

@@ -2,6 +2,7 @@ package app.guide3
 
 import app.lambdas.LambdaDispatcher
 import app.main.actions.LazyListScope
+import app.main.actions.items
 import app.screens.ListIndexLambda
 import app.screens.ListItemTypeLambda
 import composable.ComposableBlock

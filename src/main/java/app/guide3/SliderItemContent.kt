@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import M0.callComposable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -36,7 +38,11 @@ class SliderItemContent(
     private val progress: Float
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(
+    // The body calls composables, so it runs as one with the given composer.
+    override fun invoke(composer: Composer, changed: Int) = composer.callComposable { content(composer, changed) }
+
+    @Composable
+    private fun content(
         composer: Composer,
         changed: Int
     ) {

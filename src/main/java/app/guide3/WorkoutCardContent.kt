@@ -1,6 +1,8 @@
 package app.guide3
 
 import coil.request.changedFloat
+import coil.request.endGroup
+import coil.request.isSkipping
 import androidx.compose.foundation.layout.d_2
 import layout.BoxKt
 import composable.ComposableLambda
@@ -180,7 +182,7 @@ class WorkoutCardContent(
                                         ref3,
                                         it3 as Function1<Any?, Unit>
                                     ),
-                                    2
+                                    2f
                                 ),
                                 rowHeight
                             ),
@@ -197,7 +199,7 @@ class WorkoutCardContent(
                         composer.updateRememberedValue(it4)
                     }
                     val spacedModi = androidx.compose.foundation.layout.a_2.k(
-                        20,
+                        20f,
                         0.0f,
                         2,
                         d_2.c(
@@ -346,7 +348,7 @@ class WorkoutCardContent(
                                         ref3,
                                         it3 as Function1<Any?, Unit>
                                     ),
-                                    2
+                                    2f
                                 ),
                                 rowHeight
                             ),
@@ -364,7 +366,7 @@ class WorkoutCardContent(
                         composer.updateRememberedValue(it4)
                     }
                     val spacedModi = androidx.compose.foundation.layout.a_2.k(
-                        20,
+                        20f,
                         0.0f,
                         2,
                         d_2.c(

@@ -8,6 +8,12 @@ import app.background.OnboardingViewModel
 import app.compose2.Question2
 import app.util11.SharedUtils
 import app.workout.BodyPart
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.guide3.UnitValuePicker
+import app.units.UnitValue
+import M0.callComposable
+import units.UnitSystem
 
 /** The guide's screen helpers. */
 object GuideUiUtils {
@@ -33,5 +39,22 @@ object GuideUiUtils {
     fun handleGuideNavigation(viewModel: OnboardingViewModel, navController: NavController, question: Question2) {
         OnboardingViewModel.setQuestionSet(question)
         navController.navigate(question.label)
+    }
+
+    /**
+     * The unit value page's number picker row in compiled form (app.guide3.WorkoutCardContent, its restart
+     * app.guide3.IntRenderLambda): UnitValuePicker over [minValue]..[maxValue] starting at [value], [onValueChange]
+     * getting the picked UnitValue (as SliderItemContent's sliderRow, the same page). [defaultValue] (the value the
+     * page prints beside it), [step] and [precision] are not drawn.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun ValuePickerRow(
+        modifier: Modifier, enabled: Boolean, value: Int, defaultValue: Int, unitSystem: UnitSystem,
+        onValueChange: Function1<*, *>, minValue: Int, maxValue: Int, step: Int, precision: Int, composer: Composer, changed: Int,
+    ) {
+        composer.callComposable {
+            UnitValuePicker(modifier, enabled, value, unitSystem, onValueChange as (UnitValue) -> Unit, minValue, maxValue)
+        }
     }
 }

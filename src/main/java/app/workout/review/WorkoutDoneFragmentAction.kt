@@ -11,6 +11,7 @@ import kotlin.NoWhenBranchMatchedException
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 import app.workout3.RoomTrainingRepository
+import androidx.lifecycle.j
 import placement.AnalyticsSink
 import app.main.ui.PremiumState
 import app.subscribe.PromoHelper
@@ -49,7 +50,7 @@ class WorkoutDoneFragmentAction(
                 // VIP users read sign-in data from WsLocalDataSource, and others read it from
                 // RoomTrainingRepository. The day count below must use the same source.
                 val lastDateOfSign =
-                    if (PremiumState.isVip) {
+                    if (PremiumState.isVip()) {
                         WsLocalDataSource.instance
                     } else {
                         RoomTrainingRepository.instance
@@ -60,7 +61,7 @@ class WorkoutDoneFragmentAction(
                     // Today is not yet in signInDays, hence the +1. For example, two recorded days
                     // give continuousDay 3.
                     val continuousDay =
-                        (if (PremiumState.isVip) {
+                        (if (PremiumState.isVip()) {
                             WsLocalDataSource.instance
                         } else {
                             RoomTrainingRepository.instance
@@ -69,7 +70,7 @@ class WorkoutDoneFragmentAction(
                     // main goal, with KeepFit used when none is set. Other days get
                     // promo_offer_fragment.
                     val nextId =
-                        if (PremiumState.isVip) {
+                        if (PremiumState.isVip()) {
                             0
                         } else if (continuousDay != 1 && continuousDay != 3) {
                             R.id.promo_offer_fragment
@@ -79,7 +80,7 @@ class WorkoutDoneFragmentAction(
                             when (mainGoal.ordinal) {
                                 0 -> R.id.promo_offer10_fragment
                                 1 -> R.id.promo_offer7_fragment
-                                2 -> if (!PremiumState.isVip) R.id.promo_offer_fragment else 0
+                                2 -> if (!PremiumState.isVip()) R.id.promo_offer_fragment else 0
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         }
