@@ -12,4 +12,8 @@ data class WorkoutExperienceConfig(
     val restScreen: RestScreenType,
     val restMessageIds: List<String>,
     val completionSound: CountdownSound
-) : Serializable
+) : Serializable {
+    /** The active exercise's countdown sound, as the player's prepare reads it (WorkoutSuspendLambda kind 23: ToneVoice preloads the beeps). */
+    val voiceMode: CountdownSound
+        get() = activeCountdownSound
+}

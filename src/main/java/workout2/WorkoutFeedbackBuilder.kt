@@ -33,4 +33,42 @@ class WorkoutFeedbackBuilder(
     val skippedIndexes: MutableSet<Int> = linkedSetOf()
     var nextIndex: Int = 0
     var round: Int = 0
+
+    /*
+     * The names the player's prepare restores this progress by from a saved WorkoutFeedbackRuntimeState
+     * (WorkoutSuspendLambda kind 23, the same names on both): the finished and skipped exercise indexes, the
+     * emitted combo counts, the finished count (exercise ends), the combo count, the full-combo flag, the
+     * progress, the action count, the full-combo count, the sound cycle, the last sound and the reserved sounds.
+     */
+    val doneIndices: MutableSet<Int>
+        get() = finishedIndexes
+    val skippedIndices: MutableSet<Int>
+        get() = skippedIndexes
+    val marks: MutableSet<Int>
+        get() = emittedComboCounts
+    var doneCount: Int
+        get() = round
+        set(value) { round = value }
+    var reachedCount: Int
+        get() = comboCount
+        set(value) { comboCount = value }
+    var state: Boolean
+        get() = hasEmittedFullCombo
+        set(value) { hasEmittedFullCombo = value }
+    var extras: Float
+        get() = progress
+        set(value) { progress = value }
+    var currentIndex: Int
+        get() = actionCount
+        set(value) { actionCount = value }
+    var flags: Int
+        get() = fullComboCount
+        set(value) { fullComboCount = value }
+    val entries: MutableList<CountdownSound>
+        get() = soundCycle
+    var notes: String?
+        get() = lastSound
+        set(value) { lastSound = value }
+    val values: MutableMap<CountdownSound, Int>
+        get() = reservedSounds
 }

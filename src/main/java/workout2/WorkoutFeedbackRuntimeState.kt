@@ -20,6 +20,35 @@ data class WorkoutFeedbackRuntimeState(
     val naturalCompletionCount: Int
 ) : Serializable {
 
+    /*
+     * The snapshot as the player's prepare restores a WorkoutFeedbackBuilder from it (WorkoutSuspendLambda kind 23,
+     * the same names on both): finished and skipped actions by exercise index (entries that are no index are left
+     * out), the emitted combo counts, the combo count, the full-combo flag, the calories, the course progress,
+     * the natural completions, the sound cycle, the last sound and the reserved sounds.
+     */
+    val doneIndices: List<Int>
+        get() = finishedActions.mapNotNull { it.toIntOrNull() }
+    val skippedIndices: List<Int>
+        get() = skippedActions.mapNotNull { it.toIntOrNull() }
+    val marks: Set<Int>
+        get() = emittedComboCounts
+    val reachedCount: Int
+        get() = ordinaryComboCount
+    val state: Boolean
+        get() = hasEmittedFullCombo
+    val extras: Float
+        get() = calories
+    val currentIndex: Int
+        get() = courseProgress
+    val flags: Int
+        get() = naturalCompletionCount
+    val entries: List<CountdownSound>
+        get() = soundCycle
+    val notes: String?
+        get() = lastSound
+    val values: Map<CountdownSound, Int>
+        get() = reservedSounds
+
     // The walkthrough index is always 0 and still takes part in hashCode and toString.
     override fun hashCode(): Int {
         // Uses every constructor property, so it stays consistent with the generated equals. A new

@@ -14,4 +14,13 @@ data class WorkoutPlayAction(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     var sequenceNumber: Int = 0
+
+    /** The item's index and exercise index as the player's prepare reads them (WorkoutSuspendLambda kind 23). */
+    val index: Int
+        get() = actionIndex
+    val exerciseIndex: Int
+        get() = actionIndexOfExercise
+
+    /** Where this item's frames start among all items' frames, concatenated in play order (kind 23 sets it). */
+    var frameOffset: Int = 0
 }

@@ -19,4 +19,8 @@ data class WorkoutSessionStatisticsState(
     val contentPositionMillis: Long,
     val interruptionCount: Int,
     val normalEndReported: Boolean
-) : Serializable
+) : Serializable {
+    /** The saved position in the current action, as the player's prepare restores a step by it (WorkoutSuspendLambda kind 23). */
+    val remainingMillis: Long
+        get() = contentPositionMillis
+}

@@ -86,6 +86,14 @@ class WorkoutPlayViewModel : ViewModel() {
 
     internal val isBusy = MutableStateFlow(false)
 
+    /** The experience config the player's prepare (WorkoutSuspendLambda kind 23) loads once and keeps here: sessionTracker. */
+    var experienceConfig: WorkoutExperienceConfig?
+        get() = sessionTracker
+        set(value) { sessionTracker = value }
+
+    /** Whether the player's prepare may go on (kind 23 waits until it is true); nothing holds it back yet. */
+    val readyState = MutableStateFlow(true)
+
     init {
         sessionController.onStateChanged = ::sampleStatisticsPlayback
         player.addListener(statsListener)

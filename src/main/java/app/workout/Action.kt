@@ -53,6 +53,16 @@ data class Action(
     // The action's key is its id (WorkoutPlannedAction(actionId, ...) is built from it).
     fun key(): String = id
 
+    /**
+     * The action as the player's prepare (WorkoutSuspendLambda kind 23) calls it: its kind (ActionType), repeats,
+     * exercise length in seconds, frames (the resources it plays) and whether it has a preview.
+     */
+    fun kind(): ActionType = actionType
+    fun repeatCount(): Int = repeatCount
+    fun durationSeconds(): Int = exerciseDuration
+    fun frames(): List<String>? = resources
+    fun hasPreview(): Boolean = isPreview
+
     // Without an explicit key, ids containing "A" fall back to a key built from the id.
     fun resolveNameParrotKey(): String {
         if (nameParrotKey.isNotEmpty()) {

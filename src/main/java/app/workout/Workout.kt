@@ -48,6 +48,10 @@ data class Workout(
         get() = nameParrotKey.ifEmpty { if (id.startsWith("W")) "fnnf_service=workout_${id}_name" else "" }
     /** The name and its parrot key as the done page reads them (feature WorkoutDoneFragment.bindCompletionText). */
     fun displayName(): String = name
+    /** The workout's fields as the player's prepare (WorkoutSuspendLambda kind 23) calls them; summary is the description. */
+    fun id(): String = id
+    fun sets(): List<WorkoutSet> = sets
+    fun summary(): String = description
     fun nameKey(): String = nameResolved
     // This is zero unless the workout is a special plan, so the extra's default of one round only
     // counts for special plans.

@@ -37,6 +37,10 @@ data class WorkoutSet(
      */
     val setType: SetType get() = SetType.values().find { it.value == type } ?: SetType.exercise
 
+    /** The set's rounds and actions as the player's prepare (WorkoutSuspendLambda kind 23) calls them. */
+    fun repeatCount(): Int = repeatCount
+    fun actions(): List<Action> = actions
+
     /**
      * Each nested action prints its full Action string, so the output grows with the actions list.
      */

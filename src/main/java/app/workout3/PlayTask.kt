@@ -30,6 +30,31 @@ internal class PlayTask(
         get() = executor
     var prev: PlayTask? = null
     var next: PlayTask? = null
+
+    /*
+     * The names the player's prepare (WorkoutSuspendLambda kind 23, app.player.PlayStep) restores a step by: its
+     * item, the step before it, its length, the seconds it stood at, the seconds a restore put it at, the
+     * countdown a resume continues from (start(false)), the counted repetitions, and setActive = start.
+     */
+    val item: WorkoutPlayAction
+        get() = playAction
+    var previous: PlayTask?
+        get() = prev
+        set(value) { prev = value }
+    val durationSeconds: Int
+        get() = baseSec
+    var elapsedSeconds: Int
+        get() = (elapsedMs / 1000).toInt()
+        set(value) { elapsedMs = value * 1000L }
+    var restoredSeconds = 0
+    var remainingMillis: Long
+        get() = totalSec * 1000L
+        set(value) { totalSec = ((value + 999) / 1000).toInt() }
+    var remainingCount: Int
+        get() = reps
+        set(value) { reps = value }
+
+    fun setActive(completed: Boolean) = start(completed)
     private var job: Job? = null
     var elapsedMs = 0L
     var running = false

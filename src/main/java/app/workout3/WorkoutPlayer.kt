@@ -3,6 +3,7 @@ package app.workout3
 import app.analytics.workout.WorkoutAnalytics
 import app.metadata.MetaData
 import app.model.type.PlayType
+import app.model.type.ResumeState
 import app.model.type.TrainingState
 import app.model.type.WorkoutPlayUiState
 import app.workout.Action
@@ -20,6 +21,7 @@ import workout2.RestScreenType
 import workout2.WorkoutExperienceConfig
 import workout2.WorkoutFeedback
 import workout2.WorkoutFeedbackBuilder
+import workout2.WorkoutPlannedAction
 import workout2.WorkoutPlayAction
 import workout2.WorkoutPlayRestoreState
 import workout2.WorkoutPreExerciseConfig
@@ -66,6 +68,46 @@ internal class WorkoutPlayer(
     private var label = ""
 
     val eventQueue = MetaData(8)
+
+    /*
+     * The names the player's prepare (WorkoutSuspendLambda kind 23) runs this player by: its store (the ui state
+     * holder), whether a plan was built (a second prepare only applies the pending resume), whether the restored
+     * result is on screen, how to go on after a restore, the current and first step, the experience config, the
+     * session id, the planned actions and their keys, the plan positions that have frames (as load keeps them in
+     * skippedSteps), the total and planned seconds, the saved position (trackState) and the session statistics.
+     */
+    val store: StateHolder<WorkoutPlayUiState>
+        get() = stateHolder
+    var started = false
+    var resultShown = false
+    var hasRestoredResult = false
+    var restoredExtra = 0
+    var pendingResume: ResumeState? = null
+    var current: PlayTask?
+        get() = currentTask
+        set(value) { currentTask = value }
+    var firstStep: PlayTask?
+        get() = firstTask
+        set(value) { firstTask = value }
+    var config: WorkoutExperienceConfig
+        get() = playList
+        set(value) { playList = value }
+    var sessionId = ""
+    var plannedActions: List<WorkoutPlannedAction> = emptyList()
+    var actionKeys: List<String> = emptyList()
+    var frameIndices: List<Int>
+        get() = skippedSteps
+        set(value) { skippedSteps = value }
+    var totalSeconds: Long
+        get() = startTime
+        set(value) { startTime = value }
+    var plannedSeconds = 0L
+    var restoreState: WorkoutPlayRestoreState?
+        get() = trackState
+        set(value) { trackState = value }
+    var feedbackState: WorkoutSessionStatisticsState?
+        get() = statistics
+        set(value) { statistics = value }
     /**
      * Walks the task list from firstTask and keeps only exercise tasks that counted at least one
      * repetition; previews, rests and zero-count exercises are left out.

@@ -21,6 +21,11 @@ import workout2.WorkoutRestAction
 object WorkoutAnalytics : PrefsHolder {
     override fun getPrefs(): SharedPrefs = SharedPrefs["JFAnalytics"]
 
+    /** This object, as compiled callers reach it (WorkoutSuspendLambda kind 23). */
+    @JvmStatic
+    val instance: WorkoutAnalytics
+        get() = this
+
     /**
      * Stored in the prefs above, so the count survives restarts; it starts at 0 when the key is
      * absent.

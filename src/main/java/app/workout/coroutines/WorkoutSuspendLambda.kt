@@ -102,6 +102,10 @@ import app.workout.review.SoundManager
 import app.workout2.HighlightItem
 import app.workout2.VoiceMode
 import workout2.WorkoutExperienceConfig
+import workout2.WorkoutFeedbackBuilder
+import workout2.WorkoutExperienceRestoreState
+import app.workout.name
+import com.google.firebase.crashlytics.core
 import workout2.WorkoutPlannedAction
 import workout2.WorkoutPlayAction
 import workout2.WorkoutPlayRestoreState
@@ -754,7 +758,8 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                         }
                     }
                 }
-                val player = viewModel.player
+                // The plan's player is the view model's session controller (its `player` is the video player).
+                val player = viewModel.sessionController
                 val showLatestVideoFrame = FrameCallback(viewModel, 4)
                 val complete = FramesCallback(viewModel, 26)
                 val store = player.store
@@ -849,6 +854,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                                             action,
                                             actionIndex.element,
                                             exerciseIndex.element,
+                                            restCount,
                                             previewSeconds,
                                             action.durationSeconds()
                                         )
@@ -866,12 +872,16 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                             }
                         }
                     }
-                    player.statistics = WorkoutSessionStatisticsState(exerciseIndex.element, player.config)
+                    // The live progress over the exercises is the player's WorkoutFeedbackBuilder (its `statistics` is
+                    // the session's WorkoutSessionStatisticsState, restored below as feedbackState).
+                    player.progress = WorkoutFeedbackBuilder(exerciseIndex.element, player.config)
                     player.actionKeys = playItems.map { it.action.key() }
 
                     // A saved state only applies to the same workout with the same plan
                     val experienceRestore = player.restoreState
-                    var playRestore: WorkoutPlayRestoreState?
+                    // The saved play state (restoreState.playState) is the WorkoutExperienceRestoreState that the
+                    // WorkoutPlayRestoreState position holds.
+                    var playRestore: WorkoutExperienceRestoreState?
                     if (experienceRestore != null) {
                         playRestore = experienceRestore.playState
                         if (playRestore != null && playRestore.workoutId == workout.id() &&
@@ -898,8 +908,9 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                         player.config = restoredConfig
                         player.sessionId = playRestore.sessionId
                         val count = exerciseIndex.element
-                        val statistics = WorkoutSessionStatisticsState(count, restoredConfig)
-                        val snapshot = playRestore.statistics
+                        val statistics = WorkoutFeedbackBuilder(count, restoredConfig)
+                        // The builder's saved form is the restore state's runtime (its `statistics` is the session's).
+                        val snapshot = playRestore.runtime
                         if (snapshot != null) {
                             val done = statistics.doneIndices
                             done.clear()
@@ -927,7 +938,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                             statistics.values.clear()
                             statistics.values.putAll(snapshot.values)
                         }
-                        player.statistics = statistics
+                        player.progress = statistics
                         player.restoredExtra = playRestore.extra
                         val hasResult = playRestore.result != null
                         player.hasRestoredResult = hasResult
