@@ -2,6 +2,7 @@ package app.ui.graphics
 
 import g1.*
 import M0.*
+import J0.g
 
 class TintedContent(
     @JvmField val size: Float,
