@@ -43,6 +43,15 @@ object DelayUtils {
     fun launch(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null, block: suspend (CoroutineScope) -> Unit, mask: Int = 0): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 
+    /**
+     * The same launch of a suspend function of Any? returning Unit (app.background.BackgroundTask, which both forms above
+     * take: this most specific one settles the call, ProfileUnitCallback kind 4).
+     */
+    @JvmStatic
+    @JvmName("launchAnyUnit")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend (Any?) -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
+
     /** The same launch, under the name that frame-loop code calls. */
     @JvmStatic
     fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, mask: Int): Job =

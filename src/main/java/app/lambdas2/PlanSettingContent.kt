@@ -58,7 +58,8 @@ class PlanSettingContent(
                 // This checks only for the empty marker because it captures only expandedState,
                 // which is fixed for this instance.
                 if (limitationsVisibility === empty) {
-                    limitationsVisibility = StateAction(expandedState, 8)
+                    // MENDED: cast to the MutableState<Any?> that StateAction takes (kinds 8/9 set it to null).
+                    limitationsVisibility = StateAction(expandedState as MutableState<Any?>, 8)
                     composer.updateRememberedValue(limitationsVisibility)
                 }
                 // The remembered StateAction is passed as the back-press callback.
@@ -114,7 +115,7 @@ class PlanSettingContent(
                 // the id 0 branch. Each branch keeps its own fixed order.
                 var limitationsVisibility = composer.rememberedValue()
                 if (limitationsVisibility === empty) {
-                    limitationsVisibility = StateAction(expandedState, 9)
+                    limitationsVisibility = StateAction(expandedState as MutableState<Any?>, 9)
                     composer.updateRememberedValue(limitationsVisibility)
                 }
                 BackPress.handler(false, limitationsVisibility as Function0<*>, composer, 48, 1)
