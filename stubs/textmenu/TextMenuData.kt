@@ -14,6 +14,9 @@ class ActionHolder(@JvmField val key: Any?, @JvmField val label: String, @JvmFie
     /** The click as a function of the menu state (its short name d: app.actions.ActionDispatcher kind 2 runs it through A0.e_2). */
     @Suppress("UNCHECKED_CAST")
     val d: Function1<Any?, Any?> get() = onClick as Function1<Any?, Any?>
+
+    /** The icon it shows: its icon attribute (app.actions.SwitchLambda kind 0 draws it). */
+    val content: Int get() = iconAttr
 }
 
 /** The separator between groups of components. */

@@ -17,13 +17,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.background.OnboardingViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.units.OnboardingPage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /** Guide question pages in the compiled form ComposableSwitchLambda calls them: (defaults, view model, composer, modifier, onNext, flag). */
 object GuideQuestionPages {
-    /**
-     * The WorkoutType question (kind 9): the view model's exercise-limit options as rows, the chosen one (exerciseLimitSource)
-     * marked; a tap chooses it, and Continue, once one is chosen, hands on to [onNext].
-     */
+    /** The WorkoutType question (kind 9): the view model's exercise-limit options; a tap chooses exerciseLimitSource. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun ExerciseSection(
@@ -31,32 +33,65 @@ object GuideQuestionPages {
     ) = composer.callComposable {
         val options by viewModel.exerciseLimitOptionsFlow.collectAsState()
         val selected by viewModel.exerciseLimitFlow.collectAsState()
-        Column(
-            (modifier ?: Modifier).fillMaxWidth().padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            options.forEach { option ->
-                Text(
-                    text = option.name,
-                    modifier = Modifier.fillMaxWidth()
-                        .background(if (option == selected) Color(0xFFF0003A) else Color(0xFFF2F2F2), RoundedCornerShape(8.dp))
-                        .clickable { viewModel.exerciseLimitSource.value = option }
-                        .padding(16.dp),
-                    color = if (option == selected) Color.White else Color.Black,
-                    fontSize = 16.sp,
-                )
-            }
-            Text(
-                text = "Continue",
-                modifier = Modifier.fillMaxWidth()
-                    .background(if (selected != null) Color(0xFFF0003A) else Color.LightGray, RoundedCornerShape(8.dp))
-                    .clickable(enabled = selected != null) { onNext() }
-                    .padding(16.dp),
-                color = Color.White,
-                fontSize = 16.sp,
-            )
-        }
+        ChoicePage(modifier, "Workout type", options, { it == selected }, { viewModel.exerciseLimitSource.value = it }, selected != null, onNext)
     }
+}
+
+/** A guide page's Continue button: it hands on to [onNext] once [enabled]. */
+@Composable
+internal fun ContinueButton(enabled: Boolean, onNext: () -> Unit, text: String = "Continue") {
+    Text(
+        text = text,
+        modifier = Modifier.fillMaxWidth()
+            .background(if (enabled) Color(0xFFF0003A) else Color.LightGray, RoundedCornerShape(8.dp))
+            .clickable(enabled = enabled) { onNext() }
+            .padding(16.dp),
+        color = Color.White,
+        fontSize = 16.sp,
+    )
+}
+
+/** A guide page: [title] over [content], then Continue. */
+@Composable
+internal fun GuidePage(modifier: Modifier?, title: String, canContinue: Boolean, onNext: () -> Unit, content: @Composable () -> Unit) {
+    Column((modifier ?: Modifier).fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(text = title, color = Color.Black, fontSize = 24.sp)
+        content()
+        ContinueButton(canContinue, onNext)
+    }
+}
+
+/** An option row of a guide question: marked when [chosen]; a tap calls [onClick]. */
+@Composable
+internal fun OptionRow(label: String, chosen: Boolean, onClick: () -> Unit) {
+    Text(
+        text = label,
+        modifier = Modifier.fillMaxWidth()
+            .background(if (chosen) Color(0xFFF0003A) else Color(0xFFF2F2F2), RoundedCornerShape(8.dp))
+            .clickable { onClick() }
+            .padding(16.dp),
+        color = if (chosen) Color.White else Color.Black,
+        fontSize = 16.sp,
+    )
+}
+
+/**
+ * A guide question page with options: one row per option (the chosen ones marked; a tap hands the option to [onChoose]),
+ * then Continue, live once [canContinue].
+ */
+@Composable
+internal fun <T> ChoicePage(
+    modifier: Modifier?, title: String, options: List<T>, isChosen: (T) -> Boolean, onChoose: (T) -> Unit, canContinue: Boolean, onNext: () -> Unit,
+) = GuidePage(modifier, title, canContinue, onNext) {
+    options.forEach { option -> OptionRow(option.toString(), isChosen(option)) { onChoose(option) } }
+}
+
+/** A one-answer question over [source] (the view model's answer) and its [optionsFlow]. */
+@Composable
+internal fun <T> SingleChoicePage(modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: MutableStateFlow<T>, onNext: () -> Unit) {
+    val options by optionsFlow.collectAsState()
+    val chosen by source.collectAsState()
+    ChoicePage(modifier, title, options, { it == chosen }, { source.value = it }, chosen != null, onNext)
 }
 
 /**
@@ -66,14 +101,146 @@ object GuideQuestionPages {
 @Suppress("UNUSED_PARAMETER")
 fun app.util9.AppUtils.QuestionCard(
     modifier: Modifier?, flag: Boolean, question: Question2, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
+) = composer.callComposable { GuidePage(modifier, question.toString(), true, onNext) {} }
+
+/*
+ * The guide's other question pages in the compiled forms ComposableSwitchLambda calls them (the route each kind draws is
+ * OnboardingNavActions' GuideQuestionContent number): (defaults, view model, composer, modifier?, onNext, flag) or
+ * (modifier?, flag, ..., onNext, composer, changed). Each draws its question from the view model's options and answer
+ * (the source a tap writes), and Continue hands on to onNext.
+ */
+
+/** Kind 0, BodyType: the body type now (trainingLevelOptionsFlow, bodyTypeSource). */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui.workout2.WorkoutComposables.Companion.ExerciseSelector(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext) }
+
+/** Kind 1, GoalBodyType: the body type wished for (desiredBodyTypeSource). */
+@Suppress("UNUSED_PARAMETER")
+fun app.util3.SharedUtils.Companion.ContentWithState(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext) }
+
+/** Kinds 2 and 12, GoalCurve1/2: the curve's page shows the weight to go (current to goal weight). */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui.UiUtils.GoalCurveRoute(
+    modifier: Modifier?, flag: Boolean, curve: VariantQuestion, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
 ) = composer.callComposable {
-    Column((modifier ?: Modifier).fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(24.dp)) {
-        Text(text = question.toString(), color = Color.Black, fontSize = 24.sp)
-        Text(
-            text = "Continue",
-            modifier = Modifier.fillMaxWidth().background(Color(0xFFF0003A), RoundedCornerShape(8.dp)).clickable { onNext() }.padding(16.dp),
-            color = Color.White,
-            fontSize = 16.sp,
-        )
+    val delta by viewModel.valuePairText.collectAsState()
+    GuidePage(modifier, curve.label, true, onNext) { Text(text = delta, color = Color.Black, fontSize = 32.sp) }
+}
+
+/** Kinds 3, 13 and 27, the part transitions: the questionnaire's parts (pageFlow), those done and [stage] marked. */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui.UiUtils.RankBadgeItem(
+    modifier: Modifier?, stage: OnboardingPage, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
+) = composer.callComposable {
+    val pages by viewModel.pageFlow.collectAsState()
+    GuidePage(modifier, stage.name, true, onNext) {
+        pages.forEach { page -> OptionRow("${pages.indexOf(page) + 1}. ${page.name}", page.ordinal <= stage.ordinal) {} }
     }
 }
+
+/** Kind 4, Gender (bodyFatSource holds the gender; NotToSay is no answer yet). */
+@Suppress("UNUSED_PARAMETER")
+fun app.form2.ComposeUtils.ScreenContent(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable {
+    val gender by viewModel.bodyFatFlow.collectAsState()
+    val options = listOf(profile.Gender.Male, profile.Gender.Female)
+    ChoicePage(modifier, "Gender", options, { it == gender }, { viewModel.bodyFatSource.value = it }, gender in options, onNext)
+}
+
+/** Kind 5, BotWelcome: two buttons, [onClose] (the view model's finish) and [onNext]. */
+@Suppress("UNUSED_PARAMETER")
+fun app.guide.ui2.GuideUiUtils.ActionButtonRow(
+    defaults: Int, composer: Composer, modifier: Modifier?, onClose: () -> Unit, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { GuidePage(modifier, "Welcome", true, onNext) { OptionRow("Close", false, onClose) } }
+
+/** Kind 6, Age (activityLevelSource holds the age; the default age until one is chosen): minus and plus buttons. */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui2.StringResources.StringSection(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable {
+    val age by viewModel.activityLevelFlow.collectAsState()
+    val shown = age ?: app.user.UserPrefs.getAgeOrDefault()
+    GuidePage(modifier, "Age", true, { viewModel.activityLevelSource.value = shown; onNext() }) {
+        Text(text = shown.toString(), color = Color.Black, fontSize = 32.sp)
+        OptionRow("-", false) { viewModel.activityLevelSource.value = (shown - 1).coerceAtLeast(1) }
+        OptionRow("+", false) { viewModel.activityLevelSource.value = shown + 1 }
+    }
+}
+
+/** Kind 11, InjuredArea: several areas (medicalConditionsSource); None clears the others, and any other clears None. */
+@Suppress("UNUSED_PARAMETER")
+fun app.json.AppUtils.Companion.renderInjuredAreaSelector(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable {
+    val options by viewModel.injuryAreaOptionsFlow.collectAsState()
+    val chosen by viewModel.medicalConditionsFlow.collectAsState()
+    ChoicePage(modifier, "Injured area", options, { it in chosen }, { area ->
+        viewModel.medicalConditionsSource.value = when {
+            area == profile.InjuredAreaSet.None -> listOf(area)
+            area in chosen -> chosen - area
+            else -> chosen - profile.InjuredAreaSet.None + area
+        }
+    }, chosen.isNotEmpty(), onNext)
+}
+
+/** Kind 14, DayLike: the daily life (dailyLifeSource). */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui.utils.ComposeUtils.PurchaseScreen(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Daily life", viewModel.dailyLifeOptionsFlow, viewModel.dailyLifeSource, onNext) }
+
+/** Kind 18, Comment: the users' reviews (ShareScreenComponents.tipItems). */
+@Suppress("UNUSED_PARAMETER")
+fun app.util11.SharedUtils.Companion.ClickableButton(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
+    composer.callComposable {
+        GuidePage(modifier, "Comments", true, onNext) {
+            app.review3.ShareScreenComponents.tipItems.forEach { tip ->
+                Text(text = stringResource(tip.bodyRes), color = Color.Black, fontSize = 16.sp)
+                Text(text = stringResource(tip.authorRes), color = Color.Gray, fontSize = 14.sp)
+            }
+        }
+    }
+
+/** Kind 20, ClimbType: how climbing stairs goes (climbSource). */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui2.ComposeUtils2.summarySection(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Climbing stairs", viewModel.climbOptionsFlow, viewModel.climbSource, onNext) }
+
+/** Kind 24, JustfitUsers: the users statement page (the route's label) over Continue. */
+@Suppress("UNUSED_PARAMETER")
+fun app.beatmap.CursorUtil.Companion.CursorSection(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
+    composer.callComposable { GuidePage(modifier, AppUsers.APP_USERS.label, true, onNext) {} }
+
+/** Kind 28, AbdominalChanges: the statement page (the question's label) over Continue. */
+@Suppress("UNUSED_PARAMETER")
+fun app.ui.helpers.UiHelpers.DialogContainer(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
+    composer.callComposable { GuidePage(modifier, AbdominalChangesQuestion.instance.toString(), true, onNext) {} }
+
+/** Kind 29, TripleWeight: the triple question page, com.bumptech.glide.f_2.b (TransitionRenderer's TripleAttractive/TripleHealth). */
+fun com.bumptech.glide.SkuUtils.skuActionButton(
+    modifier: Modifier?, flag: Boolean, viewModel: OnboardingViewModel, question: TripleQuestionBase, onNext: () -> Unit, composer: Composer, changed: Int,
+) = com.bumptech.glide.f_2.b(modifier, flag, viewModel, question, onNext, composer, changed)
+
+/** Kind 8, WorkoutPlace: where the user works out (placeOptionsFlow, workoutPlaceSource). */
+@Suppress("UNUSED_PARAMETER")
+fun app.helpers2.AppHelpers.ListSectionWithHeader(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Workout place", viewModel.placeOptionsFlow, viewModel.workoutPlaceSource, onNext) }
+
+/** Kind 15, ActiveLevel: how active the user is (activityOptionsFlow, activityLevelStored). */
+@Suppress("UNUSED_PARAMETER")
+fun app.helpers2.AppHelpers.ListSection(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Activity level", viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext) }
+
+/** Kind 10, WorkoutLevel: how hard workouts should feel (exerciseLevelOptionsFlow, exerciseLevelSource). */
+@Suppress("UNUSED_PARAMETER")
+fun com.bumptech.glide.DensityUtils.DensityBox(
+    defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
+) = composer.callComposable { SingleChoicePage(modifier, "Workout level", viewModel.exerciseLevelOptionsFlow, viewModel.exerciseLevelSource, onNext) }
