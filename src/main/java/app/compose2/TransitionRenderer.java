@@ -9,7 +9,7 @@ import height.HeightScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import motivation.MotivationScreenKt;
-import profile.ProfileSection;
+import app.units.OnboardingPage;
 import question.QuestionScreenKt;
 import render.Renderer;
 import routing.NavigationKt;
@@ -21,7 +21,7 @@ import weight.WeightScreenKt;
 
 /**
  * Renders one onboarding step chosen by index and wires its continue callback to a
- * NavigationAction or ExtraNavigationAction. Only the third renderTransition argument is read.
+ * NavigationAction or OnboardingNavAction. Only the third renderTransition argument is read.
  */
 public final class TransitionRenderer implements Renderer {
     public final OnboardingViewModel screen;
@@ -119,12 +119,12 @@ public final class TransitionRenderer implements Renderer {
                 boolean invalid = changed | composer.changed(navigator);
                 Object action = composer.rememberedValue();
                 if (invalid || action == ComposerDefaults.EMPTY) {
-                    // This index is read by ExtraNavigationAction's own switch, not by
+                    // This index is read by OnboardingNavAction's own switch, not by
                     // NavigationAction's.
-                    action = new ExtraNavigationAction(screen, navigator, 1);
+                    action = new OnboardingNavAction(screen, navigator, 1);
                     composer.updateRememberedValue(action);
                 }
-                android.support.v4.media.session.a_2.b(0, screen, composer, null, (Function0) action, false);
+                motivation.MotivationScreenKt.MotivationChoices(0, screen, composer, null, (Function0) action, false);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -184,7 +184,7 @@ public final class TransitionRenderer implements Renderer {
                 boolean invalid = changed | composer.changed(navigator);
                 Object action = composer.rememberedValue();
                 if (invalid || action == ComposerDefaults.EMPTY) {
-                    action = new ExtraNavigationAction(screen, navigator, 8);
+                    action = new OnboardingNavAction(screen, navigator, 8);
                     composer.updateRememberedValue(action);
                 }
                 QuestionScreenKt.QuestionScreen(null, false, question, screen, (Function0) action, composer, 0);
@@ -198,7 +198,7 @@ public final class TransitionRenderer implements Renderer {
                 boolean invalid = changed | composer.changed(navigator);
                 Object action = composer.rememberedValue();
                 if (invalid || action == ComposerDefaults.EMPTY) {
-                    action = new ExtraNavigationAction(screen, navigator, 11);
+                    action = new OnboardingNavAction(screen, navigator, 11);
                     composer.updateRememberedValue(action);
                 }
                 MotivationScreenKt.MotivationScreen(null, (Function0) action, composer, 0);
@@ -223,7 +223,7 @@ public final class TransitionRenderer implements Renderer {
                 Composer composer = (Composer) object3;
                 // The section is fixed to BodyData here; the action at case 1 goes on to
                 // BodyTypeState.
-                ProfileSection section = ProfileSection.BodyData;
+                OnboardingPage section = OnboardingPage.BodyData;
                 OnboardingViewModel screen = this.screen;
                 boolean changed = composer.changed(screen);
                 NavController navigator = this.navigator;
