@@ -16,6 +16,8 @@ import app.profile.InjuredPart
 import app.result.Result
 import app.result.Success
 import app.user.UserPrefs
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -87,6 +89,13 @@ object MyPlanLoader : PrefsHolder {
         }
     }
     private var syncing = false
+
+    /** syncPlans in its compiled form, as its continuation (ResumeState) re-enters it: runs it to [continuation]. */
+    @JvmName("resumeSyncPlans")
+    fun syncPlans(continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { syncPlans() }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
     private suspend fun syncPlans() {
         if (syncing) return
 

@@ -1,3 +1,6 @@
+// ContinuationImpl (Hb.c_2) is internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package app.myplan
 
 import kotlin.jvm.internal.F_2
@@ -15,7 +18,7 @@ class ResumeState(val loader: MyPlanLoader, completion: Hb.c_2?) :
     var savedState: Int = 0
     var tag: String? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit marks this state as resumed; the low bits keep the saved label.
         this.label = this.label or Int.MIN_VALUE
