@@ -51,7 +51,9 @@ internal class ProfileUnitCallback(
                 var viewModel = fragment.getAttributeViewModel()
                 DelayUtils.launch(
                     viewModel.viewModelScope, null,
-                    null, BackgroundTask(viewModel, n, null, 0), 3
+                    // MENDED: the compiled call passed a null completion (viewModel, n, null, 0); BackgroundTask's
+                    // constructors take (target, value, kind) for this, so the null is dropped.
+                    null, BackgroundTask(viewModel, n, 0), 3
                 )
             }
             5 -> {

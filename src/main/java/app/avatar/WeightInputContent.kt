@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.avatar
 
 import androidx.compose.foundation.text.KeyboardOptions
@@ -49,6 +51,8 @@ class WeightInputContent(
         if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
+            // The body calls composables: it runs as a composable lambda with the given composer.
+            val body: @androidx.compose.runtime.Composable () -> Unit = {
             // Written on every composition pass so readers of showState see that this content ran.
             showState.value = Unit
             val scope = this.scope
@@ -145,6 +149,8 @@ class WeightInputContent(
             if (scope.helpersHashCode != helpersHashCode) {
                 SideEffect(onDone)
             }
+            }
+            (body as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }
