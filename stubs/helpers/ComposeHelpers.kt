@@ -1,6 +1,6 @@
 // Library names: outlined helpers of compiled-form Compose code under helpers.ComposeHelpers: newInteractionSource
 // (MutableInteractionSource()), alignHorizontally (ColumnScope.align), unexpectedBranch (the replace group that a
-// `when` with no matching branch opens and closes before it throws NoWhenBranchMatchedException).
+// `when` with no matching branch opens and closes before it throws NoWhenBranchMatchedException; also invalidGroup).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package helpers
@@ -24,4 +24,7 @@ object ComposeHelpers {
         composer.endReplaceGroup()
         return NoWhenBranchMatchedException()
     }
+
+    /** The same under the name app.workout2.WorkoutItemContent throws. */
+    @JvmStatic fun invalidGroup(composer: Composer, key: Int, inserting: Boolean): Throwable = unexpectedBranch(composer, key, inserting)
 }

@@ -25,4 +25,6 @@ object SizeKt {
 /** Arrangement under the name LazyItemContent reads the row's start arrangement from. */
 object AlignmentRegistry {
     @JvmField val start: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+    /** Arrangement.Top (app.exercise.GuideCardContent's column). */
+    @JvmField val top: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
 }

@@ -22,7 +22,8 @@ fun Composer.changedFloat(value: Float): Boolean = changed(value)
 fun Composer.changedBoolean(value: Boolean): Boolean = changed(value)
 fun Composer.changedLong(value: Long): Boolean = changed(value)
 fun Composer.skipToEnd() = skipToGroupEnd()
-fun Composer.currentContext(): CoroutineContext = applyCoroutineContext
+/** The current composition locals (the node's local map; app.exercise.GuideCardContent). */
+fun Composer.currentContext(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 

@@ -1,5 +1,5 @@
 package viewmodels
 
-// The activity template page's view model (ActivityTemplateFragment.templateViewModel, handed down its list to
-// ActivityTemplateListContent and ActivityTemplateClickAction): app.workout4.WorkoutActionViewModel.
-typealias TemplateViewModel = app.workout4.WorkoutActionViewModel
+// What ActivityTemplateListContent and ActivityTemplateClickAction hold under this name: their callers hand them the
+// template screen's snackbar host (WorkoutScreenKt's snackbarHost; LazyListItemContent's viewState), app.lambda.SnackbarHost.
+typealias TemplateViewModel = app.lambda.SnackbarHost

@@ -28,7 +28,7 @@ suspend fun startBackgroundWork(reviewModel: ReviewViewModel, variant: Int, labe
         WsLocalDataSource
     } else {
         RoomTrainingRepository
-    }.syncInBackground(c_2(reviewModel, 7))
+    }.syncInBackground(c_2(reviewModel, 7)::invoke)
 }
 
 fun storeDayCalories(day: Int, stats: StatsViewModel, expected: Int, value: Int) {

@@ -70,7 +70,7 @@ class ReviewViewModel : ViewModel() {
     val workout: Int get() = workoutType
     val workoutSlug: String get() = defaultWorkoutId
     val workoutNumber: Int get() = workoutType
-    private var currentStep = 1
+    @JvmField var currentStep = 1
     private var sessionToken = ""
     private var userId = ""
     private var networkType = "unknown"
@@ -122,7 +122,7 @@ class ReviewViewModel : ViewModel() {
     var hasPendingUpdate = false
     var isInitialized = false
     private var messagingSession: s? = null
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
     var isPaused = false
     var lastUpdateTime = 0L
     private var lastRequestKey: String? = null

@@ -5,10 +5,11 @@ import composablelambdas.ComposableLambdaHolder
 import coroutines.TaskScope
 import headers.HeaderLambda
 import lazylists.LazyItemsScope
+import lazylists.itemDefault
+import lazylists.items
 import listlambdas.FooterLambda
 import listlambdas.ItemKeyLambda
 import listlambdas.ItemTypeLambda
-import runtime.MutableValue
 import runtime.ValueState
 import activity.template.ActivityTemplateConfig
 import viewmodels.TemplateViewModel
@@ -25,7 +26,7 @@ class ActivityTemplateListContent(
     @JvmField val onSelect: (Any?) -> Unit,
     @JvmField val navigator: TaskScope,
     @JvmField val viewModel: TemplateViewModel,
-    listState: MutableValue,
+    listState: ValueState,
     @JvmField val onScroll: (Any?) -> Unit
 ) : (LazyItemsScope) -> Unit {
     @JvmField
@@ -34,7 +35,7 @@ class ActivityTemplateListContent(
     override fun invoke(scope: LazyItemsScope) {
         val group = templateGroup
         val header = HeaderLambda(17, group, onRetry)
-        LazyItemsScope.itemDefault(scope, null, ComposableLambdaHolder(-1232363715, header, true), 3)
+        itemDefault(scope, null, ComposableLambdaHolder(-1232363715, header, true), 3)
         val indexKey = IndexKeyLambda(1)
         val list = items
         val size = list.size
@@ -46,6 +47,6 @@ class ActivityTemplateListContent(
         // size comes from the list here, so the item count and the lambdas always agree.
         scope.items(size, keyLambda, typeLambda, ComposableLambdaHolder(2039820996, entry, true))
         val footer = FooterLambda(group, 11)
-        LazyItemsScope.itemDefault(scope, null, ComposableLambdaHolder(-476747994, footer, true), 3)
+        itemDefault(scope, null, ComposableLambdaHolder(-476747994, footer, true), 3)
     }
 }

@@ -2,7 +2,7 @@ package app.activitytemplate;
 
 import activity.template.ActivityTemplateJson;
 
-import app.main.actions.ActivityTemplateState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.workout4.WorkoutActionViewModel;
 
 import kotlin.Unit;
@@ -18,14 +18,14 @@ public final class ContentComposable implements Function2 {
     public final androidx.compose.ui.Modifier state;
     public final WorkoutActionViewModel scrollHandler;
     public final ActivityTemplateJson config;
-    public final ActivityTemplateState navController;
+    public final LazyListState navController;
     public final Function0 onBack;
     public final Function1 onSelect;
     public final Function0 onRetry;
     public final Function1 onChange;
 
     public ContentComposable(androidx.compose.ui.Modifier state, WorkoutActionViewModel scrollHandler,
-                             ActivityTemplateJson config, ActivityTemplateState navController,
+                             ActivityTemplateJson config, LazyListState navController,
                              Function0 onBack, Function1 onSelect, Function0 onRetry, Function1 onChange, int changed) {
         this.state = state;
         this.scrollHandler = scrollHandler;

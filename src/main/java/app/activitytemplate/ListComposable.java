@@ -3,7 +3,7 @@ package app.activitytemplate;
 import activity.template.ActivityTemplateConfig;
 
 import app.lambda.SnackbarHost;
-import app.main.actions.ActivityTemplateState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.workout4.WorkoutActionViewModel;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ListComposable implements Function2 {
     public final androidx.compose.ui.Modifier state;
     public final WorkoutActionViewModel handler;
     public final ActivityTemplateConfig listConfig;
-    public final ActivityTemplateState navController;
+    public final LazyListState navController;
     public final SnackbarHost viewState;
     public final Function0 onClick;
     public final Function1 onLoad;
@@ -30,7 +30,7 @@ public final class ListComposable implements Function2 {
     public final int flags;
 
     public ListComposable(androidx.compose.ui.Modifier state, WorkoutActionViewModel handler,
-                          ActivityTemplateConfig listConfig, ActivityTemplateState navController,
+                          ActivityTemplateConfig listConfig, LazyListState navController,
                           SnackbarHost viewState, Function0 onClick, Function1 onLoad,
                           Function1 onPick, Function0 onNext, Function0 onDone, int flags) {
         this.state = state;

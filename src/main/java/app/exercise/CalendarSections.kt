@@ -14,4 +14,10 @@ object CalendarScreen {
     @Suppress("UNUSED_PARAMETER")
     fun section(modifier: Modifier, composer: Composer, changed: Int) =
         composer.callComposable { ProgramInfoSection(modifier) }
+
+    /** One step of the guide card (GuideCardContent): its title and text with the step's picture below (InfoBlock). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun guideStep(changed: Int, composer: Composer, modifier: Modifier, imageRes: Int, title: String, text: String) =
+        composer.callComposable { InfoBlock(modifier, title, text, imageRes) }
 }

@@ -72,13 +72,13 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
                             composer.startReplaceGroup(-2133255761)
                             val setIndex = item.setIndex
                             // The first set header gets no top spacing
-                            WorkoutComposables.setHeader(setIndex, if (setIndex == 1) 0f else 36f, composer, 0)
+                            WorkoutComposables.SectionHeader(setIndex, if (setIndex == 1) 0f else 36f, composer, 0)
                             composer.end(false)
                         }
                         is ActionItem -> {
                             composer.startReplaceGroup(-2133248282)
                             val action = item.action
-                            WorkoutComposables.actionRow(action, composer, 0)
+                            WorkoutComposables.ExerciseRow(action, composer, 0)
                             composer.end(false)
                         }
                         else -> throw ComposeHelpers.invalidGroup(composer, -2133257998, false)

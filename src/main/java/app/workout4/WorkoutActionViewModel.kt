@@ -24,6 +24,9 @@ class WorkoutActionViewModel : ViewModel() {
 
     val groupsState = coroutines.S.b(emptyMap<String, Workout>())
     val groupsFlow = coroutines.M_2(groupsState)
+
+    /** The loaded workouts by id, as the activity template list reads them (WorkoutScreenKt). */
+    val uiState get() = groupsFlow
     val tracker = WorkoutResourceDownloader(ServiceLocator.mediaDownloadHelper.value as DownloadTracker)
 
     init {

@@ -1,0 +1,4 @@
+package myplan
+
+/** The plan manager under the name app.workout2.LoadWorkoutCoroutine imports (containsWorkout, findWorkoutById). */
+typealias MyPlanManager = app.myplan.MyPlanManager

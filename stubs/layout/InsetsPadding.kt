@@ -1,0 +1,5 @@
+// Library name: foundation layout's Modifier.systemBarsPadding (layout.Layouts.insetsPadding) under the name
+// app.activitytemplate.WorkoutScreenKt imports from layout.
+package layout
+
+typealias InsetsPadding = Layouts
