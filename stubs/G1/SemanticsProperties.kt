@@ -8,6 +8,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
 object u_2 {
+    /** The semantics properties' delegated-property references (SemanticsPropertiesKt's; the setters here read none of them). */
+    @JvmField
+    val a: Array<kotlin.reflect.KProperty<*>?> = arrayOfNulls(2)
+
     @JvmStatic
     fun c(receiver: SemanticsPropertyReceiver, description: String) {
         receiver.contentDescription = description

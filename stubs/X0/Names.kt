@@ -22,4 +22,7 @@ object m_2 {
     @JvmField val j = GlobalSnapshotRef()
 
     @JvmStatic fun a() = Snapshot.sendApplyNotifications()
+
+    /** readable(record, state): the record as the current snapshot reads it; the stand-in records hold one value, so the record. */
+    @JvmStatic fun t(record: Any?, state: Any?): Any? = record
 }

@@ -1,5 +1,5 @@
 // Library name: Compose's graphics-layer scope as compiled code names it (graphics.I) with the members
-// that compiled blocks set: b alpha, k scaleX, m scaleY, y translationY, t transformOrigin (packed), e clip, the
+// that compiled blocks set: b alpha, k scaleX, m scaleY, y translationY, v translationX, t transformOrigin (packed), e clip, the
 // b field scaleX, o0 its density and a() a density's value (`import graphics.*`).
 package graphics
 
@@ -18,6 +18,8 @@ fun GraphicsLayerScope.k(scaleX: Float) { this.scaleX = scaleX }
 fun GraphicsLayerScope.m(scaleY: Float) { this.scaleY = scaleY }
 
 fun GraphicsLayerScope.y(translationY: Float) { this.translationY = translationY }
+
+fun GraphicsLayerScope.v(translationX: Float) { this.translationX = translationX }
 
 /** e: the scope's one Boolean setter, clip. */
 fun GraphicsLayerScope.e(clip: Boolean) { this.clip = clip }

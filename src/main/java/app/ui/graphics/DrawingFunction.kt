@@ -5,6 +5,14 @@ import g1.*
 import i1.*
 import M0.*
 import android.graphics.DashPathEffect
+import graphics.b
+import graphics.k
+import graphics.m
+import graphics.o0
+import graphics.t
+import graphics.v
+import graphics.y
+import l0.b
 import app.schedule.PlanScheduleCordLinkData
 import app.ui.lambda2.CordLinkData
 import app.ui.lambda2.CordLinkPosition

@@ -1,0 +1,10 @@
+// Library name: foundation's BorderStroke under its compiled short name l0.q_2 (b: its brush), as DrawingFunction
+// variant 0 draws a bottom line with it (`import l0.b`).
+package l0
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Brush
+
+typealias q_2 = BorderStroke
+
+val BorderStroke.b: Brush get() = brush
