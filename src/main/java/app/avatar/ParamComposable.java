@@ -1,7 +1,7 @@
 package app.avatar;
 
 import coil.request.ComposeRuntime;
-import app.compose.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.util8.AppHelpers;
 import app.util9.AppUtils;
 import app.workout.review.FeedbackMetrics;
@@ -33,7 +33,7 @@ public final class ParamComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 String str = (String) argument;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) p2).intValue();
                 // The incoming changed flags are dropped. The callee always gets flags derived
                 // from 1, and value is passed through unchanged.
@@ -43,7 +43,7 @@ public final class ParamComposable implements Function2 {
             }
             case 1: {
                 FeedbackMetrics feedbackMetrics = (FeedbackMetrics) argument;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) p2).intValue();
                 int updateFlags = ComposeRuntime.updateChangedFlags(1);
                 AppUtils.showFeedbackMetrics(feedbackMetrics, value, composer, updateFlags);
@@ -51,7 +51,7 @@ public final class ParamComposable implements Function2 {
             }
             default: {
                 FeedbackPresentation feedbackPresentation = (FeedbackPresentation) argument;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) p2).intValue();
                 int updateFlags = ComposeRuntime.updateChangedFlags(1);
                 AppUtils.showFeedbackPresentation(feedbackPresentation, value, composer, updateFlags);

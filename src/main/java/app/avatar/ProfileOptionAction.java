@@ -1,8 +1,8 @@
 package app.avatar;
 
-import app.analytics.AnalyticsSink;
+import app.placement.InAppPlacement;
 import app.discount.DiscountType;
-import app.lazy.LazyEvent;
+import kotlin.Triple;
 import app.lazy.LazyValue;
 import app.navigation.NavigatorKt;
 import app.subscribe.DiscountViewModel;
@@ -37,12 +37,14 @@ public final class ProfileOptionAction implements Function0 {
             }
             default: {
                 LazyValue lazyValue = PromoHelper.lazyValue;
-                AnalyticsSink placement = AnalyticsSink.Profile;
+                // MENDED: the placement is app.placement.InAppPlacement (PromoHelper.forTiming takes it; app.analytics.AnalyticsSink
+                // is the event sink) and the posted event is Kotlin's Triple (DiscountViewModel.showOfferIdCard's value).
+                InAppPlacement placement = InAppPlacement.Profile;
                 DiscountType discountType = PromoHelper.forTiming(placement);
                 // If forTiming finds no discount for this placement, nothing is posted and the
                 // action still returns normally.
                 if (discountType != null) {
-                    ((DiscountViewModel) fragment.feedViewModel.getValue()).discountEvents.post(new LazyEvent(Boolean.TRUE, discountType, placement));
+                    ((DiscountViewModel) fragment.feedViewModel.getValue()).discountEvents.post(new Triple(Boolean.TRUE, discountType, placement));
                 }
                 return Unit.INSTANCE;
             }

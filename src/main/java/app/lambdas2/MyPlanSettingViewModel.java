@@ -50,20 +50,21 @@ public final class MyPlanSettingViewModel extends ViewModel {
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();
-        finishedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        // MENDED: CollectionsKt.n0 (the shrunk standard library's name) is toSet, as this class's later fields call it.
+        finishedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getFinishedStages()));
         // Each *State field is the same flow object as its backing field, not a separate read-only
         // copy.
         this.finishedStagesState = finishedStages;
         // futureStages is seeded from getFinishedStages, the same source as finishedStages.
-        futureStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getFinishedStages()));
+        futureStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getFinishedStages()));
         futureStagesState = futureStages;
         currentStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(UserPrefs.getCurrentStages());
         this.currentStagesState = currentStages;
-        selectedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        selectedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getSelectedStages()));
         selectedStagesState = selectedStages;
         // pendingStages is seeded from the same selected stages as selectedStages, so the two
         // start out equal.
-        pendingStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getSelectedStages()));
+        pendingStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getSelectedStages()));
         pendingStagesState = pendingStages;
         BackgroundTracker transform = new BackgroundTracker(4, null);
         // The reset flag depends only on the finished, current and selected stages. Future and

@@ -43,6 +43,10 @@ class DiscountViewModel : ViewModel() {
     /** An offer page is to be shown: whether, its style and the moment that asked for it. */
     val showOfferIdCard = MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>>()
 
+    /** Offer requests of the pages' options (app.avatar.ProfileOptionAction posts the Profile placement's offer): [showOfferIdCard]. */
+    @JvmField
+    val discountEvents = OfferRequests(showOfferIdCard)
+
     /** The in-app purchases were synced: MainFragment refreshes the selected tab. Nothing posts it in this code. */
     val syncIAPLiveData = MutableLiveData<Any?>()
 
@@ -85,3 +89,8 @@ class DiscountViewModel : ViewModel() {
 
 /** postValue under the name that AchievementGetFragment calls (`loginAchievementClosed.post(Unit)`). */
 fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
+
+/** Offer requests (whether, style, moment) posted to an offer-page state under the name post (DiscountViewModel.discountEvents). */
+class OfferRequests(private val target: MutableLiveData<Triple<Boolean, DiscountType, InAppPlacement>>) {
+    fun post(event: Triple<Boolean, DiscountType, InAppPlacement>) = target.postValue(event)
+}

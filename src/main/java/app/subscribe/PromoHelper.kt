@@ -32,6 +32,10 @@ object PromoHelper {
         SharedPrefs.get("app.subscribe.PromoHelper")
     }
 
+    /** The promo prefs as a lazy value that Java code reads (app.avatar.ProfileOptionAction): [prefs], made on first use. */
+    @JvmField
+    val lazyValue = app.lazy.LazyValue { prefs }
+
     /**
      * Both config getters read remote config on every access; nothing is cached here.
      */
@@ -84,6 +88,7 @@ object PromoHelper {
     }
 
     /** The offer style for [timing] (styleForTiming under the name that the pages' click handlers call). */
+    @JvmStatic
     fun forTiming(timing: AnalyticsSink): DiscountType? = styleForTiming(timing)
 
     fun guideCloseStyle(): DiscountType? {

@@ -255,6 +255,20 @@ object UserPrefs : PrefsHolder {
         ).toFloat()
     }
 
+    /**
+     * The plan stages the user finished, is in and picked (MyPlanSettingViewModel's stage states), as stored user info
+     * (stage numbers); nothing in the code stores them yet, so each is empty until then.
+     */
+    @JvmStatic fun getFinishedStages(): List<Int> = stageNumbers("userFinishedStages")
+
+    @JvmStatic fun getCurrentStages(): List<Int> = stageNumbers("userCurrentStages")
+
+    @JvmStatic fun getSelectedStages(): List<Int> = stageNumbers("userSelectedStages")
+
+    private fun stageNumbers(key: String): List<Int> =
+        app.billing2.UserDataStore.getValue(UserInfoKey(key, 2), listOf<Any?>(), List::class.java)
+            .mapNotNull { (it as? Number)?.toInt() }
+
     //您想锻炼的身体部位
     fun setUserExerciseParts(inputList: List<BodyPart>) {
         // An empty list deletes the key instead of storing an empty list. The getter's default

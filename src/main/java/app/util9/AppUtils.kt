@@ -162,4 +162,25 @@ object AppUtils {
             }
         }
     }
+
+    /**
+     * The feedback overlay's presentation in compiled form (app.avatar.ParamComposable kind 2 is its restart): drawn as
+     * [renderFeedbackFrame] draws it before any control frame is measured; a primed presentation has nothing to start here.
+     * [value] (ParamComposable's long) is not told: unused.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showFeedbackPresentation(presentation: app.workout.review.FeedbackPresentation, value: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        renderFeedbackFrame(presentation, null, null, null, {}, composer, changed)
+
+    /**
+     * The feedback overlay's layout metrics in compiled form (ParamComposable kind 1 is its restart): the overlay's
+     * canvas, canvasWidth x canvasHeight dp, which the overlay's parts are laid out on. [value] is not told: unused.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showFeedbackMetrics(metrics: app.workout.review.FeedbackMetrics, value: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.callComposable {
+            androidx.compose.foundation.layout.Box(Modifier.size(metrics.canvasWidth.dp, metrics.canvasHeight.dp))
+        }
 }

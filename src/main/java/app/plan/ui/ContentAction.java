@@ -3,7 +3,7 @@ package app.plan.ui;
 import app.activities2.FeedbackViewModel;
 import app.util8.AppHelpers;
 import app.workout.review.SelectorComponentsKt;
-import coroutines.FlowHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,8 @@ public final class ContentAction implements Function2 {
     /**
      * Kind 0: first is the pause dialog and second is its FlowHolder. The int argument is ignored.
      */
-    public ContentAction(PlanPauseDialog planPauseDialog, boolean z, FlowHolder flowHolder, int i) {
+    // MENDED: the progress holder is kotlinx's StateFlow (PlanPauseContent's progressState; no class is named FlowHolder).
+    public ContentAction(PlanPauseDialog planPauseDialog, boolean z, StateFlow flowHolder, int i) {
         this.kind = 0;
         this.first = planPauseDialog;
         this.flag = z;
@@ -65,7 +66,7 @@ public final class ContentAction implements Function2 {
                 // Only checked for null; a null second argument throws before the call.
                 obj2.getClass();
                 int z = PlanPauseDialog.DEFAULT_STATE;
-                ((PlanPauseDialog) this.first).PlanPauseContent(this.flag, (FlowHolder) this.second, composer, ComposeRuntime.computeKey(1));
+                ((PlanPauseDialog) this.first).PlanPauseContent(this.flag, (StateFlow) this.second, composer, ComposeRuntime.computeKey(1));
                 obj3 = Unit.INSTANCE;
                 break;
             case 1:

@@ -189,6 +189,9 @@ class PlanPauseDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The dialog's class-load marker that its content's restart reads (app.plan.ui.ContentAction kind 0): 0. */
+        const val DEFAULT_STATE = 0
+
         /** Queues the dialog (BaseDialogFragment.showDialog), as ActionDispatcher2 does. */
         fun show(dialog: PlanPauseDialog) = BaseDialogFragment.showDialog(dialog)
     }
