@@ -6,9 +6,12 @@ import M0.callComposable
 
 /**
  * The guide's components in compiled form under their file's name (app.guide3 BadgeDialogContent/BadgeEmptyContent
- * call ComponentsKt.hintText/bottomButton): each hands on to the composable of this file with the given composer.
+ * call ComponentsKt.hintText/bottomButton): each hands on to the composable of ComponentsKt.kt with the given composer.
+ * ComponentsKt is that file's JVM facade name, so Kotlin reaches these through the typealias below.
  */
-object ComponentsKt {
+typealias ComponentsKt = GuideComponentCalls
+
+object GuideComponentCalls {
     /** The hint under a page's title: IconLabel(modifier, text). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

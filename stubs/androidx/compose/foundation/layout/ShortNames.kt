@@ -100,6 +100,8 @@ object d_2 {
     @JvmStatic fun d(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
     /** requiredSize(size) (SizeKt's h). */
     @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(size.dp)
+    /** requiredHeight(height) (app.guide3.UnitSettingsItem's button row). */
+    @JvmStatic fun g(modifier: Modifier, height: Float): Modifier = modifier.requiredHeight(height.dp)
     /** requiredSize(width, height) (SizeKt's i, beside h; PlanDayItem's day badge). */
     @JvmStatic fun i(modifier: Modifier, width: Float, height: Float): Modifier = modifier.requiredSize(width.dp, height.dp)
     @JvmStatic fun m(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
