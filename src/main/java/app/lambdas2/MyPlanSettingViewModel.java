@@ -7,6 +7,9 @@ import coroutines.CombinedFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.user.UserPrefs;
 import app.ui2.ComposeUtils2;
@@ -47,6 +50,15 @@ public final class MyPlanSettingViewModel extends ViewModel {
 
     /** The time per workout as the settings page shows it (MyPlanSettingFragment, panels.DurationPanelLambda): trainingEachTimeType. */
     public final MutableStateFlow workoutDuration = trainingEachTimeType;
+
+    /**
+     * The update flows of the settings' states (StateEmitter, ids 0-3, pushes a state's current value into its flow:
+     * pendingStages, currentStages, the focus areas, the limited areas); each keeps the newest value for a late reader.
+     */
+    public final MutableSharedFlow pendingSelectionUpdates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow currentSelectionUpdates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow focusAreasUpdates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow injuredAreasUpdates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();

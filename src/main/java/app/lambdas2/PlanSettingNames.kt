@@ -27,6 +27,21 @@ val MyPlanSettingViewModel.injuredAreas: StateFlow<Any?>
 val MyPlanSettingViewModel.focusAreas: StateFlow<Any?>
     get() = selectedMuscleGroups as StateFlow<Any?>
 
+/** The stages waiting to be applied (StateEmitter id 0): the view model's pendingStages. */
+@Suppress("UNCHECKED_CAST")
+val MyPlanSettingViewModel.pendingSelection: StateFlow<Any?>
+    get() = pendingStages as StateFlow<Any?>
+
+/** The stages in use (StateEmitter id 1): the view model's currentStages. */
+@Suppress("UNCHECKED_CAST")
+val MyPlanSettingViewModel.currentSelection: StateFlow<Any?>
+    get() = currentStages as StateFlow<Any?>
+
+/** Pushes [value] into an update flow without suspending (StateEmitter): the flow keeps the newest value. */
+@Suppress("UNCHECKED_CAST")
+fun kotlinx.coroutines.flow.MutableSharedFlow<*>.emitValue(value: Any?): Boolean =
+    (this as kotlinx.coroutines.flow.MutableSharedFlow<Any?>).tryEmit(value)
+
 /** The limitations the sheet offers: the page's options. */
 val MyPlanSettingFragment.injuredAreaItems: List<InjuredAreaSet>
     get() = physicalLimitationOptions
