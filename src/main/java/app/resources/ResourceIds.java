@@ -16,4 +16,6 @@ public abstract class ResourceIds {
     public static final int[] MaterialCardView = {2130968713, 2130969657};
     /** WorkoutTopProgressView's colours: 0 the segments to do, 1 the done ones (attrs.xml, ids in that order). */
     public static final int[] iconAttrs = {life.enerjoy.justfit.R.attr.topProgressTodoColor, life.enerjoy.justfit.R.attr.topProgressDoneColor};
+    /** ClipViewLayout's crop frame: 0 the border width, 1 the clip type, 2 the padding (attrs.xml, ids in that order). */
+    public static final int[] cardAttrs = {life.enerjoy.justfit.R.attr.clipBorderWidth, life.enerjoy.justfit.R.attr.clipType, life.enerjoy.justfit.R.attr.clipPadding};
 }

@@ -12,7 +12,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import dispatch.TaskRunnable;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.material.bottomsheet.SheetViewRefs;
 
 import java.lang.ref.Reference;
 
@@ -42,7 +43,7 @@ public final class SheetSettleTask {
      */
     public Q_2 build() {
         I.a("execute parameter required", (u_2) runnable != null);
-        return new Q_2(this, (ApiFeature[]) behavior, posted, targetState);
+        return new Q_2(this, (Feature[]) behavior, posted, targetState);
     }
 
     /**
@@ -54,13 +55,13 @@ public final class SheetSettleTask {
             case 0:
                 {
                     SideSheetBehavior sideSheet = (SideSheetBehavior) behavior;
-                    Reference viewRef = sideSheet.p;
+                    Reference viewRef = SheetViewRefs.viewRef(sideSheet);
                     if (viewRef != null && viewRef.get() != null) {
                         targetState = state;
                         // Only the first request posts. Later requests just replace targetState,
                         // so the last requested state wins.
                         if (!posted) {
-                            ((View) sideSheet.p.get()).postOnAnimation((DispatchRunnable) runnable);
+                            ((View) viewRef.get()).postOnAnimation((DispatchRunnable) runnable);
                             posted = true;
                         }
                     }
@@ -68,13 +69,13 @@ public final class SheetSettleTask {
                 }
             default:
                 {
-                    // Same coalescing for a bottom sheet, whose view reference is field U.
+                    // Same coalescing for a bottom sheet and its view reference.
                     BottomSheetBehavior bottomSheet = (BottomSheetBehavior) behavior;
-                    Reference viewRef = bottomSheet.U;
+                    Reference viewRef = SheetViewRefs.viewRef(bottomSheet);
                     if (viewRef != null && viewRef.get() != null) {
                         targetState = state;
                         if (!posted) {
-                            ((View) bottomSheet.U.get()).postOnAnimation((TaskRunnable) runnable);
+                            ((View) viewRef.get()).postOnAnimation((TaskRunnable) runnable);
                             posted = true;
                         }
                     }
