@@ -4,6 +4,7 @@ package app.ui.workout
 
 import w1.*
 import Z0.a
+import Z0.d
 import M0.*
 import J0.N_2
 import M0.Q0_2
@@ -18,6 +19,7 @@ import Z0.q_2
 import callbacks.RouteCallbacks
 import effects.RouteFallbackEffect
 import graphics.H_2
+import graphics.e
 import graphics.s
 import layout.r0_2
 import restart.GroupContentRestartLambda

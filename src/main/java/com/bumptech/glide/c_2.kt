@@ -23,6 +23,15 @@ import androidx.compose.ui.unit.sp
  * dp and sp), the border modifier, corner radii inside a stroke, and a guarded run.
  */
 object c_2 {
+
+    /**
+     * The workout group route's page for a type-5 workout in compiled form (app.ui.workout.WorkoutGroupContent): start
+     * hands the workout to [onStart] (the route's RouteCallbacks 19).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun c(workout: app.workout.Workout, onBack: Function0<*>, onStart: Function1<*, *>, composer: Composer, changed: Int) =
+        composer.callComposable { GroupWorkoutPage(workout, { onBack.invoke() }) { (onStart as (Any?) -> Any?).invoke(workout) } }
     /** Width of the design that the fixed sizes are drawn for. */
     private const val DESIGN_WIDTH_DP = 375f
 

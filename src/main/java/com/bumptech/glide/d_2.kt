@@ -36,6 +36,18 @@ import java.util.Locale
  * offer's countdown and drawables by id.
  */
 object d_2 {
+
+    /**
+     * The workout group route's page for a type-1 workout in compiled form (app.ui.workout.WorkoutGroupContent): start
+     * asks the route to start the workout. A READING: the action view model and navPage are handed in, but nothing tells
+     * what the page opens with them.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun u(
+        workout: app.workout.Workout, onBack: Function0<*>, workoutRouteModel: workoutroute.WorkoutRouteModel,
+        actionViewModel: Any?, navPage: Function1<Any?, Any?>?, composer: Composer, changed: Int,
+    ) = composer.callComposable { GroupWorkoutPage(workout, { onBack.invoke() }) { workoutRouteModel.startWorkout(workout) } }
     /** A view model's screen-state container over [initial] (state.StateContainer). */
     @JvmStatic
     fun <S : state.UiState> P(owner: androidx.lifecycle.ViewModel, initial: S): state.StateContainer<S> = state.StateContainer(owner, initial)
