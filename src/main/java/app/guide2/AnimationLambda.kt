@@ -2,6 +2,13 @@ package app.guide2
 
 import g1.*
 import i1.*
+import graphics.b
+import graphics.e
+import graphics.j
+import graphics.k
+import graphics.m
+import graphics.t
+import y1.a
 import app.workout.review.DesignerSpark
 import app.workout.review.FlameTables
 import kotlin.math.PI
@@ -79,7 +86,8 @@ class AnimationLambda(
                 // the save.
                 try {
                     // Clip to the sweep shape, then draw the content inside it.
-                    ((drawContext.b as graphics.P_2).b as U5.e_2).j().j(sweepPath)
+                    // Mended: the compiled chain through the transform's private draw context and canvas is clipPath.
+                    (drawContext.b as graphics.P_2).clipPath(sweepPath)
                     scope.b()
                 } finally {
                     k3.d_2.y(drawContext, previousSize)

@@ -2,6 +2,15 @@ package app.guide2
 
 import g1.*
 import i1.*
+import graphics.a
+import graphics.b
+import graphics.j
+import graphics.k
+import graphics.m
+import graphics.o0
+import graphics.t
+import graphics.v
+import graphics.y
 import app.workout.review.FlameNode
 import app.workout.review.FlameTables
 import flame.FlameGeometry

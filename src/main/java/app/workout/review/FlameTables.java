@@ -22,6 +22,10 @@ public abstract class FlameTables {
    /**
     * Times rise from 0 to 300 while alpha climbs from 0 to 1 and offsetY falls from 28 to 0.
     */
+   /** The same eight nodes, typed (app.guide2 AnimationLambda/WaveDrawLambda read them as FlameTables.nodes). */
+   @SuppressWarnings("unchecked")
+   public static final List<FlameNode> nodes = (List<FlameNode>) points;
+
    public static final List keyframes = kotlin.collections.CollectionsKt.listOf(
       new Keyframe[]{
          new Keyframe(0.0F, 0.05F, 1.34F, 28.0F, 0.0F),
