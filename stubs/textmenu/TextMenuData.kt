@@ -23,7 +23,10 @@ class ActionHolder(@JvmField val key: Any?, @JvmField val label: String, @JvmFie
 object ActionSeparator
 
 /** A text classification's entry: the classification itself (index < 0) or one of its actions. */
-class ActionCompat(@JvmField val classification: TextClassification, @JvmField val index: Int)
+class ActionCompat(@JvmField val classification: TextClassification, @JvmField val index: Int) {
+    /** The action's index (app.actions.TextActionMenuBuilder reads it under this name; < 0: the classification itself). */
+    val actionIndex: Int get() = index
+}
 
 /** The keys of a text field's standard actions. */
 object MenuItemKeys {

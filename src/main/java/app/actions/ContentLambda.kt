@@ -1,5 +1,6 @@
 package app.actions
 
+import M0.callComposable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -41,6 +42,7 @@ class ContentLambda private constructor(
                         callback = StateCallback(state, 0)
                         composer.updateRememberedValue(callback)
                     }
+                    composer.callComposable {
                     Box(
                         modifier = androidx.compose.ui.layout.a_2.d(content as Modifier, callback as Function1<*, *>),
                         contentAlignment = Alignment.TopStart,
@@ -48,12 +50,14 @@ class ContentLambda private constructor(
                     ) {
                         (extra as ComposableLambda).invoke(composer, 0)
                     }
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.callComposable {
                     Text(
                         text = content as String,
                         color = Color(0xFF878A90),
@@ -62,6 +66,7 @@ class ContentLambda private constructor(
                                 13 else 16).sp
                         )
                     )
+                    }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -36,7 +36,7 @@ class StateGetter(private val state:MutableState<Any?>, private val kind:Int) :F
                     Logger.instance().output.log("page viewed: " + trackId)
                 }
                 // An empty or unknown track id falls back to GuideHome.
-                routesByTrackId[trackId] ?: GuideHome
+                routesByTrackId[trackId] ?: GuideHome.GUIDE_HOME
             }
             11, 12, 13, 15 -> { state.value = true; Unit }
             // Converts a fraction to a truncated percent, so 0.257 gives 25.

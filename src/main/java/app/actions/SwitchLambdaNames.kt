@@ -39,3 +39,19 @@ class ManagerLambda(private val kind: Int, private val manager: app.widgets.Cont
     () -> androidx.compose.ui.geometry.Offset {
     override fun invoke(): androidx.compose.ui.geometry.Offset = manager.magnifierCenter
 }
+
+/**
+ * A remembered callback over a Boolean state (ContentLambda kind 0: its box's onGloballyPositioned): once the content
+ * has been laid out, the state turns true (A READING: nothing builds ContentLambda yet to say more).
+ */
+class StateCallback(private val state: androidx.compose.runtime.MutableState<Boolean>?, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(coordinates: Any?) {
+        state?.value = true
+    }
+}
+
+/** A back stack entry's destination as StateGetter kind 10 reads it (destination.descriptor.trackId): the destination itself. */
+internal val androidx.navigation.NavDestination.descriptor: androidx.navigation.NavDestination get() = this
+
+/** The id a guide page is tracked under: its route (the guide registers each page under its label, OnboardingNavActions). */
+internal val androidx.navigation.NavDestination.trackId: String? get() = route

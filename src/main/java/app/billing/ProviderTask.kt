@@ -10,8 +10,8 @@ import java.util.UUID
  * A merged Runnable whose job is chosen by [kind]; [first], [second] and [third] are what that job
  * works on. Built as ProviderTask(a, b, c, kind) where a task is scheduled or posted.
  * Kind 18: IDsProvider's id refresh on its executor (provider, context, its preferences).
- * Kinds 3 (ActionModeCoroutine's posted action-mode start) and 24 (ConnectivityReceiver's
- * event-bus broadcast) are not written yet.
+ * Kind 3: ActionModeCoroutine's posted action-mode start (holder, menu builder, close signal).
+ * Kind 24 (ConnectivityReceiver's event-bus broadcast) is not written yet.
  */
 class ProviderTask(
     @JvmField val first: Any?,
@@ -52,6 +52,16 @@ class ProviderTask(
                     }
                     editor.apply()
                 }
+            }
+            3 -> {
+                // The posted action-mode start (ActionModeCoroutine kind 0 away from the view's thread): the floating
+                // toolbar over the menu builder; a view that starts no mode closes the request at once.
+                val holder = first as app.actions.StoreHolder
+                holder.pendingShow = null
+                holder.actionMode = holder.view.startActionMode(
+                    app.actions.ActionModeCallback(second as app.actions.TextActionMenuBuilder), android.view.ActionMode.TYPE_FLOATING,
+                )
+                if (holder.actionMode == null) (third as Runnable).run()
             }
             else -> throw IllegalArgumentException("ProviderTask kind $kind is not written")
         }
