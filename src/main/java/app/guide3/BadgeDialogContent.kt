@@ -20,6 +20,9 @@ import app.ui.graphics.TextComposable
 import runtime.ComposerCompanion
 import runtime.NodeUpdater
 import runtime.SlotComposer
+import coil.request.currentCompositionLocalMap
+import coil.request.end
+import coil.request.shouldExecute
 import slots.ContentSlot
 import text.TextAppearance
 import textstyle.TextAlignment
@@ -57,8 +60,8 @@ class BadgeDialogContent(
         }
 
         val barStyle = AppUtils.barStyle(sc)
-        val topInset = barStyle.top
-        val bottomInset = barStyle.bottom
+        val topInset = barStyle.top.value
+        val bottomInset = barStyle.bottom.value
         val density = barStyle.scale
 
         val fillModifier: FillElement = d_2.c

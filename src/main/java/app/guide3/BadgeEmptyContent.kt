@@ -20,6 +20,9 @@ import layoutnode.UiNodeCallbacks
 import app.ui.graphics.TextComposable
 import runtime.NodeUpdater
 import runtime.SlotComposer
+import coil.request.currentCompositionLocalMap
+import coil.request.end
+import coil.request.shouldExecute
 import slots.ContentSlot
 import text.TextAppearance
 import textstyle.TextAlignment
@@ -64,8 +67,8 @@ class BadgeEmptyContent(
             comp.startReplaceGroup(-748256391)
         }
         comp.end(false)
-        val topInset = barStyle.top
-        val bottomInset = barStyle.bottom
+        val topInset = barStyle.top.value
+        val bottomInset = barStyle.bottom.value
         val density = barStyle.scale
 
         // ── Column node ──

@@ -6,9 +6,10 @@ import V1.*
 import J1.b
 
 import Z0.a
+import Z0.d
 import M0.*
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import app.common.SelectionAdapter
 import app.constraint.ConstraintLayoutInvalidation
 import app.constraint.ConstraintLayoutPolicy
@@ -63,8 +64,8 @@ class UnitSettingsContent(
                 composer.W(48819643)
             }
             composer.p(false)
-            val top = barStyle.top
-            val bottom = barStyle.bottom
+            val top = barStyle.top.value
+            val bottom = barStyle.bottom.value
             val scale = barStyle.scale
             val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
             // A ratio of exactly 2.0 still counts as short.
@@ -175,7 +176,7 @@ class UnitSettingsContent(
                 val setSlot = composer.L()
                 val constraintSet = (if (setSlot === empty) k3.d_2.h(constraintScope, composer) else setSlot) as b2.n_2
                 val trackerSlot = composer.L()
-                val contentTracker = (if (trackerSlot === empty) k3.d_2.d(Unit, M0.W_2.c, composer) else trackerSlot) as M0.b0_2
+                val contentTracker = (if (trackerSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else trackerSlot) as M0.b0_2
                 // The measure policy is rebuilt when the measurer changes.
                 val measurerChanged = composer.h(measurer) or composer.d(257)
                 var policy = composer.L()

@@ -87,8 +87,8 @@ class UnitSettingsItem : Pb.c_2 {
                     // The page always takes its style from the constraints; no override exists
                     // here.
                     val barStyle = BarStyles.fromConstraints(scope)
-                    val top = barStyle.top
-                    val bottom = barStyle.bottom
+                    val top = barStyle.top.value
+                    val bottom = barStyle.bottom.value
                     val screenScale = barStyle.scale
                     val fillSize = androidx.compose.foundation.layout.d_2.c
                     val centerHorizontally = Z0.c_2.k0

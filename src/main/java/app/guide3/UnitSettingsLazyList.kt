@@ -23,11 +23,11 @@ class UnitSettingsLazyList(
     override fun invoke(receiver: Any?): Any? {
         val listScope = receiver as s0.g_2
         val header = J0.L_2(1, padding)
-        s0.g_2.a(listScope, null, U0.d_2(708699005, header, true), 3)
+        app.main.actions.LazyListScope.item(listScope, null, U0.d_2(708699005, header, true), 3)
         val toggle = UnitSettingsItem(padding, unitSystem, onUnitChange)
-        s0.g_2.a(listScope, null, U0.d_2(-814728282, toggle, true), 3)
+        app.main.actions.LazyListScope.item(listScope, null, U0.d_2(-814728282, toggle, true), 3)
         val options = UnitSettingsOptions(padding, unitSystem, flags, enabled, index, onSelect, content)
-        s0.g_2.a(listScope, null, U0.d_2(2079347525, options, true), 3)
+        app.main.actions.LazyListScope.item(listScope, null, U0.d_2(2079347525, options, true), 3)
         return Unit
     }
 }
