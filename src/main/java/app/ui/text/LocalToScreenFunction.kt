@@ -15,7 +15,8 @@ class LocalToScreenFunction(
     "startInput\$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter\$LegacyPlatformTextInputNode;[F)V",
     0
 ),
-    Function1<LayoutTransform, Unit> {
+    // Any? result: FunctionReferenceImpl is already a Function<Any?> (a Unit result type clashes with it).
+    Function1<LayoutTransform, Any?> {
     /**
      * Maps the matrix only when a pending node exists and is still attached. A missing or detached
      * node leaves the matrix untouched.
