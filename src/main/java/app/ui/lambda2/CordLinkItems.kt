@@ -4,6 +4,7 @@ import activity.template.ActivityTemplateConfig
 import activity.template.StickerData
 import app.item.WorkoutItem
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
