@@ -1,6 +1,7 @@
 package ui.compose
 
 import runtime.currentCompositionLocalMap
+import coil.request.block
 import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.skipping
