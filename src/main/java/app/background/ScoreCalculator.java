@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Converts a value into the given unit system; modes 0 and 2 use AppUtils.convertDistance, modes 1
  * and 3 use CursorUtil.convertHeight.
  */
-public final class ScoreCalculator extends SuspendLambda implements Function3 {
+public final class ScoreCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public UnitSystem profile;
     public UnitValue metrics;
     public final int mode;

@@ -18,7 +18,7 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise;
  * online record's row (addWsExercise), kind 2 the local record's (addRoomExercise), if the list is still the build that
  * asked for it.
  */
-public final class ExerciseLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ExerciseLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Workout workout;
     public final int position;
     public final ActivitiesFragment fragment;

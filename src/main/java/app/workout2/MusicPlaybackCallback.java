@@ -6,7 +6,8 @@ import java.util.List;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.helpers.AppUtils;
 import app.media.PlayerListener;
-import app.source.MediaSourceItem;
+import androidx.media3.exoplayer.source.MediaSource;
+import q3.B_2Kt;
 import app.workout.review.SoundManager;
 import kotlin.collections.CollectionsKt;
 
@@ -31,7 +32,7 @@ public final class MusicPlaybackCallback implements PlayerListener {
                 }
             default:
                 // For sound playback, a play or pause change only adjusts volume.
-                SoundManager.updateVolume();
+                SoundManager.INSTANCE.updateVolume();
                 return;
         }
     }
@@ -45,7 +46,7 @@ public final class MusicPlaybackCallback implements PlayerListener {
                     MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
                     // When a track ends, the player advances to the next one and does not publish
                     // state here.
-                    MusicPlayer.nextTrack();
+                    MusicPlayer.INSTANCE.next();
                 } else {
                     MusicPlayer musicPlayer = MusicPlayer.INSTANCE;
                     MusicPlayer.publishState();
@@ -54,21 +55,21 @@ public final class MusicPlaybackCallback implements PlayerListener {
             default:
                 // Only the ended state loads a pending sound; other states are ignored.
                 if (state == 4) {
-                    String pendingPath = SoundManager.pendingAssetPath;
+                    String pendingPath = SoundManager.INSTANCE.getPendingAssetPath();
                     // With no pending path, nothing is loaded, but the field is still cleared
                     // below.
                     if (pendingPath != null) {
-                        MediaSourceItem source = AppUtils.createConcatenatedSource(CollectionsKt.listOf(pendingPath));
-                        ExoPlayer soundPlayer = (ExoPlayer) SoundManager.getSoundPlayer();
-                        soundPlayer.reset();
+                        MediaSource source = AppUtils.createConcatenatedSource(CollectionsKt.listOf(pendingPath));
+                        ExoPlayer soundPlayer = (ExoPlayer) SoundManager.INSTANCE.getSoundPlayer();
+                        B_2Kt.L0(soundPlayer);
                         List list = Collections.singletonList(source);
-                        soundPlayer.reset();
-                        soundPlayer.reset();
-                        soundPlayer.setMediaSource(-1, -9223372036854775807L, list, true);
-                        ((ExoPlayer) SoundManager.getSoundPlayer()).prepare();
+                        B_2Kt.L0(soundPlayer);
+                        B_2Kt.L0(soundPlayer);
+                        B_2Kt.x0(soundPlayer, -1, -9223372036854775807L, list, true);
+                        ((ExoPlayer) SoundManager.INSTANCE.getSoundPlayer()).prepare();
                     }
                     // Cleared after each ended event, so one pending path is loaded at most once.
-                    SoundManager.pendingAssetPath = null;
+                    SoundManager.INSTANCE.setPendingAssetPath(null);
                 }
                 return;
         }
