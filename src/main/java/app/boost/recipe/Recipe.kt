@@ -31,6 +31,9 @@ data class Recipe(
         @json.JsonName("ingredient") val name: String? = null,
         @json.JsonName("quantity") val quantity: Float = 0.0f,
         @json.JsonName("unit") val unit: String? = null,
-    )
+    ) {
+        /** The ingredient's name under its JSON key, as the recipe list's row reads it (LazyItemRenderer). */
+        val ingredient: String? get() = name
+    }
 
 }
