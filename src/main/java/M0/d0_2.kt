@@ -25,4 +25,8 @@ object d0_2 {
     /** The outlined string concatenation of three parts (a + b + c). */
     @JvmStatic
     fun f(first: String?, second: String?, third: String?): String = first + second + third
+
+    /** The outlined data-class toString start: [prefix], the long [value], then [next] (the next field's label), to append on. */
+    @JvmStatic
+    fun q(prefix: String, next: String, value: Long): StringBuilder = StringBuilder(prefix).append(value).append(next)
 }

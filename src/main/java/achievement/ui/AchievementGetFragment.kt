@@ -78,6 +78,7 @@ class AchievementGetFragment : BaseDialogFragment() {
     /**
      * Activity-scoped, so the login-closed signal reaches observers outside this dialog.
      */
+    @get:JvmName("viewModel")
     private val viewModel: DiscountViewModel by activityViewModels()
 
     /** The activity's view model as OwnerAccessorLambda reads it. */

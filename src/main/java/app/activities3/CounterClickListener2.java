@@ -25,7 +25,7 @@ public final class CounterClickListener2 implements View.OnClickListener {
         this.viewModel.viewModel.stepSelectedDay(1);
         return;
       default:
-        this.viewModel.viewModel.dayLoaders.j(Unit.INSTANCE);
+        this.viewModel.viewModel.dayLoaders.postValue(Unit.INSTANCE);
         return;
     }
   }

@@ -18,7 +18,7 @@ class StatsViewModel : ViewModel() {
 
     val dayRecords = HashMap<Int, ActivitiesCaloriesData>()
     val pendingDays = ArrayList<Int>()
-    val dayLoaders = EventLiveData<Any?>(4)
+    @JvmField val dayLoaders = EventLiveData<Any?>(4)
     val weekLoaders = EventLiveData<Any?>(4)
     val monthLoaders = EventLiveData<Any?>(4)
     val recordLoaders = EventLiveData<Any?>(4)

@@ -1,6 +1,6 @@
 package app.activities3
 
-data class TopItem(val viewModel: StatsViewModel) {
+data class TopItem(@JvmField val viewModel: StatsViewModel) {
     /**
      * Log output uses the ActivitiesTopItem name rather than the class name.
      */

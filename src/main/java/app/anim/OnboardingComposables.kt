@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -47,5 +48,12 @@ object OnboardingComposables {
                 )
             }
         }
+    }
+
+    /** A step's done mark in compiled form (app.anim.ComposeLambdaA kind 0, its restart lambda): "[step] / [total]", checked once [done]. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showStepDone(modifier: Modifier?, step: Int, total: Int, done: Boolean, composer: Composer, changed: Int) = composer.callComposable {
+        Text(text = if (done) "\u2713 $step / $total" else "$step / $total", modifier = modifier ?: Modifier, color = Color.Black)
     }
 }

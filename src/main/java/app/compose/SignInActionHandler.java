@@ -68,7 +68,7 @@ public final class SignInActionHandler implements Function0 {
                     // socialLoginSession.
                     fragment.trackLoginAttempt("google");
                     ((LoginViewModel) fragment.socialLoginViewModel.getValue())
-                            .loginWithGoogle(fragment.getHostActivity(), fragment.loginLauncher);
+                            .loginWithGoogle(fragment.getActivity(), fragment.loginLauncher);
                     return Unit.INSTANCE;
                 }
         }

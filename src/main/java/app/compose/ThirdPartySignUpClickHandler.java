@@ -78,7 +78,7 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                     // Facebook login goes through the fragment's shared LoginViewModel with the
                     // fragment itself as host.
                     ThirdPartySignUpFragment fragment = this.fragment;
-                    ((LoginViewModel) fragment.socialLoginViewModel.getValue()).loginWithFacebook(fragment);
+                    fragment.getSocialLoginViewModel().loginWithFacebook(fragment);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -88,10 +88,10 @@ public final class ThirdPartySignUpClickHandler implements Function0 {
                             params != null ? kotlin.collections.MapsKt.toMutableMap(params) : new LinkedHashMap<>(),
                             "event: ", "SignUp_Default_Page_Click", "message");
                     AppHelpers.getCrashlytics().log(message);
-                    // Google login takes the host activity and the fragment's socialLoginSession.
+                    // Google login takes the host activity and the fragment's login launcher.
                     ThirdPartySignUpFragment fragment = this.fragment;
-                    ((LoginViewModel) fragment.socialLoginViewModel.getValue())
-                            .loginWithGoogle(fragment.getHostActivity(), fragment.socialLoginSession);
+                    fragment.getSocialLoginViewModel()
+                            .loginWithGoogle(fragment.getActivity(), fragment.getLoginLauncher());
                     return Unit.INSTANCE;
                 }
             default:

@@ -22,9 +22,9 @@ public final class ScreenCallback implements Function0 {
                 screen.finish(true);
                 return Unit.INSTANCE;
             default: {
-                androidx.lifecycle.L_2 event = screen.closeEvent;
+                androidx.lifecycle.MutableLiveData event = screen.closeEvent;
                 Unit unit = Unit.INSTANCE;
-                event.k(unit);
+                event.setValue(unit);
                 return unit;
             }
         }

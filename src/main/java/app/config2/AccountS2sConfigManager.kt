@@ -81,6 +81,7 @@ object AccountS2sConfigManager : PrefsHolder {
     @Volatile
     var featureEnabled = false
     @Volatile
+    @get:JvmName("prices")
     var prices: Map<String, Any?> = emptyMap()
 
     fun isFeatureEnabled(): Boolean = featureEnabled

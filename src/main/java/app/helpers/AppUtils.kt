@@ -1385,6 +1385,7 @@ fun rememberLottieComposition(
   * Metric amounts print as tenths divided by 10, so 680 prints as "68.0". Imperial amounts print
   * as whole numbers.
   */
+ @JvmName("formatUnitValue")
  fun UnitValue.formatValue(): String {
   val amount = amount
   return when (unitSystem) {

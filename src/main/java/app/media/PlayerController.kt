@@ -17,7 +17,7 @@ import coroutines.FlowWrapper
 import players.AudioPlayer
 
 class PlayerController(
-    val player: AudioPlayer,
+    @JvmField val player: AudioPlayer,
     val lifecycle: PlayerDelegate
 ) {
     val state = FlowBuilder.create(0L)

@@ -52,6 +52,7 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     fun setRequestIndex(index: Int) = prefs.putInt(index, "MyPlanRequestIndex")
 
     /** Number of days in the plan: the days of its first round's info, at least the days listed. */
+@get:JvmName("planCount")
     val planCount: Int
         get() = maxOf(roundInfoMap().length(), planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
 
@@ -92,6 +93,7 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
 
     /** Where the plan's days come from; the days are fetched from the server unless set to Local. */
     @Volatile
+    @get:JvmName("planSource")
     var planSource: PlanSource = PlanSource.Remote
 
     fun getPlanSource(): PlanSource = planSource
@@ -104,6 +106,7 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     }
 
     /** The day the user is to do next (1 for a new plan). */
+@get:JvmName("planTargetIndex")
     val planTargetIndex: Int
         get() = (UserDataStore.getValue(UserInfoKey("planTargetIndex", 5), 1, Int::class.javaPrimitiveType!!) as Int?) ?: 1
 

@@ -24,6 +24,7 @@ object TrackingHelper {
      * One worker thread, so launched event blocks never run in parallel.
      */
     val executor = CoroutineScope(Executors.newFixedThreadPool(1).asCoroutineDispatcher())
+    @get:JvmName("tracker")
     var tracker: TrackerConfig? = null
 
     /**

@@ -201,7 +201,7 @@ public final class ComposableLambda implements Function2 {
                     // conditional or reordering them would pair a callback with the wrong
                     // remembered slot.
                     Object remembered = composer3.rememberedValue();
-                    EmptyMarker empty = ComposerDefaults.Empty;
+                    Object empty = ComposerDefaults.Empty;
                     if (remembered == empty) {
                         // Each row shows its own state but receives a callback built on the next
                         // step's state: row 1 gets the second state, row 2 the third and row 3 the

@@ -33,7 +33,7 @@ public final class MetricSettingsViewModel extends ViewModel {
 
     public MetricSettingsViewModel() {
         UserPrefs userPrefs = UserPrefs.INSTANCE;
-        unitsState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.n0(UserPrefs.getUserExerciseParts())));
+        unitsState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getUserExerciseParts())));
         // The scope owns its own job on the shared dispatcher, and settingsState is kept alive
         // within it.
         CoroutineScope d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));

@@ -24,7 +24,7 @@ public final class WebFragmentArgument implements Function0 {
         // other value reads "scene" and defaults to "".
         switch (this.kind) {
             case 0:
-                BaseBundle bundle = this.fragment.f;
+                BaseBundle bundle = this.fragment.getArguments();
                 string = null;
                 // A null bundle, a missing key, or a non-String value (whose ClassCastException is
                 // caught) all produce the default.
@@ -37,7 +37,7 @@ public final class WebFragmentArgument implements Function0 {
                 }
                 return string == null ? "" : string;
             case 1:
-                BaseBundle bundle2 = this.fragment.f;
+                BaseBundle bundle2 = this.fragment.getArguments();
                 string = null;
                 if (bundle2 != null) {
                     try {
@@ -48,7 +48,7 @@ public final class WebFragmentArgument implements Function0 {
                 }
                 return string == null ? "android" : string;
             default:
-                BaseBundle bundle3 = this.fragment.f;
+                BaseBundle bundle3 = this.fragment.getArguments();
                 string = null;
                 if (bundle3 != null) {
                     try {

@@ -29,7 +29,7 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
 
     private val isReportedScaleEvent by createBoolParam("isReportedScaleEvent", false)
 
-    val eventLiveData = EventLiveData<Any>(4)
+    @JvmField val eventLiveData = EventLiveData<Any>(4)
 
     val mainTabModel = MutableLiveData(MainTabData(TabType.MyPlan, ""))
     val mutableScrollEvent = MutableLiveData<Any?>()

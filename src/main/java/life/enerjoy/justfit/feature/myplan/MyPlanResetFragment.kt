@@ -20,7 +20,7 @@ class MyPlanResetFragment : TrackedFragment() {
      * activity, so its state outlives this screen.
      */
     val resetViewModel = viewModels<WorkoutSettingsViewModel>()
-    val planViewModel = activityViewModels<DiscountViewModel>()
+    @JvmField val planViewModel = activityViewModels<DiscountViewModel>()
 
     override fun getName2(): String {
         return "MyPlanReset"

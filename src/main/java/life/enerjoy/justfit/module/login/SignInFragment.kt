@@ -57,6 +57,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
      * Scoped to the grandparent fragment, so every page under that fragment shares one
      * social-login state. requireParentFragment throws if either parent is absent.
      */
+    @JvmField
     val socialLoginViewModel =
         viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
 
@@ -68,7 +69,8 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         { defaultViewModelCreationExtras }
     )
 
-    private val lazyValue = lazy(LazyThreadSafetyMode.NONE) { getRightType() }
+    @JvmField
+    val lazyValue = lazy(LazyThreadSafetyMode.NONE) { getRightType() }
 
     /**
      * A successful auto-login takes the same routing path as a manual login.

@@ -34,7 +34,9 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
      * fragment in the activity. The in-progress editor values below live only as long as this
      * fragment.
      */
+    @get:JvmName("profileViewModel")
     private val profileViewModel: AvatarViewModel by activityViewModels()
+    @get:JvmName("attributeViewModel")
     private val attributeViewModel: OnboardingViewModel by viewModels()
 
     fun getAttributeViewModel(): OnboardingViewModel = attributeViewModel
