@@ -45,6 +45,15 @@ object Texts {
     ) = Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
         softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
 
+    /** Text with the colour given as a Compose Color (app.guide2.GuideQuestionLambda's title). */
+    @JvmStatic
+    fun Text(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = Text(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
     /** text with the colour given as a Compose Color rather than packed. */
     @JvmStatic
     fun text(

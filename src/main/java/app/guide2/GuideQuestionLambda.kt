@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import anim.JsonAnimation
@@ -40,7 +41,7 @@ import runtime.ComposeHelpers
 import coil.request.Composer
 import runtime.Composers
 import coil.request.MutableState
-import runtime.State
+import androidx.compose.runtime.State
 import coil.request.StringFormatter
 import scope.CompositionCoroutineScope
 import screen.ScreenMetricsCalculator
@@ -185,7 +186,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                     }
                     val positionedModifier = androidx.compose.ui.layout.a_2.e(figureModifier, positionCallback as Function1<*, *>)
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, positionedModifier)
                     val factory = NodeSetters.Constructor
@@ -275,7 +276,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                     val fillSize: FillElement = d_2.c
                     val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = BoxAligner.columnMeasurePolicy(BoxMeasurePolicy.Top, centerHorizontally, composer, 48)
-                    val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val hashCode = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, fillSize)
                     val factory = NodeSetters.Constructor
@@ -346,7 +347,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                     // SpaceBetween pushes the minimum label to the start of the row and the
                     // maximum label to the end.
                     val rowPolicy = RowPolicies.rowMeasurePolicy(BoxMeasurePolicy.SpaceBetween, Alignment.CenterVertically, composer, 6)
-                    val rowHashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val rowHashCode = composer.compoundKeyHash.hashCode()
                     val rowLocalMap = composer.currentLocalMap()
                     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                     composer.startReusableNode()
