@@ -3,3 +3,6 @@ package core
 
 typealias UiModifier = androidx.compose.ui.Modifier
 typealias ModifierMaterializer = ui.ComposedModifiers
+
+/** Modifier.then under its compiled name chain (`import core.chain`; ui.dialog.RatingDialogUi's weighted text). */
+fun androidx.compose.ui.Modifier.chain(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = then(other)

@@ -46,3 +46,13 @@ var androidx.compose.runtime.ScopeUpdateScope.block: Function2<*, *, *>?
 
 /** Composer.skipping under the name isSkipping() (`import coil.request.isSkipping`). */
 fun Composer.isSkipping(): Boolean = skipping
+
+// More renamed Composer members (ui.dialog.RatingDialogUi; `import coil.request.<name>`).
+fun Composer.startRestart(key: Int): Composer = startRestartGroup(key)
+fun Composer.endRestart(): androidx.compose.runtime.ScopeUpdateScope? = endRestartGroup()
+fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+fun Composer.changedFunction(value: Any?): Boolean = changedInstance(value)
+fun Composer.reuseNode() = useNode()
+fun Composer.startReplace(key: Int) = startReplaceGroup(key)
+/** The compound key hash (its hashCode() is the Int hash). */
+val Composer.compoundKey: Long get() = compoundKeyHash.toLong() and 0xFFFFFFFFL

@@ -1,14 +1,23 @@
 package ui.dialog
 
+import coil.request.block
+import coil.request.changedFlag
+import coil.request.changedFunction
+import coil.request.compoundKey
 import coil.request.currentLocals
 import coil.request.end
+import coil.request.endRestart
+import coil.request.reuseNode
 import coil.request.shouldExecute
+import coil.request.startReplace
+import coil.request.startRestart
 import layout.LayoutWeightElement
 import blocks.ScopedContent
 import checks.Requirements
 import clicks.ClickModifiers
 import composable.ComposableBlock
 import core.Alignments
+import core.chain
 import core.EmptyModifier
 import core.ModifierMaterializer
 import core.UiModifier

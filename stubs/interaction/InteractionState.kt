@@ -1,0 +1,4 @@
+// Library name: foundation's MutableInteractionSource under the name ui.dialog.RatingDialogUi casts its remembered source to.
+package interaction
+
+typealias InteractionState = androidx.compose.foundation.interaction.MutableInteractionSource
