@@ -261,8 +261,8 @@ fun WorkoutCard(
             model = CordLinkData(
                 position = position,
                 state = if (finished) CordLinkState.Finished else CordLinkState.Lock,
-                todo = cordIcons.getTodo(),
-                finished = cordIcons.getFinished()
+                todoImageUrl = cordIcons.getTodo(),
+                finishImageUrl = cordIcons.getFinished()
             )
         )
 
