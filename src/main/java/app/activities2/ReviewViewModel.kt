@@ -63,7 +63,7 @@ class ReviewViewModel : ViewModel() {
     var isPlanLoaded = false
     private var downloadJob: FloatDeferred? = null
     var shouldAutoStart = true
-    var defaultWorkoutId = "W000001"
+    @JvmField var defaultWorkoutId = "W000001"
 
     /** The workout of this session under the names the heart pages read: its id and its type (workoutFlow's source). */
     val workoutId: String get() = defaultWorkoutId
@@ -86,7 +86,7 @@ class ReviewViewModel : ViewModel() {
     var postWorkoutFeedbackDecision: ResourceHolder?
         get() = resourceHolder
         set(value) { resourceHolder = value }
-    val requestScheduler = FeedbackAnalytics(13)
+    @JvmField val requestScheduler = FeedbackAnalytics(13)
     val resourceTasks = HashMap<String, WorkoutSaveItem>()
     private val resourceTaskCollection = ResourceTaskMap(resourceTasks, 2)
     private var sessionId = ""

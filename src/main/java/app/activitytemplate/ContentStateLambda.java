@@ -35,7 +35,7 @@ public final class ContentStateLambda implements Function2 {
         // value must be the composer and changed an Integer, or the casts throw.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         int changedFlags = ((Integer) changed).intValue();
-        int defaultValue = ActivityTemplateFragment2.defaultValue;
+        int defaultValue = ActivityTemplateFragment2.$stable;
         // The incoming changed flags and the constructor's changed argument are not used; the last
         // argument is always built from the constant 1.
         this.viewModel.TemplateContent(

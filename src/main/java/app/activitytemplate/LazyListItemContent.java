@@ -148,7 +148,8 @@ public final class LazyListItemContent implements Pb.d_2 {
                         position,
                         onClick,
                         composer,
-                        0
+                        0,
+                        1 // $default: the null modifier takes the cell's default
                 );
                 // The map value is passed to f together with the collector. The collector is
                 // rebuilt only when pages or item changes.
@@ -183,7 +184,8 @@ public final class LazyListItemContent implements Pb.d_2 {
                         position,
                         this.onPageChange,
                         composer,
-                        0
+                        0,
+                        1 // $default: the null modifier takes the cell's default
                 );
                 M0.ComposerMembersKt.p(composer, false);
             }

@@ -5,7 +5,7 @@ import app.billing2.UserDataStore
 import app.coroutines.PushAlarmScheduler
 import workout.ExerciseData
 import app.guide.ui2.GuideUiUtils
-import app.main.actions.ActivityTemplateState
+import androidx.compose.foundation.lazy.LazyListState as ActivityTemplateState
 import app.main.ui.PremiumState
 import app.push.RemotePushReceiverData
 import app.user.UserPrefs

@@ -393,6 +393,19 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     val secondaryTime: StateFlow<time.TimeValue> = MutableStateFlow(time.TimeValue(time.TimeUnitType.Days, 0)).asStateFlow()
     val timeSetting: StateFlow<time.TimeSetting> = MutableStateFlow(time.TimeSetting(time.TimeUnitType.Clock, 0)).asStateFlow()
 
+    /** Whether the guide's plan is made (app.compose2.NavigationAction 0 opens the plan page then; else the guide ends unfinished). */
+    @JvmField var planReady: Boolean = false
+
+    /** The guide's end as its pages report it: true when completed (ScreenCallback 0), false when it closes early (NavigationAction 0/7). */
+    val finishEvent = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    fun finish(done: Boolean) {
+        finishEvent.value = done
+    }
+
+    /** The welcome page's close (ScreenCallback's other kinds post Unit). */
+    @JvmField val closeEvent = androidx.lifecycle.MutableLiveData<Unit>()
+
     override fun onCleared() {
         AccountManager.loginStatus.removeObserver(lifecycleObserver)
     }

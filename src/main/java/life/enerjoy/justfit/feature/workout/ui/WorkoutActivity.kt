@@ -54,6 +54,7 @@ import app.workout.review.WorkoutActivityCallback
 import app.workout.review.WorkoutFinishCoroutine
 
 class WorkoutActivity : AppCompatActivity(), promptgate.WorkoutContinueHost {
+    @get:JvmName("viewModel")
     private val viewModel: ReviewViewModel by viewModels()
 
     /** The workout's view model (WorkoutFinishCoroutine and WorkoutActivityCallback read it). */
