@@ -1,0 +1,11 @@
+// Library names and stand-ins for Compose ui's semantics pieces that app.ui.workout.DispatchingLambda uses: SemanticsSettings
+// = SemanticsConfiguration, ScrollRange = ScrollAxisRange; a bounded semantics node (its semantics node) and a semantics
+// tree node (its layout node) stand in for the internal SemanticsNodeWithAdjustedBounds / SemanticsNode.
+package semantics
+
+typealias SemanticsSettings = androidx.compose.ui.semantics.SemanticsConfiguration
+typealias ScrollRange = androidx.compose.ui.semantics.ScrollAxisRange
+
+class SemanticsTreeNode(val layoutNode: Any?)
+
+class BoundedSemanticsNode(val semanticsNode: SemanticsTreeNode?, val bounds: android.graphics.Rect = android.graphics.Rect())
