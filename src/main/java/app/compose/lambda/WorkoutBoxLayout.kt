@@ -8,7 +8,7 @@ import M0.b0_2
 import M0.m_2
 import M0.r_2
 import app.compose.widgets.SelectedItemsLayer
-import app.ui.lambda2.LayoutMeasurePolicy as ConstraintMeasurePolicy
+import androidx.compose.foundation.layout.b
 import app.ui.lambda2.ToggleAction as ConstraintRefreshCallback
 import app.ui.lambda2.ConstrainAction as ConstraintSemantics
 import app.lambda.layout.SizeChangeCallback
@@ -125,7 +125,7 @@ class WorkoutBoxLayout(
                 val constraintSetSlot = currentComposer.L()
                 val constraintSet = (if (constraintSetSlot === empty) k3.d_2.h(layoutScope, currentComposer) else constraintSetSlot) as b2.n_2
                 val contentSlot = currentComposer.L()
-                val contentTracker = (if (contentSlot === empty) k3.d_2.d(Unit, M0.W_2.c, currentComposer) else contentSlot) as b0_2
+                val contentTracker = (if (contentSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), currentComposer) else contentSlot) as b0_2
                 val policyChanged = currentComposer.h(measurer) or currentComposer.d(257)
                 var policySlot = currentComposer.L()
                 if (policyChanged || policySlot === empty) {
