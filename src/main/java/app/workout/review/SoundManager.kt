@@ -16,6 +16,8 @@ object SoundManager {
 
     @JvmField
     var soundPlayer: ExoPlayer? = null
+    // Its getter takes the JVM name effectPlayer: getEffectPlayer() below is the one callers use (it makes the player).
+    @get:JvmName("effectPlayer")
     var effectPlayer: ExoPlayer? = null
     var isMusicServiceActive = false
     var isMusicServiceEnabled = false
