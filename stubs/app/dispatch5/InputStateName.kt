@@ -8,3 +8,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 @Suppress("UNUSED_PARAMETER")
 fun InputState(text: String, selection: Long, defaults: Int): TextFieldValue =
     TextFieldValue(text, TextRange((selection shr 32).toInt(), selection.toInt()))
+
+/** The type of that value (app.ui.text.TextInputBridge's states). */
+typealias InputState = TextFieldValue

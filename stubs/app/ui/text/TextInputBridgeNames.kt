@@ -1,0 +1,158 @@
+// Stand-ins for Compose's legacy text-input service internals as app.ui.text.TextInputBridge (foundation's
+// AndroidLegacyPlatformTextInputServiceAdapter in compiled form) uses them. The bridge's interface ModifierInput is
+// ui-text's PlatformTextInputService; its parameter types are named one place off in the compiled form: TextFieldValue
+// is ImeOptions, EditCommand the edit-command callback, ImeOptions the IME-action callback; TextLayout is the offset
+// mapping, LayoutResult the text layout, Callback the text-field-to-root transform, LayoutBounds a Rect. InputSession is
+// the input-method request (its layout lock = the cursor-anchor controller, the connections it made, the view and the
+// focused rect; its connection is the stand-in TextInputConnection); TextLayoutBuilder reads text ranges; the
+// keyboard controller is looked up from the node's composition locals (Layouts.ROOT); StartInputTask holds the session.
+package app.ui.text
+
+import android.graphics.Rect
+import android.view.View
+import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.TextRange
+import app.dispatch5.InputState
+import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+typealias TextFieldValue = androidx.compose.ui.text.input.ImeOptions
+typealias EditCommand = Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>
+typealias ImeOptions = Function1<androidx.compose.ui.text.input.ImeAction, Unit>
+typealias TextLayout = androidx.compose.ui.text.input.OffsetMapping
+typealias LayoutResult = androidx.compose.ui.text.TextLayoutResult
+typealias Callback = Function1<androidx.compose.ui.graphics.Matrix, Unit>
+typealias LayoutBounds = androidx.compose.ui.geometry.Rect
+typealias KeyboardController = SoftwareKeyboardController
+typealias KeyboardControllerImpl = SoftwareKeyboardController
+typealias Launcher = app.coroutine.context.CoroutineBuilders
+
+interface ModifierInput {
+    fun startInput()
+    fun startInput(text: InputState, imeOptions: TextFieldValue, onEditCommand: EditCommand, onValueChange: ImeOptions)
+    fun stopInput()
+    fun showSoftwareKeyboard()
+    fun hideSoftwareKeyboard()
+    fun updateState(old: InputState?, new: InputState)
+    fun notifyFocusedRect(bounds: LayoutBounds)
+    fun updateTextLayoutResult(
+        state: InputState, layout: TextLayout, layoutResult: LayoutResult, callback: Callback, textBounds: LayoutBounds,
+        clipBounds: LayoutBounds,
+    )
+}
+
+/** The cursor-anchor info's inputs, written under [monitor]; flush hands them on while an update is pending. */
+class TextLayoutLock {
+    val monitor = Any()
+    var state: InputState? = null
+    var layout: TextLayout? = null
+    var result: LayoutResult? = null
+    var transform: LayoutBounds? = null
+    var bounds: LayoutBounds? = null
+    var pendingA = false
+    var pendingB = false
+    var flushed = 0
+
+    fun flush() {
+        flushed++
+        pendingA = false
+    }
+}
+
+/** One input connection the session made: the state it shows, whether it is active, and its extracted-text request. */
+class InputObserver(var state: InputState) {
+    var active = true
+    var showExtracted = false
+    var token = 0
+}
+
+class InputSession(val view: View, var state: InputState) {
+    val lock = TextLayoutLock()
+    val observers = ArrayList<WeakReference<InputObserver>>()
+    val connection = TextInputConnection(view)
+    var rect: Rect? = null
+}
+
+/** What startInput asks the session for: the value, its IME options and callbacks, the bridge. */
+class SessionRequest(
+    val value: InputState, val bridge: Any, val imeOptions: TextFieldValue, val onEditCommand: EditCommand,
+    val onImeAction: ImeOptions, val kind: Int,
+)
+
+/** The session's block: it holds the input session open until it is cancelled (stopInput cancels the job). */
+@Suppress("UNUSED_PARAMETER")
+class StartInputTask(
+    val request: SessionRequest?, val bridge: Any, val node: StepSource, completion: Continuation<*>?, val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        awaitCancellation()
+    }
+}
+
+/** Text ranges as the bridge reads them. */
+object TextLayoutBuilder {
+    fun equals(a: TextRange, b: TextRange): Boolean = a == b
+    fun start(range: TextRange): Int = range.start
+    fun end(range: TextRange): Int = range.end
+}
+
+/** A range as its compiled form reads it (value: the range itself). */
+val TextRange.value: TextRange get() = this
+
+/** A value's text as the compiled form reads it (the annotated string's text: the same String). */
+val String.text: String get() = this
+
+object ExtractedTexts {
+    /** The value as extracted text: the whole text, its selection, single-line when it holds no line break. */
+    fun toExtractedText(state: InputState): ExtractedText = ExtractedText().apply {
+        text = state.text
+        startOffset = 0
+        partialStartOffset = -1
+        partialEndOffset = -1
+        selectionStart = state.selection.min
+        selectionEnd = state.selection.max
+        flags = if ('\n' in state.text) 0 else ExtractedText.FLAG_SINGLE_LINE
+    }
+}
+
+object Rounding {
+    fun round(value: Float): Int = value.roundToInt()
+}
+
+object Flags {
+    /** Whether the input channel is made (off, as the bridge's channel is optional). */
+    var enabled = false
+}
+
+object Layouts {
+    val ROOT: CompositionLocal<SoftwareKeyboardController?> = LocalSoftwareKeyboardController
+}
+
+object AppUtils {
+    /** The node's value of [local] (null when the node reads no composition locals). */
+    fun findViewTag(node: StepSource, local: CompositionLocal<*>): Any? =
+        (node as? CompositionLocalConsumerModifierNode)?.currentValueOf(local)
+}
+
+object Logs {
+    fun e(message: String) = android.util.Log.e("TextInputBridge", message)
+}
+
+// The input channel's reset (SharedFlowImpl's updateBufferLocked as resetReplayCache calls it): the internal indices are
+// not reachable, so the offsets read 0 and update resets the replay cache.
+fun MutableSharedFlow<Any?>.offset(): Long = 0L
+val MutableSharedFlow<Any?>.delta: Long get() = 0L
+val MutableSharedFlow<Any?>.base: Long get() = 0L
+val MutableSharedFlow<Any?>.extra: Long get() = 0L
+
+@Suppress("UNUSED_PARAMETER")
+fun MutableSharedFlow<Any?>.update(replayIndex: Long, minCollectorIndex: Long, bufferEnd: Long, queueEnd: Long) = resetReplayCache()
