@@ -1,0 +1,6 @@
+package prefs
+
+/** Something that keeps its values in its own preference store (app.billing4.PurchaseValidator's validated orders). */
+interface PreferenceOwner {
+    fun preferenceStore(): PreferenceStore
+}
