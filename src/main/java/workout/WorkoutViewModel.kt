@@ -62,6 +62,25 @@ class WorkoutViewModel : ViewModel() {
     /** The done page's requests to move on to the next page (app.workout.review.WorkoutDoneFragmentAction posts event.NextPageEvent there when no offer shows). */
     val navigationEvent = androidx.lifecycle.MutableLiveData<Any?>()
 
+    /**
+     * The player's pages to show, hide or remove over the play page (review's Java WorkoutPlayClickListener posts the
+     * play-back page here as pageOperations, WorkoutPlayLambda 1 the feedback page as pageEvents: one channel).
+     */
+    @JvmField
+    val pageOperations = androidx.lifecycle.MutableLiveData<app.fragment.PageOperation>()
+
+    @JvmField
+    val pageEvents = pageOperations
+
+    /** Whether the player has a step before and after the current one, as the play model last told (WorkoutPlayLambda 0/2). */
+    var hasPrev = false
+    var hasNext = false
+
+    fun setNavigation(hasPrev: Boolean, hasNext: Boolean) {
+        this.hasPrev = hasPrev
+        this.hasNext = hasNext
+    }
+
     /** The template the workout is played under (the module player page loads the workout by it and workoutId). */
     val planType: Int
         get() = workoutType

@@ -94,6 +94,20 @@ class WorkoutPlayViewModel : ViewModel() {
     /** Whether the player's prepare may go on (kind 23 waits until it is true); nothing holds it back yet. */
     val readyState = MutableStateFlow(true)
 
+    /*
+     * The player as review's compiled Java callers reach it (WorkoutPlayCollector 0, WorkoutPlayLambda 1,
+     * WorkoutPlayClickListener): setWorkout = prepareWorkout, send = handleIntent, runAction = runThrottled (a user's
+     * action, throttled), uiState = the ui state now.
+     */
+    fun setWorkout(workout: Workout, onPrepared: () -> Unit) = prepareWorkout(workout, onPrepared)
+
+    fun send(intent: UiIntent) = handleIntent(intent)
+
+    fun runAction(action: () -> Unit) = runThrottled(action)
+
+    val uiState: WorkoutPlayUiState
+        get() = uiStateHolder.holder.state.value
+
     init {
         sessionController.onStateChanged = ::sampleStatisticsPlayback
         player.addListener(statsListener)

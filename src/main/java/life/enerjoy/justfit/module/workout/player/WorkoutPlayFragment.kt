@@ -112,6 +112,9 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 			bundleOf("BreakOff" to true),
 		)
 	}
+
+	/** Plays [workout] on this page, as the loaded plan is played (review's WorkoutPlayCollector 1, the workout flow). */
+	fun bindWorkout(workout: app.workout.Workout) = playViewModel.load(workout)
 	
 	lateinit var countdownAnimator: CountdownAnimator
 	private lateinit var progressAnimator: ProgressAnimator
