@@ -64,7 +64,7 @@ import drawing.canvasFontFamily
 import layout.ModifierHelpers
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 import lists.ListContent
-import app.workout2.MusicPlaybackState
+import app.workout2.MusicType as MusicPlaybackState
 import app.workout2.MusicUiState
 import picker.SelectionViewModel
 import picker.StateActions
