@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -183,5 +185,34 @@ class BillingDataSource(
         } else {
             purchaseErrors.postValue(result)
         }
+    }
+
+    /*
+     * The store's purchase operations whose compiled states are the Java continuations beside this class
+     * (AcknowledgePurchaseContinuation, ConsumeItemsContinuation, RefreshSubscriptionContinuation,
+     * RestorePurchasesContinuation re-enter them with the continuation).
+     */
+
+    /** Acknowledges a bought [purchase] with the store: the store's answer. */
+    suspend fun acknowledgePurchase(purchase: Purchase?): BillingResult = suspendCancellableCoroutine { continuation ->
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase!!.purchaseToken).build()
+        billingClient.acknowledgePurchase(params) { result -> if (continuation.isActive) continuation.resume(result) }
+    }
+
+    /** Consumes each of [items] with the store: the store's answers in the same order. */
+    suspend fun consumeItems(items: List<Purchase>?): List<BillingResult> = items.orEmpty().map { purchase ->
+        suspendCancellableCoroutine { continuation ->
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            billingClient.consumeAsync(params) { result, _ -> if (continuation.isActive) continuation.resume(result) }
+        }
+    }
+
+    /** Brings the owned subscriptions' states up to date: [refreshPurchases]. */
+    suspend fun refreshSubscription() = refreshPurchases()
+
+    /** Restores the owned purchases: they are queried again and published; the query's answer is returned. */
+    suspend fun restorePurchases(): Pair<BillingResult, List<Purchase>> {
+        refreshPurchases()
+        return queryPurchases()
     }
 }
