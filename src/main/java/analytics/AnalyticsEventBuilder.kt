@@ -20,4 +20,8 @@ object AnalyticsEventBuilder {
     @JvmStatic
     fun eventParams(key: String, value: Any, eventName: String, parameterName: String): Map<String, Any> =
         buildParams(key, value, eventName, parameterName)
+
+    /** The end of a generated toString (app.counter.DeltaCounter): [value] and [end] appended to [sb], as one string. */
+    @JvmStatic
+    fun finish(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
 }

@@ -1,6 +1,7 @@
 package app.counter;
 
-import app.analytics.AnalyticsEventBuilder;
+// MENDED: app.analytics.AnalyticsEventBuilder is a Kotlin typealias (Java can't see it): the object it names.
+import analytics.AnalyticsEventBuilder;
 
 /**
  * Value type whose equality and hash depend only on count, so two counters with the same count
