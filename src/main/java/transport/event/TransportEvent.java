@@ -1,14 +1,19 @@
 package transport.event;
 
+// MENDED: the event's priority and product data are Datatransport's Priority and ProductData (their merged names
+// ContinuationForPostRaw / AutoLoginDestination name no class here).
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 public final class TransportEvent {
    public final Object payload;
-   public final ContinuationForPostRaw priority;
-   public final AutoLoginDestination productData;
+   public final Priority priority;
+   public final ProductData productData;
 
    /**
     * Only payload is checked for null; priority and productData are stored as given.
     */
-   public TransportEvent(Object payload, ContinuationForPostRaw priority, AutoLoginDestination productData) {
+   public TransportEvent(Object payload, Priority priority, ProductData productData) {
       if (payload == null) {
          throw new NullPointerException("Null payload");
       } else {
@@ -30,9 +35,9 @@ public final class TransportEvent {
       } else {
          if (other instanceof TransportEvent) {
             TransportEvent event = (TransportEvent)other;
-            AutoLoginDestination otherProductData = event.productData;
+            ProductData otherProductData = event.productData;
             if (this.payload.equals(event.payload) && this.priority.equals(event.priority)) {
-               AutoLoginDestination productData = this.productData;
+               ProductData productData = this.productData;
                if (productData == null) {
                   if (otherProductData == null) {
                      return result;
@@ -61,7 +66,7 @@ public final class TransportEvent {
    public final int hashCode() {
       int prime = 1000003;
       int hash = ((prime * prime ^ this.payload.hashCode()) * prime ^ this.priority.hashCode()) * prime;
-      AutoLoginDestination productData = this.productData;
+      ProductData productData = this.productData;
       int productHash;
       // A null productData hashes as 0, which matches equals treating two nulls as equal.
       if (productData == null) {
