@@ -44,7 +44,7 @@ typealias SliderDragState = gesture.DragState
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun SliderPointerHandler(
     progress: MutableState<*>, valueState: State<*>, scope: CoroutineScope, dragState: gesture.DragState, offsetState: MutableState<*>,
-): PointerInputEventHandler = {
+): PointerInputEventHandler = PointerInputEventHandler {
     detectHorizontalDragGestures(
         onDragStart = { dragState.dragging.value = true },
         onDragEnd = { dragState.dragging.value = false },
