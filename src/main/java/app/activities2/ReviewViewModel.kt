@@ -71,6 +71,12 @@ class ReviewViewModel : ViewModel() {
     val workoutSlug: String get() = defaultWorkoutId
     val workoutNumber: Int get() = workoutType
     @JvmField var currentStep = 1
+
+    /**
+     * The post-workout question's feedback waiting to be sent (PostWorkoutFeedbackQuestionFragment's form shows only while
+     * one with content exists; PostWorkoutFeedbackLambda reads it as a field). Nothing sets it yet.
+     */
+    @JvmField var pendingFeedback: PendingFeedback? = null
     private var sessionToken = ""
     private var userId = ""
     private var networkType = "unknown"

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.workout2.WorkoutComposables;
 import app.util11.SharedUtils;
 import app.util8.AppHelpers;
-import graphics.ColorFilterLambda;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class ThemedContentLambda implements Function2 {
      * Constructor for variant 3: subject is the modifier, primary is the Function0, and secondary
      * is the color filter.
      */
-    public ThemedContentLambda(Modifier modifier2, float f_2, Function0 function0, ColorFilterLambda colorFilterLambda, int i) {
+    public ThemedContentLambda(Modifier modifier2, float f_2, Function0 function0, ColorFilter colorFilterLambda, int i) {
         this.classId = 3;
         this.subject = modifier2;
         this.fraction = f_2;
@@ -78,7 +78,7 @@ public final class ThemedContentLambda implements Function2 {
             default:
                 Modifier modifier2 = (Modifier) this.subject;
                 Function0 function03 = (Function0) this.primary;
-                ColorFilterLambda colorFilterLambda = (ColorFilterLambda) this.secondary;
+                ColorFilter colorFilterLambda = (ColorFilter) this.secondary;
                 Composer composer4 = (Composer) obj;
                 int updateChangedFlags4 = ComposeRuntime.updateChangedFlags(this.number | 1);
                 android.support.v4.media.session.a_2.d(modifier2, this.fraction, function03, colorFilterLambda, composer4, updateChangedFlags4);

@@ -187,6 +187,9 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** No intent flags (ReviewActionProvider kind 0 reads it before opening the review page). */
+        const val NO_FLAGS = 0
+
         private const val ARG_CHAIN = "trustpilot.chain"
 
         private const val ARG_ENTRY_MODE = "trustpilot.entryMode"

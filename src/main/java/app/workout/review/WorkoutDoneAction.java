@@ -42,7 +42,7 @@ public final class WorkoutDoneAction implements Function1 {
                 SwitchingFunction1 switchingFunction1 = new SwitchingFunction1(10, this.fragment, function1);
                 // Shows the WorkoutDone alert with false as the second argument. The switching
                 // callback receives the fragment and the incoming Function1.
-                RateAlertPolicy.INSTANCE.decideAndShow(AlertTiming.WorkoutDone, false, prompt, switchingFunction1);
+                RateAlertPolicy.INSTANCE.decideAndShow(AlertTiming.WorkoutDone, false, prompt, (Function1) switchingFunction1);
                 return Unit.INSTANCE;
             }
             case 1: {
