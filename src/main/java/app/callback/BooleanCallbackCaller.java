@@ -1,6 +1,7 @@
 package app.callback;
 
-import app.model.Gender;
+// MENDED: the gender values are the guide's profile.Gender (NotToSay, Male, Female); app.model.Gender names no class.
+import profile.Gender;
 
 import app.avatar.ProfileField;
 
