@@ -75,6 +75,11 @@ object ProfileComposables {
      * Full-width button, 60 high, padded 20 on each side and 21 below, in the primary colour. In
      * defaults, bit 1 means modifier was omitted and bit 4 means enabled was omitted.
      */
+    /** BottomButton under the name app.guide2.ComposeCallLambda (variant 2) calls it by: the same arguments and defaults. */
+    @JvmStatic
+    fun ActionButton(modifier: q_2?, text: String?, enabled: Boolean, onClick: () -> Unit, composer: r_2, changed: Int, defaults: Int) =
+        BottomButton(modifier, text, enabled, onClick, composer, changed, defaults)
+
     @JvmStatic
     fun BottomButton(
         modifier: q_2?,

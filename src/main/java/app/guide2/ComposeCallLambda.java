@@ -4,9 +4,8 @@ import M0.b_2;
 import app.detail.ProfileComposables;
 import app.help.HelpSections;
 import app.util6.AppUtils;
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
-import app.function.LambdaFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +81,7 @@ public final class ComposeCallLambda implements Function2 {
      * ActionButton, any other value titledSection.
      */
     public ComposeCallLambda(Modifier modifier, String value, boolean enabled,
-                              LambdaFunction content, int changedFlags, int changedFlags2, int variant) {
+                              Object content, int changedFlags, int changedFlags2, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.value = value;
@@ -113,7 +112,7 @@ public final class ComposeCallLambda implements Function2 {
                 // Variant 0 uses a fixed constant here, not the captured flags, which it passes as
                 // ordinary arguments.
                 int stable = b_2.C(24583);
-                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.MutableState) this.value, (Orientation) this.content, composer0, stable);
+                ComponentsKt.VerticalPicker(modifier, enabled, this.changedFlags, this.changedFlags2, (androidx.compose.runtime.MutableState) this.value, (Orientation) this.content, composer0, stable, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
