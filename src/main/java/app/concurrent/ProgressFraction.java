@@ -1,6 +1,7 @@
 package app.concurrent;
 
-import coil.request.AnimationController;
+// MENDED: coil.request.AnimationController is a Kotlin typealias of Compose's MutableIntState (Java can't see it).
+import androidx.compose.runtime.MutableIntState;
 
 import app.main.actions.ActivityTemplateState;
 
@@ -26,10 +27,10 @@ public final class ProgressFraction implements Function0 {
     @Override
     public final Object invoke() {
         float f;
-        if (((AnimationController)layoutState.scrollInfo.lockState).getValue() != 0) {
+        if (((MutableIntState)layoutState.scrollInfo.lockState).getValue() != 0) {
             f = 1.0f;
         } else {
-            f = ((AnimationController)layoutState.scrollInfo.positionState).getValue() - this.offsetPx;
+            f = ((MutableIntState)layoutState.scrollInfo.positionState).getValue() - this.offsetPx;
             float value = 0.0f;
             float rangePx;
             if (f < 0.0f) {
