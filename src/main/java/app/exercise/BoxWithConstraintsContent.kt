@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -205,6 +206,7 @@ public class BoxWithConstraintsContent {
                     // Uses the same bottomPadding as the Spacer height, so it stays inside the
                     // gradient. With bottomPadding 24 dp the gradient is 124 dp tall.
                     ActionButton(
+                        0, currentComposer,
                         Modifier
                             .align(Alignment.v)
                             .padding(start = 20.dp, end = 20.dp, bottom = bottomPadding),

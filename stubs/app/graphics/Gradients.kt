@@ -1,0 +1,8 @@
+// Library name: Compose graphics' Brush.verticalGradient(colors) under the name app.exercise.BoxWithConstraintsContent imports
+// from app.graphics (the fade behind its bottom button).
+package app.graphics
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+fun verticalGradientBrush(colors: List<Color>): Brush = Brush.verticalGradient(colors)
