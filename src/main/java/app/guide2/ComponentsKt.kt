@@ -512,6 +512,10 @@ fun VerticalPicker(
     }
 }
 
+/** IconLabel as compiled restarts call it, flags and composer first (app.guide2.IconLambda variant 0). */
+fun IconLabel(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, text: String) =
+    GuideComponentCalls.hintText(changed, composer, modifier, text)
+
 @Composable
 fun IconLabel(modifier: Modifier, text: String) {
     Row(
