@@ -22,7 +22,7 @@ import app.guide2.ToggleButton
  */
 @Suppress("UNCHECKED_CAST")
 fun PlanBoxContent(
-    viewModel: ViewModel,
+    viewModel: ViewModel?,
     onAction: () -> Unit,
     planState: MutableState<*>,
     daysState: MutableState<*>,
