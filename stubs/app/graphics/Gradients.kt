@@ -1,4 +1,4 @@
-// Library name: Compose graphics' Brush.verticalGradient(colors) under the name app.exercise.BoxWithConstraintsContent imports
+// Library name: Compose graphics' Brush.verticalGradient(colors) under the name the training-type page of app/exercise imports
 // from app.graphics (the fade behind its bottom button).
 package app.graphics
 

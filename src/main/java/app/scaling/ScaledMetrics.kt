@@ -10,7 +10,7 @@ class ScaledMetrics(val topPadding: Dp, val bottomPadding: Dp, val fontScale: Fl
 
 /**
  * The guide pages' metrics (app.layout.computeCardPadding: a box 640 dp high or higher keeps scale 1 and 24 dp above and
- * below; a lower one scales all three down with it) as app.exercise.BoxWithConstraintsContent reads them, in Dp.
+ * below; a lower one scales all three down with it) as the training-type page of app/exercise reads them, in Dp.
  */
 fun scaledMetrics(scope: BoxWithConstraintsScope): ScaledMetrics {
     val metrics = computeCardPadding(scope)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.plan.PlanBoxContent
 
 /**
- * The plan settings box under the page's title (app.exercise.BoxWithConstraintsContent kind 0, the twin of
+ * The plan settings box under the page's title (the plan settings page of app/exercise (its kind 0), the twin of
  * app.guide.PlanLayoutLambda's column): app.plan.PlanBoxContent over the same action and states, with no view model to hold.
  */
 class WorkoutActionsContent(
