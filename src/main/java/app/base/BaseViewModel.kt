@@ -1,16 +1,18 @@
 package app.base
 
-import module.ModuleInitializer
+import module.ComponentLookup
 
 /**
- * A component of the test-solution SDK's registry whose set-up is [init] (workout.sync.WorkoutSyncViewModel): it finds
- * the other components it needs by class through the registry the SDK hands it ([findComponent]).
+ * A component of the test-solution SDK whose set-up is [init] (workout.sync.WorkoutSyncViewModel): it finds the other
+ * components it needs by class ([findComponent]) in the registry the SDK hands it ([lookup], as module.ModuleInitializer
+ * gets its registry).
  */
-abstract class BaseViewModel : ModuleInitializer() {
+abstract class BaseViewModel {
+    @JvmField var lookup: ComponentLookup? = null
+
     abstract fun init(): Boolean
 
-    override fun initialize(): Boolean = init()
-
-    /** The registered component of that class; null when the registry has none. */
-    fun <T> findComponent(clazz: Class<T>): T? = get(clazz)
+    /** The registered component of that class; null when there is no registry or it has none. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> findComponent(clazz: Class<T>): T? = lookup?.getModel(clazz) as T?
 }
