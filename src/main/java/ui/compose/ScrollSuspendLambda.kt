@@ -33,6 +33,9 @@ class ScrollSuspendLambda(
 ) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<CoroutineScope, Continuation2<*>, Any?> {
     var label = 0
 
+    /** A new block of the given kind, before it runs (app.animation.tasks.SuspendTask kind 11 launches kinds 1 and 2). */
+    constructor(host: ActivityHost, viewModel: ViewModel, kind: Int) : this(host, viewModel, null, kind)
+
     /**
      * Returns a new instance with the same host, viewModel and kind; value is ignored, and every
      * kind above 1 maps to 2.

@@ -1,0 +1,4 @@
+package app.activity
+
+/** The pointer scope of the text-selection gestures under the name app.animation.tasks.SuspendTask kind 11 imports (app.util9.ActivityHost). */
+typealias ActivityHost = app.util9.ActivityHost
