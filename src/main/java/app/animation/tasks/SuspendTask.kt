@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.animation.tasks
 
 import android.content.Context
@@ -131,7 +133,7 @@ class SuspendTask(
                             val b = BitmapFactory.decodeStream(producer, null, opts)
                             // Fits the decoded image to the width and height the composition
                             // declares for the asset.
-                            asset.bitmap = Utils.resizeBitmapIfNeeded(b, asset.width, asset.height)
+                            asset.bitmap = b?.let { Utils.resizeBitmapIfNeeded(it, asset.width, asset.height) }
                         } catch (e: IllegalArgumentException) {
                             Logger.warning("Unable to decode image.", e)
                         }
@@ -319,11 +321,11 @@ class SuspendTask(
                 // first one running.
                 scope.launch(
                     start = CoroutineStart.UNDISPATCHED,
-                    block = ScrollSuspendLambda(eventLiveData, closeObserver, 1)
+                    block = ScrollSuspendLambda(eventLiveData, closeObserver, 1) as suspend CoroutineScope.() -> Unit
                 )
                 return scope.launch(
                     start = CoroutineStart.UNDISPATCHED,
-                    block = ScrollSuspendLambda(eventLiveData, closeObserver, 2)
+                    block = ScrollSuspendLambda(eventLiveData, closeObserver, 2) as suspend CoroutineScope.() -> Unit
                 )
             }
             10 -> {
