@@ -8,4 +8,11 @@ import app.workout.handlers.WorkoutHandler
 object UiHelpers {
     @JvmStatic
     fun resolve(node: WorkoutHandler): ActionSpec = ActionSpec(node.components.toList())
+
+    /**
+     * The view app.review3.ReviewActionProvider's last kind supplies: no map library is served, so a plain empty
+     * container stands where the map would draw.
+     */
+    @JvmStatic
+    fun createMapView(context: android.content.Context): android.view.View = android.widget.FrameLayout(context)
 }

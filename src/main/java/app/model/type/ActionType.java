@@ -10,6 +10,8 @@ public final class ActionType extends MyPlanEnumBase {
     public static final ActionType MUSIC = new ActionType("Music", 2);
     public static final ActionType PLAY_BACK = new ActionType("PlayBack", 2);
     public static final ActionType REST = new ActionType("Rest", 2);
+    /** The player's feedback page (app.workout.review.WorkoutPlayLambda 1 shows it after pausing). */
+    public static final ActionType FEEDBACK = new ActionType("Feedback", 2);
 
     public ActionType(String str, int value) {
         super(str, value);

@@ -3,7 +3,7 @@ package app.workout.review;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.fragment.PageEvent;
+import app.fragment.ViewEventType;
 import app.fragment.PageOperation;
 import app.model.type.ActionType;
 import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment;
@@ -30,19 +30,19 @@ public final class WorkoutPlayLambda implements Function0 {
                 WorkoutPlayFragment fragment = this.fragment;
                 // Copies the play model's current hasPrev and hasNext into the workout model, so
                 // navigation reflects the latest play state.
-                fragment.getWorkoutViewModel().setNavigation(fragment.getPlayViewModel().uiState.hasPrev, fragment.getPlayViewModel().uiState.hasNext);
+                fragment.getWorkoutViewModel().setNavigation(fragment.getPlayViewModel().getUiState().getHasPrev(), fragment.getPlayViewModel().getUiState().getHasNext());
                 return Unit.INSTANCE;
             }
             case 1: {
                 WorkoutPlayFragment fragment = this.fragment;
                 // Playback is paused before the feedback page is requested.
                 fragment.getPlayViewModel().send(PlayEvent.PAUSE);
-                fragment.getWorkoutViewModel().pageEvents.setValue(new PageEvent(ActionType.FEEDBACK, PageOperation.Show));
+                fragment.getWorkoutViewModel().pageEvents.setValue(new PageOperation(ActionType.FEEDBACK, ViewEventType.Show));
                 return Unit.INSTANCE;
             }
             default: {
                 WorkoutPlayFragment fragment = this.fragment;
-                fragment.getWorkoutViewModel().setNavigation(fragment.getPlayViewModel().uiState.hasPrev, fragment.getPlayViewModel().uiState.hasNext);
+                fragment.getWorkoutViewModel().setNavigation(fragment.getPlayViewModel().getUiState().getHasPrev(), fragment.getPlayViewModel().getUiState().getHasNext());
                 return Unit.INSTANCE;
             }
         }
