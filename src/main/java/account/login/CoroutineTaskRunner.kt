@@ -128,6 +128,10 @@ class CoroutineTaskRunner private constructor(
 
     constructor(payload: Any?, input: Any?, callback: Any?, taskId: Int) : this(taskId, payload, input, callback)
 
+    /** The four-argument form with the launch's completion before the task id, not kept (PlanSettingsCoroutine body 0, task 16). */
+    constructor(payload: Any?, input: Any?, callback: Any?, completion: kotlin.coroutines.Continuation<*>?, taskId: Int) :
+        this(taskId, payload, input, callback)
+
     /**
      * Unlike the other four-argument form, this one puts productId into payload, which is where
      * checkPurchaseToken reads it.

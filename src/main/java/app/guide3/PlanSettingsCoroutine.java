@@ -32,10 +32,10 @@ import profile.TrainingLevel;
 import app.plan.ui.DispatchLambda;
 import app.plan.ui.StateAction;
 import androidx.compose.runtime.State;
-import app.runtime.StateHolder;
-import app.state.AppFragmentState;
-import app.store.ModelStore;
-import app.task.TaskCallback;
+import androidx.compose.runtime.MutableState;
+import state.AppFragmentState;
+import u0.e_2;
+import com.google.accompanist.pager.PagerState;
 import app.user.TrainingEachTimeType;
 import app.util9.AppUtils;
 import app.workout.BodyPart;
@@ -85,19 +85,19 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
         // match the types each body reads back in invokeSuspend.
         switch (this.classId) {
             case 0:
-                PlanSettingsCoroutine planSettingsCoroutine = new PlanSettingsCoroutine((Function1) this.onStateChange, (StateHolder) this.mutableState, (TaskCallback) this.requestQueue, (List) this.requests, continuation, 0);
+                PlanSettingsCoroutine planSettingsCoroutine = new PlanSettingsCoroutine((Function1) this.onStateChange, (State) this.mutableState, (PagerState) this.requestQueue, (List) this.requests, continuation, 0);
                 planSettingsCoroutine.composeState = obj;
                 return planSettingsCoroutine;
             case 1:
-                PlanSettingsCoroutine planSettingsCoroutine2 = new PlanSettingsCoroutine((Function1) this.onStateChange, (StateHolder) this.mutableState, (Animatable) this.requestQueue, (Animatable) this.requests, continuation, 1);
+                PlanSettingsCoroutine planSettingsCoroutine2 = new PlanSettingsCoroutine((Function1) this.onStateChange, (State) this.mutableState, (Animatable) this.requestQueue, (Animatable) this.requests, continuation, 1);
                 planSettingsCoroutine2.composeState = obj;
                 return planSettingsCoroutine2;
             case 2:
                 return new PlanSettingsCoroutine((State) this.composeState, (State) this.onStateChange, (State) this.mutableState, (MyPlanSettingFragment) this.requestQueue, (State) this.requests, continuation, 2);
             case 3:
-                return new PlanSettingsCoroutine((State) this.composeState, (String) this.onStateChange, (String) this.mutableState, (State) this.requestQueue, (androidx.lifecycle.L_2) this.requests, continuation, 3);
+                return new PlanSettingsCoroutine((State) this.composeState, (String) this.onStateChange, (String) this.mutableState, (State) this.requestQueue, (androidx.lifecycle.MutableLiveData) this.requests, continuation, 3);
             default:
-                PlanSettingsCoroutine planSettingsCoroutine3 = new PlanSettingsCoroutine((ModelStore) this.onStateChange, (AppFragmentState) this.mutableState, (FragmentSupplier) this.requestQueue, (LambdaDispatcher2) this.requests, continuation, 4);
+                PlanSettingsCoroutine planSettingsCoroutine3 = new PlanSettingsCoroutine((e_2) this.onStateChange, (AppFragmentState) this.mutableState, (FragmentSupplier) this.requestQueue, (LambdaDispatcher2) this.requests, continuation, 4);
                 planSettingsCoroutine3.composeState = obj;
                 return planSettingsCoroutine3;
         }
@@ -138,11 +138,11 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 Function1 onChange = (Function1) this.onStateChange;
-                StateHolder state = (StateHolder) this.mutableState;
+                State state = (State) this.mutableState;
                 // The listener gets the current ActivityLevel before the task runner is launched.
                 // The cast throws if the holder has any other type.
                 onChange.invoke((ActivityLevel) state.getValue());
-                TaskCallback taskCallback = (TaskCallback) this.requestQueue;
+                PagerState taskCallback = (PagerState) this.requestQueue;
                 List requestList = (List) this.requests;
                 // The returned job is dropped, so this body finishes without waiting for the
                 // runner.
@@ -153,7 +153,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 Function1 onChange2 = (Function1) this.onStateChange;
-                StateHolder state2 = (StateHolder) this.mutableState;
+                State state2 = (State) this.mutableState;
                 onChange2.invoke((TrainingLevel) state2.getValue());
                 Animatable firstAnimation = (Animatable) this.requestQueue;
                 // Two ProgressAnimator jobs run at the same time on the same state. The last
@@ -166,14 +166,14 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 MyPlanSettingFragment myPlanSettingFragment = (MyPlanSettingFragment) this.requestQueue;
-                State actionState = (State) this.requests;
+                MutableState actionState = (MutableState) this.requests;
                 Set set = (Set) ((State) this.composeState).getValue();
                 TrainingEachTimeType trainingEachTimeType = (TrainingEachTimeType) ((State) this.onStateChange).getValue();
                 Set set2 = (Set) ((State) this.mutableState).getValue();
                 // A selection that includes FullBody shows the default focus areas in place of the
                 // picked ones. Any other set, even an empty one, is shown as it is.
                 Collection focusAreas = set2.contains(BodyPart.FullBody) ? GuideUiUtils.getDefaultFocusAreas() : (Collection) set2;
-                InjuredAreaSet injuredAreaSet = (InjuredAreaSet) CollectionsKt.L((Iterable) set);
+                InjuredAreaSet injuredAreaSet = (InjuredAreaSet) CollectionsKt.firstOrNull((Iterable) set);
                 // A null result falls back to None, so the label switch below always gets a value.
                 InjuredAreaSet selectedArea = injuredAreaSet == null ? InjuredAreaSet.None : injuredAreaSet;
                 String localizedString = AppUtils.getLocalizedString(2131952207);
@@ -209,7 +209,7 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 // Codes 5, 6 and 7 tie each row to its own action on the same actionState. If the
                 // codes are reordered, a tap opens the wrong editor.
                 StateAction restrictionAction = new StateAction(actionState, 5);
-                ActionItem restrictionItem = new ActionItem(localizedString, str, restrictionAction);
+                ActionItem restrictionItem = new ActionItem(localizedString, str, (kotlin.jvm.functions.Function0) restrictionAction);
                 String localizedString2 = AppUtils.getLocalizedString(2131952213);
                 // This has the same ordinal rule as above: TrainingEachTimeType must have exactly
                 // ordinals 0 to 4, and any other ordinal throws.
@@ -239,15 +239,15 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 ActionItem[] actionItemArr = new ActionItem[3];
                 actionItemArr[0] = restrictionItem;
                 StateAction eachTimeAction = new StateAction(actionState, 6);
-                actionItemArr[1] = new ActionItem(localizedString2, str2, eachTimeAction);
+                actionItemArr[1] = new ActionItem(localizedString2, str2, (kotlin.jvm.functions.Function0) eachTimeAction);
                 String localizedString3 = AppUtils.getLocalizedString(2131952206);
                 // Area labels are joined with a bare comma. For example, two areas give "A,B" with
                 // no space. An empty collection gives an empty string.
-                String focusAreaText = CollectionsKt.Q((Iterable) focusAreas, ",", null, null, new DispatchLambda(3), 30);
+                String focusAreaText = CollectionsKt.joinToString((Iterable) focusAreas, ",", "", "", -1, "...", (Function1) new DispatchLambda(3));
                 StateAction focusAreaAction = new StateAction(actionState, 7);
-                actionItemArr[2] = new ActionItem(localizedString3, focusAreaText, focusAreaAction);
+                actionItemArr[2] = new ActionItem(localizedString3, focusAreaText, (kotlin.jvm.functions.Function0) focusAreaAction);
                 // All three rows are published in a single update.
-                myPlanSettingFragment.limitationSelection.j(kotlin.collections.CollectionsKt.listOf(actionItemArr));
+                myPlanSettingFragment.getContentLiveData().postValue(kotlin.collections.CollectionsKt.listOf(actionItemArr));
                 return Unit.INSTANCE;
             case 3:
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -258,8 +258,8 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                 if (actionRemoteInfo != null) {
                     String title = (String) this.onStateChange;
                     String keyText = (String) this.mutableState;
-                    StateHolder sectionState = (State) this.requestQueue;
-                    final androidx.lifecycle.L_2 liveData = (androidx.lifecycle.L_2) this.requests;
+                    State sectionState = (State) this.requestQueue;
+                    final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.requests;
                     // The list holds the header item first, then four sections. Each section is a
                     // heading followed by one TextItem per line of text.
                     final ArrayList arrayList = new ArrayList();
@@ -317,14 +317,14 @@ public final class PlanSettingsCoroutine extends SuspendLambda implements Functi
                     arrayList.addAll(arrayList5);
                     // The complete list replaces the previous value in one update, so observers
                     // never see a half-built list.
-                    liveData.j(arrayList);
+                    liveData.postValue(arrayList);
                 }
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 CoroutineScope scope3 = (CoroutineScope) this.composeState;
-                ModelStore modelStore = (ModelStore) this.onStateChange;
+                e_2 modelStore = (e_2) this.onStateChange;
                 AppFragmentState fragmentState = (AppFragmentState) this.mutableState;
                 FragmentSupplier fragmentSupplier = (FragmentSupplier) this.requestQueue;
                 // The first job is dropped, and the second launch's job becomes this body's

@@ -14,7 +14,21 @@ class ProgressAnimator(
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val stateHolder: State<TrainingLevel>,
     private val variant: Int
-) {
+) : suspend (Any?) -> Any? {
+    /** PlanSettingsCoroutine body 1's form: the launch's completion comes last but one and is not kept. */
+    constructor(
+        animatable: Animatable<Float, AnimationVector1D>,
+        stateHolder: State<TrainingLevel>,
+        completion: kotlin.coroutines.Continuation<*>?,
+        variant: Int
+    ) : this(animatable, stateHolder, variant)
+
+    /** Launched as a coroutine body (PlanSettingsCoroutine body 1): runs [animate] once. */
+    override suspend fun invoke(scope: Any?): Any? {
+        animate()
+        return Unit
+    }
+
     /**
      * Animates to the start fraction for variant 0, else to the end fraction.
      */

@@ -35,6 +35,10 @@ object GuideUiUtils {
     @JvmStatic
     fun getFocusAreaTitle(part: BodyPart): String = SharedUtils.getExercisePartTitle(part, true)
 
+    /** What a FullBody choice stands for in the plan settings' focus-area row (PlanSettingsCoroutine body 2): every part but FullBody. */
+    @JvmStatic
+    fun getDefaultFocusAreas(): List<BodyPart> = BodyPart.entries.filter { it != BodyPart.FullBody }
+
     @JvmStatic
     fun handleGuideNavigation(viewModel: OnboardingViewModel, navController: NavController, question: Question2) {
         OnboardingViewModel.setQuestionSet(question)
