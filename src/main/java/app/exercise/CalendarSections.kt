@@ -20,4 +20,10 @@ object CalendarScreen {
     @Suppress("UNUSED_PARAMETER")
     fun guideStep(changed: Int, composer: Composer, modifier: Modifier, imageRes: Int, title: String, text: String) =
         composer.callComposable { InfoBlock(modifier, title, text, imageRes) }
+
+    /** The weekday label above the calendar's columns, flags and composer first (app.guide2.IconLambda variant 1). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun WeekdayLabel(changed: Int, composer: Composer, modifier: Modifier, day: String) =
+        composer.callComposable { app.exercise.WeekdayLabel(modifier, day) }
 }

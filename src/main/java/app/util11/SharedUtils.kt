@@ -2,6 +2,7 @@
 
 package app.util11
 
+import M0.callComposable
 import U1.*
 import V1.*
 import g1.*
@@ -160,6 +161,23 @@ abstract class SharedUtils {
         /** A Bundle of [pairs] (androidx.core's bundleOf): the fragments' and dialogs' arguments. */
         @JvmStatic
         fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+        /**
+         * The plan's stat item in compiled form (app.guide3.ThemedContentLambda variant 0): its title and value texts over the
+         * count beside the progress bar (app.guide.ui2.PlanStatItem).
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun PlanStatItem(
+            modifier: androidx.compose.ui.Modifier, count: Int, title: String, value: String, progress: Float,
+            composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = composer.callComposable {
+            androidx.compose.foundation.layout.Column(modifier) {
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.Text(value)
+                app.guide.ui2.PlanStatItem(androidx.compose.ui.Modifier, count, progress)
+            }
+        }
 
         /**
          * roundToInt rounds halves up: 10 dp at density 2.75 is 27.5, which becomes 28, and at

@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import subscribe.FormAction;
+import app.subscribe.ContentChangeStyle;
 import subscribe.FormField;
 import subscribe.GuideChoiceInfo;
 import subscribe.GuideSubscribeStyle;
@@ -36,7 +36,7 @@ public final class LoginScreenInvoker implements Function2 {
     public final GuideSubscribeStyle navigator;
     public final GuideChoiceInfo theme;
     public final FormField tracker;
-    public final FormAction config;
+    public final ContentChangeStyle config;
     public final SkusInfo session;
 
     public final boolean enableHaptics;
@@ -59,7 +59,7 @@ public final class LoginScreenInvoker implements Function2 {
             Function1<String, Unit> onSelect,
             GuideChoiceInfo theme,
             FormField tracker,
-            FormAction config,
+            ContentChangeStyle config,
             SkusInfo session,
             boolean enableAnimation,
             boolean enableHaptics,

@@ -1,5 +1,7 @@
 package app.ui.workout2
 
+import M0.callComposable
+import androidx.compose.foundation.clickable
 import runtime.currentCompositionLocalMap
 import androidx.lifecycle.*
 
@@ -281,6 +283,25 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         /** When the last press effect or timed step began (System.currentTimeMillis); AnimationSequence2 and CoroutineSuspendAction stamp it. */
         @JvmField
         var startedAtMillis: Long = 0L
+
+        /**
+         * A clickable row in compiled form (app.guide3.ThemedContentLambda variant 1): the title and value texts over a bar
+         * of the progress (0 to 1); a click runs [onClick].
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun ProgressBarRow(
+            title: String, value: String, progress: Float, onClick: () -> Unit,
+            composer: androidx.compose.runtime.Composer, changed: Int,
+        ) = composer.callComposable {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.clickable(onClick = onClick)) {
+                androidx.compose.foundation.layout.Row {
+                    androidx.compose.material3.Text(title)
+                    androidx.compose.material3.Text(value)
+                }
+                androidx.compose.material3.LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) })
+            }
+        }
 
         /**
          * Lower-cases only ASCII 'A'..'Z' and leaves every other character unchanged. When there
