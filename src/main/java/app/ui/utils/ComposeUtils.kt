@@ -89,4 +89,22 @@ object ComposeUtils {
             },
         )
     }
+
+    /**
+     * The guide's subscribe page in compiled form (app.ui.layout.LoginScreenInvoker): its arguments in
+     * app.subscribe.screen.SubscribeGuideScreen's order, handed on to it. The style is subscribe's
+     * internal GuideSubscribeStyle, so it is taken as Any.
+     */
+    @JvmStatic
+    fun GuideSubscribeSection(
+        onClose: () -> Unit, onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, onTopPurchase: () -> Unit,
+        onPlanSelect: (String) -> Unit, onPlansPurchase: (String) -> Unit, onDiscountCheck: (Any?) -> Unit,
+        onPurchase: () -> Unit, style: Any, onPlanPurchase: (String) -> Unit, choiceInfo: subscribe.GuideChoiceInfo,
+        priceChangeStyle: subscribe.FormField, contentChangeStyle: app.subscribe.ContentChangeStyle, skusInfo: subscribe.SkusInfo,
+        unavailable: Boolean, loading: Boolean, expanded: Boolean, onPlanListClick: () -> Boolean, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = app.subscribe.screen.SubscribeGuideScreen(
+        onClose, onTermsClick, onPrivacyClick, onTopPurchase, { onPlanSelect(it.toString()) }, { onPlansPurchase(it.toString()) },
+        onDiscountCheck, onPurchase, style as subscribe.GuideSubscribeStyle, { onPlanPurchase(it.toString()) }, choiceInfo,
+        priceChangeStyle, contentChangeStyle, skusInfo, unavailable, loading, expanded, { onPlanListClick() }, composer, changed,
+    )
 }

@@ -7,6 +7,7 @@
 package android.support.v4.media.session
 
 import M0.callComposable
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -87,4 +88,15 @@ object a_2 {
         }
         return merged
     }
+
+    /**
+     * An app composable merged into this class (app.guide3.ThemedContentLambda's last variant, which nothing
+     * constructs yet): A READING - a clickable mark at [alpha] drawn through the given colour filter.
+     */
+    @JvmStatic fun d(modifier: Modifier, alpha: Float, onClick: () -> Unit, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int) =
+        composer.callComposable {
+            androidx.compose.foundation.Canvas(modifier.clickable(onClick = onClick)) {
+                drawCircle(androidx.compose.ui.graphics.Color.White, alpha = alpha, colorFilter = colorFilter)
+            }
+        }
 }

@@ -1,0 +1,29 @@
+package life.enerjoy.justfit.main
+
+import android.app.Application
+import android.app.Instrumentation
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * The platform's start order on the host: the manifest's content providers are created before Application.onCreate
+ * (ActivityThread.handleBindApplication: installContentProviders, then callApplicationOnCreate), in their initOrder.
+ * Robolectric creates them only when first called (robolectric#8461), so FirebaseInitProvider never ran.
+ */
+@Implements(Instrumentation::class)
+class ShadowStartInstrumentation : org.robolectric.shadows.ShadowInstrumentation() {
+    @Implementation
+    fun callApplicationOnCreate(app: Application) {
+        @Suppress("DEPRECATION")
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (info: ProviderInfo in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<android.content.ContentProvider>
+            Robolectric.buildContentProvider(type).create(info)
+        }
+        app.onCreate()
+    }
+}
