@@ -1,0 +1,42 @@
+package life.enerjoy.justfit.module
+
+import app.main.tab.MainTabData
+import app.main.tab.TabType
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.main.StartExample
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class OneLinkActivityTest {
+
+    @Test
+    fun oneLinkOpensTheWorkoutProgramItNames() {
+        // The manifest hands https://go.example links to OneLinkActivity, which passes them on to MainActivity.
+        val link = StartExample.startIntent("https://go.example/olwapcp7").setClass(
+            androidx.test.core.app.ApplicationProvider.getApplicationContext(), OneLinkActivity::class.java,
+        )
+        val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java, link).setup().get()
+        val forwarded = shadowOf(oneLink).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
+        assertEquals("https://go.example/olwapcp7", forwarded.getStringExtra("KEY_LINK_URL"))
+
+        val start = Robolectric.buildActivity(MainActivity::class.java, forwarded).setup()
+        val main = start.get()
+        val selected = main.mainViewModel.mutableTabSelectLiveData
+        selected.observe(main) { }
+        AppDriver.idle(1500)
+        // olwapcp7 is the Floating program: the Workout tab opens with it a second after the start.
+        assertEquals(MainTabData(TabType.Workout, "Floating"), selected.value)
+        start.pause().stop().destroy()
+    }
+}
