@@ -25,18 +25,18 @@ class AchievementSync : RemoteSync() {
         val syncToken: Long =
             SharedPrefs.of("DataSync").getLong(
                 "last_sync_token_Achievement", 0L)
-        // A null response makes the caller retry; nothing is applied and the token stays put.
-        val response = api.postTimestamp(syncToken) ?: return RetryResult
+        // A null response fails the pull; nothing is applied and the token stays put.
+        val response = api.postTimestamp(syncToken) ?: return EmptyResult
         val achievements: List<AchievementData> = response.achievementList
         this.applyRemoteAchievements(achievements, true)
 
-        // A positive lastCount returns PendingResult so another download runs; the token has
+        // A positive lastCount returns RetryResult so another download runs; the token has
         // already advanced past this batch.
         if (response.lastCount > 0) {
-            return PendingResult
+            return RetryResult
         }
 
-        return EmptyResult
+        return PendingResult
     }
 
     override suspend fun uploadActions(
@@ -61,7 +61,7 @@ class AchievementSync : RemoteSync() {
         val syncResponse = api.postEvents(achievements)
 
         if (syncResponse != null) {
-            uiCallback.invoke(EmptyResult)
+            uiCallback.invoke(PendingResult)
 
             // Conflicts are applied with withUpdated false, so they never move the download token.
             this.applyRemoteAchievements(syncResponse.conflictList, false)
@@ -79,7 +79,7 @@ class AchievementSync : RemoteSync() {
                 recordAction(responseData.version, relatedId)
             }
         } else {
-            uiCallback.invoke(RetryResult)
+            uiCallback.invoke(EmptyResult)
         }
     }
 

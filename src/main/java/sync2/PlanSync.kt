@@ -28,18 +28,18 @@ class PlanSync : RemoteSync() {
         // The token is the largest updatedAt saved by an earlier download, 0 before the first one.
         val syncToken: Long =
             SharedPrefs.of("DataSync").getLong("last_sync_token_Plan", 0L)
-        // A null response makes the caller retry; nothing is applied and the token stays put.
-        val response = api.postElapsed(syncToken) ?: return RetryResult
+        // A null response fails the pull; nothing is applied and the token stays put.
+        val response = api.postElapsed(syncToken) ?: return EmptyResult
         val plans: List<PlanData> = response.planList
         this.applyRemotePlans(plans, true)
 
-        // A positive lastCount returns PendingResult so another download runs with the already
+        // A positive lastCount returns RetryResult so another download runs with the already
         // advanced token.
         if (response.lastCount > 0) {
-            return PendingResult
+            return RetryResult
         }
 
-        return EmptyResult
+        return PendingResult
     }
 
     override suspend fun uploadActions(
@@ -63,7 +63,7 @@ class PlanSync : RemoteSync() {
         val syncResponse = api.postRecords(plans)
 
         if (syncResponse != null) {
-            uiCallback.invoke(EmptyResult)
+            uiCallback.invoke(PendingResult)
 
             // Conflicts are applied with withUpdated false, so they never move the download token.
             this.applyRemotePlans(syncResponse.conflictList, false)
@@ -75,7 +75,7 @@ class PlanSync : RemoteSync() {
                 recordAction(responseData.version, responseData.path)
             }
         } else {
-            uiCallback.invoke(RetryResult)
+            uiCallback.invoke(EmptyResult)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.config.remote
 
+import app.api.ApiClient
 import app.config3.TagLogger
 import app.mainthread.MainThreadHelper
 import app.provider.AppLogger
@@ -79,12 +80,15 @@ object RemoteConfig {
     }
 
     /**
-     * A missing path gives an empty string, as do maps, booleans and Long values.
+     * A missing path gives an empty string (the app server's addresses excepted, below), as do maps, booleans and Long values.
      */
     @JvmStatic fun getString(vararg paths: String): String {
         return when (val value = getValue(paths = paths, defaultValue = null)) {
             is String -> value
             is Int, is Double, is Float -> value.toString()
+            // The app server's addresses (App/Server/BP/AppServerUrl, .../BaseUrl), which the hidden local
+            // config would give: the server setting (app.api.ApiClient), this machine in tests and the example.
+            null -> if (paths.size == 4 && paths[0] == "App" && paths[1] == "Server" && paths[3].endsWith("Url")) ApiClient.baseUrl() else ""
             else -> ""
         }
     }
