@@ -100,7 +100,7 @@ internal object RateAlertPolicy : PrefsHolder {
         fm: HostScreen?,
         onResult: (DecisionResult) -> Unit,
     ) {
-        val sent = D_2(0)
+        val sent = kotlin.jvm.internal.Ref.BooleanRef()
         val onDismiss = MultiCaseLambda(7, sent, onResult)
         // Any non-zero per-timing count keeps the user on the legacy rules. For example, a
         // migrated count of 2 means usesNewStrategy is false.

@@ -32,6 +32,8 @@ import databinding.MainBinding
 import diagnostics.PromoLog
 import app.fragment.BindingFragment
 import app.main.ui.MainSharedViewModel
+import app.main.ui.MainFragmentCallback
+import app.main.actions.MainLambda
 import home.MainTabState
 import android.widget.PopupWindow
 import androidx.fragment.app.FragmentManager
@@ -189,6 +191,9 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         mainViewModel.selectedTab.observe(viewLifecycleOwner) { selected ->
             bottomNavTabs.forEach { it.setSelected(it.item == selected) }
         }
+        // A tab request (selectTab with its data) switches the tab; the tab shown adds or shows its page.
+        mainViewModel.mutableTabSelectLiveData.observe(viewLifecycleOwner) { MainFragmentCallback(this, 3).invoke(it) }
+        mainViewModel.mainTabModel.observe(viewLifecycleOwner) { MainLambda(this, bottomNavTabs, view, 4).invoke(it) }
 
         MainTabState.currentTab.observe(viewLifecycleOwner) {
             mainViewModel.onTabChanged(it)

@@ -27,7 +27,7 @@ import java.io.File
  * Prints the texts on screen and writes their picture to -Dstart.png (target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class StartExample {
 

@@ -1,0 +1,88 @@
+package life.enerjoy.justfit.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.fragment.app.Fragment
+import app.activities3.ActivitiesFragment
+import app.avatar.ProfileTabFragment
+import app.boost.BoostManager
+import app.screens.BoostTabFragment
+import defaultplan.DefaultPlanFragment
+import life.enerjoy.justfit.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the start, a tap on each bottom tab shows that tab's page in MainFragment (the others hidden). NATIVE graphics,
+ * as the start example: the pages draw (Compose ones on the real runtime).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class MainTabsTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private fun start(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        AppDriver.idle()
+        return controller.get()
+    }
+
+    // MainActivity observes static LiveData with one shared observer, so the next test's activity needs this one gone
+    @After
+    fun destroy() {
+        controller.pause().stop().destroy()
+    }
+
+    /** Taps the tab labelled [label] and answers the page shown with its texts. */
+    private fun tap(activity: MainActivity, label: String): Pair<Fragment, List<String>> {
+        assertTrue(AppDriver.click(activity, label))
+        AppDriver.idle(1000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val page = main.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
+        return page to StartExample.screenTexts(page.requireView())
+    }
+
+    @Test
+    fun myPlanTabShowsThePlanList() {
+        val activity = start()
+        val (page, _) = tap(activity, "My Plan")
+        // the billing stand-in answers unpaid: the plan list page, not the paid plan's
+        assertTrue(page is DefaultPlanFragment)
+    }
+
+    @Test
+    fun workoutTabShowsTheBoosts() {
+        val activity = start()
+        tap(activity, "Activities")
+        val (page, texts) = tap(activity, activity.getString(R.string.app_workout_screen_title))
+        assertTrue(page is BoostTabFragment)
+        assertTrue(texts.containsAll(BoostManager.observeBoostList.value.map { it.boostName }))
+        // its cards are drawn (Compose on the real runtime, NATIVE graphics)
+        val view = page.requireView()
+        val picture = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        assertTrue((0 until picture.height).any { y -> (0 until picture.width).any { x -> picture.getPixel(x, y) != 0 } })
+    }
+
+    @Test
+    fun activitiesTabShowsTodaysActivities() {
+        val activity = start()
+        val (page, texts) = tap(activity, "Activities")
+        assertTrue(page is ActivitiesFragment)
+        assertTrue(texts.containsAll(listOf(activity.getString(R.string.activities_edit_detail_dialog_p), activity.getString(R.string.activities_localized))))
+    }
+
+    @Test
+    fun profileTabShowsTheProfile() {
+        val activity = start()
+        val (page, _) = tap(activity, "Profile")
+        assertTrue(page is ProfileTabFragment)
+    }
+}
