@@ -18,6 +18,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.w
 import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.drop
 import app.util8.AppHelpers
 import app.deeplink.AutoLoginManager as AppLinkLogin
 import app.deeplink.AutologinManager
@@ -175,8 +176,8 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             tabTypeLiveData.value = Pair(it, false)
         }
         // Any boost list update forces the Workout tab, and the true flag marks the selection as
-        // boost-driven.
-        tabTypeLiveData.addSource(BoostManager.observeBoostList.asLiveData()) {
+        // boost-driven. (The list is a StateFlow: its current value, which is no update, is skipped.)
+        tabTypeLiveData.addSource(BoostManager.observeBoostList.drop(1).asLiveData()) {
             tabTypeLiveData.value = Pair(TabType.Workout, true)
         }
         tabTypeLiveData.observe(viewLifecycleOwner) {

@@ -10,6 +10,7 @@ import app.screens.BoostTabFragment
 import defaultplan.DefaultPlanFragment
 import life.enerjoy.justfit.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,25 +29,30 @@ import org.robolectric.annotation.GraphicsMode
 class MainTabsTest {
     private lateinit var controller: ActivityController<MainActivity>
 
-    private fun start(): MainActivity {
-        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
-        AppDriver.idle()
+    private fun start(spec: String = ""): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent(spec)).setup()
+        AppDriver.idle(1000)
         return controller.get()
     }
 
     // MainActivity observes static LiveData with one shared observer, so the next test's activity needs this one gone
     @After
     fun destroy() {
-        controller.pause().stop().destroy()
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+    }
+
+    /** The tab page that MainFragment shows (the one not hidden). */
+    private fun page(activity: MainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+        val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        return main.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
     }
 
     /** Taps the tab labelled [label] and answers the page shown with its texts. */
     private fun tap(activity: MainActivity, label: String): Pair<Fragment, List<String>> {
         assertTrue(AppDriver.click(activity, label))
         AppDriver.idle(1000)
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        val main = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val page = main.childFragmentManager.fragments.single { it.isAdded && !it.isHidden }
+        val page = page(activity)
         return page to StartExample.screenTexts(page.requireView())
     }
 
@@ -84,5 +90,24 @@ class MainTabsTest {
         val activity = start()
         val (page, _) = tap(activity, "Profile")
         assertTrue(page is ProfileTabFragment)
+    }
+
+    @Test
+    fun aFinishedWorkoutReturnsToTheActivitiesTab() {
+        // the player's return (WorkoutFinishCoroutine) selects Activities at once, without the 300 ms delayed request
+        val activity = start("KEY_NAVIGATE_TAB=Activities,KEY_WORKOUT_DONE_RETURN=true")
+        assertTrue(page(activity) is ActivitiesFragment)
+        assertEquals(null, activity.mainViewModel.mutableTabSelectLiveData.value)
+    }
+
+    @Test
+    fun unknownTabsAndOneLinkTabsWithoutProgramPathsAreDropped() {
+        for (spec in listOf("KEY_NAVIGATE_TAB=Home", "KEY_NAVIGATE_TAB=Profile,KEY_ONE_LINK_NAVIGATION=true")) {
+            val activity = start(spec)
+            assertTrue(page(activity) !is ProfileTabFragment)
+            assertEquals(null, activity.mainViewModel.mutableTabSelectLiveData.value)
+            assertEquals(null, activity.intent.getStringExtra("KEY_NAVIGATE_TAB"))
+            destroy()
+        }
     }
 }
