@@ -25,6 +25,8 @@ class SharedPrefsTest {
     @Before
     fun setUp() {
         MainThreadHelper.setMainContext(ApplicationProvider.getApplicationContext<Application>())
+        // one instance per file and process: drop those that an earlier test's application opened
+        SharedPrefs.instances.clear()
     }
 
     @Test
