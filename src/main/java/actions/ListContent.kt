@@ -16,17 +16,19 @@ class ListContent(private val kind: Int, private val viewModel: NpsViewModel, pr
     override fun invoke(scope: LazyListScope) {
         when (kind) {
             13 -> {
-                scope.item(content = slot(-1, NpsItemLambda(viewModel, 0)))
+                scope.item(content = slot<@Composable LazyItemScope.() -> Unit>(-1, NpsItemLambda(viewModel, 0)))
                 if (step == NpsStep.ScoringDetail) {
-                    scope.item(content = slot(-2, NpsItemLambda(viewModel, 1)))
+                    scope.item(content = slot<@Composable LazyItemScope.() -> Unit>(-2, NpsItemLambda(viewModel, 1)))
                 }
             }
             else -> throw IllegalArgumentException("kind $kind")
         }
     }
 
-    /** An item slot (LazyItemScope, Composer, changed) in compiled form as the item's composable content. */
+    /**
+     * An item slot (LazyItemScope, Composer, changed) in compiled form as the item's composable content. The cast is
+     * unchecked: Kotlin's checked cast to a function type takes the lambda's first arity (2) and refuses it as a 3.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun slot(key: Int, block: Any): @Composable LazyItemScope.() -> Unit =
-        composableLambdaInstance(key, true, block) as @Composable LazyItemScope.() -> Unit
+    private fun <T> slot(key: Int, block: Any): T = composableLambdaInstance(key, true, block) as T
 }

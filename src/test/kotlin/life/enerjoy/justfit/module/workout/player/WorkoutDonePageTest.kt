@@ -1,0 +1,90 @@
+package life.enerjoy.justfit.module.workout.player
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.SharedPrefs
+import dispatch.ScreenTracker
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.main.StartExample
+import life.enerjoy.justfit.module.ratealert.RateAlertFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import settings.ReviewSettings
+import xh.WorkoutProgress
+
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class WorkoutDonePageTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    // MainActivity observes static LiveData with one shared observer: the next test's activity needs this one gone.
+    @After
+    fun destroy() {
+        controller.pause().stop().destroy()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aFinishedWorkoutShowsItsTotalsAndTheRatePromptOpensTheStoreListing() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        AppDriver.idle()
+        val main = controller.get()
+        // A workout's start button opens the player as ScreenTracker does.
+        ScreenTracker.launchWorkout(main, "W000012", 1)
+        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppDriver.idle()
+        // The play page's totals of what was played (its records: 23 kcal, 150 s over 2 actions), then its hand-on
+        // at SessionStatus.Finished.
+        ViewModelProvider(player)[workout.WorkoutViewModel::class.java].progress.value = WorkoutProgress(23, 150, 2)
+        val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        host.navController.navigate(R.id.workoutDoneFragment, bundleOf("BreakOff" to false))
+        AppDriver.idle(700)
+
+        val done = host.childFragmentManager.primaryNavigationFragment as WorkoutDoneFragment
+        // Whole minutes (150 s -> 2) and the plural unit for more than one action.
+        assertEquals(listOf("23", "2", "2", player.getString(R.string.text_actions)), with(done.binding) {
+            listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSetsUnit).map { it.text.toString() }
+        })
+
+        // The rate prompt follows once, stamped where the prompt rule reads it.
+        val alert = done.childFragmentManager.findFragmentByTag("RateAlertFragment") as RateAlertFragment
+        assertEquals(1, ReviewSettings.promptCount)
+        assertTrue(SharedPrefs.get("trustpilot_prompt").getLong("lastAppStoreReviewPromptAt", 0L) > 0L)
+        // With a browser on the device (no store app), rating opens the store's web listing and closes the prompt.
+        val listing = "https://play.google.com/store/apps/details?id=" + player.packageName
+        shadowOf(player.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse(listing)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } },
+        )
+        textView(alert.requireDialog().window!!.decorView, player.getString(R.string.update_thanks_button))!!.performClick()
+        AppDriver.idle()
+        assertEquals(listing, shadowOf(player).nextStartedActivity.dataString)
+        assertFalse(alert.isAdded)
+    }
+}
