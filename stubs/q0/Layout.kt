@@ -82,7 +82,9 @@ object g_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun a(modifier: Modifier?, alignment: Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) {
-        val body = content as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+        // A ComposableLambda implements Function2 to Function21, which Kotlin's cast to a function type refuses.
+        val body = (content as? androidx.compose.runtime.internal.ComposableLambda)
+            ?: content as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
         composer.callComposable {
             BoxWithConstraints(
                 modifier ?: Modifier,

@@ -8,13 +8,13 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/subscribe_guide.xml (written by hand): the views that the code touches. */
 public final class SubscribeGuideBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final androidx.compose.ui.platform.ComposeView contentLayout;
     public final android.view.View guidePadding;
     public final android.view.View guideStatusBgView;
     public final android.view.View setInsetsListener;
 
-    public SubscribeGuideBinding(android.widget.FrameLayout rootView) {
+    public SubscribeGuideBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.contentLayout = rootView.findViewById(R.id.content_layout);
         this.guidePadding = rootView.findViewById(R.id.guide_padding);
@@ -23,7 +23,7 @@ public final class SubscribeGuideBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -40,6 +40,6 @@ public final class SubscribeGuideBinding implements ViewBinding {
     }
 
     public static SubscribeGuideBinding bind(View view) {
-        return new SubscribeGuideBinding((android.widget.FrameLayout) view);
+        return new SubscribeGuideBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
     }
 }

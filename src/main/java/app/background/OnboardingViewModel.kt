@@ -403,7 +403,7 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
         finishEvent.value = done
     }
 
-    /** The welcome page's close (ScreenCallback's other kinds post Unit). */
+    /** The guide's close: its end (OnboardingCallback 1, the GetPlan page's button; ScreenCallback's other kinds post Unit too). */
     @JvmField val closeEvent = androidx.lifecycle.MutableLiveData<Unit>()
 
     override fun onCleared() {

@@ -15,7 +15,8 @@ public abstract class Question2
 	}
 
 	/**
-	 * Read directly, this can differ from getLabel(), which VariantQuestion overrides.
+	 * Read directly, this can differ from getLabel(), which VariantQuestion and TransitionBase override; the
+	 * route name is getLabel() (the graph's routes, the stored current route), so Kotlin's label reads it.
 	 */
-	public final @NotNull String label;
+	protected final @NotNull String label;
 }

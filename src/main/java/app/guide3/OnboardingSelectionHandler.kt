@@ -9,7 +9,7 @@ import common.AppHolder
 import app.background.OnboardingViewModel
 import onboarding.UpdateBodyTypeTask
 import onboarding.UpdateIndexTask
-import app.background.ResultSyncLambda as UpdateUnitValueTask
+import onboarding.UpdateUnitValueTask
 import profile.ActivityLevel
 import profile.ActivityPreference
 import profile.AnswerOption

@@ -16,6 +16,7 @@ import onboarding.GuidePageDataProvider
 import app.background.OnboardingViewModel
 import app.guide4.TrackingLogger
 import app.guide4.AccountDataSubmitter
+import app.guide4.GuideActionHandler
 
 class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
     override fun createBinding(view: View): GuideBinding = GuideBinding.bind(view)
@@ -67,5 +68,7 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
             }
         }
         AutologinManager.addListener(lifecycleObserver)
+        // The guide's end (its last page's button): the finish handler marks it finished and goes on.
+        paymentViewModel.closeEvent.observe(viewLifecycleOwner) { GuideActionHandler(this, 0).invoke(it) }
     }
 }
