@@ -1,0 +1,57 @@
+package app.subscribe2
+
+import android.view.View
+import app.avatar.ProfileOptionAction
+import app.avatar.ProfileTabFragment
+import app.billing4.BillingFacade
+import app.discount.DiscountType
+import app.main.ui.PremiumState
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.MainFragment
+import life.enerjoy.justfit.main.StartExample
+import org.junit.After
+import org.robolectric.Robolectric
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * From the start: the Profile tab's premium option (ProfileOptionAction, what the option's row runs; the tab draws no rows
+ * yet) asks for the Profile placement's offer, and the main page shows the offer page with the product's prices; buying it through the store (which sells nothing here) ends unpaid: the page stays, premium stays locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class InappOfferJobTest {
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("KEY_NAVIGATE_TAB=Profile"))
+
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun offerShowsItsPriceAndAPurchaseEndsUnpaid() {
+        val activity = controller.setup().get()
+        AppDriver.idle()
+        val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is MainFragment } as MainFragment
+        ProfileOptionAction(main.childFragmentManager.findFragmentByTag("Profile") as ProfileTabFragment, 2).invoke()
+        AppDriver.idle()
+        val offer = main.childFragmentManager.findFragmentByTag(DiscountType.Old.tag) as SubscribeInappFragment
+        // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
+        assertTrue(AppDriver.texts(activity).containsAll(listOf("Discount title $2.49", "Original discount price format $29.99 $59.99")))
+
+        offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!.performClick()
+        AppDriver.idle()
+        assertEquals(false, offer.subscribeViewModel.purchasing.value)
+        assertTrue(offer.isAdded)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+}
