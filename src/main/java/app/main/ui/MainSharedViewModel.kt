@@ -82,6 +82,9 @@ class MainSharedViewModel : ViewModel(), PrefsHolder {
     /** Destinations (nav ids) that the main screen opens; MainFragment navigates to each. */
     val navigationEvent = EventLiveData<Int>(mode = 4)
 
+    /** Names of pages that the main screen opens over its tabs (MainMenuTask's; MainFragmentCallback kind 6 opens them). */
+    @JvmField val fragmentEvent = EventLiveData<String>(4)
+
     /** Short messages that the main screen shows as a toast. */
     val messageEvent = EventLiveData<String>(4)
 

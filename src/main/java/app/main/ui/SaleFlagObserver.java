@@ -3,7 +3,7 @@ package app.main.ui;
 import androidx.lifecycle.Observer;
 
 import app.profile.TrackingHelper;
-import coroutines.DiscountSource;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -22,20 +22,20 @@ public final class SaleFlagObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Boolean flag;
-        DiscountSource scope;
+        CoroutineScope scope;
         switch(this.variant) {
             case 0:
                 flag = (Boolean) o;
                 // Throws NullPointerException on a null value, so a null is never sent as a user
                 // property.
                 flag.getClass();
-                scope = TrackingHelper.scope;
+                scope = TrackingHelper.INSTANCE.getExecutor();
                 TrackingHelper.INSTANCE.putCommonParameters(MapsKt.mapOf(new Pair("If_Vip", flag)));
                 break;
             default:
                 flag = (Boolean) o;
                 flag.getClass();
-                scope = TrackingHelper.scope;
+                scope = TrackingHelper.INSTANCE.getExecutor();
                 TrackingHelper.INSTANCE.putCommonParameters(MapsKt.mapOf(new Pair("if_web2sale", flag)));
         }
     }

@@ -441,4 +441,9 @@ class MainActivity : BaseActivity() {
     private fun navigateToWorkout(program: String) {
         mainViewModel.selectTab(TabType.Workout, program)
     }
+
+    companion object {
+        /** The compiled forms' flag word (MainMenuTask reads it): no flags. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

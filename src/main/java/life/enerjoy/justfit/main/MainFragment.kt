@@ -234,6 +234,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
         MainTabState.tabRequest.observe(viewLifecycleOwner) {
             mainViewModel.selectTab(it, true)
         }
+        mainViewModel.fragmentEvent.observe(viewLifecycleOwner) { MainFragmentCallback(this, 6).invoke(it) }
         mainViewModel.messageEvent.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
