@@ -29,6 +29,8 @@ import java.util.TreeMap;
  * <li>api/sync/{achievement,plan,statistical,weight}/push and /pull: versioned rows per key, as
  * the app's sync bodies carry them; a push older than the stored row comes back as a conflict.</li>
  * <li>bp/user/me/storage[/{key}]: a key-value store.</li>
+ * <li>The push service (app.api2.DeviceRuleApi): device/add, rule/batch_add keeps each rule under its user_token
+ * and habit_id, rule/delete removes one (deleting a rule it does not hold succeeds too); the answers' data is "ok".</li>
  * <li>Accounts: api/account/email/send_verify_code mails a six-digit code (kept here, see
  * {@link #sentCode}; a resend within a minute answers wait_seconds), api/account/login signs in
  * an anonymous id or an e-mail with its code (a wrong, expired or empty code is refused),
@@ -162,6 +164,10 @@ public final class AppServer {
                     account(exchange, path, parse(body));
                     return;
                 }
+                if (path.equals("device/add") || path.startsWith("rule/")) {
+                    reply(exchange, 200, pushRules(path, parse(body)));
+                    return;
+                }
                 if (path.startsWith("bp/user/me/storage")) {
                     storage(exchange, method, path, body);
                     return;
@@ -184,6 +190,30 @@ public final class AppServer {
         } catch (RuntimeException e) {
             reply(exchange, 400, envelope(400, String.valueOf(e.getMessage()), JsonNull.INSTANCE));
         }
+    }
+
+    private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();
+
+    /** The rules of one device token, by habit id. */
+    public synchronized Map<String, JsonObject> rules(String userToken) {
+        return new TreeMap<>(rules.computeIfAbsent(userToken, k -> new HashMap<>()));
+    }
+
+    private JsonObject pushRules(String path, JsonElement body) {
+        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        if (path.equals("rule/batch_add") && request.has("list")) {
+            for (JsonElement element : request.getAsJsonArray("list")) {
+                JsonObject rule = element.getAsJsonObject();
+                rules.computeIfAbsent(rule.get("user_token").getAsString(), k -> new HashMap<>())
+                        .put(rule.get("habit_id").getAsString(), rule);
+            }
+        } else if (path.equals("rule/delete")) {
+            Map<String, JsonObject> own = rules.get(request.get("user_token").getAsString());
+            if (own != null) own.remove(request.get("habit_id").getAsString());
+        } else if (!path.equals("device/add")) {
+            return envelope(404, "not found", new com.google.gson.JsonPrimitive(""));
+        }
+        return envelope(0, "ok", new com.google.gson.JsonPrimitive("ok"));
     }
 
     private void storage(HttpExchange exchange, String method, String path, String body) throws IOException {

@@ -17,6 +17,7 @@ import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
+import app.preferences.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,8 +41,8 @@ class GdprConsentTest {
     private fun answerAtStart(agree: Boolean) {
         val start = start()
         val main = start.get()
-        val notice = ShadowDialog.getLatestDialog()!!
-        assertEquals(true, notice.isShowing)
+        // The consent notice, whichever dialogs the start shows after it.
+        val notice = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.confirm) != null }
         notice.findViewById<View>(R.id.confirm)!!.performClick()
         val page = Robolectric.buildActivity(LEGdprAssentReadActivity::class.java, shadowOf(main).nextStartedActivity)
         page.setup().get().requireViewById<View>(if (agree) R.id.agree_btn else R.id.decline_btn).performClick()
@@ -49,8 +50,20 @@ class GdprConsentTest {
         start.pause().stop().destroy()
     }
 
+    /**
+     * As on a fresh install, no consent answer stored: the app's prefs wrappers (SharedPrefs) outlive a test's
+     * application in this JVM, so an earlier test's answer would still be there. Then the start's own check.
+     */
+    private fun unanswered() {
+        SharedPrefs.get("Gdpr").run { remove("KEY_GDPR_USER_STATE"); remove("KEY_GRANTED_STATE") }
+        GdprManager.grantedState = null
+        GdprManager.refreshState()
+        GdprManager.resolveEuCountry()
+    }
+
     @Test
     fun consentIsRefusedThenAccepted() {
+        unanswered()
         // The privacy page's address comes with the remote config.
         ConfigLoader.cachedConfig = mapOf("Framework" to mapOf("Gdpr" to mapOf("PrivacyUrl" to "https://example.com/privacy")))
         assertEquals(ConsentState.TO_BE_CONFIRMED, GdprManager.state)

@@ -34,11 +34,16 @@ class ActionSyncManagerTest {
     private val server = System.getProperty(AppServer.URL_PROPERTY)
         ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
 
+    /** Signed in: what the sign-in stores. */
     @Before
     fun signIn() = AccountManager.saveAccount(1, "u1", "", "session-1")
 
+    /** No session again and the server stopped: the account outlives this test's application (SharedPrefs). */
     @After
-    fun stopServer() = server.stop()
+    fun signOut() {
+        AccountManager.saveAccount(-1, "", "", "")
+        server.stop()
+    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {

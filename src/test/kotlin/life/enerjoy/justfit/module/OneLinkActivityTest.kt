@@ -37,6 +37,11 @@ class OneLinkActivityTest {
         AppDriver.idle(1500)
         // olwapcp7 is the Floating program: the Workout tab opens with it a second after the start.
         assertEquals(MainTabData(TabType.Workout, "Floating"), selected.value)
+        // A second link while the app runs reaches the same MainActivity (singleTop): m2e6shl0 is Interval.
+        val again = Robolectric.buildActivity(OneLinkActivity::class.java, link.setData(android.net.Uri.parse("https://go.example/m2e6shl0"))).setup()
+        start.newIntent(shadowOf(again.get()).nextStartedActivity)
+        AppDriver.idle(1500)
+        assertEquals(MainTabData(TabType.Workout, "Interval"), selected.value)
         start.pause().stop().destroy()
     }
 }

@@ -9,6 +9,7 @@ import app.coroutines.PushAlarmScheduler
 import app.lifecycle2.AppLifecycleTracker
 import app.schedule.PlanScheduleReminder
 import com.google.firebase.messaging.RemoteMessage
+import java.net.URI
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,8 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.push.db.PushDataBase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.AppServer
 
-/** The plan's weekday reminders: a local alarm and a remote message each end in the reminder's notification. */
+/** The plan's weekday reminders: a local alarm and a remote message each end in the reminder's notification; turned off, one is deleted on the push server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class PushJobTest {
@@ -78,5 +82,24 @@ class PushJobTest {
         val service = Robolectric.setupService(RemotePushService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", """{"recordId":"$id","title":"t","desc":"d"}""").build())
         assertEquals(title, shownNotification().extras.getString(Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun reminderTurnedOffIsDeletedOnThePushServer() {
+        // One port for the JVM: the app's Retrofits keep the address of their first call.
+        val server = System.getProperty(AppServer.URL_PROPERTY)
+            ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
+        try {
+            Robolectric.setupService(RemotePushService::class.java).onNewToken("device-token")
+            val id = setTodaysReminder()
+            PlanScheduleReminder.setReminderTime(today, false, LocalTime.of(9, 0, 1))
+            val dao = PushDataBase.getInstance().getPushDao()
+            repeat(100) { if (runBlocking { dao.findById(id) } != null) Thread.sleep(50) }
+            // The server was told (the device's token, the rule's id) and took it, so the rule is gone here too.
+            assertNull(runBlocking { dao.findById(id) })
+            assertTrue(server.requests().any { it.path == "rule/delete" && "\"habit_id\":\"$id\"" in it.body && "device-token" in it.body })
+        } finally {
+            server.stop()
+        }
     }
 }
