@@ -70,5 +70,8 @@ class GuideFragment : BindingFragment<GuideBinding>(R.layout.guide) {
         AutologinManager.addListener(lifecycleObserver)
         // The guide's end (its last page's button): the finish handler marks it finished and goes on.
         paymentViewModel.closeEvent.observe(viewLifecycleOwner) { GuideActionHandler(this, 0).invoke(it) }
+        // A page that leaves the guide for the sign-up (GuideActionHandler 1): the welcome's account button (true), the
+        // account question with no plan ready yet (false, with Skip).
+        paymentViewModel.finishEvent.observe(viewLifecycleOwner) { GuideActionHandler(this, 1).invoke(it) }
     }
 }

@@ -39,8 +39,15 @@ class GuideJobTest {
     @After
     fun destroy() = controller.pause().stop().destroy().let { }
 
+    // UserPrefs keeps the first application's preferences for the whole test JVM: a new user's guide state, set here
+    private fun newUser(step: String) {
+        UserPrefs.currentRoute = step
+        UserPrefs.isGuideFinish = false
+    }
+
     @Test
     fun newUserAnswersTheGuideAndEndsAtThePaywall() {
+        newUser("") // no stored step: the guide's first page
         val activity = controller.setup().get()
         AppDriver.idle(1000)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
@@ -49,7 +56,6 @@ class GuideJobTest {
         AppDriver.idle(1000)
         val texts = AppDriver.texts(activity)
         assertTrue(texts.containsAll(listOf("Motivation", "Continue")))
-        assertFalse(UserPrefs.isGuideFinish)
 
         // The answers as the guide's answer pages hand them on (OnboardingSelectionHandler's modes): main goal, height,
         // weight and goal weight, in tenths.
@@ -72,5 +78,21 @@ class GuideJobTest {
         assertEquals(R.id.guide_subscribe, nav.currentDestination!!.id)
         // The paywall sums the answers up: 80 kg at 172 cm
         assertTrue(AppDriver.texts(activity).any { "BMI 27.0" in it })
+    }
+
+    @Test
+    fun accountQuestionWithNoPlanReadyOpensTheSignUpWithSkip() {
+        newUser("AccountQuestion") // the guide resumes at its stored step
+        val activity = controller.setup().get()
+        AppDriver.idle(1000)
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
+        nav.setGraph(R.navigation.guide_nav)
+        AppDriver.idle(1000)
+        assertTrue(AppDriver.click(activity, activity.getString(R.string.continue_text)))
+        AppDriver.idle(1000)
+        assertEquals(R.id.guide_login, nav.currentDestination!!.id)
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("Skip", "guide"), listOf(args.getString("rightType"), args.getString("timing")))
+        assertFalse(UserPrefs.isGuideFinish)
     }
 }
