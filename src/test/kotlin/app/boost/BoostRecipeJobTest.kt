@@ -47,6 +47,16 @@ class BoostRecipeJobTest {
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Chickpea Salad", "46%", "17%", "37%")))
     }
 
+    @Test
+    fun workoutGameCardOpensItsDetail() {
+        val activity = controller.setup().get()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(activity, "App workout screen title"))
+        // the Workout Game boost that leads the list (MiniGameBoost's default detail: level and minutes)
+        assertTrue(AppDriver.click(activity, "Workout Game"))
+        assertTrue(AppDriver.texts(activity).containsAll(listOf("Workout Game", "Beginner", "3")))
+    }
+
     private companion object {
         const val BOOST_LIST = """{"recipes": [{"boost_id": "bowls", "status": "free_now", "valid_seconds": 86400,
             "detail": {"boost_name": "Healthy Bowls", "sub_title": "Two quick meals", "recipeslist": ["salmon_rice_bowl", "chickpea_salad"]}}]}"""
