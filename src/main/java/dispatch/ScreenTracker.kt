@@ -3,6 +3,7 @@ package dispatch
 import android.content.Context
 import android.content.Intent
 import android.app.Activity
+import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 
 /** Opens the workout player from the screens that start a workout, with the extras that it reads. */
 object ScreenTracker {
@@ -43,9 +44,8 @@ object ScreenTracker {
             .putExtra("KEY_ARG_IS_MINI_GAME_BOOST_WORKOUT", isMiniGameBoostWorkout)
             .putExtra("KEY_ARG_IS_MINI_GAME_BOOST_RESOURCE_READY", isMiniGameBoostResourceReady)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // The player finishes a fresh start that no launcher announced (its companion's static hasLaunched, which the
-        // callers only read): set it by name, as the class is named here.
-        runCatching { Class.forName(WORKOUT_ACTIVITY).getField("hasLaunched").setBoolean(null, true) }
+        // The player finishes a fresh start that no launcher announced (its companion's static hasLaunched).
+        WorkoutActivity.hasLaunched = true
         context.startActivity(intent)
     }
 }

@@ -1,11 +1,12 @@
 package app.workout.sync
 
 import activity.template.ActivityTemplateJson
+import app.mainthread.MainThreadHelper
 import java.util.concurrent.Callable
 
 /**
  * What the repository's flows read on each change. Kind 0 gives the workout scheme (asking for the
- * load once, as onSyncFinished allows); kind 1 the activity template (its load runs while the
+ * load once, as onSyncFinished allows); kind 1 the activity template (its load runs on the main thread while the
  * template flag allows).
  */
 class ChangeReloader(
@@ -18,7 +19,8 @@ class ChangeReloader(
             repository.workoutScheme
         }
         else -> {
-            ConfigSyncTask(repository, 1).run()
+            // The template load observes the downloader's LiveData, which only the main thread may do.
+            MainThreadHelper.handler.post(ConfigSyncTask(repository, 1))
             repository.activityTemplateCache[TEMPLATE_KEY] as ActivityTemplateJson?
         }
     }

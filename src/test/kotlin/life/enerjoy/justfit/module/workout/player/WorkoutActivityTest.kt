@@ -23,7 +23,7 @@ import workout.WorkoutViewModel
 @Config(application = Application::class)
 class WorkoutActivityTest {
     @Test
-    fun opensTheStartScreenWithItsPlayersAndTearsThemDown() {
+    fun opensThePlayerPageWithItsPlayersAndTearsThemDown() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MainThreadHelper.setMainContext(app)
         val intent = Intent(app, WorkoutActivity::class.java)
@@ -39,7 +39,7 @@ class WorkoutActivityTest {
         assertNotNull(WorkoutSession.playerTwo)
         assertFalse(WorkoutSession.playerThree!!.playWhenReady)
         val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutStartFragment)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutPlayFragment)
 
         controller.pause().stop().destroy()
         assertNull(WorkoutSession.playerOne)

@@ -1,0 +1,130 @@
+package life.enerjoy.justfit.feature.workout.ui
+
+import android.content.ContentResolver
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.result.Success
+import app.workout.Workout
+import app.workout4.WorkoutActionViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import launcher.WorkoutLauncher
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.StartExample
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.module.workout.player.WorkoutDoneFragment
+import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import server.AppServer
+import xh.SessionStatus
+import xh.WorkoutProgress
+
+/**
+ * From the app's start: a workout's detail loads it from the app server and shows its actions, its start opens the
+ * player (WorkoutActivity), which counts its exercises down, pauses and resumes, passes the rest with next, pauses on
+ * back with the actions left, and ends on the done page with what was played.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDeviceSettings::class, ShadowStartInstrumentation::class])
+class WorkoutPlayJobTest {
+
+    @Test
+    fun aWorkoutPlaysFromItsDetailThroughExerciseAndRestToTheDonePage() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        val main = start.get()
+        try {
+            AppDriver.idle()
+
+            // the detail page's load (its action view model) and the actions it lists
+            var loaded: Workout? = null
+            MainScope().launch(Dispatchers.Main) { loaded = (WorkoutActionViewModel().fetchWorkout("W000001", 1) as Success).value }
+            for (i in 0 until 100) if (loaded == null) { AppDriver.idle(100); Thread.sleep(20) }
+            val workout = loaded!!
+            assertEquals(listOf("Jumping Jack", "Rest", "Squat"), workout.sets.flatMap { it.actions }.map { it.name })
+
+            // its start button (WorkoutStartHandler) opens the player
+            WorkoutLauncher.start(main, workout.id, workout.typeInt, workout.nameResolved, 0, "Burn", "WorkoutPage",
+                false, false, null, false, false, false, 63744)
+            val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            AppDriver.idle()
+            val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Jumping Jack", "00:05")))
+
+            val time = page.binding!!.tvVideoDuration
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(2000)
+            assertTrue(time.text.toString(), time.text.toString() in listOf("00:03", "00:04"))
+            tap(page.binding!!.ivPlay) // pause: the time stands
+            val pausedAt = time.text.toString()
+            AppDriver.idle(3000)
+            assertEquals(SessionStatus.Paused.User, page.playViewModel.state.value!!.status)
+            assertEquals(pausedAt, time.text.toString())
+            tap(page.binding!!.ivPlay) // resume to the exercise's end: the rest follows
+            AppDriver.idle(5000)
+            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Rest", "Workout step count 2 3")))
+
+            tap(page.binding!!.ivNext) // skip the rest
+            AppDriver.idle(1000)
+            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Squat", "Workout step count 3 3")))
+            tap(page.binding!!.ivBack) // back pauses with the actions left
+            assertEquals(SessionStatus.Paused.Back, page.playViewModel.state.value!!.status)
+            assertTrue(AppDriver.texts(player).toString(), "Workout play remaining actions 1" in AppDriver.texts(player))
+            tap(page.requireView().findViewById<View>(R.id.tv_remaining)!!) // its overlay resumes
+            AppDriver.idle(6000)
+
+            // the end opens the done page over what the player recorded: both exercises played in full
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
+            assertEquals(WorkoutProgress(20, 10, 2), page.workoutViewModel.progress.value)
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    /** A user's tap; the player takes one action per 800 ms of wall-clock time (runThrottled). */
+    private fun tap(view: View) {
+        Thread.sleep(850)
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        AppDriver.idle(10)
+    }
+
+    companion object {
+        private val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W000001",
+            "name":"Morning Burn","type":1,"sets":[
+            {"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,"exercise_cal":10,"resources":["a1.mp4"]}]},
+            {"actions":[{"id":"R1","name":"Rest","type":2,"exercise_duration":5}]},
+            {"actions":[{"id":"A2","name":"Squat","exercise_duration":5,"exercise_cal":10,"resources":["a2.mp4"]}]}]}}}"""
+    }
+}
+
+/**
+ * The device's secure settings with the ANDROID_ID that every device has, read through getStringForUser, which
+ * Settings.Secure's getString and getInt both call (the player's PlayerView reads the caption setting by getInt).
+ */
+@Implements(Settings.Secure::class)
+class ShadowDeviceSettings {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getStringForUser(cr: ContentResolver, name: String, userHandle: Int): String? =
+            if (name == Settings.Secure.ANDROID_ID) "5a1e0f0c2b3d4e6f" else null
+    }
+}
