@@ -4,6 +4,9 @@ import android.content.ContentResolver
 import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.model.type.TrainingState
+import app.result.ErrorResult
+import app.result.Result
 import app.result.Success
 import app.workout.Workout
 import app.workout4.WorkoutActionViewModel
@@ -51,10 +54,7 @@ class WorkoutPlayJobTest {
             AppDriver.idle()
 
             // the detail page's load (its action view model) and the actions it lists
-            var loaded: Workout? = null
-            MainScope().launch(Dispatchers.Main) { loaded = (WorkoutActionViewModel().fetchWorkout("W000001", 1) as Success).value }
-            for (i in 0 until 100) if (loaded == null) { AppDriver.idle(100); Thread.sleep(20) }
-            val workout = loaded!!
+            val workout = (fetch("W000001") as Success).value!!
             assertEquals(listOf("Jumping Jack", "Rest", "Squat"), workout.sets.flatMap { it.actions }.map { it.name })
 
             // its start button (WorkoutStartHandler) opens the player
@@ -95,6 +95,37 @@ class WorkoutPlayJobTest {
             start.pause().stop().destroy()
             server.stop()
         }
+    }
+
+    @Test
+    fun aWorkoutTheServerDoesNotHaveIsAnErrorAndItsPlayerHasNothingToPlay() {
+        val server = AppServer.start()
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            assertEquals("workout null", (fetch("W000404") as ErrorResult).exception.message)
+
+            WorkoutLauncher.start(start.get(), "W000404", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(start.get()).nextStartedActivity).setup().get()
+            AppDriver.idle()
+            val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(2000)
+            assertEquals("", page.playViewModel.uiState.workoutId)
+            assertEquals(TrainingState.Ready, page.playViewModel.uiState.trainingState)
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    /** The workout detail's load through its view model, as the page runs it on the main thread. */
+    private fun fetch(id: String): Result<Workout?> {
+        var result: Result<Workout?>? = null
+        MainScope().launch(Dispatchers.Main) { result = WorkoutActionViewModel().fetchWorkout(id, 1) }
+        for (i in 0 until 100) if (result == null) { AppDriver.idle(100); Thread.sleep(20) }
+        return result!!
     }
 
     /** A user's tap; the player takes one action per 800 ms of wall-clock time (runThrottled). */
