@@ -6,6 +6,7 @@ import app.avatar.ProfileTabFragment
 import app.billing4.BillingFacade
 import app.discount.DiscountType
 import app.main.ui.PremiumState
+import app.placement.InAppPlacement
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
@@ -39,12 +40,7 @@ class InappOfferJobTest {
     @Test
     fun offerShowsItsPriceAndAPurchaseEndsUnpaid() {
         val activity = controller.setup().get()
-        AppDriver.idle()
-        val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is MainFragment } as MainFragment
-        ProfileOptionAction(main.childFragmentManager.findFragmentByTag("Profile") as ProfileTabFragment, 2).invoke()
-        AppDriver.idle()
-        val offer = main.childFragmentManager.findFragmentByTag(DiscountType.Old.tag) as SubscribeInappFragment
+        val offer = openProfileOffer(activity)
         // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Discount title $2.49", "Original discount price format $29.99 $59.99")))
 
@@ -53,5 +49,25 @@ class InappOfferJobTest {
         assertEquals(false, offer.subscribeViewModel.purchasing.value)
         assertTrue(offer.isAdded)
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
+    /** The close tap tells the host which offer closed at which moment, and the page leaves. */
+    @Test
+    fun closeTapEndsTheOffer() {
+        val activity = controller.setup().get()
+        val offer = openProfileOffer(activity)
+        offer.requireView().findViewById<View>(R.id.container)!!.performClick()
+        AppDriver.idle()
+        assertEquals(Pair(DiscountType.Old, InAppPlacement.Profile), offer.subscribeViewModel.closeEvent.value)
+        assertFalse(offer.isAdded)
+    }
+
+    private fun openProfileOffer(activity: MainActivity): SubscribeInappFragment {
+        AppDriver.idle()
+        val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is MainFragment } as MainFragment
+        ProfileOptionAction(main.childFragmentManager.findFragmentByTag("Profile") as ProfileTabFragment, 2).invoke()
+        AppDriver.idle()
+        return main.childFragmentManager.findFragmentByTag(DiscountType.Old.tag) as SubscribeInappFragment
     }
 }
