@@ -22,6 +22,7 @@ import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.module.workout.player.WorkoutDoneFragment
 import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +61,7 @@ class WorkoutPlayJobTest {
             // its start button (WorkoutStartHandler) opens the player
             WorkoutLauncher.start(main, workout.id, workout.typeInt, workout.nameResolved, 0, "Burn", "WorkoutPage",
                 false, false, null, false, false, false, 63744)
-            val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-            AppDriver.idle()
-            val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+            val (player, host) = openPlayer(main)
             val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Jumping Jack", "00:05")))
 
@@ -106,10 +105,7 @@ class WorkoutPlayJobTest {
             assertEquals("workout null", (fetch("W000404") as ErrorResult).exception.message)
 
             WorkoutLauncher.start(start.get(), "W000404", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
-            val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(start.get()).nextStartedActivity).setup().get()
-            AppDriver.idle()
-            val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
-            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            val page = openPlayer(start.get()).second.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             tap(page.binding!!.ivPlay)
             AppDriver.idle(2000)
             assertEquals("", page.playViewModel.uiState.workoutId)
@@ -118,6 +114,38 @@ class WorkoutPlayJobTest {
             start.pause().stop().destroy()
             server.stop()
         }
+    }
+
+    @Test
+    fun goingBackToAnActionReplaysItWithoutLoweringWhatWasRecorded() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            fetch("W000001")
+            WorkoutLauncher.start(start.get(), "W000001", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            val page = openPlayer(start.get()).second.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            assertFalse(page.binding!!.ivLast.isEnabled) // nothing before the first action
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(5500)
+            assertEquals(WorkoutProgress(10, 5, 1), page.workoutViewModel.progress.value)
+
+            tap(page.binding!!.ivLast) // from the rest back to the exercise, which plays again from its start
+            AppDriver.idle(2000)
+            assertEquals("Jumping Jack", page.binding!!.tvVideoName.text.toString())
+            assertEquals(WorkoutProgress(10, 5, 1), page.workoutViewModel.progress.value)
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    /** The player that the launch opened, and its nav host. */
+    private fun openPlayer(main: MainActivity): Pair<WorkoutActivity, NavHostFragment> {
+        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppDriver.idle()
+        return player to player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
     }
 
     /** The workout detail's load through its view model, as the page runs it on the main thread. */
