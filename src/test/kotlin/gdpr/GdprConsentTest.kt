@@ -18,6 +18,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import app.preferences.SharedPrefs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,7 +38,17 @@ import org.robolectric.shadows.ShadowDialog
 class GdprConsentTest {
 
     /** The app's start; the test ends the activity (a later MainActivity can't observe while it lives). */
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { AppDriver.idle() }
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also {
+        started = it
+        AppDriver.idle()
+    }
+
+    private var started: ActivityController<MainActivity>? = null
+
+    @After
+    fun destroy() {
+        started?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+    }
 
     private fun answerAtStart(agree: Boolean) {
         val start = start()

@@ -86,9 +86,12 @@ object RemoteConfig {
         return when (val value = getValue(paths = paths, defaultValue = null)) {
             is String -> value
             is Int, is Double, is Float -> value.toString()
-            // The app server's addresses (App/Server/BP/AppServerUrl, .../BaseUrl), which the hidden local
-            // config would give: the server setting (app.api.ApiClient), this machine in tests and the example.
-            null -> if (paths.size == 4 && paths[0] == "App" && paths[1] == "Server" && paths[3].endsWith("Url")) ApiClient.baseUrl() else ""
+            // The app server's addresses (App/Server/BP/AppServerUrl, .../BaseUrl, .../Parrot/S3Url), which the hidden
+            // local config would give: the server setting (app.api.ApiClient), this machine in tests and the example.
+            // The strings' files (S3Url) are addressed with the slash that the code adds itself.
+            null -> if (paths.size == 4 && paths[0] == "App" && paths[1] == "Server" && paths[3].endsWith("Url")) {
+                ApiClient.baseUrl().let { if (paths[3] == "S3Url") it.trimEnd('/') else it }
+            } else ""
             else -> ""
         }
     }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
+import syncstatus.SyncNotAllowed
 import syncstatus.Synced
 
 /** The signed-in user's data sync with the app server (the stand-in on this machine). */
@@ -80,5 +81,14 @@ class ActionSyncManagerTest {
             val status = runBlocking(Dispatchers.IO) { ActionSyncManager.sync(module, false, true) }
             assertTrue("$module: $status", status is Synced)
         }
+    }
+
+    @Test
+    fun nothingSyncsWithoutASession() {
+        AccountManager.saveAccount(-1, "", "", "")
+        for (module in ActionSyncManager.syncs.modules()) {
+            assertTrue(module, runBlocking(Dispatchers.IO) { ActionSyncManager.sync(module, false, true) } is SyncNotAllowed)
+        }
+        assertTrue(server.requests().none { it.path.startsWith("api/sync/") })
     }
 }

@@ -1,9 +1,9 @@
 package life.enerjoy.parrot.db
 
 import I4.t
-import app.di.ProviderFactory
 import xh.ContentStringsDao
 import xh.StringsDao
+import xh.StringsRepository
 
 /**
  * Both DAO getters are implemented in ParrotDatabase_Impl, which creates each one lazily.
@@ -13,10 +13,8 @@ abstract class ParrotDatabase : t() {
     abstract fun contentStringsDao(): ContentStringsDao
 
     companion object {
-        /** The process's database ("parrot_content.db"), built by ProviderFactory(28) on first use. */
-        private val instance = lazy(ProviderFactory(28))
-
+        /** The process's one database ("parrot_content.db"): StringsRepository's, which the strings are read from. */
         @JvmStatic
-        fun getInstance(): ParrotDatabase = instance.value as ParrotDatabase
+        fun getInstance(): ParrotDatabase = StringsRepository.getDatabase()
     }
 }

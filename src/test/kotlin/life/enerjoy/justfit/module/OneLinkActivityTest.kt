@@ -7,17 +7,27 @@ import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class OneLinkActivityTest {
+
+    private var started: ActivityController<MainActivity>? = null
+
+    /** A later MainActivity can't observe while this one lives (MainActivity's shared observers on static LiveData). */
+    @After
+    fun destroy() {
+        started?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+    }
 
     @Test
     fun oneLinkOpensTheWorkoutProgramItNames() {
@@ -30,7 +40,7 @@ class OneLinkActivityTest {
         assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
         assertEquals("https://go.example/olwapcp7", forwarded.getStringExtra("KEY_LINK_URL"))
 
-        val start = Robolectric.buildActivity(MainActivity::class.java, forwarded).setup()
+        val start = Robolectric.buildActivity(MainActivity::class.java, forwarded).setup().also { started = it }
         val main = start.get()
         val selected = main.mainViewModel.mutableTabSelectLiveData
         selected.observe(main) { }
@@ -42,6 +52,5 @@ class OneLinkActivityTest {
         start.newIntent(shadowOf(again.get()).nextStartedActivity)
         AppDriver.idle(1500)
         assertEquals(MainTabData(TabType.Workout, "Interval"), selected.value)
-        start.pause().stop().destroy()
     }
 }

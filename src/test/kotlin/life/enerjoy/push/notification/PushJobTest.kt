@@ -85,6 +85,18 @@ class PushJobTest {
     }
 
     @Test
+    fun remoteMessagesNamingNoStoredRuleShowNothing() {
+        val service = Robolectric.setupService(RemotePushService::class.java)
+        // Data that is not JSON, an id that is not a number, an id with no stored rule.
+        for (data in listOf("{", """{"recordId":"abc"}""", """{"recordId":"987654"}""")) {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("data", data).build())
+        }
+        Thread.sleep(300)
+        AppDriver.idle(10)
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
     fun reminderTurnedOffIsDeletedOnThePushServer() {
         // One port for the JVM: the app's Retrofits keep the address of their first call.
         val server = System.getProperty(AppServer.URL_PROPERTY)

@@ -23,6 +23,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import life.enerjoy.justfit.module.settings.lang.LanguageListActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.parrot.db.ParrotStringsEntity
+import xh.StringsRepository
 
 /** An EU device: the settings page's analytics switch and its language list. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,13 +56,21 @@ class SettingsFragmentTest {
         GdprManager.resolveEuCountry()
     }
 
+    private var started: ActivityController<MainActivity>? = null
+
+    /** A later MainActivity can't observe while this one lives (MainActivity's shared observers on static LiveData). */
+    @After
+    fun destroy() {
+        started?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun analyticsSwitchAndLanguageTakeEffect() {
         unanswered()
         // One port for the JVM: the app's Retrofits keep the address of their first call.
         val server = System.getProperty(AppServer.URL_PROPERTY)
             ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
-        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { started = it }
         AppDriver.idle()
         val main = start.get()
         // The consent notice's cancel keeps the analytics on.
@@ -78,6 +92,7 @@ class SettingsFragmentTest {
 
         list.scrollToPosition(0)
         AppDriver.idle()
+        server.putFile("sampleapp_android/1.0.0/de/strings.json", """{"language":"Sprache"}""".toByteArray())
         assertTrue(AppDriver.click(main, "Language"))
         val languages = Robolectric.buildActivity(LanguageListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         AppDriver.idle()
@@ -86,14 +101,14 @@ class SettingsFragmentTest {
         assertTrue(tap(languages.get().window.decorView, main.getString(R.string.language_choose_confirm_text)))
         assertEquals(DownloadRequest.German, StringRepository.currentLanguage())
         assertTrue(languages.get().isFinishing)
-        // The chosen language's strings are fetched from the app's string files (the server setting's address).
-        repeat(100) { if (server.requests().none { it.path.endsWith("/de/strings.json") }) Thread.sleep(50) }
-        assertTrue(server.requests().any { it.path.endsWith("/de/strings.json") })
+        languages.pause().stop().destroy()
+        // The chosen language's strings come from the app's string files (the server setting's address) into its database.
+        var stored: ParrotStringsEntity? = null
+        repeat(100) { stored = stored ?: runBlocking(Dispatchers.IO) { StringsRepository.getStringEntity("de", "language") }; AppDriver.idle(50); Thread.sleep(50) }
+        assertEquals("Sprache", stored?.value)
         server.stop()
         // Back to the system's language for the tests after this one (the choice outlives this application too).
         StringRepository.changeLanguage(DownloadRequest.FollowSystem)
-        languages.pause().stop().destroy()
-        start.pause().stop().destroy()
     }
 
     /** Taps the Compose node with [text] under [view] without running the looper afterwards. */
