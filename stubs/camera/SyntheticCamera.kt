@@ -63,7 +63,7 @@ class SyntheticCamera(val beatsPerMinute: Int, val width: Int = 64, val height: 
     }
 
     private inner class Frame(val frames: Array<ImageProxy.PlaneProxy>, val time: Long) : ImageProxy {
-        private var crop = Rect(0, 0, width, height)
+        private var crop = Rect(0, 0, this@SyntheticCamera.width, this@SyntheticCamera.height)
         private val info = object : ImageInfo {
             override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
             override fun getTimestamp(): Long = time
@@ -74,10 +74,11 @@ class SyntheticCamera(val beatsPerMinute: Int, val width: Int = 64, val height: 
 
         override fun close() {}
         override fun getCropRect(): Rect = crop
-        override fun setCropRect(rect: Rect?) { crop = rect ?: Rect(0, 0, width, height) }
+        override fun setCropRect(rect: Rect?) { crop = rect ?: Rect(0, 0, this@SyntheticCamera.width, this@SyntheticCamera.height) }
         override fun getFormat(): Int = ImageFormat.YUV_420_888
-        override fun getHeight(): Int = height
-        override fun getWidth(): Int = width
+        // the camera's size (a bare width or height here would be the frame's own getter)
+        override fun getHeight(): Int = this@SyntheticCamera.height
+        override fun getWidth(): Int = this@SyntheticCamera.width
         override fun getPlanes(): Array<ImageProxy.PlaneProxy> = frames
         override fun getImageInfo(): ImageInfo = info
         @ExperimentalGetImage

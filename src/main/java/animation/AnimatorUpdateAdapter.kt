@@ -3,7 +3,8 @@ package animation
 import android.animation.ValueAnimator
 import android.view.View
 import app.fragment.BindingFragment
-import ui.HeartDetectBinding
+// MENDED: the page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
+import databinding.DetectViewBinding as HeartDetectBinding
 
 /**
  * An animator's update listener for several call sites; [kind] picks what it does.

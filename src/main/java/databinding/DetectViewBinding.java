@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
+import life.enerjoy.justfit.view.CircularProgressView;
 import life.enerjoy.justfit.view.ToolbarView;
 
 /**
@@ -27,6 +28,11 @@ public final class DetectViewBinding implements ViewBinding {
     public final TextView rateText;
     /** The detection's content (DispatchTask kind 4 vibrates while it shows): the content group. */
     public final Group heartGroup;
+    /** The hint under the rate, shown while nothing is measured (ProgressAnimationTask, as HeartDetectBinding). */
+    public final View hintView;
+    /** The measuring ring, shown with its 30 s progress while a finger is on the lens (ProgressAnimationTask). */
+    public final View progressLayout;
+    public final CircularProgressView progressBar;
 
     public DetectViewBinding(ConstraintLayout rootView, View progressView, Group contentGroup, Group permissionGroup,
                              TextView valueText, PreviewView previewView, ToolbarView toolbar) {
@@ -39,6 +45,9 @@ public final class DetectViewBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.rateText = valueText;
         this.heartGroup = contentGroup;
+        this.hintView = rootView.findViewById(R.id.heart_detect_create_binding_6);
+        this.progressLayout = progressView;
+        this.progressBar = (CircularProgressView) progressView;
     }
 
     @Override

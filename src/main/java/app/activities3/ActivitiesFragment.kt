@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -222,6 +224,18 @@ class ActivitiesFragment : BindingFragment<ActivitiesFragmentBinding>(2131558466
         multiAdapter.register(ActivitiesManualItem::class.java, ViewTypeAdapter(19))
         this.binding!!.recycler.adapter = multiAdapter
         this.binding!!.recycler.layoutManager = LinearLayoutManager(requireContext())
+        // A saved, edited or deleted entry (the add and edit dialogs run these callbacks after their write) reads the
+        // shown day's activities again, reloads its calories and rebuilds the list.
+        val refresh = {
+            val day = StatsViewModel.dayKey(selectedPage)
+            getWorkoutViewModel().dayCache[day] = Repository.loadActivities(day)
+            getWorkoutViewModel().loadDays(selectedPage)
+            buildItems(selectedPage)
+        }
+        ActivitiesCaloriesHelper.pendingDeletes.add(refresh)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) ActivitiesCaloriesHelper.pendingDeletes.remove(refresh)
+        })
         // The first build always uses page 0. onResume runs after this and rebuilds with
         // selectedPage.
         buildItems(0)

@@ -67,7 +67,8 @@ class AvatarViewModel : ViewModel() {
     val avatarUrlFlow = _avatarUrl.asStateFlow()
 
     /** The user's name as stored (UserPrefs.getUserName); the profile screen shows it. */
-    val name = MutableStateFlow(UserPrefs.getUserName()).asStateFlow()
+    private val _name = MutableStateFlow(UserPrefs.getUserName())
+    val name = _name.asStateFlow()
 
     val _remoteUrl = MutableStateFlow(if (PremiumState.isVip()) WsUserInfoStore.avatarUrl else UserPrefs.getAvatarUrl())
     val remoteUrlFlow = _remoteUrl.asStateFlow()
@@ -291,6 +292,7 @@ class AvatarViewModel : ViewModel() {
     /** The name editor's save: the name as UserPrefs.getUserName reads it. */
     fun saveName(name: String) {
         UserDataStore.putValue(UserInfoKey("userName", 2), name)
+        _name.value = name
     }
 
     private fun updateRemote(update: suspend (Any?) -> Any?) {

@@ -1,17 +1,25 @@
 package app.billing
 
 import androidx.fragment.app.FragmentActivity
+import app.activities.ActivitiesCustomData
+import app.activities.ActivitiesCustomInfo
+import app.activities3.ActivitiesCaloriesHelper
+import app.activities3.WorkoutsAdapter
 import app.dialog.DialogThrottle
 import app.dialog.QueuedDialog
+import app.mainthread.MainThreadHelper
+import json.GsonUtils
 
 /**
- * A posted task; kind picks the job. Kind 15 is the dialog queue's dispatch (DialogThrottle.pool).
+ * A posted task; kind picks the job. Kind 15 is the dialog queue's dispatch (DialogThrottle.pool); kind 23 is
+ * ActivitiesCaloriesHelper's start thread, which reads the activities that can be logged.
  */
 class DelayedRunnable(val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
             15 -> dispatchDialogs()
+            23 -> loadActivityCatalog()
             else -> throw IllegalStateException("DelayedRunnable kind $kind")
         }
     }
@@ -44,5 +52,18 @@ class DelayedRunnable(val kind: Int) : Runnable {
         DialogThrottle.shownQueue.add(next.dialog)
         next.dialog.show(manager, next.tag)
         next.callback?.onSuccess()
+    }
+
+    /**
+     * The activities catalog (Configs/Activities.json, ActivitiesCustomData through WorkoutsAdapter's type): each group's
+     * sports under its name in ActivitiesCaloriesHelper.cachedHistory, which the add list shows group by group.
+     */
+    private fun loadActivityCatalog() {
+        val data = MainThreadHelper.getMainContext().assets.open("Configs/Activities.json").bufferedReader().use {
+            GsonUtils.createGson().fromJson<ActivitiesCustomData>(it, WorkoutsAdapter().type)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val groups = ActivitiesCaloriesHelper.cachedHistory as HashMap<String, List<ActivitiesCustomInfo>>
+        synchronized(groups) { data.date.forEach { groups[it.typeName] = it.sport } }
     }
 }

@@ -5,7 +5,8 @@ import animation.ProgressUpdateListener
 import android.animation.ValueAnimator
 import android.view.View
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
-import ui.HeartDetectBinding
+// MENDED: the page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
+import databinding.DetectViewBinding as HeartDetectBinding
 
 /**
  * kind 0 shows the hint and cancels progress, 1 starts the progress animation, and any other kind
