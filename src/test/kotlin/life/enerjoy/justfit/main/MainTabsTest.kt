@@ -59,6 +59,7 @@ class MainTabsTest {
     @Test
     fun myPlanTabShowsThePlanList() {
         val activity = start()
+        tap(activity, "Activities")
         val (page, _) = tap(activity, "My Plan")
         // the billing stand-in answers unpaid: the plan list page, not the paid plan's
         assertTrue(page is DefaultPlanFragment)
