@@ -3,6 +3,8 @@ package app.boost.recipe
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * The recipe widgets (ComposeWidgetsKt.kt's composables) in compiled form, under the names that their compiled
@@ -29,4 +31,14 @@ object ComposeWidgetsKt {
     @JvmStatic
     fun LabelBlock(index: Int, title: String, subtitle: String, active: Boolean, modifier: Modifier, onClick: (Int) -> Unit, composer: Composer, changed: Int) =
         run(composer, changed) { showStepItem(index, title, subtitle, active, modifier, onClick) }
+
+    /** showProgressIndicator: a nutrient's grams and its share in a ring, the ring's colours and the label (MetricsLambda). */
+    @JvmStatic
+    fun MetricsBlock(amount: Int, percent: Int, progressColor: Long, trackColor: Long, labelRes: Int, modifier: Modifier, composer: Composer, changed: Int) =
+        run(composer, changed) { showProgressIndicator(amount, percent, Color(progressColor.toULong()), Color(trackColor.toULong()), labelRes, modifier) }
+
+    /** showProgressBar: the ring's progress, its stroke width in dp, its track and progress colours (GradientLambda). */
+    @JvmStatic
+    fun GradientBlock(progress: Float, modifier: Modifier, strokeWidth: Float, trackColor: Long, progressColor: Long, composer: Composer, changed: Int) =
+        run(composer, changed) { showProgressBar(progress, modifier, strokeWidth.dp, Color(trackColor.toULong()), Color(progressColor.toULong())) }
 }
