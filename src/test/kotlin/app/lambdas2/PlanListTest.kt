@@ -12,6 +12,7 @@ import app.plan.MyPlanDayItem
 import app.plan.MyPlanSpaceItem
 import app.plan.MyPlanTodayItem
 import app.workout.Workout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +29,12 @@ class PlanListTest {
     @Before
     fun setUp() {
         MainThreadHelper.setMainContext(ApplicationProvider.getApplicationContext<Application>())
+    }
+
+    @After
+    fun dropThePlan() {
+        MyPlanRoundPrefs.myPlanRoundNumber = 1
+        MyPlanManager.setWorkoutList(MyPlanWorkoutState(null, mutableListOf()))
     }
 
     private fun rowsAtDay(day: Int, days: IntRange): List<Any> {

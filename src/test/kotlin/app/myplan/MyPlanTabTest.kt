@@ -27,6 +27,7 @@ class MyPlanTabTest {
     @After
     fun destroy() {
         controller.pause().stop().destroy()
+        MyPlanManager.setWorkoutList(MyPlanWorkoutState(null, mutableListOf()))
     }
 
     @Test

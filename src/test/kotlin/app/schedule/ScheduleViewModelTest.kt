@@ -11,6 +11,7 @@ import java.time.LocalTime
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +22,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduleViewModelTest {
+    @After
+    fun dropThePath() {
+        BoostManager.saveProgramResponse(false, ProgramResponseBody())
+    }
+
     @Test
     fun theWeekIsReadFromThePlanAndSavedBackWithEachOpenDaysReminder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MainThreadHelper.setMainContext(app)
-        BoostManager.saveProgramResponse(false, ProgramResponseBody(pathList = listOf(PathInfoData(path = "P1", validSeconds = 3600))))
+        // The selected path (no valid time left, so no paid plan leaks into later tests through BoostManager.isPremium).
+        BoostManager.saveProgramResponse(false, ProgramResponseBody(pathList = listOf(PathInfoData(path = "P1"))))
         DatabaseAccess.savePlan(RoomWSPlan(0, "P1", 0, """{"monday":"07:30","Sunday":"late"}""", "[]", 1, 0L), false)
 
         val schedule = ScheduleViewModel()
