@@ -96,8 +96,20 @@ public final class AppServer {
         this.http = http;
     }
 
-    /** Starts a server on a free port of 127.0.0.1 and points the app's base URLs at it. */
+    /**
+     * Starts a server on 127.0.0.1 and points the app's base URLs at it: on the port that the setting already names
+     * (an earlier server's, free again after its stop(): the app's Retrofits keep the address of their first call), else
+     * on a free one.
+     */
     public static AppServer start() throws IOException {
+        String url = System.getProperty(URL_PROPERTY);
+        if (url != null) {
+            try {
+                return start(java.net.URI.create(url).getPort());
+            } catch (IOException | IllegalArgumentException taken) {
+                // another process holds it now
+            }
+        }
         return start(0);
     }
 

@@ -3,7 +3,6 @@ package app.remote
 import app.home.loader.DownloadRequest
 import app.home.loader.StringRepository
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -24,9 +23,7 @@ class RemoteDataSourceTest {
 
     @Test
     fun remoteTextIsFetchedOnceAndThenReadFromTheDatabase() {
-        // One port for the JVM: the app's Retrofits keep the address of their first call.
-        val server = System.getProperty(AppServer.URL_PROPERTY)
-            ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
+        val server = AppServer.start()
         try {
             // The content service's answer for the texts it holds (authored on the server).
             val put = URL(server.url() + "content_service/get_contents").openConnection() as HttpURLConnection

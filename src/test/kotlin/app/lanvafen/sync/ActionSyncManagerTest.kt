@@ -7,7 +7,6 @@ import app.database.DatabaseAccess
 import app.database.ServiceFactory
 import datasync.DataSyncStarter
 import java.net.HttpURLConnection
-import java.net.URI
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,9 +30,7 @@ import syncstatus.Synced
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class ActionSyncManagerTest {
-    // One port for the JVM: the app's Retrofits keep the address of their first call.
-    private val server = System.getProperty(AppServer.URL_PROPERTY)
-        ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
+    private val server = AppServer.start()
 
     /** Signed in: what the sign-in stores. */
     @Before

@@ -9,7 +9,6 @@ import app.coroutines.PushAlarmScheduler
 import app.lifecycle2.AppLifecycleTracker
 import app.schedule.PlanScheduleReminder
 import com.google.firebase.messaging.RemoteMessage
-import java.net.URI
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
@@ -70,9 +69,10 @@ class PushJobTest {
     fun localReminderAlarmShowsItsNotification() {
         setTodaysReminder()
         runBlocking { PushAlarmScheduler.scheduleAll() }
-        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        // The alarm goes off: its broadcast reaches the manifest's receiver.
-        LocalPushReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
+        // Today's alarm (the store may hold other rules that earlier tests set) goes off: its broadcast reaches the receiver.
+        val fired = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { shadowOf(it.operation).savedIntent }.first { it.getStringExtra("relatedId") == "plan_schedule_$today" }
+        LocalPushReceiver().onReceive(context, fired)
         assertEquals(title, shownNotification().extras.getString(Notification.EXTRA_TITLE))
     }
 
@@ -98,9 +98,7 @@ class PushJobTest {
 
     @Test
     fun reminderTurnedOffIsDeletedOnThePushServer() {
-        // One port for the JVM: the app's Retrofits keep the address of their first call.
-        val server = System.getProperty(AppServer.URL_PROPERTY)
-            ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
+        val server = AppServer.start()
         try {
             Robolectric.setupService(RemotePushService::class.java).onNewToken("device-token")
             val id = setTodaysReminder()

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import java.net.URI
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.home.loader.DownloadRequest
@@ -67,9 +66,7 @@ class SettingsFragmentTest {
     @Test
     fun analyticsSwitchAndLanguageTakeEffect() {
         unanswered()
-        // One port for the JVM: the app's Retrofits keep the address of their first call.
-        val server = System.getProperty(AppServer.URL_PROPERTY)
-            ?.let { runCatching { AppServer.start(URI(it).port) }.getOrNull() } ?: AppServer.start()
+        val server = AppServer.start()
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { started = it }
         AppDriver.idle()
         val main = start.get()
