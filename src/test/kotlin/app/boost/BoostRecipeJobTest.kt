@@ -45,6 +45,9 @@ class BoostRecipeJobTest {
         assertTrue(AppDriver.click(activity, "Chickpea Salad"))
         // carbs 40 g, protein 15 g, fat 14 g: 160 + 60 + 126 kcal
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Chickpea Salad", "46%", "17%", "37%")))
+        // the recipe's confirm button leaves it for the set
+        assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.language_choose_confirm_text)))
+        assertTrue(AppDriver.texts(activity).let { "Salmon Rice Bowl" in it && "46%" !in it })
     }
 
     @Test
