@@ -3,6 +3,7 @@ package life.enerjoy.justfit.feature.workout.ui
 import android.content.ContentResolver
 import android.provider.Settings
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.model.type.TrainingState
 import app.result.ErrorResult
@@ -15,6 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import launcher.WorkoutLauncher
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.StartExample
@@ -90,6 +92,27 @@ class WorkoutPlayJobTest {
             // the end opens the done page over what the player recorded: both exercises played in full
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
             assertEquals(WorkoutProgress(20, 10, 2), page.workoutViewModel.progress.value)
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aGroupsWorkoutOpensItsDetailPageWhichLoadsIt() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            // a boost's group opens one of its workouts as BoostDetailActions 1 does
+            val host = start.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+            host.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W000001", "KEY_WORKOUT_TYPE" to 1,
+                "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
+            for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
+            assertTrue(AppDriver.texts(start.get()).containsAll(listOf("Burn", "Morning Burn")))
+            assertTrue(server.requests().any { it.path.startsWith("api/v3/workout/get_data?workout_id=W000001") })
         } finally {
             start.pause().stop().destroy()
             server.stop()
