@@ -24,9 +24,10 @@ import life.enerjoy.justfit.R
 object a_2 {
     /**
      * The workout [workoutId] of [workoutType] as the action view model fetches it: the group's name, the workout's name
-     * and description, and the start button, which hands the workout to the list view model as the page's selection
-     * (emitWorkout: the page's observer, WorkoutListClickHandler kind 2, opens it). [onActionClick] is the rows' tap
-     * (WorkoutListClickHandler kind 1, an action's explanation); this form draws no action rows (A READING).
+     * and description, its actions' names, and the start button, which asks the list view model for the workout's start
+     * (featuredWorkoutIds: the page's observer, WorkoutStartHandler kind 1, launches the player). [onActionClick] is the
+     * rows' tap (WorkoutListClickHandler kind 1, an action's explanation of a remote ActionData); the rows here are the
+     * workout's own actions and take no tap (A READING).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -44,7 +45,8 @@ object a_2 {
             if (loaded != null) {
                 Text(loaded.name, Modifier.padding(top = 8.dp), fontSize = 22.sp)
                 if (loaded.description.isNotEmpty()) Text(loaded.description, Modifier.padding(top = 12.dp), fontSize = 14.sp)
-                Button(onClick = { listViewModel.emitWorkout(loaded, groupName) }, modifier = Modifier.fillMaxWidth().padding(top = 20.dp)) {
+                for (action in loaded.sets.flatMap { it.actions }) Text(action.name, Modifier.padding(top = 8.dp), fontSize = 16.sp)
+                Button(onClick = { listViewModel.featuredWorkoutIds.setValue(loaded) }, modifier = Modifier.fillMaxWidth().padding(top = 20.dp)) {
                     Text(stringResource(R.string.continue_text))
                 }
             }

@@ -99,7 +99,7 @@ class WorkoutPlayJobTest {
     }
 
     @Test
-    fun aGroupsWorkoutOpensItsDetailPageWhichLoadsIt() {
+    fun aGroupsWorkoutOpensItsDetailPageWithItsActionsAndItsStart() {
         val server = AppServer.start()
         server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
@@ -111,8 +111,13 @@ class WorkoutPlayJobTest {
                 "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
             for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
-            assertTrue(AppDriver.texts(start.get()).containsAll(listOf("Burn", "Morning Burn")))
+            assertTrue(AppDriver.texts(start.get()).containsAll(listOf("Burn", "Morning Burn", "Jumping Jack", "Rest", "Squat")))
             assertTrue(server.requests().any { it.path.startsWith("api/v3/workout/get_data?workout_id=W000001") })
+            // its start button opens the player on it
+            assertTrue(AppDriver.click(start.get(), "Continue text"))
+            val launch = shadowOf(start.get()).nextStartedActivity
+            assertEquals(WorkoutActivity::class.java.name, launch.component!!.className)
+            assertEquals("W000001", launch.getStringExtra("KEY_ARG_WORKOUT_ID"))
         } finally {
             start.pause().stop().destroy()
             server.stop()
