@@ -19,7 +19,7 @@ object WindowDriver {
     @Suppress("UNCHECKED_CAST")
     fun roots(): List<View> = WindowManagerGlobal::class.java.getDeclaredField("mViews").let {
         it.isAccessible = true
-        it.get(WindowManagerGlobal.getInstance()) as List<View>
+        (it.get(WindowManagerGlobal.getInstance()) as List<View>).filter { root -> root.isAttachedToWindow }
     }
 
     fun texts(): List<String> = roots().flatMap { StartExample.screenTexts(it) }
@@ -39,12 +39,16 @@ object WindowDriver {
      * none or disabled.
      */
     fun tap(text: String): Boolean {
+        // a page's state reaches its views at the next frames: a few tries before it counts as missing or disabled
+        repeat(5) { if (tapOnce(text)) return true else AppDriver.idle(200) }
+        return false
+    }
+
+    private fun tapOnce(text: String): Boolean {
         for (window in roots().reversed()) {
             var view = find(window) { it.isShown && (it as? TextView)?.text?.toString() == text }
-            if (view != null) {
-                while (!view!!.isClickable) view = view.parent as? View ?: return false
-                return view.performClick().also { AppDriver.idle() }
-            }
+            while (view != null && !view.isClickable) view = view.parent as? View
+            if (view != null) return view.performClick().also { AppDriver.idle() }
             val node = nodes(window).firstOrNull {
                 text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } &&
                     it.config.getOrNull(SemanticsActions.OnClick) != null

@@ -54,7 +54,7 @@ class ProfileJobTest {
         AppDriver.idle(1000) // the tab's own requests settle first (MainActivity pops back to the tabs on them)
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
             .navigate(R.id.action_dashboard_to_edit_profile)
-        AppDriver.idle()
+        repeat(10) { if ("Goal Weight" !in AppDriver.texts(activity)) AppDriver.idle(300) }
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Name", "Age", "Height", "Weight", "Goal Weight")))
 
         assertTrue(tap("Name"))
