@@ -21,8 +21,7 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class BoostRecipeJobTest {
-    // One port per JVM: the app's Retrofits keep the base URL of their first build.
-    private val server = AppServer.start(System.getProperty(AppServer.URL_PROPERTY)?.let { java.net.URI(it).port } ?: 0)
+    private val server = AppServer.start()
     private val controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent(""))
 
     @After
