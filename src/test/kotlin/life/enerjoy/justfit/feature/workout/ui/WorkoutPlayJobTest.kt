@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.type.TrainingState
 import app.result.ErrorResult
 import app.result.Result
-import app.result.Success
 import app.workout.Workout
 import app.workout4.WorkoutActionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +38,8 @@ import xh.SessionStatus
 import xh.WorkoutProgress
 
 /**
- * From the app's start: a workout's detail loads it from the app server and shows its actions, its start opens the
- * player (WorkoutActivity), which counts its exercises down, pauses and resumes, passes the rest with next, pauses on
+ * From the app's start: a boost group's workout opens its detail page, which loads it from the app server and lists its
+ * actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, passes the rest with next, pauses on
  * back with the actions left, and ends on the done page with what was played.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +47,7 @@ import xh.WorkoutProgress
 class WorkoutPlayJobTest {
 
     @Test
-    fun aWorkoutPlaysFromItsDetailThroughExerciseAndRestToTheDonePage() {
+    fun aGroupsWorkoutPlaysFromItsDetailThroughExerciseAndRestToTheDonePage() {
         val server = AppServer.start()
         server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
@@ -56,13 +55,16 @@ class WorkoutPlayJobTest {
         try {
             AppDriver.idle()
 
-            // the detail page's load (its action view model) and the actions it lists
-            val workout = (fetch("W000001") as Success).value!!
-            assertEquals(listOf("Jumping Jack", "Rest", "Squat"), workout.sets.flatMap { it.actions }.map { it.name })
+            // a boost's group opens one of its workouts as BoostDetailActions 1 does: its detail lists its actions
+            val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+            nav.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W000001", "KEY_WORKOUT_TYPE" to 1,
+                "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
+            for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
+            assertTrue(nav.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
+            assertTrue(AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn", "Jumping Jack", "Rest", "Squat")))
 
-            // its start button (WorkoutStartHandler) opens the player
-            WorkoutLauncher.start(main, workout.id, workout.typeInt, workout.nameResolved, 0, "Burn", "WorkoutPage",
-                false, false, null, false, false, false, 63744)
+            // its start button opens the player on it
+            assertTrue(AppDriver.click(main, "Continue text"))
             val (player, host) = openPlayer(main)
             val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Jumping Jack", "00:05")))
@@ -92,32 +94,6 @@ class WorkoutPlayJobTest {
             // the end opens the done page over what the player recorded: both exercises played in full
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
             assertEquals(WorkoutProgress(20, 10, 2), page.workoutViewModel.progress.value)
-        } finally {
-            start.pause().stop().destroy()
-            server.stop()
-        }
-    }
-
-    @Test
-    fun aGroupsWorkoutOpensItsDetailPageWithItsActionsAndItsStart() {
-        val server = AppServer.start()
-        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
-        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
-        try {
-            AppDriver.idle()
-            // a boost's group opens one of its workouts as BoostDetailActions 1 does
-            val host = start.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            host.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W000001", "KEY_WORKOUT_TYPE" to 1,
-                "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
-            for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
-            assertTrue(AppDriver.texts(start.get()).containsAll(listOf("Burn", "Morning Burn", "Jumping Jack", "Rest", "Squat")))
-            assertTrue(server.requests().any { it.path.startsWith("api/v3/workout/get_data?workout_id=W000001") })
-            // its start button opens the player on it
-            assertTrue(AppDriver.click(start.get(), "Continue text"))
-            val launch = shadowOf(start.get()).nextStartedActivity
-            assertEquals(WorkoutActivity::class.java.name, launch.component!!.className)
-            assertEquals("W000001", launch.getStringExtra("KEY_ARG_WORKOUT_ID"))
         } finally {
             start.pause().stop().destroy()
             server.stop()
