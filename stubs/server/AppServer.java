@@ -119,7 +119,8 @@ public final class AppServer {
         AppServer server = new AppServer(http);
         http.createContext("/", server::handle);
         http.start();
-        System.setProperty(URL_PROPERTY, server.url());
+        // A server on a fixed port of its own (the event tracker's 8765) leaves the app server's address as it is.
+        if (port == 0 || System.getProperty(URL_PROPERTY) == null) System.setProperty(URL_PROPERTY, server.url());
         return server;
     }
 
