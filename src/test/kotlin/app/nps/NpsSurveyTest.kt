@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.dialog.DialogThrottle
 import app.preferences.SharedPrefs
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
@@ -65,13 +66,18 @@ class NpsSurveyTest {
 
     @Test
     fun theSurveyTakesAScoreAndTagsSubmitsThemAndCloses() {
+        // The dialog queue is process-wide (one dialog shown at a time): start from an empty one.
+        DialogThrottle.shownQueue.clear()
+        DialogThrottle.pendingQueue.clear()
         controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
         AppDriver.idle()
         val main = controller.get()
-        // The app opens with the rate alert (RateAlertPolicy's app-open timing, 500 ms in): the user closes it first.
+        // The app may open with the rate alert (RateAlertPolicy's app-open timing, 500 ms in; not again within a day in
+        // this JVM): the user closes it first.
         AppDriver.idle(1000)
-        val alert = main.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().single()
-        assertTrue(tapText(alert.requireDialog().window!!.decorView, main.getString(R.string.update_thanks_cancel)))
+        main.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().singleOrNull()?.let {
+            assertTrue(tapText(it.requireDialog().window!!.decorView, main.getString(R.string.update_thanks_cancel)))
+        }
         // Leaving a workout's detail page offers the survey (WSWorkoutDetailFragment.onDestroy).
         workout.NpsViewModel.show()
         AppDriver.idle()

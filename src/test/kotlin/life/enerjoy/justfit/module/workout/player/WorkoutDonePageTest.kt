@@ -13,10 +13,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.preferences.SharedPrefs
 import dispatch.ScreenTracker
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.workout.ui.ShadowDeviceSettings
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
-import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
@@ -34,7 +34,8 @@ import settings.ReviewSettings
 import xh.WorkoutProgress
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+// The device settings as the player's PlayerView reads them too (WorkoutPlayJobTest's shadow).
+@org.robolectric.annotation.Config(shadows = [ShadowDeviceSettings::class, ShadowStartInstrumentation::class])
 class WorkoutDonePageTest {
     private lateinit var controller: ActivityController<MainActivity>
 
@@ -63,7 +64,7 @@ class WorkoutDonePageTest {
         // at SessionStatus.Finished.
         ViewModelProvider(player)[workout.WorkoutViewModel::class.java].progress.value = WorkoutProgress(23, 150, 2)
         val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
-        host.navController.navigate(R.id.workoutDoneFragment, bundleOf("BreakOff" to false))
+        host.navController.navigate(R.id.action_WorkoutPlayFragment_to_WorkoutDoneFragment, bundleOf("BreakOff" to false))
         AppDriver.idle(700)
 
         val done = host.childFragmentManager.primaryNavigationFragment as WorkoutDoneFragment
