@@ -31,8 +31,8 @@ import java.util.TreeMap;
  * <li>bp/user/me/storage[/{key}]: a key-value store.</li>
  * <li>The push service (app.api2.DeviceRuleApi): device/add, rule/batch_add keeps each rule under its user_token
  * and habit_id, rule/delete removes one (deleting a rule it does not hold succeeds too); the answers' data is "ok".</li>
- * <li>Accounts: api/account/email/send_verify_code mails a six-digit code (kept here, see
- * {@link #sentCode}; a resend within a minute answers wait_seconds), api/account/login signs in
+ * <li>Accounts: api/account/email/send_verify_code mails a four-digit code (kept here, see
+ * {@link #sentCode}) and answers the wait before the next (wait_seconds; a resend within it is refused), api/account/login signs in
  * an anonymous id or an e-mail with its code (a wrong, expired or empty code is refused),
  * api/account/token/login trades a login token the server issued for a session,
  * bp/user/me/invitation answers 401 to a session token it did not give, bp/user/me/deactivate
@@ -119,8 +119,7 @@ public final class AppServer {
         AppServer server = new AppServer(http);
         http.createContext("/", server::handle);
         http.start();
-        // A server on a fixed port of its own (the event tracker's 8765) leaves the app server's address as it is.
-        if (port == 0 || System.getProperty(URL_PROPERTY) == null) System.setProperty(URL_PROPERTY, server.url());
+        System.setProperty(URL_PROPERTY, server.url());
         return server;
     }
 
@@ -295,10 +294,11 @@ public final class AppServer {
                     reply(exchange, 429, out);
                     return;
                 }
-                codes.put(email, String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000)));
+                codes.put(email, String.format(java.util.Locale.ROOT, "%04d", random.nextInt(10000)));
                 codeTimes.put(email, now);
                 JsonObject out = new JsonObject();
                 out.addProperty("message", "A code was sent to " + email);
+                out.addProperty("wait_seconds", CODE_RESEND_MS / 1000);
                 reply(exchange, 200, out);
                 return;
             }
@@ -324,7 +324,9 @@ public final class AppServer {
                 } else if (System.currentTimeMillis() - sent > CODE_LIFETIME_MS) {
                     reply(exchange, 400, error("account.code_out_of_date", "The code has expired"));
                 } else {
+                    // a used code ends its resend wait: the next sign-in may ask for a new one at once
                     codes.remove(email);
+                    codeTimes.remove(email);
                     reply(exchange, 200, signedIn(accountsByKey.computeIfAbsent("email:" + email,
                             key -> new Account(newId(), email))));
                 }

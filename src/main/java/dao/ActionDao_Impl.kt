@@ -122,7 +122,8 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
 
         // No @JvmStatic here or on countByType: a static twin would clash with the instance DAO methods of the same JVM
         // signature (the callers, SyncManager's, are Kotlin).
-        fun deleteAll() = dao.deleteAll()
+        // Off the main thread, where Room refuses queries: the e-mail login resets the sync there (EmailLoginCoroutine).
+        fun deleteAll() = RoomActions.actionDatabase.queryExecutor.execute { dao.deleteAll() }
 
         /** Adds the actions of [type] in the order they were recorded to [actions], and their ids to [ids] (the rows an accepted upload deletes). */
         @JvmStatic

@@ -19,6 +19,7 @@ import app.account.ErrorEvent
 import app.account.FetchError
 import app.account.NetworkUnavailable
 import app.account.ResendInProgress
+import app.account.ResendResult
 import app.account.ErrorKind
 import app.account.LoginTokenInvalid
 import app.account.TextErrorA
@@ -71,10 +72,10 @@ class LoginViewModel : ViewModel() {
     val code: StateFlow<String> = codeState.asStateFlow()
 
     /**
-     * The guide's login pages (AuthScreens) read the requests as states, null while idle: the mail-code request
-     * (resendResult: sendCode here, the forgot-password mail in ResetPasswordHandler) as SendCodeLoading/SendCodeFailed
-     * and ResetLoading/ResetFailed, a failed code login (codeResult) as VerifyFailed, and a server's error text
-     * (errorMessage's FetchError) as a toast.
+     * The guide's login pages (AuthScreens) read the requests as states, null while idle: the sign-in code request
+     * (networkEvents: sendCode here) as SendCodeLoading/SendCodeFailed, the forgot-password mail (resendResult:
+     * ResetPasswordHandler) as ResetLoading/ResetFailed, a failed code login (codeResult) as VerifyFailed, and a
+     * server's error text (errorMessage's FetchError) as a toast.
      */
     val toastMessage = MutableStateFlow<String?>(null)
     val sendCodeState = MutableStateFlow<Any?>(null)
@@ -87,8 +88,18 @@ class LoginViewModel : ViewModel() {
             NetworkUnavailable -> context.getString(R.string.network_error)
             else -> context.getString(R.string.auth_screens_send_failed_text)
         }
-        sendCodeState.value = if (state == ResendInProgress) SendCodeLoading else failure?.let { SendCodeFailed(it) }
         resetState.value = if (state == ResendInProgress) ResetLoading else failure?.let { ResetFailed(it) }
+    }
+    // A code was sent when the answer succeeded or names the resend wait (the pages open their code step on it).
+    private val codeRequestObserver = Observer<Any?> { state ->
+        val context = MainThreadHelper.getMainContext()
+        sendCodeState.value = when {
+            state == TokenStateE.instance -> SendCodeLoading
+            state == TokenStateF.instance -> SendCodeFailed(context.getString(R.string.network_error))
+            state is ResendResult && !state.isSuccess && !state.hasNextAvailableAt ->
+                SendCodeFailed(context.getString(R.string.auth_screens_send_failed_text))
+            else -> null
+        }
     }
     // The code page shows its own error text for a VerifyFailed, so it carries none.
     private val codeObserver = Observer<Any?> { verifyState.value = if (it is ErrorEvent) VerifyFailed("") else null }
@@ -96,16 +107,19 @@ class LoginViewModel : ViewModel() {
 
     init {
         resendResult.observeForever(requestObserver)
+        networkEvents.observeForever(codeRequestObserver)
         codeResult.observeForever(codeObserver)
         errorMessage.observeForever(errorObserver)
     }
 
-    /** Requests a sign-in code for [email] (EmailCheckSuspendLambda's request kind; its answer comes to resendResult). */
+    /**
+     * Requests a sign-in code for [email]: the e-mail check (verifyNetwork, EmailCheckSuspendLambda kind 0) asks the
+     * server to mail one, and its answer with the resend wait comes to networkEvents (kind 1 is the forgot-password
+     * mail, which ResetPasswordHandler sends).
+     */
     fun sendCode(email: String) {
-        if (resendResult.getValue() == ResendInProgress) return
         setEmail(email)
-        resendResult.setValue(ResendInProgress)
-        viewModelScope.launch(block = EmailCheckSuspendLambda(this, 1))
+        verifyNetwork()
     }
 
     /**
@@ -347,6 +361,7 @@ class LoginViewModel : ViewModel() {
      */
     override fun onCleared() {
         resendResult.removeObserver(requestObserver)
+        networkEvents.removeObserver(codeRequestObserver)
         codeResult.removeObserver(codeObserver)
         errorMessage.removeObserver(errorObserver)
         if (AccountManager.loginStatus.getValue() === LoginState.Logging) {

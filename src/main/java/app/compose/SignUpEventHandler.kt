@@ -113,7 +113,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 
 			1 -> {
 				val pendingError = (fragment).pendingError
-				val authState = p1 as AuthState
+				val authState = p1 as AuthState?
 				if (authState is ResendResult) {
 					// compareAndSet keeps an error that was set between the check and the write.
 					// The refresh runs even if that write did not happen.
@@ -127,7 +127,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 			}
 
 			2 -> {
-				val errorResult = p1 as ErrorResult
+				val errorResult = p1 as ErrorResult?
 				// Other ErrorResult values are ignored.
 				if (errorResult is FailureResult) {
 					SignUpFragment.showPendingMessage((fragment), 6)
@@ -139,7 +139,7 @@ class SignUpEventHandler(val fragment: SignUpFragment, val kind: Int) :
 			}
 
 			else -> {
-				val loginResult = p1 as LoginResult
+				val loginResult = p1 as LoginResult?
 				if (loginResult is SuccessUserInfo) {
 					if (!(fragment).navigated) {
 						SignUpFragment.showPendingMessage((fragment), 5)

@@ -142,7 +142,7 @@ class SuspendBlock(
                 val obj = JSONObject()
                 run {
                     try {
-                        for ((key, value) in (captured as Map<*, *>)) {
+                        for ((key, value) in (captured as Map<*, *>? ?: emptyMap<Any?, Any?>())) {
                             obj.put(key as String, value)
                         }
                     } catch (e: JSONException) {

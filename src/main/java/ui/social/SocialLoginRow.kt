@@ -23,17 +23,17 @@ import util.noRippleClickable
 @Composable
 fun SocialLoginRow(modifier: Modifier, isSignUp: Boolean, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(24.dp), verticalAlignment = Alignment.CenterVertically) {
-        SocialButton(2131231321, Color(0xFF1F97FF), onPrimaryClick)
-        SocialButton(2131231318, Color(0xFF3768FF), onSecondaryClick)
+        SocialButton(2131231321, "Google", Color(0xFF1F97FF), onPrimaryClick)
+        SocialButton(2131231318, "Facebook", Color(0xFF3768FF), onSecondaryClick)
     }
 }
 
 @Composable
-private fun SocialButton(iconRes: Int, color: Color, onClick: () -> Unit) {
+private fun SocialButton(iconRes: Int, provider: String, color: Color, onClick: () -> Unit) {
     Box(
         Modifier.size(52.dp).background(color, CircleShape).noRippleClickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
-        Image(painterResource(iconRes), null)
+        Image(painterResource(iconRes), provider)
     }
 }

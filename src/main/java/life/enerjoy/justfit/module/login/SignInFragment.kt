@@ -55,11 +55,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
 
     /**
      * Scoped to the grandparent fragment, so every page under that fragment shares one
-     * social-login state. requireParentFragment throws if either parent is absent.
+     * social-login state; a page of MainActivity's own nav host (whose parent is the activity)
+     * takes the nav host. requireParentFragment throws if the page has no parent.
      */
     @JvmField
     val socialLoginViewModel =
-        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
+        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().let { it.parentFragment ?: it } })
 
     // Shared with the other login pages through an app-wide store
     private val emailViewModel = ViewModelLazy(
