@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** From the app's start: the Activities tab, two activities added through the add list, one of them edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,33 @@ class ActivitiesJobTest {
         list().scrollToPosition(0)
         AppDriver.idle()
         assertEquals("525", StartExample.screenTexts(list().getChildAt(0)).first())
+    }
+
+    @Test
+    fun noMinutesAreRefusedAndADeletedActivityLeavesThePage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        AppDriver.idle()
+        AppDriver.click(controller.get(), "Activities")
+        addActivity("Swimming", "0")
+        // the entry stays open with the code's notice, nothing is stored
+        assertEquals("Ds10046079", ShadowToast.getTextOfLatestToast())
+        assertTrue(WindowDriver.findAny { it.id == R.id.value_input } != null)
+        (WindowDriver.findAny { it.id == R.id.value_input } as EditText).setText("10")
+        assertTrue(tap("centerText"))
+        AppDriver.idle(1000)
+        val entry = { Repository.loadActivities(StatsViewModel.dayKey(0)).filter { it.name == "Swimming" && it.duration == 10 } }
+        assertEquals(90, entry().single().calories)
+
+        list().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        AppDriver.idle()
+        val row = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { "Activities duration minutes no style 10" in StartExample.screenTexts(it) }
+        find(row) { it.hasOnClickListeners() }!!.performClick()
+        AppDriver.idle()
+        assertTrue(tap("deleteButton"))
+        AppDriver.idle(1000)
+        assertTrue(entry().isEmpty())
+        assertTrue("Activities duration minutes no style 10" !in AppDriver.texts(controller.get()))
     }
 
     private fun addActivity(name: String, minutes: String) {
