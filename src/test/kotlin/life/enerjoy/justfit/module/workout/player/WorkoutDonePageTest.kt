@@ -87,5 +87,11 @@ class WorkoutDonePageTest {
         AppDriver.idle()
         assertEquals(listing, shadowOf(player).nextStartedActivity.dataString)
         assertFalse(alert.isAdded)
+
+        // Back is swallowed on the done page; its save button is the way out and closes the player.
+        player.onBackPressedDispatcher.onBackPressed()
+        assertFalse(player.isFinishing)
+        done.binding.tvSaveContinue.performClick()
+        assertTrue(player.isFinishing)
     }
 }
