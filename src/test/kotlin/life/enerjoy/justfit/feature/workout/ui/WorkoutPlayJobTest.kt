@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import server.AppServer
+import settings.ReviewSettings
 import xh.SessionStatus
 import xh.WorkoutProgress
 
@@ -48,6 +49,8 @@ class WorkoutPlayJobTest {
 
     @Test
     fun aGroupsWorkoutPlaysFromItsDetailThroughExerciseAndRestToTheDonePage() {
+        // the done page's rate prompt counts itself in the JVM-wide settings: put back afterwards for the next test
+        val prompts = ReviewSettings.promptCount
         val server = AppServer.start()
         server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
@@ -97,6 +100,7 @@ class WorkoutPlayJobTest {
         } finally {
             start.pause().stop().destroy()
             server.stop()
+            ReviewSettings.promptCount = prompts
         }
     }
 
