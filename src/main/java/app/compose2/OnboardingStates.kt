@@ -1,6 +1,13 @@
 package app.compose2
 
-/** The page the onboarding was opened from (viewmodel.OnboardingSession.page): from the account's first page the flow closes (NavigationAction 7). */
+/*
+ * The guide's questions that NavigationAction (Java; its index's question, through routing.navigate) and TransitionRenderer
+ * (the question a step page shows) name. A page hands on its OWN question (as OnboardingNavAction's first-commit targets and
+ * the first-commit singletons of NavigationAction show: the BodyType page's action names BodyTypeQuestion, the TripleHealth
+ * page's TripleHealthState, TransitionRenderer 6 shows and hands on the same FocusAreaState), and the guide moves to the step
+ * after it (GuideUiUtils.handleGuideNavigation). Each of these is the question of the one page that uses its index, under
+ * that page's route (A READING: their names are not the routes'; the notes/guide.md jB section lists the pages).
+ */
 enum class OnboardingPage { Accout_FirstPage }
 
 /*
@@ -11,27 +18,27 @@ enum class OnboardingPage { Accout_FirstPage }
  * progress, achievement, problem area): they keep their own names, and the graph does not register them.
  */
 object PlanReadyState : Question2("GetPlan")
-object BodyTypeState : Question2("BodyType")
-object AgeState : Question2("Age")
-object GoalState : Question2("MainGoal")
-object GenderState : Question2("Gender")
-object HeightState : Question2("Height")
-object TargetWeightState : Question2("GoalWeight")
-object ActivityLevelState : Question2("ActiveLevel")
-object FocusAreaState : Question2("FocusArea")
-object MotivationState : Question2("Motivate")
-object ExperienceState : Question2("FitnessLevel")
-object ScheduleState : Question2("Schedule")
-object DurationState : Question2("Duration")
-object EquipmentState : Question2("Equipment")
-object HabitsState : Question2("Habits")
-object SleepState : Question2("Sleep")
-object DietState : Question2("Diet")
-object LifestyleState : Question2("Lifestyle")
-object BodyScanState : Question2("BodyScan")
-object ReminderState : Question2("Reminder")
-object NotificationState : Question2("Notification")
-object SummaryState : Question2("Summary")
-object ProgressState : Question2("Progress")
-object AchievementState : Question2("Achievement")
-object ProblemAreaState : Question2("ProblemArea")
+object BodyTypeState : Question2("BodyDataTransition")
+object AgeState : Question2("WorkoutType")
+object GoalState : Question2("StatementPictureFirst")
+object GenderState : Question2("CreatingPlanV2")
+object HeightState : Question2("GoalBodyType")
+object TargetWeightState : Question2("StatementPictureThird")
+object ActivityLevelState : Question2("SeeYourself")
+object FocusAreaState : Question2("HipsType")
+object MotivationState : Question2("JustfitUsers")
+object ExperienceState : Question2("Comment")
+object ScheduleState : Question2("MainGoal")
+object DurationState : Question2("GoalWeight")
+object EquipmentState : Question2("PraiseFireworks")
+object HabitsState : Question2("ActiveLevel")
+object SleepState : Question2("Gender")
+object DietState : Question2("StatementPictureSecond")
+object LifestyleState : Question2("BellyType")
+object BodyScanState : Question2("CreatingPlan")
+object ReminderState : Question2("Height")
+object NotificationState : Question2("Age")
+object SummaryState : Question2("WorkoutPlace")
+object ProgressState : Question2("FitnessLevel")
+object AchievementState : Question2("FocusArea")
+object ProblemAreaState : Question2("LegType")

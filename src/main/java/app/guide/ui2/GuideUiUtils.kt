@@ -6,6 +6,7 @@ import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import app.background.OnboardingViewModel
 import app.compose2.Question2
+import app.compose2.QuestionSets
 import app.util11.SharedUtils
 import app.workout.BodyPart
 import androidx.compose.runtime.Composer
@@ -39,10 +40,19 @@ object GuideUiUtils {
     @JvmStatic
     fun getDefaultFocusAreas(): List<BodyPart> = BodyPart.entries.filter { it != BodyPart.FullBody }
 
+    /**
+     * The guide's move on from a page, which hands on its own question: to the step after it in the guide's flow
+     * (QuestionSets.cache: the account step of its variant, each part's transition and questions, the plan last) that the
+     * guide's graph has; a question outside the flow (the home and welcome pages) starts it. A READING (notes/guide.md jB).
+     */
     @JvmStatic
     fun handleGuideNavigation(viewModel: OnboardingViewModel, navController: NavController, question: Question2) {
-        OnboardingViewModel.setQuestionSet(question)
-        navController.navigate(question.label)
+        @Suppress("UNCHECKED_CAST")
+        val flow = QuestionSets.cache.value as List<Question2>
+        val from = flow.indexOfFirst { it.label == question.label }
+        val next = flow.drop(from + 1).firstOrNull { navController.graph.findNode(it.label) != null } ?: return
+        OnboardingViewModel.setQuestionSet(next)
+        navController.navigate(next.label)
     }
 
     /**

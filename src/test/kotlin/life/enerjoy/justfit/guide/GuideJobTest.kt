@@ -56,6 +56,10 @@ class GuideJobTest {
         AppDriver.idle(1000)
         val texts = AppDriver.texts(activity)
         assertTrue(texts.containsAll(listOf("Motivation", "Continue")))
+        // Continue moves on to the guide's flow (QuestionSets): its first part's transition
+        assertTrue(AppDriver.click(activity, "Continue"))
+        AppDriver.idle(2500)
+        assertEquals("AboutYouTransition", UserPrefs.currentRoute)
 
         // The answers as the guide's answer pages hand them on (OnboardingSelectionHandler's modes): main goal, height,
         // weight and goal weight, in tenths.
