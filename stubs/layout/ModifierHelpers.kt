@@ -18,6 +18,8 @@ object ModifierHelpers {
     @JvmStatic fun statusBarsPadding(modifier: Modifier): Modifier = LayoutHelpers.statusBarsPadding(modifier)
     @JvmStatic fun navigationBarsPadding(modifier: Modifier): Modifier = LayoutHelpers.navigationBarsPadding(modifier)
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = LayoutHelpers.spacer(composer, modifier)
+    /** Spacer(modifier) (achievements.ui.PaddedContent: a fixed-width gap). */
+    @JvmStatic fun applyModifier(composer: Composer, modifier: Modifier) = LayoutHelpers.spacer(composer, modifier)
     @JvmStatic fun box(modifier: Modifier?, alignment: androidx.compose.ui.Alignment?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) =
         LayoutHelpers.box(modifier, alignment, content, composer, changed, defaults)
 }

@@ -24,7 +24,7 @@ public final class PaddedContent implements Function2 {
         // Bit 0 of the changed mask, and whether its low two bits differ from 2, go to
         // shouldUpdate. For example, changed=2 passes 0 and false. When not updating, the group is
         // skipped.
-        if (composer.shouldUpdate(changed & 1, (changed & 3) != 2)) {
+        if (coil.request.ComposerMembersKt.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
             ModifierHelpers.applyModifier(composer, androidx.compose.foundation.layout.d_2.o(ModifierCompanion.Default, this.padding));
         } else {
             composer.skipCurrentGroup();

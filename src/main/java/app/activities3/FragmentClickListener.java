@@ -18,10 +18,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     // Every type value takes the same path.
     switch (this.type) {
       case 0:
-        this.fragment.r().S();
+        this.fragment.requireActivity().finish();
         return;
       default:
-        this.fragment.r().S();
+        this.fragment.requireActivity().finish();
         return;
     }
   }

@@ -62,6 +62,12 @@ class AutologinConfirmFragment : BaseDialogFragment() {
     // Delegated
     private val viewModel by viewModels<LoginViewModel>()
 
+    /** ValueProvider kind 0: the creation extras the flow's view models are made with (beside AccountLoginProvider's "AccountLogin" store). */
+    fun createPrimaryValue(): androidx.lifecycle.viewmodel.CreationExtras = defaultViewModelCreationExtras
+
+    /** ValueProvider's other kinds: the factory that makes them. */
+    fun createSecondaryValue(): androidx.lifecycle.ViewModelProvider.Factory = defaultViewModelProviderFactory
+
     override fun getName2(): String = "AutologinConfirm"
 
     override fun getTheme(): Int = 2132017480

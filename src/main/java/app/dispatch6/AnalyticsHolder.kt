@@ -17,6 +17,7 @@ object AnalyticsHolder {
     class Entry(private val store: ViewModelStore) {
         fun value(): ViewModelStore = store
         fun build(): ViewModelStore = store
+        fun create(): ViewModelStore = store
     }
 
     class Tracker {
