@@ -37,10 +37,10 @@ class PlanListTest {
         MyPlanManager.setWorkoutList(MyPlanWorkoutState(null, mutableListOf()))
     }
 
-    private fun rowsAtDay(day: Int, days: IntRange): List<Any> {
+    private fun rowsAtDay(day: Int, days: IntRange, head: List<PlanWorkoutItem> = emptyList()): List<Any> {
         MyPlanRoundPrefs.myPlanRoundNumber = day
         MyPlanManager.setWorkoutList(MyPlanWorkoutState(null,
-            days.map { PlanWorkoutItem(WorkoutType.training, Workout(id = "w$it"), it) }.toMutableList()))
+            (head + days.map { PlanWorkoutItem(WorkoutType.training, Workout(id = "w$it"), it) }).toMutableList()))
         return PlanViewModel().apply { loadPlanList() }.uiState.container.stateFlow.value.planDataList
     }
 
@@ -61,6 +61,12 @@ class PlanListTest {
             listOf("stage 1", "day 1", "day 2", "day 3", "space", "stage 2", "day 4", "today 5", "day 6"),
             kinds(rowsAtDay(5, 1..6)),
         )
+    }
+
+    @Test
+    fun aDiscountEntryAtTheHeadPutsTheOfferRowFirst() {
+        val offer = PlanWorkoutItem(WorkoutType.discount, Workout(), 0)
+        assertEquals(listOf("MyPlanDiscountItem", "stage 1", "today 1", "day 2"), kinds(rowsAtDay(1, 1..2, listOf(offer))))
     }
 
     @Test
