@@ -24,9 +24,9 @@ public final class ProfileStateContinuation extends ContinuationImpl {
         this.result = result;
         // marks the state machine as resumed
         this.resumeState |= 0x80000000;
-        SharedPrefs prefs = AvatarViewModel.prefs;
+        SharedPrefs prefs = AvatarViewModel.Companion.getAccountStore();
         // The arguments are placeholders. The method resumes from the state held in this
         // continuation.
-        return this.owner.saveAvatarUrl(null, false, this);
+        return this.owner.updateAvatarPath(null, false, this);
     }
 }
