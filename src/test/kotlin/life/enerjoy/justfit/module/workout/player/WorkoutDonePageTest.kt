@@ -56,9 +56,12 @@ class WorkoutDonePageTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
         AppDriver.idle()
         val main = controller.get()
+        // The prompt's count is kept in a process-wide store: a new install's, as an earlier test may have left one.
+        ReviewSettings.promptCount = 0
         // A workout's start button opens the player as ScreenTracker does.
         ScreenTracker.launchWorkout(main, "W000012", 1)
-        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val playerController = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val player = playerController.get()
         AppDriver.idle()
         // The play page's totals of what was played (its records: 23 kcal, 150 s over 2 actions), then its hand-on
         // at SessionStatus.Finished.
@@ -87,6 +90,11 @@ class WorkoutDonePageTest {
         AppDriver.idle()
         assertEquals(listing, shadowOf(player).nextStartedActivity.dataString)
         assertFalse(alert.isAdded)
+
+        // The prompt is offered once: the page resumed again offers none.
+        playerController.pause().resume()
+        AppDriver.idle(700)
+        assertEquals(null, done.childFragmentManager.findFragmentByTag("RateAlertFragment"))
 
         // Back is swallowed on the done page; its save button is the way out and closes the player.
         player.onBackPressedDispatcher.onBackPressed()
