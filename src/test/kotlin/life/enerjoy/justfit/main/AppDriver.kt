@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -20,11 +21,21 @@ import java.time.Duration
  * Tests that use it take @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class]).
  */
 object AppDriver {
+    private val started = ArrayList<ActivityController<*>>()
 
+    /** Starts MainActivity; the activities that an earlier test started and left are destroyed first. */
     fun start(spec: String = ""): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent(spec)).setup().get()
+        finishAll()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent(spec)).setup()
+        started.add(controller)
         idle()
-        return activity
+        return controller.get()
+    }
+
+    /** Destroys the activities that [start] started, as the system does when their task ends. */
+    fun finishAll() {
+        for (controller in started) if (!controller.get().isDestroyed) runCatching { controller.pause().stop().destroy() }
+        started.clear()
     }
 
     fun idle(millis: Long = 500) {

@@ -34,7 +34,8 @@ class StartExample {
     @Test
     fun start() {
         val intent = startIntent(System.getProperty("start.intent", ""))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         println("application: " + ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name)
         println("activity: " + activity.javaClass.name + " " + intent)
@@ -47,6 +48,7 @@ class StartExample {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: " + file.absolutePath)
+        controller.pause().stop().destroy()
     }
 
     companion object {

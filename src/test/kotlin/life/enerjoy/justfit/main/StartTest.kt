@@ -32,12 +32,14 @@ class StartTest {
     @Test
     fun launchIntentSelectsTheTabItNamesOnce() {
         val intent = StartExample.startIntent("KEY_NAVIGATE_TAB=Profile")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val selected = activity.mainViewModel.mutableTabSelectLiveData
         selected.observe(activity) { }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(MainTabData(TabType.Profile, ""), selected.value)
         // the extras are spent: the same intent delivered again selects nothing
         assertNull(activity.intent.getStringExtra("KEY_NAVIGATE_TAB"))
+        controller.pause().stop().destroy()
     }
 }
