@@ -60,7 +60,7 @@ class WorkoutPlayJobTest {
 
             // a boost's group opens one of its workouts as BoostDetailActions 1 does: its detail lists its actions
             val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            nav.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W000001", "KEY_WORKOUT_TYPE" to 1,
+            nav.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W090001", "KEY_WORKOUT_TYPE" to 1,
                 "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
             for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
             assertTrue(nav.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
@@ -131,8 +131,8 @@ class WorkoutPlayJobTest {
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
         try {
             AppDriver.idle()
-            fetch("W000001")
-            WorkoutLauncher.start(start.get(), "W000001", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            fetch("W090001")
+            WorkoutLauncher.start(start.get(), "W090001", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
             val page = openPlayer(start.get()).second.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             assertFalse(page.binding!!.ivLast.isEnabled) // nothing before the first action
             tap(page.binding!!.ivPlay)
@@ -174,7 +174,7 @@ class WorkoutPlayJobTest {
     }
 
     companion object {
-        private val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W000001",
+        private val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
             "name":"Morning Burn","type":1,"sets":[
             {"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,"exercise_cal":10,"resources":["a1.mp4"]}]},
             {"actions":[{"id":"R1","name":"Rest","type":2,"exercise_duration":5}]},
