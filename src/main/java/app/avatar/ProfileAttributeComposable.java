@@ -1,7 +1,7 @@
 package app.avatar;
 
 import coil.request.ComposeRuntime;
-import app.compose.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import life.enerjoy.justfit.module.profile.ProfileAttributeFragment;
@@ -33,28 +33,28 @@ public final class ProfileAttributeComposable implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Every kind except 2 ignores the incoming flags and always passes flags derived
                 // from 1.
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderSegmentAttribute(updatedFlags, composer);
+                fragment.renderSegmentAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderActionAttribute(updatedFlags, composer);
+                fragment.renderActionAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = ((Integer) arg1).intValue();
                 // Only kind 2 uses the incoming flags. Bit 0 is forwarded, and low bits equal to 2
                 // pass false. Example: 2 gives (0, false), and 3 gives (1, true).
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    fragment.renderAttribute(0, composer);
+                if (coil.request.ComposerMembersKt.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
+                    fragment.renderAttribute(composer, 0);
                 } else {
                     // When not executing, the rest of this group is skipped instead of rendered.
                     composer.skipToGroupEnd();
@@ -62,31 +62,31 @@ public final class ProfileAttributeComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderOptionAttribute(updatedFlags, composer);
+                fragment.renderOptionAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderAttribute(updatedFlags, composer);
+                fragment.renderAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderNumberAttribute(updatedFlags, composer);
+                fragment.renderNumberAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                fragment.renderRangeAttribute(updatedFlags, composer);
+                fragment.renderRangeAttribute(composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
