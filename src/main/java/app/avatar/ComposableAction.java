@@ -1,7 +1,7 @@
 package app.avatar;
 
 import coil.request.ComposeRuntime;
-import app.compose.UiComposer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.util6.AppUtils;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // The incoming changed-flags int is read and dropped. The callee always gets flags
                 // derived from 1.
@@ -51,10 +51,10 @@ public final class ComposableAction implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int updatedFlags = ComposeRuntime.updateChangedFlags(1);
-                AppUtils.ProductImageCard(updatedFlags, composer, viewModel, this.composer, block);
+                AppUtils.AvatarImage(this.composer, viewModel, block, composer, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import M0.callComposable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -25,6 +26,19 @@ import com.google.gson.Gson
 
 /** The app's strings in the current app language, by resource id or by resource name. */
 object AppUtils {
+    /**
+     * ComposableAction kind 0 (the profile page's avatar section): the avatar (app.util6.AppUtils.AvatarImage, a tap
+     * runs block) over the user's name, in modifier; kind 1 draws the avatar alone.
+     */
+    @JvmStatic
+    fun showAvatarSection(flags: Int, composer: androidx.compose.runtime.Composer, viewModel: app.avatar.AvatarViewModel, modifier: Modifier, block: () -> Unit) =
+        composer.callComposable {
+            androidx.compose.foundation.layout.Column(modifier, horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                app.util6.AppUtils.AvatarImage(Modifier, viewModel, block)
+                androidx.compose.material3.Text((viewModel.name.collectAsState().value ?: "").toString())
+            }
+        }
+
     @JvmStatic
     fun getLocalizedString(resId: Int): String = StringResources.string(resId)
 
