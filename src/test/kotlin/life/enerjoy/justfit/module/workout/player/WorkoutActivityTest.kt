@@ -22,6 +22,12 @@ import workout.WorkoutViewModel
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkoutActivityTest {
+    @org.junit.Before
+    fun setUp() {
+        // the workout app that JustFitApplication.onCreate sets (this test runs on a plain Application)
+        workoutapp.WorkoutAppHolder.workoutApp = workout.WorkoutAppImpl(ApplicationProvider.getApplicationContext<Application>())
+    }
+
     @Test
     fun opensThePlayerPageWithItsPlayersAndTearsThemDown() {
         val app = ApplicationProvider.getApplicationContext<Application>()
