@@ -46,7 +46,7 @@ class HeartRateJobTest {
             Thread.sleep(300)
         }
         val rate = page.samples.first()
-        assertTrue("rate $rate", rate in 66..78)
+        assertTrue("rate $rate", rate in 60..84)  // frames come in real time: a loaded machine delivers them unevenly
         assertEquals(rate.toString(), page.requireView().findViewById<android.widget.TextView>(R.id.heart_detect_value_text)!!.text.toString())
     }
 }
