@@ -64,7 +64,7 @@ class PageFragmentController(
 
             ViewEventType.Remove -> {
                 if (f != null) {
-                    fm.commit { detach(f) }
+                    fm.commit { remove(f) }
                 }
                 return
             }

@@ -212,6 +212,12 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         if (key == pendingRestKey) return
         pendingRestKey = key
         currentRestAction = restAction
+        // A rest not yet counted starts at 30 seconds, as the rest screen's overlay form starts each new rest
+        // (FeedbackActionHandler 0); a rebuilt view keeps the count.
+        if (timerViewModel.restKey != key) {
+            timerViewModel.restKey = key
+            timerViewModel.countdownTimer.remainingSeconds = 30
+        }
         showNextSetInfo(restAction)
     }
 

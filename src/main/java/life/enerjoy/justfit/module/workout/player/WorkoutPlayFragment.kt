@@ -21,7 +21,19 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import app.activities2.ReviewViewModel
+import app.fragment.PageOperation
+import app.fragment.ViewEventType
+import app.model.type.ActionType
+import app.model.type.PlayType
+import app.model.type.TrainingState
+import app.model.type.WorkoutPlayUiState
+import app.workout3.RestDuration
+import java.util.UUID
+import workout2.RestCompleted
+import workout2.WorkoutRestAction
 import androidx.navigation.fragment.findNavController
 import life.enerjoy.justfit.R
 import kotlinx.coroutines.launch
@@ -51,6 +63,8 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	val workoutViewModel by activityViewModels<WorkoutViewModel>()
 	private val detailViewModel by viewModels<DetailViewModel>()
 	val playViewModel by viewModels<PlayViewModel>()
+	/** The workout activity's model, whose pages (planLiveData) show the rest page over this one. */
+	private val reviewViewModel by activityViewModels<ReviewViewModel>()
 	
 	var binding: WorkoutPlayBinding? = null
 
@@ -322,6 +336,11 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 				}
 			}
 		}
+		playViewModel.uiStateHolder.holder.state.asLiveData().observe(viewLifecycleOwner, ::showRest)
+		// The rest page's countdown ended: its length is handed on and the player moves on (WorkoutPlayCallback 6).
+		reviewViewModel.progressEvents.observe(viewLifecycleOwner) {
+			playViewModel.handleIntent(RestCompleted(it as RestDuration))
+		}
 		Log.d("WorkoutDetails", "onViewCreated: ")
 		// The entry page the host activity was started from (ScreenTracker's KEY_ARG_FROM_PAGE): the plan session follows it.
 		playViewModel.source = requireActivity().intent.getStringExtra("KEY_ARG_FROM_PAGE") ?: playViewModel.source
@@ -339,6 +358,26 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 		}
 	}
 	
+	/**
+	 * The rest between exercises, as the player's state callback (review's WorkoutPlayCallback 4) asks for it: a playing
+	 * rest puts its next action on the rest page (loadingState) and shows that page; an action that plays ends the rest's
+	 * episode, so a rest page still counting then moves nothing on.
+	 */
+	private fun showRest(state: WorkoutPlayUiState) {
+		val review = reviewViewModel
+		if (state.playType != PlayType.Rest && state.playType != PlayType.Unknown) {
+			review.lastPlanId = null
+		}
+		if (state.trainingState != TrainingState.Playing || state.playType != PlayType.Rest) return
+		val next = state.playNextAction
+		review.loadingState.value = next?.let {
+			val episode = review.lastPlanId ?: UUID.randomUUID().toString().also { id -> review.lastPlanId = id }
+			WorkoutRestAction(it.action, state.actionSizeOfExercise, it.actionIndexOfExercise, it.exerciseTime,
+				state.playAction.actionIndex, review.workoutConfig.restScreen, "", "", episode)
+		}
+		review.planLiveData.value = PageOperation(ActionType.REST, ViewEventType.Show)
+	}
+
 	private fun renderState(state: WorkoutSessionState) {
 		with(state) {
 			val index = position

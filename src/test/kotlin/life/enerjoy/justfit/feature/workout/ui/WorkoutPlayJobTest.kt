@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.model.type.TrainingState
 import app.result.ErrorResult
 import app.result.Result
+import app.workout.review.WorkoutRestFragment
 import app.workout.Workout
 import app.workout4.WorkoutActionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import life.enerjoy.justfit.module.workout.player.WorkoutDoneFragment
 import life.enerjoy.justfit.module.workout.player.WorkoutPlayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +42,7 @@ import xh.WorkoutProgress
 
 /**
  * From the app's start: a boost group's workout opens its detail page, which loads it from the app server and lists its
- * actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, passes the rest with next, pauses on
+ * actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, counts the rest down on its page to the next exercise, pauses on
  * back with the actions left, and ends on the done page with what was played.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,12 +83,16 @@ class WorkoutPlayJobTest {
             AppDriver.idle(3000)
             assertEquals(SessionStatus.Paused.User, page.playViewModel.state.value!!.status)
             assertEquals(pausedAt, time.text.toString())
-            tap(page.binding!!.ivPlay) // resume to the exercise's end: the rest follows
+            tap(page.binding!!.ivPlay) // resume to the exercise's end: the rest page follows with the next set, counting down
             AppDriver.idle(5000)
             assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Rest", "Workout step count 2 3")))
-
-            tap(page.binding!!.ivNext) // skip the rest
-            AppDriver.idle(1000)
+            val rest = player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment
+            assertEquals("Squat", rest.binding.tvNextSet.text.toString())
+            AppDriver.idle(10000)
+            assertTrue(rest.binding.tvCounter.text.toString(), rest.binding.tvCounter.text.toString().toInt() in 18..21)
+            for (i in 0 until 40) if (player.supportFragmentManager.findFragmentByTag("Rest") != null) AppDriver.idle(500)
+            // its end leaves and moves the player on to the next exercise
+            assertNull(player.supportFragmentManager.findFragmentByTag("Rest"))
             assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Squat", "Workout step count 3 3")))
             tap(page.binding!!.ivBack) // back pauses with the actions left
             assertEquals(SessionStatus.Paused.Back, page.playViewModel.state.value!!.status)
