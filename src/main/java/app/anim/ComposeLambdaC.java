@@ -36,7 +36,7 @@ public final class ComposeLambdaC implements Function2 {
         switch (kind) {
             case 0:
                 int params = ComposeRuntime.updateChangedFlags(1);
-                PaywallContent.showImageRow(params, composer, modifier, workout);
+                PaywallContent.showImageRow(modifier, workout, composer, params);
                 return Unit.INSTANCE;
             default:
                 int params1 = ComposeRuntime.updateChangedFlags(1);

@@ -2,7 +2,8 @@ package app.form;
 
 import subscribe.DiscountStyle;
 
-import subscribe.FormAction;
+import app.subscribe.ContentChangeStyle;
+import app.ui.layout.PricePanelsKt;
 
 import subscribe.FormField;
 
@@ -36,13 +37,13 @@ public final class ScreenContentLauncher implements Function2 {
     public final int kind;
     public final Function0 onAction;
     public final GuideChoiceInfo formValidator;
-    public final FormAction formAction;
+    public final ContentChangeStyle formAction;
     public final Function0 onBack;
     public final boolean showHeader;
     public final UiScaleInfo formConfig;
     public final boolean showFooter;
 
-    public ScreenContentLauncher(Modifier modifier2, FormState formState, DiscountStyle discountStyle, Function0 onBack, FormField formField, FormAction formAction, Function0 onAction, UiScaleInfo uiScaleInfo, GuideChoiceInfo guideChoiceInfo, boolean showHeader, boolean showFooter, int flags, int kind) {
+    public ScreenContentLauncher(Modifier modifier2, FormState formState, DiscountStyle discountStyle, Function0 onBack, FormField formField, ContentChangeStyle formAction, Function0 onAction, UiScaleInfo uiScaleInfo, GuideChoiceInfo guideChoiceInfo, boolean showHeader, boolean showFooter, int flags, int kind) {
         this.kind = kind;
         this.state = modifier2;
         this.navigator = formState;
@@ -67,14 +68,14 @@ public final class ScreenContentLauncher implements Function2 {
                 // The flags come from the constant 1, not from the incoming changed value. That
                 // value is only cast, so anything other than an Integer throws.
                 int id = ComposeRuntime.updateChangedFlags(1);
-                AppUtils.PriceChangeRow(this.state, this.navigator, this.formMode, this.onBack, this.formField, this.formAction, this.onAction, this.formConfig, this.formValidator, this.showHeader, this.showFooter, composer, id);
+                PricePanelsKt.priceChangeRow(AppUtils.Companion, this.state, this.navigator, this.formMode, this.onBack, this.formField, this.formAction, this.onAction, this.formConfig, this.formValidator, this.showHeader, this.showFooter, composer, id, 0);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 Composer composer2 = (Composer) receiver;
                 ((Integer) changed).getClass();
                 int id2 = ComposeRuntime.updateChangedFlags(1);
-                AppUtils.PriceChangeRow(this.state, this.navigator, this.formMode, this.onBack, this.formField, this.formAction, this.onAction, this.formConfig, this.formValidator, this.showHeader, this.showFooter, composer2, id2);
+                PricePanelsKt.priceChangeRow(AppUtils.Companion, this.state, this.navigator, this.formMode, this.onBack, this.formField, this.formAction, this.onAction, this.formConfig, this.formValidator, this.showHeader, this.showFooter, composer2, id2, 0);
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * One class covers eight coroutine bodies chosen by stateKind. Each applies the enabled flag to
  * the player controller once and completes without suspending.
  */
-public final class ToggleEnabledAction extends SuspendLambda implements Function2 {
+public final class ToggleEnabledAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateKind;
     public final PlayerController listener;
     public final boolean enabled;
@@ -143,27 +143,27 @@ public final class ToggleEnabledAction extends SuspendLambda implements Function
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(data);
-                listener.player.A0(enabledFlag);
+                listener.player.setRepeatMode(enabledFlag);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(data);
                 // Kinds 5 and 7 make the same call with the flag as a boolean.
-                listener.player.z0(enabledFlag != 0);
+                listener.player.setPlayWhenReady(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(data);
                 // Kind 6 passes 2 for true and 0 for false, whereas kind 4 passes 1 or 0.
-                listener.player.A0(enabledFlag != 0 ? 2 : 0);
+                listener.player.setRepeatMode(enabledFlag != 0 ? 2 : 0);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(data);
-                listener.player.z0(enabledFlag != 0);
+                listener.player.setPlayWhenReady(enabledFlag != 0);
                 return Unit.INSTANCE;
             }
         }

@@ -23,7 +23,7 @@ public final class BoostDetailLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BaseBundle bundle = this.fragment.mArguments;
+                BaseBundle bundle = this.fragment.getArguments();
                 String string = null;
                 if (bundle != null) {
                     // A value under "KEY_BOOST_ID" that is not a String makes the cast throw; the
@@ -38,9 +38,9 @@ public final class BoostDetailLambda implements Function0 {
                 // never null.
                 return string == null ? "" : string;
             case 1:
-                return this.fragment.defaultExtras();
+                return this.fragment.getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.defaultFactory();
+                return this.fragment.getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -9,7 +9,7 @@ import life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding
 
 /**
  * The boost onboarding's intro section as ComposableLambda kind 1 restarts it: BoostOnboardingFragment.drawIntroSection
- * (the page that draws it; step 1) in compiled form.
+ * (the page that draws it; step 1) in compiled form, and the page's Content as ScreenComposable draws it.
  */
 class ProgressModifierLambda(@JvmField val fragment: BoostOnboardingFragment) {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -19,6 +19,9 @@ class ProgressModifierLambda(@JvmField val fragment: BoostOnboardingFragment) {
     ) = composer.callComposable {
         fragment.drawIntroSection(onboarding, videoSize as MutableState<IntSize>, modifier ?: Modifier, onClickBtn)
     }
+
+    /** The page's Content() in compiled form (ScreenComposable). */
+    fun Content(changed: Int, composer: Composer) = composer.callComposable { fragment.Content() }
 
     companion object {
         /** The Compose compiler's stability flag of the class, which kind 1 reads. */

@@ -3,7 +3,7 @@ package app.screens;
 import app.dialog.BaseDialogFragment;
 import app.dispatch6.AnalyticsHolder;
 import app.plan.ui.PlanPauseDialog;
-import app.util9.AppUtils;
+import app.boost.ui.BoostFragments;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ public final class WorkoutLambda implements Function0 {
         switch (kind) {
             case 0: {
                 int defaultState = PlanPauseDialog.DEFAULT_STATE;
-                BaseDialogFragment.showDialog(AppUtils.newBoostFragment(true));
+                BaseDialogFragment.showDialog(BoostFragments.INSTANCE.newBoostFragment(true));
                 return Unit.INSTANCE;
             }
             default:
-                return AnalyticsHolder.instance.forTag("WorkoutViewModel").get();
+                return AnalyticsHolder.registry.lookup("WorkoutViewModel").value();
         }
     }
 

@@ -1,3 +1,4 @@
+@file:JvmName("BottomPageKt")
 package app.ui.lambda2
 
 import w1.*

@@ -24,7 +24,7 @@ public final class WorkoutArgsProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 String workoutName = null;
                 if (arguments != null) {
                     // The cast is inside the try, so a value of the wrong type is caught and the
@@ -41,7 +41,7 @@ public final class WorkoutArgsProvider implements Function0 {
             case 1: {
                 // The round defaults to 0 when it cannot be read.
                 Integer defaultRound = 0;
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 Integer workoutRound = null;
                 if (arguments != null) {
                     try {
@@ -53,7 +53,7 @@ public final class WorkoutArgsProvider implements Function0 {
                 return workoutRound != null ? workoutRound : defaultRound;
             }
             case 2: {
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 String groupName = null;
                 if (arguments != null) {
                     try {
@@ -65,7 +65,7 @@ public final class WorkoutArgsProvider implements Function0 {
                 return groupName == null ? "" : groupName;
             }
             case 3: {
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 String boostName = null;
                 if (arguments != null) {
                     try {
@@ -77,7 +77,7 @@ public final class WorkoutArgsProvider implements Function0 {
                 return boostName == null ? "" : boostName;
             }
             case 4: {
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 String fromPage = null;
                 if (arguments != null) {
                     try {
@@ -91,7 +91,7 @@ public final class WorkoutArgsProvider implements Function0 {
             case 5: {
                 // Boolean reads fall back to false.
                 Boolean defaultValue = Boolean.FALSE;
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 Boolean isNoMusic = null;
                 if (arguments != null) {
                     try {
@@ -104,7 +104,7 @@ public final class WorkoutArgsProvider implements Function0 {
             }
             case 6: {
                 Boolean defaultValue = Boolean.FALSE;
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 Boolean isNeedVip = null;
                 if (arguments != null) {
                     try {
@@ -118,7 +118,7 @@ public final class WorkoutArgsProvider implements Function0 {
                 return isNeedVip != null ? isNeedVip : defaultValue;
             }
             case 7: {
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 String scene = null;
                 if (arguments != null) {
                     try {
@@ -131,7 +131,7 @@ public final class WorkoutArgsProvider implements Function0 {
             }
             case 8: {
                 Boolean defaultValue = Boolean.FALSE;
-                BaseBundle arguments = this.fragment.f;
+                BaseBundle arguments = this.fragment.getArguments();
                 Boolean trackFirstStart = null;
                 if (arguments != null) {
                     try {
@@ -142,12 +142,12 @@ public final class WorkoutArgsProvider implements Function0 {
                 }
                 return trackFirstStart != null ? trackFirstStart : defaultValue;
             }
-            // Kinds 9 and above do not touch the bundle: 9 returns fragment.d(), and any other
-            // value returns fragment.e().
+            // Kinds 9 and above do not touch the bundle: 9 returns the fragment's default factory, and any other
+            // value its default creation extras.
             case 9:
-                return this.fragment.d();
+                return this.fragment.getDefaultViewModelProviderFactory();
             default:
-                return this.fragment.e();
+                return this.fragment.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -1,12 +1,8 @@
 package life.enerjoy.core.widget.banner.provider;
 
-import C2.h_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import scroll.ConfigurableSmoothScroller;
-
-import H4.D_2;
-import H4.a0_2;
-import H4.f0_2;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -17,27 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ScrollDurationManger extends LinearLayoutManager {
     protected ScrollDurationManger() {
-        super(0);
+        super(null, 0, false);
     }
 
     @Override
-    public final void B0(RecyclerView recyclerView, int position) {
-        D_2 smoothScroller = new ConfigurableSmoothScroller(this, recyclerView.getContext(), 0);
-        smoothScroller.a = position;
-        C0(smoothScroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new ConfigurableSmoothScroller(this, recyclerView.getContext(), 0);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
-    @Override
-    public final void E0(f0_2 state, int[] sizes) {
+    public final void E0(RecyclerView.State state, int[] sizes) {
         throw null;
     }
 
-    @Override
-    public final void V(a0_2 recycler, f0_2 state, h_2 nps) {
+    public final void V(RecyclerView.Recycler recycler, RecyclerView.State state, AccessibilityNodeInfoCompat nps) {
         throw null;
     }
 
-    @Override
     public final boolean j0(int action, Bundle bundle) {
         throw null;
     }
@@ -46,7 +39,7 @@ public class ScrollDurationManger extends LinearLayoutManager {
      * Always returns false without moving, whatever child rectangle is requested.
      */
     @Override
-    public final boolean o0(RecyclerView recyclerView, View view, Rect rect, boolean immediate, boolean focusedChildVisible) {
+    public final boolean requestChildRectangleOnScreen(RecyclerView recyclerView, View view, Rect rect, boolean immediate, boolean focusedChildVisible) {
         return false;
     }
 }
