@@ -1,3 +1,6 @@
+// The Java restarts (ContentComposable, ListComposable) call this file's composables as WorkoutScreenKt.
+@file:JvmName("WorkoutScreenKt")
+
 package app.activitytemplate
 
 import activity.template.ActivityTemplateConfig
