@@ -17,6 +17,6 @@ val SkuItemInfo.skuId: String
 /** The catalog's product as it stands now (getProductById already answers the live product, else its default). */
 fun ProductInfo.current(): ProductInfo? = this
 
-/** The store's details that a purchase flow opens with. */
+/** The store's details that a purchase flow opens with: the live product's, else as the store listed the product. */
 val ProductInfo.details: com.android.billingclient.api.ProductDetails?
-    get() = productDetails
+    get() = productDetails ?: app.billing3.BillingManager.billingDataSource.productDetails(productId)

@@ -22,13 +22,14 @@ import iap.SessionData
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * The store's purchases on Play Billing: [purchases] holds the owned purchases of both product
  * types after each [refreshPurchases], [purchaseErrors] the result of a failed query or update.
- * [productLiveData] holds each product as the store offers it and [productStates] whether it is
- * owned. The store is the stand-in (stubs/), as no Play Store exists here.
+ * [productLiveData] holds each product as the store prices it and [productStates] whether it is
+ * owned; a new purchase is acknowledged with the store. The store is the stand-in (stubs/), as no Play Store exists here.
  * The application hands in its hooks: [onCatalogLoaded] gets each loaded product list,
  * [onSetupFinished] the connection's set-up result, [onPurchased] each purchase that the store
  * reports bought, [onDisconnected] the lost connection (Unit).
@@ -132,8 +133,12 @@ class BillingDataSource(
         if (Looper.myLooper() == Looper.getMainLooper()) this.value = value else postValue(value)
     }
 
+    /** The store's details of [productId] as it listed them (what a purchase flow opens with); null before it did. */
+    fun productDetails(productId: String): ProductDetails? = details[productId]
+
+    /** The product with its first priced offer; an offer without price phases gives no price to show. */
     private fun toProductInfo(product: ProductDetails): ProductInfo? {
-        val offer = product.subscriptionOfferDetails?.firstOrNull() ?: return null
+        val offer = product.subscriptionOfferDetails?.firstOrNull { it.pricingPhases.pricingPhaseList.isNotEmpty() } ?: return null
         val phases = offer.pricingPhases.pricingPhaseList.map {
             PricePhase(it.priceAmountMicros / 1_000_000f, it.billingPeriod, it.priceCurrencyCode, it.formattedPrice)
         }
@@ -145,6 +150,8 @@ class BillingDataSource(
             purchases.postValue((purchases.value.orEmpty() + updated.orEmpty()).distinctBy { it.purchaseToken })
             for (purchase in updated.orEmpty()) {
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) continue
+                // A new purchase is acknowledged with the store, which otherwise refunds it.
+                if (!purchase.isAcknowledged) scope.launch { acknowledgePurchase(purchase) }
                 onPurchased(purchase)
                 for (id in purchase.products) productStates.getOrPut(id) { MutableLiveData() }.publish(true)
             }

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,11 +43,12 @@ class BillingDataSourceTest {
         runBlocking { source.refreshPurchases() }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertNotEquals(BillingClient.BillingResponseCode.OK, result.responseCode)
-        assertNotEquals(BillingClient.BillingResponseCode.OK, source.purchaseErrors.value!!.responseCode)
+        // the flow opens, and the stand-in's user cancels it
+        assertEquals(BillingClient.BillingResponseCode.OK, result.responseCode)
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, source.purchaseErrors.value!!.responseCode)
         assertTrue(source.purchases.value!!.isEmpty())
         assertFalse(source.productStates.getValue(month).value!!)
-        // The stand-in lists the product but has no offer for it: no store price to show.
+        // The stand-in lists the product's offer without a price: no store price to show.
         assertNull(source.productLiveData.getValue(month).value)
     }
 

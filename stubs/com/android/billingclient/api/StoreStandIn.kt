@@ -7,19 +7,31 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in for the Play Store behind Play Billing: no store exists here, so this BillingClient
- * answers unpaid. It connects at once, lists each product that a query asks for (by id and type,
- * with no offers, as the store has no price for it here), owns no purchases and ends every
- * purchase flow with BILLING_UNAVAILABLE. Only a test's own call ([grantForTest]) makes it report
- * a purchase.
+ * answers unpaid. It connects at once, lists each product that a query asks for (by id and type; a
+ * subscription with its one base-plan offer, whose token names the product, and no price phases, as
+ * the store has no price for it here), owns no purchases and ends every purchase flow as the user
+ * cancelling it (USER_CANCELED). Only a test's own call makes it report a purchase: [grantForTest]
+ * (owned and acknowledged) or [sellNextForTest] (the next purchase flow of that product is bought,
+ * not yet acknowledged).
  */
 class StoreStandIn(private val listener: PurchasesUpdatedListener?) : BillingClient() {
     private var state = ConnectionState.DISCONNECTED
 
     companion object {
         private val owned = CopyOnWriteArrayList<Purchase>()
+        private val sold = CopyOnWriteArrayList<String>()
 
         /** For tests only: the store reports [productId] as bought and acknowledged. */
         fun grantForTest(productId: String, type: String = ProductType.SUBS) {
+            owned += purchase(productId, type, true)
+        }
+
+        /** For tests only: the next purchase flow of [productId] ends bought (the purchase not yet acknowledged). */
+        fun sellNextForTest(productId: String) {
+            sold += productId
+        }
+
+        private fun purchase(productId: String, type: String, acknowledged: Boolean): Purchase {
             val json = JSONObject()
                 .put("orderId", "GPA.test-${owned.size}")
                 .put("productId", productId)
@@ -27,14 +39,20 @@ class StoreStandIn(private val listener: PurchasesUpdatedListener?) : BillingCli
                 .put("purchaseTime", System.currentTimeMillis())
                 .put("purchaseState", 0)
                 .put("purchaseToken", "token-$productId-${owned.size}")
-                .put("acknowledged", true)
+                .put("acknowledged", acknowledged)
                 .put("autoRenewing", type == ProductType.SUBS)
                 .put("quantity", 1)
-            owned += Purchase(json.toString(), "")
+            return Purchase(json.toString(), "")
         }
 
-        /** For tests only: forgets the purchases that [grantForTest] made. */
-        fun clearForTest() = owned.clear()
+        /** For tests only: forgets the purchases that [grantForTest] and [sellNextForTest] made. */
+        fun clearForTest() {
+            owned.clear()
+            sold.clear()
+        }
+
+        /** The purchases that the store holds now, as a purchase query answers them (for tests). */
+        fun ownedForTest(): List<Purchase> = owned.toList()
 
         private fun result(code: Int, message: String = ""): BillingResult =
             BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build()
@@ -67,7 +85,11 @@ class StoreStandIn(private val listener: PurchasesUpdatedListener?) : BillingCli
                 .put("title", product.zza())
                 .put("name", product.zza())
                 .put("description", "")
-            if (product.zzb() == ProductType.SUBS) json.put("subscriptionOfferDetails", JSONArray())
+            if (product.zzb() == ProductType.SUBS) json.put("subscriptionOfferDetails", JSONArray().put(JSONObject()
+                .put("basePlanId", "base")
+                .put("offerIdToken", "${product.zza()}:base")
+                .put("pricingPhases", JSONArray())
+                .put("offerTags", JSONArray())))
             ProductDetails(json.toString())
         }
         listener.onProductDetailsResponse(result(BillingResponseCode.OK), products)
@@ -81,16 +103,29 @@ class StoreStandIn(private val listener: PurchasesUpdatedListener?) : BillingCli
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned.filter { typeOf(it) == type })
     }
 
-    /** No store can sell here: the flow ends unpaid, told to the caller and to the purchases listener. */
+    /**
+     * No store can sell here: the flow ends as the user cancelling it, told to the purchases listener;
+     * a product that a test sold ([sellNextForTest]) is bought instead and reported with its purchase.
+     */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val unavailable = result(BillingResponseCode.BILLING_UNAVAILABLE, "no store")
-        listener?.onPurchasesUpdated(unavailable, null)
-        return unavailable
+        val product = ((params.zzh() as List<*>).firstOrNull() as? BillingFlowParams.ProductDetailsParams)?.zza()
+        if (product != null && sold.remove(product.productId)) {
+            val bought = purchase(product.productId, product.productType, false)
+            owned += bought
+            listener?.onPurchasesUpdated(result(BillingResponseCode.OK), mutableListOf(bought))
+            return result(BillingResponseCode.OK)
+        }
+        listener?.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "cancelled"), null)
+        return result(BillingResponseCode.OK)
     }
 
+    /** Acknowledges an owned purchase: the store keeps it as acknowledged. */
     override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
-        val known = owned.any { it.purchaseToken == params.purchaseToken }
-        listener.onAcknowledgePurchaseResponse(result(if (known) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED))
+        val purchase = owned.firstOrNull { it.purchaseToken == params.purchaseToken }
+        if (purchase != null) {
+            owned[owned.indexOf(purchase)] = Purchase(JSONObject(purchase.originalJson).put("acknowledged", true).toString(), purchase.signature)
+        }
+        listener.onAcknowledgePurchaseResponse(result(if (purchase != null) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED))
     }
 
     override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) {

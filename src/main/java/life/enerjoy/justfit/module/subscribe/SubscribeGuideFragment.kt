@@ -200,6 +200,11 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         subscribeViewModel.showOfferIdCard.observe(viewLifecycleOwner) {
             showGuideHint()
         }
+        // The purchase's end (GuideActionHandler 3: purchasing stays true only while the store's flow is open) ends the
+        // page's loading.
+        subscribeViewModel.purchasing.observe(viewLifecycleOwner) { purchasing ->
+            if (purchasing == false) guideViewModel.isPurchasing = false
+        }
 
         AccountManager.loginStatus.observe(viewLifecycleOwner) { status ->
             guideViewModel.onLoginStatusChanged(status)

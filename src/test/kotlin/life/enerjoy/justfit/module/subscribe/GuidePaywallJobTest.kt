@@ -1,8 +1,11 @@
 package life.enerjoy.justfit.module.subscribe
 
+import app.billing3.BillingManager
 import app.billing4.BillingFacade
 import app.main.ui.PremiumState
 import app.product.ProductCatalog
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.StoreStandIn
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.MainFragment
@@ -10,6 +13,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +25,8 @@ import paywall.PaywallSource
 
 /**
  * From the start: the guide's paywall, as the web-sales guide opens it for a picked product (PaywallLauncher), shows the
- * plans with their prices; its purchase through the store stand-in leaves the user unpaid and the page open.
+ * plans with their prices; its purchase opens the store's flow with the store's offer: the stand-in's answer (the user
+ * cancelled) leaves the user unpaid and the page open; a purchase that the test sells is acknowledged and unlocks premium.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -31,24 +36,46 @@ class GuidePaywallJobTest {
     @After
     fun close() {
         controller.pause().stop().destroy()
+        // the store forgets what the test sold, and the app's purchase states follow it (they live as long as the process)
+        StoreStandIn.clearForTest()
+        BillingManager.refreshPurchases()
+        AppDriver.idle()
     }
 
     @Test
     fun paywallShowsItsPlansAndAPurchaseEndsUnpaid() {
+        val paywall = openPaywall()
+        // the plans with the catalog's prices: a month at 19.99, a year at 69.99
+        assertTrue(AppDriver.texts(paywall.requireActivity()).containsAll(listOf("P1M", "USD19.99", "P1Y", "USD69.99")))
+
+        // the store's flow opens with the year's offer and the user cancels it: the page stops loading and stays
+        assertTrue(AppDriver.click(paywall.requireActivity(), "Continue"))
+        AppDriver.idle()
+        assertEquals(BillingResponseCode.USER_CANCELED, BillingManager.billingDataSource.purchaseErrors.value!!.responseCode)
+        assertFalse(paywall.guideViewModel.isPurchasing)
+        assertTrue(paywall.isAdded)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
+    @Test
+    fun aPurchaseThatTheStoreSellsIsAcknowledgedAndUnlocksPremium() {
+        val paywall = openPaywall()
+        StoreStandIn.sellNextForTest(ProductCatalog.yearProduct.productId)
+        assertTrue(AppDriver.click(paywall.requireActivity(), "Continue"))
+        AppDriver.idle()
+        assertTrue(StoreStandIn.ownedForTest().single().isAcknowledged)
+        assertFalse(paywall.guideViewModel.isPurchasing)
+        assertTrue(BillingFacade.isVip())
+    }
+
+    private fun openPaywall(): SubscribeGuideFragment {
         val activity = controller.setup().get()
         AppDriver.idle()
         val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is MainFragment } as MainFragment
         PaywallLauncher.show(main, ProductCatalog.yearProduct.productId, PaywallSource.ONBOARDING_RECOMMENDATION) { }
         AppDriver.idle()
-        val paywall = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is SubscribeGuideFragment }
-        // the plans with the catalog's prices: a month at 19.99, a year at 69.99
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("P1M", "USD19.99", "P1Y", "USD69.99")))
-
-        // the store stand-in lists the product with no offer to buy, so the purchase starts no flow
-        assertTrue(AppDriver.click(activity, "Continue"))
-        assertTrue(paywall.isAdded)
-        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+        return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is SubscribeGuideFragment } as SubscribeGuideFragment
     }
 }
