@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implements
  * The platform's start order on the host: the manifest's content providers are created before Application.onCreate
  * (ActivityThread.handleBindApplication: installContentProviders, then callApplicationOnCreate), in their initOrder.
  * Robolectric creates them only when first called (robolectric#8461), so FirebaseInitProvider never ran.
- * Before them, a default handler for uncaught exceptions, as the platform has.
+ * Before them, a default handler for uncaught exceptions, as the platform has, and services bound for real.
  */
 @Implements(Instrumentation::class)
 class ShadowStartInstrumentation : org.robolectric.shadows.ShadowInstrumentation() {
@@ -21,6 +21,8 @@ class ShadowStartInstrumentation : org.robolectric.shadows.ShadowInstrumentation
         // The platform's default handler for a thread's uncaught exception (RuntimeInit's), which the app's CrashHandler
         // hands on to: without one it ends the JVM, and an application started earlier in this JVM would be found there
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        // bindService reaches the manifest's own services, as on the platform (Robolectric hands a null binder otherwise)
+        System.setProperty("robolectric.bindRealServices", "true")
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         for (info: ProviderInfo in providers.sortedByDescending { it.initOrder }) {

@@ -1,0 +1,39 @@
+package life.enerjoy.justfit.main
+
+import app.main.ui.PremiumState
+import life.enerjoy.justfit.app.JustFitApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.AppServer
+
+/** The app's start-up work (MultiTypeHandler.initializeApp) runs once the app comes to the foreground. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class StartUpWorkTest {
+    private val server = AppServer.start()
+
+    @After
+    fun close() {
+        AppDriver.finishAll()
+        server.stop()
+    }
+
+    @Test
+    fun foregroundFetchesUpgradeConfigAndBoostsAndWaitsForSignIn() {
+        AppDriver.start()
+        val wanted = listOf("bp/appserver_config/file/upload_config/0", "api/boost/list?with_game=true")
+        for (i in 0 until 100) {
+            if (wanted.all { path -> server.requests().any { it.method == "GET" && it.path == path } }) break
+            Thread.sleep(50)
+            AppDriver.idle(50)
+        }
+        assertTrue(server.requests().map { it.path }.toString(), wanted.all { path -> server.requests().any { it.path == path } })
+        // no session yet: the rights wait for the sign-in (its observer is attached once)
+        assertTrue((RuntimeEnvironment.getApplication() as JustFitApplication).configured)
+        assertTrue(PremiumState.vipFlag)
+    }
+}
