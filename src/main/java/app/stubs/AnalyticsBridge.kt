@@ -49,7 +49,12 @@ import kotlin.collections.O_2
 class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, NetworkCallback,
     ImageLoader, ViewportCallback, Observer, Listener, Sink, ObjectFormatter {
 
-    constructor(ignored: Any?) : this()
+    /** The SDK start's callback (JustFitApplication's InitCallbacks 18), told whether the start succeeded. */
+    private var initCallback: ((Any?) -> Unit)? = null
+
+    constructor(initCallback: ((Any?) -> Unit)?) : this() {
+        this.initCallback = initCallback
+    }
 
     override val email: String get() {
         return "0"
@@ -235,6 +240,12 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, Netwo
 
     override val title: String get() {
         return ""
+    }
+
+    /** The SDK has started: the callback records it, then the remote config counts as loaded (its waiters go on). */
+    fun onInitSuccess() {
+        initCallback?.invoke(true)
+        RemoteConfigReader.initializationState.value = LoadState.Success
     }
 
     fun onInitFailed() {

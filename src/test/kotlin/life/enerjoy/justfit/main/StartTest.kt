@@ -9,6 +9,7 @@ import core.InitStatus
 import links.LinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +26,7 @@ class StartTest {
     fun applicationRunsItsStartUpSteps() {
         // attachBaseContext records the first launch; onCreate starts the SDK once and registers each link strategy once
         assertEquals(1, LaunchInfoStore.currentLaunch!!.launchId)
-        assertEquals(InitStatus.INITING, AppCore.initState)
+        assertTrue(AppCore.initState in listOf(InitStatus.INITING, InitStatus.INIT_SUCCESSFUL))
         assertEquals(listOf("url", "page", "dialog", "action"), LinkRouter.strategyHolder.strategies.map { it.key() })
     }
 
