@@ -10,6 +10,8 @@ import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
 typealias i_2 = FontFamily
+/** l_2: the font families that the workout-review texts take (WorkoutReviewComposables' styles: FontFamily(Font(...))). */
+typealias l_2 = FontFamily
 typealias s = FontWeight
 typealias o_2 = FontStyle
 typealias p_2 = FontSynthesis

@@ -26,3 +26,11 @@ fun m_2(flags: android.util.SparseBooleanArray?): androidx.media3.common.FlagSet
     if (flags != null) for (index in 0 until flags.size()) if (flags.valueAt(index)) builder.add(flags.keyAt(index))
     return builder.build()
 }
+
+/** Player.Events (G_2, made from a FlagSet); a listener's onPlayerError (E) and onRenderedFirstFrame (w) as
+ * app.workout.review.PlayerCallback calls them. */
+typealias G_2 = androidx.media3.common.Player.Events
+
+fun androidx.media3.common.Player.Listener.E(error: androidx.media3.common.PlaybackException) = onPlayerError(error)
+
+fun androidx.media3.common.Player.Listener.w() = onRenderedFirstFrame()

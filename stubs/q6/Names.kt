@@ -36,6 +36,25 @@ object n_2 {
     @JvmStatic fun n(enabled: Boolean) = FacebookSdk.setAutoLogAppEventsEnabled(enabled)
 
     @JvmStatic fun l(enabled: Boolean) = FacebookSdk.setAdvertiserIDCollectionEnabled(enabled)
+
+    /** The SDK's feature switches that its feature checks turn on (app.workout.review.PlayerCallback kinds 14, 15 and
+     * the rest): l custom-tabs prefetching, m ignoring the app switch to logged out, n bypassing the app switch. */
+    @JvmStatic var l: Boolean
+        get() = FacebookSdk.hasCustomTabsPrefetching
+        set(value) { FacebookSdk.hasCustomTabsPrefetching = value }
+
+    @JvmStatic var m: Boolean
+        get() = FacebookSdk.ignoreAppSwitchToLoggedOut
+        set(value) { FacebookSdk.ignoreAppSwitchToLoggedOut = value }
+
+    @JvmStatic var n: Boolean
+        get() = FacebookSdk.bypassAppSwitch
+        set(value) { FacebookSdk.bypassAppSwitch = value }
+}
+
+/** C_2.c() = FacebookSdk.getAutoLogAppEventsEnabled() (PlayerCallback kind 12 starts the instrument reports only then). */
+object C_2 {
+    @JvmStatic fun c(): Boolean = FacebookSdk.getAutoLogAppEventsEnabled()
 }
 
 // GraphRequest (u_2; d = executeAsync), HttpMethod (y_2), GraphResponse (x_2; c its error,

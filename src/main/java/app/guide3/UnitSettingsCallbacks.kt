@@ -1,6 +1,7 @@
 package app.guide3
 
 import M0.*
+import e1.b
 import app.common.StateUpdater
 import app.effects.CallbackDisposer
 import app.effects.StateDisposer

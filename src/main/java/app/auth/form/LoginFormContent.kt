@@ -28,6 +28,9 @@ import constraints.LinkedConstraints
 import config.FeatureFlags
 
 import graphics.H_2
+import graphics.b
+import graphics.f
+import graphics.i
 import graphics.s
 
 import header.ClickAction
@@ -165,7 +168,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
                     // Full width (1.0f); the height is 74 when glide's d_2.S() is true, else 68.
                     val stroke = androidx.compose.foundation.layout.d_2.d(
-                        androidx.compose.foundation.layout.d_2.c(b2.k_2.b(layoutBuilder, frameRef, topLink), 1.0f),
+                        androidx.compose.foundation.layout.d_2.c(scope.b(layoutBuilder, frameRef, topLink), 1.0f),
                         if (com.bumptech.glide.d_2.S()) 74f else 68f
                     )
                     val borderWidth = 1f
@@ -189,7 +192,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                     // Only an 8 start inset is given here.
                     val fieldPadding = androidx.compose.foundation.layout.a_2.m(
-                        b2.k_2.b(layoutBuilder, fieldRef, fieldConstraints as Function1<Any?, Any?>),
+                        scope.b(layoutBuilder, fieldRef, fieldConstraints as Function1<Any?, Any?>),
                         8f, 0.0f, 0.0f, 0.0f, 14
                     )
                     val nullChanged = composer.f(null)
@@ -283,7 +286,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             iconConstraints = RefConstraints(frameRef, 1)
                             composer.h0(iconConstraints)
                         }
-                        val iconModifier = b2.k_2.b(layoutBuilder, iconRef, iconConstraints as Function1<Any?, Any?>)
+                        val iconModifier = scope.b(layoutBuilder, iconRef, iconConstraints as Function1<Any?, Any?>)
                         val interactionSlot = composer.L()
                         val interactionSource =
                             (if (interactionSlot == empty) k3.d_2.v(composer) else interactionSlot) as o0.k_2
@@ -321,7 +324,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         messageConstraints = RefConstraints(frameRef, 0)
                         composer.h0(messageConstraints)
                     }
-                    val messageAnchor = b2.k_2.b(layoutBuilder, messageRef, messageConstraints as Function1<Any?, Any?>)
+                    val messageAnchor = scope.b(layoutBuilder, messageRef, messageConstraints as Function1<Any?, Any?>)
                     // The first size is 0 only when the field is inactive, has no error and has no
                     // trailing content, so the message area collapses when there is nothing to
                     // show.
@@ -417,7 +420,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     q0.r_2.a(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.a_2.m(
-                                b2.k_2.b(layoutBuilder, backgroundRef, backgroundConstraints as Function1<Any?, Any?>),
+                                scope.b(layoutBuilder, backgroundRef, backgroundConstraints as Function1<Any?, Any?>),
                                 0.0f, if (active) 40f else 25f, 0.0f, 0.0f, 13
                             ), s.f, w0.f_2.a(10)
                         ), composer, 0
@@ -427,7 +430,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         contentConstraints = HeaderConstraints
                         composer.h0(contentConstraints)
                     }
-                    val columnModifier = b2.k_2.b(layoutBuilder, contentRef, contentConstraints as Function1<Any?, Any?>)
+                    val columnModifier = scope.b(layoutBuilder, contentRef, contentConstraints as Function1<Any?, Any?>)
                     val horizontalAlignment: Z0.f_2 = Z0.c_2.k0
                     val columnPolicy: w_2 = v_2.a(q0.m_2.b, horizontalAlignment, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)

@@ -2,6 +2,8 @@ package app.workout.review
 
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
+import h3.E
+import h3.w
 import widget.ToggleInterceptor
 import widget.ToggleSwitch
 
@@ -59,9 +61,8 @@ class PlayerCallback(
         when (kind) {
             // Kind 8 reports a release timeout to the player as an ExoPlaybackException.
             8 -> {
-                val timeoutError = ExoPlaybackException(
-                    2,
-                    ExoTimeoutException("Player release timed out."),
+                val timeoutError = ExoPlaybackException.createForUnexpected(
+                    ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE),
                     1003,
                 )
                 (value as h3.H_2).E(timeoutError)

@@ -1,0 +1,11 @@
+// Library names: the Facebook SDK's FeatureManager under the short names that app.workout.review.PlayerCallback uses:
+// q_2 its Feature, s.a(callback, feature) = checkFeature(feature, callback).
+package J6
+
+import com.facebook.internal.FeatureManager
+
+typealias q_2 = FeatureManager.Feature
+
+object s {
+    @JvmStatic fun a(callback: FeatureManager.Callback, feature: FeatureManager.Feature) = FeatureManager.checkFeature(feature, callback)
+}

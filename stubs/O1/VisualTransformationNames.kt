@@ -1,0 +1,12 @@
+// Library names: Compose text input's visual transformations under the short names that app.auth.form.LoginFormContent
+// uses: E_2 VisualTransformation, q_2 PasswordVisualTransformation (masked with the default bullet), D_2.a None.
+package O1
+
+import androidx.compose.ui.text.input.VisualTransformation
+
+typealias E_2 = VisualTransformation
+typealias q_2 = androidx.compose.ui.text.input.PasswordVisualTransformation
+
+object D_2 {
+    @JvmField val a: VisualTransformation = VisualTransformation.None
+}
