@@ -1,14 +1,7 @@
 package membership
 
-import app.config3.TagLogger
-import app.util.Logger2
-
 /**
- * The membership's observers that the application adds; kind tells which: 16 observes the login
- * state, 17 the WS switch. Both log what they are told (debug log).
+ * The application's observers of the login state (kind 16) and the WS switch (kind 17): RoomTaskFunction's kinds
+ * of those values, which clear the plan's pending fetch (MyPlanManager2.clearPendingFetch).
  */
-class MembershipCallbacks(val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        if (TagLogger.enabled) Logger2.d("Membership", "state ($kind): $value")
-    }
-}
+typealias MembershipCallbacks = app.db.query.RoomTaskFunction

@@ -1,6 +1,7 @@
 package app.coroutines
 
 import ai.plan.CoroutineTask
+import app.myplan.MyPlanManager
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * The coroutine body that MultiTypeHandler launches on UpgradeAlertManager's scope
  * (`TaskCoroutine(api, null, 12)`: the captured state, the completion, the kind).
  * Kind 12 is the upgrade-config fetch with the UpgradeConfigApi that the caller built: the same job
- * as task 12 of ai.plan.CoroutineTask, which runs it.
+ * as task 12 of ai.plan.CoroutineTask, which runs it. Kind 6 is MyPlanManager2.clearPendingFetch's free plan
+ * (refreshPlansTask in TaskCoroutine.kt): its days built again and the missing day files fetched; a failure is dropped.
  */
 class TaskCoroutine(
     private val state: Any?,
@@ -16,6 +18,11 @@ class TaskCoroutine(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        6 -> try {
+            MyPlanManager.reload()
+            MyPlanManager.notifyChanged()
+        } catch (e: Exception) {
+        }
         12 -> CoroutineTask(12, 0, state).invoke(null)
         else -> throw IllegalStateException("TaskCoroutine kind $kind")
     }

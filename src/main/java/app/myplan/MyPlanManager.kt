@@ -2,6 +2,7 @@ package app.myplan
 
 import app.activities.UserFileCache
 import app.billing2.UserDataStore
+import app.config.remote.ConfigLoader
 import app.muscle.MuscleGroup
 import app.preferences.PrefsHolder
 import app.preferences.SharedPrefs
@@ -17,6 +18,7 @@ import org.json.JSONObject
 import plan.PlanSource
 import plan.PlanWorkout
 import plan.PlanWorkoutItem
+import plan.WorkoutType
 import app.schedule.PlanLevel
 import profile.InjuredAreaSet
 
@@ -51,10 +53,14 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
 
     fun setRequestIndex(index: Int) = prefs.putInt(index, "MyPlanRequestIndex")
 
-    /** Number of days in the plan: the days of its first round's info, at least the days listed. */
+    /** Number of days in the plan: the days of its first round's info or of the area's plan list, at least the days listed. */
 @get:JvmName("planCount")
     val planCount: Int
-        get() = maxOf(roundInfoMap().length(), planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
+        get() = maxOf(roundInfoMap().length(), dayPlanIds().size, planState.value.dataList.maxOfOrNull { it?.dayNumber ?: 0 } ?: 0)
+
+    /** The plan of each day for the user's area (remote config's BasicPlan list, as MyPlanLoader requests each day's file). */
+    fun dayPlanIds(): List<Any?> =
+        ConfigLoader.traverseRemoteConfig(emptyList<Any>(), "App", "Data", "BasicPlan", "BasicPlanCombine2024", getAreaType().code)
 
     fun getPlanCount(): Int = planCount
 
@@ -129,10 +135,26 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
         UserDataStore.putValue(UserInfoKey("specialPlanFinishedInfo", 5), JSONObject(info).toString())
     }
 
-    /** Starts the plan's days over: fetching restarts at day 1 and the shown days are dropped. */
+    /** Starts the plan's days over: fetching restarts at day 1 and the days are built anew. */
     fun refreshPlans() {
         setRequestIndex(1)
         planState.value = MyPlanWorkoutState(null, mutableListOf())
+        reload()
         initialized = false
     }
+
+    /**
+     * Builds the plan's days (the free plan that TaskCoroutine kind 6 makes): a training day for each day of the plan,
+     * its workout read from the day file that MyPlanLoader stored, an empty one until that file is fetched.
+     */
+    fun reload() {
+        val days = (1..planCount).map { day ->
+            val workout = loadWorkoutItem(getRoundInfo(day).second, day, false) ?: Workout()
+            PlanWorkoutItem(type = WorkoutType.training, workout = workout, dayNumber = day)
+        }
+        planState.value = MyPlanWorkoutState(null, days.toMutableList<PlanWorkoutItem?>())
+    }
+
+    /** The plan's days changed: MyPlanLoader fetches the day files that are still missing. */
+    fun notifyChanged() = MyPlanLoader.launchSync()
 }
