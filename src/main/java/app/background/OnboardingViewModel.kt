@@ -240,8 +240,8 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
     )
     val bodyFatSource = MutableStateFlow(UserPrefs.getUserGender())
     val bodyFatFlow = bodyFatSource.asStateFlow()
-    val activityLevelSource = MutableStateFlow(
-        if (PremiumState.isVip()) WsUserInfoStore.userAge else UserPrefs.getAge(),
+    val activityLevelSource = MutableStateFlow<Int?>(
+        if (PremiumState.isVip()) WsUserInfoStore.userAge else UserPrefs.age(),
     )
     val activityLevelFlow = activityLevelSource.asStateFlow()
     val placeOptionsFlow = MutableStateFlow(

@@ -20,7 +20,7 @@ class ShadowStartInstrumentation : org.robolectric.shadows.ShadowInstrumentation
     fun callApplicationOnCreate(app: Application) {
         // The platform's default handler for a thread's uncaught exception (RuntimeInit's), which the app's CrashHandler
         // hands on to: without one it ends the JVM, and an application started earlier in this JVM would be found there
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         // bindService reaches the manifest's own services, as on the platform (Robolectric hands a null binder otherwise)
         System.setProperty("robolectric.bindRealServices", "true")
         @Suppress("DEPRECATION")
