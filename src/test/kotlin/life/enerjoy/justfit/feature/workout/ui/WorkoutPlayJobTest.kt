@@ -3,17 +3,20 @@ package life.enerjoy.justfit.feature.workout.ui
 import android.content.ContentResolver
 import android.provider.Settings
 import android.view.View
-import androidx.core.os.bundleOf
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.fragment.NavHostFragment
 import app.model.type.TrainingState
 import app.result.ErrorResult
 import app.result.Result
 import app.workout.review.WorkoutRestFragment
 import app.workout.Workout
+import app.boost.PrefetchContinuation
 import app.workout4.WorkoutActionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import launcher.WorkoutLauncher
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
@@ -41,8 +44,8 @@ import xh.SessionStatus
 import xh.WorkoutProgress
 
 /**
- * From the app's start: a boost group's workout opens its detail page, which loads it from the app server and lists its
- * actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, counts the rest down on its page to the next exercise, pauses on
+ * From the app's start: the Workout tab's category card opens the category's workouts, one of which opens its detail
+ * page, which loads it from the app server and lists its actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, counts the rest down on its page to the next exercise, pauses on
  * back with the actions left, and ends on the done page with what was played.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +53,32 @@ import xh.WorkoutProgress
 class WorkoutPlayJobTest {
 
     @Test
-    fun aGroupsWorkoutPlaysFromItsDetailThroughExerciseAndRestToTheDonePage() {
+    @Config(qualifiers = "h1000dp") // the category page's list starts below its 300dp cover: its first workout in view
+    fun aCategorysWorkoutPlaysFromTheWorkoutTabThroughItsDetailExerciseAndRestToTheDonePage() {
         // the done page's rate prompt counts itself in the JVM-wide settings: put back afterwards for the next test
         val prompts = ReviewSettings.promptCount
         val server = AppServer.start()
-        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        server.putFile("api/boost/list", BOOST_LIST.toByteArray())
+        server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
         val main = start.get()
         try {
+            runBlocking { PrefetchContinuation(2, null).invoke(this) } // the start's boost-list prefetch
             AppDriver.idle()
 
-            // a boost's group opens one of its workouts as BoostDetailActions 1 does: its detail lists its actions
-            val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            nav.navController.navigate(R.id.to_newCompleteFragment, bundleOf("KEY_WORKOUT_ID" to "W090001", "KEY_WORKOUT_TYPE" to 1,
-                "KEY_WORKOUT_NAME" to "Morning Burn", "KEY_GROUP_NAME" to "Burn", "KEY_BOOST_NAME" to "Burn", "KEY_FROM_PAGE" to "WSBoostDetail"))
+            // the Workout tab's category card opens the category's page, which loads its program's workouts
+            assertTrue(AppDriver.click(main, "App workout screen title"))
+            assertTrue(AppDriver.click(main, "Burn"))
+            for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
+            assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn")))
+
+            // a workout of the list opens its detail, which lists its actions
+            server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+            assertTrue(AppDriver.click(main, "Morning Burn"))
             for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
+            val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
             assertTrue(nav.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
-            assertTrue(AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn", "Jumping Jack", "Rest", "Squat")))
+            assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Morning Burn", "Jumping Jack", "Rest", "Squat")))
 
             // its start button opens the player on it
             assertTrue(AppDriver.click(main, "Continue text"))
@@ -155,6 +167,13 @@ class WorkoutPlayJobTest {
         }
     }
 
+    /** Measures the Compose roots under [view] as a frame would: a lazy list composes the items its new data adds only then. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun measure(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
+    }
+
     /** The player that the launch opened, and its nav host. */
     private fun openPlayer(main: MainActivity): Pair<WorkoutActivity, NavHostFragment> {
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -180,6 +199,10 @@ class WorkoutPlayJobTest {
     }
 
     companion object {
+        private const val BOOST_LIST = """{"training": [{"boost_id": "burn", "status": "free_now", "valid_seconds": 86400,
+            "program_id": "P090001", "detail": {"boost_name": "Burn", "sub_title": "Two weeks of fat burn"}}]}"""
+        private val PROGRAM = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"P090001",
+            "name":"Burn","type":4,"workouts":[{"id":"W090001","name":"Morning Burn","exercise_duration":600,"exercise_cal":80}]}}}"""
         private val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
             "name":"Morning Burn","type":1,"sets":[
             {"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,"exercise_cal":10,"resources":["a1.mp4"]}]},
