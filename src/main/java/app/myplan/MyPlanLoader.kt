@@ -187,7 +187,7 @@ object MyPlanLoader : PrefsHolder {
         syncPlans()
     }
 
-    private suspend fun fetchWorkoutData(index: Int): Pair<Result<*>?, String>? {
+    suspend fun fetchWorkoutData(index: Int): Pair<Result<*>?, String>? {
         val requestInfo = if (MyPlanManager.getPlanSource() == PlanSource.Local) null else {
             // The plan list is zero-based while index is a one-based day number.
             val plan = MyPlanManager.getPlan(index - 1)
@@ -214,7 +214,7 @@ object MyPlanLoader : PrefsHolder {
         return Pair(request, tag)
     }
 
-    private suspend fun fetchPlanSimplified(index: Int): Pair<Result<*>?, String>? {
+    suspend fun fetchPlanSimplified(index: Int): Pair<Result<*>?, String>? {
         // Only the first injured area picks the plan list; mobilities below use every area.
         val injuredAreaCode = UserPrefs.getUserInjuriesAreas().firstOrNull() ?: InjuredAreaSet.None
 

@@ -32,7 +32,7 @@ public final class SectionLambda implements Pb.d_2 {
             case 0:
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p3;
                 // Welcome is null when the config's welcome list is empty.
-                WelcomeScreens.WelcomeContent(null, (PathConfig.OnboardingControl.Welcome) CollectionsKt.firstOrNull(state.getOnboardingControl().getWelcome()), actions, onClick, $composer, 0);
+                WelcomeScreens.INSTANCE.WelcomeContent(null, (PathConfig.OnboardingControl.Welcome) CollectionsKt.firstOrNull(state.getOnboardingControl().getWelcome()), actions, onClick, $composer, 0, 1);
                 return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) p3;

@@ -252,4 +252,9 @@ class PlanEditDialog: BaseDialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** The no-flags value that NavigationAction reads before it dismisses the dialog. */
+        const val NONE = 0
+    }
 }
