@@ -167,6 +167,40 @@ class WorkoutPlayJobTest {
         }
     }
 
+    @Test
+    fun aSkippedRestMovesOnAndTheNextRestShowsItsPageAgain() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.replace("W090001", "W090002").replace(
+            "{\"actions\":[{\"id\":\"A2\"", "{\"actions\":[{\"id\":\"A3\",\"name\":\"Lunge\",\"exercise_duration\":5,\"exercise_cal\":10,\"resources\":[\"a3.mp4\"]}]},\n" +
+                "            {\"actions\":[{\"id\":\"R2\",\"name\":\"Rest\",\"type\":2,\"exercise_duration\":5}]},\n" +
+                "            {\"actions\":[{\"id\":\"A2\"").toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            fetch("W090002")
+            WorkoutLauncher.start(start.get(), "W090002", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            val (player, host) = openPlayer(start.get())
+            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(5500)
+            val first = player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment
+            assertEquals("Lunge", first.binding.tvNextSet.text.toString())
+            tap(first.binding.skipButton) // the rest page's skip ends the rest at once
+            AppDriver.idle(1000)
+            assertEquals("Lunge", page.binding!!.tvVideoName.text.toString())
+            assertNull(player.supportFragmentManager.findFragmentByTag("Rest"))
+
+            AppDriver.idle(5500) // the second rest shows its page again, counting down to the last exercise
+            val second = player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment
+            assertEquals("Squat", second.binding.tvNextSet.text.toString())
+            AppDriver.idle(5000)
+            assertTrue(second.binding.tvCounter.text.toString(), second.binding.tvCounter.text.toString().toInt() in 20..28)
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
     /** Measures the Compose roots under [view] as a frame would: a lazy list composes the items its new data adds only then. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun measure(view: View) {
