@@ -31,7 +31,7 @@ import java.util.TreeMap;
  * <li>bp/user/me/storage[/{key}]: a key-value store.</li>
  * <li>The push service (app.api2.DeviceRuleApi): device/add, rule/batch_add keeps each rule under its user_token
  * and habit_id, rule/delete removes one (deleting a rule it does not hold succeeds too); the answers' data is "ok".</li>
- * <li>Accounts: api/account/email/send_verify_code mails a four-digit code (kept here, see
+ * <li>Accounts: api/account/email/send_verify_code mails a four-digit code to a well-formed address (kept here, see
  * {@link #sentCode}) and answers the wait before the next (wait_seconds; a resend within it is refused), api/account/login signs in
  * an anonymous id or an e-mail with its code (a wrong, expired or empty code is refused),
  * api/account/token/login trades a login token the server issued for a session,
@@ -286,6 +286,10 @@ public final class AppServer {
                     reply(exchange, 400, error("account.email_empty", "Please enter your email"));
                     return;
                 }
+                if (!email.matches("[^@\\s]+@[^@\\s.]+(\\.[^@\\s.]+)+")) {
+                    reply(exchange, 400, error("account.email_invalid", "Please enter a valid email"));
+                    return;
+                }
                 long now = System.currentTimeMillis();
                 Long sent = codeTimes.get(email);
                 if (sent != null && now - sent < CODE_RESEND_MS) {
@@ -347,7 +351,7 @@ public final class AppServer {
             case "bp/user/email/forgot_password": {
                 String email = normalized(find(in, "email"));
                 if (!accountsByKey.containsKey("email:" + email)) {
-                    reply(exchange, 404, error("account.not_found", "No account uses this email"));
+                    reply(exchange, 404, error("account.email_not_found", "No account uses this email"));
                 } else {
                     reply(exchange, 200, envelope(0, "ok", JsonNull.INSTANCE));
                 }

@@ -22,8 +22,8 @@ public final class HandleCodeContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.state |= Integer.MIN_VALUE;
-      // Sets the sign bit of state and keeps the lower bits, then re-enters handleCodeLoginSuccess
+      // Sets the sign bit of state and keeps the lower bits, then re-enters finishSessionLogin
       // with null arguments and this continuation.
-      return LoginViewModel.handleCodeLoginSuccess(this.owner, (UserProfile)null, (String)null, this);
+      return LoginViewModel.Companion.finishSessionLogin(this.owner, (UserProfile)null, (org.json.JSONObject)null, this);
    }
 }

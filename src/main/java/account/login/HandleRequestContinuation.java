@@ -22,8 +22,8 @@ public final class HandleRequestContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object value) {
       this.result = value;
       this.state |= Integer.MIN_VALUE;
-      // Sets the sign bit of state and keeps the lower bits, then re-enters handleLoginSuccess
+      // Sets the sign bit of state and keeps the lower bits, then re-enters finishLogin
       // with null arguments and this continuation.
-      return LoginViewModel.handleLoginSuccess(this.owner, (UserInfo)null, (String)null, this);
+      return LoginViewModel.Companion.finishLogin(this.owner, (UserInfo)null, (org.json.JSONObject)null, this);
    }
 }

@@ -1,6 +1,7 @@
 package account.login;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,6 +14,8 @@ import app.account.AccountStateA;
 import app.account.AccountStateC2;
 
 import app.billing2.UserDataStore;
+
+import app.mainthread.MainThreadHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,6 +37,12 @@ public final class LogoutResultCallback implements Function1 {
 
    @Override
    public final Object invoke(Object result) {
+      // The logout's sync (UserDataStore.syncAll) and the deletion's answer end on worker threads, and the account's
+      // LiveData are set on the main thread: the result is handed on there, as MultiLambda hands the login's sync result.
+      if (Looper.myLooper() != Looper.getMainLooper()) {
+         MainThreadHelper.mainHandler.post(() -> invoke(result));
+         return Unit.INSTANCE;
+      }
       switch(this.kind) {
          case 0: {
             MutableLiveData liveData = this.viewModel.signupResult;

@@ -19,6 +19,6 @@ public final class PostBodyContinuation extends ContinuationImpl {
       // Sets the sign bit of state and keeps the lower bits, then re-enters postBody with this
       // continuation.
       this.state |= Integer.MIN_VALUE;
-      return this.owner.postBody((Object)null, this);
+      return this.owner.postBody((String)null, this);
    }
 }

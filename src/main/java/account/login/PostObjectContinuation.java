@@ -19,6 +19,6 @@ public final class PostObjectContinuation extends ContinuationImpl {
       // Sets the sign bit of state and leaves the lower bits unchanged, then re-enters postObject
       // with this continuation.
       this.state |= Integer.MIN_VALUE;
-      return this.owner.postObject((Object)null, this);
+      return this.owner.postObject((user.account.RequestData)null, this);
    }
 }

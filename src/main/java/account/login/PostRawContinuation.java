@@ -19,6 +19,6 @@ public final class PostRawContinuation extends ContinuationImpl {
       // Sets the sign bit of state and keeps the lower bits, then re-enters postRaw with this
       // continuation.
       this.state |= Integer.MIN_VALUE;
-      return this.owner.postRaw((Object)null, this);
+      return this.owner.postRaw((String)null, this);
    }
 }

@@ -73,7 +73,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
             }
             1 -> {
                 val s_errorMessage = fragment.errorState
-                when (val event = item as AuthState) {
+                when (val event = item as AuthState?) {
                     is ResendResult -> {
                         // The countdown starts only when a next-available time exists and no
                         // message is set. compareAndSet writes only while the value is still null.
@@ -85,7 +85,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                 }
             }
             2 -> {
-                val result = item as ErrorResult
+                val result = item as ErrorResult?
                 when (result) {
                     is SyncStateSuccess -> {
                         // A success while verification is pending clears both flags and the stored
@@ -131,7 +131,7 @@ class SignInEventHandler(val fragment: SignInFragment, val type: Int) : Function
                 }
             }
             3 -> {
-                val state = item as EmailLoginState
+                val state = item as EmailLoginState?
                 when (state) {
                     is SuccessWithWay -> {
                         if (!fragment.actionHandled) {

@@ -81,15 +81,8 @@ class SignInActions(
     }
 }
 
-/** LoginScreen's onLoginEvent (kind 4): a login event names its method, and the page records the attempt. */
-class SignInInputActions(
-    @JvmField val fragment: SignInFragment,
-    @JvmField val kind: Int,
-) : Function1<Any?, Unit> {
-    override fun invoke(event: Any?) {
-        fragment.trackLoginAttempt(event as String)
-    }
-}
+/** LoginScreen's onLoginEvent (kind 4): SignInEventHandler 4, the forgot-password link (the event's text), which opens the reset page. */
+typealias SignInInputActions = SignInEventHandler
 
 /**
  * The top bar's two buttons (the page's code-step state is handed in too): 0 is onBack (from the code step back to

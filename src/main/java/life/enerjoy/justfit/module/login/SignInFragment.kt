@@ -23,6 +23,8 @@ import i3.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.view.inputmethod.InputMethodManager
 import app.compose.ResendCountState
+import app.compose.FunctionObserver
+import app.compose.SignInEventHandler
 import life.enerjoy.justfit.R
 import app.util.Logger2
 import app.main.ui.MainSharedViewModel
@@ -212,50 +214,13 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
             }
         }
 
-        // Success only stops the timeout here, and routing happens elsewhere. Any exception thrown
-        // while handling a status is swallowed so the observer keeps running.
-        socialLoginViewModel.value.loginStatus.observe(viewLifecycleOwner) {
-            try {
-                when (it) {
-                    is LoginSuccess -> {
-                        cancelPendingTimeout()
-                    }
-                    is LoginFailure -> {
-                        clearLoginState(true)
-                    }
-                    else -> {}
-                }
-            } catch (_: Exception) { }
-        }
-
-        getEmailViewModel().networkEvents.observe(viewLifecycleOwner) {
-            showConnectionError()
-        }
-        // An error ends the OTP flow, stops loading and records the failure. On the profile step,
-        // no connection toast is allowed.
-        getEmailViewModel().errorMessage.observe(viewLifecycleOwner) {
-            clearLoginState(true)
-            val reason = (it as? FetchError)?.message ?: ""
-            trackLoginFailed(reason)
-            trackLoginOtpFailure(reason)
-            trackOtpVerifyFailure(reason)
-            showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
-        }
-        getEmailViewModel().loginResult.observe(viewLifecycleOwner) {
-            if (it is SuccessWithWay) {
-                // The timeout is cancelled first, so it cannot fire after routing has already left
-                // this page.
-                cancelPendingTimeout()
-                onContinueClicked()
-            } else {
-                clearLoginState(true)
-                val reason = (it as? ErrorKind)?.reason ?: ""
-                trackLoginFailed(reason)
-                trackLoginOtpFailure(reason)
-                trackOtpVerifyFailure(reason)
-                showErrorIfPending(canShowError = getTiming() != OnboardingStep.profile)
-            }
-        }
+        // The page's four streams go to its compiled handlers (SignInEventHandler 0-3, as SignUpFragment hands the same
+        // streams to SignUpEventHandler): the social login's status, the e-mail check's answer (a sent code opens the
+        // code step with its resend wait), the request's error and the code login's result.
+        socialLoginViewModel.value.loginStatus.observe(viewLifecycleOwner, FunctionObserver(SignInEventHandler(this, 0), 2))
+        getEmailViewModel().networkEvents.observe(viewLifecycleOwner, FunctionObserver(SignInEventHandler(this, 1), 2))
+        getEmailViewModel().errorMessage.observe(viewLifecycleOwner, FunctionObserver(SignInEventHandler(this, 2), 2))
+        getEmailViewModel().loginResult.observe(viewLifecycleOwner, FunctionObserver(SignInEventHandler(this, 3), 2))
     }
 
     override fun createBinding(view: View): FragmentSignInBinding {

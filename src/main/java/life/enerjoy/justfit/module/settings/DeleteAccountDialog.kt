@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.dialog.BaseDialogFragment
+import app.settings2.DeleteAccountAction
 import life.enerjoy.justfit.R
 import account.login.LoginViewModel
 import message.MessageBar
@@ -78,7 +79,7 @@ class DeleteAccountDialog : BaseDialogFragment(){
                 modifier = Modifier,
                 viewModel = viewModel,
                 onBackClick = { dismiss() },
-                onDeleteClick = {}
+                onDeleteClick = DeleteAccountAction(this, 1)
             )
         }
     }

@@ -1,0 +1,67 @@
+package life.enerjoy.justfit.module.login
+
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.compose.SignInEventHandler
+import androidx.fragment.app.FragmentActivity
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** The sign-in page's forgot-password link: the reset page mails an account's address and says where the mail went. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class ResetPasswordJobTest {
+    private val pages = LoginPages(AppServer.start())
+    private val server = pages.server
+
+    @After
+    fun stop() = pages.stop()
+
+    @Test
+    fun resetPageMailsAnAccountsAddress() {
+        server.issueLoginToken("ann@example.com")
+        val activity = pages.signInPage()
+        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        // the link's handler, as the page hands it to its screen (SignInInputActions)
+        val resetPage = {
+            SignInEventHandler(host.childFragmentManager.primaryNavigationFragment as SignInFragment, 4).invoke("")
+            AppDriver.idle()
+            assertEquals(R.id.resetFragment, nav.currentDestination?.id)
+        }
+        resetPage()
+        // an address with no account: the page's send-failed toast, and it stays
+        pages.type(activity, "zed@example.com")
+        assertTrue(AppDriver.click(activity, "Auth screens forgot password screen 2"))
+        pages.waitFor { "Send failed text" in AppDriver.texts(activity) }
+        assertTrue("Send failed text" in AppDriver.texts(activity))
+        assertEquals(R.id.resetFragment, nav.currentDestination?.id)
+        // Ann's address (the page opened again): the mail goes out, and the next page names the address
+        nav.navigateUp()
+        AppDriver.idle()
+        resetPage()
+        pages.type(activity, "ann@example.com")
+        assertTrue(AppDriver.click(activity, "Auth screens forgot password screen 2"))
+        pages.waitFor { nav.currentDestination?.id == R.id.submitSuccess }
+        assertEquals(R.id.submitSuccess, nav.currentDestination?.id)
+        assertTrue(AppDriver.texts(activity).toString(), "Submit success on view created ann@example.com" in AppDriver.texts(activity))
+        assertEquals(2, server.requests().count { it.path == "bp/user/email/forgot_password" })
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun platformCrashHandler() = LoginPages.platformCrashHandler()
+    }
+}
