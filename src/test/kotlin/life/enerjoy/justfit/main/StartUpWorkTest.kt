@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.AppServer
 
-/** The app's start-up work (MultiTypeHandler.initializeApp) runs once the app comes to the foreground. */
+/** The app's start-up work: its start-up job's rights request, and MultiTypeHandler.initializeApp once the app comes to the foreground. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class StartUpWorkTest {
@@ -23,16 +23,16 @@ class StartUpWorkTest {
     }
 
     @Test
-    fun foregroundFetchesUpgradeConfigAndBoostsAndWaitsForSignIn() {
+    fun startFetchesUpgradeConfigRightsAndBoostsAndWaitsForSignIn() {
         AppDriver.start()
-        val wanted = listOf("bp/appserver_config/file/upload_config/0", "api/boost/list?with_game=true")
+        val wanted = listOf("bp/appserver_config/file/upload_config/0", "api/boost/list?with_game=true", "api/asset/me/rights?include_expired=true")
         for (i in 0 until 100) {
             if (wanted.all { path -> server.requests().any { it.method == "GET" && it.path == path } }) break
             Thread.sleep(50)
             AppDriver.idle(50)
         }
         assertTrue(server.requests().map { it.path }.toString(), wanted.all { path -> server.requests().any { it.path == path } })
-        // no session yet: the rights wait for the sign-in (its observer is attached once)
+        // no session yet: initializeApp leaves the rights to the sign-in (its observer is attached once)
         assertTrue((RuntimeEnvironment.getApplication() as JustFitApplication).configured)
         assertTrue(PremiumState.vipFlag)
     }
