@@ -35,6 +35,7 @@ object Colors {
     @JvmStatic fun fromInt(argb: Int): Long = packed(Color(argb))
     @JvmStatic fun colorOfInt(argb: Int): Long = packed(Color(argb))
     @JvmStatic fun rgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
+    @JvmStatic fun fromRgb(red: Int, green: Int, blue: Int): Long = packed(Color(red, green, blue))
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = packed(unpacked(color).copy(alpha = alpha))
     @JvmStatic fun luminance(color: Long): Float = unpacked(color).luminance()
     @JvmStatic fun compositeOver(color: Long, background: Long): Long = packed(unpacked(color).compositeOver(unpacked(background)))

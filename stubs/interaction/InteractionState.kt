@@ -2,3 +2,6 @@
 package interaction
 
 typealias InteractionState = androidx.compose.foundation.interaction.MutableInteractionSource
+
+/** The same type under the name ScreenContentLambda imports. */
+typealias InteractionTracker = androidx.compose.foundation.interaction.MutableInteractionSource

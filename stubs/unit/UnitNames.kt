@@ -23,3 +23,9 @@ fun androidx.compose.ui.unit.Constraints.Companion.maxWidth(constraints: Long): 
 
 /** The px size of [dp] dp as compiled code calls it (ScreenLambda: width in px / toDp(1) = width in dp; 600 / 2 = 300). */
 fun Density.toDp(dp: Int): Float = dp.toFloat() * density
+
+/** Dp and Density under the names ScreenContentLambda imports: DpValue(v) a Dp of v; pxToDp(px) px in dp as a Float. */
+typealias DpValue = androidx.compose.ui.unit.Dp
+typealias DisplayDensity = androidx.compose.ui.unit.Density
+
+fun Density.pxToDp(px: Int): Float = px / density

@@ -4,6 +4,7 @@ import app.ui2.StringResources
 import coil.request.currentLocalMap
 import coil.request.changedFloat
 import coil.request.end
+import coil.request.isSkipping
 import app.AppContext
 import animation.AnimatableFactory
 import animation.FloatAnimator
@@ -82,6 +83,7 @@ import ui.ComposedModifiers
 import ui.EmptyModifier
 import unit.DisplayDensity
 import unit.DpValue
+import unit.pxToDp
 import workout.CoverConstraint
 import workout.DecorConstraint
 import workout.DecorLayer
