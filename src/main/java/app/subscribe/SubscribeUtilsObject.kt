@@ -5,7 +5,7 @@ import app.billing4.BillingFacade
 import app.billing4.ReminderSource
 import app.discount.DiscountEligible
 import app.discount.NoDiscount
-import deeplink.DeepLinkPendingTracker
+import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
 import iap.ProductInfo
 
 /** The purchase step under the object name that the my-plan banner and the guide's retain offer call it by. */

@@ -1,9 +1,11 @@
 package app.upgrade
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import deeplink.DeepLinkPendingTracker
+import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.preferences.PrefsHolder
@@ -51,15 +53,18 @@ object UpgradeAlertManager : PrefsHolder {
     }
 
     /**
-     * Opens the upgrade dialog over the activity in front. The dialog (ui's UpgradeDialogFragment) is made by
-     * the fragment factory from its name, as the fragment manager restores it.
+     * Opens the upgrade dialog over the activity in front. The main page asks while it is created, before its activity
+     * comes to the front, so the dialog opens once that step is done. The dialog (ui's UpgradeDialogFragment) is made
+     * by the fragment factory from its name, as the fragment manager restores it.
      */
     fun showUpgradeAlert2(info: LEUpgradeInfo) {
-        val activity = DeepLinkPendingTracker.resumedActivity?.get() as? FragmentActivity ?: return
-        val manager = activity.supportFragmentManager
-        val dialog = manager.fragmentFactory.instantiate(activity.classLoader, "app.ui.compose.UpgradeDialogFragment") as DialogFragment
-        dialog.arguments = Bundle().apply { putParcelable("upgradeInfo", info) }
-        dialog.show(manager, "UpgradeDialogFragment")
+        Handler(Looper.getMainLooper()).post {
+            val activity = DeepLinkPendingTracker.resumedActivity?.get() as? FragmentActivity ?: return@post
+            val manager = activity.supportFragmentManager
+            val dialog = manager.fragmentFactory.instantiate(activity.classLoader, "app.ui.compose.UpgradeDialogFragment") as DialogFragment
+            dialog.arguments = Bundle().apply { putParcelable("upgradeInfo", info) }
+            dialog.show(manager, "UpgradeDialogFragment")
+        }
     }
 
     /** Dotted versions compared part by part as numbers ("1.10" is newer than "1.9"); a missing part counts as 0. */
