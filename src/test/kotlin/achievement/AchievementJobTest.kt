@@ -79,6 +79,10 @@ class AchievementJobTest {
         val got = AchievementManager.formatDate(System.currentTimeMillis())
         val dated = groups().flatMap { (it as AchievementAllData).list }.filter { it.dateText == got }
         assertEquals(listOf(first, streak).map { it.javaClass to it.achievementId }, dated.map { it.achievement.javaClass to it.achievement.achievementId })
+        // the page shows them on its first open (its groups come after its first layout): the first group's badge with the day got
+        WindowDriver.frame()
+        val shown = WindowDriver.texts()
+        assertEquals(shown.toString(), got, shown.getOrNull(shown.indexOf(first.displayText) + 1))
         page.dismiss()
         AppDriver.idle()
     }

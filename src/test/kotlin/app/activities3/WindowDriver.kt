@@ -1,5 +1,7 @@
 package app.activities3
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -23,6 +25,18 @@ object WindowDriver {
     }
 
     fun texts(): List<String> = roots().flatMap { StartExample.screenTexts(it) }
+
+    /**
+     * Draws every window once, as a device's next frame does. Robolectric runs no draw pass, and Compose lays out a
+     * lazy list's changed content in its view's draw (AndroidComposeView.dispatchDraw): items that a page's model gives
+     * after its first layout show only then.
+     */
+    fun frame() {
+        for (root in roots()) if (root.width > 0 && root.height > 0) {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+        AppDriver.idle()
+    }
 
     /** The first view that passes [test], the window in front first. */
     fun findAny(test: (View) -> Boolean): View? = roots().reversed().firstNotNullOfOrNull { find(it, test) }
