@@ -1,4 +1,5 @@
-// Library name: the row's measure policy in compiled form (rowMeasurePolicy) as layout.RowLayouts.
+// Library name: the row's measure policy in compiled form (rowMeasurePolicy, and rowPolicy as ScreenContentLambda calls it)
+// as layout.RowLayouts.
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,5 +9,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 object RowLayouts {
     @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        Rows.rowMeasurePolicy(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         Rows.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }

@@ -268,6 +268,15 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
     abstract override fun decodeShort(): Short
 
     companion object {
+        /** Modifier.clickable and its no-ripple form in compiled order (ScreenContentLambda): clicks.ClickModifiers'. */
+        @JvmStatic
+        fun clickable(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+            clicks.ClickModifiers.clickable(defaults, modifier, onClick, enabled)
+
+        @JvmStatic
+        fun clickableNoRipple(defaults: Int, modifier: Modifier, onClick: Function0<*>, enabled: Boolean): Modifier =
+            clicks.ClickModifiers.clickableWithoutRipple(defaults, modifier, onClick, enabled)
+
         @JvmField
         var sharedBitmap: ImageBitmapImpl? = null
 
