@@ -24,7 +24,8 @@ public final class HeartrateClickAction implements Function0 {
         // pass the same workout.
         switch (this.variant) {
             case 0:
-                AppLogger.logEvent("Workout_Info_Page_Heartrate_Clicked", null);
+                // AppLogger is a Kotlin object: its event log (name, parameters) through its instance, no parameters.
+                AppLogger.INSTANCE.logEvent("Workout_Info_Page_Heartrate_Clicked", (java.util.Map) null);
                 this.callback.invoke(this.workout);
                 return Unit.INSTANCE;
             default:
