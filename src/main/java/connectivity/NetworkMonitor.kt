@@ -6,9 +6,9 @@ package connectivity
  */
 object NetworkMonitor {
     var connected: Boolean? = null
-    val listeners = ArrayList<(Any?) -> Unit>()
+    val listeners = ArrayList<(Any?) -> Any?>()
 
-    fun addListener(listener: (Any?) -> Unit) {
+    fun addListener(listener: (Any?) -> Any?) {
         listeners.add(listener)
     }
 

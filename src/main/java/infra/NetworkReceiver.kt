@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 /** On each connectivity change, tells [onNetworkStateChanged] whether the device is connected. */
 class NetworkReceiver(
     val context: Context,
-    val onNetworkStateChanged: (Boolean) -> Unit,
+    val onNetworkStateChanged: (Any?) -> Any?,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -1,20 +1,9 @@
 package network
 
-import app.config3.TagLogger
-import app.util.Logger2
-import connectivity.NetworkMonitor
-
 /**
- * The application's network callbacks; kind tells which: 8 is the connectivity receiver's callback
- * and hands the state on to NetworkMonitor, 9 is NetworkMonitor's listener, 19 and 20 observe the
- * login state and the WS switch. 9, 19 and 20 log what they are told (debug log).
+ * The application's network and account observers (JustFitApplication: 8 the connectivity receiver's callback, 9
+ * NetworkMonitor's listener, 19 the user centre's login state, 20 the WS switch): the merged function
+ * app.achievement.MultiActionFunction1, whose kinds 8 (a connection starts the data sync), 9, 19 (a sign-out syncs the
+ * training streaks) and 20 (the WS switch picks the training repository) they are.
  */
-class NetworkCallbacks(val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        when (kind) {
-            8 -> NetworkMonitor.onNetworkStateChanged(value == true)
-            9 -> if (TagLogger.enabled) Logger2.d("Network", "connected: $value")
-            else -> if (TagLogger.enabled) Logger2.d("Network", "state ($kind): $value")
-        }
-    }
-}
+typealias NetworkCallbacks = app.achievement.MultiActionFunction1
