@@ -21,6 +21,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import M0.callComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -323,6 +325,10 @@ private fun ActionButton(
     }
 
 }
+
+/** IconButton in compiled form, as its restart (app.review3.ComposeTimeoutLambda) calls it: the tint's packed colour first. */
+fun IconButton(iconTint: Long, canInteract: Boolean, onClose: () -> Unit, composer: Composer, changed: Int) =
+    composer.callComposable { IconButton(Color(iconTint.toULong()), canInteract, onClose) }
 
 @Composable
 private fun IconButton(
