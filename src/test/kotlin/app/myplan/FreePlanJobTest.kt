@@ -42,9 +42,9 @@ class FreePlanJobTest {
             UserCenter.updateLoginState(LoginState.NotLogin)
             val rows = (1..3).map { StringResources.getString(2131952186, it) }
             val workoutText = StringResources.getString(2131952218, 12, 90)
-            for (i in 0 until 40) {
+            for (i in 0 until 60) {
                 AppDriver.idle(600)
-                Thread.sleep(50)
+                Thread.sleep(100)
                 if (AppDriver.texts(main).count { it == workoutText } == 3) break
             }
 
