@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.background.OnboardingViewModel
 import app.compose2.GuideStepPages
 
-/** The guide's activity step in compiled form (app.compose2.TransitionRenderer 10): the activity level choice. */
+/** The guide's step of TransitionRenderer 10 in compiled form: route FocusArea, whose action hands on the FocusArea question. */
 @Suppress("UNUSED_PARAMETER")
 fun ActivityScreen(defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    GuideStepPages.activity(viewModel, composer, modifier, onNext)
+    GuideStepPages.focusAreas(viewModel, composer, modifier, onNext)

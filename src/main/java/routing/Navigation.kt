@@ -14,7 +14,7 @@ import app.guide.ui2.GuideUiUtils
 fun navigate(viewModel: OnboardingViewModel, navController: NavController, route: Question2) =
     GuideUiUtils.handleGuideNavigation(viewModel, navController, route)
 
-/** The guide's start statement in compiled form (app.compose2.TransitionRenderer 14): its title over Continue. */
+/** The guide's step of TransitionRenderer 14 in compiled form: route GoalWeight, whose action (15) hands on DurationState (GoalWeight). */
 @Suppress("UNUSED_PARAMETER")
 fun StartScreen(defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    GuideStepPages.statement("Let's start", composer, modifier, onNext)
+    GuideStepPages.goalWeight(viewModel, composer, modifier, onNext)

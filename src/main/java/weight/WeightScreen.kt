@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.background.OnboardingViewModel
 import app.compose2.GuideStepPages
 
-/** The guide's weight step in compiled form (app.compose2.TransitionRenderer's default). */
+/** The guide's step of TransitionRenderer's default (15) in compiled form: route PraiseFireworks, a statement over Continue. */
 @Suppress("UNUSED_PARAMETER")
 fun WeightScreen(defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    GuideStepPages.weight(viewModel, composer, modifier, onNext)
+    GuideStepPages.statement(app.compose2.PraiseFireworks.PRAISE_FIREWORKS.label, composer, modifier, onNext)

@@ -20,12 +20,15 @@ import app.background.OnboardingViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.units.OnboardingPage
+import app.guide3.OnboardingSelectionHandler
+import androidx.lifecycle.viewModelScope
+import async.Launcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** Guide question pages in the compiled form ComposableSwitchLambda calls them: (defaults, view model, composer, modifier, onNext, flag). */
 object GuideQuestionPages {
-    /** The WorkoutType question (kind 9): the view model's exercise-limit options; a tap chooses exerciseLimitSource. */
+    /** The WorkoutType question (kind 9): the view model's exercise-limit options; a tap answers it (exerciseLimitSource). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun ExerciseSection(
@@ -33,7 +36,7 @@ object GuideQuestionPages {
     ) = composer.callComposable {
         val options by viewModel.exerciseLimitOptionsFlow.collectAsState()
         val selected by viewModel.exerciseLimitFlow.collectAsState()
-        ChoicePage(modifier, "Workout type", options, { it == selected }, { viewModel.exerciseLimitSource.value = it }, selected != null, onNext)
+        ChoicePage(modifier, "Workout type", options, { it == selected }, OnboardingSelectionHandler(viewModel, 19), selected != null, onNext)
     }
 }
 
@@ -86,12 +89,19 @@ internal fun <T> ChoicePage(
     options.forEach { option -> OptionRow(option.toString(), isChosen(option)) { onChoose(option) } }
 }
 
-/** A one-answer question over [source] (the view model's answer) and its [optionsFlow]. */
+/**
+ * A one-answer question over [source] (the view model's answer) and its [optionsFlow]: a tap hands the option to [answer],
+ * the guide's answer handler (app.guide3.OnboardingSelectionHandler of the question's mode, which stores it and emits it
+ * into [source]); a question that the handler has no mode for sets [source] alone.
+ */
 @Composable
-internal fun <T> SingleChoicePage(modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: MutableStateFlow<T>, onNext: () -> Unit) {
+internal fun <T> SingleChoicePage(
+    modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: MutableStateFlow<T>, onNext: () -> Unit,
+    answer: (T) -> Unit = { source.value = it },
+) {
     val options by optionsFlow.collectAsState()
     val chosen by source.collectAsState()
-    ChoicePage(modifier, title, options, { it == chosen }, { source.value = it }, chosen != null, onNext)
+    ChoicePage(modifier, title, options, { it == chosen }, answer, chosen != null, onNext)
 }
 
 /**
@@ -142,14 +152,14 @@ fun app.ui.UiUtils.RankBadgeItem(
     }
 }
 
-/** Kind 4, Gender (bodyFatSource holds the gender; NotToSay is no answer yet). */
+/** Kind 4, Gender (bodyFatSource holds the gender; NotToSay is no answer yet): stored as account.login.ComposeLambda stores it. */
 @Suppress("UNUSED_PARAMETER")
 fun app.form2.ComposeUtils.ScreenContent(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
 ) = composer.callComposable {
     val gender by viewModel.bodyFatFlow.collectAsState()
     val options = listOf(profile.Gender.Male, profile.Gender.Female)
-    ChoicePage(modifier, "Gender", options, { it == gender }, { viewModel.bodyFatSource.value = it }, gender in options, onNext)
+    ChoicePage(modifier, "Gender", options, { it == gender }, { Launcher.launch(viewModel.viewModelScope, null, null, tasks.ContinuationForPostRaw(viewModel, it, null, 13), 3) }, gender in options, onNext)
 }
 
 /** Kind 5, BotWelcome: two buttons, [onClose] (the view model's finish) and [onNext]. */
@@ -180,11 +190,13 @@ fun app.json.AppUtils.Companion.renderInjuredAreaSelector(
     val options by viewModel.injuryAreaOptionsFlow.collectAsState()
     val chosen by viewModel.medicalConditionsFlow.collectAsState()
     ChoicePage(modifier, "Injured area", options, { it in chosen }, { area ->
-        viewModel.medicalConditionsSource.value = when {
+        val next = when {
             area == profile.InjuredAreaSet.None -> listOf(area)
             area in chosen -> chosen - area
             else -> chosen - profile.InjuredAreaSet.None + area
         }
+        // the answer handler adds or takes out one area a call
+        (chosen + next).distinct().filter { (it in chosen) != (it in next) }.forEach(OnboardingSelectionHandler(viewModel, 15))
     }, chosen.isNotEmpty(), onNext)
 }
 
@@ -192,7 +204,7 @@ fun app.json.AppUtils.Companion.renderInjuredAreaSelector(
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.utils.ComposeUtils.PurchaseScreen(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Daily life", viewModel.dailyLifeOptionsFlow, viewModel.dailyLifeSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Daily life", viewModel.dailyLifeOptionsFlow, viewModel.dailyLifeSource, onNext, OnboardingSelectionHandler(viewModel, 7)) }
 
 /** Kind 18, Comment: the users' reviews (ShareScreenComponents.tipItems). */
 @Suppress("UNUSED_PARAMETER")
@@ -231,16 +243,16 @@ fun com.bumptech.glide.SkuUtils.skuActionButton(
 @Suppress("UNUSED_PARAMETER")
 fun app.helpers2.AppHelpers.ListSectionWithHeader(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Workout place", viewModel.placeOptionsFlow, viewModel.workoutPlaceSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Workout place", viewModel.placeOptionsFlow, viewModel.workoutPlaceSource, onNext, OnboardingSelectionHandler(viewModel, 20)) }
 
 /** Kind 15, ActiveLevel: how active the user is (activityOptionsFlow, activityLevelStored). */
 @Suppress("UNUSED_PARAMETER")
 fun app.helpers2.AppHelpers.ListSection(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Activity level", viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Activity level", viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext, OnboardingSelectionHandler(viewModel, 0)) }
 
 /** Kind 10, WorkoutLevel: how hard workouts should feel (exerciseLevelOptionsFlow, exerciseLevelSource). */
 @Suppress("UNUSED_PARAMETER")
 fun com.bumptech.glide.DensityUtils.DensityBox(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Workout level", viewModel.exerciseLevelOptionsFlow, viewModel.exerciseLevelSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Workout level", viewModel.exerciseLevelOptionsFlow, viewModel.exerciseLevelSource, onNext, OnboardingSelectionHandler(viewModel, 18)) }

@@ -22,36 +22,34 @@ import androidx.compose.ui.unit.sp
 import app.background.OnboardingViewModel
 import app.units.OnboardingPage
 import app.units.UnitValue
+import app.guide3.OnboardingSelectionHandler
+import app.workout.BodyPart
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import profile.Motivation
 
 /*
  * The guide's step pages that TransitionRenderer (Java, GuideStepContent's indexes) draws in compiled form, each under the
- * facade its import names (activity.ActivityScreenKt, goal.GoalScreenKt, fade.FadeScreens, ...). The answers are the view
- * model's, as the guide's question pages read them: the main goal in bodyWeightSource, the age in activityLevelSource, the
- * activity level in activityLevelStored, the height in currentWeightValue and the weight in currentHeightSource (tenths).
+ * facade its import names (activity.ActivityScreenKt, goal.GoalScreenKt, fade.FadeScreens, ...); each draws the page of the
+ * route that OnboardingNavActions registers for its index (whatever the facade's name). A tap hands the answer to the guide's
+ * answer handler (app.guide3.OnboardingSelectionHandler), which stores it and emits it into the view model's source, where
+ * the page reads it: the main goal in bodyWeightSource, the focus areas in bodyHeightSource, the height in currentWeightValue,
+ * the weight in currentHeightSource and the goal weight in goalWeightSource (tenths).
  */
 internal object GuideStepPages {
-    /** The main goal (TransitionRenderer 5, route MainGoal): goalTypesFlow's goals; a tap chooses bodyWeightSource. */
+    /** The main goal (TransitionRenderer 5, route MainGoal): goalTypesFlow's goals; a tap answers it (bodyWeightSource). */
     fun goal(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
-        StepChoices(modifier, "Main goal", viewModel.goalTypesFlow, viewModel.bodyWeightSource, onNext)
+        StepChoices(modifier, "Main goal", viewModel.goalTypesFlow, viewModel.bodyWeightSource, onNext, OnboardingSelectionHandler(viewModel, 16))
     }
 
-    /** The activity level (TransitionRenderer 10): activityOptionsFlow's levels; a tap chooses activityLevelStored. */
-    fun activity(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
-        StepChoices(modifier, "Activity level", viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext)
-    }
-
-    /** The age (TransitionRenderer 13): the stored age (or the default one) with minus and plus; Continue keeps it. */
-    fun age(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
-        val age by viewModel.activityLevelFlow.collectAsState()
-        val shown = age ?: app.user.UserPrefs.getAgeOrDefault()
-        StepPage(modifier, "Age", true, { viewModel.activityLevelSource.value = shown; onNext() }) {
-            Text(text = shown.toString(), color = Color.Black, fontSize = 32.sp)
-            StepRow("-", false) { viewModel.activityLevelSource.value = (shown - 1).coerceAtLeast(1) }
-            StepRow("+", false) { viewModel.activityLevelSource.value = shown + 1 }
+    /**
+     * The focus areas (TransitionRenderer 10, route FocusArea, whose action hands on the FocusArea question): several body
+     * parts (focusParts); a tap adds or takes out one.
+     */
+    fun focusAreas(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
+        val chosen by viewModel.focusParts.collectAsState()
+        StepPage(modifier, "Focus area", chosen.isNotEmpty(), onNext) {
+            BodyPart.entries.forEach { part -> StepRow(part.name, part in chosen) { OnboardingSelectionHandler(viewModel, 9).invoke(part) } }
         }
     }
 
@@ -66,23 +64,28 @@ internal object GuideStepPages {
 
     /** The height (TransitionRenderer 12, route Height), in tenths of its unit: minus and plus a whole unit. */
     fun height(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
-        StepValue(modifier, "Height", viewModel.currentWeightValue, onNext)
+        val value by viewModel.currentWeightValue.collectAsState()
+        StepValue(modifier, "Height", value, onNext, OnboardingSelectionHandler(viewModel, 13))
     }
 
-    /** The weight (TransitionRenderer's default), in tenths of its unit. */
+    /** The weight (TransitionRenderer 13, route Weight), in tenths of its unit. */
     fun weight(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
-        StepValue(modifier, "Weight", viewModel.currentHeightSource, onNext)
+        val value by viewModel.currentHeightSource.collectAsState()
+        StepValue(modifier, "Weight", value, onNext, OnboardingSelectionHandler(viewModel, 5))
+    }
+
+    /** The goal weight (TransitionRenderer 14, route GoalWeight): goalWeightSource, the weight until a goal is set. */
+    fun goalWeight(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
+        val goal by viewModel.goalWeightSource.collectAsState()
+        val weight by viewModel.currentHeightSource.collectAsState()
+        StepValue(modifier, "Goal weight", goal ?: weight, onNext, OnboardingSelectionHandler(viewModel, 11))
     }
 
     /** The motivations (TransitionRenderer 4, route Motivate): several (selectedMotivations); a tap adds or removes one. */
     fun motivations(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
         val chosen by viewModel.selectedMotivationsFlow.collectAsState()
         StepPage(modifier, "Motivation", true, onNext) {
-            Motivation.entries.forEach { motivation ->
-                StepRow(motivation.name, motivation in chosen) {
-                    viewModel.selectedMotivations.value = if (motivation in chosen) chosen - motivation else chosen + motivation
-                }
-            }
+            Motivation.entries.forEach { motivation -> StepRow(motivation.name, motivation in chosen) { OnboardingSelectionHandler(viewModel, 17).invoke(motivation) } }
         }
     }
 
@@ -136,23 +139,27 @@ private fun StepRow(label: String, chosen: Boolean, onClick: () -> Unit) {
     )
 }
 
-/** A one-answer step over [source] and its [optionsFlow]: Continue once one is chosen. */
+/** A one-answer step over [source] and its [optionsFlow]: a tap hands the option to the guide's answer handler [answer]. */
 @Composable
-private fun <T> StepChoices(modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: MutableStateFlow<T>, onNext: () -> Unit) {
+private fun <T> StepChoices(
+    modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: StateFlow<T>, onNext: () -> Unit, answer: (T) -> Unit,
+) {
     val options by optionsFlow.collectAsState()
     val chosen by source.collectAsState()
     StepPage(modifier, title, chosen != null, onNext) {
-        options.forEach { option -> StepRow(option.toString(), option == chosen) { source.value = option } }
+        options.forEach { option -> StepRow(option.toString(), option == chosen) { answer(option) } }
     }
 }
 
-/** A measured answer's step: the value (tenths shown as a decimal) with minus and plus a whole unit. */
+/**
+ * A measured answer's step: the [value] (tenths shown as a decimal) with minus and plus a whole unit, each handed to the
+ * guide's answer handler [answer], which stores it and hands it back.
+ */
 @Composable
-private fun StepValue(modifier: Modifier?, title: String, source: MutableStateFlow<UnitValue>, onNext: () -> Unit) {
-    val value by source.collectAsState()
+private fun StepValue(modifier: Modifier?, title: String, value: UnitValue, onNext: () -> Unit, answer: (UnitValue) -> Unit) {
     StepPage(modifier, title, true, onNext) {
         Text(text = "${value.value / 10f}", color = Color.Black, fontSize = 32.sp)
-        StepRow("-", false) { source.value = value.copy(value = (value.value - 10).coerceAtLeast(10)) }
-        StepRow("+", false) { source.value = value.copy(value = value.value + 10) }
+        StepRow("-", false) { answer(value.copy(value = (value.value - 10).coerceAtLeast(10))) }
+        StepRow("+", false) { answer(value.copy(value = value.value + 10)) }
     }
 }

@@ -29,6 +29,7 @@ import gdpr.GdprManager
 import gdpr.ValueChangeListener
 import app.mainthread.MainThreadHelper
 import app.util8.AppHelpers
+import app.user.UserPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -110,6 +111,9 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+        // A new user starts in the guide, whose end marks it finished (GuideActionHandler); a returning user on the tabs
+        if (!UserPrefs.isGuideFinish && savedInstanceState == null) (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .navController.navigate(R.id.guide_nav, null, NavOptions.Builder().setPopUpTo(R.id.myPlanFragment, true).build())
         // A recreated activity (saved state present) must not start one-link auto-login again.
         handleIncomingLink(intent, savedInstanceState != null)
         // Order matters: handleForceMainPlan reads KEY_NAVIGATE_TAB and KEY_ONE_LINK_NAVIGATION,

@@ -53,6 +53,8 @@ class StartExample {
 
     companion object {
         fun startIntent(spec: String): Intent {
+            // The user has been through the guide, so the start opens the tabs (a new user's start: GuideJobTest)
+            app.user.UserPrefs.isGuideFinish = true
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             if (spec.contains("://")) {
                 intent.action = Intent.ACTION_VIEW
