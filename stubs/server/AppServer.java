@@ -39,7 +39,7 @@ import java.util.TreeMap;
  * deletes the session's account, bp/user/email/forgot_password knows only its accounts' e-mails.</li>
  * <li>Any other path: POST and PUT store the JSON body under the path and answer
  * {"meta":{"code":0,"message":"ok"},"data":body}; GET answers the last body stored there, or a
- * file put with {@link #putFile}, or 404.</li>
+ * file put with {@link #putFile} (with its ETag; 304 to a request that names it in If-None-Match), or 404.</li>
  * </ul>
  * {@link #start()} sets the system property "justfit.server.url", which the app's base URLs read.
  */
@@ -187,7 +187,11 @@ public final class AppServer {
                 if (method.equals("GET")) {
                     byte[] file = files.get(path);
                     if (file != null) {
-                        send(exchange, 200, "application/octet-stream", file);
+                        // A file's tag is its content's hash: a download that names it (If-None-Match) has it already.
+                        String tag = "\"" + Integer.toHexString(java.util.Arrays.hashCode(file)) + "\"";
+                        boolean unchanged = tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"));
+                        exchange.getResponseHeaders().set("ETag", tag);
+                        send(exchange, unchanged ? 304 : 200, "application/octet-stream", unchanged ? new byte[0] : file);
                     } else if (documents.containsKey(path)) {
                         reply(exchange, 200, documents.get(path));
                     } else {
