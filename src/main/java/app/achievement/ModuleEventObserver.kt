@@ -28,7 +28,7 @@ import life.enerjoy.justfit.R
  * type picks the handling. 0 handles WsLocalDataSource module names and 1 handles
  * RoomTrainingRepository module names. 2 handles account states for AutoLoginManager, and any
  * other value handles them for OneLinkAutoLogin. value must be a String for 0 and 1 and an
- * AccountStateD otherwise, or the cast throws ClassCastException.
+ * AccountState otherwise (AccountStateD, no network, is reported as a timeout), or the cast throws ClassCastException.
  */
 class ModuleEventObserver(private val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -57,12 +57,12 @@ class ModuleEventObserver(private val type: Int) : Observer<Any?> {
                 "JFPlan" -> (repository.streakDaysLiveData as MutableLiveData<List<Any?>>).value = repository.loadStreakDays()
             }
         } else if (type == 2) {
-            val state = value as AccountStateD
+            val state = value as AccountState
             // Only settled states act. Any other state is skipped, so the observer waits for a
             // later value.
             if (!AutoLoginManager.isOneLinkLogin) {
                 // Not an auto login: once the state settles, fall back to the legacy flow
-                if (state is SuccessWithWay || state is ErrorKind || state is AccountState) {
+                if (state is SuccessWithWay || state is ErrorKind || state is AccountStateD) {
                     // The pending link is cleared under the parser's lock before the mode switch
                     // and launch continue.
                     synchronized(DeepLinkParser2.lock) {
@@ -100,18 +100,18 @@ class ModuleEventObserver(private val type: Int) : Observer<Any?> {
                     AutoLoginManager.reportFailure(failReason, click)
                     AutoLoginManager.handleAutoLogin(false)
                 }
-                is AccountState -> {
-                    // An AccountState here is reported as a network timeout.
+                is AccountStateD -> {
+                    // No network (AccountStateD) is reported as a network timeout.
                     AutoLoginManager.reportFailure("network_timeout", "network_error")
                     AutoLoginManager.handleAutoLogin(false)
                 }
                 else -> {}
             }
         } else {
-            val state = value as AccountStateD
+            val state = value as AccountState
             if (!OneLinkAutoLogin.isOneLinkLogin) {
                 // Not an auto login: once the state settles, fall back to the optimized flow
-                if (state is SuccessWithWay || state is ErrorKind || state is AccountState) {
+                if (state is SuccessWithWay || state is ErrorKind || state is AccountStateD) {
                     // Same ordering as above: clear the pending link under its lock, then switch
                     // mode and continue.
                     synchronized(DeepLinkParser3.lock) {
@@ -151,7 +151,7 @@ class ModuleEventObserver(private val type: Int) : Observer<Any?> {
                     OneLinkAutoLogin.restartLogin(R.string.restoring_purchase, false)
                 }
 
-                is AccountState -> {
+                is AccountStateD -> {
                     OneLinkAutoLogin.reportAutoLoginFailure("network_timeout", "network_error")
                     OneLinkAutoLogin.restartLogin(R.string.network_error, false)
                 }

@@ -39,7 +39,7 @@ object DeepLinkParser3 {
     /**
      * Flattens nested OneLink params, deepLink JSON, and simple link query params into one top-level-style map.
      */
-    private fun normalize(data: Map<String, Any?>): LinkedHashMap<String, String> {
+    internal fun normalize(data: Map<String, Any?>): LinkedHashMap<String, String> {
         val flat = LinkedHashMap<String, String>()
         data.forEach { (rawKey, rawValue) -> flattenInto(flat, rawKey, rawValue) }
 

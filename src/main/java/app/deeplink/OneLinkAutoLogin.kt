@@ -197,7 +197,7 @@ object OneLinkAutoLogin {
     }
 
     private fun mainNavController(activity: MainActivity): NavController? =
-        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment)?.navController
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment)?.navController
 
     fun isMainTabId(id: Int) = id == R.id.workoutSquareFragment || id == R.id.workoutProgressFragment || id == R.id.mineScreen
 
@@ -304,7 +304,7 @@ object OneLinkAutoLogin {
         val activity = currentActivity?.get() ?: return
         if (activity.isFinishing || activity.isDestroyed || activity is OneLinkActivity) return
         if (activity is MainActivity) {
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment
+            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment
                 ?: return
             val primary = navHost.childFragmentManager.primaryNavigationFragment
             // On MainActivity, waits until the nav host has a primary fragment and any guide has

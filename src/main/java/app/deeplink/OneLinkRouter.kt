@@ -6,7 +6,7 @@ import app.attribution.AppsFlyerConversionHandler
 object OneLinkRouter {
     val processingEngine = DeepLinkHandler(
         lastHandledStore = DeepLinkIdentityStore(),
-        dispatch = ::dispatchDelivery,
+        dispatch = ::deliver,
         observeUdl = ::observeUdlCallback,
     )
     val linkHandler = app.attribution.DeepLinkHandler()
@@ -81,5 +81,18 @@ object OneLinkRouter {
 
     fun dispatchDelivery(delivery: OneLinkDelivery?) {
         processingEngine.recordDeliveryIdentity(delivery)
+    }
+
+    /**
+     * The engine's accepted delivery goes to its mode's auto-login flow (DeepLinkHandler2's, DeepLinkParser3's pending
+     * request), which records it as handled (dispatchDelivery) once it is taken; a one-link without a login token is
+     * recorded at once.
+     */
+    fun deliver(delivery: OneLinkDelivery) {
+        when (delivery.engine) {
+            LinkMode.Legacy -> DeepLinkHandler2.onDeepLinkDelivery(delivery)
+            LinkMode.Optimized ->
+                if (!DeepLinkParser3.storePending(DeepLinkParser3.normalize(delivery.payload), delivery)) dispatchDelivery(delivery)
+        }
     }
 }
