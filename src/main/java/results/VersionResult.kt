@@ -1,7 +1,8 @@
 package results
 
 /**
- * A workout's totals as ReviewViewModel.computeDownloadProgress sums them: [completed] the actions' durations scaled by
- * the share of planned time actually exercised, [total] the exercised time, [progress] the number of actions.
+ * A workout's totals as ReviewViewModel.computeDownloadProgress sums them, in its order: [progress] the actions' calories
+ * scaled by the share of planned time actually exercised, [completed] the exercised time, [total] the number of actions.
+ * FeedbackCoroutine kind 0 hands them to ExerciseData's calories, duration and action count.
  */
-class VersionResult(@JvmField val completed: Int, @JvmField val total: Int, @JvmField val progress: Int)
+class VersionResult(@JvmField val progress: Int, @JvmField val completed: Int, @JvmField val total: Int)

@@ -269,8 +269,8 @@ class ReviewViewModel : ViewModel() {
         var exerciseTime = 0
 
         for ((_, item) in resourceTasks) {
-            val duration = item.action.exerciseDuration
-            // Each action's duration is scaled by the share of planned time actually exercised.
+            val duration = item.action.exerciseCal
+            // Each action's calories are scaled by the share of planned time actually exercised.
             // Multiplying before the integer division keeps precision: 30 * 20 / 40 = 15, while 30
             // * 7 / 40 = 5.
             vibrationDuration += duration * item.realExerciseDuration / item.exerciseTime

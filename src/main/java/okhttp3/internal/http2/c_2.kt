@@ -12,8 +12,9 @@ import app.contracts.FragmentViewWatcher
  * fragment manager on create and unregistered on destroy).
  * Kind 18: the Activities page's add row, which opens the dialog to log an activity.
  * Kinds 3 and 5: the template popup's and the web dialog's close (dismiss); kind 2 the template page's back.
- * Only the kinds written here run; the others (4, 7, 9, 11, 21: guide, hh,
- * ExerciseCoroutine) are not written yet.
+ * Kind 7: the finished workout's sync is done (startBackgroundWork hands it to the repository's syncInBackground);
+ * nothing reads an answer from it, so it ends there.
+ * Only the kinds written here run; the others (4, 9, 11, 21: guide, hh) are not written yet.
  */
 class c_2(@JvmField val a: Any?, @JvmField val b: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -22,6 +23,7 @@ class c_2(@JvmField val a: Any?, @JvmField val b: Int) : () -> Any? {
             // Kind 2: the activity template page's back (hh.ComposeLambda kind 16): up from the page.
             2 -> androidx.navigation.fragment.NavHostFragment.findNavController(a as androidx.fragment.app.Fragment).navigateUp()
             3, 5 -> (a as androidx.fragment.app.DialogFragment).dismiss()
+            7 -> Unit
             17 -> return FragmentViewWatcher(a as ActivityTracker)
             18 -> {
                 val fragment = a as ActivitiesFragment

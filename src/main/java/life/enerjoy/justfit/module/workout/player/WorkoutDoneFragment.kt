@@ -1,6 +1,7 @@
 package life.enerjoy.justfit.module.workout.player
 
 import analytics.SdkTracker
+import app.activities2.ReviewViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -35,6 +36,8 @@ class WorkoutDoneFragment : BaseFragment<WorkoutDoneBinding>(R.layout.workout_fr
 
     val workoutViewModel by activityViewModels<WorkoutViewModel>()
     private val syncViewModel by viewModels<SyncViewModel>()
+    /** The workout activity's model, whose startWorkout saves the finished workout (its job the activity's end waits for). */
+    private val reviewViewModel by activityViewModels<ReviewViewModel>()
 
     override fun onResume() {
         super.onResume()
@@ -49,6 +52,12 @@ class WorkoutDoneFragment : BaseFragment<WorkoutDoneBinding>(R.layout.workout_fr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         m_2.u("DonePage_Viewed_Android")
+        // Saved on the first creation only (as the first workout's done page, BrideLixDoneFragment, starts it), not again
+        // after a recreation.
+        if (savedInstanceState == null) {
+            reviewViewModel.startWorkout {
+            }
+        }
         applyInsetsPadding(view) { windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
             view.updatePadding(bottom = insets.bottom)

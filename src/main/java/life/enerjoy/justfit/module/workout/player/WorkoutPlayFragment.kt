@@ -33,6 +33,7 @@ import app.model.type.WorkoutPlayUiState
 import app.workout3.RestDuration
 import java.util.UUID
 import workout2.RestCompleted
+import workout2.WorkoutSaveItem
 import workout2.WorkoutRestAction
 import androidx.navigation.fragment.findNavController
 import life.enerjoy.justfit.R
@@ -361,12 +362,21 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	/**
 	 * The rest between exercises, as the player's state callback (review's WorkoutPlayCallback 4) asks for it: a playing
 	 * rest puts its next action on the rest page (loadingState) and shows that page; an action that plays ends the rest's
-	 * episode, so a rest page still counting then moves nothing on.
+	 * episode, so a rest page still counting then moves nothing on. A playing exercise records its seconds done in the
+	 * activity model's exercise records (resourceTasks, by action index; only a longer time replaces one), which the
+	 * finished workout's save sums.
 	 */
 	private fun showRest(state: WorkoutPlayUiState) {
 		val review = reviewViewModel
 		if (state.playType != PlayType.Rest && state.playType != PlayType.Unknown) {
 			review.lastPlanId = null
+		}
+		val play = state.playAction
+		val done = play.exerciseTime - state.countdownTime.coerceAtLeast(0)
+		val key = play.actionIndexOfExercise.toString()
+		if (state.trainingState == TrainingState.Playing && state.playType == PlayType.Exercise && done >= 1 &&
+			(review.resourceTasks[key]?.realExerciseDuration ?: 0) < done) {
+			review.resourceTasks[key] = WorkoutSaveItem(play.action, play.exerciseTime, done, play.actionIndexOfExercise)
 		}
 		if (state.trainingState != TrainingState.Playing || state.playType != PlayType.Rest) return
 		val next = state.playNextAction

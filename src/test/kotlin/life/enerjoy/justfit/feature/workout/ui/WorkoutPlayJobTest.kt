@@ -12,6 +12,11 @@ import app.result.Result
 import app.workout.review.WorkoutRestFragment
 import app.workout.Workout
 import app.boost.PrefetchContinuation
+import androidx.room.util.performBlocking
+import app.achievement.dao.DbQueryAction
+import app.util10.DateUtils
+import life.enerjoy.justfit.db.RoomExercise
+import localdb.RemoteConfigManager2
 import app.workout4.WorkoutActionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -46,7 +51,7 @@ import xh.WorkoutProgress
 /**
  * From the app's start: the Workout tab's category card opens the category's workouts, one of which opens its detail
  * page, which loads it from the app server and lists its actions; its start button opens the player (WorkoutActivity), which counts its exercises down, pauses and resumes, counts the rest down on its page to the next exercise, pauses on
- * back with the actions left, and ends on the done page with what was played.
+ * back with the actions left, and ends on the done page with what was played, which it saves among the day's workouts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSettings::class, ShadowStartInstrumentation::class])
@@ -115,6 +120,12 @@ class WorkoutPlayJobTest {
             // the end opens the done page over what the player recorded: both exercises played in full
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
             assertEquals(WorkoutProgress(20, 10, 2), page.workoutViewModel.progress.value)
+            // and saves the finished workout (the activity's end waits for the save) among the day's workouts
+            val save = player.getViewModel().workoutJob!!
+            for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
+            val day = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false,
+                DbQueryAction(DateUtils.getTodayDateInt(), 13)) as List<*>
+            assertEquals(listOf(Triple("W090001", 10, 20.0)), day.map { (it as RoomExercise).run { Triple(id, duration, calories) } })
         } finally {
             start.pause().stop().destroy()
             server.stop()
