@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import deeplink.DeepLinkPendingTracker
+import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
 
 /**
  * The popups on screen (feature WorkoutDoneFragment offers the rating prompt only while none is): a popup is added when

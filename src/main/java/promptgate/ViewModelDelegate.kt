@@ -5,7 +5,7 @@ import app.coroutine.state.AvailablePrompt
 import app.review2.PromptSettings
 import app.review2.TrustpilotEligibilitySnapshot
 import app.review3.newInstance
-import deeplink.DeepLinkPendingTracker
+import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
 import outcome.NoPromptOutcome
 import outcome.PromptGateOutcome
 import outcome.PromptShownOutcome
