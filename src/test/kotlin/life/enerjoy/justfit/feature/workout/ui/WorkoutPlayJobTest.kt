@@ -123,9 +123,7 @@ class WorkoutPlayJobTest {
             // and saves the finished workout (the activity's end waits for the save) among the day's workouts
             val save = player.getViewModel().workoutJob!!
             for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
-            val day = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false,
-                DbQueryAction(DateUtils.getTodayDateInt(), 13)) as List<*>
-            assertEquals(listOf(Triple("W090001", 10, 20.0)), day.map { (it as RoomExercise).run { Triple(id, duration, calories) } })
+            assertEquals(listOf(Triple("W090001", 10, 20.0)), exercises("W090001"))
         } finally {
             start.pause().stop().destroy()
             server.stop()
@@ -211,6 +209,41 @@ class WorkoutPlayJobTest {
             server.stop()
         }
     }
+
+    @Test
+    fun skippedExercisesCountTheSecondsPlayedAndSkippingTheLastEndsTheWorkout() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.replace("W090001", "W090003").toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            fetch("W090003")
+            WorkoutLauncher.start(start.get(), "W090003", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            val (player, host) = openPlayer(start.get())
+            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(2000)
+            tap(page.binding!!.ivNext) // the exercise's next: its rest follows at once, with what was played of it
+            val played = page.workoutViewModel.progress.value!!
+            assertTrue(played.toString(), played.exerciseCount == 1 && played.durationSeconds in 1..3)
+            assertEquals("Squat", (player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment).binding.tvNextSet.text.toString())
+            tap((player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment).binding.skipButton)
+            tap(page.binding!!.ivNext) // the last exercise's next, before a second of it: the workout ends
+            AppDriver.idle(1000)
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
+            val save = player.getViewModel().workoutJob!!
+            for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
+            assertEquals(listOf(Triple("W090003", played.durationSeconds, played.caloriesBurned.toDouble())), exercises("W090003"))
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    /** The day's saved workouts of [id] (id, seconds, calories), read as the activities page reads them. */
+    private fun exercises(id: String) = (performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false,
+        DbQueryAction(DateUtils.getTodayDateInt(), 13)) as List<*>).map { it as RoomExercise }.filter { it.id == id }
+        .map { Triple(it.id, it.duration, it.calories) }
 
     /** Measures the Compose roots under [view] as a frame would: a lazy list composes the items its new data adds only then. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
