@@ -56,6 +56,7 @@ object AppCore {
         return SessionIds.current()
     }
 
+    @JvmStatic
     fun trackEvent(etKey: String) {
         if (Logger.enabled) {
             AppLogger.logger.d("trackEvent")

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda over a scope. Every kind finishes without suspending and calls saveWorkoutData
  * once. Kinds 3 and 4 first stamp startedAtMillis, and kind 5 first logs a view event.
  */
-public final class CoroutineSuspendAction extends SuspendLambda implements Function2 {
+public final class CoroutineSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function0 saveWorkoutData;
 

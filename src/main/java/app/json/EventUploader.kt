@@ -32,7 +32,7 @@ object EventUploader {
     /**
      * Builds the JSON object that represents the event batch to be uploaded.
      */
-    private suspend fun buildEventBody(events: List<CustomTrackerEvent>): JSONObject? {
+    suspend fun buildEventBody(events: List<CustomTrackerEvent>): JSONObject? {
         return try {
             val eventsParameters = JSONObject().apply {
                 put("country", getCountryCode().ifEmpty { "US" })
