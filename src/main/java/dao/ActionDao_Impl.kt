@@ -116,9 +116,9 @@ class ActionDao_Impl(private val __db: RoomDatabase) : ActionDao {
     companion object {
         private val dao: ActionDao get() = RoomActions.actionDatabase.actionDao()
 
-        /** Drops every recorded action (the account is gone). */
+        /** Drops every recorded action (the account is gone), off the main thread as [deleteAll]. */
         @JvmStatic
-        fun reset() = dao.deleteAll()
+        fun reset() = deleteAll()
 
         // No @JvmStatic here or on countByType: a static twin would clash with the instance DAO methods of the same JVM
         // signature (the callers, SyncManager's, are Kotlin).

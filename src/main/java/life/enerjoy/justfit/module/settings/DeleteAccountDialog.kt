@@ -43,6 +43,8 @@ import message.rememberMessageHostState
 import message.showResult
 import result.Loading
 import app.style.AppTextStyles
+import app.compose.FunctionObserver
+import profile.ui.CallbackDispatcher
 
 /**
  * Full-screen dialog showing a bottom sheet that confirms account deletion and reflects the
@@ -197,6 +199,8 @@ class DeleteAccountDialog : BaseDialogFragment(){
         viewModel.signupResult.observe(viewLifecycleOwner, Observer { state ->
             isCancelable = state !is Loading
         })
+        // The deletion's result (CallbackDispatcher 13): on success the local data is cleared and the page left.
+        viewModel.deleteAccountState.observe(viewLifecycleOwner, FunctionObserver(CallbackDispatcher(this, 13)::invoke, 13))
     }
 
 }

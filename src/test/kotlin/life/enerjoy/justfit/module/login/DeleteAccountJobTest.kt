@@ -11,6 +11,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.AppServer
 
-/** A signed-in user with no subscription deletes the account from the settings page's confirmation dialog. */
+/** A signed-in user with no subscription deletes the account from the settings page's confirmation dialog, which closes onto the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class DeleteAccountJobTest {
@@ -49,6 +50,11 @@ class DeleteAccountJobTest {
         assertEquals(LoginState.NotLogin, AccountManager.loginStatus.value)
         assertEquals("", AccountManager.sessionToken)
         assertEquals(1, server.requests().count { it.path == "bp/user/me/deactivate" })
+        // the dialog closes and the main tabs start over
+        pages.waitFor { nav.currentDestination?.id == R.id.myPlanFragment }
+        assertEquals(R.id.myPlanFragment, nav.currentDestination?.id)
+        assertEquals(null, nav.previousBackStackEntry)
+        assertFalse("Delete account title" in WindowDriver.texts())
     }
 
     companion object {
