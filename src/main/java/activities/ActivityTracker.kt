@@ -1,31 +1,7 @@
 package activities
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
-
 /**
- * Counts the app's running (started) activities and tells [increaseRunningTaskObserver] each time
- * the count goes up; toolsVisibilityObserver holds whether the tools are shown.
+ * The application's activity tracker (JustFitApplication registers it): app.contracts.ActivityTracker, whose job is told
+ * each page that comes into view and whose foreground follows whether an activity is started.
  */
-class ActivityTracker : Application.ActivityLifecycleCallbacks {
-    var runningTasks = 0
-    var increaseRunningTaskObserver: ((Any?) -> Unit)? = null
-    val toolsVisibilityObserver = MutableLiveData<Any?>()
-
-    override fun onActivityStarted(activity: Activity) {
-        runningTasks++
-        increaseRunningTaskObserver?.invoke(runningTasks)
-    }
-
-    override fun onActivityStopped(activity: Activity) {
-        if (runningTasks > 0) runningTasks--
-    }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
-}
+typealias ActivityTracker = app.contracts.ActivityTracker

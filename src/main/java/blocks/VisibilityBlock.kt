@@ -9,8 +9,8 @@ import java.util.Objects
 
 /**
  * The visibility report of one fragment's view (FragmentViewWatcher, kind 12): the watchers call it
- * with the view and whether it is now shown. As with ActivityTracker's foreground changes, the change
- * is only logged, while TagLogger is on.
+ * with the view and whether it is now shown; a fragment that comes into view is handed to the
+ * tracker's job (the application's page recorder, SettingsLambdaSelector 21).
  */
 class VisibilityBlock(
     val kind: Int,
@@ -19,6 +19,7 @@ class VisibilityBlock(
 ) : (View, Boolean) -> Unit {
 
     override fun invoke(view: View, visible: Boolean) {
+        if (visible) tracker.job?.invoke(fragment)
         if (TagLogger.enabled) {
             val logger = AutoLoginDestination.instance
             Objects.toString(fragment)

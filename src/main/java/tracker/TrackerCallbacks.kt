@@ -1,18 +1,7 @@
 package tracker
 
-import app.config3.TagLogger
-import app.util.Logger2
-
 /**
- * The activity tracker's callbacks that the application hands in; kind tells which: 21 is told the
- * running-activity count each time it rises, 22 each change of the tools' visibility. Both log
- * what they are told (debug log).
+ * The activity tracker's callbacks that the application hands in: app.workout3.SettingsLambdaSelector, whose kind 21
+ * records a page that came into view and kind 22 a change of the app's foreground state (Crashlytics log lines).
  */
-class TrackerCallbacks(val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        when (kind) {
-            21 -> if (TagLogger.enabled) Logger2.d("Tracker", "running tasks: $value")
-            else -> if (TagLogger.enabled) Logger2.d("Tracker", "tools visible: $value")
-        }
-    }
-}
+typealias TrackerCallbacks = app.workout3.SettingsLambdaSelector

@@ -262,8 +262,8 @@ class JustFitApplication : BaseApplication() {
 
         if (ActivityTrackerHolder.tracker == null) {
             val tracker = ActivityTracker()
-            tracker.increaseRunningTaskObserver = TrackerCallbacks(21)
-            tracker.toolsVisibilityObserver.f(FunctionObserver(TrackerCallbacks(22), 0))
+            tracker.job = TrackerCallbacks(21)
+            tracker.foreground.f(FunctionObserver(TrackerCallbacks(22), 0))
             registerActivityLifecycleCallbacks(tracker)
             ActivityTrackerHolder.tracker = tracker
         }
