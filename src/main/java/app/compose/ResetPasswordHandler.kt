@@ -33,6 +33,9 @@ class ResetPasswordHandler(private val fragment: ResetPasswordFragment, private 
         when (kind) {
             0 -> {
                 val email = arg as String
+                // An earlier try's observers (with its address) go first, or its sent-mail page would open with that address.
+                (fragment.resetPasswordViewModel.value as LoginViewModel).resendResult.removeObservers(fragment.viewLifecycleOwner)
+                (fragment.resetPasswordViewModel.value as LoginViewModel).loginResult.removeObservers(fragment.viewLifecycleOwner)
                 (fragment.resetPasswordViewModel.value as LoginViewModel).resendResult.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(SwitchLambda(0, fragment, email), 0)

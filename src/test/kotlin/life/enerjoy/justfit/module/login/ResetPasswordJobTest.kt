@@ -47,10 +47,7 @@ class ResetPasswordJobTest {
         pages.waitFor { "Send failed text" in AppDriver.texts(activity) }
         assertTrue("Send failed text" in AppDriver.texts(activity))
         assertEquals(R.id.resetFragment, nav.currentDestination?.id)
-        // Ann's address (the page opened again): the mail goes out, and the next page names the address
-        nav.navigateUp()
-        AppDriver.idle()
-        resetPage()
+        // Ann's address, a second try on the same page: the mail goes out, and the next page names this address
         pages.type(activity, "ann@example.com")
         assertTrue(AppDriver.click(activity, "Auth screens forgot password screen 2"))
         pages.waitFor { nav.currentDestination?.id == R.id.submitSuccess }
