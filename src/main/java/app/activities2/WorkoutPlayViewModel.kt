@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
@@ -113,7 +114,11 @@ class WorkoutPlayViewModel : ViewModel() {
         player.addListener(statsListener)
     }
 
-    /** The module player page's (module.workout.player.WorkoutPlayFragment) view of this player: its ui state in the page's terms. */
+    /**
+     * The module player page's (module.workout.player.WorkoutPlayFragment) view of this player: its ui state in the page's
+     * terms, each state once (a ui change that the page's terms don't show, such as the pause when the page leaves after
+     * the end, is not sent again: the page's Finished navigates once).
+     */
     private var pausedByBack = false
     val state: androidx.lifecycle.LiveData<xh.WorkoutSessionState> by lazy {
         uiStateHolder.holder.state.asLiveData().map { ui ->
@@ -124,7 +129,7 @@ class WorkoutPlayViewModel : ViewModel() {
                 task = task.next
             }
             xh.sessionStateOf(ui, actions, pausedByBack)
-        }
+        }.distinctUntilChanged()
     }
 
     /** The running session as the session factory (WorkoutSessionReference, playerState) reuses and replaces it: the controller's. */

@@ -12,6 +12,11 @@ import app.result.Result
 import app.workout.review.WorkoutRestFragment
 import app.workout.Workout
 import app.boost.PrefetchContinuation
+import app.config.remote.ConfigLoader
+import app.myplan.MyPlanLoader
+import app.myplan.MyPlanManager
+import dispatch.ScreenTracker
+import org.json.JSONObject
 import androidx.room.util.performBlocking
 import app.achievement.dao.DbQueryAction
 import app.util10.DateUtils
@@ -234,6 +239,37 @@ class WorkoutPlayJobTest {
             val save = player.getViewModel().workoutJob!!
             for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
             assertEquals(listOf(Triple("W090003", played.durationSeconds, played.caloriesBurned.toDouble())), exercises("W090003"))
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun finishingThePlansDayWorkoutMovesThePlanToItsNextDay() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.replace("W090001", "W090004").toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            // the free plan of two days, the first one's workout fetched (as MyPlanLoader stores a day)
+            ConfigLoader.cachedConfig = mapOf("App" to mapOf("Data" to mapOf("BasicPlan" to
+                mapOf("BasicPlanCombine2024" to mapOf("Main" to listOf("BP01", "BP02"))))))
+            MyPlanLoader.saveJson(1, MyPlanLoader.planFileName(1), JSONObject("""{"id":"W090004","name":"Morning Burn"}"""))
+            MyPlanManager.reload()
+            assertEquals(1, MyPlanManager.getPlanTargetIndex())
+            fetch("W090004")
+            ScreenTracker.launchWorkout(start.get(), "W090004", 1, "Morning Burn", fromPage = "PlanTab") // the day's start
+            val (player, host) = openPlayer(start.get())
+            val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(5500)
+            tap((player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment).binding.skipButton)
+            AppDriver.idle(6000)
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
+            val save = player.getViewModel().workoutJob!!
+            for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
+            assertEquals(2, MyPlanManager.getPlanTargetIndex())
         } finally {
             start.pause().stop().destroy()
             server.stop()
