@@ -13,7 +13,7 @@ public final class MyPlanDetailBinding implements ViewBinding {
     public final android.widget.ProgressBar pbProgress;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.FrameLayout rootContainer;
-    public final android.widget.TextView textCurrentSetLayout;
+    public final android.widget.LinearLayout textCurrentSetLayout;
     public final android.view.View btnStart;
     public final android.view.View nextButton;
     public final android.widget.ImageView ivLock;
@@ -36,7 +36,7 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.rootView = rootView;
         this.bottomContainer = rootView.findViewById(R.id.bottom_container);
         this.pbProgress = rootView.findViewById(R.id.pb_progress);
-        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.recyclerView = rootView.findViewById(R.id.rv_list);
         this.rootContainer = rootView.findViewById(R.id.root_container);
         this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
         this.btnStart = rootView.findViewById(R.id.btn_start);
@@ -47,7 +47,8 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.tvSubtitle = rootView.findViewById(R.id.tv_subtitle);
         // The download bar (0 to 5000) is the page's pbProgress; the start button shows its percentage.
         this.progressBar = this.pbProgress;
-        this.startButton = rootView.findViewById(R.id.btn_start);
+        // The start button's text (the download's percentage): the text beside the start icon.
+        this.startButton = rootView.findViewById(R.id.text_current_set);
         this.composeView = rootView.findViewById(R.id.compose_view);
         this.composeBottom = rootView.findViewById(R.id.compose_bottom);
         this.contentContainer = rootView.findViewById(R.id.content_container);

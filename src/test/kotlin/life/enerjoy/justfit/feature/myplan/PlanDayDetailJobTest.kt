@@ -1,0 +1,50 @@
+package life.enerjoy.justfit.feature.myplan
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
+import app.actions.ActionDispatcher
+import app.myplan.MyPlanManager
+import app.plan2.MyPlanDayItem
+import app.ui2.StringResources
+import app.workout.Workout
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class PlanDayDetailJobTest {
+    private val requested = MyPlanManager.stateFlow.value
+
+    @After
+    fun close() {
+        AppDriver.finishAll()
+        MyPlanManager.stateFlow.value = requested
+    }
+
+    @Test
+    fun aPlanDaysTapOpensItsDetailPage() {
+        val main = AppDriver.start()
+        // The plan page's day list hands the tapped day on from its compose view (PlanNavActions: ActionDispatcher 17).
+        val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
+        val workout = Workout(id = "w1", name = "Morning", exerciseDuration = 720, exerciseCal = 90)
+        ActionDispatcher(17, MyPlanDayItem(false, true, 1, workout, null), page).invoke()
+        AppDriver.idle()
+
+        // The day is the requested one, and its detail page shows it.
+        assertEquals(workout, MyPlanManager.stateFlow.value.selectWorkout)
+        val shown = AppDriver.texts(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1))))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        assertTrue(host.childFragmentManager.fragments.any { it is MyPlanDetailFragment && it.isResumed })
+    }
+}
