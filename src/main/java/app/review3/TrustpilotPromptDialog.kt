@@ -128,6 +128,7 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
         // recomposition.
         LaunchedEffect(current) {
             state.viewedScreens.add(current)
+            state.onStarted()
         }
         when (current) {
             TrustpilotScreen.A1,

@@ -115,9 +115,11 @@ class TrustpilotPromptState {
         get() = promptMarked
         set(value) { promptMarked = value }
 
-    /** The first screen is on view: the prompt is marked as shown. */
+    /** A screen is on view: the prompt is marked as shown, once (promptMarked, kept across recreation). */
     @Suppress("UNCHECKED_CAST")
     fun onStarted() {
+        if (promptMarked) return
+        promptMarked = true
         (promptCallbackOrIterationEvent as () -> Unit).invoke()
     }
 
