@@ -1,5 +1,6 @@
 package app.boost
 
+import app.main.ui.PremiumState
 import app.config2.AccountS2sConfigManager
 import app.achievement.WorkoutPlanRepository
 import app.achievement.WsUserInfoStore
@@ -157,7 +158,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     fun hasActivePath(): Boolean =
         getProgramResponse()?.pathList?.any { it.isValid } == true
 
-    /** Whether the user holds a premium (paid) program: a valid path in the program the server answered (PremiumState seeds vipLiveData from it; A READING). */
+    /** Whether the user holds a premium (paid) program: a valid path in the program the server answered (PremiumState's vipLiveData follows it; A READING). */
     fun isPremium(): Boolean = hasActivePath()
 
     /** 当前选中的计划（持久化到 SharedPreferences） */
@@ -198,6 +199,8 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // allPaths always keeps the unfiltered list.
         val resultWithValid = if (validPaths.isNotEmpty()) result.copy(pathList = validPaths) else result
         programCacheData = resultWithValid
+        // The premium state (PremiumState.vipLiveData, seeded from isPremium) follows the saved program.
+        PremiumState.vipLiveData.postValue(isPremium())
         if (notify) { refreshSignal.postValue(Unit) }
         onFinished(true)
     }
@@ -463,6 +466,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         AccountS2sConfigManager.reset()
         programCacheData = null
         allPaths = null
+        PremiumState.vipLiveData.postValue(false)
         refreshSignal.postValue(Unit)
         launch { }
     }
