@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.feature.myplan
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,12 @@ class PlanDayDetailJobTest {
         val shown = AppDriver.texts(main)
         assertTrue(shown.toString(), shown.containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1))))
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-        assertTrue(host.childFragmentManager.fragments.any { it is MyPlanDetailFragment && it.isResumed })
+        val detail = host.childFragmentManager.fragments.filterIsInstance<MyPlanDetailFragment>().single { it.isResumed }
+
+        // Day 1 is open (the plan's current day is 1): its start plays the day's workout.
+        assertTrue(detail.requireView().findViewById<View>(R.id.btn_start)!!.performClick())
+        val player = shadowOf(main).nextStartedActivity
+        assertEquals(listOf("life.enerjoy.justfit.feature.workout.ui.WorkoutActivity", "w1"),
+            listOf(player.component!!.className, player.getStringExtra("KEY_ARG_WORKOUT_ID")))
     }
 }
