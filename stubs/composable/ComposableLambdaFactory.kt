@@ -10,4 +10,8 @@ object ComposableLambdaFactory {
     @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
         composer.callComposable { rememberComposableLambda(key, true, block) }
+
+    /** The same under the name app.guide3.ConstrainedBoxContent calls. */
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = rememberLambda(key, block, composer)
 }

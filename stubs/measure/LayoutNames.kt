@@ -4,3 +4,7 @@ package measure
 
 typealias LayoutMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
 typealias LayoutComposables = app.measure.LayoutHost
+
+// The same under app.guide3.ConstrainedBoxContent's names: its measure policy, and layout(...) the multi-measure layout.
+typealias MeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
+typealias BoxWithConstraintsHelper = app.measure.LayoutHost

@@ -15,3 +15,9 @@ object SemanticsUtils {
 
 /** Modifier.semantics with its block as a plain Function1 (app.activitytemplate.ActivityTemplateFragment2). */
 typealias SemanticsModifiers = app.semantics.SemanticsModifiers
+
+/** The same Modifier.semantics under the name app.guide3.ConstrainedBoxContent calls (withSemantics). */
+object ModifierClipKt {
+    @JvmStatic fun withSemantics(modifier: androidx.compose.ui.Modifier, properties: Function1<*, *>) =
+        app.semantics.SemanticsModifiers.semantics(modifier, properties)
+}

@@ -2,3 +2,6 @@
 package textstyle
 
 typealias TextStyleSpec = text.TextStyling
+
+/** The same copy under the name app.boost.recipe.LazyItemContent2 calls (TextStyle.copyWith). */
+typealias TextStyle = text.TextStyling

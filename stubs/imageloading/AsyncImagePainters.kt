@@ -1,0 +1,10 @@
+// Library name: Coil 2's rememberAsyncImagePainter through the given composer (Painters.rememberAsyncPainter) under the
+// name app.boost.recipe.LazyItemContent2 calls.
+package imageloading
+
+import androidx.compose.runtime.Composer
+import coil.compose.AsyncImagePainter
+
+object AsyncImagePainters {
+    @JvmStatic fun rememberPainter(request: ImageRequest, composer: Composer): AsyncImagePainter = Painters.rememberAsyncPainter(request, composer)
+}
