@@ -128,7 +128,11 @@ class TrustpilotPromptDialog : BaseDialogFragment() {
         // recomposition.
         LaunchedEffect(current) {
             state.viewedScreens.add(current)
-            state.onStarted()
+            // Marked shown once per state, as the effect's compiled form (app.animation.tasks.SuspendTask kind 3) does.
+            if (!state.isStarted) {
+                state.isStarted = true
+                state.onStarted()
+            }
         }
         when (current) {
             TrustpilotScreen.A1,

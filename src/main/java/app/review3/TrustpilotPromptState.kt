@@ -115,11 +115,9 @@ class TrustpilotPromptState {
         get() = promptMarked
         set(value) { promptMarked = value }
 
-    /** A screen is on view: the prompt is marked as shown, once (promptMarked, kept across recreation). */
+    /** The first screen is on view: the prompt is marked as shown (its callers run it once, under isStarted). */
     @Suppress("UNCHECKED_CAST")
     fun onStarted() {
-        if (promptMarked) return
-        promptMarked = true
         (promptCallbackOrIterationEvent as () -> Unit).invoke()
     }
 
