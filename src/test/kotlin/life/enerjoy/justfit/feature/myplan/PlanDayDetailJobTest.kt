@@ -8,7 +8,9 @@ import app.actions.ActionDispatcher
 import app.myplan.MyPlanManager
 import app.plan2.MyPlanDayItem
 import app.ui2.StringResources
+import app.workout.Action
 import app.workout.Workout
+import app.workout.WorkoutSet
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -38,14 +40,17 @@ class PlanDayDetailJobTest {
         val main = AppDriver.start()
         // The plan page's day list hands the tapped day on from its compose view (PlanNavActions: ActionDispatcher 17).
         val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
-        val workout = Workout(id = "w1", name = "Morning", exerciseDuration = 720, exerciseCal = 90)
+        val squat = Action(id = "a1", name = "Squat", exerciseDuration = 30)
+        val workout = Workout(id = "w1", name = "Morning", exerciseDuration = 720, exerciseCal = 90, sets = listOf(WorkoutSet(actions = listOf(squat))))
         ActionDispatcher(17, MyPlanDayItem(false, true, 1, workout, null), page).invoke()
         AppDriver.idle()
 
         // The day is the requested one, and its detail page shows it.
         assertEquals(workout, MyPlanManager.stateFlow.value.selectWorkout)
         val shown = AppDriver.texts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1))))
+        // Its title and subtitle name the day; its list shows the day's header, the set's round and the set's action.
+        assertTrue(shown.toString(), shown.containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1),
+            StringResources.getString(R.string.plan_day, 1), StringResources.getString(R.string.plan_round, 1), "Squat")))
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val detail = host.childFragmentManager.fragments.filterIsInstance<MyPlanDetailFragment>().single { it.isResumed }
 
