@@ -25,6 +25,10 @@ import androidx.lifecycle.viewModelScope
 import async.Launcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import app.achievement.WsUserInfoStore
+import app.billing2.UserDataStore
+import app.main.ui.PremiumState
+import app.util4.UserInfoKey
 
 /** Guide question pages in the compiled form ComposableSwitchLambda calls them: (defaults, view model, composer, modifier, onNext, flag). */
 object GuideQuestionPages {
@@ -120,17 +124,21 @@ fun app.util9.AppUtils.QuestionCard(
  * (the source a tap writes), and Continue hands on to onNext.
  */
 
-/** Kind 0, BodyType: the body type now (trainingLevelOptionsFlow, bodyTypeSource). */
+/** Kind 0, BodyType: the body type now (trainingLevelOptionsFlow, bodyTypeSource), stored where the view model reads it at start. */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.workout2.WorkoutComposables.Companion.ExerciseSelector(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext) {
+    UserDataStore.putValue(UserInfoKey("userBodyType", 2), it?.key ?: ""); viewModel.bodyTypeSource.value = it
+} }
 
-/** Kind 1, GoalBodyType: the body type wished for (desiredBodyTypeSource). */
+/** Kind 1, GoalBodyType: the body type wished for (desiredBodyTypeSource), stored where the view model reads it at start. */
 @Suppress("UNUSED_PARAMETER")
 fun app.util3.SharedUtils.Companion.ContentWithState(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext) {
+    UserDataStore.putValue(UserInfoKey("userDesiredBodyType", 2), it?.key ?: ""); viewModel.desiredBodyTypeSource.value = it
+} }
 
 /** Kinds 2 and 12, GoalCurve1/2: the curve's page shows the weight to go (current to goal weight). */
 @Suppress("UNUSED_PARAMETER")
@@ -168,14 +176,25 @@ fun app.guide.ui2.GuideUiUtils.ActionButtonRow(
     defaults: Int, composer: Composer, modifier: Modifier?, onClose: () -> Unit, onNext: () -> Unit, flag: Boolean,
 ) = composer.callComposable { GuidePage(modifier, "Welcome", true, onNext) { OptionRow("Close", false, onClose) } }
 
-/** Kind 6, Age (activityLevelSource holds the age; the default age until one is chosen): minus and plus buttons. */
+/**
+ * Kind 6, Age (activityLevelSource holds the age; the default age until one is chosen): minus and plus buttons. Continue
+ * stores the age where the view model reads it at start: a premium user's age, else a birthday on 1 February of the year
+ * that many years back (as the profile's age editor stores it).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui2.StringResources.StringSection(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
 ) = composer.callComposable {
     val age by viewModel.activityLevelFlow.collectAsState()
     val shown = age ?: app.user.UserPrefs.getAgeOrDefault()
-    GuidePage(modifier, "Age", true, { viewModel.activityLevelSource.value = shown; onNext() }) {
+    GuidePage(modifier, "Age", true, {
+        viewModel.activityLevelSource.value = shown
+        if (PremiumState.isVip()) WsUserInfoStore.userAge = shown
+        else UserDataStore.putValue(UserInfoKey("userBirthday", 2), java.util.Calendar.getInstance().apply {
+            set(java.time.LocalDate.now().minusYears(shown.toLong()).year, 1, 1)
+        }.timeInMillis)
+        onNext()
+    }) {
         Text(text = shown.toString(), color = Color.Black, fontSize = 32.sp)
         OptionRow("-", false) { viewModel.activityLevelSource.value = (shown - 1).coerceAtLeast(1) }
         OptionRow("+", false) { viewModel.activityLevelSource.value = shown + 1 }
@@ -218,11 +237,13 @@ fun app.util11.SharedUtils.Companion.ClickableButton(defaults: Int, composer: Co
         }
     }
 
-/** Kind 20, ClimbType: how climbing stairs goes (climbSource). */
+/** Kind 20, ClimbType: how climbing stairs goes (climbSource), stored where the view model reads it at start. */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui2.ComposeUtils2.summarySection(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Climbing stairs", viewModel.climbOptionsFlow, viewModel.climbSource, onNext) }
+) = composer.callComposable { SingleChoicePage(modifier, "Climbing stairs", viewModel.climbOptionsFlow, viewModel.climbSource, onNext) {
+    app.user.UserPrefs.userClimbType = it; viewModel.climbSource.value = it
+} }
 
 /** Kind 24, JustfitUsers: the users statement page (the route's label) over Continue. */
 @Suppress("UNUSED_PARAMETER")

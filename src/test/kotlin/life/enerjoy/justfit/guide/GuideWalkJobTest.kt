@@ -5,7 +5,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
+import app.background.OnboardingViewModel
 import app.compose2.userBendType
+import app.compose2.userClimbType
 import app.compose2.userWorkoutPlace
 import app.user.UserPrefs
 import app.workout.BodyPart
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import profile.ActivityChoice
 import profile.ActivityPreference
 import profile.BendLevel
+import profile.BodyType
 import profile.Gender
 import profile.InjuredAreaSet
 import profile.Intensity
@@ -81,6 +85,11 @@ class GuideWalkJobTest {
         assertEquals(TrainingLevel.Intermediate, UserPrefs.getUserFitnessLevel())
         assertEquals(BendLevel.CloseToFeet, UserPrefs.userBendType)
         assertEquals(listOf(BodyPart.Abs), UserPrefs.getUserExerciseParts())
+        // and those the guide's view model reads at its start: age (25, one up), body types, stair climbing
+        assertEquals(26, UserPrefs.getAge())
+        val vm = OnboardingViewModel()
+        assertEquals(listOf(BodyType.Level3, BodyType.Level1), listOf(vm.bodyTypeSource.value, vm.desiredBodyTypeSource.value))
+        assertEquals(ActivityChoice.SomeWhatTired, UserPrefs.userClimbType)
 
         // GetPlan's button (no word on it) ends the guide: billing answers unpaid, so the guide's paywall opens
         val button = WindowDriver.nodes(activity.window.decorView).first {
