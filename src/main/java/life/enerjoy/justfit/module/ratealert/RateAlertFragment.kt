@@ -25,6 +25,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.dialog.BaseDialogFragment
+import app.review.RateAlertClickListener
 import androidx.lifecycle.Observer
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.app.JustFitApplication
@@ -155,12 +156,9 @@ class RateAlertFragment() : BaseDialogFragment() {
         val rateParams = LinearLayout.LayoutParams((rateButton.screenWidth * 0.672f).toInt(), 56.dpInt)
         rateParams.topMargin = 24.dpInt
         rateButton.layoutParams = rateParams
-        rateButton.setOnClickListener {
-            // The listing is opened before dismissing. openStoreListing returns early once
-            // activity is null.
-            openStoreListing()
-            dismissAllowingStateLoss()
-        }
+        // The five-star path (RateAlertClickListener 1): the alert is marked rated, then the in-app review runs, or the
+        // store listing opens where it can't (no Play Store) and once its count is used up.
+        rateButton.setOnClickListener(RateAlertClickListener(this, 1))
         rateButton.background = MaterialShapeDrawable(
             ShapeAppearanceModel.builder()
                 .setAllCorners(CornerFamily.ROUNDED, 8f.dp)

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ratealert.decision.RateAlertPolicy
 import settings.ReviewSettings
 import xh.WorkoutProgress
 
@@ -58,6 +59,7 @@ class WorkoutDonePageTest {
         val main = controller.get()
         // The prompt's count is kept in a process-wide store: a new install's, as an earlier test may have left one.
         ReviewSettings.promptCount = 0
+        RateAlertPolicy.isRated = false
         // A workout's start button opens the player as ScreenTracker does.
         ScreenTracker.launchWorkout(main, "W000012", 1)
         val playerController = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -80,7 +82,8 @@ class WorkoutDonePageTest {
         val alert = done.childFragmentManager.findFragmentByTag("RateAlertFragment") as RateAlertFragment
         assertEquals(1, ReviewSettings.promptCount)
         assertTrue(SharedPrefs.get("trustpilot_prompt").getLong("lastAppStoreReviewPromptAt", 0L) > 0L)
-        // With a browser on the device (no store app), rating opens the store's web listing and closes the prompt.
+        // With a browser on the device (no store app, so no in-app review), rating opens the store's web listing, closes
+        // the prompt and is stored where the alert's rule reads it.
         val listing = "https://play.google.com/store/apps/details?id=" + player.packageName
         shadowOf(player.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse(listing)),
@@ -90,6 +93,7 @@ class WorkoutDonePageTest {
         AppDriver.idle()
         assertEquals(listing, shadowOf(player).nextStartedActivity.dataString)
         assertFalse(alert.isAdded)
+        assertTrue(RateAlertPolicy.isRated)
 
         // The prompt is offered once: the page resumed again offers none.
         playerController.pause().resume()
