@@ -109,13 +109,22 @@ internal fun <T> SingleChoicePage(
 }
 
 /**
- * A guide statement question page (ComposableSwitchLambda kinds 25 SeeYourself, 26 Rewards) in compiled form (modifier?,
- * flag, question, view model, onNext, composer, changed): the question's label over Continue, which hands on to [onNext].
+ * A guide question page (ComposableSwitchLambda kinds 25 SeeYourself, 26 Rewards) in compiled form (modifier?, flag,
+ * question, view model, onNext, composer, changed): the question's label over its answers (DayType), then Continue, which
+ * hands on to [onNext]. The answer is stored by constant name where the view model reads it at start and emitted into its
+ * source by ChangeNotifyLambda (kind 0 Rewards, any other SeeYourself).
  */
 @Suppress("UNUSED_PARAMETER")
 fun app.util9.AppUtils.QuestionCard(
     modifier: Modifier?, flag: Boolean, question: Question2, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
-) = composer.callComposable { GuidePage(modifier, question.toString(), true, onNext) {} }
+) = composer.callComposable {
+    val rewards = question == RewardsQuestion.instance
+    val options = androidx.compose.runtime.remember { MutableStateFlow(profile.DayType.entries.toList()) }
+    SingleChoicePage(modifier, question.toString(), options, if (rewards) viewModel.rewardStepSource else viewModel.guideStepSource, onNext) {
+        if (rewards) app.user.UserPrefs.rewardsAnswer = it else app.user.UserPrefs.seeYourselfAnswer = it
+        Launcher.launch(viewModel.viewModelScope, null, null, app.background.ChangeNotifyLambda(if (rewards) 0 else 1, viewModel, it!!), 3)
+    }
+}
 
 /*
  * The guide's other question pages in the compiled forms ComposableSwitchLambda calls them (the route each kind draws is

@@ -28,6 +28,7 @@ import profile.ActivityChoice
 import profile.ActivityPreference
 import profile.BendLevel
 import profile.BodyType
+import profile.DayType
 import profile.Gender
 import profile.InjuredAreaSet
 import profile.Intensity
@@ -63,7 +64,7 @@ class GuideWalkJobTest {
             "LegType" to listOf(next), "Comment" to listOf(next), "BendType" to listOf("CloseToFeet", next),
             "ClimbType" to listOf("SomeWhatTired", next), "StatementPictureFirst" to listOf(next),
             "StatementPictureSecond" to listOf(next), "StatementPictureThird" to listOf(next), "JustfitUsers" to listOf(next),
-            "SeeYourself" to listOf(next), "Rewards" to listOf(next), "AbdominalChanges" to listOf(next),
+            "SeeYourself" to listOf("Option2", next), "Rewards" to listOf("Option5", next), "AbdominalChanges" to listOf(next),
             // the triple questions' pages move on by a tap on their answer row
             "TripleWeight" to listOf("TripleWeight"), "TripleAttractive" to listOf("TripleAttractive"),
             "TripleHealth" to listOf("TripleHealth"), "CreatingPlanV2" to listOf(next), "GoalTransition" to listOf(next),
@@ -85,10 +86,11 @@ class GuideWalkJobTest {
         assertEquals(TrainingLevel.Intermediate, UserPrefs.getUserFitnessLevel())
         assertEquals(BendLevel.CloseToFeet, UserPrefs.userBendType)
         assertEquals(listOf(BodyPart.Abs), UserPrefs.getUserExerciseParts())
-        // and those the guide's view model reads at its start: age (25, one up), body types, stair climbing
+        // and those the guide's view model reads at its start: age (25, one up), body types, stair climbing, see yourself, rewards
         assertEquals(26, UserPrefs.getAge())
         val vm = OnboardingViewModel()
         assertEquals(listOf(BodyType.Level3, BodyType.Level1), listOf(vm.bodyTypeSource.value, vm.desiredBodyTypeSource.value))
+        assertEquals(listOf(DayType.Option2, DayType.Option5), listOf(vm.guideStepSource.value, vm.rewardStepSource.value))
         assertEquals(ActivityChoice.SomeWhatTired, UserPrefs.userClimbType)
 
         // GetPlan's button (no word on it) ends the guide: billing answers unpaid, so the guide's paywall opens
