@@ -276,6 +276,33 @@ class WorkoutPlayJobTest {
         }
     }
 
+    @Test
+    fun anExerciseWithAPreviewCountsItsPreviewDownBeforeItPlays() {
+        val server = AppServer.start()
+        server.putFile("api/v3/workout/get_data", WORKOUT.replace("W090001", "W090005")
+            .replace("\"name\":\"Jumping Jack\",", "\"name\":\"Jumping Jack\",\"preview\":true,").toByteArray())
+        val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
+        try {
+            AppDriver.idle()
+            fetch("W090005")
+            WorkoutLauncher.start(start.get(), "W090005", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
+            val page = openPlayer(start.get()).second.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
+            val seen = ArrayList<Pair<SessionStatus, Int>>()
+            page.playViewModel.state.observeForever { seen += it.status to it.countdownLeft }
+            tap(page.binding!!.ivPlay)
+            AppDriver.idle(12000)
+            // "ready" at its full 10 s, each second down to the start at zero, then the exercise at its full length
+            val preview = seen.filter { it.first is SessionStatus.Countdown }
+            assertEquals(seen.toString(), listOf(SessionStatus.Countdown.Ready to 10) + (9 downTo 1).map { SessionStatus.Countdown.Counting to it } +
+                listOf(SessionStatus.Countdown.Start to 0), preview.distinct())
+            assertEquals(SessionStatus.Playing.Begin, seen[seen.indexOf(preview.last()) + 1].first)
+            assertEquals("Jumping Jack", page.binding!!.tvVideoName.text.toString())
+        } finally {
+            start.pause().stop().destroy()
+            server.stop()
+        }
+    }
+
     /** The day's saved workouts of [id] (id, seconds, calories), read as the activities page reads them. */
     private fun exercises(id: String) = (performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false,
         DbQueryAction(DateUtils.getTodayDateInt(), 13)) as List<*>).map { it as RoomExercise }.filter { it.id == id }
