@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import progress.PlanProgress
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,9 @@ class PlanDayDetailJobTest {
         val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
         val squat = Action(id = "a1", name = "Squat", exerciseDuration = 30)
         val workout = Workout(id = "w1", name = "Morning", exerciseDuration = 720, exerciseCal = 90, sets = listOf(WorkoutSet(actions = listOf(squat))))
+        // A day that is neither done nor today stays locked: a toast names the next day to come.
+        ActionDispatcher(17, MyPlanDayItem(false, false, 3, workout, null), page).invoke()
+        assertEquals(StringResources.getString(2131953215, PlanProgress.currentDay() + 1), ShadowToast.getTextOfLatestToast())
         ActionDispatcher(17, MyPlanDayItem(false, true, 1, workout, null), page).invoke()
         AppDriver.idle()
 
