@@ -1,6 +1,4 @@
 package content
 
-import contract.JsonStrategy
-
-/** The app's content strategies, one per kind (0, 1). */
-class ContentStrategies(val kind: Int) : JsonStrategy
+/** The application's user-data modules kept as database rows, one per kind (ExerciseStatistical, UserWeightData): localdb.RemoteModule. */
+typealias ContentStrategies = localdb.RemoteModule

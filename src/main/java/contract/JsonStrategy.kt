@@ -1,4 +1,4 @@
 package contract
 
-/** A strategy of the strategy router (strategy.StrategyRouter.registry.jsonStrategies). */
-interface JsonStrategy
+/** A user-data module of the strategy router (strategy.StrategyRouter.registry.jsonStrategies): the sync's TaskHandler. */
+typealias JsonStrategy = app.callbacks2.TaskHandler

@@ -1,6 +1,4 @@
 package strategies
 
-import contract.JsonStrategy
-
-/** The app's JSON strategies, one per kind (0, 1, 2). */
-class JsonStrategies(val kind: Int) : JsonStrategy
+/** The application's user-data modules kept as JSON, one per kind (JFPlan, JFUserInfo, AchievementData): app.sync2.SyncDataMerger. */
+typealias JsonStrategies = app.sync2.SyncDataMerger
