@@ -3,6 +3,7 @@ package life.enerjoy.justfit.main
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.activities3.ActivitiesFragment
 import app.avatar.ProfileTabFragment
 import app.boost.BoostManager
@@ -99,6 +100,18 @@ class MainTabsTest {
         val activity = start("KEY_NAVIGATE_TAB=Activities,KEY_WORKOUT_DONE_RETURN=true")
         assertTrue(page(activity) is ActivitiesFragment)
         assertEquals(null, activity.mainViewModel.mutableTabSelectLiveData.value)
+    }
+
+    @Test
+    fun backFromAPageOverTheTabsShowsTheTabsAgain() {
+        val activity = start()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        host.navController.navigate(R.id.action_dashboard_to_edit_profile)
+        AppDriver.idle()
+        // the main page's view is made again, and its offer host observes the same view model again
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(1000)
+        assertTrue(page(activity).isResumed)
     }
 
     @Test
