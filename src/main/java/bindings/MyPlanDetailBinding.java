@@ -12,7 +12,7 @@ public final class MyPlanDetailBinding implements ViewBinding {
     public final android.widget.FrameLayout bottomContainer;
     public final android.widget.ProgressBar pbProgress;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.FrameLayout rootContainer;
+    public final android.view.View rootContainer;
     public final android.widget.LinearLayout textCurrentSetLayout;
     public final android.view.View btnStart;
     public final android.view.View nextButton;
@@ -37,7 +37,8 @@ public final class MyPlanDetailBinding implements ViewBinding {
         this.bottomContainer = rootView.findViewById(R.id.bottom_container);
         this.pbProgress = rootView.findViewById(R.id.pb_progress);
         this.recyclerView = rootView.findViewById(R.id.rv_list);
-        this.rootContainer = rootView.findViewById(R.id.root_container);
+        // The back button (createBinding's sixth view, btn_back): its click pops the page.
+        this.rootContainer = rootView.findViewById(R.id.btn_back);
         this.textCurrentSetLayout = rootView.findViewById(R.id.text_current_set_layout);
         this.btnStart = rootView.findViewById(R.id.btn_start);
         // The start button again: its click handler blocks it and ClickEnablerCoroutine(0) re-enables it.

@@ -64,5 +64,10 @@ class PlanDayDetailJobTest {
         val player = shadowOf(main).nextStartedActivity
         assertEquals(listOf("life.enerjoy.justfit.feature.workout.ui.WorkoutActivity", "w1"),
             listOf(player.component!!.className, player.getStringExtra("KEY_ARG_WORKOUT_ID")))
+
+        // Its back button pops the page: the main tabs show again.
+        assertTrue(detail.requireView().findViewById<View>(R.id.btn_back)!!.performClick())
+        AppDriver.idle()
+        assertTrue(host.childFragmentManager.fragments.single { it.isResumed } is life.enerjoy.justfit.main.MainFragment)
     }
 }
