@@ -1,4 +1,0 @@
-package deeplink
-
-/** Pending state of the deep-link requests (DeepLinkRequestQueue). */
-object DeepLinkPendingTracker : PendingTracker()
