@@ -60,6 +60,11 @@ class WorkoutDonePageTest {
         // The prompt's count is kept in a process-wide store: a new install's, as an earlier test may have left one.
         ReviewSettings.promptCount = 0
         RateAlertPolicy.isRated = false
+        // The app may open with its own rate alert (AppOpenMain timing): closed, and a day ago by the rule's clock.
+        AppDriver.idle(1000)
+        main.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().forEach { it.dismissAllowingStateLoss() }
+        AppDriver.idle()
+        RateAlertPolicy.lastShownTime = 0L
         // A workout's start button opens the player as ScreenTracker does.
         ScreenTracker.launchWorkout(main, "W000012", 1)
         val playerController = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -78,9 +83,11 @@ class WorkoutDonePageTest {
             listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSetsUnit).map { it.text.toString() }
         })
 
-        // The rate prompt follows once, stamped where the prompt rule reads it.
-        val alert = done.childFragmentManager.findFragmentByTag("RateAlertFragment") as RateAlertFragment
+        // The rate prompt follows once over the player, as the rate alert's rule decides its WorkoutDone timing, and is
+        // counted where that rule reads it (no other alert within a day; this timing once).
+        val alert = player.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().single()
         assertEquals(1, ReviewSettings.promptCount)
+        assertTrue(RateAlertPolicy.isWorkoutFirstDoneTimingShown && RateAlertPolicy.lastShownTime > 0L)
         assertTrue(SharedPrefs.get("trustpilot_prompt").getLong("lastAppStoreReviewPromptAt", 0L) > 0L)
         // With a browser on the device (no store app, so no in-app review), rating opens the store's web listing, closes
         // the prompt and is stored where the alert's rule reads it.
@@ -98,7 +105,7 @@ class WorkoutDonePageTest {
         // The prompt is offered once: the page resumed again offers none.
         playerController.pause().resume()
         AppDriver.idle(700)
-        assertEquals(null, done.childFragmentManager.findFragmentByTag("RateAlertFragment"))
+        assertEquals(listOf<RateAlertFragment>(), player.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>())
 
         // Back is swallowed on the done page; its save button is the way out and closes the player.
         player.onBackPressedDispatcher.onBackPressed()
