@@ -22,6 +22,10 @@ object Animations {
     @JvmStatic
     fun animatable(initialValue: Float) = AnimationSpecs.animatable(initialValue)
 
+    /** The same under the name animatedFloat (app.pricing.ui.ContentLambda kind 0: the reveal's alpha and scale). */
+    @JvmStatic
+    fun animatedFloat(initialValue: Float) = animatable(initialValue)
+
     /** tween(durationMillis, easing) in compiled form (bit 1 of defaults: no delay). */
     @JvmStatic
     fun <T> tween(durationMillis: Int, defaults: Int, easing: androidx.compose.animation.core.Easing) =

@@ -5,6 +5,7 @@ package runtime
 typealias State = androidx.compose.runtime.State<Any?>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
 
 /** Composer.currentCompositionLocalMap called in its Java getter form (`import runtime.currentCompositionLocalMap`). */
 fun androidx.compose.runtime.Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap =

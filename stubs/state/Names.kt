@@ -15,3 +15,6 @@ typealias MutableFloatValue = androidx.compose.runtime.MutableFloatState
 
 /** MutableState<T> under the name ValueHolder (ValueUpdateLambda kind 2's pending press). */
 typealias ValueHolder<T> = androidx.compose.runtime.MutableState<T>
+
+/** MutableState<Any?> under the name MutableValueState (subscribe's app.billing3.ActivityAction: the debug page's style indices). */
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>

@@ -52,6 +52,13 @@ object a0_2 {
         val repeat: suspend () -> Unit = { owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit) }
         return repeat.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
+
+    /** The same called from Kotlin suspend code (review's app.workout.review.WorkoutDoneReviewCoroutine): repeatOnLifecycle. */
+    @JvmStatic
+    @JvmName("mSuspend")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun m(owner: LifecycleOwner, state: Lifecycle.State, block: Any) =
+        owner.repeatOnLifecycle(state, block as suspend CoroutineScope.() -> Unit)
 }
 
 /** HasDefaultViewModelProviderFactory.d = defaultViewModelProviderFactory. */

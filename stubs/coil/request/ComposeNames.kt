@@ -121,4 +121,11 @@ object ComposeRuntime {
     @JvmStatic
     fun createCoroutineScope(context: CoroutineContext, composer: Composer): CoroutineScope =
         createCompositionCoroutineScope(context, composer)
+
+    /** derivedStateOf, CompositionLocalProvider(value, content) and DisposableEffect(key) under the names of
+     * app.actions.ComposeLambda (kinds 0, 1 and 3), as M0.b_2 q, a and d. */
+    @JvmStatic fun <T> derivedState(calculation: Function0<T>): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+    @JvmStatic fun provideValue(value: androidx.compose.runtime.ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        M0.b_2.a(value, content, composer, changed)
+    @JvmStatic fun effect(key: Any?, effect: Function1<*, *>, composer: Composer) = M0.b_2.d(key, effect, composer)
 }

@@ -8,6 +8,7 @@ import app.ui.graphics.ContextMenuDefaults
 import app.ui.graphics.ContextMenuItemProvider
 import app.ui.helpers.ComposableLambda
 import app.ui.helpers.ComposableLambdaFactory
+import app.ui.helpers.render
 import app.ui.helpers.ContextMenuDataSource
 import app.ui.helpers.LayoutSpec
 import callbacks.StateCallback

@@ -10,6 +10,7 @@ import app.util10.DateUtils
 import com.google.android.material.datepicker.MaterialCalendar
 import media.DispatcherSelector
 import media.TextLayoutResult
+import media.tracks
 import alert.ContinuationForPostRaw
 import deeplink.PendingDeepLink
 import mediaui.AvatarFetchContinuation

@@ -7,7 +7,7 @@ import constraint.AnalyticsEventBuilder
 import app.util7.ConstraintScope
 import app.util7.MeasureStateHolder
 import app.util7.ScrollEffectHolder
-import density.Density
+import androidx.compose.ui.unit.Density
 import app.auth.form.DispatchLambda
 import app.auth.form.LazyMeasurePolicy
 import app.auth.form.ToggleLambda
@@ -19,6 +19,9 @@ import coil.request.Composer
 import coil.request.ComposerDefaults
 import coil.request.EmptyMarker
 import coil.request.MutableState
+import coil.request.changedInt
+import coil.request.endGroup
+import coil.request.shouldExecute
 import semantics.ModifierClipKt
 import sizing.CardMetrics
 import slots.ContentSlot

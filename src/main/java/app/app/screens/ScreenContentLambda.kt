@@ -51,6 +51,7 @@ import runtime.RuntimeHelpers
 import runtime.StateValue
 import runtime.StringConcat
 import runtimeinternal.ComposableBlock
+import runtimeinternal.render
 import scaling.ContentScales
 import shape.CornerShapes
 import steps.HighlightedStep

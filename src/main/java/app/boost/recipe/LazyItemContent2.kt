@@ -3,7 +3,7 @@ package app.boost.recipe
 import coil.request.end
 import coil.request.shouldExecute
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import boostwidgets.StatItems
 import boostwidgets.StatusBanners
 import composefoundation.Arrangements
@@ -21,6 +21,8 @@ import composeui.ModifierMaterializer
 import gradients.Brushes
 import graphics.Color
 import graphics.Colors
+import graphics.black
+import graphics.withAlpha
 import image.Images
 import imageloading.AsyncImagePainters
 import imagerequest.ImageRequestBuilder
@@ -30,6 +32,7 @@ import lambdas.Lambda3
 import app.ui2.StringResources
 import material.Texts
 import textstyle.TextStyle
+import runtime.currentCompositionLocalMap
 import theme.AppTypography
 
 /**
@@ -83,15 +86,15 @@ class LazyItemContent2(
                     Updater.set(composer, materialized, ComposeUiNodeOps.setModifier)
 
                     val requestBuilder =
-                        ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                        ImageRequestBuilder(composer.consume(LocalContext) as Context)
                     val boostState = state
                     // A null detail or info leaves the request with null data.
-                    requestBuilder.data = boostState.detail?.info?.imageUrl
+                    requestBuilder.data(boostState.detail?.info?.imageUrl)
                     // Placeholder and error share one drawable, so a failed load looks the same as
                     // one still in progress.
                     requestBuilder.placeholder(2131231656)
                     requestBuilder.error(2131231656)
-                    requestBuilder.scale = Scales.fill
+                    requestBuilder.scale(Scales.fill)
                     Images.image(
                         AsyncImagePainters.rememberPainter(requestBuilder.build(), composer),
                         null,

@@ -108,7 +108,7 @@ class ContentLambda(
                         composer.updateRememberedValue(layerValue)
                     }
                     val layerBlock = layerValue as Function1<*, *>
-                    PathSections.pathSection(androidx.compose.ui.graphics.a_2.a(ModifierRoot, layerBlock), config, account, composer, 0, 0)
+                    PathSections.pathSection(androidx.compose.ui.graphics.a_2.a(ModifierRoot.instance, layerBlock), config, account, composer, 0, 0)
                     val effectKey = Unit
                     val effectChanged = composer.changedInstance(scale) or composer.changedInstance(alpha)
                     var effectValue = composer.rememberedValue()

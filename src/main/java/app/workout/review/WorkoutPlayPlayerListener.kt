@@ -1,5 +1,6 @@
 package app.workout.review
 
+import audio.i0
 import databinding.FragmentWorkoutPlayBinding
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
 import life.enerjoy.justfit.feature.workout.ui.view.WorkoutRhythmTrackView
@@ -15,7 +16,7 @@ class WorkoutPlayPlayerListener(
      * Every callback returns early once the fragment is closing, so late player events cannot
      * update or exit a closing screen.
      */
-    override fun H(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         if (!fragment.isClosing()) {
             fragment.updatePlayingState(isPlaying)
             val binding = fragment.binding!!
@@ -29,7 +30,7 @@ class WorkoutPlayPlayerListener(
         }
     }
 
-    override fun m(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // State 4 means playback has ended.
         if (!fragment.isClosing() && state == 4 && fragment.canFinishOnEnd &&
             (fragment.hasStartedPlaying || (player as q3.B_2).i0() > 0L)
@@ -38,7 +39,7 @@ class WorkoutPlayPlayerListener(
         }
     }
 
-    override fun w() {
+    override fun onRenderedFirstFrame() {
         if (fragment.isClosing()) {
             return
         }

@@ -1,0 +1,9 @@
+// Library names: Media3's track selection under the names of the TrackSelectionView click copy (app.calendar2.ClickHandler
+// kind 3): DispatcherSelector = TrackGroup, TextLayoutResult = TrackSelectionOverride (its constructor (group, indices);
+// tracks = its trackIndices).
+package media
+
+typealias DispatcherSelector = androidx.media3.common.TrackGroup
+typealias TextLayoutResult = androidx.media3.common.TrackSelectionOverride
+
+val androidx.media3.common.TrackSelectionOverride.tracks: List<Int> get() = trackIndices

@@ -1,0 +1,10 @@
+// Library name: the Compose runtime's ComposableLambda (androidx.compose.runtime.internal) under runtimeinternal.ComposableBlock;
+// render(four arguments, composer, changed) is its invoke (app.app.screens.ScreenContentLambda: a paywall part's padded content).
+package runtimeinternal
+
+import androidx.compose.runtime.Composer
+
+typealias ComposableBlock = androidx.compose.runtime.internal.ComposableLambda
+
+fun ComposableBlock.render(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: Composer, changed: Int): Any? =
+    invoke(p1, p2, p3, p4, composer, changed)
