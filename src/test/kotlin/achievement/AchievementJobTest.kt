@@ -63,10 +63,10 @@ class AchievementJobTest {
         assertFalse(AchievementManager.isUnlocked(AchievementManager.findAchievement(VideoAchievementB::class, 5)!!))
         // the done page shows each one got, one dialog at a time (the rate alert that the start may show goes first)
         AchievementManager.showNextPending()
-        WindowDriver.tap("Update thanks cancel")
+        WindowDriver.tap(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.update_thanks_cancel))
         AppDriver.idle()
         assertTrue(first.displayText in WindowDriver.texts())
-        assertTrue(WindowDriver.tap("Pricing price card")) // its button closes it
+        assertTrue(WindowDriver.tap(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.pricing_price_card))) // its button closes it
 
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
         val profileTab = host.childFragmentManager.fragments.filterIsInstance<MainFragment>().single()

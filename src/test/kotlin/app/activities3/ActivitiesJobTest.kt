@@ -43,7 +43,7 @@ class ActivitiesJobTest {
         addActivity("Swimming", "30")
         addActivity("Hiking", "20")
         // the catalog's rates: swimming 9 kcal a minute, hiking 6
-        assertTrue(AppDriver.texts(controller.get()).containsAll(listOf("Kcl once format 270", "Kcl once format 120")))
+        assertTrue(AppDriver.texts(controller.get()).containsAll(listOf(controller.get().getString(R.string.kcl_once_format, 270), controller.get().getString(R.string.kcl_once_format, 120))))
 
         val row = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Swimming" in StartExample.screenTexts(it) } }
         find(row) { it.hasOnClickListeners() }!!.performClick()
@@ -52,8 +52,8 @@ class ActivitiesJobTest {
         assertTrue(tap("saveButton"))
         AppDriver.idle(1000)
         val shown = AppDriver.texts(controller.get())
-        assertTrue(shown.containsAll(listOf("Activities duration minutes no style 45", "Kcl once format 405", "Kcl once format 120")))
-        assertTrue("Kcl once format 270" !in shown)
+        assertTrue(shown.containsAll(listOf(controller.get().getString(R.string.activities_duration_minutes_no_style, 45), controller.get().getString(R.string.kcl_once_format, 405), controller.get().getString(R.string.kcl_once_format, 120))))
+        assertTrue(controller.get().getString(R.string.kcl_once_format, 270) !in shown)
         // the day's total (workouts and activities) heads the page
         list().scrollToPosition(0)
         AppDriver.idle()
@@ -67,7 +67,7 @@ class ActivitiesJobTest {
         AppDriver.click(controller.get(), "Activities")
         addActivity("Swimming", "0")
         // the entry stays open with the code's notice, nothing is stored
-        assertEquals("Ds10046079", ShadowToast.getTextOfLatestToast())
+        assertEquals(controller.get().getString(R.string.ds10046079), ShadowToast.getTextOfLatestToast())
         assertTrue(WindowDriver.findAny { it.id == R.id.value_input } != null)
         (WindowDriver.findAny { it.id == R.id.value_input } as EditText).setText("10")
         assertTrue(tap("centerText"))
@@ -78,13 +78,13 @@ class ActivitiesJobTest {
         list().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         AppDriver.idle()
         val row = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            .first { "Activities duration minutes no style 10" in StartExample.screenTexts(it) }
+            .first { controller.get().getString(R.string.activities_duration_minutes_no_style, 10) in StartExample.screenTexts(it) }
         find(row) { it.hasOnClickListeners() }!!.performClick()
         AppDriver.idle()
         assertTrue(tap("deleteButton"))
         AppDriver.idle(1000)
         assertTrue(entry().isEmpty())
-        assertTrue("Activities duration minutes no style 10" !in AppDriver.texts(controller.get()))
+        assertTrue(controller.get().getString(R.string.activities_duration_minutes_no_style, 10) !in AppDriver.texts(controller.get()))
     }
 
     private fun addActivity(name: String, minutes: String) {

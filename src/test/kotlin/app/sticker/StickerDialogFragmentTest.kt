@@ -54,6 +54,6 @@ class StickerDialogFragmentTest {
         BaseDialogFragment.showDialog(dialog, bundleOf("scene" to "got", "sticker" to sticker, "activityType" to "newYear"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(dialog.dialog!!.isShowing)
-        assertEquals(listOf("Achievement", "Achievements sub"), texts(dialog.requireView()))
+        assertEquals(listOf(activity.getString(R.string.achievement), activity.getString(R.string.achievements_sub)), texts(dialog.requireView()))
     }
 }

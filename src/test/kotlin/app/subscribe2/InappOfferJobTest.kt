@@ -42,7 +42,7 @@ class InappOfferJobTest {
         val activity = controller.setup().get()
         val offer = openProfileOffer(activity)
         // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("Discount title $2.49", "Original discount price format $29.99 $59.99")))
+        assertTrue(AppDriver.texts(activity).containsAll(listOf(activity.getString(R.string.discount_title, "$2.49"), activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
 
         offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!.performClick()
         AppDriver.idle()

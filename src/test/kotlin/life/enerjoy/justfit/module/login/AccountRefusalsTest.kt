@@ -32,13 +32,13 @@ class AccountRefusalsTest {
         // a malformed address: the server mails it no code, and the page shows its send-failed text
         pages.type(activity, "ann@example")
         AppDriver.click(activity, LoginPages.SIGN_UP_BUTTON)
-        AppDriver.click(activity, "Auth screens consent dialog")
-        pages.waitFor { "Send failed text" in AppDriver.texts(activity) }
-        assertTrue("Send failed text" in AppDriver.texts(activity))
+        AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.auth_screens_consent_dialog))
+        pages.waitFor { activity.getString(life.enerjoy.justfit.R.string.auth_screens_send_failed_text) in AppDriver.texts(activity) }
+        assertTrue(activity.getString(life.enerjoy.justfit.R.string.auth_screens_send_failed_text) in AppDriver.texts(activity))
         // asked again, the terms now agreed, the page's own check refuses it without asking the server
         val asked = mails()
         AppDriver.click(activity, LoginPages.SIGN_UP_BUTTON)
-        assertTrue("Invalid email text" in AppDriver.texts(activity))
+        assertTrue(activity.getString(life.enerjoy.justfit.R.string.auth_screens_invalid_email_text) in AppDriver.texts(activity))
         assertEquals(asked, mails())
         // a wrong code: the server's refusal shows on the code step, and no e-mail account is signed in
         val code = pages.requestCode(activity, "ann@example.com", LoginPages.SIGN_UP_BUTTON)!!

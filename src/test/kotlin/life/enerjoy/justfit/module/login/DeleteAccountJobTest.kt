@@ -44,7 +44,7 @@ class DeleteAccountJobTest {
         // the settings row checks the user's subscriptions first (none), then opens the confirmation
         assertTrue(AppDriver.click(activity, "Delete account"))
         pages.waitFor { nav.currentDestination?.id == R.id.deleteAccount }
-        assertTrue("Delete account title" in WindowDriver.texts())
+        assertTrue(activity.getString(R.string.delete_account_title) in WindowDriver.texts())
         assertTrue(WindowDriver.tap("Delete account"))
         pages.waitFor { AccountManager.loginStatus.value == LoginState.NotLogin }
         assertEquals(LoginState.NotLogin, AccountManager.loginStatus.value)
@@ -54,7 +54,7 @@ class DeleteAccountJobTest {
         pages.waitFor { nav.currentDestination?.id == R.id.myPlanFragment }
         assertEquals(R.id.myPlanFragment, nav.currentDestination?.id)
         assertEquals(null, nav.previousBackStackEntry)
-        assertFalse("Delete account title" in WindowDriver.texts())
+        assertFalse(activity.getString(R.string.delete_account_title) in WindowDriver.texts())
     }
 
     companion object {

@@ -82,7 +82,7 @@ class LoginPages(val server: AppServer) {
     fun requestCode(activity: Activity, email: String, button: String = SIGN_UP_BUTTON): String? {
         type(activity, email)
         AppDriver.click(activity, button)
-        AppDriver.click(activity, "Auth screens consent dialog")
+        AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.auth_screens_consent_dialog))
         waitFor { server.sentCode(email) != null }
         AppDriver.idle(1000)
         return server.sentCode(email)
@@ -90,11 +90,12 @@ class LoginPages(val server: AppServer) {
 
     companion object {
         /** The pages' texts: the sign-in page's title, button and switch link; the sign-up page's button and link. */
-        const val SIGN_IN_TITLE = "Auth screens login content 3"
-        const val SIGN_IN_BUTTON = "Label"
-        const val SIGN_UP_LINK = "Auth screens login content 5"
-        const val SIGN_UP_BUTTON = "Auth screens login content 4"
-        const val SIGN_IN_LINK = "Auth screens login content 3"
+        val SIGN_IN_TITLE get() = text(life.enerjoy.justfit.R.string.auth_screens_login_content_3)
+        val SIGN_IN_BUTTON get() = text(life.enerjoy.justfit.R.string.cursor_label)
+        val SIGN_UP_LINK get() = text(life.enerjoy.justfit.R.string.auth_screens_login_content_5)
+        val SIGN_UP_BUTTON get() = text(life.enerjoy.justfit.R.string.auth_screens_login_content_4)
+        val SIGN_IN_LINK get() = text(life.enerjoy.justfit.R.string.auth_screens_login_content_3)
+        private fun text(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
         /** A device's process has a default crash handler; the JVM has none, and Crashlytics' handler then exits the VM. */
         fun platformCrashHandler() {

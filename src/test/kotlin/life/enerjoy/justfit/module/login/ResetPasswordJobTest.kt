@@ -43,16 +43,16 @@ class ResetPasswordJobTest {
         resetPage()
         // an address with no account: the page's send-failed toast, and it stays
         pages.type(activity, "zed@example.com")
-        assertTrue(AppDriver.click(activity, "Auth screens forgot password screen 2"))
-        pages.waitFor { "Send failed text" in AppDriver.texts(activity) }
-        assertTrue("Send failed text" in AppDriver.texts(activity))
+        assertTrue(AppDriver.click(activity, activity.getString(R.string.auth_screens_forgot_password_screen_2)))
+        pages.waitFor { activity.getString(R.string.auth_screens_send_failed_text) in AppDriver.texts(activity) }
+        assertTrue(activity.getString(R.string.auth_screens_send_failed_text) in AppDriver.texts(activity))
         assertEquals(R.id.resetFragment, nav.currentDestination?.id)
         // Ann's address, a second try on the same page: the mail goes out, and the next page names this address
         pages.type(activity, "ann@example.com")
-        assertTrue(AppDriver.click(activity, "Auth screens forgot password screen 2"))
+        assertTrue(AppDriver.click(activity, activity.getString(R.string.auth_screens_forgot_password_screen_2)))
         pages.waitFor { nav.currentDestination?.id == R.id.submitSuccess }
         assertEquals(R.id.submitSuccess, nav.currentDestination?.id)
-        assertTrue(AppDriver.texts(activity).toString(), "Submit success on view created ann@example.com" in AppDriver.texts(activity))
+        assertTrue(AppDriver.texts(activity).toString(), activity.getString(R.string.submit_success_on_view_created, "ann@example.com") in AppDriver.texts(activity))
         assertEquals(2, server.requests().count { it.path == "bp/user/email/forgot_password" })
     }
 

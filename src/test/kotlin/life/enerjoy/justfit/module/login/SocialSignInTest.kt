@@ -35,12 +35,12 @@ class SocialSignInTest {
     fun googleAndFacebookSignInAreUnavailable() {
         val activity = pages.signUpPage()
         assertTrue(AppDriver.click(activity, "Google"))
-        assertTrue(AppDriver.click(activity, "Auth screens consent dialog"))
+        assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.auth_screens_consent_dialog)))
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertEquals(LoginState.NotLogin, AccountManager.loginStatus.value)
         assertTrue(AppDriver.click(activity, "Facebook"))
         pages.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Show message", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(life.enerjoy.justfit.R.string.sign_up_event_handler_show_message), ShadowToast.getTextOfLatestToast())
         assertEquals(LoginState.NotLogin, AccountManager.loginStatus.value)
     }
 

@@ -82,7 +82,7 @@ class SettingsFragmentTest {
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDriver.idle()
-        assertTrue("Privacy analytics star" in AppDriver.texts(main))
+        assertTrue(main.getString(R.string.privacy_analytics_star) in AppDriver.texts(main))
 
         main.findViewById<SwitchView>(R.id.switch_view)!!.performClick()
         assertEquals(ConsentState.DECLINED, GdprManager.state)

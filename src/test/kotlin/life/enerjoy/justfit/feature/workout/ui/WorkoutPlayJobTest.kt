@@ -77,7 +77,7 @@ class WorkoutPlayJobTest {
             AppDriver.idle()
 
             // the Workout tab's category card opens the category's page, which loads its program's workouts
-            assertTrue(AppDriver.click(main, "App workout screen title"))
+            assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
             assertTrue(AppDriver.click(main, "Burn"))
             for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
             assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn")))
@@ -91,7 +91,7 @@ class WorkoutPlayJobTest {
             assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Morning Burn", "Jumping Jack", "Rest", "Squat")))
 
             // its start button opens the player on it
-            assertTrue(AppDriver.click(main, "Continue text"))
+            assertTrue(AppDriver.click(main, main.getString(R.string.continue_text)))
             val (player, host) = openPlayer(main)
             val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Jumping Jack", "00:05")))
@@ -107,7 +107,7 @@ class WorkoutPlayJobTest {
             assertEquals(pausedAt, time.text.toString())
             tap(page.binding!!.ivPlay) // resume to the exercise's end: the rest page follows with the next set, counting down
             AppDriver.idle(5000)
-            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Rest", "Workout step count 2 3")))
+            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Rest", main.getString(R.string.workout_step_count, 2, 3))))
             val rest = player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment
             assertEquals("Squat", rest.binding.tvNextSet.text.toString())
             AppDriver.idle(10000)
@@ -115,10 +115,10 @@ class WorkoutPlayJobTest {
             for (i in 0 until 40) if (player.supportFragmentManager.findFragmentByTag("Rest") != null) AppDriver.idle(500)
             // its end leaves and moves the player on to the next exercise
             assertNull(player.supportFragmentManager.findFragmentByTag("Rest"))
-            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Squat", "Workout step count 3 3")))
+            assertTrue(AppDriver.texts(player).toString(), AppDriver.texts(player).containsAll(listOf("Squat", main.getString(R.string.workout_step_count, 3, 3))))
             tap(page.binding!!.ivBack) // back pauses with the actions left
             assertEquals(SessionStatus.Paused.Back, page.playViewModel.state.value!!.status)
-            assertTrue(AppDriver.texts(player).toString(), "Workout play remaining actions 1" in AppDriver.texts(player))
+            assertTrue(AppDriver.texts(player).toString(), main.getString(R.string.workout_play_remaining_actions, 1) in AppDriver.texts(player))
             tap(page.requireView().findViewById<View>(R.id.tv_remaining)!!) // its overlay resumes
             AppDriver.idle(6000)
 
