@@ -3,6 +3,7 @@ package app.screens
 import app.ui2.StringResources
 import coil.request.currentLocalMap
 import coil.request.changedFloat
+import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.isSkipping
 import app.AppContext
@@ -362,7 +363,7 @@ class ScreenContentLambda(
                 }
                 // Reading .value here subscribes this body to the derived state. When the flag
                 // becomes true, the check node for this ring is inserted.
-                val showFirst = (firstReached as StateValue<*>).value as Boolean
+                val showFirst = (firstReached as StateValue).value as Boolean
                 val checkIcon = stepStyle.checkIcon
                 if (showFirst) {
                     // Each check icon has its own group key, so the node emitted for one ring is
@@ -386,7 +387,7 @@ class ScreenContentLambda(
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
                     // Long.hashCode folds the 64-bit key into an int by XOR-ing its high and low
                     // halves. For example, 0x1_0000_0002 becomes 3.
-                    val checkKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val checkCtx = composer.currentLocalMap()
                     val checkResolve = ComposedModifiers.materialize(composer, checkMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -451,7 +452,7 @@ class ScreenContentLambda(
                 }
                 // Same reveal as ring one, at progress index 1. The else branch only opens a
                 // group, which line 392 closes.
-                if ((secondReached as StateValue<*>).value as Boolean) {
+                if ((secondReached as StateValue).value as Boolean) {
                     composer.startReplaceGroup(-415278553)
                     val checkChanged = composer.changed(secondRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -467,7 +468,7 @@ class ScreenContentLambda(
                         ColorValues.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
-                    val checkKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val checkCtx = composer.currentLocalMap()
                     val checkResolve = ComposedModifiers.materialize(composer, checkMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -519,7 +520,7 @@ class ScreenContentLambda(
                     thirdReached = RuntimeHelpers.derivedStateOf(StepReachedCheck(progress, 2))
                     composer.updateRememberedValue(thirdReached)
                 }
-                if ((thirdReached as StateValue<*>).value as Boolean) {
+                if ((thirdReached as StateValue).value as Boolean) {
                     composer.startReplaceGroup(-413846105)
                     val checkChanged = composer.changed(thirdRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -535,7 +536,7 @@ class ScreenContentLambda(
                         ColorValues.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
-                    val checkKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val checkCtx = composer.currentLocalMap()
                     val checkResolve = ComposedModifiers.materialize(composer, checkMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -587,7 +588,7 @@ class ScreenContentLambda(
                     fourthReached = RuntimeHelpers.derivedStateOf(StepReachedCheck(progress, 3))
                     composer.updateRememberedValue(fourthReached)
                 }
-                if ((fourthReached as StateValue<*>).value as Boolean) {
+                if ((fourthReached as StateValue).value as Boolean) {
                     composer.startReplaceGroup(-412406713)
                     val checkChanged = composer.changed(fourthRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -603,7 +604,7 @@ class ScreenContentLambda(
                         ColorValues.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
-                    val checkKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val checkCtx = composer.currentLocalMap()
                     val checkResolve = ComposedModifiers.materialize(composer, checkMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -704,7 +705,7 @@ class ScreenContentLambda(
                 com.bumptech.glide.c_2.x(109, composer)
             )
             val thumbPolicy = BoxLayouts.boxPolicy(Alignment.topStart, false)
-            val thumbKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+            val thumbKey = java.lang.Long.hashCode(composer.compositeKeyHash)
             val thumbCtx = composer.currentLocalMap()
             val thumbResolve = ComposedModifiers.materialize(composer, thumbMod)
             val nodeFactory = ComposeNodeSetters.factory
@@ -996,7 +997,7 @@ class ScreenContentLambda(
                         // The whole dimmed overlay is the click target, with no ripple.
                         val clickable = WorkoutComposables.clickableNoRipple(3, overlaySized, clickLambda as Function0<Unit>, false)
                         val aligned = BoxLayouts.boxPolicy(Alignment.topStart, false)
-                        val nodeKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                        val nodeKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                         val ctxA = composer.currentLocalMap()
                         val resolve = ComposedModifiers.materialize(composer, clickable)
                         val nodeFactory = ComposeNodeSetters.factory
@@ -1038,7 +1039,7 @@ class ScreenContentLambda(
                         // setters, and lays out the icon and the text in a row.
                         val cd = RowLayouts.rowPolicy(AlignmentRegistry.start, ctz, composer, 48)
 
-                        val buyKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                        val buyKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                         val ctxB = composer.currentLocalMap()
                         val buyResolve = ComposedModifiers.materialize(composer, padded)
 
@@ -1124,7 +1125,7 @@ class ScreenContentLambda(
                     // Labels are centred vertically at the start of a 36-high box.
                     val lrMod = androidx.compose.foundation.layout.a_2.k(30f, 0.0f, 2, androidx.compose.foundation.layout.d_2.d(heightMod, labelHeight))
                     val rowPolicy = BoxLayouts.boxPolicy(Alignment.centerStart, false)
-                    val rowKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val rowKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val rowCtx = composer.currentLocalMap()
                     val rowResolve = ComposedModifiers.materialize(composer, lrMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -1197,7 +1198,7 @@ class ScreenContentLambda(
                     }
                     val partOuter = cs.constrainAs(mod, labelRowRef, partConstraint as Function1<Any?, Unit>)
                     val partPolicy = BoxLayouts.boxPolicy(Alignment.topStart, false)
-                    val partKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val partKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val partCtx = composer.currentLocalMap()
                     val partResolve = ComposedModifiers.materialize(composer, partOuter)
 
@@ -1573,7 +1574,7 @@ class ScreenContentLambda(
                     // The card is a column whose children are centred horizontally. It holds the
                     // image, title, subtitle and the button row.
                     val boxPolicy = BoxKt.columnPolicy(AlignmentRegistry.top, Alignment.centerHorizontally, composer, 48)
-                    val boxKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val boxKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val boxCtx = composer.currentLocalMap()
                     val boxResolve = ComposedModifiers.materialize(composer, cardMod)
                     val nodeFactory = ComposeNodeSetters.factory
@@ -1636,7 +1637,7 @@ class ScreenContentLambda(
                         1.0f
                     )
                     val annualCd = RowLayouts.rowPolicy(AlignmentRegistry.start, Alignment.top, composer, 0)
-                    val annualKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val annualKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val annualCtx = composer.currentLocalMap()
                     val annualResolve = ComposedModifiers.materialize(composer, annualMod)
 
@@ -1679,7 +1680,7 @@ class ScreenContentLambda(
 
                     val center = Alignment.center
                     val annualBoxPolicy = BoxLayouts.boxPolicy(center, false)
-                    val annualBoxKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val annualBoxKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val annualBoxCtx = composer.currentLocalMap()
                     val annualBoxResolve = ComposedModifiers.materialize(composer, annualBordered)
 
@@ -1729,7 +1730,7 @@ class ScreenContentLambda(
                     val monthlyBordered = androidx.compose.foundation.a_2.b(monthlyBox, Graphics.fromRgb(240, 0, 58), CornerShapes.rounded(buttonCorner))
 
                     val monthlyBoxPolicy = BoxLayouts.boxPolicy(center, false)
-                    val monthlyBoxKey = java.lang.Long.hashCode(composer.compoundKeyHash)
+                    val monthlyBoxKey = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val monthlyBoxCtx = composer.currentLocalMap()
                     val monthlyBoxResolve = ComposedModifiers.materialize(composer, monthlyBordered)
 
