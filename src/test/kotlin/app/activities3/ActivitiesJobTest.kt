@@ -49,7 +49,7 @@ class ActivitiesJobTest {
         find(row) { it.hasOnClickListeners() }!!.performClick()
         AppDriver.idle()
         (WindowDriver.findAny { it.id == R.id.amount_edit } as EditText).setText("45")
-        assertTrue(tap("saveButton"))
+        assertTrue(tap("Save"))
         AppDriver.idle(1000)
         val shown = AppDriver.texts(controller.get())
         assertTrue(shown.containsAll(listOf(controller.get().getString(R.string.activities_duration_minutes_no_style, 45), controller.get().getString(R.string.kcl_once_format, 405), controller.get().getString(R.string.kcl_once_format, 120))))
@@ -70,7 +70,7 @@ class ActivitiesJobTest {
         assertEquals(controller.get().getString(R.string.ds10046079), ShadowToast.getTextOfLatestToast())
         assertTrue(WindowDriver.findAny { it.id == R.id.value_input } != null)
         (WindowDriver.findAny { it.id == R.id.value_input } as EditText).setText("10")
-        assertTrue(tap("centerText"))
+        assertTrue(tap("Save"))
         AppDriver.idle(1000)
         val entry = { Repository.loadActivities(StatsViewModel.dayKey(0)).filter { it.name == "Swimming" && it.duration == 10 } }
         assertEquals(90, entry().single().calories)
@@ -81,7 +81,7 @@ class ActivitiesJobTest {
             .first { controller.get().getString(R.string.activities_duration_minutes_no_style, 10) in StartExample.screenTexts(it) }
         find(row) { it.hasOnClickListeners() }!!.performClick()
         AppDriver.idle()
-        assertTrue(tap("deleteButton"))
+        assertTrue(tap("Delete"))
         AppDriver.idle(1000)
         assertTrue(entry().isEmpty())
         assertTrue(controller.get().getString(R.string.activities_duration_minutes_no_style, 10) !in AppDriver.texts(controller.get()))
@@ -96,7 +96,7 @@ class ActivitiesJobTest {
         assertTrue(AppDriver.click(controller.get(), "Add activity"))
         assertTrue(tap(name))
         (WindowDriver.findAny { it.id == R.id.value_input } as EditText).setText(minutes)
-        assertTrue(tap("centerText"))
+        assertTrue(tap("Save"))
         AppDriver.idle(1000)
     }
 
