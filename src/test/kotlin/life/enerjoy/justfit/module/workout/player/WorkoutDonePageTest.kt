@@ -82,6 +82,9 @@ class WorkoutDonePageTest {
         assertEquals(listOf("23", "2", "2", player.getString(R.string.text_actions)), with(done.binding) {
             listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSetsUnit).map { it.text.toString() }
         })
+        // Each figure and the save button stand in a place of their own on the page.
+        assertEquals(4, with(done.binding) { listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSaveContinue) }
+            .map { IntArray(2).also(it::getLocationInWindow).toList() }.toSet().size)
 
         // The rate prompt follows once over the player, as the rate alert's rule decides its WorkoutDone timing, and is
         // counted where that rule reads it (no other alert within a day; this timing once).
