@@ -2,7 +2,7 @@ package app.guide3;
 
 import app.guide.ui2.GuideUiUtils;
 import app.units.BarStyle;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import units.UnitSystem;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;

@@ -20,14 +20,14 @@ public final class HeartGuideClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (kind) {
 			case 0: {
-				l_2.k((Fragment) fragment).d();
+				l_2.k((Fragment) fragment).popBackStack();
 				return;
 			}
-			// Every kind other than 0 takes this branch, passing the fragment's f as the second
+			// Every kind other than 0 takes this branch, passing the fragment's arguments as the second
 			// argument.
 			default: {
 				Fragment target = fragment;
-				l_2.k(target).b(2131361911, target.f, null);
+				l_2.k(target).navigate(2131361911, target.getArguments(), null);
 			}
 		}
 

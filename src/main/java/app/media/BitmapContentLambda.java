@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import runtime.RecordComposer;
 import shared.AppUtils;
 import app.ui.utils.ComposeUtils;
 
@@ -60,7 +59,7 @@ public final class BitmapContentLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Bit 0 is set on the flag word; $combinedCache is passed through as is.
-        int updated = RecordComposer.updateChangedFlags(this.$buildRecord | 1);
+        int updated = M0.b_2.C(this.$buildRecord | 1);
         // The composer goes between the captured arguments and the two ints, matching the
         // composable's order.
         ComposeUtils.VideoThumbnail(

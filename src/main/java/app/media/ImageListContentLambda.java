@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import runtime.RecordComposer;
 import shared.AppUtils;
 import app.ui.utils.ComposeUtils;
 
@@ -73,7 +72,7 @@ public final class ImageListContentLambda implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o2).intValue();
         // Bit 0 is set before the flag word is passed on; $itemComparator goes unchanged.
-        int updated = RecordComposer.updateChangedFlags(this.$strLen | 1);
+        int updated = M0.b_2.C(this.$strLen | 1);
         // Composer follows the thirteen captured values; any change to the composable's parameters
         // must keep this order.
         ComposeUtils.VideoSourceList(this.$aspectRatio, this.$imageLoader, this.$controller, this.$imageSet, this.$onLoading, this.$content, this.$modifier, this.$scale, this.$onClick, this.$onSuccess, this.$onError, this.$onStateChange, this.$placeholder, composer, updated,

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import runtime.RecordComposer;
 import shared.AppUtils;
 import app.ui.utils.ComposeUtils;
 
@@ -72,8 +71,8 @@ public final class ImageSetContentLambda implements Function2 {
         ((Integer) o2).intValue();
         // Bit 0 is set on the first flag word only; the second word goes through
         // updateChangedFlags without it.
-        int updated = RecordComposer.updateChangedFlags(this.$buildRecord | 1);
-        int updated2 = RecordComposer.updateChangedFlags(this.$combinedCache);
+        int updated = M0.b_2.C(this.$buildRecord | 1);
+        int updated2 = M0.b_2.C(this.$combinedCache);
         // The composer comes after the twelve captured values, so changing the composable's
         // signature means updating this call and the constructor together.
         ComposeUtils.VideoSourcePlayer(

@@ -23,7 +23,7 @@ public final class BundleStringLambda implements Function0 {
         switch (this.mode) {
             case 0:
                 String str2 = null;
-                BaseBundle bundle = this.fragment.f;
+                BaseBundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     // A stored value that isn't a String fails the cast. The exception is
                     // swallowed and leaves the result null.
@@ -42,7 +42,7 @@ public final class BundleStringLambda implements Function0 {
                 return str2;
             default:
                 String str3 = null;
-                BaseBundle bundle2 = this.fragment.f;
+                BaseBundle bundle2 = this.fragment.getArguments();
                 if (bundle2 != null) {
                     try {
                         str3 = (String) bundle2.get("KEY_RECIPE_ID");

@@ -16,13 +16,13 @@ public final class FragmentActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only mode 0 targets a specific id with true. Every other mode takes the d path instead.
+        // Only mode 0 pops back to a specific id (inclusive). Every other mode pops the back stack once instead.
         switch (this.mode) {
             case 0:
-                r6.l_2.k(this.fragment).b.m(2131361849, true);
+                r6.l_2.k(this.fragment).popBackStack(2131361849, true);
                 break;
             default:
-                r6.l_2.k(this.fragment).d();
+                r6.l_2.k(this.fragment).popBackStack();
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui.lambda2;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine2.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import pointer.LayoutNode;
 import pointer.PointerEvent;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import coil.request.ComposeRuntime;
 import androidx.compose.runtime.Composer;
-import runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 import ui.CompositionLocals;
 import ui.LayoutState;
 

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 public final class LayoutRenderAction implements Function2 {
    public final String text;
    public final DesignFrame frame;
-   public final N1.l_2 style;
+   public final androidx.compose.ui.text.font.FontFamily style;
    public final float fontSize;
    public final int maxLines;
    public final float lineHeight;
    public final float letterSpacing;
    public final int changed;
 
-   public LayoutRenderAction(String text, DesignFrame frame, N1.l_2 style, float fontSize, int maxLines, float lineHeight, float letterSpacing, int changed) {
+   public LayoutRenderAction(String text, DesignFrame frame, androidx.compose.ui.text.font.FontFamily style, float fontSize, int maxLines, float lineHeight, float letterSpacing, int changed) {
       this.text = text;
       this.frame = frame;
       this.style = style;

@@ -15,10 +15,10 @@ public final class PoseRenderAction implements Function2 {
    public final float endValue;
    public final FeedbackControlFrame startFrame;
    public final FeedbackControlFrame endFrame;
-   public final N1.l_2 titleStyle;
-   public final N1.l_2 subtitleStyle;
+   public final androidx.compose.ui.text.font.FontFamily titleStyle;
+   public final androidx.compose.ui.text.font.FontFamily subtitleStyle;
 
-   public PoseRenderAction(String title, String subtitle, float startValue, float endValue, FeedbackControlFrame startFrame, FeedbackControlFrame endFrame, N1.l_2 titleStyle, N1.l_2 subtitleStyle, int changed) {
+   public PoseRenderAction(String title, String subtitle, float startValue, float endValue, FeedbackControlFrame startFrame, FeedbackControlFrame endFrame, androidx.compose.ui.text.font.FontFamily titleStyle, androidx.compose.ui.text.font.FontFamily subtitleStyle, int changed) {
       this.title = title;
       this.subtitle = subtitle;
       this.startValue = startValue;
