@@ -2,6 +2,7 @@ package app.dispatch2
 
 import account.AccountStore
 import account.LoginState
+import androidx.lifecycle.d
 import animation.EnterSpec
 import animation.ExitSpec
 import animation.OffsetLambda
