@@ -20,6 +20,9 @@ import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
+import app.workout4.WorkoutActionViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ratealert.decision.RateAlertPolicy
+import server.AppServer
 import settings.ReviewSettings
 import xh.WorkoutProgress
 
@@ -39,11 +43,13 @@ import xh.WorkoutProgress
 @org.robolectric.annotation.Config(shadows = [ShadowDeviceSettings::class, ShadowStartInstrumentation::class])
 class WorkoutDonePageTest {
     private lateinit var controller: ActivityController<MainActivity>
+    private val server = AppServer.start()
 
     // MainActivity observes static LiveData with one shared observer: the next test's activity needs this one gone.
     @After
     fun destroy() {
         controller.pause().stop().destroy()
+        server.stop()
     }
 
     private fun textView(view: View, text: String): TextView? = when {
@@ -65,6 +71,13 @@ class WorkoutDonePageTest {
         main.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().forEach { it.dismissAllowingStateLoss() }
         AppDriver.idle()
         RateAlertPolicy.lastShownTime = 0L
+        // The workout's detail page has loaded it from the app server (WorkoutActionViewModel, on the main thread).
+        server.putFile("api/v3/workout/get_data", ("{\"meta\":{\"code\":0},\"data\":{\"last_modify_time\":1,\"update\":true," +
+            "\"workout\":{\"id\":\"W000012\",\"name\":\"Morning Burn\",\"type\":1,\"sets\":[{\"actions\":" +
+            "[{\"id\":\"A1\",\"name\":\"Squat\",\"exercise_duration\":5,\"exercise_cal\":10,\"resources\":[\"a1.mp4\"]}]}]}}}").toByteArray())
+        var detail: Any? = null
+        MainScope().launch { detail = WorkoutActionViewModel().fetchWorkout("W000012", 1) }
+        for (i in 0 until 100) if (detail == null) { AppDriver.idle(100); Thread.sleep(20) }
         // A workout's start button opens the player as ScreenTracker does.
         ScreenTracker.launchWorkout(main, "W000012", 1)
         val playerController = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
@@ -82,7 +95,9 @@ class WorkoutDonePageTest {
         assertEquals(listOf("23", "2", "2", player.getString(R.string.text_actions)), with(done.binding) {
             listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSetsUnit).map { it.text.toString() }
         })
-        // Each figure and the save button stand in a place of their own on the page.
+        // The page names the workout played (a category's, not a plan's) and each figure and the save button stand in a
+        // place of their own on it.
+        assertEquals(player.getString(R.string.workout_completed_description, "Morning Burn"), done.binding.tvComplete.text.toString())
         assertEquals(4, with(done.binding) { listOf(tvKcalValue, tvTimeValue, tvSetsValue, tvSaveContinue) }
             .map { IntArray(2).also(it::getLocationInWindow).toList() }.toSet().size)
 
