@@ -37,6 +37,8 @@ import java.util.TreeMap;
  * api/account/token/login trades a login token the server issued for a session,
  * bp/user/me/invitation answers 401 to a session token it did not give, bp/user/me/deactivate
  * deletes the session's account, bp/user/email/forgot_password knows only its accounts' e-mails.</li>
+ * <li>api/user/s2s_config answers the A/B config that a test PUT there ({} when none); a sign-in's answer carries
+ * the rights that api/asset/me/rights holds.</li>
  * <li>Any other path: POST and PUT store the JSON body under the path and answer
  * {"meta":{"code":0,"message":"ok"},"data":body}; GET answers the last body stored there, or a
  * file put with {@link #putFile} (with its ETag; 304 to a request that names it in If-None-Match), or 404.</li>
@@ -178,6 +180,12 @@ public final class AppServer {
                 }
                 if (path.equals("device/add") || path.startsWith("rule/")) {
                     reply(exchange, 200, pushRules(path, parse(body)));
+                    return;
+                }
+                if (path.equals("api/user/s2s_config") && method.equals("POST")) {
+                    // the account's A/B config for any audience: the issues a test PUT here ({} when none)
+                    JsonElement config = documents.get(path);
+                    reply(exchange, 200, envelope(0, "ok", config == null ? new JsonObject() : config));
                     return;
                 }
                 if (path.startsWith("bp/user/me/storage")) {
@@ -375,7 +383,7 @@ public final class AppServer {
         }
     }
 
-    /** A new session for the account: {"data":{"uid","session":{"token"}},"user":{...}}. */
+    /** A new session for the account: {"data":{"uid","session":{"token"}},"user":{...},"rights":{...}}. */
     private JsonObject signedIn(Account account) {
         if (account.token != null) accountsByToken.remove(account.token);
         account.token = newId();
@@ -401,6 +409,8 @@ public final class AppServer {
         JsonObject out = new JsonObject();
         out.add("data", data);
         out.add("user", user);
+        // the account's rights (what api/asset/me/rights holds), as a sign-in answers them
+        if (documents.containsKey("api/asset/me/rights")) out.add("rights", documents.get("api/asset/me/rights"));
         return out;
     }
 

@@ -4,7 +4,7 @@ import account.AccountManager
 
 /**
  * AccountLoginService's lock object, and the base of its account URLs: the base URL of the login
- * config in use (as DefaultLoginService builds its URLs on its own base).
+ * config in use.
  */
 class ParamEncoding {
     companion object {

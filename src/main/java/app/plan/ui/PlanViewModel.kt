@@ -71,16 +71,6 @@ class PlanViewModel : ViewModel() {
 
     val callbacks = PlanCallbacks(2)
 
-    init {
-        val premiumListener = PlanStateObserver(this, 2)
-        AccountS2sConfigManager.fetchTrigger.observeForever(fetchListener)
-        viewModelScope.launch(block = SuspendTask(this, 15))
-
-        MyPlanManager2.pendingCache.observeForever(bannerFlagListener)
-        ActionSyncManager.finishedNotifier.observeForever(paywallListener)
-        PremiumState.vipLiveData.observeForever(premiumListener)
-    }
-
     /**
      * Detaches fetchListener, bannerFlagListener and paywallListener so those singletons stop
      * calling into a cleared view model.
@@ -138,6 +128,17 @@ class PlanViewModel : ViewModel() {
 
     /** Whether the plan tab's week is loading (LambdaDispatcher kind 16): from loadWeekPlan until its days are emitted. */
     val isLoading = MutableStateFlow(false)
+
+    // after every member: the observers below get the current values at once (a premium user, a fetched config)
+    init {
+        val premiumListener = PlanStateObserver(this, 2)
+        AccountS2sConfigManager.fetchTrigger.observeForever(fetchListener)
+        viewModelScope.launch(block = SuspendTask(this, 15))
+
+        MyPlanManager2.pendingCache.observeForever(bannerFlagListener)
+        ActionSyncManager.finishedNotifier.observeForever(paywallListener)
+        PremiumState.vipLiveData.observeForever(premiumListener)
+    }
 
     /** Reloads the week in viewModelScope; onRefresh runs once the days are emitted. */
     fun loadWeekPlan(onRefresh: () -> Unit) {

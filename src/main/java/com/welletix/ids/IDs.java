@@ -151,7 +151,7 @@ public final class IDs {
     public void getCUIDAsync(final ResultCallback callback) {
         synchronized (this) {
             if (isDone) {
-                IDsProvider.executor.schedule(new IdTask(this, callback, 0), 0L, TimeUnit.MILLISECONDS);
+                IDsProvider.executor.schedule(new IdTask(this, callback, 1), 0L, TimeUnit.MILLISECONDS);
                 return;
             }
             pendingCuid.add(callback);
@@ -161,7 +161,7 @@ public final class IDs {
     public void getGAIDAsync(final ResultCallback callback) {
         synchronized (this) {
             if (isDone) {
-                IDsProvider.executor.schedule(new IdTask(this, callback, 1), 0L, TimeUnit.MILLISECONDS);
+                IDsProvider.executor.schedule(new IdTask(this, callback, 0), 0L, TimeUnit.MILLISECONDS);
                 return;
             }
             pendingGaid.add(callback);
@@ -277,7 +277,7 @@ public final class IDs {
     }
 
     /**
-     * All three results come back through IdResultHandler, with 0 for CUID, 1 for GAID and 2 for
+     * All three results come back through IdResultHandler, with 0 for GAID, 1 for CUID and 2 for
      * the app install id, matching the static entry points above.
      */
     private void updateIds(Context context) {
