@@ -30,7 +30,7 @@ import ws.WsSettings
 /**
  * A sign-in link to an account whose rights carry a plan (a web purchase: this test's own calls put the rights, the
  * profile and the account's A/B config on the server) signs in through the account's S2S config: the sign-in sends
- * the audience to api/user/s2s_config, applies the config it answers and switches WS on.
+ * the audience to api/user/s2s_config, applies the config it answers, fetches the user's attributes and switches WS on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -79,6 +79,8 @@ class WsSignInConfigJobTest {
         assertEquals(PreloadState.FULLY_INITIALIZED, AccountS2sConfigManager.state)
         assertFalse(AccountS2sConfigManager.getShowGoalTargetWeight)
         assertEquals("{\"issue-a43opefu3\":\"c7\"}", AccountS2sConfigManager.caseIdsJson)
+        // the sign-in's other steps side by side: the user attributes' fetch among them
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "api/user/attrs/list" })
     }
 
     companion object {
