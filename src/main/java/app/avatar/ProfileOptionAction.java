@@ -10,10 +10,11 @@ import app.subscribe.PromoHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import life.enerjoy.justfit.R;
+import life.enerjoy.justfit.module.profile.LogWeightDialog;
 
 /**
- * Kind 0 opens body-parameter management and kind 1 opens equipment. Any other kind may post a
- * discount event for the Profile placement.
+ * Kind 0 opens body-parameter management and kind 1 opens equipment. Kind 3 is the weight chart row's logWeightClick
+ * (ClickDispatcher 11): it opens the weight log. Any other kind may post a discount event for the Profile placement.
  */
 public final class ProfileOptionAction implements Function0 {
     public final int kind;
@@ -33,6 +34,10 @@ public final class ProfileOptionAction implements Function0 {
             }
             case 1: {
                 NavigatorKt.findNavController(fragment).navigate(R.id.action_to_equipmentFragment, null, null);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                new LogWeightDialog().show(fragment.getChildFragmentManager(), "LogWeight");
                 return Unit.INSTANCE;
             }
             default: {

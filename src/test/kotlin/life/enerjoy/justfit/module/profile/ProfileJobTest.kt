@@ -1,9 +1,11 @@
 package life.enerjoy.justfit.module.profile
 
+import account.AccountManager
+import account.LoginState
 import android.widget.DatePicker
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
 import app.activities3.WindowDriver.tap
 import app.activities3.WindowDriver.texts
@@ -18,42 +20,49 @@ import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
-import life.enerjoy.justfit.main.StartExample
+import life.enerjoy.justfit.module.login.LoginPages
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import server.AppServer
 
 /**
- * From the app's start: the profile editor (what the profile row opens for a signed-in user, ProfileClickAction 1)
- * edits the name and the age; the weight log stores two weights on two days and refuses one out of its range.
+ * From the app's start, by taps: the Profile tab's profile row sends a signed-out user to sign up; signed in, it opens
+ * the profile editor, which edits the name and the age; the tab's weight chart opens the weight log, which stores two
+ * weights on two days and refuses one out of its range.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class ProfileJobTest {
-    private lateinit var controller: ActivityController<MainActivity>
+    private val pages = LoginPages(AppServer.start())
 
     @After
-    fun destroy() {
-        controller.pause().stop().destroy()
-    }
+    fun stop() = pages.stop()
 
     @Test
     fun theProfileIsEditedAndTwoWeightsAreLogged() {
-        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
-        val activity = controller.get()
-        AppDriver.idle()
-        AppDriver.click(activity, "Profile")
+        val activity = pages.start("") as MainActivity
+        assertTrue(AppDriver.click(activity, "Profile"))
         AppDriver.idle(1000) // the tab's own requests settle first (MainActivity pops back to the tabs on them)
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
-            .navigate(R.id.action_dashboard_to_edit_profile)
+        // signed out, the profile row's sign-in opens the profile's sign-up page: the user signs up by the mailed code
+        assertTrue(tap("Sign in"))
+        pages.type(activity, pages.requestCode(activity, "pat@example.com")!!)
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(activity, "Profile"))
+        AppDriver.idle(1000)
+        // signed in, the profile row opens the editor
+        val row = WindowDriver.findAny { it is ComposeView && it.id == R.id.compose_view && it.isShown }!!
+        WindowDriver.nodes(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         repeat(10) { if ("Goal Weight" !in AppDriver.texts(activity)) AppDriver.idle(300) }
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Name", "Age", "Height", "Weight", "Goal Weight")))
 
@@ -72,18 +81,20 @@ class ProfileJobTest {
         // stored as a birthday on 1 February thirty years back
         assertTrue(UserPrefs.getAge()!! in 29..30)
 
-        // the weight log (pounds until a unit is chosen): 50 to 500 lb, stored in kg, one weight a day
+        // back on the tab, the weight chart opens the weight log (pounds until a unit is chosen): 50 to 500 lb, stored
+        // in kg, one weight a day
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } // the age page, the editor
+        val chart = { WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick().also { AppDriver.idle() } }
         val today = DateUtils.toDateInt(Date())
-        LogWeightDialog().show(activity.supportFragmentManager, "LogWeight")
-        AppDriver.idle()
+        chart()
         type("20")
         assertTrue("Invalid weight message" in texts())
         assertFalse(tap("Schedule weekly dialog schedule content"))
         type("154")
         assertTrue(tap("Schedule weekly dialog schedule content"))
+        assertTrue("154 lbs" in AppDriver.texts(activity)) // the chart row shows the logged weight
 
-        LogWeightDialog().show(activity.supportFragmentManager, "LogWeight")
-        AppDriver.idle()
+        chart()
         assertTrue(tap(DateUtils.formatDate(DateUtils.MONTH_DAY_YEAR_PATTERN, Date())))
         val earlier = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -5) }
         (WindowDriver.findAny { it is DatePicker } as DatePicker)
@@ -93,5 +104,11 @@ class ProfileJobTest {
         val weights = RemoteConfigManager2.userWeightDao().find().associate { it.dataTag to it.weight }
         assertEquals(69.9, weights[today]!!, 0.05)
         assertEquals(68.0, weights[DateUtils.toDateInt(earlier.time)]!!, 0.05)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun platformCrashHandler() = LoginPages.platformCrashHandler()
     }
 }
