@@ -49,7 +49,7 @@ class PlayerCallback(
      */
     override fun shouldToggle(initialized: Boolean, minLatency: ToggleSwitch): Boolean = true
 
-    override fun h(value: Any?, error: h3.m_2) {
+    override fun invoke(value: Any, error: h3.m_2) {
         when (kind) {
             // Only kind 9 forwards the error. Other kinds do nothing beyond the cast.
             9 -> (value as h3.H_2).C(h3.G_2(error))
@@ -57,7 +57,7 @@ class PlayerCallback(
         }
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (kind) {
             // Kind 8 reports a release timeout to the player as an ExoPlaybackException.
             8 -> {
