@@ -3,6 +3,7 @@ package life.enerjoy.justfit.module.profile
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -12,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import appcontext.AppContext
+import app.db.query.DispatchFunction
 import app.fragment.BindingFragment
 import databinding.ProfileAttributeBinding
 import nameeditor.NameEditor
@@ -224,6 +226,9 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
+        // The page's back (its arrow, its Save): after the sign-up page's name step on to the editor, else pop
+        // (DispatchFunction 22).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { DispatchFunction(this@ProfileAttributeFragment, 22).invoke() }
 
         binding!!.composeView.apply {
             // The composition is disposed with the fragment's view lifecycle, so it is built again

@@ -51,27 +51,26 @@ class ProfileJobTest {
         val activity = pages.start("") as MainActivity
         assertTrue(AppDriver.click(activity, "Profile"))
         AppDriver.idle(1000) // the tab's own requests settle first (MainActivity pops back to the tabs on them)
-        // signed out, the profile row's sign-in opens the profile's sign-up page: the user signs up by the mailed code
+        // signed out, the profile row's sign-in opens the profile's sign-up page: the user signs up by the mailed code,
+        // names himself on the name's page, which goes on to the editor
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "pat@example.com")!!)
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        type("Alex")
+        assertTrue(tap("Save"))
+        assertEquals("Alex", UserPrefs.getUserName())
+        repeat(10) { if ("Goal Weight" !in AppDriver.texts(activity)) AppDriver.idle(300) }
+        assertTrue(AppDriver.texts(activity).containsAll(listOf("Name", "Alex", "Age", "Height", "Weight", "Goal Weight")))
+
+        // signed in, the profile row opens the editor again: the age
         activity.onBackPressedDispatcher.onBackPressed()
         AppDriver.idle()
         assertTrue(AppDriver.click(activity, "Profile"))
         AppDriver.idle(1000)
-        // signed in, the profile row opens the editor
         val row = WindowDriver.findAny { it is ComposeView && it.id == R.id.compose_view && it.isShown }!!
         WindowDriver.nodes(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(10) { if ("Goal Weight" !in AppDriver.texts(activity)) AppDriver.idle(300) }
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("Name", "Age", "Height", "Weight", "Goal Weight")))
-
-        assertTrue(tap("Name"))
-        type("Alex")
-        assertTrue(tap("Save"))
-        assertEquals("Alex", UserPrefs.getUserName())
-        assertTrue("Alex" in AppDriver.texts(activity))
-
+        AppDriver.idle()
         assertTrue(tap("Age"))
         WindowDriver.nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
             .config[SemanticsActions.SetProgress].action!!.invoke(30f)
