@@ -30,7 +30,7 @@ import imagesize.Scales
 import kotlin.text.toIntOrNull
 import lambdas.Lambda3
 import app.ui2.StringResources
-import material.Texts
+import ui.AppText
 import textstyle.TextStyle
 import runtime.currentCompositionLocalMap
 import theme.AppTypography
@@ -173,7 +173,7 @@ class LazyItemContent2(
                     val captionStyle = AppTypography.caption
                     val fontSize = android.support.v4.media.session.a_2.o(13)
                     // Colour is black at 60% alpha, applied over the caption style.
-                    Texts.text(
+                    AppText.keyedText(
                         text, tag, alignedModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                         TextStyle.copyWith(
                             captionStyle, Color.withAlpha(0.6f, Color.black), fontSize, null, null, 0L, null, null,
@@ -228,14 +228,14 @@ class LazyItemContent2(
                     val primaryCount = boostState.detail?.info?.primaryCount?.toIntOrNull() ?: 0
                     StatItems.statItem(
                         2131231756, 2131951754, 54, composer, firstModifier,
-                        StringResources.stringResource(2131953221, arrayOf<Any>(primaryCount), composer),
+                        StringResources.stringResourceWithArgs(2131953221, arrayOf<Any>(primaryCount), composer),
                     )
                     Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.o(modifier, 12.0f))
                     val secondModifier = RowWeight.weight(modifier, 1.0f)
                     val secondaryCount = boostState.detail?.info?.secondaryCount?.toIntOrNull() ?: 0
                     StatItems.statItem(
                         2131231266, 2131952389, 54, composer, secondModifier,
-                        StringResources.stringResource(2131953229, arrayOf<Any>(secondaryCount), composer),
+                        StringResources.stringResourceWithArgs(2131953229, arrayOf<Any>(secondaryCount), composer),
                     )
                     composer.end(true)
                 } else {
