@@ -1,22 +1,8 @@
 package app.actions
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-
 /**
- * A page's back click as app.compose.LambdaDispatcher hands it to the page's content: 8 is the boost detail page
- * (WSBoostDetailFragment, kind 7), which leaves by popping itself as it does when it has no boost; 24 is the profile
- * editor (ProfileEditFragment, kind 13), which goes back through the activity's back dispatcher as its toolbar arrow
- * does.
+ * A page's click as app.compose.LambdaDispatcher hands it to the page's content: app.db.query.DispatchFunction under
+ * the name LambdaDispatcher builds it, with the same kinds (8: the boost detail page, WSBoostDetailFragment, pops
+ * itself; 24: the profile editor, ProfileEditFragment, opens the photo page).
  */
-class FragmentActions(
-    @JvmField val fragment: Fragment,
-    @JvmField val kind: Int,
-) : Function0<Unit> {
-    override fun invoke() {
-        when (kind) {
-            8 -> fragment.findNavController().popBackStack()
-            else -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
-    }
-}
+typealias FragmentActions = app.db.query.DispatchFunction

@@ -80,9 +80,17 @@ class ProfileJobTest {
         // stored as a birthday on 1 February thirty years back
         assertTrue(UserPrefs.getAge()!! in 29..30)
 
+        // the editor's photo opens the photo page, whose gallery button asks the system for a picture
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(activity, "Photo"))
+        assertTrue(tap("Gallery"))
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+
         // back on the tab, the weight chart opens the weight log (pounds until a unit is chosen): 50 to 500 lb, stored
         // in kg, one weight a day
-        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } // the age page, the editor
+        repeat(5) { if (nav.currentDestination?.id != R.id.myPlanFragment) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } }
         val chart = { WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick().also { AppDriver.idle() } }
         val today = DateUtils.toDateInt(Date())
         chart()
