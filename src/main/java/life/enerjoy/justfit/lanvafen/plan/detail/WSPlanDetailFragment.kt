@@ -47,7 +47,7 @@ class WSPlanDetailFragment : TrackedFragment() {
      * lifecycle callbacks.
      */
     private val pathId by lazy(LazyThreadSafetyMode.NONE) {
-        requireArguments().getString("pathId").orEmpty()
+        requireArguments().getString("path").orEmpty()
     }
 
     override fun getName2(): String {
