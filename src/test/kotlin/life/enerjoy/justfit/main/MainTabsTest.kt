@@ -82,9 +82,18 @@ class MainTabsTest {
     @Test
     fun activitiesTabShowsTodaysActivities() {
         val activity = start()
-        val (page, texts) = tap(activity, "Activities")
+        val (page, _) = tap(activity, "Activities")
         assertTrue(page is ActivitiesFragment)
-        assertTrue(texts.containsAll(listOf(activity.getString(R.string.activities_edit_detail_dialog_p), activity.getString(R.string.activities_localized))))
+        // the tab's rows come from a load off the main thread
+        val expected = listOf(activity.getString(R.string.activities_edit_detail_dialog_p), activity.getString(R.string.activities_localized))
+        var texts = StartExample.screenTexts(page.requireView())
+        for (i in 0 until 50) {
+            if (texts.containsAll(expected)) break
+            Thread.sleep(100)
+            AppDriver.idle(100)
+            texts = StartExample.screenTexts(page.requireView())
+        }
+        assertTrue(texts.containsAll(expected))
     }
 
     @Test
