@@ -1,6 +1,7 @@
 package qf
 
 import M0.callComposable
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.result.Success
 import app.workout.Workout
 import life.enerjoy.justfit.R
+import workout.WorkoutAction
 
 /** WorkoutListFragment's page in compiled form (hh.ComposeLambda kind 18). */
 object a_2 {
@@ -26,8 +28,7 @@ object a_2 {
      * The workout [workoutId] of [workoutType] as the action view model fetches it: the group's name, the workout's name
      * and description, its actions' names, and the start button, which asks the list view model for the workout's start
      * (featuredWorkoutIds: the page's observer, WorkoutStartHandler kind 1, launches the player). [onActionClick] is the
-     * rows' tap (WorkoutListClickHandler kind 1, an action's explanation of a remote ActionData); the rows here are the
-     * workout's own actions and take no tap (A READING).
+     * rows' tap (WorkoutListClickHandler kind 1: the tapped action's explanation sheet).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -45,7 +46,9 @@ object a_2 {
             if (loaded != null) {
                 Text(loaded.name, Modifier.padding(top = 8.dp), fontSize = 22.sp)
                 if (loaded.description.isNotEmpty()) Text(loaded.description, Modifier.padding(top = 12.dp), fontSize = 14.sp)
-                for (action in loaded.sets.flatMap { it.actions }) Text(action.name, Modifier.padding(top = 8.dp), fontSize = 16.sp)
+                for (action in loaded.sets.flatMap { it.actions }) {
+                    Text(action.name, Modifier.padding(top = 8.dp).clickable { onActionClick(WorkoutAction(action)) }, fontSize = 16.sp)
+                }
                 Button(onClick = { listViewModel.featuredWorkoutIds.setValue(loaded) }, modifier = Modifier.fillMaxWidth().padding(top = 20.dp)) {
                     Text(stringResource(R.string.continue_text))
                 }

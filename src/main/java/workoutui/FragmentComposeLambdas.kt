@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.json.AppUtils
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import workout.WorkoutViewModel
-import workout.remote.ActionData
+import workout.WorkoutAction
 
 /**
  * The workout list page's composable lambdas in compiled form (composer, changed). Kind 27: the action
- * explanation sheet of [action] in the page's action view ([view]): the action-info sheet, which loads the
- * action's details by its id; its close clears the view's content (A READING: the page tells no other close).
+ * explanation sheet of [action] (the tapped row) in the page's action view ([view]): the action-info sheet under the
+ * action's name, which loads the action's details by its id; its close clears the view's content (A READING: the page tells no other close).
  */
 class FragmentComposeLambdas(
     @JvmField val view: ComposeView,
-    @JvmField val action: ActionData,
+    @JvmField val action: WorkoutAction,
     @JvmField val fragment: WorkoutListFragment,
     @JvmField val kind: Int
 ) : Function2<Composer, Int, Unit> {
@@ -32,7 +32,7 @@ class FragmentComposeLambdas(
                         AppUtils.ActionInfoSheet(
                             infoList = MutableLiveData(),
                             videoData = emptyList(),
-                            actionName = "",
+                            actionName = action.name,
                             actionNameParrotKey = "",
                             actionId = action.actionId,
                             resource = view.resources,

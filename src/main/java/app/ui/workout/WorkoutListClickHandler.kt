@@ -20,7 +20,7 @@ import systembar.SystemBarController
 import app.lambdas2.TranslateYUpdateListener as ViewAnimationUpdater
 import v4.z_2
 import app.workout.Workout
-import workout.remote.ActionData as WorkoutAction
+import workout.WorkoutAction
 import U0.setContent
 import v4.b
 import v4.m
