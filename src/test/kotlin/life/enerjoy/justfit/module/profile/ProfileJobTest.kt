@@ -2,6 +2,7 @@ package life.enerjoy.justfit.module.profile
 
 import account.AccountManager
 import account.LoginState
+import android.graphics.Bitmap
 import android.widget.DatePicker
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,8 +35,8 @@ import server.AppServer
 
 /**
  * From the app's start, by taps: the Profile tab's profile row sends a signed-out user to sign up; signed in, it opens
- * the profile editor, which edits the name and the age; the tab's weight chart opens the weight log, which stores two
- * weights on two days and refuses one out of its range.
+ * the profile editor, which edits the name and the age and crops a picked photo to the avatar; the tab's weight chart
+ * opens the weight log, which stores two weights on two days and refuses one out of its range.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,8 +86,19 @@ class ProfileJobTest {
         AppDriver.idle()
         assertTrue(AppDriver.click(activity, "Photo"))
         assertTrue(tap("Gallery"))
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        val gallery = shadow.nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.action)
         val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        // the gallery hands back a picture: the crop page shows it, and its OK stores the cropped picture as the avatar
+        val picture = java.io.File(activity.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        AppDriver.idle(500)
+        assertEquals(R.id.profileCropFragment, nav.currentDestination?.id)
+        assertTrue(tap("OK"))
+        val avatar = androidx.lifecycle.ViewModelProvider(activity)[app.avatar.AvatarViewModel::class.java].localUrlFlow.value
+        assertTrue(avatar.startsWith(activity.cacheDir.path + "/photo/cropped_") && java.io.File(avatar).length() > 0)
 
         // back on the tab, the weight chart opens the weight log (pounds until a unit is chosen): 50 to 500 lb, stored
         // in kg, one weight a day
