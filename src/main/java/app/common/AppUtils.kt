@@ -4,20 +4,16 @@ import app.preferences.SharedPrefs
 
 /**
  * The application's start-up helpers: its preference files by name, and the attribution start
- * (AppsFlyer and conversion tracking), which here is a stand-in that only records that it was
- * started; BaseApplication starts it once consent allows.
+ * (AppsFlyer and conversion tracking), which is app.util6.AppUtils' under these names; BaseApplication
+ * starts it once consent allows.
  */
 object AppUtils {
-    var appsFlyerStarted = false
-    var conversionTrackingStarted = false
+    /** Whether the attribution SDK was initialised (with the config's key). */
+    val appsFlyerStarted: Boolean get() = app.attribution.AppsFlyerState.initStarted
 
     fun preferences(name: String): SharedPrefs = SharedPrefs.get(name)
 
-    fun initAppsFlyer() {
-        appsFlyerStarted = true
-    }
+    fun initAppsFlyer() = app.util6.AppUtils.initAppsFlyer()
 
-    fun initConversionTracking() {
-        conversionTrackingStarted = true
-    }
+    fun initConversionTracking() = app.util6.AppUtils.initConversionTracking()
 }
