@@ -17,9 +17,6 @@ import web.ProfileWebViewClient
 
 class ProfileWebActivity : BaseActivity() {
 
-    /** Whether the page shown is the help center's home (app.feedback.FeedbackWebClient sets it as each page finishes). */
-    var isHelpCenterHome: Boolean = false
-
     /**
      * Binds the first child of the content view, so this is only valid after setContentView has
      * run; touching binding earlier finds no child.
