@@ -1,0 +1,87 @@
+package life.enerjoy.justfit.module.profile
+
+import account.AccountManager
+import account.LoginState
+import app.activities3.WindowDriver
+import app.activities3.WindowDriver.tap
+import app.activities3.WindowDriver.texts
+import app.activities3.WindowDriver.type
+import app.user.UserPrefs
+import app.util10.DateUtils
+import java.util.Date
+import localdb.RemoteConfigManager2
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.module.login.LoginPages
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.AppServer
+import units.UnitSystem
+
+/**
+ * From the app's start, by taps: in the profile editor the user's height is saved in centimetres, which makes the
+ * profile metric; the weight log then takes kilograms, 23 to 227 kg: below, above and a non-number are refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class ProfileUnitsJobTest {
+    private val pages = LoginPages(AppServer.start())
+
+    @After
+    fun stop() = pages.stop()
+
+    @Test
+    fun aMetricHeightMakesTheWeightLogTakeKilograms() {
+        val activity = pages.start("") as MainActivity
+        assertTrue(AppDriver.click(activity, "Profile"))
+        AppDriver.idle(1000)
+        assertTrue(tap("Sign in"))
+        pages.type(activity, pages.requestCode(activity, "kim@example.com")!!)
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        type("Kim")
+        assertTrue(tap("Save"))
+        repeat(10) { if ("Height" !in AppDriver.texts(activity)) AppDriver.idle(300) }
+
+        assertTrue(tap("Height"))
+        assertTrue(tap("cm"))
+        Thread.sleep(200) // the height follows the unit on the view model's own scope
+        AppDriver.idle()
+        assertTrue(texts().any { it.endsWith(" cm") })
+        assertTrue(tap("Save"))
+        assertEquals(UnitSystem.Metric, UserPrefs.getUnitSystem())
+
+        val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        repeat(5) { if (nav.currentDestination?.id != R.id.myPlanFragment) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } }
+        assertTrue(AppDriver.click(activity, "Profile"))
+        AppDriver.idle(1000)
+        WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick()
+        AppDriver.idle()
+        val save = "Schedule weekly dialog schedule content"
+        for (refused in listOf("22", "228", "70,5")) {
+            type(refused)
+            assertTrue(refused, "Invalid weight message" in texts())
+            assertFalse(tap(save))
+        }
+        type("70")
+        assertTrue(tap(save))
+        val weights = RemoteConfigManager2.userWeightDao().find().associate { it.dataTag to it.weight }
+        assertEquals(70.0, weights[DateUtils.toDateInt(Date())]!!, 0.05)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun platformCrashHandler() = LoginPages.platformCrashHandler()
+    }
+}
