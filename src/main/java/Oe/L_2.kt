@@ -21,13 +21,14 @@ import life.enerjoy.justfit.R
 import M0.callComposable
 
 /**
- * The guide's bottom section (AppHelpers.showBottomSection, kind 2): the page's continue button, which
- * runs onClick (with a haptic tick first when haptic is on).
+ * The guide's bottom section (AppHelpers.showBottomSection, kind 2, route WeightEfficiency): the first commit's
+ * weight-efficiency page, app.guide3.GuideContent's last variant (title, animation, the prompt by the chosen gender and
+ * weight to lose, and the button, live while [haptic] as GuideContent's backEnabled), whose button runs onClick.
  */
 class L_2(val haptic: Boolean, val onClick: () -> Unit, val guideViewModel: OnboardingViewModel, val kind: Int) :
     Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
-        composer.callComposable { GuideContinueButton(scope, haptic, onClick) }
+        composer.callComposable { app.guide3.GuideContent(haptic, onClick, guideViewModel, 2).invoke(scope) }
     }
 }
 

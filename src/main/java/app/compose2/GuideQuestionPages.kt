@@ -20,6 +20,7 @@ import app.background.OnboardingViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.units.OnboardingPage
+import life.enerjoy.justfit.R
 import app.guide3.OnboardingSelectionHandler
 import androidx.lifecycle.viewModelScope
 import async.Launcher
@@ -40,7 +41,7 @@ object GuideQuestionPages {
     ) = composer.callComposable {
         val options by viewModel.exerciseLimitOptionsFlow.collectAsState()
         val selected by viewModel.exerciseLimitFlow.collectAsState()
-        ChoicePage(modifier, "Workout type", options, { it == selected }, OnboardingSelectionHandler(viewModel, 19), selected != null, onNext)
+        GuidePage(modifier, stringResource(R.string.box_content_builder_title_5), selected != null, onNext) { ItemRows(5, options, selected, OnboardingSelectionHandler(viewModel, 19)) }
     }
 }
 
@@ -89,8 +90,21 @@ internal fun OptionRow(label: String, chosen: Boolean, onClick: () -> Unit) {
 @Composable
 internal fun <T> ChoicePage(
     modifier: Modifier?, title: String, options: List<T>, isChosen: (T) -> Boolean, onChoose: (T) -> Unit, canContinue: Boolean, onNext: () -> Unit,
+    label: (T) -> String = { it.toString() },
 ) = GuidePage(modifier, title, canContinue, onNext) {
-    options.forEach { option -> OptionRow(option.toString(), isChosen(option)) { onChoose(option) } }
+    options.forEach { option -> OptionRow(label(option), isChosen(option)) { onChoose(option) } }
+}
+
+/**
+ * The option rows of the guide's option lists as the first commit draws them: app.guide3.ItemRenderer of [kind] (0 DayType,
+ * 2 ActivityChoice, 3 DailyLifeType, 4 ExerciseLevel, 5 ActivityPreference, 6 GuideSelection chosen by key, 7 Intensity) gives
+ * each its text and icon.
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+internal fun <T> ItemRows(kind: Int, options: List<T>, chosen: Any?, onChoose: (T) -> Unit) {
+    val renderer = app.guide3.ItemRenderer(options as List<Any>, chosen, true, onChoose as (Any) -> Unit, kind)
+    options.indices.forEach { renderer.g(null, it, androidx.compose.runtime.currentComposer, 0) }
 }
 
 /**
@@ -101,11 +115,12 @@ internal fun <T> ChoicePage(
 @Composable
 internal fun <T> SingleChoicePage(
     modifier: Modifier?, title: String, optionsFlow: StateFlow<List<T>>, source: MutableStateFlow<T>, onNext: () -> Unit,
-    answer: (T) -> Unit = { source.value = it },
+    answer: (T) -> Unit = { source.value = it }, rows: Int = -1, label: (T) -> String = { it.toString() },
 ) {
     val options by optionsFlow.collectAsState()
     val chosen by source.collectAsState()
-    ChoicePage(modifier, title, options, { it == chosen }, answer, chosen != null, onNext)
+    if (rows < 0) ChoicePage(modifier, title, options, { it == chosen }, answer, chosen != null, onNext, label)
+    else GuidePage(modifier, title, chosen != null, onNext) { ItemRows(rows, options, chosen, answer) }
 }
 
 /**
@@ -120,10 +135,10 @@ fun app.util9.AppUtils.QuestionCard(
 ) = composer.callComposable {
     val rewards = question == RewardsQuestion.instance
     val options = androidx.compose.runtime.remember { MutableStateFlow(profile.DayType.entries.toList()) }
-    SingleChoicePage(modifier, question.toString(), options, if (rewards) viewModel.rewardStepSource else viewModel.guideStepSource, onNext) {
+    SingleChoicePage(modifier, question.toString(), options, if (rewards) viewModel.rewardStepSource else viewModel.guideStepSource, onNext, {
         if (rewards) app.user.UserPrefs.rewardsAnswer = it else app.user.UserPrefs.seeYourselfAnswer = it
         Launcher.launch(viewModel.viewModelScope, null, null, app.background.ChangeNotifyLambda(if (rewards) 0 else 1, viewModel, it!!), 3)
-    }
+    }, 0)
 }
 
 /*
@@ -137,25 +152,32 @@ fun app.util9.AppUtils.QuestionCard(
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.workout2.WorkoutComposables.Companion.ExerciseSelector(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext) {
+) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext, {
     UserDataStore.putValue(UserInfoKey("userBodyType", 2), it?.key ?: ""); viewModel.bodyTypeSource.value = it
-} }
+}) }
 
 /** Kind 1, GoalBodyType: the body type wished for (desiredBodyTypeSource), stored where the view model reads it at start. */
 @Suppress("UNUSED_PARAMETER")
 fun app.util3.SharedUtils.Companion.ContentWithState(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext) {
+) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext, {
     UserDataStore.putValue(UserInfoKey("userDesiredBodyType", 2), it?.key ?: ""); viewModel.desiredBodyTypeSource.value = it
-} }
+}) }
 
-/** Kinds 2 and 12, GoalCurve1/2: the curve's page shows the weight to go (current to goal weight). */
+/**
+ * Kinds 2 and 12, GoalCurve1/2: the curve's page shows the weight to go (current to goal weight) under the curve's title and
+ * over its description (app.guide3.BoxContentBuilder's goal content: curve one's, else curve two's).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.UiUtils.GoalCurveRoute(
     modifier: Modifier?, flag: Boolean, curve: VariantQuestion, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
 ) = composer.callComposable {
     val delta by viewModel.valuePairText.collectAsState()
-    GuidePage(modifier, curve.label, true, onNext) { Text(text = delta, color = Color.Black, fontSize = 32.sp) }
+    val one = curve == GoalCurveOne.GOAL_CURVE_ONE
+    GuidePage(modifier, stringResource(if (one) 2131951928 else 2131951929), true, onNext) {
+        Text(text = delta, color = Color.Black, fontSize = 32.sp)
+        Text(text = stringResource(if (one) 2131951930 else 2131951931), color = Color.Gray, fontSize = 16.sp)
+    }
 }
 
 /** Kinds 3, 13 and 27, the part transitions: the questionnaire's parts (pageFlow), those done and [stage] marked. */
@@ -176,7 +198,7 @@ fun app.form2.ComposeUtils.ScreenContent(
 ) = composer.callComposable {
     val gender by viewModel.bodyFatFlow.collectAsState()
     val options = listOf(profile.Gender.Male, profile.Gender.Female)
-    ChoicePage(modifier, "Gender", options, { it == gender }, { Launcher.launch(viewModel.viewModelScope, null, null, tasks.ContinuationForPostRaw(viewModel, it, null, 13), 3) }, gender in options, onNext)
+    ChoicePage(modifier, stringResource(R.string.choose_gender_title), options, { it == gender }, { Launcher.launch(viewModel.viewModelScope, null, null, tasks.ContinuationForPostRaw(viewModel, it, null, 13), 3) }, gender in options, onNext)
 }
 
 /** Kind 5, BotWelcome: two buttons, [onClose] (the view model's finish) and [onNext]. */
@@ -225,14 +247,14 @@ fun app.json.AppUtils.Companion.renderInjuredAreaSelector(
         }
         // the answer handler adds or takes out one area a call
         (chosen + next).distinct().filter { (it in chosen) != (it in next) }.forEach(OnboardingSelectionHandler(viewModel, 15))
-    }, chosen.isNotEmpty(), onNext)
+    }, chosen.isNotEmpty(), onNext, { app.injury.InjuredAreaSelector.limitationLabel(it) })
 }
 
 /** Kind 14, DayLike: the daily life (dailyLifeSource). */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.utils.ComposeUtils.PurchaseScreen(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Daily life", viewModel.dailyLifeOptionsFlow, viewModel.dailyLifeSource, onNext, OnboardingSelectionHandler(viewModel, 7)) }
+) = composer.callComposable { SingleChoicePage(modifier, stringResource(R.string.box_content_builder_title_2), viewModel.dailyLifeOptionsFlow, viewModel.dailyLifeSource, onNext, OnboardingSelectionHandler(viewModel, 7), 3) }
 
 /** Kind 18, Comment: the users' reviews (ShareScreenComponents.tipItems). */
 @Suppress("UNUSED_PARAMETER")
@@ -250,14 +272,14 @@ fun app.util11.SharedUtils.Companion.ClickableButton(defaults: Int, composer: Co
 @Suppress("UNUSED_PARAMETER")
 fun app.ui2.ComposeUtils2.summarySection(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Climbing stairs", viewModel.climbOptionsFlow, viewModel.climbSource, onNext) {
+) = composer.callComposable { SingleChoicePage(modifier, stringResource(R.string.box_content_builder_title_6), viewModel.climbOptionsFlow, viewModel.climbSource, onNext, {
     app.user.UserPrefs.userClimbType = it; viewModel.climbSource.value = it
-} }
+}, 2) }
 
-/** Kind 24, JustfitUsers: the users statement page (the route's label) over Continue. */
+/** Kind 24, JustfitUsers: the users statement page (app.guide3.GuideAvatarContent's text) over Continue. */
 @Suppress("UNUSED_PARAMETER")
 fun app.beatmap.CursorUtil.Companion.CursorSection(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    composer.callComposable { GuidePage(modifier, AppUsers.APP_USERS.label, true, onNext) {} }
+    composer.callComposable { GuidePage(modifier, stringResource(R.string.guide_justfit_user_text), true, onNext) {} }
 
 /** Kind 28, AbdominalChanges: the statement page (the question's label) over Continue. */
 @Suppress("UNUSED_PARAMETER")
@@ -273,16 +295,19 @@ fun com.bumptech.glide.SkuUtils.skuActionButton(
 @Suppress("UNUSED_PARAMETER")
 fun app.helpers2.AppHelpers.ListSectionWithHeader(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Workout place", viewModel.placeOptionsFlow, viewModel.workoutPlaceSource, onNext, OnboardingSelectionHandler(viewModel, 20)) }
+) = composer.callComposable { SingleChoicePage(modifier, stringResource(R.string.box_content_builder_title), viewModel.placeOptionsFlow, viewModel.workoutPlaceSource, onNext, OnboardingSelectionHandler(viewModel, 20), 7) }
 
 /** Kind 15, ActiveLevel: how active the user is (activityOptionsFlow, activityLevelStored). */
 @Suppress("UNUSED_PARAMETER")
 fun app.helpers2.AppHelpers.ListSection(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Activity level", viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext, OnboardingSelectionHandler(viewModel, 0)) }
+) = composer.callComposable { SingleChoicePage(
+    modifier, stringResource(2131951998), viewModel.activityOptionsFlow, viewModel.activityLevelStored, onNext, OnboardingSelectionHandler(viewModel, 0),
+    label = { app.util9.AppUtils.getLocalizedString(2131951992 + it!!.ordinal) }, // as app.guide3.UnitSettingsContent2 labels the levels
+) }
 
 /** Kind 10, WorkoutLevel: how hard workouts should feel (exerciseLevelOptionsFlow, exerciseLevelSource). */
 @Suppress("UNUSED_PARAMETER")
 fun com.bumptech.glide.DensityUtils.DensityBox(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Workout level", viewModel.exerciseLevelOptionsFlow, viewModel.exerciseLevelSource, onNext, OnboardingSelectionHandler(viewModel, 18)) }
+) = composer.callComposable { SingleChoicePage(modifier, stringResource(R.string.box_content_builder_title_3), viewModel.exerciseLevelOptionsFlow, viewModel.exerciseLevelSource, onNext, OnboardingSelectionHandler(viewModel, 18), 4) }

@@ -48,8 +48,8 @@ internal object GuideStepPages {
      */
     fun focusAreas(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
         val chosen by viewModel.focusParts.collectAsState()
-        StepPage(modifier, "Focus area", chosen.isNotEmpty(), onNext) {
-            BodyPart.entries.forEach { part -> StepRow(part.name, part in chosen) { OnboardingSelectionHandler(viewModel, 9).invoke(part) } }
+        StepPage(modifier, androidx.compose.ui.res.stringResource(life.enerjoy.justfit.R.string.guide_question_title_2), chosen.isNotEmpty(), onNext) {
+            BodyPart.entries.forEach { part -> StepRow(app.guide.ui2.GuideUiUtils.getFocusAreaTitle(part), part in chosen) { OnboardingSelectionHandler(viewModel, 9).invoke(part) } }
         }
     }
 
@@ -88,6 +88,20 @@ internal object GuideStepPages {
             Motivation.entries.forEach { motivation -> StepRow(motivation.name, motivation in chosen) { OnboardingSelectionHandler(viewModel, 17).invoke(motivation) } }
         }
     }
+
+    /**
+     * An options question's step (belly, hips, legs: TransitionRenderer 6-8): its title and options (app.guide3.ItemRenderer's
+     * GuideSelection rows, the chosen one by key); a tap goes to the first commit's answer handler (account.login.ComposeLambda
+     * 12: saved under the question and shown chosen), Continue once answered.
+     */
+    fun options(question: Question, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) =
+        composer.callComposable {
+            val answer = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+            val handler = account.login.ComposeLambda(viewModel, question, answer, 12)
+            StepPage(modifier, androidx.compose.ui.res.stringResource(question.titleRes), answer.value != null, onNext) {
+                ItemRows(6, question.options, answer.value) { option: Any? -> handler(option) }
+            }
+        }
 
     /** A statement step (the motivation and start pages, a question state's page, the plan's result): [title] over Continue. */
     fun statement(title: String, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {

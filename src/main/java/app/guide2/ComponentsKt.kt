@@ -414,10 +414,11 @@ fun ToggleButton(
             .dropShadow(alpha = 0.05f, blurRadius = 8.dp, offsetY = 10.dp, spread = 2.dp)
             .background(if (enabled) ComposeColor.Black else ComposeColor(0xFFEBEBEB), RoundedCornerShape(16.dp)),
     ) {
-        // The spinner is passed as the content of LoadingContent, which receives the loading flag.
+        // The spinner is passed as the content of LoadingContent, which receives the loading flag; the label shows otherwise.
         LoadingContent(Modifier.align(Alignment.Center), loading) {
             CircularProgressIndicator(color = ComposeColor.White)
         }
+        if (!loading) Text(androidx.compose.ui.res.stringResource(textRes), Modifier.align(Alignment.Center), ComposeColor.White, style = ButtonTextStyle.copy(fontSize = 16.sp))
     }
 }
 

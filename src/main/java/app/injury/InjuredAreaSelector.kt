@@ -41,7 +41,7 @@ object InjuredAreaSelector {
     }
 
     /** The area's label, as the plan settings' summary names it (PlanSettingsCoroutine kind 2). */
-    private fun limitationLabel(area: Any?): String = AppUtils.getLocalizedString(
+    fun limitationLabel(area: Any?): String = AppUtils.getLocalizedString(
         when ((area as InjuredAreaSet).ordinal) {
             0 -> 2131951939
             1 -> 2131951934

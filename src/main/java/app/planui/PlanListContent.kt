@@ -18,7 +18,8 @@ import profile.BendLevel
 
 /**
  * The bend question's body (ComposeUtils.PlanList's BoxWithConstraints content, kind 0): a back arrow while [showBack] (it
- * presses the system back, the page has no back callback of its own), one row per answer in [plans] with the [selection] in
+ * presses the system back, the page has no back callback of its own), the question's title, one row per answer in [plans]
+ * (worded as app.guide3.ItemRenderer's bend rows word them) with the [selection] in
  * the accent colour (a tap hands the answer to [onSelect]), then the continue button, live once an answer is picked.
  */
 class PlanListContent(
@@ -37,10 +38,11 @@ class PlanListContent(
                 val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
                 Text("<", Modifier.clickable { dispatcher?.onBackPressed() }.padding(8.dp), color = AppColors.textColor)
             }
+            Text(androidx.compose.ui.res.stringResource(2131952094), Modifier.padding(vertical = 8.dp), color = AppColors.textColor)
             for (plan in plans.orEmpty()) {
                 val isSelected = plan == selection
                 Text(
-                    plan.toString(),
+                    app.core.AppUtils.getStatusLabel(plan as BendLevel),
                     Modifier.fillMaxWidth().padding(vertical = 6.dp)
                         .background(if (isSelected) AppColors.accent else Color(0xFFF2F3F5), RoundedCornerShape(12.dp))
                         .clickable { select?.invoke(plan) }

@@ -92,7 +92,9 @@ private fun PlanRow(plan: SkuItemInfo, selected: Boolean, enabled: Boolean, onCl
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        Text(plan.period, color = AppColors.textColor)
+        // the plan's period as the paywall's terms line words it (com.bumptech.glide.f_2: 1, 3, 6 and 12 months), else its code
+        val months = mapOf(1 to 2131952324, 3 to 2131953173, 6 to 2131953061, 12 to 2131952325)[plan.monthNumber]
+        Text(months?.let { androidx.compose.ui.res.stringResource(it) } ?: plan.period, color = AppColors.textColor)
         Text("${plan.priceUnit}${"%.2f".format(plan.price)}", color = AppColors.textColor)
     }
 }

@@ -13,5 +13,5 @@ object AppUtils {
     @Suppress("UNUSED_PARAMETER")
     fun SelectorRow(
         defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-    ) = composer.callComposable { SingleChoicePage(modifier, "Fitness level", viewModel.workoutLevelOptionsFlow, viewModel.workoutLevelSource, onNext, app.guide3.OnboardingSelectionHandler(viewModel, 8)) }
+    ) = composer.callComposable { SingleChoicePage(modifier, androidx.compose.ui.res.stringResource(life.enerjoy.justfit.R.string.guide_question_title_1), viewModel.workoutLevelOptionsFlow, viewModel.workoutLevelSource, onNext, app.guide3.OnboardingSelectionHandler(viewModel, 8)) }
 }

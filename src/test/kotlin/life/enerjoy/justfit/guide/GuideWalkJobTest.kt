@@ -1,8 +1,5 @@
 package life.enerjoy.justfit.guide
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
 import app.background.OnboardingViewModel
@@ -50,28 +47,41 @@ class GuideWalkJobTest {
         val activity = controller.setup().get()
         AppDriver.idle(1000)
         val next = "Continue"
-        // each page's route, then its taps: the answers chosen, then the tap that moves on
+        fun text(id: Int) = activity.getString(id)
+        val normal = text(2131951875) // the belly, hips and legs questions' common answer
+        // each page's route, then its taps: the answers chosen (by the texts the pages give them), then the tap that moves on
         val walk = listOf(
             "" to listOf(next), "AboutYouTransition" to listOf(next), "Gender" to listOf("Female", next),
-            "Age" to listOf("+", next), "WeightEfficiency" to listOf(activity.getString(R.string.continue_text)),
-            "WorkoutPlace" to listOf("YogaMat", next), "WorkoutType" to listOf("NoJumping", next),
-            "WorkoutLevel" to listOf("Simple", next), "InjuredArea" to listOf("Knee", next), "GoalCurve2" to listOf(next),
+            "Age" to listOf("+", next), "WeightEfficiency" to listOf(next),
+            "WorkoutPlace" to listOf(text(2131952100), next), "WorkoutType" to listOf(text(R.string.choice_pref_no_jumping), next),
+            "WorkoutLevel" to listOf(text(2131952087), next), "InjuredArea" to listOf("Knee", next), "GoalCurve2" to listOf(next),
             "BodyDataTransition" to listOf(next), "Height" to listOf(next), "Weight" to listOf(next),
             "GoalWeight" to listOf(next), "PraiseFireworks" to listOf(next), "BodyType" to listOf("Level3", next),
             "GoalBodyType" to listOf("Level1", next), "GoalCurve1" to listOf(next), "FitnessAnalysisTransition" to listOf(next),
-            "DayLike" to listOf("WorkSeated", next), "ActiveLevel" to listOf("LightlyActive", next),
-            "FitnessLevel" to listOf("Intermediate", next), "BellyType" to listOf(next), "HipsType" to listOf(next),
-            "LegType" to listOf(next), "Comment" to listOf(next), "BendType" to listOf("CloseToFeet", next),
-            "ClimbType" to listOf("SomeWhatTired", next), "StatementPictureFirst" to listOf(next),
+            "DayLike" to listOf(text(2131951986), next), "ActiveLevel" to listOf(text(2131951993), next),
+            "FitnessLevel" to listOf("Intermediate", next), "BellyType" to listOf(normal, next), "HipsType" to listOf(normal, next),
+            "LegType" to listOf(normal, next), "Comment" to listOf(next), "BendType" to listOf(text(2131951920), next),
+            "ClimbType" to listOf(text(R.string.choice_climb_somewhat_tired), next), "StatementPictureFirst" to listOf(next),
             "StatementPictureSecond" to listOf(next), "StatementPictureThird" to listOf(next), "JustfitUsers" to listOf(next),
-            "SeeYourself" to listOf("Option2", next), "Rewards" to listOf("Option5", next), "AbdominalChanges" to listOf(next),
+            "SeeYourself" to listOf(text(2131951853), next), "Rewards" to listOf(text(2131951856), next), "AbdominalChanges" to listOf(next),
             // the triple questions' pages move on by a tap on their answer row
             "TripleWeight" to listOf("TripleWeight"), "TripleAttractive" to listOf("TripleAttractive"),
             "TripleHealth" to listOf("TripleHealth"), "CreatingPlanV2" to listOf(next), "GoalTransition" to listOf(next),
-            "FocusArea" to listOf("Abs", next),
+            "FocusArea" to listOf(text(2131952157), next),
+        )
+        // the questions' titles that the code gives them (not their route keys)
+        val titles = mapOf(
+            "Gender" to R.string.choose_gender_title, "WorkoutPlace" to R.string.box_content_builder_title,
+            "WorkoutType" to R.string.box_content_builder_title_5, "WorkoutLevel" to R.string.box_content_builder_title_3,
+            "DayLike" to R.string.box_content_builder_title_2, "BendType" to R.string.box_content_builder_title_4,
+            "ActiveLevel" to 2131951998, "FitnessLevel" to R.string.guide_question_title_1,
+            "BellyType" to 2131951876, "HipsType" to 2131951877, "ClimbType" to R.string.box_content_builder_title_6,
+            "JustfitUsers" to R.string.guide_justfit_user_text, "FocusArea" to R.string.guide_question_title_2,
+            "WeightEfficiency" to R.string.about_your_name_title, "GoalCurve1" to 2131951928, "GoalCurve2" to 2131951929,
         )
         for ((route, taps) in walk) {
             assertEquals(route, UserPrefs.currentRoute)
+            titles[route]?.let { assertTrue(route, text(it) in AppDriver.texts(activity)) }
             for (tap in taps) assertTrue("$tap on $route: ${AppDriver.texts(activity)}", AppDriver.click(activity, tap))
             AppDriver.idle(1500)
             // a page drawn in BoxWithConstraints composes its content while measured, in the view's next frame
@@ -92,12 +102,10 @@ class GuideWalkJobTest {
         assertEquals(listOf(BodyType.Level3, BodyType.Level1), listOf(vm.bodyTypeSource.value, vm.desiredBodyTypeSource.value))
         assertEquals(listOf(DayType.Option2, DayType.Option5), listOf(vm.guideStepSource.value, vm.rewardStepSource.value))
         assertEquals(ActivityChoice.SomeWhatTired, UserPrefs.userClimbType)
+        assertEquals("Normal", UserPrefs.getPrefs().getString("key_LegType", null))
 
-        // GetPlan's button (no word on it) ends the guide: billing answers unpaid, so the guide's paywall opens
-        val button = WindowDriver.nodes(activity.window.decorView).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null
-        }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        // GetPlan's button ends the guide: billing answers unpaid, so the guide's paywall opens
+        assertTrue(AppDriver.click(activity, text(R.string.start_your_plan)))
         AppDriver.idle(1500)
         assertTrue(UserPrefs.isGuideFinish)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController

@@ -46,7 +46,8 @@ class GuidePaywallJobTest {
     fun paywallShowsItsPlansAndAPurchaseEndsUnpaid() {
         val paywall = openPaywall()
         // the plans with the catalog's prices: a month at 19.99, a year at 69.99
-        assertTrue(AppDriver.texts(paywall.requireActivity()).containsAll(listOf("P1M", "USD19.99", "P1Y", "USD69.99")))
+        val activity = paywall.requireActivity()
+        assertTrue(AppDriver.texts(activity).containsAll(listOf(activity.getString(2131952324), "USD19.99", activity.getString(2131952325), "USD69.99")))
 
         // the store's flow opens with the year's offer and the user cancels it: the page stops loading and stays
         assertTrue(AppDriver.click(paywall.requireActivity(), "Continue"))
