@@ -30,6 +30,7 @@ import app.plan.PlanDayDelegate
 import app.plan.PlanTodayDelegate
 import profile.ui.ProfileItemDelegate
 import app.home.HomeViewModel
+import app.dispatch4.TaskDispatcher
 import app.subscribe.DiscountViewModel
 import app.ui.helpers.setSystemWindowInsets
 import app.user.PlanListBinding
@@ -107,11 +108,11 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
             tvClockInDayText.visibility = View.VISIBLE
             addImage.setOnClickListener { }
             back.setOnClickListener { }
-            // Each new state replaces the whole item list, so every row is rebound.
+            // Each new state goes to TaskDispatcher kind 1: the header's text, the scroll listener's target day and the
+            // list's new items (compared with the shown ones).
             d_2.B(planViewModel.uiState.container.stateFlow, viewLifecycleOwner) { state: MyPlanUiState ->
                 headerBlock.root.visibility = View.VISIBLE
-                adapter.items = state.planDataList
-                adapter.notifyDataSetChanged()
+                TaskDispatcher(1, this@PlanTabFragment, state).run()
             }
             // Any event value only triggers a rebind; its payload is never read.
             planViewModel.eventLiveData.observe(viewLifecycleOwner) {

@@ -2,9 +2,12 @@ package app.muscle
 
 import app.workout.BodyPart
 
-/** The muscle group that a list of body parts trains; plan cover images are named by it. */
+/**
+ * The muscle group that a list of body parts trains; plan cover images are named by it. The order is the plan
+ * header's (app.dispatch4.TaskDispatcher kind 1 names the area by ordinal; its "Full body" string is ordinal 1).
+ */
 enum class MuscleGroup {
-    abs, lower, upper, full;
+    abs, full, upper, lower;
 
     companion object {
         /**

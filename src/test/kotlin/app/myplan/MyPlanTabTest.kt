@@ -1,6 +1,9 @@
 package app.myplan
 
+import app.user.UserPrefs
+import app.workout.BodyPart
 import app.workout.Workout
+import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -28,10 +31,13 @@ class MyPlanTabTest {
     fun destroy() {
         controller.pause().stop().destroy()
         MyPlanManager.setWorkoutList(MyPlanWorkoutState(null, mutableListOf()))
+        UserPrefs.setUserExerciseParts(emptyList())
     }
 
     @Test
     fun theMyPlanTabShowsThePlansDaysFromTheStart() {
+        // A user who trains legs has a lower-body plan, which its header names.
+        UserPrefs.setUserExerciseParts(listOf(BodyPart.Legs))
         controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
         AppDriver.idle()
         val main = controller.get()
@@ -41,11 +47,13 @@ class MyPlanTabTest {
             PlanWorkoutItem(type = WorkoutType.training, workout = Workout(id = "w$it", exerciseDuration = 720, exerciseCal = 90), dayNumber = it)
         }
         MyPlanManager.setWorkoutList(MyPlanWorkoutState(null, days.toMutableList()))
-        AppDriver.idle()
+        val rows = (1..3).map { StringResources.getString(2131952186, it) }
+        // the list compares its new rows with the shown ones off the main thread, then shows them
+        for (i in 0 until 20) if (AppDriver.texts(main).containsAll(rows)) break else { Thread.sleep(50); AppDriver.idle() }
 
         val shown = AppDriver.texts(main)
-        val rows = (1..3).map { StringResources.getString(2131952186, it) }
         assertEquals(rows, shown.filter { it in rows })
         assertEquals(3, shown.count { it == StringResources.getString(2131952218, 12, 90) })
+        assertTrue(shown.toString(), shown.any { main.getString(R.string.task_dispatcher_run_4) in it })
     }
 }
