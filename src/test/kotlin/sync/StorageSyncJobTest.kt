@@ -1,6 +1,7 @@
 package sync
 
 import account.AccountManager
+import achievement.AchievementStore
 import app.billing2.UserDataStore
 import app.myplan.MyPlanManager
 import app.util10.DateUtils
@@ -12,6 +13,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
@@ -21,8 +23,8 @@ import server.AppServer
 import workout.ExerciseData
 
 /**
- * A signed-in user's data syncs both ways through the server's storage: the plan's progress made on another device
- * (JFPlan) comes down with the start's user-data sync, and a workout finished here goes up with the next one (the day's
+ * A signed-in user's data syncs both ways through the server's storage: the plan's progress (JFPlan) and the badges'
+ * login days (AchievementData) made on another device come down with the start's user-data sync, and a workout finished here goes up with the next one (the day's
  * totals, ExerciseStatistical).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +52,13 @@ class StorageSyncJobTest {
         AccountManager.saveAccount(1, "u1", "", "session-1")
         store("JFPlan", """{"planTargetIndex":3}""")
         store("JFPlan_meta", """{"time":${System.currentTimeMillis()}}""")
+        store("AchievementData", """{"loginDays":"20261201,20261202"}""")
+        store("AchievementData_meta", """{"time":${System.currentTimeMillis()}}""")
         AppDriver.start()
-        for (i in 0 until 100) if (MyPlanManager.getPlanTargetIndex() != 3) { Thread.sleep(50); AppDriver.idle(50) }
+        val loginDays = listOf(20261201, 20261202) // the badges' login days
+        for (i in 0 until 100) if (!AchievementStore.getKeys().containsAll(loginDays)) { Thread.sleep(50); AppDriver.idle(50) }
         assertEquals(3, MyPlanManager.getPlanTargetIndex())
+        assertTrue(AchievementStore.getKeys().containsAll(loginDays))
 
         // the done page's save of a free user's workout (600 s, 120 kcal), then the next sync (as a login runs it)
         RoomTrainingRepository.saveExercise(ExerciseData("w1", 120.0, 600, 10, 0, System.currentTimeMillis(), 0))

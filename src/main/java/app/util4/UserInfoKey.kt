@@ -3,9 +3,9 @@ package app.util4
 import app.billing2.ValueHolder
 
 /**
- * Holds a key string under its module's tag: mode 5 keys are the plan's (JFPlan: its progress, streak, challenge and
- * activity-template fields, which SyncDataMerger kind 0 merges), the others the user info's; [isReady] is true for the
- * "AccountModuleAllKey" key.
+ * Holds a key string under its module's tag, as SyncDataMerger merges each module's fields: mode 5 keys are the plan's
+ * (JFPlan: its progress, streak, challenge and activity-template fields), mode 3 the achievements' (AchievementData:
+ * login days, badge progress), the others the user info's; [isReady] is true for the "AccountModuleAllKey" key.
  */
 class UserInfoKey() : ValueHolder {
   private var key: String? = null
@@ -20,7 +20,11 @@ class UserInfoKey() : ValueHolder {
 
   override fun getValue(): String? = key
 
-  override fun getTag(): String = if (mode == 5) "JFPlan" else "JFUserInfo"
+  override fun getTag(): String = when (mode) {
+    5 -> "JFPlan"
+    3 -> "AchievementData"
+    else -> "JFUserInfo"
+  }
 
   /**
    * Readiness needs this exact key, so a null or any other value is never ready.
