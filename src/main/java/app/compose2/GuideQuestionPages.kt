@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.units.OnboardingPage
 import life.enerjoy.justfit.R
+import app.guide3.levelText
 import app.guide3.OnboardingSelectionHandler
 import androidx.lifecycle.viewModelScope
 import async.Launcher
@@ -148,13 +149,21 @@ fun app.util9.AppUtils.QuestionCard(
  * (the source a tap writes), and Continue hands on to onNext.
  */
 
-/** Kind 0, BodyType: the body type now (trainingLevelOptionsFlow, bodyTypeSource), stored where the view model reads it at start. */
+/**
+ * Kind 0, BodyType: the body type now (trainingLevelOptionsFlow, bodyTypeSource), stored where the view model reads it at
+ * start. The levels are worded as the first commit's body type page words them ("Level" and the level's band).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.workout2.WorkoutComposables.Companion.ExerciseSelector(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Body type", viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext, {
+) = composer.callComposable { SingleChoicePage(
+    modifier, stringResource(R.string.guide_questions_bodyType), viewModel.trainingLevelOptionsFlow, viewModel.bodyTypeSource, onNext, {
     UserDataStore.putValue(UserInfoKey("userBodyType", 2), it?.key ?: ""); viewModel.bodyTypeSource.value = it
-}) }
+}, -1, ::levelLabel) }
+
+/** A body type level as app.guide3.GuideContentLambda's slider labels word it. */
+internal fun levelLabel(level: profile.BodyType?) =
+    "${app.util9.AppUtils.getLocalizedString(R.string.guide_questionMarriage_Level)} ${app.ui.util.UiHelpers.levelText(level!!)}"
 
 /** Kind 1, GoalBodyType: the body type wished for (desiredBodyTypeSource), stored where the view model reads it at start. */
 @Suppress("UNUSED_PARAMETER")
@@ -162,7 +171,7 @@ fun app.util3.SharedUtils.Companion.ContentWithState(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
 ) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext, {
     UserDataStore.putValue(UserInfoKey("userDesiredBodyType", 2), it?.key ?: ""); viewModel.desiredBodyTypeSource.value = it
-}) }
+}, -1, ::levelLabel) }
 
 /**
  * Kinds 2 and 12, GoalCurve1/2: the curve's page shows the weight to go (current to goal weight) under the curve's title and

@@ -24,6 +24,9 @@ import app.units.OnboardingPage
 import app.units.UnitValue
 import app.guide3.OnboardingSelectionHandler
 import app.workout.BodyPart
+import app.guide.ui2.GuideUiUtils
+import androidx.compose.ui.res.stringResource
+import life.enerjoy.justfit.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import profile.Motivation
@@ -48,8 +51,8 @@ internal object GuideStepPages {
      */
     fun focusAreas(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
         val chosen by viewModel.focusParts.collectAsState()
-        StepPage(modifier, androidx.compose.ui.res.stringResource(life.enerjoy.justfit.R.string.guide_question_title_2), chosen.isNotEmpty(), onNext) {
-            BodyPart.entries.forEach { part -> StepRow(app.guide.ui2.GuideUiUtils.getFocusAreaTitle(part), part in chosen) { OnboardingSelectionHandler(viewModel, 9).invoke(part) } }
+        StepPage(modifier, stringResource(R.string.guide_question_title_2), chosen.isNotEmpty(), onNext) {
+            BodyPart.entries.forEach { part -> StepRow(GuideUiUtils.getFocusAreaTitle(part), part in chosen) { OnboardingSelectionHandler(viewModel, 9).invoke(part) } }
         }
     }
 
@@ -98,7 +101,7 @@ internal object GuideStepPages {
         composer.callComposable {
             val answer = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
             val handler = account.login.ComposeLambda(viewModel, question, answer, 12)
-            StepPage(modifier, androidx.compose.ui.res.stringResource(question.titleRes), answer.value != null, onNext) {
+            StepPage(modifier, stringResource(question.titleRes), answer.value != null, onNext) {
                 ItemRows(6, question.options, answer.value) { option: Any? -> handler(option) }
             }
         }

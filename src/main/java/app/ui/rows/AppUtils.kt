@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.background.OnboardingViewModel
 import app.compose2.SingleChoicePage
+import androidx.compose.ui.res.stringResource
+import life.enerjoy.justfit.R
 
 /** A guide question page under this name (app.compose2.ComposableSwitchLambda kind 17). */
 object AppUtils {
@@ -13,5 +15,10 @@ object AppUtils {
     @Suppress("UNUSED_PARAMETER")
     fun SelectorRow(
         defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-    ) = composer.callComposable { SingleChoicePage(modifier, androidx.compose.ui.res.stringResource(life.enerjoy.justfit.R.string.guide_question_title_1), viewModel.workoutLevelOptionsFlow, viewModel.workoutLevelSource, onNext, app.guide3.OnboardingSelectionHandler(viewModel, 8)) }
+    ) = composer.callComposable {
+        SingleChoicePage(
+            modifier, stringResource(R.string.guide_question_title_1), viewModel.workoutLevelOptionsFlow, viewModel.workoutLevelSource, onNext,
+            app.guide3.OnboardingSelectionHandler(viewModel, 8),
+        )
+    }
 }

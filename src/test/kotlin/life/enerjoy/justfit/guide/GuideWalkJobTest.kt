@@ -49,6 +49,7 @@ class GuideWalkJobTest {
         val next = "Continue"
         fun text(id: Int) = activity.getString(id)
         val normal = text(2131951875) // the belly, hips and legs questions' common answer
+        val level = text(R.string.guide_questionMarriage_Level) // a body type level's word, before its band
         // each page's route, then its taps: the answers chosen (by the texts the pages give them), then the tap that moves on
         val walk = listOf(
             "" to listOf(next), "AboutYouTransition" to listOf(next), "Gender" to listOf("Female", next),
@@ -56,8 +57,8 @@ class GuideWalkJobTest {
             "WorkoutPlace" to listOf(text(2131952100), next), "WorkoutType" to listOf(text(R.string.choice_pref_no_jumping), next),
             "WorkoutLevel" to listOf(text(2131952087), next), "InjuredArea" to listOf("Knee", next), "GoalCurve2" to listOf(next),
             "BodyDataTransition" to listOf(next), "Height" to listOf(next), "Weight" to listOf(next),
-            "GoalWeight" to listOf(next), "PraiseFireworks" to listOf(next), "BodyType" to listOf("Level3", next),
-            "GoalBodyType" to listOf("Level1", next), "GoalCurve1" to listOf(next), "FitnessAnalysisTransition" to listOf(next),
+            "GoalWeight" to listOf(next), "PraiseFireworks" to listOf(next), "BodyType" to listOf("$level 26-30", next),
+            "GoalBodyType" to listOf("$level 16-20", next), "GoalCurve1" to listOf(next), "FitnessAnalysisTransition" to listOf(next),
             "DayLike" to listOf(text(2131951986), next), "ActiveLevel" to listOf(text(2131951993), next),
             "FitnessLevel" to listOf("Intermediate", next), "BellyType" to listOf(normal, next), "HipsType" to listOf(normal, next),
             "LegType" to listOf(normal, next), "Comment" to listOf(next), "BendType" to listOf(text(2131951920), next),
@@ -71,7 +72,8 @@ class GuideWalkJobTest {
         )
         // the questions' titles that the code gives them (not their route keys)
         val titles = mapOf(
-            "Gender" to R.string.choose_gender_title, "WorkoutPlace" to R.string.box_content_builder_title,
+            "Gender" to R.string.choose_gender_title, "BodyType" to R.string.guide_questions_bodyType,
+            "WorkoutPlace" to R.string.box_content_builder_title,
             "WorkoutType" to R.string.box_content_builder_title_5, "WorkoutLevel" to R.string.box_content_builder_title_3,
             "DayLike" to R.string.box_content_builder_title_2, "BendType" to R.string.box_content_builder_title_4,
             "ActiveLevel" to 2131951998, "FitnessLevel" to R.string.guide_question_title_1,
