@@ -41,7 +41,8 @@ import java.util.TreeMap;
  * the rights that api/asset/me/rights holds.</li>
  * <li>Any other path: POST and PUT store the JSON body under the path and answer
  * {"meta":{"code":0,"message":"ok"},"data":body}; GET answers the last body stored there, or a
- * file put with {@link #putFile} (with its ETag; 304 to a request that names it in If-None-Match), or 404.</li>
+ * file put with {@link #putFile} (one put for one of the query's key=value pairs first; with its ETag; 304 to a
+ * request that names it in If-None-Match), or 404.</li>
  * </ul>
  * {@link #start()} sets the system property "justfit.server.url", which the app's base URLs read.
  */
@@ -139,7 +140,7 @@ public final class AppServer {
         }
     }
 
-    /** Serves bytes at path (for downloads). */
+    /** Serves bytes at path (for downloads); a path given as "path?key=value" serves a GET whose query holds key=value. */
     public synchronized void putFile(String path, byte[] bytes) {
         files.put(trim(path), bytes);
     }
@@ -194,6 +195,9 @@ public final class AppServer {
                 }
                 if (method.equals("GET")) {
                     byte[] file = files.get(path);
+                    for (String pair : query == null ? new String[0] : query.split("&")) {
+                        if (files.containsKey(path + "?" + pair)) file = files.get(path + "?" + pair);
+                    }
                     if (file != null) {
                         // A file's tag is its content's hash: a download that names it (If-None-Match) has it already.
                         String tag = "\"" + Integer.toHexString(java.util.Arrays.hashCode(file)) + "\"";

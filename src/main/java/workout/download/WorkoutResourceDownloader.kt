@@ -61,8 +61,8 @@ class WorkoutResourceDownloader constructor(
             updateState {
                 it.copy(
                     workoutId = workout.id,
-                    workoutType = workout.id.first().digitToInt(),
-                    workoutRound = workout.id.toName().last().digitToInt(),
+                    workoutType = workout.typeInt,
+                    workoutRound = workout.specialPlanRounds,
                     progress = 1.0f,
                     downloadState = DownloadState.Downloading
                 )
