@@ -241,14 +241,17 @@ fun app.ui2.StringResources.StringSection(
     }
 }
 
-/** Kind 11, InjuredArea: several areas (medicalConditionsSource); None clears the others, and any other clears None. */
+/**
+ * Kind 11, InjuredArea: several areas (medicalConditionsSource); None clears the others, and any other clears None. The title
+ * is the first commit's for this list (app.guide3.BadgeDialogContent's variant 0, whose rows are InjuredAreaSet's).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun app.json.AppUtils.Companion.renderInjuredAreaSelector(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
 ) = composer.callComposable {
     val options by viewModel.injuryAreaOptionsFlow.collectAsState()
     val chosen by viewModel.medicalConditionsFlow.collectAsState()
-    ChoicePage(modifier, "Injured area", options, { it in chosen }, { area ->
+    ChoicePage(modifier, stringResource(R.string.mdt_sign_out_title), options, { it in chosen }, { area ->
         val next = when {
             area == profile.InjuredAreaSet.None -> listOf(area)
             area in chosen -> chosen - area

@@ -73,7 +73,7 @@ class GuideWalkJobTest {
         // the questions' titles that the code gives them (not their route keys)
         val titles = mapOf(
             "Gender" to R.string.choose_gender_title, "BodyType" to R.string.guide_questions_bodyType,
-            "WorkoutPlace" to R.string.box_content_builder_title,
+            "WorkoutPlace" to R.string.box_content_builder_title, "InjuredArea" to R.string.mdt_sign_out_title,
             "WorkoutType" to R.string.box_content_builder_title_5, "WorkoutLevel" to R.string.box_content_builder_title_3,
             "DayLike" to R.string.box_content_builder_title_2, "BendType" to R.string.box_content_builder_title_4,
             "ActiveLevel" to 2131951998, "FitnessLevel" to R.string.guide_question_title_1,
