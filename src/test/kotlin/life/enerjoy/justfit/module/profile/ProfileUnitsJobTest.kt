@@ -30,7 +30,8 @@ import units.UnitSystem
 
 /**
  * From the app's start, by taps: in the profile editor the user's height is saved in centimetres, which makes the
- * profile metric; the weight log then takes kilograms, 23 to 227 kg: below, above and a non-number are refused.
+ * profile metric; the weight log then takes kilograms, 23 to 227 kg: below, above and a non-number are refused; the
+ * weight chart shows the logged weight in kilograms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +76,8 @@ class ProfileUnitsJobTest {
         }
         type("70")
         assertTrue(tap(save))
+        AppDriver.idle()
+        assertTrue("70.0 kg" in AppDriver.texts(activity)) // the chart row, in kilograms too
         val weights = RemoteConfigManager2.userWeightDao().find().associate { it.dataTag to it.weight }
         assertEquals(70.0, weights[DateUtils.toDateInt(Date())]!!, 0.05)
     }
