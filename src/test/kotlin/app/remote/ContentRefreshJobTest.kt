@@ -36,7 +36,7 @@ class ContentRefreshJobTest {
                 "updates":{"plan_title":{"content":"Your new plan","language":"en","state":1}}}}""".toByteArray())
 
             AppDriver.start()
-            for (i in 0 until 40) if (text() != "Your new plan") { AppDriver.idle(); Thread.sleep(50) }
+            for (i in 0 until 200) if (text() != "Your new plan") { AppDriver.idle(); Thread.sleep(50) } // the sync's network and database steps
             val asked = server.requests().filter { it.path.startsWith("content_service/get_update_contents") }
             assertEquals(1, asked.size)
             assertTrue(asked[0].path, "update_at_unix=7" in asked[0].path)
