@@ -65,10 +65,13 @@ internal object GuideStepPages {
             }
         }
 
-    /** The height (TransitionRenderer 12, route Height), in tenths of its unit: minus and plus a whole unit. */
+    /**
+     * The height (TransitionRenderer 12, route Height), in tenths of its unit: minus and plus a whole unit, under the first
+     * commit's height question title (app.guide3.GuideContentLambda's height page).
+     */
     fun height(viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) = composer.callComposable {
         val value by viewModel.currentWeightValue.collectAsState()
-        StepValue(modifier, "Height", value, onNext, OnboardingSelectionHandler(viewModel, 13))
+        StepValue(modifier, stringResource(R.string.guide_questionHeight), value, onNext, OnboardingSelectionHandler(viewModel, 13))
     }
 
     /** The weight (TransitionRenderer 13, route Weight), in tenths of its unit. */

@@ -76,7 +76,7 @@ class GuideJobTest {
             return shown
         }
         // each page starts at the stored value (165 cm, 68 kg; no goal yet: the weight) and steps a whole unit a tap
-        assertEquals(165f, answer("Height", "+", 5))
+        assertEquals(165f, answer(activity.getString(R.string.guide_questionHeight), "+", 5))
         assertEquals(68f, answer("Weight", "+", 2))
         assertEquals(70f, answer("Goal weight", "-", 5))
         assertEquals("PraiseFireworks", UserPrefs.currentRoute)
