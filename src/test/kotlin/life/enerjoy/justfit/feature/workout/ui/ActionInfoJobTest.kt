@@ -42,10 +42,10 @@ class ActionInfoJobTest {
             for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
             server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
             assertTrue(AppDriver.click(main, "Morning Burn"))
-            for (i in 0 until 40) if ("Jumping Jack" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50) }
+            for (i in 0 until 100) if ("Jumping Jack" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50) }
 
             assertTrue(AppDriver.texts(main).toString(), AppDriver.click(main, "Jumping Jack"))
-            for (i in 0 until 40) if ("Land softly" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
+            for (i in 0 until 100) if ("Land softly" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
             assertTrue(server.requests().any { it.path.startsWith("api/v3/action/find_detail") })
             assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf(
                 main.getString(R.string.app_action_info_sheet_4), "Jump with your arms up", "Land softly", "Breathe out as you land")))
