@@ -2,10 +2,13 @@ package achievement
 
 import account.AccountManager
 import app.achievement.WsLocalDataSource
+import app.lanvafen.sync.RoomActions
 import app.main.ui.PremiumState
 import datasync.DataSyncStarter
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
@@ -69,6 +72,9 @@ class AchievementSyncJobTest {
         assertTrue(AchievementManager.isUnlocked(streak) && !AchievementManager.isUnlocked(otherDevices))
 
         await { app.lanvafen.sync.ActionSyncManager.runningModules.isEmpty().takeIf { it } } // the start's own sync
+        // the badge's sync action, which its store records off the main thread after the unlock (or the start's sync sent it)
+        await { runBlocking(Dispatchers.IO) { RoomActions.findAction("Achievement", "exercise_${streak.key}${streak.achievementId}") }
+            ?: server.rows("achievement")["exercise/${streak.key}${streak.achievementId}"] }
         var finished: Boolean? = null
         DataSyncStarter.startDataSync { finished = it } // as the network callback starts it
         await { finished }
