@@ -1,6 +1,7 @@
 package sync2
 
 import account.AccountManager
+import app.lanvafen.sync.RoomActions
 import app.main.ui.PremiumState
 import app.util10.DateUtils
 import app.workout.Action
@@ -8,6 +9,8 @@ import app.activities2.ReviewViewModel
 import datasync.DataSyncStarter
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
@@ -63,6 +66,8 @@ class StatisticalSyncJobTest {
         model.resourceTasks["0"] = WorkoutSaveItem(Action(exerciseCal = 10, exerciseDuration = 30), 30, 15, 0)
         val save = model.startWorkout { }
         await { save.isCompleted.takeIf { it } }
+        // the day's sync action, which the store records off the main thread after the write
+        await { runBlocking(Dispatchers.IO) { RoomActions.findAction("Statistical", DateUtils.getTodayDateInt().toString()) } }
         var finished: Boolean? = null
         DataSyncStarter.startDataSync { finished = it }
         await { finished }
