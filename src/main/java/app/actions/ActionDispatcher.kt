@@ -63,7 +63,7 @@ import app.billing4.BillingFacade
 import app.billing4.ReminderSource
 import app.boost.recipe.Recipe
 import app.boost.recipe.RecipeSet as RecipeBoost
-import app.ui2.StringResources as ResUtils
+import res.ResUtils
 import app.plan.recommend.HomeRoute
 import app.plan.recommend.Route
 import app.screens.BoostTabFragment
