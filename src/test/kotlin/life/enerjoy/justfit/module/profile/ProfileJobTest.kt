@@ -107,10 +107,10 @@ class ProfileJobTest {
         val today = DateUtils.toDateInt(Date())
         chart()
         type("20")
-        assertTrue("Invalid weight message" in texts())
-        assertFalse(tap("Schedule weekly dialog schedule content"))
+        assertTrue("Please enter a valid weight." in texts())
+        assertFalse(tap("Save"))
         type("154")
-        assertTrue(tap("Schedule weekly dialog schedule content"))
+        assertTrue(tap("Save"))
         assertTrue("154 lbs" in AppDriver.texts(activity)) // the chart row shows the logged weight
 
         chart()
@@ -119,7 +119,7 @@ class ProfileJobTest {
         (WindowDriver.findAny { it is DatePicker } as DatePicker)
             .updateDate(earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH))
         type("150")
-        assertTrue(tap("Schedule weekly dialog schedule content"))
+        assertTrue(tap("Save"))
         val weights = RemoteConfigManager2.userWeightDao().find().associate { it.dataTag to it.weight }
         assertEquals(69.9, weights[today]!!, 0.05)
         assertEquals(68.0, weights[DateUtils.toDateInt(earlier.time)]!!, 0.05)

@@ -68,10 +68,10 @@ class ProfileUnitsJobTest {
         AppDriver.idle(1000)
         WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick()
         AppDriver.idle()
-        val save = "Schedule weekly dialog schedule content"
+        val save = "Save"
         for (refused in listOf("22", "228", "70,5")) {
             type(refused)
-            assertTrue(refused, "Invalid weight message" in texts())
+            assertTrue(refused, "Please enter a valid weight." in texts())
             assertFalse(tap(save))
         }
         type("70")
