@@ -21,6 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.AppComposables
+import app.dialog.BaseDialogFragment
+import app.plan.ui.PlanEditDialog
 import app.plan.ui.PlanViewModel
 
 /**
@@ -28,6 +30,9 @@ import app.plan.ui.PlanViewModel
  * [loading], a spinner; the four-minute banner while [bannerShown] (larger unless [collapsed]; a tap runs [onBanner]);
  * the plans (a tap shows one: [onPlan]; its start applies it: [onApply]); the week's days (a tap opens the day through
  * [onValidate], which runs [onDay] only while the plan is valid); a dialog while [dialogShown], closed by [onDialogClose].
+ * The plan's edit entry opens PlanEditDialog, the plan's only edit sheet, which nothing else opens: the view model
+ * keeps its entry strategy (editEntryStrategyState, "show_both" unless the config says otherwise; no line tells the
+ * other values, so the one entry is drawn for each).
  */
 @Suppress("UNUSED_PARAMETER")
 fun AppComposables.PlanContent(
@@ -50,6 +55,7 @@ fun AppComposables.PlanContent(
     val days = viewModel.itemsState.collectAsState().value
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
         Text(title, fontSize = 24.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))
+        Text("Edit", Modifier.clickable { BaseDialogFragment.showDialog(PlanEditDialog()) }.padding(vertical = 8.dp), color = Color(0xFFF0003A))
         if (loading) CircularProgressIndicator(Modifier.padding(12.dp))
         if (bannerShown) {
             Text("4-minute workout", Modifier.fillMaxWidth().clickable(onClick = onBanner).padding(vertical = if (collapsed) 8.dp else 20.dp), fontSize = 18.sp, color = Color(0xFFF0003A))

@@ -50,8 +50,9 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
     ): View {
         val context = requireContext()
         return createComposeView(context) {
-            // Both callbacks only dismiss, and the day handed to onSelected is dropped here.
-            ScheduleContent(onSelected = { dismiss() }, onConfirm = { dismiss() })
+            // A day pick only dismisses (its day is dropped here); the confirm saves the week and
+            // closes (ScheduleDialogCallback 0, asking for the notification permission first).
+            ScheduleContent(onSelected = { dismiss() }, onConfirm = ScheduleDialogCallback(this, 0))
         }
     }
 

@@ -67,14 +67,15 @@ class PlanEditDialog: BaseDialogFragment() {
 
         val context = requireContext()
         return createComposeView(context) {
-            // Both callbacks only dismiss the dialog; the two buttons differ in label, not in
-            // behaviour here.
+            // The first button goes on to the weekly schedule, the second to the plan's reset
+            // confirm (NavigationAction 0 and 1, as ComposeLambda3 kind 7 hands them); each closes
+            // this sheet first.
             drawContent(
                 name = name,
                 defaultImageUrl = brideLixImageUrl,
                 completedWorkouts = currentPlan.finishDays,
-                onStartPlan = { dismissSafely() },
-                onEditPlan = { dismissSafely() }
+                onStartPlan = NavigationAction(this, 0) as () -> Unit,
+                onEditPlan = NavigationAction(this, 1) as () -> Unit
             )
         }
     }

@@ -39,18 +39,21 @@ import app.ui.helpers.clickableItem
  */
 class PlanScreenFragment : BaseDialogFragment() {
 
-    private val viewModel by viewModel(PlanViewModel::class)
+    /** The view model's holder under the name ProfileLoadAction reads. */
+    @JvmField
+    val viewModelHolder = viewModel(PlanViewModel::class)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Both buttons do nothing but dismiss the dialog.
+        // The left button dismisses, the right one resets the plan's progress first
+        // (ProfileLoadAction 0 and 1, as ComposeLambda 13 hands them).
         return createComposeView(requireContext()) {
             PlanScreenContent(
-                onLeftClick = { dismiss() },
-                onRightClick = { dismiss() }
+                onLeftClick = ProfileLoadAction(this, 0) as () -> Unit,
+                onRightClick = ProfileLoadAction(this, 1) as () -> Unit
             )
         }
     }

@@ -107,6 +107,9 @@ class PlanViewModel : ViewModel() {
         viewModelScope.launch(block = CoroutineTask(this) { onFinish() })
     }
 
+    /** The same under the name ProfileLoadAction calls (the reset confirm's reload). */
+    fun runAction(onFinish: () -> Any?) = runOnFinish(onFinish)
+
     /** The plan tab's week as WeekPlanLoader emits it (the selected plan, its goal, progress and days). */
     val selectedPlanState = MutableStateFlow<MyPlanData?>(null)
     val goalState = _planFlow
