@@ -1,7 +1,17 @@
 package life.enerjoy.justfit.feature.heart
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.boost.PrefetchContinuation
+import app.billing3.BillingManager
+import app.product.ProductCatalog
+import com.android.billingclient.api.StoreStandIn
+import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -15,30 +25,53 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import server.AppServer
 
 /**
- * The heart-rate check on the camera stand-in's frames (a fingertip pulsing at 72 a minute): the page that the workout's
- * done screen opens (WorkoutActivity.openHeartRateMeasure) measures from the frames and shows the rate it computed.
+ * From the app's start, a subscriber's workout (Workout tab -> category -> workout -> start) opens on the heart-rate
+ * loading page, whose start measures the heart rate first: the guide, then the check on the camera stand-in's frames (a
+ * fingertip pulsing at 72 a minute), which shows the rate that it computed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class], qualifiers = "h1000dp")
 class HeartRateJobTest {
-    private lateinit var controller: ActivityController<MainActivity>
+    private val server = AppServer.start()
 
     @After
-    fun destroy() {
-        controller.pause().stop().destroy()
+    fun stop() {
+        StoreStandIn.clearForTest()
+        server.stop()
     }
 
     @Test
-    fun theCheckShowsTheRateItMeasuresOnTheFrames() {
+    fun aWorkoutsHeartRateCheckShowsTheRateItMeasuresOnTheFrames() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.CAMERA")
-        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
-        val page = HeartDetectFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        server.putFile("api/boost/list", BOOST_LIST.toByteArray())
+        server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().get()
+        runBlocking { PrefetchContinuation(2, null).invoke(this) } // the start's boost-list prefetch
+        StoreStandIn.grantForTest(ProductCatalog.yearProduct.productId) // the check is for subscribers
+        BillingManager.refreshPurchases()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
+        assertTrue(AppDriver.click(main, "Burn"))
+        for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); measure(main.window.decorView) }
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        assertTrue(AppDriver.click(main, "Morning Burn"))
+        for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
+        assertTrue(AppDriver.click(main, main.getString(R.string.continue_text)))
+
+        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppDriver.idle()
+        val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        assertTrue(AppDriver.click(player, "primaryButton"))
+        AppDriver.idle()
+        assertTrue(AppDriver.click(player, "Start")) // the guide, shown once
+        AppDriver.idle()
+        val page = host.childFragmentManager.primaryNavigationFragment as HeartDetectFragment
         // frames come in real time, about 30 a second; the first rate needs 30 accepted ones
         for (i in 0 until 60) {
             if (page.samples.isNotEmpty()) break
@@ -48,5 +81,21 @@ class HeartRateJobTest {
         val rate = page.samples.first()
         assertTrue("rate $rate", rate in 60..84)  // frames come in real time: a loaded machine delivers them unevenly
         assertEquals(rate.toString(), page.requireView().findViewById<android.widget.TextView>(R.id.heart_detect_value_text)!!.text.toString())
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun measure(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
+    }
+
+    companion object {
+        private const val BOOST_LIST = """{"training": [{"boost_id": "burn", "status": "free_now", "valid_seconds": 86400,
+            "program_id": "P090001", "detail": {"boost_name": "Burn", "sub_title": "Two weeks of fat burn"}}]}"""
+        private const val PROGRAM = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"P090001",
+            "name":"Burn","type":4,"workouts":[{"id":"W090001","name":"Morning Burn","type":4,"exercise_duration":600,"exercise_cal":80}]}}}"""
+        private const val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
+            "name":"Morning Burn","type":4,"sets":[{"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,
+            "exercise_cal":10,"resources":["a1.mp4"]}]}]}}}"""
     }
 }

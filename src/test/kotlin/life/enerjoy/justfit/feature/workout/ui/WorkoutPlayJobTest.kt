@@ -315,10 +315,11 @@ class WorkoutPlayJobTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
     }
 
-    /** The player that the launch opened, and its nav host. */
+    /** The player that the launch opened, past its first page, and its nav host. */
     private fun openPlayer(main: MainActivity): Pair<WorkoutActivity, NavHostFragment> {
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppDriver.idle()
+        assertTrue(AppDriver.click(player, "rightButton")) // the heart-rate loading page's skip
         return player to player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.mainthread.MainThreadHelper
+import life.enerjoy.justfit.main.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,6 +38,7 @@ class WorkoutActivityTest {
             .putExtra("KEY_ARG_WORKOUT_TYPE", 2)
         val controller = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup()
         val activity = controller.get()
+        assertTrue(AppDriver.click(activity, "rightButton")) // the heart-rate loading page's skip
 
         val model = ViewModelProvider(activity)[WorkoutViewModel::class.java]
         assertEquals("W000012", model.workoutId)
@@ -57,7 +59,8 @@ class WorkoutActivityTest {
     fun restScreenShowsItsTimeAndSkipLeavesIt() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MainThreadHelper.setMainContext(app)
-        val activity = Robolectric.buildActivity(WorkoutActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WorkoutActivity::class.java).setup()
+        val activity = controller.get()
         val fragments = activity.supportFragmentManager
         val rest = WorkoutRestFragment()
         fragments.beginTransaction().add(android.R.id.content, rest).addToBackStack("rest").commit()
@@ -67,5 +70,6 @@ class WorkoutActivityTest {
         rest.binding!!.tvSkip.performClick()
         fragments.executePendingTransactions()
         assertFalse(rest.isAdded)
+        controller.pause().stop().destroy() // with its first page, the heart-rate loading page
     }
 }
