@@ -1,6 +1,7 @@
 package download
 
 import app.dispatch3.ThunkDispatcher
+import app.mainthread.MainThreadHelper
 import delegates.lazyValue
 import java.io.File
 
@@ -23,7 +24,8 @@ class DownloadRequest(
     /**
      * Downloads [downloadUrl] to [path] through the client (which sends the ETag and saves the new one) and posts
      * `url to result` to [Downloader.semaphore]: Success with the path, or Failure with the reason (a 304 answer is a
-     * Failure whose message holds 304; a URL that gives no client fails too).
+     * Failure whose message holds 304; a URL that gives no client fails too). Each result is set on the main thread in
+     * its own message: a postValue keeps only the last of two close results, and the lost one's listener never hears.
      */
     suspend fun execute(path: String) {
         val result: DownloadResult = try {
@@ -41,6 +43,6 @@ class DownloadRequest(
         } catch (e: Exception) {
             Failure(downloadUrl, e.message ?: e.toString())
         }
-        Downloader.semaphore.postValue(downloadUrl to result)
+        MainThreadHelper.mainHandler.post { Downloader.semaphore.setValue(downloadUrl to result) }
     }
 }
