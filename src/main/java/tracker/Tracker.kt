@@ -1,6 +1,7 @@
 package tracker
 
 import analytics.AnalyticsEvent
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import session.SessionIds
 import tracking.TrackingComponents
@@ -29,10 +30,12 @@ class Tracker {
     }
 
     /**
-     * The SDK's experiment (issue) of this id, whose inputs remote-config reads take; the stand-in
-     * has no experiment server, so it holds none and those reads keep their defaults.
+     * The experiments (issues) this client holds by id, whose inputs remote-config reads take; the stand-in
+     * has no experiment server, so only a test's own call puts one, and otherwise those reads keep their defaults.
      */
-    fun findIssue(issueId: String): Issue? = null
+    val issues = ConcurrentHashMap<String, Issue>()
+
+    fun findIssue(issueId: String): Issue? = issues[issueId]
 
     /** Where user attributes are linked before a refresh; none without the experiment server. */
     fun attributeStore(): AttributeStore? = null

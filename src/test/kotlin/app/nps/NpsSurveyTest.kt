@@ -1,31 +1,53 @@
 package app.nps
 
+import account.AccountManager
+import account.LoginState
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.actions.ActionDispatcher
+import app.config2.AccountS2sConfigManager
 import app.dialog.DialogThrottle
+import app.plan2.MyPlanDayItem
 import app.preferences.SharedPrefs
+import app.workout.Workout
+import core.AppCore
+import core.InitStatus
+import java.net.HttpURLConnection
+import java.net.URL
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutDetailFragment
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
+import life.enerjoy.justfit.module.OneLinkActivity
+import life.enerjoy.justfit.module.login.LoginPages
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import server.AppServer
+import tracker.Tracker
+import ws.WsSettings
 
 /**
  * Taps the first Compose node or clickable TextView under [root] (a dialog's window, which AppDriver does not search)
@@ -54,33 +76,71 @@ fun tapText(root: View, text: String): Boolean {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class NpsSurveyTest {
-    private lateinit var controller: ActivityController<MainActivity>
+    private val pages = LoginPages(AppServer.start())
+    private var started: ActivityController<MainActivity>? = null
 
-    // MainActivity observes static LiveData with one shared observer: the next test's activity needs this one gone.
     @After
-    fun destroy() {
-        controller.pause().stop().destroy()
+    fun stop() {
+        started?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        pages.stop()
+    }
+
+    private fun send(method: String, path: String, json: String) {
+        val connection = URL(pages.server.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** Opens the workout's info page as the plan page's day list does (WorkoutInfoPageJobTest's path), then goes back. */
+    private fun visitInfoPageAndLeave(main: MainActivity) {
+        val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
+        ActionDispatcher(17, MyPlanDayItem(false, true, 1, Workout(id = "W090001", name = "Morning Burn"), null), page).invoke()
+        pages.waitFor { "Morning Burn" in AppDriver.texts(main) }
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        assertTrue(nav.childFragmentManager.primaryNavigationFragment is WSWorkoutDetailFragment)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle(1000)
+        assertFalse(nav.childFragmentManager.fragments.any { it is WSWorkoutDetailFragment })
     }
 
     @Test
-    fun theSurveyTakesAScoreAndTagsSubmitsThemAndCloses() {
-        // The dialog queue is process-wide (one dialog shown at a time): start from an empty one.
-        DialogThrottle.shownQueue.clear()
-        DialogThrottle.pendingQueue.clear()
-        controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
-        AppDriver.idle()
-        val main = controller.get()
-        // The app may open with the rate alert (RateAlertPolicy's app-open timing, 500 ms in; not again within a day in
-        // this JVM): the user closes it first.
+    fun aVipLeavingAWorkoutsInfoPageIsOfferedTheSurveyOnceAndItTakesAScoreAndTags() {
+        send("POST", "api/asset/me/rights", """{"paths":[{"path":"p1","program_id":"P1","valid_seconds":86400}],""" +
+            """"account_info":{"account_id":"a1"}}""")
+        send("POST", "api/user/profile", """{"name":"Ann","age":30}""")
+        pages.server.putFile("api/v3/workout/get_data", ("""{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,""" +
+            """"workout":{"id":"P1","name":"Burn","type":4,"workouts":[{"id":"W090001","name":"Morning Burn"}]}}}""").toByteArray())
+        pages.server.putFile("api/v3/workout/get_data?workout_id=W090001", ("""{"meta":{"code":0},"data":{""" +
+            """"last_modify_time":1,"update":true,"workout":{"id":"W090001","name":"Morning Burn","type":1,"sets":[""" +
+            """{"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,"exercise_cal":10}]}]}}}""").toByteArray())
+        send("PUT", "api/user/s2s_config", """{"issue-a0a71i2w3":{"case_id":"c1","variations":{""" +
+            """"workout_info_page":{"type":"string","value":"mix_style"}}}}""")
+        val token = pages.server.issueLoginToken("ann@example.com")
+        ShadowChoreographer.setPaused(true) // the start's spinners animate without end
+        val link = StartExample.startIntent("https://go.example/signin?deep_link_sub1=$token").setClass(
+            androidx.test.core.app.ApplicationProvider.getApplicationContext(), OneLinkActivity::class.java,
+        )
+        val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java, link).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java, shadowOf(oneLink).nextStartedActivity).setup()
+        val main = started!!.get()
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() && AppCore.tracker != null &&
+            AppCore.initState == InitStatus.INIT_SUCCESSFUL &&
+            AccountS2sConfigManager.getString("issue-a0a71i2w3", "workout_info_page", "") == "mix_style" }
+        // The survey's remote switch is on for this user (the experiment SDK's issue that the NPS offers read).
+        AppCore.tracker!!.issues["issue-951lmasmu"] = Tracker.Issue(mapOf("if_nps_open" to true)) { data, key, _ -> (data as Map<*, *>)[key] }
+        // The app may open with the rate alert (one dialog at a time): the user closes it first.
         AppDriver.idle(1000)
         main.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().singleOrNull()?.let {
             assertTrue(tapText(it.requireDialog().window!!.decorView, main.getString(R.string.update_thanks_cancel)))
         }
-        // Leaving a workout's detail page offers the survey (WSWorkoutDetailFragment.onDestroy).
-        workout.NpsViewModel.show()
-        AppDriver.idle()
+
+        // Leaving the info page without starting its workout offers the survey (WSWorkoutDetailFragment.onDestroy).
+        visitInfoPageAndLeave(main)
+        AppDriver.idle(1000)
         val survey = main.supportFragmentManager.fragments.filterIsInstance<NpsFragment>().single()
         assertTrue(SharedPrefs.get("NPSViewModel").getBoolean("isShown", false))
         val root = survey.requireDialog().window!!.decorView
@@ -99,5 +159,15 @@ class NpsSurveyTest {
         assertTrue(tapText(root, main.getString(R.string.nps_screens_render_content)))
         AppDriver.idle(1000)
         assertFalse(survey.isAdded)
+
+        // Once shown, it is not offered again on the next visit's exit.
+        visitInfoPageAndLeave(main)
+        assertTrue(main.supportFragmentManager.fragments.none { it is NpsFragment } && DialogThrottle.pendingQueue.isEmpty())
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun platformCrashHandler() = LoginPages.platformCrashHandler()
     }
 }
