@@ -289,6 +289,9 @@ class AvatarViewModel : ViewModel() {
         }
     }
 
+    /** The stored name again (the Profile tab's view, after a sign-in's user data or a sign-out's cleared store). */
+    fun reloadName() { _name.value = UserPrefs.getUserName() }
+
     /** The name editor's save: the name as UserPrefs.getUserName reads it. */
     fun saveName(name: String) {
         UserDataStore.putValue(UserInfoKey("userName", 2), name)

@@ -33,6 +33,7 @@ class ProfileTabFragment : Fragment(R.layout.profile_tab) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        avatarViewModel.reloadName()
         val adapter = MultiTypeAdapter(listOf(avatarViewModel, ProfileWeightChartItem(viewLifecycleOwner, ProfileOptionAction(this, 3))))
         adapter.register(AvatarViewModel::class.java, ProfileItemDelegate(avatarViewModel))
         adapter.register(ProfileWeightChartItem::class.java, ViewTypeAdapter(6))
