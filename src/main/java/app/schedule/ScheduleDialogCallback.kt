@@ -1,7 +1,6 @@
 package app.schedule
 
 import app.billing.SharedUtils
-import app.dialog.showDialog
 import app.mainthread.MainThreadHelper
 
 /**

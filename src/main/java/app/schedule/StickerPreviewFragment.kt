@@ -2,8 +2,10 @@ package app.schedule
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.dialog.BaseDialogFragment
+import app.dialog.DialogThrottle
 
 /**
  * The notification-permission step of the weekly schedule dialog (ScheduleDialogCallback index 0, "弹窗去授权"): asks
@@ -21,6 +23,15 @@ class StickerPreviewFragment : BaseDialogFragment() {
     }
 
     override fun getName2(): String = "StickerPreviewFragment"
+
+    /**
+     * Shows this step at once over the weekly dialog that asks for it (ScheduleDialogCallback 0): that dialog stays
+     * until the answer comes, so queued behind it (BaseDialogFragment.showDialog) the step would never show.
+     */
+    fun showDialog() {
+        val activity = DialogThrottle.activityRef?.get() as? FragmentActivity ?: return
+        show(activity.supportFragmentManager, getName2())
+    }
 
     /** Asks for the permission again (the prompt's allow button, sticker.StickerPreviewAction 0). */
     fun requestPermission() = request.launch("android.permission.POST_NOTIFICATIONS")

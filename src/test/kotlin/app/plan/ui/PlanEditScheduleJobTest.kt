@@ -1,6 +1,7 @@
 package app.plan.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import app.activities3.WindowDriver
 import app.boost.BoostManager
 import app.database.DatabaseAccess
@@ -42,7 +43,6 @@ class PlanEditScheduleJobTest {
         ShadowChoreographer.setPaused(true)
         AppDriver.idle()
         val main = AppDriver.start()
-        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertTrue(AppDriver.click(main, "My Plan"))
         AppDriver.idle(1000)
         if (main.supportFragmentManager.fragments.any { it is RateAlertFragment }) {
@@ -56,6 +56,11 @@ class PlanEditScheduleJobTest {
         assertTrue(WindowDriver.tap(main.getString(R.string.start_your_plan)))
         AppDriver.idle(1000)
         assertTrue(WindowDriver.tap(main.getString(R.string.schedule_weekly_dialog_schedule_content)))
+        AppDriver.idle(1000)
+        // Without the notification permission the save asks for it first; the user allows it.
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         AppDriver.idle(1000)
 
         // Saved as ScheduleViewModel stores it: the open days by English name in the plan, each day's reminder time.
