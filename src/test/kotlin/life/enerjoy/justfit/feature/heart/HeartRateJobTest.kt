@@ -1,5 +1,7 @@
 package life.enerjoy.justfit.feature.heart
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.boost.PrefetchContinuation
 import app.billing3.BillingManager
 import app.product.ProductCatalog
+import app.subscribe2.SubscribeInappFragment
 import com.android.billingclient.api.StoreStandIn
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.R
@@ -30,9 +33,10 @@ import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 
 /**
- * From the app's start, a subscriber's workout (Workout tab -> category -> workout -> start) opens on the heart-rate
- * loading page, whose start measures the heart rate first: the guide, then the check on the camera stand-in's frames (a
- * fingertip pulsing at 72 a minute), which shows the rate that it computed.
+ * From the app's start, a workout (Workout tab -> category -> workout -> start) opens on the heart-rate loading page,
+ * whose start asks a non-subscriber to subscribe and measures a subscriber's heart rate first: the guide, the camera
+ * permission, then the check on the camera stand-in's frames (a fingertip pulsing at 72 a minute), which shows the rate
+ * that it computed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,13 +52,10 @@ class HeartRateJobTest {
 
     @Test
     fun aWorkoutsHeartRateCheckShowsTheRateItMeasuresOnTheFrames() {
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.CAMERA")
         server.putFile("api/boost/list", BOOST_LIST.toByteArray())
         server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
         val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().get()
         runBlocking { PrefetchContinuation(2, null).invoke(this) } // the start's boost-list prefetch
-        StoreStandIn.grantForTest(ProductCatalog.yearProduct.productId) // the check is for subscribers
-        BillingManager.refreshPurchases()
         AppDriver.idle()
         assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
         assertTrue(AppDriver.click(main, "Burn"))
@@ -67,11 +68,23 @@ class HeartRateJobTest {
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppDriver.idle()
         val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        assertTrue(AppDriver.click(player, "primaryButton")) // not a subscriber: the paywall, the page stays
+        assertTrue(player.supportFragmentManager.fragments.any { it is SubscribeInappFragment })
+        assertEquals(R.id.workoutPreStartFragment, host.navController.currentDestination!!.id)
+        StoreStandIn.grantForTest(ProductCatalog.yearProduct.productId) // the check is for subscribers
+        BillingManager.refreshPurchases()
+        AppDriver.idle()
         assertTrue(AppDriver.click(player, "primaryButton"))
         AppDriver.idle()
         assertTrue(AppDriver.click(player, "Start")) // the guide, shown once
         AppDriver.idle()
         val page = host.childFragmentManager.primaryNavigationFragment as HeartDetectFragment
+        // a new install's first check asks for the camera; granted, the check starts
+        val ask = shadowOf(player).nextStartedActivityForResult
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions("android.permission.CAMERA")
+        shadowOf(player).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf("android.permission.CAMERA"))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(0)))
         // frames come in real time, about 30 a second; the first rate needs 30 accepted ones
         for (i in 0 until 60) {
             if (page.samples.isNotEmpty()) break
