@@ -51,7 +51,7 @@ class ActionNameTextJobTest {
             WorkoutLauncher.start(start.get(), "W090001", 1, null, 0, null, "WorkoutPage", false, false, null, false, false, false, 0)
             val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(start.get()).nextStartedActivity).setup().get()
             AppDriver.idle()
-            assertTrue(AppDriver.click(player, "rightButton")) // the heart-rate loading page's skip
+            assertTrue(AppDriver.click(player, "Skip")) // the heart-rate loading page's skip
             val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
             val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             Thread.sleep(850) // the player takes one tap per 800 ms

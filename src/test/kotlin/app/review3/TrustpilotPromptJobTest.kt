@@ -54,7 +54,7 @@ class TrustpilotPromptJobTest {
         ScreenTracker.launchWorkout(main, "W000012", 1)
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppDriver.idle()
-        assertTrue(AppDriver.click(player, "rightButton")) // the heart-rate loading page's skip: the player
+        assertTrue(AppDriver.click(player, "Skip")) // the heart-rate loading page's skip: the player
 
         // The gate as WorkoutActivity.showTrustpilotPrompt runs it; only the snapshot is given, as the experiment's prompt
         // config (chain A from its answer screen, no thresholds) has no server here.

@@ -68,13 +68,13 @@ class HeartRateJobTest {
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppDriver.idle()
         val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
-        assertTrue(AppDriver.click(player, "primaryButton")) // not a subscriber: the paywall, the page stays
+        assertTrue(AppDriver.click(player, player.getString(R.string.ej_start_workout))) // not a subscriber: the paywall, the page stays
         assertTrue(player.supportFragmentManager.fragments.any { it is SubscribeInappFragment })
         assertEquals(R.id.workoutPreStartFragment, host.navController.currentDestination!!.id)
         StoreStandIn.grantForTest(ProductCatalog.yearProduct.productId) // the check is for subscribers
         BillingManager.refreshPurchases()
         AppDriver.idle()
-        assertTrue(AppDriver.click(player, "primaryButton"))
+        assertTrue(AppDriver.click(player, player.getString(R.string.ej_start_workout)))
         AppDriver.idle()
         assertTrue(AppDriver.click(player, "Start")) // the guide, shown once
         AppDriver.idle()

@@ -319,7 +319,7 @@ class WorkoutPlayJobTest {
     private fun openPlayer(main: MainActivity): Pair<WorkoutActivity, NavHostFragment> {
         val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         AppDriver.idle()
-        assertTrue(AppDriver.click(player, "rightButton")) // the heart-rate loading page's skip
+        assertTrue(AppDriver.click(player, "Skip")) // the heart-rate loading page's skip
         return player to player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
     }
 

@@ -38,7 +38,7 @@ class WorkoutActivityTest {
             .putExtra("KEY_ARG_WORKOUT_TYPE", 2)
         val controller = Robolectric.buildActivity(WorkoutActivity::class.java, intent).setup()
         val activity = controller.get()
-        assertTrue(AppDriver.click(activity, "rightButton")) // the heart-rate loading page's skip
+        assertTrue(AppDriver.click(activity, "Skip")) // the heart-rate loading page's skip
 
         val model = ViewModelProvider(activity)[WorkoutViewModel::class.java]
         assertEquals("W000012", model.workoutId)

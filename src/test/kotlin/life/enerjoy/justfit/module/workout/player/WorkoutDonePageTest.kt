@@ -83,7 +83,7 @@ class WorkoutDonePageTest {
         val playerController = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val player = playerController.get()
         AppDriver.idle()
-        assertTrue(AppDriver.click(player, "rightButton")) // the heart-rate loading page's skip
+        assertTrue(AppDriver.click(player, "Skip")) // the heart-rate loading page's skip
         // The play page's totals of what was played (its records: 23 kcal, 150 s over 2 actions), then its hand-on
         // at SessionStatus.Finished.
         ViewModelProvider(player)[workout.WorkoutViewModel::class.java].progress.value = WorkoutProgress(23, 150, 2)
