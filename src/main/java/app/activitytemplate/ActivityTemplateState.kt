@@ -114,7 +114,7 @@ object ActivityTemplateState : PrefsHolder {
         if (DebugLog.enabled) {
             joinedNames.toString()
         }
-        joined.j(contains)
+        joined.k(contains)
         progressCount.j(getCompletedCount())
     }
 }

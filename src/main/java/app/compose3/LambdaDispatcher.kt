@@ -452,7 +452,7 @@ class LambdaDispatcher(
                     if (!list.contains(activityName)) {
                         UserDataStore.putValue(PlayCoreLogger("activityTemplateJoinedNames", 5), list + activityName)
                     }
-                    ActivityTemplateState.joined.j(true)
+                    ActivityTemplateState.joined.k(true)
                     ActivityTemplateState.progressCount.j(ActivityTemplateState.getCompletedCount())
                 } else {
                     val discountTiming: DiscountSource = DiscountSource.ActivityTemplate
