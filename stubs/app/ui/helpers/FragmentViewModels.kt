@@ -1,4 +1,4 @@
-// Library name: androidx.fragment's viewModels() under the name app.ui.helpers' importers use (the class as a KClass).
+// Library name: androidx.fragment's activityViewModels() under the name app.ui.helpers' importers use (the class as a KClass).
 package app.ui.helpers
 
 import androidx.fragment.app.Fragment
@@ -6,6 +6,10 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import kotlin.reflect.KClass
 
-/** The fragment-scoped view model of [viewModelClass]. */
+/**
+ * The view model of [viewModelClass] that the fragment shares with its activity (PlanScreenFragment, its one user: the
+ * plan page's, whose week the reset confirm reloads through runAction).
+ */
 fun <VM : ViewModel> Fragment.viewModel(viewModelClass: KClass<VM>): Lazy<VM> =
-    createViewModelLazy(viewModelClass, { viewModelStore }, { defaultViewModelCreationExtras }, { defaultViewModelProviderFactory })
+    createViewModelLazy(viewModelClass, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory })

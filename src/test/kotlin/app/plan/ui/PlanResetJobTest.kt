@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import androidx.lifecycle.ViewModelProvider
 import app.activities3.WindowDriver
 import app.boost.BoostManager
 import app.database.DatabaseAccess
@@ -47,6 +48,7 @@ class PlanResetJobTest {
         }
 
         // The edit sheet's second button asks to confirm; the confirm resets the progress (WorkoutPlanRepository).
+        assertEquals(5, ViewModelProvider(main)[PlanViewModel::class.java].itemsState.value.count { it.isFinished })
         assertTrue(WindowDriver.tap("Edit"))
         AppDriver.idle(1000)
         assertTrue(WindowDriver.tap(main.getString(R.string.choose_other_plan)))
@@ -54,5 +56,7 @@ class PlanResetJobTest {
         assertTrue(WindowDriver.tap(main.getString(R.string.meal_plan)))
         AppDriver.idle(1000)
         assertEquals(0, DatabaseAccess.findPlan("full_body_plan")!!.finishDays)
+        // The plan page's week is loaded again: none of its days is done now.
+        assertEquals(0, ViewModelProvider(main)[PlanViewModel::class.java].itemsState.value.count { it.isFinished })
     }
 }
