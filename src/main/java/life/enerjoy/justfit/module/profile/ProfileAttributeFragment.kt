@@ -21,6 +21,8 @@ import numberpicker.NumberPicker
 import app.background.OnboardingViewModel
 import pairpicker.PairValuePicker
 import app.avatar.AvatarViewModel
+import app.avatar.ProfileSaveAction
+import M0.b0_2
 import profile.ProfileAttributeType
 import layout.g_2
 import rangepicker.RangePicker
@@ -94,9 +96,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             isLoading = loading,
             style = BarStyle(),
             onSelect = { getAttributeViewModel().selectOption(it) },
-            onSave = {
-                runIfNetworkAvailable { getProfileViewModel().saveOption(optionIndex.value) }
-            }
+            onSave = ProfileSaveAction(this, optionIndex as b0_2, 6)
         )
     }
 
@@ -115,9 +115,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = style,
             onValueChange = { getAttributeViewModel().updateRangeValue(it) },
             onUnitChange = { getAttributeViewModel().updateRangeUnit(it) },
-            onSave = {
-                runIfNetworkAvailable { getProfileViewModel().saveRange(rangeValue.value) }
-            }
+            onSave = ProfileSaveAction(this, rangeValue as b0_2, 1)
         )
     }
 
@@ -136,9 +134,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = BarStyle(),
             onValueChange = { getAttributeViewModel().updateNumberValue(it) },
             onUnitChange = { getAttributeViewModel().updateNumberUnit(it) },
-            onSave = {
-                runIfNetworkAvailable { getProfileViewModel().saveNumber(numberValue.value) }
-            }
+            onSave = ProfileSaveAction(this, numberValue as b0_2, 7)
         )
     }
 
@@ -155,9 +151,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = BarStyle(),
             onFirstChange = { getAttributeViewModel().updatePairFirst(it) },
             onSecondChange = { getAttributeViewModel().updatePairSecond(it) },
-            onSave = {
-                runIfNetworkAvailable { getProfileViewModel().savePair(valuePair.value) }
-            },
+            onSave = ProfileSaveAction(this, valuePair as b0_2, 0),
             content = {
                 Text(text = valuePairText.value)
             }

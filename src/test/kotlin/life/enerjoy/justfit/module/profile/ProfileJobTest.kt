@@ -81,9 +81,7 @@ class ProfileJobTest {
         // stored as a birthday on 1 February thirty years back
         assertTrue(UserPrefs.getAge()!! in 29..30)
 
-        // the editor's photo opens the photo page, whose gallery button asks the system for a picture
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppDriver.idle()
+        // the save went back to the editor, whose photo opens the photo page; its gallery button asks the system for a picture
         assertTrue(AppDriver.click(activity, "Photo"))
         assertTrue(tap("Gallery"))
         val shadow = org.robolectric.Shadows.shadowOf(activity)

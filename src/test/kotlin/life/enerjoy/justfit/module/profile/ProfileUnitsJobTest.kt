@@ -2,6 +2,8 @@ package life.enerjoy.justfit.module.profile
 
 import account.AccountManager
 import account.LoginState
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.activities3.WindowDriver
 import app.activities3.WindowDriver.tap
 import app.activities3.WindowDriver.texts
@@ -30,8 +32,8 @@ import units.UnitSystem
 
 /**
  * From the app's start, by taps: in the profile editor the user's height is saved in centimetres, which makes the
- * profile metric; the weight log then takes kilograms, 23 to 227 kg: below, above and a non-number are refused; the
- * weight chart shows the logged weight in kilograms.
+ * profile metric, and the goal weight in kilograms; the weight log then takes kilograms, 23 to 227 kg: below, above
+ * and a non-number are refused; the weight chart shows the logged weight in kilograms.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,15 @@ class ProfileUnitsJobTest {
         assertTrue(texts().any { it.endsWith(" cm") })
         assertTrue(tap("Save"))
         assertEquals(UnitSystem.Metric, UserPrefs.getUnitSystem())
+        // the save went back to the editor: the goal weight (its second bar, in tenths of a kg) is stored in kg
+        assertTrue(tap("Goal Weight"))
+        WindowDriver.nodes().filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }[1]
+            .config[SemanticsActions.SetProgress].action!!.invoke(600f)
+        Thread.sleep(200) // the goal follows the bar on the view model's own scope
+        AppDriver.idle()
+        assertTrue(tap("Save"))
+        assertEquals(60f, UserPrefs.getUserGoalWeight(), 0.05f)
+        assertTrue("Goal Weight" in texts())
 
         val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
         repeat(5) { if (nav.currentDestination?.id != R.id.myPlanFragment) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } }
