@@ -30,6 +30,8 @@ import com.bumptech.glide.e_2
 import com.google.gson.Gson
 import life.enerjoy.justfit.R
 import android.content.Context
+import app.workout.sync.WorkoutRepository
+import repositories.Repositories
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -314,8 +316,13 @@ object WorkoutPlanRepository : PrefsHolder, CoroutineScope {
         }
     }
 
-    /** The workout of [workoutId] as the workout-ready page looks it up: [findWorkout] (the page's context is not needed). */
+    /**
+     * The workout of [workoutId] as the workout-ready page looks it up: [findWorkout], else the one that a page loaded
+     * under its own template (as sync.SyncViewModel finds it). The page's context is not needed.
+     */
     fun getWorkout(context: Context, workoutId: String): Workout? = findWorkout(workoutId)
+        ?: (Repositories.templateRepository.value as WorkoutRepository).typedWorkoutCache.values
+            .firstOrNull { it.data?.workout?.id == workoutId }?.data?.workout
 
     fun findWorkout(programId: String): Workout? {
         if (WsAiPlanCache.isPlanCacheKey(programId)) {

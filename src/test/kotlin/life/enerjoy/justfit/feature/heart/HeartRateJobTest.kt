@@ -12,6 +12,12 @@ import app.billing3.BillingManager
 import app.product.ProductCatalog
 import app.subscribe2.SubscribeInappFragment
 import com.android.billingclient.api.StoreStandIn
+import app.workout3.WorkoutSettings
+import app.workout4.WorkoutActionViewModel
+import dispatch.ScreenTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.AppServer
@@ -44,9 +51,15 @@ import server.AppServer
 class HeartRateJobTest {
     private val server = AppServer.start()
 
+    private var start: ActivityController<MainActivity>? = null
+
     @After
     fun stop() {
+        start?.pause()?.stop()?.destroy()
         StoreStandIn.clearForTest()
+        BillingManager.refreshPurchases() // unpaid again for the next test, whose guide shows again
+        AppDriver.idle()
+        WorkoutSettings.heartRateGuideViewed = false
         server.stop()
     }
 
@@ -54,7 +67,7 @@ class HeartRateJobTest {
     fun aWorkoutsHeartRateCheckShowsTheRateItMeasuresOnTheFrames() {
         server.putFile("api/boost/list", BOOST_LIST.toByteArray())
         server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
-        val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { start = it }.get()
         runBlocking { PrefetchContinuation(2, null).invoke(this) } // the start's boost-list prefetch
         AppDriver.idle()
         assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
@@ -94,6 +107,25 @@ class HeartRateJobTest {
         val rate = page.samples.first()
         assertTrue("rate $rate", rate in 60..84)  // frames come in real time: a loaded machine delivers them unevenly
         assertEquals(rate.toString(), page.requireView().findViewById<android.widget.TextView>(R.id.heart_detect_value_text)!!.text.toString())
+    }
+
+    @Test
+    fun itsStartFindsAWorkoutThatItsPageLoadedUnderAnotherTemplate() {
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { start = it }.get()
+        AppDriver.idle()
+        var loaded = false // the info page's load, under the workout's own template (1), not the programs' (4)
+        MainScope().launch(Dispatchers.Main) { WorkoutActionViewModel().fetchWorkout("W090001", 1); loaded = true }
+        for (i in 0 until 100) if (!loaded) { AppDriver.idle(100); Thread.sleep(20) }
+        StoreStandIn.grantForTest(ProductCatalog.yearProduct.productId)
+        BillingManager.refreshPurchases()
+        AppDriver.idle()
+        ScreenTracker.launchWorkout(main, "W090001", 1)
+        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(player, player.getString(R.string.ej_start_workout)))
+        val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        assertEquals(R.id.heartGuideFragment, host.navController.currentDestination!!.id)
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
