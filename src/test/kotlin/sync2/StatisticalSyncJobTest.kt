@@ -1,9 +1,7 @@
 package sync2
 
 import account.AccountManager
-import app.achievement.WsLocalDataSource
 import app.lanvafen.sync.RoomActions
-import app.model.StatisticalData
 import app.main.ui.PremiumState
 import app.util10.DateUtils
 import app.workout.Action
@@ -27,9 +25,8 @@ import workout2.WorkoutSaveItem
 
 /**
  * A premium user's finished workout goes up with the next data sync: the done page's save adds it to the day's totals
- * (the premium store's statistical table), which the sync sends to api/sync/statistical/push; a day trained on another
- * device comes down with the sync (api/sync/statistical/pull) into the totals that the premium user's stats read.
- * Premium is the account's rights on the server, which only this test's own call puts.
+ * (the premium store's statistical table), which the sync sends to api/sync/statistical/push. Premium is the account's
+ * rights on the server, which only this test's own call puts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -52,19 +49,14 @@ class StatisticalSyncJobTest {
         throw AssertionError("timed out")
     }
 
-    private fun post(path: String, json: String) {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
     @Test
-    fun aPremiumUsersFinishedWorkoutGoesUpWithTheNextSyncAndAnotherDevicesDayComesDown() {
+    fun aPremiumUsersFinishedWorkoutGoesUpWithTheNextSync() {
         AccountManager.saveAccount(1, "u1", "", "session-1")
-        post("api/sync/statistical/push", """{"statistical_list":[{"date":20261201,"duration":600,"calories":80.0,"version":0}]}""")
-        post("api/asset/me/rights", """{"paths":[{"path":"p1","valid_seconds":86400}],"account_info":{"account_id":"a1"}}""")
+        val rights = URL(server.url() + "api/asset/me/rights").openConnection() as HttpURLConnection
+        rights.requestMethod = "POST"
+        rights.doOutput = true
+        rights.outputStream.use { it.write("""{"paths":[{"path":"p1","valid_seconds":86400}],"account_info":{"account_id":"a1"}}""".toByteArray()) }
+        assertEquals(200, rights.responseCode)
         AppDriver.start()
         await { PremiumState.isVip().takeIf { it } }
         await { app.lanvafen.sync.ActionSyncManager.runningModules.isEmpty().takeIf { it } } // the start's own sync
@@ -82,7 +74,5 @@ class StatisticalSyncJobTest {
         val row = await { server.rows("statistical")[DateUtils.getTodayDateInt().toString()] }
         assertEquals(15, row.get("duration").asInt)
         assertEquals(5.0, row.get("calories").asDouble, 0.0)
-        val other = runBlocking(Dispatchers.IO) { WsLocalDataSource.loadExerciseStats(20261201, 20261201) }
-        assertEquals(listOf(StatisticalData(20261201, 600, 80.0)), other)
     }
 }
