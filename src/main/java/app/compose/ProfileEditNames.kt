@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.avatar.AvatarViewModel
+import app.util6.avatarUrl
 import app.background.OnboardingViewModel
 import app.screens.shared.SharedComposables
 import coil.compose.AsyncImage
@@ -44,7 +45,7 @@ fun SharedComposables.ProfileEditContent(
         val name = profile.name.collectAsState().value
         Column(modifier) {
             AsyncImage(
-                model = profile.avatarUrlFlow.collectAsState().value,
+                model = profile.avatarUrl.collectAsState().value,
                 contentDescription = "Photo",
                 modifier = Modifier.padding(20.dp).size(72.dp).clip(CircleShape).background(Color.LightGray).clickable(onClick = onPhoto),
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** The avatar's local URL and upload version as AppUtils.AvatarImage collects them (the URL is the String it loads). */
 @Suppress("UNCHECKED_CAST")
 val AvatarViewModel.avatarUrl: StateFlow<String>
-    get() = avatarUrlFlow as StateFlow<String>
+    get() = localUrlFlow as StateFlow<String>
 
 val AvatarViewModel.avatarVersion
     get() = avatarVersionFlow

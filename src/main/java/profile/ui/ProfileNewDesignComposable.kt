@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.avatar.AvatarViewModel
+import app.util6.avatarUrl
 import coil.compose.AsyncImage
 
 /**
@@ -32,7 +33,7 @@ import coil.compose.AsyncImage
 @Composable
 fun ProfileNewDesignComposable(delegate: ProfileItemDelegate, view: ComposeView) {
     val viewModel = delegate.handler as AvatarViewModel
-    val avatarUrl by viewModel.avatarUrlFlow.collectAsState()
+    val avatarUrl by viewModel.avatarUrl.collectAsState()
     val name by viewModel.name.collectAsState()
     val onSignIn = remember(delegate, view) { ProfileClickAction(delegate, view) }
     val onEdit = remember(view, delegate) { ProfileClickAction(view, delegate) }

@@ -31,7 +31,8 @@ import server.AppServer
 
 /**
  * From the app's start, by taps: in the profile editor the photo page's camera is asked for a picture into a file of
- * the app; the picture it takes there goes to the crop page, whose OK makes the cropped picture the avatar.
+ * the app; the picture it takes there goes to the crop page, whose OK makes the cropped picture the avatar that the
+ * editor shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +71,12 @@ class ProfilePhotoCameraJobTest {
         assertTrue(tap("OK"))
         val avatar = ViewModelProvider(activity)[AvatarViewModel::class.java].localUrlFlow.value
         assertTrue(avatar, avatar.startsWith(activity.cacheDir.path + "/photo/cropped_") && java.io.File(avatar).length() > 0)
+
+        // back on the editor, its photo shows that picture (the image loader's cache holds it under the file's path)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cache = coil.Coil.imageLoader(activity).memoryCache!!
+        repeat(40) { if (cache.keys.none { it.key.startsWith(avatar) }) { Thread.sleep(50); AppDriver.idle(50) } }
+        assertTrue(nav.currentDestination.toString() + cache.keys, cache.keys.any { it.key.startsWith(avatar) })
     }
 
     companion object {
