@@ -72,7 +72,7 @@ object HeartChallengeState : PrefsHolder {
 
     fun refreshState() {
         // The join flag is set first so that the recount below sees the new value.
-        joinedState.j(
+        joinedState.k(
             (UserDataStore.getValue(
                 UserInfoKey("heartHMActivityJoinTime", 5),
                 0L,

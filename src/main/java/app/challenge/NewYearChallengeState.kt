@@ -69,7 +69,7 @@ object NewYearChallengeState : PrefsHolder {
 
     fun refreshState() {
         // The join flag is updated before the count, because the count reads it.
-        joinedState.j(
+        joinedState.k(
             (UserDataStore.getValue(
                 UserInfoKey("newyearActivityJoinTime", 5),
                 0L,
