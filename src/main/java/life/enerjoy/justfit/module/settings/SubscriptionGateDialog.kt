@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
+import app.settings2.SubscriptionGateAction
 import app.ui2.StringResources
 import app.style.AppTextStyles
 
@@ -51,20 +52,12 @@ class SubscriptionGateDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView(requireContext()) {
-            // onSubscribe closes this gate, then pushes StripePayDialog with
-            // KEY_REMOTE_REQUEST_FULL_SET = true and this dialog as the Router origin.
-            // DialogFragment.dismiss() commits the removal asynchronously, so the fragment is
-            // still attached while the Router is built.
+            // The first button opens the page where the subscription is managed, then closes; the
+            // second only closes (SubscriptionGateAction 0 and 1, as the compiled content hands them).
             subscriptionGateContent(
                 modifier = Modifier,
-                onDismiss = { dismiss() },
-                onSubscribe = {
-                    dismiss()
-                    Router(this@SubscriptionGateDialog)
-                        .from(SubscriptionGateDialog::class.java)
-                        .params("KEY_REMOTE_REQUEST_FULL_SET" to true)
-                        .push(StripePayDialog::class.java)
-                },
+                onDismiss = SubscriptionGateAction(this, 0)::invoke,
+                onSubscribe = SubscriptionGateAction(this, 1)::invoke,
             )
         }
     }
