@@ -1,16 +1,8 @@
 package app.navigation
 
-import androidx.compose.ui.platform.ComposeView
-import app.actions.ActionDispatcher
-import app.plan.ui.PlanFragment
-import app.plan2.MyPlanDayItem
-
 /**
- * The plan tab's day tap (app.compose.LambdaDispatcher kind 16, PlanNavActions(2, fragment, view)): the day goes to
- * ActionDispatcher's day click (kind 17: a locked day says which day is next, else its workout opens).
+ * The plan tab's day tap (app.compose.LambdaDispatcher kind 16, PlanNavActions(2, fragment, view)): the first commit's
+ * plan day tap in that form, app.database.dao.MultiCaseLambda kind 2 (the tab's fragment and view; while the shown plan
+ * is paused the pause dialog opens, else the day's click, ActionDispatcher 17, is posted).
  */
-class PlanNavActions(@JvmField val kind: Int, @JvmField val fragment: PlanFragment, @JvmField val view: ComposeView) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        ActionDispatcher(p1 as MyPlanDayItem, view, fragment).invoke()
-    }
-}
+typealias PlanNavActions = app.database.dao.MultiCaseLambda

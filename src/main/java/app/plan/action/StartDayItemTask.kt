@@ -1,14 +1,14 @@
 package app.plan.action
 
 import androidx.compose.ui.platform.ComposeView
+import app.actions.ActionDispatcher
 import app.plan.ui.PlanFragment
 import app.plan2.MyPlanDayItem
-import dispatch.ScreenTracker
 
 /**
- * Starts a plan day (app.database.dao.MultiCaseLambda kind 2 posts it through UserSession when the plan is not paused):
- * the day's workout opens in the player, as the plan's start panel opens its next workout (MyPlanStartPanel), from the
- * plan tab's page. A day without a workout starts nothing.
+ * A plan day's tap once the plan is not paused (app.database.dao.MultiCaseLambda kind 2 posts it through UserSession):
+ * the first commit's day click, ActionDispatcher's constructor of these three (kind 17: a locked day says which day is
+ * next, else the day's workout opens on its info or detail page).
  */
 class StartDayItemTask(
     private val dayItem: MyPlanDayItem,
@@ -16,7 +16,6 @@ class StartDayItemTask(
     private val host: PlanFragment,
 ) : Runnable {
     override fun run() {
-        val workout = dayItem.workout ?: return
-        ScreenTracker.launchWorkout(composeView.context, workout.id, workout.typeInt, workout.name, fromPage = host.getName2())
+        ActionDispatcher(dayItem, composeView, host).invoke()
     }
 }

@@ -1,11 +1,11 @@
 package app.plan.ui
 
 import android.net.Uri
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import app.activities3.WindowDriver
-import app.plan2.MyPlanData
+import app.boost.BoostManager
+import app.model.PathInfoData
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
@@ -18,25 +18,37 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class PlanPauseDialogTest {
     @After
-    fun close() = AppDriver.finishAll()
+    fun close() {
+        ShadowChoreographer.setPaused(false)
+        AppDriver.finishAll()
+    }
 
     @Test
-    fun aPausedPlansCardOpensThePauseDialogWhoseButtonOpensTheAccountsSubscriptionPage() {
+    fun aPausedPlansDayOpensThePauseDialogWhoseButtonOpensTheAccountsSubscriptionPage() {
+        // A VIP whose one plan the server has paused (status_v2), before the app starts.
+        BoostManager.saveBoostResponse(null)
+        BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
+            PathInfoData(path = "full_body_plan", pathName = "Full Body Plan", statusV2 = "paused"))))
+        ShadowChoreographer.setPaused(true)
+        AppDriver.idle()
         val main = AppDriver.start()
-        // The plan page's card of a paused plan (PlanAction 0, from a compose view in the started app) queues the pause dialog.
-        val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
-        PlanAction(page, 0).invoke(MyPlanData("full_body_plan", "", "Full Body Plan", 0, "", 70.0, "", true, true))
+        assertTrue(AppDriver.click(main, "My Plan"))
         AppDriver.idle(1000)
         // Dialogs show one at a time: the app's own rate alert at the start is closed first, as the user would.
         if (main.supportFragmentManager.fragments.any { it is RateAlertFragment }) {
             assertTrue(WindowDriver.tap(main.getString(R.string.update_thanks_cancel)))
             AppDriver.idle(1000)
         }
+        // A day's tap on the paused plan's page opens the pause dialog instead of the day.
+        WindowDriver.frame()
+        assertTrue(WindowDriver.tap("Day 1"))
+        AppDriver.idle(1000)
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<PlanPauseDialog>().single()
 
         assertTrue(WindowDriver.tap(main.getString(R.string.plan_pause_dialog_plan_pause_content_2)))

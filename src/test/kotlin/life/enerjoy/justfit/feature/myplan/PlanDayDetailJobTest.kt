@@ -40,7 +40,7 @@ class PlanDayDetailJobTest {
     @Test
     fun aPlanDaysTapOpensItsDetailPage() {
         val main = AppDriver.start()
-        // The plan page's day list hands the tapped day on from its compose view (PlanNavActions: ActionDispatcher 17).
+        // The plan page's day list hands the tapped day on from its compose view (MultiCaseLambda 2 posts ActionDispatcher 17).
         val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
         val squat = Action(id = "a1", name = "Squat", exerciseDuration = 30)
         val workout = Workout(id = "w1", name = "Morning", exerciseDuration = 720, exerciseCal = 90, sets = listOf(WorkoutSet(actions = listOf(squat))))
