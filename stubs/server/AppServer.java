@@ -27,7 +27,8 @@ import java.util.TreeMap;
  * 127.0.0.1 that stores what the app's APIs send and answers from what it stored.
  * <ul>
  * <li>api/sync/{achievement,plan,statistical,weight}/push and /pull: versioned rows per key, as
- * the app's sync bodies carry them; a push older than the stored row comes back as a conflict.</li>
+ * the app's sync bodies carry them; a push older than the stored row comes back as a conflict. A path that the
+ * rights hold gets its plan row (day 0) at the first plan pull.</li>
  * <li>bp/user/me/storage[/{key}]: a key-value store.</li>
  * <li>The push service (app.api2.DeviceRuleApi): device/add, rule/batch_add keeps each rule under its user_token
  * and habit_id, rule/delete removes one (deleting a rule it does not hold succeeds too); the answers' data is "ok".</li>
@@ -518,6 +519,7 @@ public final class AppServer {
 
     private JsonObject pull(String kind, JsonElement body) {
         keyFields(kind);
+        if (kind.equals("plan")) newPlans();
         long lastSync = body.isJsonObject() && body.getAsJsonObject().has("last_sync")
                 ? body.getAsJsonObject().get("last_sync").getAsLong() : 0L;
         List<JsonObject> newer = new ArrayList<>();
@@ -531,6 +533,30 @@ public final class AppServer {
         out.addProperty("last_count", Math.max(0, newer.size() - PAGE));
         out.add(kind + "_list", page);
         return out;
+    }
+
+    /**
+     * A path that the rights hold (api/asset/me/rights) has a plan on the server: one not yet made is made at the first
+     * plan pull, at day 0 with no reminder days or pictures, as a plan row that the app pushes stands.
+     */
+    private void newPlans() {
+        JsonElement rights = documents.get("api/asset/me/rights");
+        JsonElement paths = rights != null && rights.isJsonObject() ? rights.getAsJsonObject().get("paths") : null;
+        if (paths == null || !paths.isJsonArray()) return;
+        Map<String, JsonObject> table = rows.computeIfAbsent("plan", k -> new HashMap<>());
+        for (JsonElement element : paths.getAsJsonArray()) {
+            String path = element.getAsJsonObject().get("path").getAsString();
+            if (table.containsKey(path)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("path", path);
+            row.addProperty("finish_day", 0);
+            row.add("reminder_info", new JsonObject());
+            row.add("picture_info", new JsonArray());
+            row.addProperty("version", 1);
+            row.addProperty("updated_at", ++clock);
+            row.addProperty("deleted_at", 0);
+            table.put(path, row);
+        }
     }
 
     private static JsonElement parse(String body) {

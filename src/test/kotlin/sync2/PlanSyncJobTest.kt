@@ -20,8 +20,8 @@ import server.AppServer
 
 /**
  * A premium user's plan syncs both ways: the plan's progress made on another device comes down with the start's data
- * sync into the plan table, and a local change of it (the plan reset's own call) goes up with the next sync
- * (api/sync/plan/pull and push). Premium is the account's rights on the server, which only this test's own call puts.
+ * sync into the plan table (a path with no plan yet gets a new one), and a local change of it (the plan reset's own
+ * call) goes up with the next sync (api/sync/plan/pull and push). Premium is the account's rights on the server, which only this test's own call puts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -56,7 +56,7 @@ class PlanSyncJobTest {
     fun aPremiumUsersPlanComesDownAndItsChangeGoesUp() {
         AccountManager.saveAccount(1, "u1", "", "session-1")
         post("api/sync/plan/push", """{"plan_list":[{"path":"p1","finish_day":2,"reminder_info":{},"picture_info":[],"version":0}]}""")
-        post("api/asset/me/rights", """{"paths":[{"path":"p1","valid_seconds":86400}],"account_info":{"account_id":"a1"}}""")
+        post("api/asset/me/rights", """{"paths":[{"path":"p1","valid_seconds":86400},{"path":"p2","valid_seconds":86400}],"account_info":{"account_id":"a1"}}""")
         AppDriver.start()
         await { PremiumState.isVip().takeIf { it } }
         await { app.lanvafen.sync.ActionSyncManager.runningModules.isEmpty().takeIf { it } } // the start's own sync
@@ -64,6 +64,8 @@ class PlanSyncJobTest {
         DataSyncStarter.startDataSync { finished = it }
         await { finished }
         assertEquals(2, await { DatabaseAccess.findPlan("p1") }.finishDays)
+        // A path just bought (no plan anywhere yet) gets its plan from the server, at day 0.
+        assertEquals(0, await { DatabaseAccess.findPlan("p2") }.finishDays)
 
         WorkoutPlanRepository.resetPlanProgress() // the plan's progress back to day 0, as the plan reset does
         assertEquals(0, DatabaseAccess.findPlan("p1")!!.finishDays)
