@@ -1,5 +1,6 @@
 package app.compose
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import email.SheetSpec
 import life.enerjoy.justfit.R
@@ -28,7 +29,12 @@ class SignUpActions(
         when (kind) {
             0 -> fragment.findNavController().navigateUp()
             1 -> fragment.viewModel.sendCode(fragment.viewModel.email.value)
-            2 -> fragment.findNavController().navigate(R.id.action_to_sign_in)
+            // The sign-in page with this page's timing, right action and back (SignUpActionHandler 2's arguments).
+            2 -> fragment.findNavController().navigate(R.id.sign_up_action_handler_invoke, bundleOf(
+                "timing" to fragment.getTiming().name,
+                "rightType" to fragment.getRightType().name,
+                "isShowBack" to (fragment.arguments?.get("isShowBack") as? Boolean ?: true),
+            ))
             3 -> fragment.socialLoginViewModel.loginWithFacebook(fragment)
             else -> fragment.socialLoginViewModel.loginWithGoogle(fragment.activity, fragment.loginLauncher)
         }
