@@ -1,6 +1,9 @@
 package app.database
 
+import androidx.room.util.performBlocking
+import app.achievement.dao.DbQueryAction
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSActivities
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
@@ -35,5 +38,10 @@ class DatabaseAccessTest {
         db.userWeightDao().insertWeight(RoomWSUserWeight(weight = 61.5, date = 20261207))
         db.userWeightDao().updateWeight(db.userWeightDao().findWeight(20261207).copy(weight = 60.0))
         assertEquals(60.0, db.userWeightDao().findWeight(20261207).weight, 0.0)
+
+        // A premium user's activity logged by hand, read as the activities page reads the day.
+        DatabaseAccess.insertActivity(RoomWSActivities(date = 20261207, name = "Swimming", duration = 30, calories = 270))
+        val day = performBlocking(db.activitiesDao().database, true, false, DbQueryAction(20261207, 0)) as List<*>
+        assertEquals(listOf("Swimming" to 270), day.map { (it as RoomWSActivities).let { a -> a.name to a.calories } })
     }
 }
