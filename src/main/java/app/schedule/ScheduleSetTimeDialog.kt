@@ -36,20 +36,23 @@ import app.style.AppTextStyles
 import extensions.noRippleClickable
 import app.util6.scaleClickable
 import java.time.LocalTime
+import profile.ui.CallbackDispatcher
 
 // 时间选择子页面
 class ScheduleSetTimeDialog : BaseDialogFragment() {
 
-    val viewModel: ScheduleViewModel by viewModels()
+    /** The weekly dialog's schedule, whose day this dialog times (ScheduleWeeklyDialog.openDayTime shows it as its child). */
+    val viewModel: ScheduleViewModel by viewModels({ requireParentFragment() })
 
     /**
-     * The save callback receives the picked time and closes the dialog.
+     * The save callback receives the picked time, sets the day's reminder to it and closes the dialog (CallbackDispatcher
+     * 9, which the compiled content, ComposeLambda 17, hands it).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 ScheduleContent {
-                    dismiss()
+                    CallbackDispatcher(this@ScheduleSetTimeDialog, 9).invoke(it)
                 }
             }
         }

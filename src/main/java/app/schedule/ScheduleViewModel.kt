@@ -24,8 +24,8 @@ class ScheduleViewModel : ViewModel() {
 
     private val today = LocalDate.now().dayOfWeek
 
-    /** The weekday the weekly dialog shows as chosen (1 = Monday ... 7 = Sunday, ISO): today until another is picked. */
-    val state = MutableStateFlow(today.value)
+    /** The weekday the weekly dialog shows as chosen (1 = Monday ... 7 = Sunday, ISO; 0 none): a pick of another day opens its time. */
+    val state = MutableStateFlow(0)
 
     init {
         val path = BoostManager.selectDefaultPath()?.path

@@ -1,6 +1,8 @@
 package app.schedule
 
 import ui.createComposeView
+import androidx.core.os.bundleOf
+import java.time.DayOfWeek
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,9 +52,10 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
     ): View {
         val context = requireContext()
         return createComposeView(context) {
-            // A day pick only dismisses (its day is dropped here); the confirm saves the week and
-            // closes (ScheduleDialogCallback 0, asking for the notification permission first).
-            ScheduleContent(onSelected = { dismiss() }, onConfirm = ScheduleDialogCallback(this, 0))
+            // A day pick opens that day's time over this dialog (its compiled form, ComposeLambda 18, keeps the dialog
+            // open on a pick); the confirm saves the week and closes (ScheduleDialogCallback 0, asking for the
+            // notification permission first).
+            ScheduleContent(onSelected = ::openDayTime, onConfirm = ScheduleDialogCallback(this, 0))
         }
     }
 
@@ -65,6 +68,18 @@ class ScheduleWeeklyDialog : BaseDialogFragment() {
     }
 
     override fun getName2(): String = "ScheduleWeeklyDialog"
+
+    /**
+     * The time dialog for the picked day (ISO 1-7) with the arguments its save reads (CallbackDispatcher 9: "day", the
+     * day's name; "timeSecondOfDay", its shown time), over this dialog and sharing its schedule, so the day and time it
+     * sets are what the confirm stores.
+     */
+    fun openDayTime(day: Int) {
+        val item = viewModel.daySchedulesFlow.value.getValue(DayOfWeek.of(day))
+        ScheduleSetTimeDialog().apply {
+            arguments = bundleOf("day" to item.day.name, "timeSecondOfDay" to item.reminderTime.toSecondOfDay().toLong())
+        }.show(childFragmentManager, "ScheduleSetTimeDialog")
+    }
 
     /** The permission step has answered (ScheduleDialogCallback index 0): the schedule is saved and the dialog closes, as with the permission already given. */
     fun onPermissionResult() {

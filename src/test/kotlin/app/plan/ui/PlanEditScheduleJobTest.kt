@@ -6,6 +6,10 @@ import app.activities3.WindowDriver
 import app.boost.BoostManager
 import app.database.DatabaseAccess
 import app.model.PathInfoData
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import app.schedule.PlanScheduleReminder
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
 import life.enerjoy.justfit.R
@@ -34,7 +38,7 @@ class PlanEditScheduleJobTest {
     }
 
     @Test
-    fun aVipEditsThePlanAndSavesItsWeeklySchedule() {
+    fun aVipEditsThePlanAndSavesItsWeeklyScheduleWithADaysTime() {
         // A VIP with a plan whose reminder days are stored (Monday at 7:30), before the app starts.
         BoostManager.saveBoostResponse(null)
         BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
@@ -55,6 +59,18 @@ class PlanEditScheduleJobTest {
         AppDriver.idle(1000)
         assertTrue(WindowDriver.tap(main.getString(R.string.start_your_plan)))
         AppDriver.idle(1000)
+        // A picked day opens its time over the weekly dialog; the user turns the wheels to 8:15 and saves that time.
+        assertTrue(WindowDriver.tap("Wed"))
+        AppDriver.idle(1000)
+        // the hour and minute wheels (the sheet's clickable merges its nodes: each wheel is an unmerged node)
+        val wheels = (WindowDriver.findAny { it is ViewRootForTest } as ViewRootForTest).semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = false).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        listOf(8, 15).forEachIndexed { i, value ->
+            wheels[i].config[SemanticsActions.ScrollToIndex].action!!.invoke(value)
+            AppDriver.idle(1000)
+        }
+        assertTrue(WindowDriver.tap(main.getString(R.string.schedule_weekly_dialog_schedule_content)))
+        AppDriver.idle(1000)
         assertTrue(WindowDriver.tap(main.getString(R.string.schedule_weekly_dialog_schedule_content)))
         AppDriver.idle(1000)
         // Without the notification permission the save asks for it first; the user allows it.
@@ -64,7 +80,7 @@ class PlanEditScheduleJobTest {
         AppDriver.idle(1000)
 
         // Saved as ScheduleViewModel stores it: the open days by English name in the plan, each day's reminder time.
-        assertEquals("""{"Monday":"07:30"}""", DatabaseAccess.findPlan("full_body_plan")!!.reminderInfo)
-        assertEquals("07:30", PlanScheduleReminder.prefs.getString("reminder_time_MONDAY", ""))
+        assertEquals("""{"Monday":"07:30","Wednesday":"08:15"}""", DatabaseAccess.findPlan("full_body_plan")!!.reminderInfo)
+        assertEquals(listOf("07:30", "08:15"), listOf("MONDAY", "WEDNESDAY").map { PlanScheduleReminder.prefs.getString("reminder_time_$it", "") })
     }
 }
