@@ -189,14 +189,14 @@ object AutoLoginManager {
                 var isOnLogin = false
                 if (activity is MainActivity) {
                     val fragment =
-                        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as? NavHostFragment)
+                        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment)
                             ?.navController
                     val currentDest = fragment?.currentDestination?.id
                     isOnLogin = isLoginFragmentId(currentDest)
                 }
                 if (!isOnLogin) {
                     if (activity is MainActivity) {
-                        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as? NavHostFragment)
+                        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment)
                             ?.navController
                         // Navigating inside the existing nav graph is tried first. Only if that
                         // fails is MainActivity relaunched with a forced sign-in.
@@ -463,7 +463,7 @@ object AutoLoginManager {
         // lets it through only when it needs a refresh.
         if (activity is MainActivity) {
             val fragment =
-                (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as? NavHostFragment)
+                (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as? NavHostFragment)
                     ?: return
             val primaryFragment = fragment.childFragmentManager.primaryNavigationFragment
             val isGuide = primaryFragment is GuideFragment

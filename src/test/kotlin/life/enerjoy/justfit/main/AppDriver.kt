@@ -26,7 +26,7 @@ object AppDriver {
     /** Starts MainActivity; the activities that an earlier test started and left are destroyed first. */
     fun start(spec: String = ""): MainActivity {
         finishAll()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent(spec)).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartExample.launchIntent(spec)).setup()
         started.add(controller)
         idle()
         return controller.get()

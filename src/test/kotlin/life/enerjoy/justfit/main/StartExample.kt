@@ -23,7 +23,8 @@ import java.io.File
 
 /**
  * The start: the manifest's application, then MainActivity with the intent that -Dstart.intent gives
- * (a link such as https://go.example/... opens as a VIEW intent; KEY=value,KEY2=value2 become extras).
+ * (a link such as https://go.example/... is a VIEW intent, which OneLinkActivity hands on to MainActivity as the manifest
+ * sends it; KEY=value,KEY2=value2 become extras).
  * Prints the texts on screen and writes their picture to -Dstart.png (target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class StartExample {
 
     @Test
     fun start() {
-        val intent = startIntent(System.getProperty("start.intent", ""))
+        val intent = launchIntent(System.getProperty("start.intent", ""))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -70,6 +71,17 @@ class StartExample {
                 }
             }
             return intent
+        }
+
+        /**
+         * The intent that reaches MainActivity: a link goes, as the manifest's VIEW filter sends it, to OneLinkActivity,
+         * which hands it on; extras go to MainActivity as they are.
+         */
+        fun launchIntent(spec: String): Intent {
+            val intent = startIntent(spec)
+            if (intent.data == null) return intent
+            intent.setClass(ApplicationProvider.getApplicationContext(), life.enerjoy.justfit.module.OneLinkActivity::class.java)
+            return shadowOf(Robolectric.buildActivity(life.enerjoy.justfit.module.OneLinkActivity::class.java, intent).setup().get()).nextStartedActivity
         }
 
         /** Texts of the view tree's TextViews and of the Compose semantics, in drawing order. */
