@@ -33,8 +33,10 @@ class LoginPages(val server: AppServer) {
             (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
 
     /** The app started as [spec] says; Compose content is laid out after each state change, as a drawn frame would. */
-    fun start(spec: String): Activity {
-        val activity = AppDriver.start(spec)
+    fun start(spec: String): Activity = follow(AppDriver.start(spec))
+
+    /** [activity]'s Compose content laid out after each state change (an activity started otherwise, e.g. a new user's). */
+    fun follow(activity: Activity): Activity {
         // Robolectric draws no frame, and Compose lays changed content out when drawn: after each state change, the
         // next frame's traversal lays the Compose roots out, as the draw pass would (before the frame's effects run).
         val choreographer = Choreographer.getInstance()
