@@ -21,6 +21,10 @@ import app.workout.Workout
 import core.AppCore
 import core.InitStatus
 import java.net.HttpURLConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.customtracker.core.CustomTrackerDatabase
+import org.json.JSONObject
 import java.net.URL
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutDetailFragment
@@ -144,6 +148,8 @@ class NpsSurveyTest {
         val survey = main.supportFragmentManager.fragments.filterIsInstance<NpsFragment>().single()
         assertTrue(SharedPrefs.get("NPSViewModel").getBoolean("isShown", false))
         val root = survey.requireDialog().window!!.decorView
+        // Its first page asks its question above the scores.
+        assertTrue(StartExample.screenTexts(root).toString(), main.getString(R.string.compose_slot_block_title_3) in StartExample.screenTexts(root))
 
         // A score of 8 is in the middle band: its tags are offered, one is chosen, then the answer is submitted.
         assertTrue(tapText(root, "8"))
@@ -154,6 +160,11 @@ class NpsSurveyTest {
         assertEquals(listOf<Any>(NpsStep.Done, 8, ScorePriority.Mid, listOf(tag)),
             listOf(answer.step.value, answer.score.value, answer.priorityFlow.value, answer.selectedTestLabels.value))
         assertTrue(main.getString(R.string.nps_screens_title) in StartExample.screenTexts(root))
+        // The answer is sent as the survey's event with its score and tags, to the app's event log (the custom tracker).
+        val sent = { runBlocking(Dispatchers.IO) { CustomTrackerDatabase.getInstance().eventDao().getAll() }.filter { it.name == "NPS_Score_Submit" } }
+        for (i in 0 until 50) if (sent().isEmpty()) { Thread.sleep(100); AppDriver.idle(100) }
+        val params = JSONObject(sent().single().parametersJsonString!!)
+        assertEquals(listOf<Any>(8, tag), listOf(params.getInt("NPS_Score"), params.getString("NPS_Tag")))
 
         // The thanks page's button closes the survey.
         assertTrue(tapText(root, main.getString(R.string.nps_screens_render_content)))
