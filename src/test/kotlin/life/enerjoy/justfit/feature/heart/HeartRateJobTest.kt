@@ -104,7 +104,7 @@ class HeartRateJobTest {
             AppDriver.idle(500)
             Thread.sleep(300)
         }
-        val rate = page.samples.first()
+        val rate = page.samples.last() // a loaded machine may deliver a second rate before this reads
         assertTrue("rate $rate", rate in 60..84)  // frames come in real time: a loaded machine delivers them unevenly
         assertEquals(rate.toString(), page.requireView().findViewById<android.widget.TextView>(R.id.heart_detect_value_text)!!.text.toString())
     }
