@@ -196,8 +196,8 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
             }
         }
         // LiveData delivers the latest value once the view becomes active, so a result set earlier
-        // also calls showGuideHint.
-        subscribeViewModel.showOfferIdCard.observe(viewLifecycleOwner) {
+        // also calls showGuideHint. The offer's result is the offer page's close event (closeEvent).
+        subscribeViewModel.closeEvent.observe(viewLifecycleOwner) {
             showGuideHint()
         }
         // The purchase's end (GuideActionHandler 3: purchasing stays true only while the store's flow is open) ends the
