@@ -20,16 +20,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.actions.ActionDispatcher
 import app.common.AppComposables
 import app.dialog.BaseDialogFragment
 import app.plan.ui.PlanEditDialog
 import app.plan.ui.PlanViewModel
+import app.plan2.MyPlanData
 
 /**
  * The plan tab (LambdaDispatcher kind 16, PlanFragment's content) in the compiled form it calls: [title] and, while
  * [loading], a spinner; the four-minute banner while [bannerShown] (larger unless [collapsed]; a tap runs [onBanner]);
- * the plans (a tap shows one: [onPlan]; its start applies it: [onApply]); the week's days (a tap opens the day through
- * [onValidate], which runs [onDay] only while the plan is valid); a dialog while [dialogShown], closed by [onDialogClose].
+ * the listed plans, the shown one first (a tap shows one: [onPlan]; its start applies it: [onApply]); the week's days (a
+ * tap opens the day through [onValidate], which runs [onDay] only while the plan is valid); a dialog while [dialogShown],
+ * closed by [onDialogClose].
  * The plan's edit entry opens PlanEditDialog, the plan's only edit sheet, which nothing else opens: the view model
  * keeps its entry strategy (editEntryStrategyState, "show_both" unless the config says otherwise; no line tells the
  * other values, so the one entry is drawn for each).
@@ -51,7 +54,11 @@ fun AppComposables.PlanContent(
     composer: Composer,
     changed: Int,
 ) = composer.callComposable {
-    val plans = viewModel.itemsFlow.collectAsState().value
+    // the plans' row: the listed plans (plans(), as ThunkDispatcher 4 reads them; itemsFlow has no writer), the shown one
+    // first (ActionDispatcher 18); each reload of the week recomposes it
+    val selected = viewModel.selectedPlanState.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val plans = ActionDispatcher(18, viewModel.plans(), selected)() as List<MyPlanData>
     val days = viewModel.itemsState.collectAsState().value
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp)) {
         Text(title, fontSize = 24.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))

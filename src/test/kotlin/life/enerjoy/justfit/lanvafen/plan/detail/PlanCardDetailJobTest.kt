@@ -1,13 +1,9 @@
 package life.enerjoy.justfit.lanvafen.plan.detail
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
 import app.boost.BoostManager
 import app.model.PathInfoData
-import app.plan.ui.PlanAction
-import app.plan2.MyPlanData
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import life.enerjoy.justfit.main.AppDriver
@@ -31,32 +27,42 @@ class PlanCardDetailJobTest {
         AppDriver.finishAll()
     }
 
+    private fun plansShown() = WindowDriver.texts().filter { it.endsWith("Body Plan") }
+
     @Test
-    fun aPlanCardsTapOpensThatPlansDetailPageWhoseButtonMakesItTheCurrentPlan() {
-        // The sign-in's rights read the paths' route configs (Configs/Recipes.json) ...
+    fun theVipPlanPageListsThePlansAndAPlansStartOpensItsDetailPageWhoseButtonMakesItTheCurrentPlan() {
+        // A VIP: the sign-in's route configs (Configs/Recipes.json) and a program of two paths with time left, the first
+        // the current one, before the app starts.
         BoostManager.saveBoostResponse(null)
-        val main = AppDriver.start()
-        // ... and the server's program holds two paths with time left, the first the current one.
-        BoostManager.saveProgramResponse(false, ProgramResponseBody(pathList = listOf(
+        BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
             PathInfoData(path = "lower_body_plan", pathName = "Lower Body Plan", validSeconds = 86400),
             PathInfoData(path = "full_body_plan", pathName = "Full Body Plan", validSeconds = 86400))))
-        assertEquals("lower_body_plan", BoostManager.selectDefaultPath()?.path)
-        // The plan page's card hands its plan on from its compose view (PlanAction 0: ActionDispatcher 16 with its "path").
-        val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
-        PlanAction(page, 0).invoke(MyPlanData("full_body_plan", "", "Full Body Plan", 0, "", 70.0, "", true, false))
+        // frames follow the looper's clock (the page's and the detail page's spinners turn on and on)
+        ShadowChoreographer.setPaused(true)
         AppDriver.idle()
+        val main = AppDriver.start()
+        assertTrue(AppDriver.click(main, "My Plan"))
+        AppDriver.idle(1000)
         WindowDriver.frame()
+        // The plan page lists both plans under its title, the shown one first (ActionDispatcher 18).
+        assertEquals(listOf("Lower Body Plan", "Lower Body Plan", "Full Body Plan"), plansShown())
 
-        // The path's detail page shows that plan's name from its route config, and its check-plan button.
+        // A plan's tap shows it (CallbackDispatcher 3) ...
+        assertTrue(WindowDriver.tap("Full Body Plan"))
+        AppDriver.idle(1000)
+        WindowDriver.frame()
+        assertEquals(listOf("Full Body Plan", "Full Body Plan", "Lower Body Plan"), plansShown())
+        // ... and its start opens its path's detail page (PlanAction 0: ActionDispatcher 16 with its "path").
+        assertTrue(WindowDriver.tap("Start"))
+        AppDriver.idle(1000)
+        WindowDriver.frame()
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         assertTrue(host.childFragmentManager.fragments.single { it.isResumed } is WSPlanDetailFragment)
-        val shown = AppDriver.texts(main)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Full Body Plan", main.getString(R.string.plan_selection_detail_check_weekly_plan2))))
+        val check = main.getString(R.string.plan_selection_detail_check_weekly_plan2)
+        assertTrue(WindowDriver.texts().toString(), WindowDriver.texts().containsAll(listOf("Full Body Plan", check)))
 
-        // The check-plan button makes that plan the current one. Its spinner then turns on and on: frames follow the
-        // looper's clock, or else Robolectric draws them without end and idling never returns.
-        ShadowChoreographer.setPaused(true)
-        assertTrue(WindowDriver.tap(main.getString(R.string.plan_selection_detail_check_weekly_plan2)))
+        // The check-plan button makes that plan the current one.
+        assertTrue(WindowDriver.tap(check))
         assertEquals("full_body_plan", BoostManager.selectDefaultPath()?.path)
     }
 }
