@@ -112,13 +112,13 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
                     SyncManager.reset(true)
                     AccountManager.saveAccount(loginType, userId, loginToken, sessionToken)
                     // The success event is sent only after the login is stored.
-                    viewModel.networkEvents.postValue(
+                    viewModel.loginResult.postValue(
                         SuccessWithWay(LoginAction.Web, UserInfo(uid = userId, session = UserSession(sessionToken)))
                     )
                 } else {
                     // A cancelled login clears stored credentials before reporting.
                     AccountManager.logout()
-                    viewModel.networkEvents.postValue(LoginCancelled())
+                    viewModel.loginResult.postValue(LoginCancelled())
                 }
             }
             1 -> {

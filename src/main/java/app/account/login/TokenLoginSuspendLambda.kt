@@ -43,7 +43,7 @@ class TokenLoginSuspendLambda(
             // A missing token or user id counts as an unknown account and clears any stored login.
             if (token.isBlank() || userId.isBlank()) {
                 AccountManager.logout()
-                viewModel.networkEvents.postValue(UnknownAccountError())
+                viewModel.loginResult.postValue(UnknownAccountError())
                 return
             }
 
@@ -65,12 +65,12 @@ class TokenLoginSuspendLambda(
                 }
                 SelectorRootLambda.Fail -> {
                     AccountManager.logout()
-                    viewModel.networkEvents.postValue(AdditionalWorkFailed())
+                    viewModel.loginResult.postValue(AdditionalWorkFailed())
                     return
                 }
                 SelectorRootLambda.Cancel -> {
                     AccountManager.logout()
-                    viewModel.networkEvents.postValue(AdditionalWorkCancelled())
+                    viewModel.loginResult.postValue(AdditionalWorkCancelled())
                     return
                 }
             }
@@ -83,14 +83,14 @@ class TokenLoginSuspendLambda(
             // mapLoginError.
             AccountManager.logout()
 
-            viewModel.networkEvents.postValue(LoginViewModel.mapLoginError(response.error.code))
+            viewModel.loginResult.postValue(LoginViewModel.mapLoginError(response.error.code))
         } else if (result is ExceptionResult) {
             // A null exception message is parsed as an empty string.
             val response = LoginViewModel.parseResponse(result.cause.message ?: "")
 
             AccountManager.logout()
 
-            viewModel.networkEvents.postValue(LoginViewModel.mapLoginError(response.error.code))
+            viewModel.loginResult.postValue(LoginViewModel.mapLoginError(response.error.code))
         }
     }
 }

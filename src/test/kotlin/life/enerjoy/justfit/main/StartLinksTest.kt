@@ -4,7 +4,14 @@ import account.AccountManager
 import account.LoginState
 import life.enerjoy.justfit.module.login.LoginPages
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
+import life.enerjoy.justfit.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +23,7 @@ import server.AppServer
 /**
  * A link of the legacy one-link flow (deep_link_sub3=1: DeepLinkParser's legacy mode, DeepLinkHandler2, AutoLoginManager)
  * started as Android starts it (OneLinkActivity, then MainActivity): the lqbp path with an account's login token signs
- * that account in.
+ * that account in; its result then tells the user and reopens the main screen on the plan (a non-subscriber).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -34,7 +41,18 @@ class StartLinksTest {
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
         assertEquals(LoginState.Login, AccountManager.loginStatus.value)
         assertEquals(1, pages.server.requests().count { it.path == "api/account/token/login" })
+        pages.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.deeplink_login_success), ShadowToast.getTextOfLatestToast())
+        val reopen = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertTrue(reopen.getBooleanExtra("KEY_FORCE_MAIN_PLAN", false))
+        AppDriver.finishAll() // the reopen clears the task
+        val main = Robolectric.buildActivity(MainActivity::class.java, reopen).setup().get()
+        AppDriver.idle()
+        val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        assertEquals(R.id.myPlanFragment, nav.navController.currentDestination?.id)
     }
+
+    private val app get() = RuntimeEnvironment.getApplication()
 
     companion object {
         @JvmStatic
