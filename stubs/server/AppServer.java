@@ -40,6 +40,9 @@ import java.util.TreeMap;
  * deletes the session's account, bp/user/email/forgot_password knows only its accounts' e-mails.</li>
  * <li>api/user/s2s_config answers the A/B config that a test PUT there ({} when none); a sign-in's answer carries
  * the rights that api/asset/me/rights holds.</li>
+ * <li>api/v3/training-plan/generate-schema and generate-daily-ab-converted (the AI plan) answer what a test PUT there
+ * for the profile or day schema that the app sends (see {@link #generated}).</li>
+ * <li>api/onboarding/config answers {"config": the config that a test PUT there for the request's path} ({} when none).</li>
  * <li>Any other path: POST and PUT store the JSON body under the path and answer
  * {"meta":{"code":0,"message":"ok"},"data":body}; GET answers the last body stored there, or a
  * file put with {@link #putFile} (one put for one of the query's key=value pairs first; with its ETag; 304 to a
@@ -184,10 +187,24 @@ public final class AppServer {
                     reply(exchange, 200, pushRules(path, parse(body)));
                     return;
                 }
+                if (path.equals("api/onboarding/config")) {
+                    // a path's onboarding config: a test's PUT {"path", "config"} keeps it, a POST {"path"} answers {"config"}
+                    JsonObject in = parse(body).getAsJsonObject();
+                    String key = path + "/" + in.get("path").getAsString();
+                    if (method.equals("PUT")) documents.put(key, in.get("config"));
+                    JsonObject out = new JsonObject();
+                    out.add("config", documents.containsKey(key) ? documents.get(key) : new JsonObject());
+                    reply(exchange, 200, out);
+                    return;
+                }
                 if (path.equals("api/user/s2s_config") && method.equals("POST")) {
                     // the account's A/B config for any audience: the issues a test PUT here ({} when none)
                     JsonElement config = documents.get(path);
                     reply(exchange, 200, envelope(0, "ok", config == null ? new JsonObject() : config));
+                    return;
+                }
+                if (path.startsWith("api/v3/training-plan/generate-") && method.equals("POST")) {
+                    reply(exchange, 200, generated(path, parse(body).getAsJsonObject()));
                     return;
                 }
                 if (path.startsWith("bp/user/me/storage")) {
@@ -219,6 +236,39 @@ public final class AppServer {
         } catch (RuntimeException e) {
             reply(exchange, 400, envelope(400, String.valueOf(e.getMessage()), JsonNull.INSTANCE));
         }
+    }
+
+    /**
+     * The AI plan's generation is the back end's own: it answers what a test PUT at the path. generate-schema: the training
+     * schema put there, made for the profile that the request sends (its user_profile.original_profile);
+     * generate-daily-ab-converted: of the [{"day_schema", "answer"}] put there, the answer to the day schema sent.
+     */
+    private JsonObject generated(String path, JsonObject request) {
+        JsonElement put = documents.get(path);
+        if (path.endsWith("/generate-schema") && put != null && put.isJsonObject()) {
+            JsonObject profile = new JsonObject();
+            for (String name : request.keySet()) profile.add(name, member(request, name));
+            JsonObject schema = put.getAsJsonObject().deepCopy();
+            schema.add("user_profile", new JsonObject());
+            schema.getAsJsonObject("user_profile").add("original_profile", profile);
+            JsonObject data = new JsonObject();
+            data.add("training_schema", schema);
+            return envelope(0, "ok", data);
+        }
+        if (path.endsWith("/generate-daily-ab-converted") && put != null && put.isJsonArray()) {
+            for (JsonElement day : put.getAsJsonArray()) {
+                JsonObject entry = day.getAsJsonObject();
+                if (entry.get("day_schema").equals(member(request, "day_schema"))) return envelope(0, "ok", entry.get("answer"));
+            }
+        }
+        return envelope(404, "not found", JsonNull.INSTANCE);
+    }
+
+    /** A request's member; one that is no primitive comes as its JSON text (the signing, app.helpers2.AppHelpers). */
+    private static JsonElement member(JsonObject request, String name) {
+        JsonElement value = request.get(name);
+        String text = value != null && value.isJsonPrimitive() ? value.getAsString().trim() : "";
+        return text.startsWith("{") || text.startsWith("[") ? JsonParser.parseString(text) : value;
     }
 
     private final Map<String, Map<String, JsonObject>> rules = new HashMap<>();

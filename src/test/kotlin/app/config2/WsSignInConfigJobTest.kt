@@ -2,6 +2,7 @@ package app.config2
 
 import account.AccountManager
 import account.LoginState
+import app.boost.BoostManager
 import java.net.HttpURLConnection
 import java.net.URL
 import life.enerjoy.justfit.main.MainActivity
@@ -31,6 +32,8 @@ import ws.WsSettings
  * A sign-in link to an account whose rights carry a plan (a web purchase: this test's own calls put the rights, the
  * profile and the account's A/B config on the server) signs in through the account's S2S config: the sign-in sends
  * the audience to api/user/s2s_config, applies the config it answers, fetches the user's attributes and switches WS on.
+ * The rights' arrival also fetches each path's onboarding config (api/onboarding/config) and keeps it, where the main
+ * page reads the selected path's recommended activity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -63,6 +66,8 @@ class WsSignInConfigJobTest {
         send("POST", "api/user/profile", """{"name":"Ann","age":30}""")
         send("PUT", "api/user/s2s_config", """{"issue-a43opefu3":{"case_id":"c7","variations":""" +
             """{"show_goal_target_weight":{"type":"boolean","value":false}}}}""")
+        send("PUT", "api/onboarding/config", """{"path":"p1","config":{"content_config":{"page_config":""" +
+            """{"plan_detailpage_description":{"plan_name":"Burn plan"}}},"recommendation":{"activity_name":"Yoga"}}}""")
         val token = server.issueLoginToken("ann@example.com")
         ShadowChoreographer.setPaused(true)
         val link = StartExample.startIntent("https://go.example/signin?deep_link_sub1=$token").setClass(
@@ -70,7 +75,9 @@ class WsSignInConfigJobTest {
         )
         val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java, link).setup().get()
         started = Robolectric.buildActivity(MainActivity::class.java, shadowOf(oneLink).nextStartedActivity).setup()
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() }
+        pages.waitFor {
+            AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() && BoostManager.onboardingConfigs.value["p1"] != null
+        }
 
         assertEquals(LoginState.Login, AccountManager.loginStatus.value)
         assertTrue(WsSettings.isEnabled())
@@ -81,6 +88,12 @@ class WsSignInConfigJobTest {
         assertEquals("{\"issue-a43opefu3\":\"c7\"}", AccountS2sConfigManager.caseIdsJson)
         // the sign-in's other steps side by side: the user attributes' fetch among them
         assertTrue(server.requests().any { it.method == "POST" && it.path == "api/user/attrs/list" })
+        // the onboarding config asked for the rights' path, kept (also as "onboardingConfig") and read as the main page does
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "api/onboarding/config" && it.body.contains("\"path\":\"p1\"") })
+        val config = BoostManager.onboardingConfigState.value?.config
+        assertEquals("Yoga", config?.recommendation?.activityName)
+        assertEquals("Burn plan", config?.contentConfig?.pageConfig?.planDetailPageDescription?.planName)
+        assertTrue(BoostManager.getPrefs().getString("onboardingConfig", "").orEmpty().contains("\"activity_name\":\"Yoga\""))
     }
 
     companion object {
