@@ -35,6 +35,7 @@ import app.tracking.MediaHelper
 import widgets.ActionButton
 import widgets.BackHeader
 import app.achievement.WorkoutPlanRepository
+import app.actions.ActionDispatcher
 import plan.detail.compose.PlanDetailLazyColumnContent
 
 /**
@@ -96,7 +97,8 @@ class WSPlanDetailFragment : TrackedFragment() {
                 pathData,
                 planDays,
                 { findNavController().popBackStack() },
-                { viewModel.selectPath(pathData.path) }
+                // the check-plan click in the first commit's compiled form (ActionDispatcher 22): the path chosen, the page closed
+                { ActionDispatcher(22, this@WSPlanDetailFragment, pathData)() }
             )
         }
     }

@@ -61,8 +61,12 @@ class PlanCardDetailJobTest {
         val check = main.getString(R.string.plan_selection_detail_check_weekly_plan2)
         assertTrue(WindowDriver.texts().toString(), WindowDriver.texts().containsAll(listOf("Full Body Plan", check)))
 
-        // The check-plan button makes that plan the current one.
+        // The check-plan button makes that plan the current one and closes onto the plan page, which shows it.
         assertTrue(WindowDriver.tap(check))
         assertEquals("full_body_plan", BoostManager.selectDefaultPath()?.path)
+        AppDriver.idle(1000)
+        WindowDriver.frame()
+        assertTrue(host.childFragmentManager.fragments.single { it.isResumed } is life.enerjoy.justfit.main.MainFragment)
+        assertEquals(listOf("Full Body Plan", "Full Body Plan", "Lower Body Plan"), plansShown())
     }
 }
