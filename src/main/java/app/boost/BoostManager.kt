@@ -273,7 +273,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
         // hit counts only when it has workouts.
         if (WsAiPlanCache.isProgramCached(resolved.path)) {
             if (TagLogger.enabled) Logger2.d { "resolveContentForPath: found program cache for path=${resolved.path}" }
-            val cached = WsAiPlanCache.loadProgram(resolved.path, workoutId)
+            val cached = WsAiPlanCache.loadPlan(resolved.path, workoutId).program
             if (cached != null) {
                 if (TagLogger.enabled) Logger2.d { "resolveContentForPath: returning cached AI program for path=${resolved.path}" }
                 return cached
