@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import server.AppServer
 
-/** A sign-in link (a one-link with the account's login token) opens the app signed in to that account. */
+/**
+ * A sign-in link (a one-link with the account's login token) opens the app signed in to that account; the login's result
+ * closes its loading dialog.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class AutoLoginJobTest {
@@ -48,6 +51,9 @@ class AutoLoginJobTest {
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
         assertEquals(LoginState.Login, AccountManager.loginStatus.value)
         assertEquals(1, server.requests().count { it.path == "api/account/token/login" })
+        val dialogs = started!!.get().supportFragmentManager
+        pages.waitFor { dialogs.findFragmentByTag("AutoLoginLoadingDialog") == null }
+        assertEquals(null, dialogs.findFragmentByTag("AutoLoginLoadingDialog"))
     }
 
     companion object {
