@@ -8,14 +8,14 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/subscribe_newcomer.xml (written by hand): the views that the code touches. */
 public final class SubscribeNewcomerBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    public SubscribeNewcomerBinding(android.widget.FrameLayout rootView) {
+    public SubscribeNewcomerBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -32,6 +32,6 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     }
 
     public static SubscribeNewcomerBinding bind(View view) {
-        return new SubscribeNewcomerBinding((android.widget.FrameLayout) view);
+        return new SubscribeNewcomerBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
     }
 }

@@ -8,7 +8,7 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/subscribe_newcomer.xml (written by hand): the views that the code touches. */
 public final class SubscribeNewcomerBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final com.google.android.material.button.MaterialButton actionButton;
     public final androidx.constraintlayout.widget.Guideline guideline;
     public final android.widget.ImageView ivClose;
@@ -20,7 +20,7 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     public final android.widget.TextView tvNewcomer;
     public final android.widget.TextView tvPrice;
 
-    public SubscribeNewcomerBinding(android.widget.FrameLayout rootView) {
+    public SubscribeNewcomerBinding(androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.actionButton = rootView.findViewById(R.id.action_button);
         this.guideline = rootView.findViewById(R.id.guideline);
@@ -35,7 +35,7 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,6 +52,6 @@ public final class SubscribeNewcomerBinding implements ViewBinding {
     }
 
     public static SubscribeNewcomerBinding bind(View view) {
-        return new SubscribeNewcomerBinding((android.widget.FrameLayout) view);
+        return new SubscribeNewcomerBinding((androidx.constraintlayout.widget.ConstraintLayout) view);
     }
 }

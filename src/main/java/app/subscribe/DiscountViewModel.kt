@@ -21,11 +21,12 @@ class DiscountViewModel : ViewModel() {
     /** True while the store's purchase flow of an offer is open. */
     val purchasing = MutableLiveData<Boolean>()
 
-    /** A discount page was closed: its style and the moment that opened it. */
+    /** A discount page was closed: its style and the moment that opened it (the guide paywall goes on to its hint on it). */
     val closeEvent = MutableLiveData<Pair<DiscountType, InAppPlacement>?>()
 
-    /** A user who bought an offer signed in afterwards: the offer's style and placement. */
-    val authData = MutableLiveData<Pair<DiscountType, InAppPlacement>>()
+    /** A discount page was closed, under the name the newcomer and lucky-draw pages post it by (their close button and a
+     * sign-in while they show, which their compiled twins NewcomerClickListener and SpinClickListener post as closeEvent): [closeEvent]. */
+    val authData: MutableLiveData<Pair<DiscountType, InAppPlacement>?> get() = closeEvent
 
     /** The free-trial days of a product being bought, and whether the loading page shows them. */
     val loadingState = MutableLiveData<Pair<Int, Boolean>>()

@@ -1,12 +1,14 @@
 package app.subscribe2
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.avatar.ProfileOptionAction
 import app.avatar.ProfileTabFragment
 import app.billing4.BillingFacade
 import app.discount.DiscountType
 import app.main.ui.PremiumState
 import app.placement.InAppPlacement
+import core.AppCore
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tracker.Tracker
 
 /**
  * From the start: the Profile tab's premium option (ProfileOptionAction, what the option's row runs; the tab draws no rows
@@ -35,12 +38,13 @@ class InappOfferJobTest {
     @After
     fun close() {
         controller.pause().stop().destroy()
+        AppCore.tracker!!.issues.remove("issue-8l4a74wyc")
     }
 
     @Test
     fun offerShowsItsPriceAndAPurchaseEndsUnpaid() {
         val activity = controller.setup().get()
-        val offer = openProfileOffer(activity)
+        val offer = openProfileOffer(activity) as SubscribeInappFragment
         // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
         assertTrue(AppDriver.texts(activity).containsAll(listOf(activity.getString(R.string.discount_title, "$2.49"), activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
 
@@ -55,19 +59,31 @@ class InappOfferJobTest {
     @Test
     fun closeTapEndsTheOffer() {
         val activity = controller.setup().get()
-        val offer = openProfileOffer(activity)
+        val offer = openProfileOffer(activity) as SubscribeInappFragment
         offer.requireView().findViewById<View>(R.id.container)!!.performClick()
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Old, InAppPlacement.Profile), offer.subscribeViewModel.closeEvent.value)
         assertFalse(offer.isAdded)
     }
 
-    private fun openProfileOffer(activity: MainActivity): SubscribeInappFragment {
+    /** The newcomer page (remote iap_sorting picks it) tells its close the same way, so the pages that wait for an offer's end go on. */
+    @Test
+    fun newcomerCloseTapEndsTheOffer() {
+        val activity = controller.setup().get()
+        AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("iap_sorting" to "[\"Newcomer\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
+        val offer = openProfileOffer(activity, DiscountType.Newcomer) as SubscribeNewcomerFragment
+        offer.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
+        AppDriver.idle()
+        assertEquals(Pair(DiscountType.Newcomer, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
+        assertFalse(offer.isAdded)
+    }
+
+    private fun openProfileOffer(activity: MainActivity, type: DiscountType = DiscountType.Old): Fragment {
         AppDriver.idle()
         val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is MainFragment } as MainFragment
         ProfileOptionAction(main.childFragmentManager.findFragmentByTag("Profile") as ProfileTabFragment, 2).invoke()
         AppDriver.idle()
-        return main.childFragmentManager.findFragmentByTag(DiscountType.Old.tag) as SubscribeInappFragment
+        return main.childFragmentManager.findFragmentByTag(type.tag)!!
     }
 }
