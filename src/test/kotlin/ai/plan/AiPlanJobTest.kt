@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import server.AppServer
+import ws.WsSettings
 
 /**
  * A web buyer whose account's S2S config opens the AI algorithm for the plan's path gets an AI plan at sign-in: the
@@ -70,7 +71,6 @@ class AiPlanJobTest {
             """"1":{"primary_body_part":"legs"}}}""")
         send("PUT", "api/v3/training-plan/generate-daily-ab-converted", "[" + day("legs", "A1", "Legs Day") + "," +
             day("arms", "A2", "Arms Day") + "]")
-        send("PUT", "api/onboarding/config", """{"path":"full_body_plan","config":{"content_config":{}}}""")
         val token = server.issueLoginToken("ann@example.com")
         ShadowChoreographer.setPaused(true)
         val link = StartExample.startIntent("https://go.example/signin?deep_link_sub1=$token").setClass(
@@ -79,7 +79,7 @@ class AiPlanJobTest {
         val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java, link).setup().get()
         started = Robolectric.buildActivity(MainActivity::class.java, shadowOf(oneLink).nextStartedActivity).setup()
         val main = started!!.get()
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WorkoutPlanRepository.findWorkout("P1_ws_ai_plan") != null }
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() }
 
         // the schema was asked for the user's profile (its height clamped to 250 cm), then each of its days
         val schemaAsked = server.requests().single { it.path == "api/v3/training-plan/generate-schema" && it.method == "POST" }
@@ -91,7 +91,7 @@ class AiPlanJobTest {
         }
         // the plan page's days (a VIP's: WorkoutPlanRepository's, read from the AI program's files) are the AI days
         assertTrue(AppDriver.click(main, "My Plan"))
-        pages.waitFor { MyPlanManager2.getWorkoutList().isNotEmpty() }
+        pages.waitFor { MyPlanManager2.getWorkoutList().firstOrNull()?.workout?.name == "Legs Day" }
         assertEquals(listOf(1 to "Legs Day", 2 to "Arms Day"), MyPlanManager2.getWorkoutList().map { it!!.dayNumber to it.workout.name })
     }
 
