@@ -78,6 +78,9 @@ class FirstWorkoutLoadingJobTest {
         val main = started!!.get()
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() &&
             BrideLixSettings.getWorkoutIdForPath("p1") != null }
+        // the sign-in link's end reopens the main screen (OneLinkAutoLogin.restartLogin); the test goes on in the started one
+        pages.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
         // the Activities tab lists the path's four-minute workout for today; its tap opens the loading page
         assertTrue(AppDriver.click(main, "Activities"))
