@@ -25,8 +25,10 @@ object WorkoutSettings : PrefsHolder {
 
     var postWorkoutFeedbackUserMatched by boolOf("PostWorkoutFeedbackUserMatched", false)
 
-    /** Whether the Workout tab first offers the Boost onboarding; it is cleared once that onboarding starts the workouts. */
-    var showBoostOnboarding by boolOf("ShowBoostOnboarding", true)
+    /** Whether the Workout tab first offers the Boost onboarding (boostShowOnboarding); cleared once that onboarding starts the workouts. */
+    var showBoostOnboarding: Boolean
+        get() = boostShowOnboarding
+        set(value) { boostShowOnboarding = value }
 
     val shouldShowBoostOnboarding: Boolean get() = showBoostOnboarding
 

@@ -53,7 +53,7 @@ class BoostRecipeJobTest {
     fun workoutGameCardOpensItsDetail() {
         val activity = controller.setup().get()
         AppDriver.idle()
-        assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.app_workout_screen_title)))
+        assertTrue(AppDriver.openWorkoutTab(activity))
         // the Workout Game boost that leads the list (MiniGameBoost's default detail: level and minutes)
         assertTrue(AppDriver.click(activity, "Workout Game"))
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Workout Game", "Beginner", "3")))

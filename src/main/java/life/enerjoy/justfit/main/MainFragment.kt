@@ -52,6 +52,7 @@ import app.placement.InAppPlacement as AnalyticsSink
 import app.subscribe.DiscountViewModel
 import app.subscribe.PromoHelper
 import app.main.tab.MainTabViewHolder
+import app.adapter.DebugClickListener
 import app.main.tab.TabType
 import ui.ComposeUtils
 import app.upgrade.UpgradeAlertManager
@@ -164,9 +165,7 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             ),
         )
         bottomNavTabs.forEach { tabHolder ->
-            tabHolder.itemView.setOnClickListener {
-                mainViewModel.selectTab(tabHolder.item, false)
-            }
+            tabHolder.itemView.setOnClickListener(DebugClickListener(7, tabHolder, this))
         }
         a_2.z(binding.workoutTabText, R.string.app_workout_screen_title)
 

@@ -5,7 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.screens.BoostOnboardingFragment
+import life.enerjoy.justfit.module.ratealert.RateAlertFragment
+import life.enerjoy.justfit.R
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -13,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -49,6 +58,63 @@ object AppDriver {
         val done = click(activity.window.decorView, text)
         idle()
         return done
+    }
+
+    /**
+     * Taps the Workout tab the first time: the tabs' click (DebugClickListener 7) offers the boost onboarding, whose two
+     * pages the user goes through; its end opens the tab. False unless the onboarding was shown and ended. Dialogs show
+     * one at a time, so the app's rate alert at the start is closed first; frames are paused (the video page's spinner
+     * runs on) and each page is composed by its host on the next frames.
+     */
+    fun openWorkoutTab(activity: FragmentActivity): Boolean {
+        val paused = ShadowChoreographer.isPaused()
+        ShadowChoreographer.setPaused(true)
+        try {
+            reviveFrames()
+            idle(1000)
+            activity.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>().singleOrNull()?.let {
+                if (!click(it, activity.getString(R.string.update_thanks_cancel))) return false
+            }
+            if (!click(activity, activity.getString(R.string.app_workout_screen_title))) return false
+            val onboarding = activity.supportFragmentManager.fragments.filterIsInstance<BoostOnboardingFragment>().singleOrNull() ?: return false
+            idle(2000)
+            if (!click(onboarding, activity.getString(R.string.boost_onboarding_draw_intro_section))) return false
+            idle(2000)
+            if (!click(onboarding, activity.getString(R.string.boost_onboarding_draw_video_section))) return false
+            idle(1000)
+            return !onboarding.isAdded
+        } finally {
+            ShadowChoreographer.setPaused(paused)
+        }
+    }
+
+    /**
+     * Host: Robolectric runs a class's tests in one process and empties the main looper after each, so a dispatch that
+     * the last test left posted is dropped while Compose's UI dispatcher (static) still counts it as pending: nothing
+     * recomposes again (seen: a dialog's NavHost stays on its first page). Marks it not pending, as a new process has.
+     */
+    private fun reviveFrames() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+        ui.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
+    /** Taps [text] in [dialog]'s own window, which the activity's click does not search. */
+    fun click(dialog: DialogFragment, text: String): Boolean {
+        val root = dialog.requireDialog().window!!.decorView
+        measure(root)
+        val done = click(root, text)
+        idle()
+        return done
+    }
+
+    /** Lays out the Compose roots under [view] as a frame would (their nodes then hold what they show). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun measure(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
     }
 
     private fun click(view: View, text: String): Boolean {

@@ -70,7 +70,10 @@ class MainTabsTest {
     fun workoutTabShowsTheBoosts() {
         val activity = start()
         tap(activity, "Activities")
-        val (page, texts) = tap(activity, activity.getString(R.string.app_workout_screen_title))
+        assertTrue(AppDriver.openWorkoutTab(activity)) // the first tap offers the boost onboarding, which ends on the tab
+        AppDriver.idle(1000)
+        val page = page(activity)
+        val texts = StartExample.screenTexts(page.requireView())
         assertTrue(page is BoostTabFragment)
         assertTrue(texts.containsAll(BoostManager.observeBoostList.value.map { it.boostName }))
         // its cards are drawn (Compose on the real runtime, NATIVE graphics)

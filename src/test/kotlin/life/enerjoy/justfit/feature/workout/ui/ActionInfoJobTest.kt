@@ -37,7 +37,7 @@ class ActionInfoJobTest {
         try {
             runBlocking { PrefetchContinuation(2, null).invoke(this) } // the start's boost-list prefetch
             AppDriver.idle()
-            assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
+            assertTrue(AppDriver.openWorkoutTab(main))
             assertTrue(AppDriver.click(main, "Burn"))
             for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
             server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())

@@ -77,7 +77,7 @@ class WorkoutPlayJobTest {
             AppDriver.idle()
 
             // the Workout tab's category card opens the category's page, which loads its program's workouts
-            assertTrue(AppDriver.click(main, main.getString(R.string.app_workout_screen_title)))
+            assertTrue(AppDriver.openWorkoutTab(main))
             assertTrue(AppDriver.click(main, "Burn"))
             for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
             assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn")))
