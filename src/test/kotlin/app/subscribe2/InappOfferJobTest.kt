@@ -72,7 +72,9 @@ class InappOfferJobTest {
         val activity = controller.setup().get()
         AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("iap_sorting" to "[\"Newcomer\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
         val offer = openProfileOffer(activity, DiscountType.Newcomer) as SubscribeNewcomerFragment
-        offer.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
+        val close = offer.requireView().findViewById<View>(R.id.iv_close)!!
+        assertTrue(close.isShown && close.width > 0 && close.height > 0) // a close that the user sees
+        close.performClick()
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Newcomer, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
         assertFalse(offer.isAdded)
