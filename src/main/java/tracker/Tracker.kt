@@ -7,8 +7,8 @@ import session.SessionIds
 import tracking.TrackingComponents
 
 /**
- * The tracking SDK's client: the channel that events go to, and the session that the app's first
- * started activity opens and its last stop closes.
+ * Stand-in for the tracking SDK's client (its experiment server is not to be had): the channel that events go to,
+ * and the session that the app's first started activity opens and its last stop closes.
  */
 class Tracker {
     private val channel = Channel()
