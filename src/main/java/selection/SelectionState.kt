@@ -28,10 +28,12 @@ class SelectionState(
     /** submit under AsyncListDiffer's name, with a Runnable commit (app.dispatch4.TaskDispatcher's plan list). */
     fun submitList(list: List<Any>, commit: Runnable) = submit(list) { commit.run() }
 
-    fun submit(list: List<Any>, commit: () -> Any?) {
+    fun submit(submitted: List<Any>, commit: () -> Any?) {
+        // a copy is shown: a caller may add to the list that it submitted and submit it again (ExerciseLoadCoroutine's late row)
+        val list = submitted.toList()
         val runGeneration = ++generation
         val old = adapter.items
-        if (old === list) {
+        if (old == list) {
             commit()
             return
         }
