@@ -322,6 +322,6 @@ object ServerApi {
         }
     }
 
-    /** Reports the language that the AI plan's profile is built for, as a user attribute (see [verifyAttributes]). */
-    suspend fun reportAiProfile(lang: String): Boolean = verifyAttributes(mapOf("language" to lang))
+    /** Reports the key that the AI plan's profile schema is cached under (WsAiPlanCache.loadPlan: the plan's path), as a user attribute (see [verifyAttributes]). */
+    suspend fun reportAiProfile(cacheKey: String): Boolean = verifyAttributes(mapOf("ai_profile_cache_key" to cacheKey))
 }

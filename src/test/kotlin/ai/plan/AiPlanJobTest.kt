@@ -81,6 +81,8 @@ class AiPlanJobTest {
         val main = started!!.get()
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() }
 
+        // the profile schema's cache key (the plan's path) was reported as a user attribute
+        assertTrue(server.requests().any { it.path == "api/user/attrs" && it.body.contains("""{"field":"ai_profile_cache_key","value":"full_body_plan"""") })
         // the schema was asked for the user's profile (its height clamped to 250 cm), then each of its days
         val schemaAsked = server.requests().single { it.path == "api/v3/training-plan/generate-schema" && it.method == "POST" }
         assertTrue(schemaAsked.body, schemaAsked.body.contains("\"height\":250") && schemaAsked.body.contains("\"weight\":55"))

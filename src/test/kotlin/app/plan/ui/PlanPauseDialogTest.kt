@@ -30,7 +30,7 @@ class PlanPauseDialogTest {
     }
 
     @Test
-    fun aPausedPlansDayOpensThePauseDialogWhoseButtonOpensTheAccountsSubscriptionPage() {
+    fun theTabAndAPausedPlansDayOpenThePauseDialogWhoseButtonOpensTheAccountsSubscriptionPage() {
         // A VIP whose one plan the server has paused (status_v2), before the app starts.
         BoostManager.saveBoostResponse(null)
         BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
@@ -45,11 +45,17 @@ class PlanPauseDialogTest {
             assertTrue(WindowDriver.tap(main.getString(R.string.update_thanks_cancel)))
             AppDriver.idle(1000)
         }
+        // With every listed plan paused, the tab's own check (PlanFragmentTask 4) shows the dialog; "Not now" closes it.
+        fun dialogs() = main.supportFragmentManager.fragments.filterIsInstance<PlanPauseDialog>()
+        assertEquals(1, dialogs().size)
+        assertTrue(WindowDriver.tap(main.getString(R.string.plan_pause_dialog_plan_pause_content)))
+        AppDriver.idle(1000)
+        assertEquals(0, dialogs().size)
         // A day's tap on the paused plan's page opens the pause dialog instead of the day.
         WindowDriver.frame()
         assertTrue(WindowDriver.tap("Day 1"))
         AppDriver.idle(1000)
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<PlanPauseDialog>().single()
+        val dialog = dialogs().single()
 
         assertTrue(WindowDriver.tap(main.getString(R.string.plan_pause_dialog_plan_pause_content_2)))
         val account = Uri.parse(shadowOf(main).nextStartedActivity.dataString)
