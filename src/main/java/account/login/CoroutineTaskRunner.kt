@@ -179,7 +179,7 @@ class CoroutineTaskRunner private constructor(
         val loginToken = input as String
         val loginId = payload as String
         val viewModel = callback as LoginViewModel
-        val events = viewModel.networkEvents
+        val events = viewModel.loginResult
         // The login is stored before checkAccount runs; results 1 and 2 undo it with logout before
         // posting their event.
         AccountRepository.setLoginStatus(TokenState.TokenValid)

@@ -39,6 +39,9 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import account.login.LoginViewModel
+import account.login.CoroutineTaskRunner
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.style.AppTextStyles
 
 /**
@@ -201,7 +204,9 @@ class AutologinConfirmFragment : BaseDialogFragment() {
                             .padding(bottom = 29.dp)
                             .background(Color(0xFFF0003A), RoundedCornerShape(8.dp))
                             .clickable {
-                                loading.value = false
+                                // Task 0 logs the link's account in; this constructor keeps the token as input, the userId as payload.
+                                loading.value = true
+                                viewModel.viewModelScope.launch { CoroutineTaskRunner(token, userId, viewModel, 0).invoke(this) }
                             },
                 ) {
                     Text(

@@ -6,7 +6,7 @@ import app.util.Logger2
 import app.workout2.IntroLambda
 import account.AccountManager
 import account.LoginState
-import login.HandlerHolder
+import app.ui.callbacks.SwitchingFunction1
 import com.google.gson.Gson
 import org.json.JSONObject
 import runtime.KeyedLambda
@@ -145,17 +145,13 @@ object DeepLinkHandler2 {
                 Logger2.i(TAG, "onDeepLinkDelivery: recent validateSession failed, dispatch to OneLinkRouter")
             }
         } else {
-            // The parsed data is cached before validation starts. Only a failure writes the flag;
-            // success leaves prefs unchanged.
+            // The parsed data is cached before validation starts. A failure writes the flag; a
+            // success marks the token checked and hands the data to the listeners (kind 23).
             val jsonStr = Gson().toJson(autologin)
             AutologinManager.attributionCache = jsonStr
             AutologinManager.cachedAutologin = autologin
             val token = autologin.token
-            AccountManager.validateSession(token) { status ->
-                if (status == HandlerHolder.INVALID) {
-                    AutologinManager.getPrefs().putBoolean("token_not_valid_$token", true)
-                }
-            }
+            AccountManager.validateSession(token) { SwitchingFunction1(23, token, autologin).invoke(it) }
         }
 
         // Dispatch happens whether validation was skipped or started, and does not depend on its
