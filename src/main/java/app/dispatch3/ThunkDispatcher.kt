@@ -289,9 +289,10 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
                 ?: LocalTime.now()
             // The tag is unique per weekday name, so each day's alarm is updated separately.
             val tagInstance = "plan_schedule_" + name
-            // The day's rule is stored under its tag, as the reminder settings store it.
+            // The rule is built, but only its tag values reach the scheduler: the day's reminder is cancelled, as
+            // PlanScheduleReminder.setReminderTime(day, false) does (MyPlanManager2.syncReminders clears every day first).
             val data = LocalData(LocalRule(time), "plan_schedule", tagInstance)
-            PushAlarmScheduler.sendPush(context, data)
+            PushAlarmScheduler.cancelAlarm(context, data.relatedId, data.type)
             Unit
         }
         20 -> with(target as FrameRect) { (value as Number).toFloat() }

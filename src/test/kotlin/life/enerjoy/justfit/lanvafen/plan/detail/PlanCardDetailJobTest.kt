@@ -3,6 +3,11 @@ package life.enerjoy.justfit.lanvafen.plan.detail
 import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
 import app.boost.BoostManager
+import app.database.DatabaseAccess
+import app.schedule.PlanScheduleReminder
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
+import life.enerjoy.push.db.PushDataBase
 import app.model.PathInfoData
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
@@ -37,6 +42,8 @@ class PlanCardDetailJobTest {
         BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
             PathInfoData(path = "lower_body_plan", pathName = "Lower Body Plan", validSeconds = 86400),
             PathInfoData(path = "full_body_plan", pathName = "Full Body Plan", validSeconds = 86400))))
+        // the second plan's stored weekly schedule: Monday at 7:30
+        DatabaseAccess.savePlan(RoomWSPlan(0, "full_body_plan", 0, """{"monday":"07:30"}""", "[]", 1, 0L), false)
         // frames follow the looper's clock (the page's and the detail page's spinners turn on and on)
         ShadowChoreographer.setPaused(true)
         AppDriver.idle()
@@ -68,5 +75,11 @@ class PlanCardDetailJobTest {
         WindowDriver.frame()
         assertTrue(host.childFragmentManager.fragments.single { it.isResumed } is life.enerjoy.justfit.main.MainFragment)
         assertEquals(listOf("Full Body Plan", "Full Body Plan", "Lower Body Plan"), plansShown())
+        // Its weekly reminders are set from its schedule (MyPlanManager2.syncReminders): Monday's alone, every other day's off.
+        fun rules() = runBlocking { PushDataBase.getInstance().getPushDao().getAllPending() }
+            .filter { it.type == "plan_schedule" && !it.toBeRemove }.map { it.relatedId to it.dailyStartTime }
+        repeat(100) { if ("plan_schedule_MONDAY" to 73000 !in rules()) Thread.sleep(50) }
+        assertEquals(listOf("plan_schedule_MONDAY" to 73000), rules())
+        assertEquals("07:30", PlanScheduleReminder.prefs.getString("reminder_time_MONDAY", ""))
     }
 }
