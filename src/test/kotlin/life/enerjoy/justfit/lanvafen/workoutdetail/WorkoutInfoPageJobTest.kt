@@ -2,13 +2,9 @@ package life.enerjoy.justfit.lanvafen.workoutdetail
 
 import account.AccountManager
 import account.LoginState
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
-import app.actions.ActionDispatcher
+import app.activities3.WindowDriver
 import app.config2.AccountS2sConfigManager
-import app.plan2.MyPlanDayItem
-import app.workout.Workout
 import java.net.HttpURLConnection
 import java.net.URL
 import life.enerjoy.justfit.R
@@ -36,20 +32,21 @@ import server.AppServer
 import ws.WsSettings
 
 /**
- * A VIP in the "mix_style" variant of workout_info_page (the account's S2S config) taps a plan day's workout (the plan
- * page's day list: ActionDispatcher 17): the workout's info page opens on it (main_nav's workout_list_click_handler_invoke_3),
- * and its start button opens the player on it.
+ * A VIP in the "mix_style" variant of workout_info_page (the account's S2S config) taps a plan day on the plan tab of the
+ * main screen that the sign-in's end opens (its day list: ActionDispatcher 17): the workout's info page opens on it
+ * (main_nav's workout_list_click_handler_invoke_3), and its start button opens the player on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class WorkoutInfoPageJobTest {
     private val pages = LoginPages(AppServer.start())
     private val server = pages.server
-    private var started: ActivityController<MainActivity>? = null
+    private val started = ArrayList<ActivityController<MainActivity>>()
 
     @After
     fun stop() {
-        started?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
+        started.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         pages.stop()
     }
 
@@ -63,7 +60,7 @@ class WorkoutInfoPageJobTest {
 
     @Test
     fun aPlanDaysWorkoutOpensItsInfoPageForAMixStyleVip() {
-        send("POST", "api/asset/me/rights", """{"paths":[{"path":"p1","program_id":"P1","valid_seconds":86400}],""" +
+        send("POST", "api/asset/me/rights", """{"paths":[{"path":"full_body_plan","program_id":"P1","valid_seconds":86400}],""" +
             """"account_info":{"account_id":"a1"}}""")
         send("POST", "api/user/profile", """{"name":"Ann","age":30}""")
         server.putFile("api/v3/workout/get_data", ("""{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,""" +
@@ -77,14 +74,21 @@ class WorkoutInfoPageJobTest {
             androidx.test.core.app.ApplicationProvider.getApplicationContext(), OneLinkActivity::class.java,
         )
         val oneLink = Robolectric.buildActivity(OneLinkActivity::class.java, link).setup().get()
-        started = Robolectric.buildActivity(MainActivity::class.java, shadowOf(oneLink).nextStartedActivity).setup()
-        val main = started!!.get()
+        val first = Robolectric.buildActivity(MainActivity::class.java, shadowOf(oneLink).nextStartedActivity).setup()
+        started.add(first)
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login && WsSettings.isEnabled() &&
-            AccountS2sConfigManager.getString("issue-a0a71i2w3", "workout_info_page", "") == "mix_style" }
+            AccountS2sConfigManager.getString("issue-a0a71i2w3", "workout_info_page", "") == "mix_style" &&
+            shadowOf(first.get()).peekNextStartedActivity() != null }
+        // the sign-in's end opens the main screen in a new task (NEW_TASK | CLEAR_TASK): the old one goes
+        val reopen = shadowOf(first.get()).nextStartedActivity
+        first.pause().stop().destroy()
+        started.add(Robolectric.buildActivity(MainActivity::class.java, reopen).setup())
+        val main = started.last().get()
+        AppDriver.idle(1000)
+        WindowDriver.frame()
 
-        // the plan page's day list hands the tapped day on from its compose view
-        val page = ComposeView(main).also { main.findViewById<ViewGroup>(R.id.fragment_container)!!.addView(it) }
-        ActionDispatcher(17, MyPlanDayItem(false, true, 1, Workout(id = "W090001", name = "Morning Burn"), null), page).invoke()
+        // the plan tab's Day 1 (today)
+        assertTrue(WindowDriver.tap("Day 1"))
         pages.waitFor { "Morning Burn" in AppDriver.texts(main) }
         val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val detail = nav.childFragmentManager.primaryNavigationFragment
