@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** From the app's start: the Activities tab's header steps to the day before by its shown arrow, and sets the daily goal. */
+/** From the app's start: the Activities tab's header steps to the day before by its shown arrow and sets the daily goal; a finished workout opens the tab. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class ActivitiesDayGoalJobTest {
@@ -53,6 +53,19 @@ class ActivitiesDayGoalJobTest {
         assertTrue(tap("Save"))
         assertEquals(goal + 10, ActivitiesCaloriesHelper.aimKcal())
         assertTrue(header().findViewById<TextView>(R.id.goal_text)!!.text.contains("${goal + 10}"))
+    }
+
+    /** A finished workout marks the Activities tab (WorkoutFinishCoroutine): the main page shows it on today, once. */
+    @Test
+    fun aFinishedWorkoutShowsTheActivitiesTabOnToday() {
+        open()
+        (header().findViewById<View>(R.id.left_icon)!!.parent as View).performClick()
+        assertTrue(AppDriver.click(controller.get(), "Profile"))
+        ActivitiesCaloriesHelper.refreshActivities.value = true
+        AppDriver.idle()
+        assertTrue(page().isVisible)
+        assertEquals(0, page().getWorkoutViewModel().selectedDay.value)
+        assertEquals(false, ActivitiesCaloriesHelper.refreshActivities.value)
     }
 
     private fun open() {

@@ -204,9 +204,8 @@ class MainFragment : BindingFragment<MainBinding>(R.layout.fragment_main) {
             Logger2.logFacebook("Mainpage_Viewed", null)
         }
 
-        ActivitiesCaloriesHelper.loadingState.observe(viewLifecycleOwner) { results ->
-            mainViewModel.onActivitiesSynced(results)
-        }
+        // a finished workout's mark (WorkoutFinishCoroutine's refreshActivities): the Activities tab on today, the mark consumed
+        ActivitiesCaloriesHelper.loadingState.observe(viewLifecycleOwner) { MainFragmentCallback(this, 2).invoke(it as Any) }
 
         mainViewModel.workoutBadgeVisible.observe(viewLifecycleOwner) { visible ->
             binding.workoutHighlightIcon.isVisible = visible
