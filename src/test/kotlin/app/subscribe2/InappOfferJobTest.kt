@@ -24,6 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tracker.Tracker
 
 /**
@@ -78,6 +80,26 @@ class InappOfferJobTest {
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Newcomer, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
         assertFalse(offer.isAdded)
+    }
+
+    /**
+     * The lucky-draw page (remote iap_sorting picks it) plays its animation, whose end shows the close; the close ends the
+     * offer as the others do, unpaid. Host: Robolectric leaves the window's app visibility off, which the platform turns
+     * on for a resumed activity; Lottie plays only in a visible window.
+     */
+    @Test
+    fun luckyDrawCloseTapEndsTheOffer() {
+        val activity = controller.setup().get()
+        ReflectionHelpers.callInstanceMethod<Unit>(activity.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("iap_sorting" to "[\"LuckyDraw\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
+        val offer = openProfileOffer(activity, DiscountType.LuckyDraw) as SubscribeLuckyDrawFragment
+        val close = offer.requireView().findViewById<View>(R.id.iv_close)!!
+        AppDriver.idle(1500)
+        assertTrue(close.isShown)
+        close.performClick()
+        AppDriver.idle()
+        assertEquals(Pair(DiscountType.LuckyDraw, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
+        assertFalse(offer.isAdded || BillingFacade.isVip() || PremiumState.isVip())
     }
 
     private fun openProfileOffer(activity: MainActivity, type: DiscountType = DiscountType.Old): Fragment {
