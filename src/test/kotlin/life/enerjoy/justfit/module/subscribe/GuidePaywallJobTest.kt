@@ -1,11 +1,13 @@
 package life.enerjoy.justfit.module.subscribe
 
 import app.billing3.BillingManager
+import app.guide4.CloseRetainFragment
 import app.billing4.BillingFacade
 import app.main.ui.PremiumState
 import app.product.ProductCatalog
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.StoreStandIn
+import core.AppCore
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.MainFragment
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import paywall.PaywallLauncher
 import paywall.PaywallSource
+import tracker.Tracker
 
 /**
  * From the start: the guide's paywall, as the web-sales guide opens it for a picked product (PaywallLauncher), shows the
@@ -38,6 +41,7 @@ class GuidePaywallJobTest {
         controller.pause().stop().destroy()
         // the store forgets what the test sold, and the app's purchase states follow it (they live as long as the process)
         StoreStandIn.clearForTest()
+        AppCore.tracker!!.issues.remove("issue-8xcmpub3d")
         BillingManager.refreshPurchases()
         AppDriver.idle()
     }
@@ -67,6 +71,18 @@ class GuidePaywallJobTest {
         assertTrue(StoreStandIn.ownedForTest().single().isAcknowledged)
         assertFalse(paywall.guideViewModel.isPurchasing)
         assertTrue(BillingFacade.isVip())
+    }
+
+    /** Under remote cancel_page a cancelled purchase offers the cancel page over the paywall, still unpaid. */
+    @Test
+    fun aCancelledPurchaseOffersTheCancelPage() {
+        val paywall = openPaywall()
+        AppCore.tracker!!.issues["issue-8xcmpub3d"] = Tracker.Issue(mapOf("cancel_page" to "CLOSE_BOTTOM")) { data, key, _ -> (data as Map<*, *>)[key] }
+        assertTrue(AppDriver.click(paywall.requireActivity(), "Continue"))
+        AppDriver.idle()
+        val cancelPage = paywall.childFragmentManager.fragments.single() as CloseRetainFragment
+        assertTrue(cancelPage.requireView().isShown && paywall.isAdded)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
     }
 
     private fun openPaywall(): SubscribeGuideFragment {
