@@ -1,7 +1,6 @@
 package usercenter
 
 import account.LoginState
-import androidx.lifecycle.MutableLiveData
 import setup.CuidProvider
 import setup.UserCenterConfig
 
@@ -17,11 +16,12 @@ object UserCenter {
     var userId = -1
     var userName = ""
     var statusCode = 0
-    val loginState = MutableLiveData(LoginState.NotLogin)
+    /** The account's login state (AccountManager.loginStatus), which every sign-in and sign-out sets. */
+    val loginState get() = account.AccountManager.loginStatus
 
     fun loginStatusCode(): Int = statusCode
 
     fun updateLoginState(state: LoginState) {
-        loginState.value = state
+        account.AccountManager.setLoginStatus(state)
     }
 }

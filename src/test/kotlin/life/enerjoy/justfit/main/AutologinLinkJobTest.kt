@@ -3,6 +3,7 @@ package life.enerjoy.justfit.main
 import account.AccountManager
 import account.LoginState
 import app.deeplink.AutologinConfirmFragment
+import app.deeplink.AutologinManager
 import app.user.UserPrefs
 import com.google.gson.JsonParser
 import life.enerjoy.justfit.R
@@ -67,6 +68,7 @@ class AutologinLinkJobTest {
         assertEquals(token, AccountManager.sessionToken)
         assertEquals(5, AccountManager.accountType) // the link's account login (CoroutineTaskRunner 0) stores type 5
         assertEquals(null, dialog())
+        assertEquals(null, AutologinManager.cachedAutologin) // the link's data forgotten once signed in
     }
 
     companion object {
