@@ -73,7 +73,7 @@ class GuidePaywallJobTest {
         assertTrue(BillingFacade.isVip())
     }
 
-    /** Under remote cancel_page a cancelled purchase offers the cancel page over the paywall, still unpaid. */
+    /** Under remote cancel_page a cancelled purchase offers the cancel page over the paywall, still unpaid; its close returns to the paywall. */
     @Test
     fun aCancelledPurchaseOffersTheCancelPage() {
         val paywall = openPaywall()
@@ -82,6 +82,9 @@ class GuidePaywallJobTest {
         AppDriver.idle()
         val cancelPage = paywall.childFragmentManager.fragments.single() as CloseRetainFragment
         assertTrue(cancelPage.requireView().isShown && paywall.isAdded)
+        cancelPage.requireView().findViewById<android.view.View>(life.enerjoy.justfit.R.id.img_close)!!.performClick()
+        AppDriver.idle()
+        assertTrue(paywall.childFragmentManager.fragments.isEmpty() && paywall.isAdded)
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())
     }
 
