@@ -78,8 +78,10 @@ class PlanCardDetailJobTest {
         // Its weekly reminders are set from its schedule (MyPlanManager2.syncReminders): Monday's alone, every other day's off.
         fun rules() = runBlocking { PushDataBase.getInstance().getPushDao().getAllPending() }
             .filter { it.type == "plan_schedule" && !it.toBeRemove }.map { it.relatedId to it.dailyStartTime }
-        repeat(100) { if ("plan_schedule_MONDAY" to 73000 !in rules()) Thread.sleep(50) }
-        assertEquals(listOf("plan_schedule_MONDAY" to 73000), rules())
+        val monday = listOf("plan_schedule_MONDAY" to 73000)
+        // (the push store is shared by the run's tests: wait until the rule lane has cancelled what earlier ones left too)
+        repeat(100) { if (rules() != monday) Thread.sleep(50) }
+        assertEquals(monday, rules())
         assertEquals("07:30", PlanScheduleReminder.prefs.getString("reminder_time_MONDAY", ""))
     }
 }
