@@ -99,6 +99,7 @@ class PlanDayDetailJobTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val detail = host.childFragmentManager.fragments.filterIsInstance<MyPlanDetailFragment>().single { it.isResumed }
         assertTrue(AppDriver.texts(main).containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1))))
+        assertTrue(AppDriver.texts(main).contains("Jumping Jack")) // the day's set, from its day file
 
         // Its start plays the day's workout.
         assertTrue(detail.requireView().findViewById<View>(R.id.btn_start)!!.performClick())
