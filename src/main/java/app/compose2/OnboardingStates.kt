@@ -6,7 +6,7 @@ package app.compose2
  * the first-commit singletons of NavigationAction show: the BodyType page's action names BodyTypeQuestion, the TripleHealth
  * page's TripleHealthState, TransitionRenderer 6 shows and hands on the same FocusAreaState), and the guide moves to the step
  * after it (GuideUiUtils.handleGuideNavigation). Each of these is the question of the one page that uses its index, under
- * that page's route (A READING: their names are not the routes'; the notes/guide.md jB section lists the pages).
+ * that page's route (A READING: their names are not the routes').
  */
 enum class OnboardingPage { Accout_FirstPage }
 

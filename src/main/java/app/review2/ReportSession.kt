@@ -10,8 +10,8 @@ import android.view.View
  *
  * As the keyboard watcher (app.ime), it holds the activity's root [view], the popup's [anchorView] (TaskDispatcher
  * 19) and the [slot] that KeyboardVisibilityListener and ImeAnimationCallback tell each keyboard height. The
- * activities dialogs' ReportSession(activity, owner, callback), which sets the watcher up through ObserverAdapter
- * kind 0, waits for ObserverAdapter to compile (see /work/notes/plumbing.md, plumb12).
+ * activities dialogs' ReportSession(activity, owner, callback) (KeyboardWatcher.kt) sets the watcher up through
+ * ObserverAdapter kind 0.
  */
 class ReportSession(@JvmField val second: Any?) {
     @JvmField
