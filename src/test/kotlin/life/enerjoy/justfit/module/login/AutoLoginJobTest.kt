@@ -17,12 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import life.enerjoy.justfit.main.MainActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import server.AppServer
 
 /**
  * A sign-in link (a one-link with the account's login token) opens the app signed in to that account; the login's result
- * closes its loading dialog.
+ * closes its loading dialog and says the account is logged in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -54,6 +55,7 @@ class AutoLoginJobTest {
         val dialogs = started!!.get().supportFragmentManager
         pages.waitFor { dialogs.findFragmentByTag("AutoLoginLoadingDialog") == null }
         assertEquals(null, dialogs.findFragmentByTag("AutoLoginLoadingDialog"))
+        assertEquals("You are logged in.", ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
