@@ -18,6 +18,7 @@ import app.paywall.summary
 import app.ui.theme.AppColors
 import app.ui2.ComposeUtils2
 import app.util6.AppUtils
+import plans.GuidePlanType
 import subscribe.DiscountStyle
 import subscribe.FormAction
 import subscribe.FormField
@@ -52,8 +53,8 @@ fun AppUtils.Companion.priceChangeRow(
 
 /**
  * The plan panel: the month, season and year plans with their prices, the selected one outlined; a tap selects that
- * plan (onToggleMissionLifecycle, the panel's first callback, with its SkuItemInfo) unless the page is locked or
- * loading.
+ * plan (onToggleMissionLifecycle, the panel's first callback, with the row's plans.GuidePlanType: the guide's
+ * GuideFragmentCallback 8 selects it on the page's SubscribeViewModel) unless the page is locked or loading.
  */
 @Composable
 @Suppress("UNUSED_PARAMETER", "UnusedReceiverParameter")
@@ -73,11 +74,15 @@ fun ComposeUtils2.priceButtonPanel(
     youtubeID: FormField,
     onBadgeClicked: () -> Unit,
 ) {
-    val plans = listOf(context.monthSkuItemInfo, context.seasonSkuItemInfo, context.yearSkuItemInfo)
+    val plans = listOf(
+        GuidePlanType.Month to context.monthSkuItemInfo,
+        GuidePlanType.Season to context.seasonSkuItemInfo,
+        GuidePlanType.Year to context.yearSkuItemInfo,
+    )
     Column(modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        for (plan in plans) {
+        for ((type, plan) in plans) {
             PlanRow(plan, plan.productId == context.selectedSkuItemInfo.productId, !isLocked && !isFirstActiveMission) {
-                onToggleMissionLifecycle(plan)
+                onToggleMissionLifecycle(type)
             }
         }
     }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import plans.GuidePlanType
 import paywall.PaywallLauncher
 import paywall.PaywallSource
 import tracker.Tracker
@@ -85,6 +86,20 @@ class GuidePaywallJobTest {
         cancelPage.requireView().findViewById<android.view.View>(life.enerjoy.justfit.R.id.img_close)!!.performClick()
         AppDriver.idle()
         assertTrue(paywall.childFragmentManager.fragments.isEmpty() && paywall.isAdded)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
+    /** A plan row's tap selects that plan: the terms under the purchase then give the month's price (the year is preselected). */
+    @Test
+    fun aPlanRowsTapSelectsThatPlan() {
+        val paywall = openPaywall()
+        val activity = paywall.requireActivity()
+        val monthTerms = "USD19.99 per month"
+        assertFalse(AppDriver.texts(activity).any { monthTerms in it })
+        assertTrue(AppDriver.click(activity, activity.getString(2131952324)))
+        AppDriver.idle()
+        assertEquals(GuidePlanType.Month, paywall.guideViewModel.selectedPlanState.value)
+        assertTrue(AppDriver.texts(activity).any { monthTerms in it })
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())
     }
 
