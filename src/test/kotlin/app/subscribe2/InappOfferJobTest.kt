@@ -82,6 +82,21 @@ class InappOfferJobTest {
         assertFalse(offer.isAdded)
     }
 
+    /** The app-open offer (remote app_open on, iap_sorting Newcomer) opens the newcomer page: its buy and restore controls read their words. */
+    @Test
+    fun newcomerAppOpenOfferControlsReadTheirWords() {
+        app.subscribe.PromoHelper.promoHandledAppOpen = false // the app-open offer is considered once a process: as at a new process's start
+        AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("extra_timing" to """{"app_open":"ON"}""", "iap_sorting" to "[\"Newcomer\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
+        val activity = controller.setup().get()
+        AppDriver.idle()
+        val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is MainFragment } as MainFragment
+        val offer = main.childFragmentManager.findFragmentByTag(DiscountType.Newcomer.tag) as SubscribeNewcomerFragment
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.containsAll(listOf(activity.getString(R.string.pricing_price_card), activity.getString(R.string.RestoreText))))
+        assertFalse(texts.contains("actionButton") || texts.contains("termsText"))
+        assertTrue(offer.requireView().findViewById<View>(R.id.terms_text)!!.isShown)
+    }
+
     /**
      * The lucky-draw page (remote iap_sorting picks it) plays its animation, whose end shows the close; the close ends the
      * offer as the others do, unpaid. Host: Robolectric leaves the window's app visibility off, which the platform turns
