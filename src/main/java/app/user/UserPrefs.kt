@@ -47,7 +47,7 @@ object UserPrefs : PrefsHolder {
         isGuideFinish = true
     }
 
-    /** Whether the signed-in account is new (the sign-up answer's isNewUser); this session only. */
+    /** Whether the signed-in account is new (the sign-up or sign-in answer's isNewUser, true after an e-mail sign-up); this session only. */
     var initialized = false
 
     /** Whether the guide's end goes past the paywall to main; nothing sets it yet, so the paywall shows. */
