@@ -386,6 +386,17 @@ fun LoginContent(
                 isSignUp = isSignUp,
             )
 
+            // The sign-in page's (isSignUp is true there, LambdaDispatcher 0) forgot-password link on its e-mail step:
+            // onLoginEvent (SignInEventHandler 4) opens the reset page.
+            if (isSignUp && !isCodeStep) {
+                Text(
+                    text = localizedString(life.enerjoy.justfit.R.string.auth_screens_forgot_password),
+                    modifier = Modifier.padding(top = 12.dp).noRippleClickable { onLoginEvent(email) },
+                    color = Color(0xFF6C7281),
+                    style = AppTextStyles.body.copy(fontSize = 14.sp, textDecoration = TextDecoration.Underline),
+                )
+            }
+
             Spacer(Modifier.weight(208f))
         }
 

@@ -1,9 +1,6 @@
 package life.enerjoy.justfit.module.login
 
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
-import app.compose.SignInEventHandler
-import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -32,15 +29,11 @@ class ResetPasswordJobTest {
     fun resetPageMailsAnAccountsAddress() {
         server.issueLoginToken("ann@example.com")
         val activity = pages.signInPage()
-        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
-        // the link's handler, as the page hands it to its screen (SignInInputActions)
-        val resetPage = {
-            SignInEventHandler(host.childFragmentManager.primaryNavigationFragment as SignInFragment, 4).invoke("")
-            AppDriver.idle()
-            assertEquals(R.id.resetFragment, nav.currentDestination?.id)
-        }
-        resetPage()
+        // the page's forgot-password link
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.click(activity, activity.getString(R.string.auth_screens_forgot_password)))
+        AppDriver.idle()
+        assertEquals(R.id.resetFragment, nav.currentDestination?.id)
         // an address with no account: the page's send-failed toast, and it stays
         pages.type(activity, "zed@example.com")
         assertTrue(AppDriver.click(activity, activity.getString(R.string.auth_screens_forgot_password_screen_2)))
