@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.workout.Workout
@@ -30,8 +31,9 @@ import M0.callComposable
 
 /**
  * The boost detail page's list (boostDetailScreen): the cover with the boost's name and subtitle, its level and duration
- * (infoSection), then the program's workouts, each opening that workout (WorkoutSelectViewModel.emitWorkout, under the
- * boost's id); a spinner while the program loads.
+ * (infoSection: Level, Duration in minutes), then the program's workouts, each opening that workout
+ * (WorkoutSelectViewModel.emitWorkout, under the boost's name as its group, as BoostDetailActions 1 reads it); a spinner
+ * while the program loads.
  */
 fun LazyListScope.boostDetailItems(
     boost: BoostTraining,
@@ -67,8 +69,8 @@ fun LazyListScope.boostDetailItems(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            infoSection(R.drawable.ic_plan_card_level, R.string.shared_localize_level, page?.level ?: "", Modifier.weight(1f))
-            infoSection(R.drawable.ic_plan_card_time, R.string.plan_duration, page?.duration ?: "", Modifier.weight(1f))
+            infoSection(R.drawable.ic_plan_card_level, R.string.body_item_renderer_label, page?.level ?: "", Modifier.weight(1f))
+            infoSection(R.drawable.ic_plan_card_time, R.string.lazy_item_content2_stat_item_2, page?.duration?.let { stringResource(R.string.plan_duration, it) } ?: "", Modifier.weight(1f))
         }
     }
     if (program == null) {
@@ -85,7 +87,7 @@ fun LazyListScope.boostDetailItems(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { workoutRouteModel.emitWorkout(workout, boost.boostId) }
+                .clickable { workoutRouteModel.emitWorkout(workout, boost.detail?.boostName ?: "") }
                 .padding(horizontal = 20.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

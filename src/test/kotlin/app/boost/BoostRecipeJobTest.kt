@@ -1,5 +1,16 @@
 package app.boost
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
@@ -12,13 +23,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import server.AppServer
 
 /**
  * From the start: the boost list that the app server gives comes in (the start's prefetch), the Boost tab shows its cards,
- * a recipe set's card opens its recipes (Configs/Recipes.json) and a recipe opens its title and nutrition shares.
+ * a recipe set's card opens its recipes (Configs/Recipes.json) and a recipe opens its title and nutrition shares, then,
+ * scrolled down, its servings and ingredients in their outlined section, drawn (NATIVE graphics).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class BoostRecipeJobTest {
     private val server = AppServer.start()
@@ -44,6 +58,17 @@ class BoostRecipeJobTest {
         assertTrue(AppDriver.click(activity, "Chickpea Salad"))
         // carbs 40 g, protein 15 g, fat 14 g: 160 + 60 + 126 kcal
         assertTrue(AppDriver.texts(activity).containsAll(listOf("Chickpea Salad", "46%", "17%", "37%")))
+        // the user scrolls down to the servings and ingredients; a frame draws them with the section's outline, the ink at
+        // 10% over the white page, at the servings row's left edge
+        val servings = activity.getString(life.enerjoy.justfit.R.string.quantity_row_invoke)
+        for (i in 0 until 10) if ("Olive oil" !in AppDriver.texts(activity)) scroll(activity.window.decorView)
+        assertTrue(AppDriver.texts(activity).containsAll(listOf(servings, "Chickpeas", "Cucumber", "Olive oil")))
+        val decor = activity.window.decorView
+        val picture = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        val x = (20 * activity.resources.displayMetrics.density).toInt()
+        val drawn = picture.getPixel(x, node(decor, servings)!!.boundsInWindow.center.y.toInt())
+        // 0x1A120C3A over white is (231, 230, 235), each channel give or take the blend's rounding
+        assertTrue(Integer.toHexString(drawn), listOf(Color.red(drawn) - 231, Color.green(drawn) - 230, Color.blue(drawn) - 235).all { it in -2..2 })
         // the recipe's confirm button leaves it for the set
         assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.language_choose_confirm_text)))
         assertTrue(AppDriver.texts(activity).let { "Salmon Rice Bowl" in it && "46%" !in it })
@@ -56,7 +81,25 @@ class BoostRecipeJobTest {
         assertTrue(AppDriver.openWorkoutTab(activity))
         // the Workout Game boost that leads the list (MiniGameBoost's default detail: level and minutes)
         assertTrue(AppDriver.click(activity, "Workout Game"))
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("Workout Game", "Beginner", "3")))
+        // a category page: its level and duration under their labels, the minutes in their format
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Workout Game", "Level", "Beginner", "Duration", "3 min")))
+        assertTrue(texts.toString(), texts.none { "%1" in it })
+    }
+
+    /** The user's drag up on the scrolling list under [view]. */
+    private fun scroll(view: View) {
+        if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, 300f) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+        AppDriver.idle()
+    }
+
+    private fun node(view: View, text: String): SemanticsNode? {
+        if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) node(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private companion object {

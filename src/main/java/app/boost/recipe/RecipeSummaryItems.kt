@@ -10,10 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.unit.dp
 
-/** The ingredients section's outline: corner radius and stroke in dp, and its colour (the ink at 10%). */
+/**
+ * The ingredients section's outline: corner radius and stroke in dp, and its colour (the ink at 10%) as the drawers take
+ * it, a packed Compose colour (Color.value: ARGB 0x1A120C3A in the high half, colour space 0, sRGB, in the low bits).
+ */
 private const val SECTION_CORNER = 12f
 private const val SECTION_STROKE = 1f
-private const val SECTION_COLOR = 0x1A120C3AL
+private const val SECTION_COLOR = 0x1A120C3A00000000L
 
 /**
  * The recipe detail's list (showSummaryScreen): the picture, calories and prep time, the nutrition

@@ -87,7 +87,8 @@ class WorkoutPlayJobTest {
             assertTrue(AppDriver.click(main, "Morning Burn"))
             for (i in 0 until 20) { AppDriver.idle(500); Thread.sleep(50) }
             val nav = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-            assertTrue(nav.childFragmentManager.primaryNavigationFragment is WorkoutListFragment)
+            // under its category's name (boost_name), which the player is handed as the group's (KEY_GROUP_NAME), not its id
+            assertEquals("Burn", (nav.childFragmentManager.primaryNavigationFragment as WorkoutListFragment).groupName)
             assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Morning Burn", "Jumping Jack", "Rest", "Squat")))
 
             // its start button opens the player on it
