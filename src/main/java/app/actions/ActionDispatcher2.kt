@@ -135,7 +135,7 @@ class ActionDispatcher2(
                             // inactive boost shows the expire dialog, and only otherwise is the
                             // workout opened. Every branch closes the alert first.
                             if (plan != null && plan.onBoarding) {
-                                f.onCloseClicked()
+                                f.dismiss()
                                 val dialog = PlanPauseDialog()
                                 val args = Bundle()
                                 args.putBoolean("arg_is_boost", false)
@@ -144,12 +144,12 @@ class ActionDispatcher2(
                                     dialog
                                 )
                             } else if (!BoostManager.hasActivePath()) {
-                                f.onCloseClicked()
+                                f.dismiss()
                                 BaseDialogFragment.showDialog(
                                     PlanExpireDialog()
                                 )
                             } else {
-                                f.onCloseClicked()
+                                f.dismiss()
                                 FourMinAlertManager.openWorkoutById(
                                     hostFragment,
                                     f.titleText.value,

@@ -2,6 +2,7 @@ package app.ui.path
 
 import delegates.Lazies
 import delegates.LazyValue
+import app.actions.ActionDispatcher2
 import app.bridelix.animation.AlertDialogCallback
 import app.bridelix.animation.AlertTrigger
 import app.bridelix.animation.FourMinAlertManager
@@ -25,7 +26,7 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
      * fragment's life.
      */
     final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
-    final val bodyText: LazyValue<String> = Lazies.lazy({ -> this.readBodyText() })
+    final val bodyText: LazyValue<Int> = Lazies.lazy({ -> this.readBodyText() })
     final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
     final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
     final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
@@ -51,17 +52,17 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
 
     private final fun readTitleText(): String {
         val arguments = this.getArguments()
-        return if (arguments != null) arguments.getString("title", "") else null ?: ""
+        return if (arguments != null) arguments.getString("path_id", "") else null ?: ""
     }
 
-    private final fun readBodyText(): String {
+    private final fun readBodyText(): Int {
         val arguments = this.getArguments()
-        return if (arguments != null) arguments.getString("body", "") else null ?: ""
+        return if (arguments != null) arguments.getInt("close_button_title_res") else 0
     }
 
     private final fun readDurationMs(): Long {
         val arguments = this.getArguments()
-        return if (arguments != null) arguments.getLong("duration_ms", 0L) else 0L
+        return if (arguments != null) arguments.getLong("account_generation", 0L) else 0L
     }
 
     public final fun onCloseClicked() {
@@ -80,6 +81,11 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
     /** The close click under the name the alert's content refers to it by (app.compose.ComposeLambda kind 7). */
     public final fun handleCloseClick() {
         this.onCloseClicked()
+    }
+
+    /** The start click under the name the alert's content refers to it by (app.compose.ComposeLambda kind 7's reference kind 3): ActionDispatcher2 kind 3. */
+    public final fun handleStartClick() {
+        ActionDispatcher2(0, this, BrideLixAlertFragment::class.java, "handleStartClick", "handleStartClick()V", 0, 3).invoke()
     }
 
     /** The close click under the short name that AlertDialogCallback kind 6 calls (no caller builds kind 6; A READING: as handleCloseClick). */
@@ -104,8 +110,8 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
 
     private final fun readTrigger(): AlertTrigger {
         val arguments = this.getArguments()
-        // A missing bundle or missing "trigger" key both fall back to the APPROACHING kind.
-        val kind = if (arguments != null) arguments.getString("trigger", AlertTrigger.APPROACHING.kind) else null
+        // A missing bundle or missing "trigger_ordinal" key both fall back to the APPROACHING kind.
+        val kind = if (arguments != null) AlertTrigger.entries.getOrNull(arguments.getInt("trigger_ordinal", -1))?.kind else null
         val allEntries = AlertTrigger.entries
         for (item in allEntries) {
             // Matching ignores case, and an unknown kind ends in APPROACHING.
