@@ -1,8 +1,7 @@
 package localization
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 
 /** The string [id] from the app's own resources, as the shown page reads it (the upgrade dialog's default line). */
 @Composable
-fun stringResOfAppPackage(id: Int): String = stringResource(id)
+fun stringResOfAppPackage(id: Int): String = app.ui2.StringResources.text(androidx.compose.ui.platform.LocalContext.current, id)

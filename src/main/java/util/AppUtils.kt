@@ -30,7 +30,7 @@ abstract class AppUtils {
         fun createMmkv(id: String): SharedPrefs = SharedPrefs.get(id)
 
         @JvmStatic
-        fun getLocalizedString(resId: Int): String = context().getString(resId)
+        fun getLocalizedString(resId: Int): String = app.ui2.StringResources.text(context(), resId)
 
         private fun context(): Context = MainThreadHelper.context
     }

@@ -12,4 +12,4 @@ val View.screenWidth: Int
     get() = resources.displayMetrics.widthPixels
 
 /** The string of resource id in this fragment's locale. */
-fun Fragment.stringOf(id: Int): String = getString(id)
+fun Fragment.stringOf(id: Int): String = app.ui2.StringResources.text(requireContext(), id)

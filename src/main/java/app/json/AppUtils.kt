@@ -278,7 +278,7 @@ class AppUtils(@JvmField val entityType: Int) {
         /** Compose's stringResource(id) as compiled callers reach it here, through the given composer. */
         @JvmStatic
         fun stringResource(id: Int, changed: Int, composer: androidx.compose.runtime.Composer): String =
-            composer.callComposable { androidx.compose.ui.res.stringResource(id) }
+            app.ui2.StringResources.stringResource(id, changed, composer)
 
         @JvmField
         var cachedBuildTag: String? = null

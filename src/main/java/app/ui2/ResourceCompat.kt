@@ -7,7 +7,7 @@ import androidx.core.os.BundleCompat
 
 /** The string resource [id] in the current composition's configuration. */
 @Composable
-fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+fun stringResource(id: Int): String = StringResources.text(androidx.compose.ui.platform.LocalContext.current, id)
 
 /** The Parcelable stored in [bundle] under [key], or null (BundleCompat on every API level). */
 fun getParcelableCompat(bundle: Bundle, key: String): Parcelable? =

@@ -10,14 +10,25 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
+import app.home.loader.StringRepository
 import java.util.Locale
 
 /**
  * The app's strings: looked up by id (in plain code from the application, in compiled Compose code
  * from the composition's context), formatted with arguments, looked up by resource name with a
- * fallback, and shown as toasts. The locale is the one the app's resources are configured with.
+ * fallback, and shown as toasts. The locale is the one the app's resources are configured with. Each text by id is
+ * the downloaded one of the language in use (StringRepository.resolveResourceId), else the app's own resource.
  */
 object StringResources {
+
+    /** [id]'s downloaded text in the language in use; [context]'s own string when none is stored (resolveResourceId's ""). */
+    @JvmStatic
+    fun text(context: Context, id: Int): String = StringRepository.resolveResourceId(id).ifEmpty { context.getString(id) }
+
+    /** [id]'s text formatted with [args] as Resources.getString(id, args) formats it (the resources' locale). */
+    @JvmStatic
+    fun text(context: Context, id: Int, args: Array<out Any?>): String =
+        String.format(context.resources.configuration.locales[0], text(context, id), *args)
 
     /** The running application, whose resources every plain lookup uses. */
     @JvmStatic
@@ -27,34 +38,34 @@ object StringResources {
     // Plain lookups
 
     @JvmStatic
-    fun string(id: Int): String = appContext.getString(id)
+    fun string(id: Int): String = text(appContext, id)
 
     @JvmStatic
-    fun stringRes(id: Int): String = appContext.getString(id)
+    fun stringRes(id: Int): String = text(appContext, id)
 
     @JvmStatic
-    fun get(id: Int): String = appContext.getString(id)
+    fun get(id: Int): String = text(appContext, id)
 
     @JvmStatic
-    fun getString(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun getString(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun format(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun format(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun formatted(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun formatted(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun getFormatted(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun getFormatted(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun getFormattedString(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun getFormattedString(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun formatString(id: Int, vararg args: Any?): String = appContext.getString(id, *args)
+    fun formatString(id: Int, vararg args: Any?): String = text(appContext, id, args)
 
     @JvmStatic
-    fun formatStringResource(id: Int, args: Array<out Any?>): String = appContext.getString(id, *args)
+    fun formatStringResource(id: Int, args: Array<out Any?>): String = text(appContext, id, args)
 
     // Lookups by resource name, falling back to the given text when the app has no such string
 
@@ -63,7 +74,7 @@ object StringResources {
     fun getString(key: String, fallback: String): String {
         val context = appContext
         val id = context.resources.getIdentifier(key, "string", context.packageName)
-        val text = if (id != 0) context.getString(id) else null
+        val text = if (id != 0) this.text(context, id) else null
         return if (text.isNullOrBlank()) fallback else text
     }
 
@@ -90,23 +101,23 @@ object StringResources {
     private fun context(composer: Composer): Context = composer.consume(LocalContext)
 
     @JvmStatic
-    fun stringResource(id: Int, changed: Int, composer: Composer): String = context(composer).getString(id)
+    fun stringResource(id: Int, changed: Int, composer: Composer): String = text(context(composer), id)
 
     @JvmStatic
-    fun getString(id: Int, changed: Int, composer: Composer): String = context(composer).getString(id)
+    fun getString(id: Int, changed: Int, composer: Composer): String = text(context(composer), id)
 
     @JvmStatic
-    fun get(id: Int, changed: Int, composer: Composer): String = context(composer).getString(id)
+    fun get(id: Int, changed: Int, composer: Composer): String = text(context(composer), id)
 
     @JvmStatic
-    fun getStringRes(id: Int, changed: Int, composer: Composer): String = context(composer).getString(id)
+    fun getStringRes(id: Int, changed: Int, composer: Composer): String = text(context(composer), id)
 
     @JvmStatic
-    fun format(id: Int, args: Array<out Any?>, composer: Composer): String = context(composer).getString(id, *args)
+    fun format(id: Int, args: Array<out Any?>, composer: Composer): String = text(context(composer), id, args)
 
     @JvmStatic
     fun stringResourceWithArgs(id: Int, args: Array<out Any?>, composer: Composer): String =
-        context(composer).getString(id, *args)
+        text(context(composer), id, args)
 
     // Locale
 
@@ -134,7 +145,7 @@ object StringResources {
 
     @JvmStatic
     fun showToast(context: Context, id: Int) {
-        Toast.makeText(context, context.getString(id), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, text(context, id), Toast.LENGTH_SHORT).show()
     }
 
     /** Shows string [id] from [owner]: a context, fragment, dialog or view; else from the app. */

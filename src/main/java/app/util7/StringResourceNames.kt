@@ -5,4 +5,4 @@ import app.ui2.StringResources
 
 /** StringResources.stringResource(id) as Kotlin-form composable code calls it (showTimeLeftDialog): the current composition's string. */
 @Composable
-internal fun StringResources.stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+internal fun StringResources.stringResource(id: Int): String = text(androidx.compose.ui.platform.LocalContext.current, id)

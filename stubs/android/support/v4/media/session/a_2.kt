@@ -21,8 +21,8 @@ object a_2 {
     /** The Facebook SDK's ExceptionAnalyzer.execute (app.crash.CrashHandler analyzes a crash from the SDK's frames). */
     @JvmStatic fun k(e: Throwable) = com.facebook.internal.instrument.ExceptionAnalyzer.execute(e)
 
-    /** TextView.setText(resId): a view's text from a string resource (MainFragment's tab label, the buttons and banners). */
-    @JvmStatic fun z(view: android.widget.TextView, resId: Int) = view.setText(resId)
+    /** The app's own: a view's text from a string resource id, as StringResources reads it (the downloaded text of the language in use, else the resource; MainFragment's tab label, the buttons and banners). */
+    @JvmStatic fun z(view: android.widget.TextView, resId: Int) { view.text = app.ui2.StringResources.text(view.context, resId) }
 
     /** The device's stable (factory) density: a larger density means the user raised the display size. */
     @JvmStatic fun l(context: android.content.Context): Float = android.util.DisplayMetrics.DENSITY_DEVICE_STABLE / 160f

@@ -106,7 +106,6 @@ import registry.ModuleFactory
 import registry.ModuleRegistry
 import registry.ServiceBindings
 import app.config.remote.RemoteConfig
-import app.ui2.StringResources
 import route.RouteManager
 import runnables.DelayedTask
 import runnables.SdkInitRunnable
@@ -244,12 +243,14 @@ class JustFitApplication : BaseApplication() {
         // setup can happen later.
         if (GdprManager.consentState == ConsentState.ACCEPTED) {
             if (!ContextHelper.sdkInitialized.get()) {
-                val applicationId = StringResources.get(2131952561)
+                // The SDK's ids are read from the resources as its consent-later twin reads them (ConsentListener:
+                // ResourceHelper.getResourceString), before the language's provider is set below.
+                val applicationId = app.config4.ResourceHelper.getResourceString(2131952561)
                 // The application id must be non-empty before it is stored or the SDK is
                 // initialized.
                 Validate.notNullOrEmpty(applicationId, "applicationId")
                 ContextHelper.applicationId = applicationId
-                ContextHelper.clientToken = StringResources.get(2131952562)
+                ContextHelper.clientToken = app.config4.ResourceHelper.getResourceString(2131952562)
                 ContextHelper.sdkInitialize(this)
                 ContextHelper.setAutoInitEnabled(true)
                 ContextHelper.setAutoLogAppEventsEnabled(true)

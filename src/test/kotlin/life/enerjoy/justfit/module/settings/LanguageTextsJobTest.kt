@@ -1,0 +1,93 @@
+package life.enerjoy.justfit.module.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.Navigation
+import app.home.loader.DownloadRequest
+import app.home.loader.StringRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.justfit.R
+import life.enerjoy.justfit.main.AppDriver
+import life.enerjoy.justfit.main.MainActivity
+import life.enerjoy.justfit.main.ShadowSecureDevice
+import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.module.settings.lang.LanguageListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+import xh.StringsRepository
+
+/**
+ * A change to a downloaded language: the app's texts by id are the language's downloaded ones (StringRepository), the
+ * app's own English where the file holds none.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class LanguageTextsJobTest {
+    private val server = AppServer.start()
+
+    @After
+    fun stop() {
+        AppDriver.finishAll()
+        server.stop()
+    }
+
+    private fun openSettings(main: MainActivity) {
+        Navigation.findNavController(main, R.id.nav_host_fragment_activity_main).navigate(R.id.action_myPlan_to_setting)
+        AppDriver.idle()
+    }
+
+    @Test
+    fun germanTextsShowAfterTheChange() {
+        server.putFile("sampleapp_android/1.0.0/de/strings.json", """{"language":"Sprache","app_workout_screen_title":"Training"}""".toByteArray())
+        var main = AppDriver.start()
+        openSettings(main)
+        assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Language", "Follow System")))
+        assertTrue(AppDriver.click(main, "Language"))
+        val languages = Robolectric.buildActivity(LanguageListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppDriver.idle()
+        assertTrue(AppDriver.click(languages.get(), "Deutsch"))
+        // Confirm (not idled after: the loading dialog's spinner turns until the page finishes).
+        assertTrue(tap(languages.get().window.decorView, main.getString(R.string.language_choose_confirm_text)))
+        assertEquals(DownloadRequest.German, StringRepository.currentLanguage())
+        languages.pause().stop().destroy()
+        var stored: String? = null
+        repeat(100) { stored = stored ?: runBlocking(Dispatchers.IO) { StringsRepository.getStringEntity("de", "language")?.value }; AppDriver.idle(50); Thread.sleep(50) }
+        assertEquals("Sprache", stored)
+
+        // The next start: the Workout tab's label and the settings page read the file's texts, English the rest.
+        main = AppDriver.start()
+        val texts = AppDriver.texts(main)
+        assertTrue(texts.toString(), "Training" in texts)
+        assertFalse(main.getString(R.string.app_workout_screen_title) in texts)
+        openSettings(main)
+        val settings = AppDriver.texts(main)
+        assertTrue(settings.toString(), settings.containsAll(listOf("Sprache", "Deutsch", main.getString(R.string.health_data))))
+        assertFalse("Language" in settings)
+    }
+
+    /** Taps the Compose node with [text] under [view] without running the looper afterwards. */
+    private fun tap(view: View, text: String): Boolean {
+        if (view is ViewRootForTest) {
+            val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
+            }
+            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+    }
+}
