@@ -34,7 +34,8 @@ import java.util.TreeMap;
  * and habit_id, rule/delete removes one (deleting a rule it does not hold succeeds too); the answers' data is "ok".</li>
  * <li>Accounts: api/account/email/send_verify_code mails a four-digit code to a well-formed address (kept here, see
  * {@link #sentCode}) and answers the wait before the next (wait_seconds; a resend within it is refused), api/account/login signs in
- * an anonymous id or an e-mail with its code (a wrong, expired or empty code is refused),
+ * an anonymous id, an e-mail with its code (a wrong, expired or empty code is refused), a Google id token (its
+ * user from its claims) or a Facebook access token with its user's id (an unreadable token is refused),
  * api/account/token/login trades a login token the server issued for a session,
  * bp/user/me/invitation answers 401 to a session token it did not give, bp/user/me/deactivate
  * deletes the session's account, bp/user/email/forgot_password knows only its accounts' e-mails.</li>
@@ -380,6 +381,15 @@ public final class AppServer {
                             key -> new Account(newId(), null))));
                     return;
                 }
+                if (in.has("google_login") || in.has("facebook_login")) {
+                    Account social = socialAccount(in);
+                    if (social == null) {
+                        reply(exchange, 401, error("account.token_invalid", "The sign-in could not be verified"));
+                    } else {
+                        reply(exchange, 200, signedIn(social));
+                    }
+                    return;
+                }
                 String email = normalized(find(in, "email", "email_address"));
                 if (email.isEmpty()) {
                     reply(exchange, 400, error("account.login_unsupported", "Unsupported sign-in"));
@@ -436,6 +446,34 @@ public final class AppServer {
         } else {
             reply(exchange, 200, envelope(0, "ok", new JsonObject()));
         }
+    }
+
+    /**
+     * The account of a Google or Facebook sign-in, made on first use; null for a token it can't read. Google's id token
+     * (a JWT) names its user in its claims (sub, email), which the stand-in reads without Google's keys; Facebook's
+     * access token comes with its user's id (uid), which the stand-in takes as the app sends it.
+     */
+    private Account socialAccount(JsonObject in) {
+        JsonObject google = in.has("google_login") && in.get("google_login").isJsonObject() ? in.getAsJsonObject("google_login") : null;
+        if (google != null) {
+            String[] parts = String.valueOf(find(google, "id_token")).split("\\.");
+            JsonObject claims;
+            try {
+                claims = parts.length == 3 ? JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                        java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject() : null;
+            } catch (RuntimeException e) {
+                claims = null;
+            }
+            String subject = claims == null ? null : find(claims, "sub");
+            if (subject == null || subject.isEmpty()) return null;
+            String email = find(claims, "email");
+            return accountsByKey.computeIfAbsent("google:" + subject, key -> new Account(newId(), email));
+        }
+        JsonObject facebook = in.has("facebook_login") && in.get("facebook_login").isJsonObject() ? in.getAsJsonObject("facebook_login") : null;
+        String uid = facebook == null ? null : find(facebook, "uid");
+        String token = facebook == null ? null : find(facebook, "access_token");
+        if (uid == null || uid.isEmpty() || token == null || token.isEmpty()) return null;
+        return accountsByKey.computeIfAbsent("facebook:" + uid, key -> new Account(newId(), null));
     }
 
     /** A new session for the account: {"data":{"uid","session":{"token"}},"user":{...},"rights":{...}}. */

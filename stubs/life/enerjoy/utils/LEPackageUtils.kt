@@ -26,13 +26,18 @@ object LEPackageUtils {
     @Suppress("UNUSED_PARAMETER")
     fun decryptRemoteConfigFile(context: Context, path: String?, embedded: Boolean): String? = null
 
-    /** A string that the maker's code keeps obfuscated, in clear: none here (hidden strings are not decoded). */
+    /**
+     * A string that the code keeps obfuscated, in clear: only a value in the stand-in's own form (what [obfuscateString]
+     * gave, as a setting such as a test's remote value is given); the maker's hidden strings are not decoded and give "".
+     */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun clarifyString(value: String?): String = ""
+    fun clarifyString(value: String?): String =
+        if (value != null && value.startsWith(OWN_FORM)) String(android.util.Base64.decode(value.substring(OWN_FORM.length), android.util.Base64.NO_WRAP)) else ""
 
-    /** A string in the maker's obfuscated form: none here (the stand-in has no such encoding). */
+    /** A string in the stand-in's own obfuscated form (not the maker's): a marker and the text in Base64. */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun obfuscateString(value: String?): String = ""
+    fun obfuscateString(value: String?): String =
+        if (value == null) "" else OWN_FORM + android.util.Base64.encodeToString(value.toByteArray(), android.util.Base64.NO_WRAP)
+
+    private const val OWN_FORM = "stand-in:"
 }
