@@ -1,43 +1,20 @@
 package cancel
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.A_2
+import app.camera.preview.PreviewTransform
+import app.fragments.FragmentLog
 import app.subscribe.DiscountViewModel
-import kotlinx.coroutines.launch
 
 /**
- * The guide paywall's cancel (retain) dialog (SubscribeGuideFragment): while the view model's discount dialog is to
- * show (DiscountViewModel.showing), the dialog that [createDialog] makes is added in the host's container; the dialog
- * clears that flag itself when it closes (TaskDispatcher 28), and the controller then takes it out if it is still there.
+ * The guide paywall's offer host under the name SubscribeGuideFragment calls: app.camera.preview.PreviewTransform (view
+ * model, child fragment manager, lifecycle owner, container id, close callback), as MainFragment, WorkoutActivity and
+ * the retain pages (purchase.PurchaseHost) make it. It shows the offer pages that the activity's DiscountViewModel asks
+ * for (showOfferIdCard: the paywall's own DirectIAP close) and its purchase loading pages in the paywall's container.
  */
-class CancelDialogController(
-    private val viewModel: DiscountViewModel,
-    private val fragmentManager: FragmentManager,
-    host: Fragment,
-    private val containerId: Int,
-    private val createDialog: () -> Fragment,
-) {
-    init {
-        host.lifecycleScope.launch {
-            host.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.showing.collect { show -> update(show) }
-            }
-        }
-    }
-
-    private fun update(show: Boolean) {
-        val current = fragmentManager.findFragmentByTag(TAG)
-        if (show && current == null) {
-            fragmentManager.beginTransaction().add(containerId, createDialog(), TAG).commitAllowingStateLoss()
-        } else if (!show && current != null) {
-            fragmentManager.beginTransaction().remove(current).commitAllowingStateLoss()
-        }
-    }
-
-    private companion object {
-        const val TAG = "guide_cancel_dialog"
-    }
-}
+fun CancelDialogController(
+    viewModel: DiscountViewModel,
+    fragmentManager: FragmentLog,
+    owner: A_2,
+    containerId: Int,
+    onClose: (Any?) -> Unit,
+): PreviewTransform = PreviewTransform(viewModel, fragmentManager, owner, containerId, onClose)

@@ -13,7 +13,12 @@ import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.billing4.BillingFacade
+import app.main.ui.PremiumState
+import app.subscribe2.SubscribeSpecialDiscountFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +44,7 @@ class GuideOfferResultJobTest {
         controller.pause().stop().destroy()
         ShadowChoreographer.setPaused(false)
         AppCore.tracker!!.issues.remove("issue-8l4a74wyc")
+        AppCore.tracker!!.issues.remove("issue-8xcmpub3d")
     }
 
     @Test
@@ -60,5 +66,56 @@ class GuideOfferResultJobTest {
         paywall.subscribeViewModel.closeEvent.value = Pair(DiscountType.Old, InAppPlacement.GuideClickedClose)
         AppDriver.idle(1000)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SubscribeGuideVideoFragment)
+    }
+
+    /**
+     * In the DirectIAP variant (iap_sorting's SpecialDiscount) the paywall's close asks for the guide-close offer and opens
+     * the hint; the hint's close asks for it again and the main tabs show its page, unpaid.
+     */
+    @Test
+    fun theDirectIapCloseShowsItsOffer() {
+        val (activity, host) = openPaywall()
+        val paywall = host.childFragmentManager.primaryNavigationFragment as SubscribeGuideFragment
+        assertTrue(AppDriver.click(activity, "\u00D7"))
+        AppDriver.idle(1000)
+        assertEquals(Triple(true, DiscountType.SpecialDiscount, InAppPlacement.GuideClickedClose), paywall.subscribeViewModel.showOfferIdCard.value)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SubscribeGuideStaticFragment)
+        assertTrue(AppDriver.click(activity, "\u00D7"))
+        AppDriver.idle(1000)
+        val main = host.childFragmentManager.primaryNavigationFragment as MainFragment
+        assertTrue((main.childFragmentManager.findFragmentByTag(DiscountType.SpecialDiscount.tag) as SubscribeSpecialDiscountFragment).requireView().isShown)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
+    /**
+     * The paywall shows the offers asked for while it is up (its offer host, cancel.CancelDialogController): under remote
+     * waiting_page the paywall closes itself when its time is up; while the store's purchase flow holds the screen
+     * (the activity paused) it stays, and the DirectIAP close's offer opens over it, unpaid.
+     */
+    @Test
+    fun theWaitingPagesCloseUnderTheStoreShowsTheOfferOverThePaywall() {
+        AppCore.tracker!!.issues["issue-8xcmpub3d"] = Tracker.Issue(mapOf("waiting_page" to "ChargeImm_OneTimeOffer", "waiting_page_timing" to 1.0)) { data, key, _ -> (data as Map<*, *>)[key] }
+        val (_, host) = openPaywall()
+        val paywall = host.childFragmentManager.primaryNavigationFragment as SubscribeGuideFragment
+        controller.pause()
+        AppDriver.idle(1500)
+        controller.resume()
+        AppDriver.idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment === paywall)
+        val offer = paywall.childFragmentManager.findFragmentByTag(DiscountType.SpecialDiscount.tag) as SubscribeSpecialDiscountFragment
+        assertTrue(offer.requireView().isShown)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
+    private fun openPaywall(): Pair<MainActivity, NavHostFragment> {
+        val activity = controller.setup().get()
+        AppDriver.idle()
+        AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(
+            mapOf("extra_timing" to """{"extendguide_introduction":"DirectIAP"}""", "iap_sorting" to "[\"SpecialDiscount\"]")
+        ) { data, key, _ -> (data as Map<*, *>)[key] }
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        PaywallLauncher.show(host.childFragmentManager.fragments.first { it is MainFragment }, ProductCatalog.yearProduct.productId, PaywallSource.ONBOARDING_RECOMMENDATION) { }
+        AppDriver.idle()
+        return activity to host
     }
 }
