@@ -55,9 +55,9 @@ class GdprConsentTest {
         val main = start.get()
         // The consent notice, whichever dialogs the start shows after it.
         val notice = ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.confirm) != null }
-        notice.findViewById<View>(R.id.confirm)!!.performClick()
+        assertTrue(AppDriver.tap(notice.findViewById<View>(R.id.confirm)!!))
         val page = Robolectric.buildActivity(LEGdprAssentReadActivity::class.java, shadowOf(main).nextStartedActivity)
-        page.setup().get().requireViewById<View>(if (agree) R.id.agree_btn else R.id.decline_btn).performClick()
+        assertTrue(AppDriver.tap(page.setup().get().requireViewById<View>(if (agree) R.id.agree_btn else R.id.decline_btn)))
         assertFalse(notice.isShowing)
         start.pause().stop().destroy()
     }
@@ -105,7 +105,7 @@ class GdprConsentTest {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
                 it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
             }
-            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+            if (node?.config?.getOrNull(SemanticsActions.OnClick) != null) return AppDriver.tap(node)
         }
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }

@@ -36,7 +36,7 @@ class ActivitiesDayGoalJobTest {
         open()
         // today: only the arrow to the day before shows; its tap shows yesterday, from where the arrow to today shows
         assertEquals(View.GONE, header().findViewById<View>(R.id.right_icon)!!.visibility)
-        (header().findViewById<View>(R.id.left_icon)!!.parent as View).performClick()
+        assertTrue(AppDriver.tap((header().findViewById<View>(R.id.left_icon)!!.parent as View)))
         AppDriver.idle()
         assertEquals(1, page().getWorkoutViewModel().selectedDay.value)
         assertEquals(1, page().displayedDay)
@@ -47,7 +47,7 @@ class ActivitiesDayGoalJobTest {
     fun theGoalEditorStoresTheNewGoal() {
         open()
         val goal = ActivitiesCaloriesHelper.aimKcal()
-        (header().findViewById<View>(R.id.goal_text)!!.parent as View).performClick()
+        assertTrue(AppDriver.tap((header().findViewById<View>(R.id.goal_text)!!.parent as View)))
         AppDriver.idle()
         assertTrue(tap("+"))
         assertTrue(tap("Save"))
@@ -59,7 +59,7 @@ class ActivitiesDayGoalJobTest {
     @Test
     fun aFinishedWorkoutShowsTheActivitiesTabOnToday() {
         open()
-        (header().findViewById<View>(R.id.left_icon)!!.parent as View).performClick()
+        assertTrue(AppDriver.tap((header().findViewById<View>(R.id.left_icon)!!.parent as View)))
         assertTrue(AppDriver.click(controller.get(), "Profile"))
         ActivitiesCaloriesHelper.refreshActivities.value = true
         AppDriver.idle()

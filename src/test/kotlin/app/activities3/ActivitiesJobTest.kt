@@ -46,7 +46,7 @@ class ActivitiesJobTest {
         assertTrue(AppDriver.texts(controller.get()).containsAll(listOf(controller.get().getString(R.string.kcl_once_format, 270), controller.get().getString(R.string.kcl_once_format, 120))))
 
         val row = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { "Swimming" in StartExample.screenTexts(it) } }
-        find(row) { it.hasOnClickListeners() }!!.performClick()
+        assertTrue(AppDriver.tap(find(row) { it.hasOnClickListeners() }!!))
         AppDriver.idle()
         (WindowDriver.findAny { it.id == R.id.amount_edit } as EditText).setText("45")
         assertTrue(tap("Save"))
@@ -79,7 +79,7 @@ class ActivitiesJobTest {
         AppDriver.idle()
         val row = list().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .first { controller.get().getString(R.string.activities_duration_minutes_no_style, 10) in StartExample.screenTexts(it) }
-        find(row) { it.hasOnClickListeners() }!!.performClick()
+        assertTrue(AppDriver.tap(find(row) { it.hasOnClickListeners() }!!))
         AppDriver.idle()
         assertTrue(tap("Delete"))
         AppDriver.idle(1000)

@@ -42,7 +42,7 @@ class ActivitiesWorkoutRowJobTest {
         val row = { (0 until list().childCount).map { list().getChildAt(it) }.firstOrNull { it.hasOnClickListeners() && "Leg Day" in StartExample.screenTexts(it) } }
         pages.waitFor { row() != null }
         assertTrue((0 until list().childCount).map { StartExample.screenTexts(list().getChildAt(it)) }.toString(), row() != null)
-        row()!!.performClick()
+        assertTrue(AppDriver.tap(row()!!))
         val nav = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
         pages.waitFor { nav.currentDestination?.id == R.id.workoutListFragment }
         assertEquals(R.id.workoutListFragment, nav.currentDestination?.id)

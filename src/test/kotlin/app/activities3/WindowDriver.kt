@@ -60,15 +60,15 @@ object WindowDriver {
 
     private fun tapOnce(text: String): Boolean {
         for (window in roots().reversed()) {
-            var view = find(window) { it.isShown && (it as? TextView)?.text?.toString() == text }
+            val shown = find(window) { it.isShown && (it as? TextView)?.text?.toString() == text }
+            var view = shown
             while (view != null && !view.isClickable) view = view.parent as? View
-            if (view != null) return view.performClick().also { AppDriver.idle() }
+            if (view != null) return AppDriver.tap(shown!!).also { AppDriver.idle() }
             val node = nodes(window).firstOrNull {
                 text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } &&
                     it.config.getOrNull(SemanticsActions.OnClick) != null
             } ?: continue
-            if (node.config.getOrNull(SemanticsProperties.Disabled) != null) return false
-            return node.config[SemanticsActions.OnClick].action!!.invoke().also { AppDriver.idle() }
+            return AppDriver.tap(node).also { AppDriver.idle() }
         }
         return false
     }

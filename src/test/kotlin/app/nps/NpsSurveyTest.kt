@@ -65,16 +65,16 @@ fun tapText(root: View, text: String): Boolean {
         for (node in root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)) {
             val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action
             if (onClick != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) {
-                val done = onClick()
+                val done = AppDriver.tap(node)
                 AppDriver.idle()
                 return done
             }
         }
     }
     if (root is TextView && root.text.toString() == text && root.isClickable) {
-        root.performClick()
+        val done = AppDriver.tap(root)
         AppDriver.idle()
-        return true
+        return done
     }
     return root is ViewGroup && (0 until root.childCount).any { tapText(root.getChildAt(it), text) }
 }

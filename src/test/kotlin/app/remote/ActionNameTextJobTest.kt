@@ -55,7 +55,7 @@ class ActionNameTextJobTest {
             val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
             val page = host.childFragmentManager.primaryNavigationFragment as WorkoutPlayFragment
             Thread.sleep(850) // the player takes one tap per 800 ms
-            page.binding!!.ivPlay.performClick()
+            assertTrue(AppDriver.tap(page.binding!!.ivPlay))
             AppDriver.idle(5500) // the exercise's 5 s: the rest page follows, naming the next action
             val rest = player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment
             for (i in 0 until 40) if (rest.binding.tvNextSet.text.toString() != "Sentadilla") { AppDriver.idle(100); Thread.sleep(50) }

@@ -50,7 +50,7 @@ class InappOfferJobTest {
         // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
         assertTrue(AppDriver.texts(activity).containsAll(listOf(activity.getString(R.string.discount_title, "$2.49"), activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
 
-        offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!.performClick()
+        assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!))
         AppDriver.idle()
         assertEquals(false, offer.subscribeViewModel.purchasing.value)
         assertTrue(offer.isAdded)
@@ -62,7 +62,7 @@ class InappOfferJobTest {
     fun closeTapEndsTheOffer() {
         val activity = controller.setup().get()
         val offer = openProfileOffer(activity) as SubscribeInappFragment
-        offer.requireView().findViewById<View>(R.id.container)!!.performClick()
+        assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.container)!!))
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Old, InAppPlacement.Profile), offer.subscribeViewModel.closeEvent.value)
         assertFalse(offer.isAdded)
@@ -76,7 +76,7 @@ class InappOfferJobTest {
         val offer = openProfileOffer(activity, DiscountType.Newcomer) as SubscribeNewcomerFragment
         val close = offer.requireView().findViewById<View>(R.id.iv_close)!!
         assertTrue(close.isShown && close.width > 0 && close.height > 0) // a close that the user sees
-        close.performClick()
+        assertTrue(AppDriver.tap(close))
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Newcomer, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
         assertFalse(offer.isAdded)
@@ -111,7 +111,7 @@ class InappOfferJobTest {
         val close = offer.requireView().findViewById<View>(R.id.iv_close)!!
         AppDriver.idle(1500)
         assertTrue(close.isShown)
-        close.performClick()
+        assertTrue(AppDriver.tap(close))
         AppDriver.idle()
         assertEquals(Pair(DiscountType.LuckyDraw, InAppPlacement.Profile), offer.viewModel.closeEvent.value)
         assertFalse(offer.isAdded || BillingFacade.isVip() || PremiumState.isVip())

@@ -1,5 +1,6 @@
 package app.plan.ui
 
+import life.enerjoy.justfit.main.AppDriver
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -66,7 +67,7 @@ class PlanExpireDialogTest {
         }
         assertNotNull(button)
 
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppDriver.tap(button!!))
         idle()
         assertFalse(dialog.isAdded)
     }

@@ -1,5 +1,6 @@
 package life.enerjoy.gdpr
 
+import life.enerjoy.justfit.main.AppDriver
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -33,13 +34,13 @@ class LEGdprAssentReadActivityTest {
         val answers = ArrayList<Boolean>()
         val accepting = open(1)
         accepting.callback = { answers.add(it) }
-        accepting.requireViewById<View>(R.id.agree_btn).performClick()
+        assertTrue(AppDriver.tap(accepting.requireViewById<View>(R.id.agree_btn)))
         assertEquals(Activity.RESULT_OK, shadowOf(accepting).resultCode)
         assertTrue(accepting.isFinishing)
 
         val refusing = open(1)
         refusing.callback = { answers.add(it) }
-        refusing.requireViewById<View>(R.id.decline_btn).performClick()
+        assertTrue(AppDriver.tap(refusing.requireViewById<View>(R.id.decline_btn)))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(refusing).resultCode)
         assertTrue(refusing.isFinishing)
         // The consent dialog's watcher is told each answer, which it stores as the user's consent.

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -53,7 +54,7 @@ object AppDriver {
 
     fun texts(activity: Activity): List<String> = StartExample.screenTexts(activity.window.decorView)
 
-    /** Taps the first shown View or Compose node whose text or content description is [text]; false if none. */
+    /** Taps the first shown View or Compose node whose text or content description is [text]; false if none or disabled. */
     fun click(activity: Activity, text: String): Boolean {
         val done = click(activity.window.decorView, text)
         idle()
@@ -117,18 +118,35 @@ object AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
     }
 
+    /**
+     * Taps [view] as a finger does: the view itself or, if it takes no clicks, its nearest clickable parent gets the
+     * click. False, with nothing run, unless [view] is shown and both it and the view that gets the click are enabled.
+     */
+    fun tap(view: View): Boolean {
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        if (target == null || !view.isShown || !view.isEnabled || !target.isEnabled) return false
+        target.performClick()
+        return true
+    }
+
+    /** Runs [node]'s click as a tap does; false, with nothing run, if it has none or is disabled. */
+    fun tap(node: SemanticsNode): Boolean {
+        if (node.config.getOrNull(SemanticsProperties.Disabled) != null) return false
+        return node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
     private fun click(view: View, text: String): Boolean {
-        if (view.isShown && (view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text) {
+        if (view.isShown && ((view as? TextView)?.text?.toString() == text || view.contentDescription?.toString() == text)) {
             var target: View? = view
             while (target != null && !target.isClickable) target = target.parent as? View
-            if (target != null) return target.performClick()
+            if (target != null) return tap(view)
         }
-        if (view is ViewRootForTest) {
+        if (view is ViewRootForTest && view.isShown) {
             for (node in view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)) {
                 val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-                val onClick = node.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (text in texts && onClick != null) return onClick()
+                if (text in texts && node.config.getOrNull(SemanticsActions.OnClick) != null) return tap(node)
             }
         }
         if (view is ViewGroup) {

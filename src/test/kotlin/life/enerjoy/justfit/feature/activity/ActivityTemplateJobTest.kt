@@ -72,7 +72,7 @@ class ActivityTemplateJobTest {
         pages.waitFor { ActivityTemplateState.progressCount.value == 0 }
         // the first workout's cell (it shows no text): its workout is loaded, so the tap opens the detail page
         pages.waitFor { clickable(main.window.decorView).size > 1 }
-        clickable(main.window.decorView).first().config[SemanticsActions.OnClick].action!!()
+        assertTrue(AppDriver.tap(clickable(main.window.decorView).first()))
         pages.waitFor { nav.currentDestination?.id == R.id.workoutListFragment }
         assertEquals(R.id.workoutListFragment, nav.currentDestination?.id)
         assertEquals("W000007", nav.currentBackStackEntry?.arguments?.getString("KEY_WORKOUT_ID"))

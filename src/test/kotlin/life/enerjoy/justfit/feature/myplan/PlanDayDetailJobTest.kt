@@ -102,13 +102,13 @@ class PlanDayDetailJobTest {
         assertTrue(AppDriver.texts(main).contains("Jumping Jack")) // the day's set, from its day file
 
         // Its start plays the day's workout.
-        assertTrue(detail.requireView().findViewById<View>(R.id.btn_start)!!.performClick())
+        assertTrue(AppDriver.tap(detail.requireView().findViewById<View>(R.id.btn_start)!!))
         val player = shadowOf(main).nextStartedActivity
         assertEquals(listOf("life.enerjoy.justfit.feature.workout.ui.WorkoutActivity", "W090001"),
             listOf(player.component!!.className, player.getStringExtra("KEY_ARG_WORKOUT_ID")))
 
         // Its back button pops the page: the main tabs show again.
-        assertTrue(detail.requireView().findViewById<View>(R.id.btn_back)!!.performClick())
+        assertTrue(AppDriver.tap(detail.requireView().findViewById<View>(R.id.btn_back)!!))
         AppDriver.idle()
         assertTrue(host.childFragmentManager.fragments.single { it.isResumed } is MainFragment)
     }

@@ -69,8 +69,7 @@ class ProfileJobTest {
         assertTrue(AppDriver.click(activity, "Profile"))
         AppDriver.idle(1000)
         val row = WindowDriver.findAny { it is ComposeView && it.id == R.id.compose_view && it.isShown }!!
-        WindowDriver.nodes(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppDriver.tap(WindowDriver.nodes(row).first { it.config.getOrNull(SemanticsActions.OnClick) != null }))
         AppDriver.idle()
         assertTrue(tap("Age"))
         WindowDriver.nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
@@ -101,7 +100,7 @@ class ProfileJobTest {
         // back on the tab, the weight chart opens the weight log (pounds until a unit is chosen): 50 to 500 lb, stored
         // in kg, one weight a day
         repeat(5) { if (nav.currentDestination?.id != R.id.myPlanFragment) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } }
-        val chart = { WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick().also { AppDriver.idle() } }
+        val chart = { AppDriver.tap(WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!).also { AppDriver.idle() } }
         val today = DateUtils.toDateInt(Date())
         chart()
         type("20")

@@ -77,7 +77,7 @@ class ProfileUnitsJobTest {
         repeat(5) { if (nav.currentDestination?.id != R.id.myPlanFragment) { activity.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() } }
         assertTrue(AppDriver.click(activity, "Profile"))
         AppDriver.idle(1000)
-        WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!.performClick()
+        assertTrue(AppDriver.tap(WindowDriver.findAny { it.id == R.id.chartContainer && it.isShown }!!))
         AppDriver.idle()
         val save = "Save"
         for (refused in listOf("22", "228", "70,5")) {

@@ -71,7 +71,7 @@ class SettingsFragmentTest {
         AppDriver.idle()
         val main = start.get()
         // The consent notice's cancel keeps the analytics on.
-        ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.confirm) != null }.findViewById<View>(R.id.cancel)!!.performClick()
+        assertTrue(AppDriver.tap(ShadowDialog.getShownDialogs().first { it.isShowing && it.findViewById<View>(R.id.confirm) != null }.findViewById<View>(R.id.cancel)!!))
         assertEquals(ConsentState.ACCEPTED, GdprManager.state)
         // The my-plan page's settings button (MyPlanClickListener) opens the settings page.
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
@@ -84,7 +84,7 @@ class SettingsFragmentTest {
         AppDriver.idle()
         assertTrue(main.getString(R.string.privacy_analytics_star) in AppDriver.texts(main))
 
-        main.findViewById<SwitchView>(R.id.switch_view)!!.performClick()
+        assertTrue(AppDriver.tap(main.findViewById<SwitchView>(R.id.switch_view)!!))
         assertEquals(ConsentState.DECLINED, GdprManager.state)
 
         list.scrollToPosition(0)
@@ -114,7 +114,7 @@ class SettingsFragmentTest {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
                 it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
             }
-            node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+            if (node?.config?.getOrNull(SemanticsActions.OnClick) != null) return AppDriver.tap(node)
         }
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }

@@ -83,7 +83,7 @@ class GuidePaywallJobTest {
         AppDriver.idle()
         val cancelPage = paywall.childFragmentManager.fragments.single() as CloseRetainFragment
         assertTrue(cancelPage.requireView().isShown && paywall.isAdded)
-        cancelPage.requireView().findViewById<android.view.View>(life.enerjoy.justfit.R.id.img_close)!!.performClick()
+        assertTrue(AppDriver.tap(cancelPage.requireView().findViewById<android.view.View>(life.enerjoy.justfit.R.id.img_close)!!))
         AppDriver.idle()
         assertTrue(paywall.childFragmentManager.fragments.isEmpty() && paywall.isAdded)
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())

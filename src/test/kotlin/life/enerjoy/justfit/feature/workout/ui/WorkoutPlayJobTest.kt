@@ -217,7 +217,7 @@ class WorkoutPlayJobTest {
     }
 
     @Test
-    fun skippedExercisesCountTheSecondsPlayedAndSkippingTheLastEndsTheWorkout() {
+    fun skippedExercisesCountTheSecondsPlayedAndTheLastPlaysToTheEnd() {
         val server = AppServer.start()
         server.putFile("api/v3/workout/get_data", WORKOUT.replace("W090001", "W090003").toByteArray())
         val start = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup()
@@ -234,12 +234,16 @@ class WorkoutPlayJobTest {
             assertTrue(played.toString(), played.exerciseCount == 1 && played.durationSeconds in 1..3)
             assertEquals("Squat", (player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment).binding.tvNextSet.text.toString())
             tap((player.supportFragmentManager.findFragmentByTag("Rest") as WorkoutRestFragment).binding.skipButton)
-            tap(page.binding!!.ivNext) // the last exercise's next, before a second of it: the workout ends
+            // the last exercise's next is not enabled (WorkoutPlayFragment.renderState): it plays to its end, which ends the workout
             AppDriver.idle(1000)
+            assertFalse(page.binding!!.ivNext.isEnabled)
+            AppDriver.idle(5000)
             assertTrue(host.childFragmentManager.primaryNavigationFragment is WorkoutDoneFragment)
+            val total = WorkoutProgress(played.caloriesBurned + 10, played.durationSeconds + 5, 2)
+            assertEquals(total, page.workoutViewModel.progress.value)
             val save = player.getViewModel().workoutJob!!
             for (i in 0 until 50) if (save.isActive) { AppDriver.idle(100); Thread.sleep(20) }
-            assertEquals(listOf(Triple("W090003", played.durationSeconds, played.caloriesBurned.toDouble())), exercises("W090003"))
+            assertEquals(listOf(Triple("W090003", total.durationSeconds, total.caloriesBurned.toDouble())), exercises("W090003"))
         } finally {
             start.pause().stop().destroy()
             server.stop()
@@ -335,9 +339,7 @@ class WorkoutPlayJobTest {
     /** A user's tap; the player takes one action per 800 ms of wall-clock time (runThrottled). */
     private fun tap(view: View) {
         Thread.sleep(850)
-        var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
-        target!!.performClick()
+        assertTrue(AppDriver.tap(view))
         AppDriver.idle(10)
     }
 

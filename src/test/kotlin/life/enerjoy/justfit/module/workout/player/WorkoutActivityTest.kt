@@ -67,7 +67,7 @@ class WorkoutActivityTest {
         fragments.executePendingTransactions()
 
         assertEquals("00:26", rest.binding!!.tvTime.text.toString())
-        rest.binding!!.tvSkip.performClick()
+        assertTrue(AppDriver.tap(rest.binding!!.tvSkip))
         fragments.executePendingTransactions()
         assertFalse(rest.isAdded)
         controller.pause().stop().destroy() // with its first page, the heart-rate loading page

@@ -115,7 +115,7 @@ class WorkoutDonePageTest {
             Intent(Intent.ACTION_VIEW, Uri.parse(listing)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } },
         )
-        textView(alert.requireDialog().window!!.decorView, player.getString(R.string.update_thanks_button))!!.performClick()
+        assertTrue(AppDriver.tap(textView(alert.requireDialog().window!!.decorView, player.getString(R.string.update_thanks_button))!!))
         AppDriver.idle()
         assertEquals(listing, shadowOf(player).nextStartedActivity.dataString)
         assertFalse(alert.isAdded)
@@ -129,7 +129,7 @@ class WorkoutDonePageTest {
         // Back is swallowed on the done page; its save button is the way out and closes the player.
         player.onBackPressedDispatcher.onBackPressed()
         assertFalse(player.isFinishing)
-        done.binding.tvSaveContinue.performClick()
+        assertTrue(AppDriver.tap(done.binding.tvSaveContinue))
         assertTrue(player.isFinishing)
     }
 }
