@@ -4,8 +4,8 @@ import app.home.loader.StringRepository
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
 import xh.SimpleContentString
 
-/** The language that the content strings are switched to (MultiStateSuspendLambda kind 6: LanguageSelectCallback's new language). */
-typealias ContentSource = app.home.loader.DownloadRequest
+/** The language that the content strings are switched to (MultiStateSuspendLambda kind 6: LanguageSelectCallback's new language, getCurrentLanguage().get()). */
+typealias ContentSource = app.home.loader.DownloadRequest.LanguageInfo
 
 /**
  * The content strings' switch to another language (MultiStateSuspendLambda kind 6), over the app's StringRepository:
@@ -16,12 +16,12 @@ object ContentSync {
     val cache get() = StringRepository.cache
 
     suspend fun prepare(source: ContentSource) {
-        StringRepository.fetchStrings(source.code)
+        StringRepository.fetchStrings(source.language)
     }
 
     fun applyEntries(entries: List<*>, source: ContentSource, notify: Boolean) {
         if (!notify) return
-        val language = source.settings().language
+        val language = source.language
         for (entry in entries) {
             val entity = entry as ParrotContentStringsEntity
             if (entity.language != language) continue

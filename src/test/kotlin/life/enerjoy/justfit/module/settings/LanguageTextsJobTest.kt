@@ -1,5 +1,6 @@
 package life.enerjoy.justfit.module.settings
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import server.AppServer
 import xh.StringsRepository
 
@@ -54,38 +56,51 @@ class LanguageTextsJobTest {
     @Test
     fun germanTextsShowAfterTheChange() {
         server.putFile("sampleapp_android/1.0.0/de/strings.json", """{"language":"Sprache","app_workout_screen_title":"Training"}""".toByteArray())
-        var main = AppDriver.start()
+        val main = AppDriver.start()
         openSettings(main)
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Language", "Follow System")))
         assertTrue(AppDriver.click(main, "Language"))
         val languages = Robolectric.buildActivity(LanguageListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         AppDriver.idle()
+        val confirm = main.getString(R.string.language_choose_confirm_text)
+        assertFalse(tap(languages.get().window.decorView, confirm))
         assertTrue(AppDriver.click(languages.get(), "Deutsch"))
-        // Confirm (not idled after: the loading dialog's spinner turns until the page finishes).
-        assertTrue(tap(languages.get().window.decorView, main.getString(R.string.language_choose_confirm_text)))
+        assertTrue(tap(languages.get().window.decorView, confirm))
         assertEquals(DownloadRequest.German, StringRepository.currentLanguage())
-        languages.pause().stop().destroy()
-        var stored: String? = null
-        repeat(100) { stored = stored ?: runBlocking(Dispatchers.IO) { StringsRepository.getStringEntity("de", "language")?.value }; AppDriver.idle(50); Thread.sleep(50) }
-        assertEquals("Sprache", stored)
 
-        // The next start: the Workout tab's label and the settings page read the file's texts, English the rest.
-        main = AppDriver.start()
-        val texts = AppDriver.texts(main)
+        // The change's end (LanguageAppliedCallback) closes the list and starts the main screen over in a new task.
+        // Frames paused: the loading dialog's spinner turns on while the file downloads.
+        ShadowChoreographer.setPaused(true)
+        var restart: Intent? = null
+        for (i in 0 until 100) { restart = shadowOf(languages.get()).nextStartedActivity ?: run { AppDriver.idle(50); Thread.sleep(50); null }; if (restart != null) break }
+        ShadowChoreographer.setPaused(false)
+        assertEquals(MainActivity::class.java.name, restart?.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags)
+        assertTrue(languages.get().isFinishing)
+        assertEquals("Sprache", runBlocking(Dispatchers.IO) { StringsRepository.getStringEntity("de", "language")?.value })
+        languages.pause().stop().destroy()
+        AppDriver.finishAll()
+
+        // The main screen shown after the change reads the file's texts (the Workout tab, the settings page), English the rest.
+        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        AppDriver.idle()
+        val texts = AppDriver.texts(again.get())
         assertTrue(texts.toString(), "Training" in texts)
         assertFalse(main.getString(R.string.app_workout_screen_title) in texts)
-        openSettings(main)
-        val settings = AppDriver.texts(main)
+        openSettings(again.get())
+        val settings = AppDriver.texts(again.get())
+        again.pause().stop().destroy()
         assertTrue(settings.toString(), settings.containsAll(listOf("Sprache", "Deutsch", main.getString(R.string.health_data))))
         assertFalse("Language" in settings)
     }
 
-    /** Taps the Compose node with [text] under [view] without running the looper afterwards. */
+    /** Taps the enabled Compose node with [text] under [view] without running the looper afterwards (the loading dialog's spinner turns on). */
     private fun tap(view: View, text: String): Boolean {
         if (view is ViewRootForTest) {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
                 it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true
             }
+            if (node != null && SemanticsProperties.Disabled in node.config) return false
             node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
         }
         return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }

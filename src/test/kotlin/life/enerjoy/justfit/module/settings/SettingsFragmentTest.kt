@@ -97,7 +97,6 @@ class SettingsFragmentTest {
         // Confirm (no idling after it: the loading dialog's endless spinner would keep the looper busy).
         assertTrue(tap(languages.get().window.decorView, main.getString(R.string.language_choose_confirm_text)))
         assertEquals(DownloadRequest.German, StringRepository.currentLanguage())
-        assertTrue(languages.get().isFinishing)
         languages.pause().stop().destroy()
         // The chosen language's strings come from the app's string files (the server setting's address) into its database.
         var stored: ParrotStringsEntity? = null

@@ -55,16 +55,10 @@ class LanguageChooseFragment : TrackedFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return f_2.s(requireContext()) {
-            // The host is notified before StringRepository switches language and the activity
-            // finishes. If the host is not a LanguageListActivity, gotoAppChooseLanguage is
-            // skipped.
+            // The pick is the one the compiled content builds (ComposeLambda kind 27): LanguageSelectCallback mode 0.
             languageListContent(
                 onBack = { activity?.finish() },
-                onSelect = { lang ->
-                    (activity as? LanguageListActivity)?.gotoAppChooseLanguage()
-                    StringRepository.changeLanguage(lang)
-                    activity?.finish()
-                },
+                onSelect = language.LanguageSelectedCallback(this, 0),
             )
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Hosts the language list (LanguageChooseFragment), which finishes it on back and after a change.
- * A change is reported to the opener as RESULT_OK (gotoAppChooseLanguage, called before the switch: a reading).
+ * Hosts the language list (LanguageChooseFragment), which finishes it on back and after a change (LanguageSelectCallback
+ * mode 0: MainActivity is started over). gotoAppChooseLanguage (the opener told RESULT_OK) has no caller.
  */
 class LanguageListActivity : FragmentActivity() {
 
