@@ -12,6 +12,7 @@ import kotlinx.coroutines.cancel
 import life.enerjoy.justfit.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ActivityTemplateClickActionTest {
+    /** The application's context, as JustFitApplication.attachBaseContext sets it (this test's Application is a plain one). */
+    @Before
+    fun setContext() {
+        app.mainthread.MainThreadHelper.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    }
+
     private val item = WorkoutItem(1, WorkoutCover("W000001", "Warm up", "10", "80", ""))
 
     @Test

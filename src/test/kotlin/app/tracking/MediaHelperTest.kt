@@ -2,6 +2,7 @@ package app.tracking
 
 import android.app.Application
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +11,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MediaHelperTest {
+    /** The application's context, as JustFitApplication.attachBaseContext sets it (this test's Application is a plain one). */
+    @Before
+    fun setContext() {
+        app.mainthread.MainThreadHelper.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    }
+
     @Test
     fun painAreasAreNamedByWhichAreasTheAnswersHold() {
         assertEquals("", MediaHelper.describePainAreas(emptyList()))

@@ -11,6 +11,7 @@ import app.style.AppTextStyles
 import app.ui.helpers.UiHelpers
 import life.enerjoy.justfit.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StringResourcesTest {
+    /** The application's context, as JustFitApplication.attachBaseContext sets it (this test's Application is a plain one). */
+    @Before
+    fun setContext() {
+        app.mainthread.MainThreadHelper.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    }
+
 
     @Test
     fun composedScreenReadsFormattedStringsAndDrawsInTheAppStyle() {

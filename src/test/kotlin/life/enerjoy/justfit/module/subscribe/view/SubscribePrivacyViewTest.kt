@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.module.profile.web.ProfileWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SubscribePrivacyViewTest {
+    /** The application's context, as JustFitApplication.attachBaseContext sets it (this test's Application is a plain one). */
+    @Before
+    fun setContext() {
+        app.mainthread.MainThreadHelper.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    }
+
     @Test
     fun theTermsAndPrivacyLabelsOpenTheirOwnWebPages() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
