@@ -43,7 +43,7 @@ class LanguageSelectCallback(
                 )
                 AppHelpers.getCrashlytics().logger.log(message)
                 val activity = fragment.activity
-                // This mode-1 callback receives the applied flag; false pops this screen.
+                // This mode-1 callback receives the applied flag; false closes this screen (the list's activity).
                 val completion = LanguageSelectCallback(fragment, 1)
                 // With no attached activity the selection is logged but never stored or applied.
                 if (activity != null) {
@@ -69,7 +69,7 @@ class LanguageSelectCallback(
                 }
             }
             else -> {
-                if (!(arg as Boolean)) ComposeUtils2.findNavController(fragment).popBackStack()
+                if (!(arg as Boolean)) fragment.activity?.finish()
             }
         }
     }
