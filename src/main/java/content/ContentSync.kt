@@ -16,7 +16,7 @@ object ContentSync {
     val cache get() = StringRepository.cache
 
     suspend fun prepare(source: ContentSource) {
-        StringRepository.fetchStrings(source.language)
+        StringRepository.reloadStrings(app.home.loader.DownloadRequest.entries.first { it.code == source.language })
     }
 
     fun applyEntries(entries: List<*>, source: ContentSource, notify: Boolean) {

@@ -54,31 +54,14 @@ class LanguageTextsJobTest {
     }
 
     @Test
-    fun germanTextsShowAfterTheChange() {
+    fun eachChangeShowsItsLanguagesTexts() {
         server.putFile("sampleapp_android/1.0.0/de/strings.json", """{"language":"Sprache","app_workout_screen_title":"Training"}""".toByteArray())
+        server.putFile("sampleapp_android/1.0.0/ja/strings.json", """{"language":"言語"}""".toByteArray())
         val main = AppDriver.start()
         openSettings(main)
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Language", "Follow System")))
-        assertTrue(AppDriver.click(main, "Language"))
-        val languages = Robolectric.buildActivity(LanguageListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        AppDriver.idle()
-        val confirm = main.getString(R.string.language_choose_confirm_text)
-        assertFalse(tap(languages.get().window.decorView, confirm))
-        assertTrue(AppDriver.click(languages.get(), "Deutsch"))
-        assertTrue(tap(languages.get().window.decorView, confirm))
-        assertEquals(DownloadRequest.German, StringRepository.currentLanguage())
-
-        // The change's end (LanguageAppliedCallback) closes the list and starts the main screen over in a new task.
-        // Frames paused: the loading dialog's spinner turns on while the file downloads.
-        ShadowChoreographer.setPaused(true)
-        var restart: Intent? = null
-        for (i in 0 until 100) { restart = shadowOf(languages.get()).nextStartedActivity ?: run { AppDriver.idle(50); Thread.sleep(50); null }; if (restart != null) break }
-        ShadowChoreographer.setPaused(false)
-        assertEquals(MainActivity::class.java.name, restart?.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags)
-        assertTrue(languages.get().isFinishing)
+        val restart = change(main, "Language", DownloadRequest.German)
         assertEquals("Sprache", runBlocking(Dispatchers.IO) { StringsRepository.getStringEntity("de", "language")?.value })
-        languages.pause().stop().destroy()
         AppDriver.finishAll()
 
         // The main screen shown after the change reads the file's texts (the Workout tab, the settings page), English the rest.
@@ -89,9 +72,47 @@ class LanguageTextsJobTest {
         assertFalse(main.getString(R.string.app_workout_screen_title) in texts)
         openSettings(again.get())
         val settings = AppDriver.texts(again.get())
-        again.pause().stop().destroy()
         assertTrue(settings.toString(), settings.containsAll(listOf("Sprache", "Deutsch", main.getString(R.string.health_data))))
         assertFalse("Language" in settings)
+
+        // A second change reads the second file's texts, English where it holds none (the Workout tab), no German.
+        val restartJapanese = change(again.get(), "Sprache", DownloadRequest.Japanese)
+        again.pause().stop().destroy()
+        val japanese = Robolectric.buildActivity(MainActivity::class.java, restartJapanese).setup()
+        AppDriver.idle()
+        val japaneseTexts = AppDriver.texts(japanese.get())
+        assertTrue(japaneseTexts.toString(), main.getString(R.string.app_workout_screen_title) in japaneseTexts)
+        openSettings(japanese.get())
+        val japaneseSettings = AppDriver.texts(japanese.get())
+        japanese.pause().stop().destroy()
+        assertTrue(japaneseSettings.toString(), japaneseSettings.containsAll(listOf("言語", "日本語")))
+        assertFalse("Sprache" in japaneseSettings)
+    }
+
+    /**
+     * Settings -> [entry] -> [language] -> Confirm (greyed until a pick) on [main]'s settings page: the change's end
+     * (LanguageAppliedCallback) closes the list and starts the main screen over in a new task, whose intent is returned.
+     */
+    private fun change(main: MainActivity, entry: String, language: DownloadRequest): Intent {
+        assertTrue(AppDriver.click(main, entry))
+        val languages = Robolectric.buildActivity(LanguageListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppDriver.idle()
+        val confirm = main.getString(R.string.language_choose_confirm_text)
+        assertFalse(tap(languages.get().window.decorView, confirm))
+        assertTrue(AppDriver.click(languages.get(), language.displayName))
+        assertTrue(tap(languages.get().window.decorView, confirm))
+        assertEquals(language, StringRepository.currentLanguage())
+
+        // Frames paused: the loading dialog's spinner turns on while the file downloads.
+        ShadowChoreographer.setPaused(true)
+        var restart: Intent? = null
+        for (i in 0 until 100) { restart = shadowOf(languages.get()).nextStartedActivity ?: run { AppDriver.idle(50); Thread.sleep(50); null }; if (restart != null) break }
+        ShadowChoreographer.setPaused(false)
+        assertEquals(MainActivity::class.java.name, restart?.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags)
+        assertTrue(languages.get().isFinishing)
+        languages.pause().stop().destroy()
+        return restart
     }
 
     /** Taps the enabled Compose node with [text] under [view] without running the looper afterwards (the loading dialog's spinner turns on). */
