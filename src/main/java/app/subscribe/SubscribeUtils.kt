@@ -17,6 +17,7 @@ import androidx.lifecycle.e
 import androidx.lifecycle.j
 import iap.ProductInfo
 import androidx.fragment.app.Fragment
+import app.anim.details
 import app.billing4.BillingFacade
 import app.billing4.ReminderSource
 import app.discount.DiscountResult
@@ -110,15 +111,13 @@ fun launchSubscribe(product: ProductInfo, lifecycleOwner: d0_2, subscribeSharedV
 
 /**
  * The offer screens' purchase: the loading page as above, then the store's purchase of the
- * product's first offer from [fragment]'s activity; [onResult] gets each DiscountResult
- * (DiscountEligible while the store's flow is open, then how it ended). A product without an
- * offer starts no purchase.
+ * product's first offer as the store lists it (as the guide's purchase: the catalog's defaults name
+ * no offer of the store) from [fragment]'s activity; [onResult] gets each DiscountResult
+ * (DiscountEligible while the store's flow is open, then how it ended). A product that the store
+ * lists without an offer starts no purchase.
  */
 fun launchSubscribe(product: ProductInfo, fragment: Fragment, subscribeSharedViewModel: DiscountViewModel, onResult: (DiscountResult) -> Any?) {
     launchSubscribe(product, fragment.viewLifecycleOwner, subscribeSharedViewModel) {
-        val offer = product.pricingOffers().firstOrNull()
-        if (offer != null) {
-            BillingFacade.purchaseProduct(fragment.activity, product.productId, offer.offerToken, ReminderSource.InApp, onResult)
-        }
+        BillingFacade.startPurchase(fragment.activity, product.productId, product.details, ReminderSource.InApp, onResult)
     }
 }

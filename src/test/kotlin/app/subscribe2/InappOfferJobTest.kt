@@ -4,10 +4,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.avatar.ProfileOptionAction
 import app.avatar.ProfileTabFragment
+import app.billing3.BillingManager
 import app.billing4.BillingFacade
 import app.discount.DiscountType
 import app.main.ui.PremiumState
 import app.placement.InAppPlacement
+import com.android.billingclient.api.BillingClient.BillingResponseCode
 import core.AppCore
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
@@ -30,7 +32,7 @@ import tracker.Tracker
 
 /**
  * From the start: the Profile tab's premium option (ProfileOptionAction, what the option's row runs; the tab draws no rows
- * yet) asks for the Profile placement's offer, and the main page shows the offer page with the product's prices; buying it through the store (which sells nothing here) ends unpaid: the page stays, premium stays locked.
+ * yet) asks for the Profile placement's offer, and the main page shows the offer page with the product's prices; its buy opens the store's flow with the store's offer, whose answer (the stand-in's: the user cancelled) ends unpaid: the page stays, premium stays locked.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -52,6 +54,7 @@ class InappOfferJobTest {
 
         assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!))
         AppDriver.idle()
+        assertEquals(BillingResponseCode.USER_CANCELED, BillingManager.billingDataSource.purchaseErrors.value!!.responseCode)
         assertEquals(false, offer.subscribeViewModel.purchasing.value)
         assertTrue(offer.isAdded)
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())
