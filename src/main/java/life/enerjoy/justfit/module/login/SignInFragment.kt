@@ -58,11 +58,12 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     /**
      * Scoped to the grandparent fragment, so every page under that fragment shares one
      * social-login state; a page of MainActivity's own nav host (whose parent is the activity)
-     * takes the nav host. requireParentFragment throws if the page has no parent.
+     * takes itself, so a new page does not get an earlier page's result. requireParentFragment
+     * throws if the page has no parent.
      */
     @JvmField
     val socialLoginViewModel =
-        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().let { it.parentFragment ?: it } })
+        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().parentFragment ?: this })
 
     // Shared with the other login pages through an app-wide store
     private val emailViewModel = ViewModelLazy(
@@ -454,12 +455,13 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     companion object {
         /**
          * showErrorIfPending in its compiled default-argument form, as SignInEventHandler calls it: a set mask bit
-         * leaves that parameter at its default, a clear one passes true (the given values are lost in the compiled
-         * call), as SignUpFragment.showPendingMessage reads its mask.
+         * leaves that parameter at its default (the given values are lost in the compiled call). A clear bit 1 passes
+         * canShowFail true; bit 2 (canShowError) is clear only in a success's call (mask 5), which shows no error.
+         * SignUpFragment.showPendingMessage reads its mask the same way.
          */
         @JvmStatic
         fun showErrorIfPending(fragment: SignInFragment, mask: Int) {
-            fragment.showErrorIfPending(canShowFail = mask and 1 == 0, canShowError = mask and 2 == 0)
+            fragment.showErrorIfPending(canShowFail = mask and 1 == 0)
         }
     }
 }

@@ -223,12 +223,13 @@ class   SignUpFragment :
     companion object {
         /**
          * showPendingMessage in its compiled default-argument form, as SignUpEventHandler calls it:
-         * a set mask bit leaves that parameter at its default, a clear one passes true (the given
-         * values are lost in the compiled call), as ThirdPartySignUpFragment.finishSignUp reads it.
+         * a set mask bit leaves that parameter at its default (the given values are lost in the
+         * compiled call). A clear bit 1 passes isSaveError true; bit 2 (isEmailNotVerify) is clear
+         * only in a success's call (mask 5), which shows no message.
          */
         @JvmStatic
         fun showPendingMessage(fragment: SignUpFragment, mask: Int) {
-            fragment.showPendingMessage(isSaveError = mask and 1 == 0, isEmailNotVerify = mask and 2 == 0)
+            fragment.showPendingMessage(isSaveError = mask and 1 == 0)
         }
     }
 

@@ -8,15 +8,17 @@ import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
-/** The account jobs from the start: the sign-in page (KEY_FORCE_SIGN_IN), its switch to sign-up, e-mail and code. */
+/** The account jobs from the start: the sign-in page (KEY_FORCE_SIGN_IN), its switch to sign-up, e-mail and code; no error toast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
 class AccountJobsTest {
@@ -42,6 +44,7 @@ class AccountJobsTest {
         pages.waitFor { AccountManager.sessionToken != before && AccountManager.accountType == 100 }
         // the e-mail account (EmailLoginCoroutine saves it as type 100)
         assertEquals(100, AccountManager.accountType)
+        assertNull(ShadowToast.getTextOfLatestToast()) // a success shows no error
         return AccountManager.uid to AccountManager.sessionToken
     }
 

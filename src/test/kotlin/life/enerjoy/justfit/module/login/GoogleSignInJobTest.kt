@@ -5,16 +5,21 @@ import account.LoginState
 import android.app.Activity
 import android.content.Intent
 import android.util.Base64
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.activities3.WindowDriver.tap
 import app.config.remote.ConfigLoader
 import app.user.UserPrefs
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration
+import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.utils.LEPackageUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,13 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
 /**
  * Google sign-in from the sign-in page: with the app's Google client id (a remote value, which the test gives) on a device
  * with Play services, the Google button starts the SDK's sign-in for an id token of that client; the account that the
  * sign-in hands back (the activity result, as Play services returns it) goes through the app's own login to the server,
- * which signs its user in.
+ * which signs its user in, with no error toast. Signed out on the settings page, the user's next sign-in page (the Profile
+ * tab's row, then the sign-up page's link) stays open for him.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class, ShadowPlayServicesDevice::class],
@@ -72,6 +79,23 @@ class GoogleSignInJobTest {
         assertEquals(1, AccountManager.accountType) // the Google account, as the login's end saves it
         assertTrue(AccountManager.uid.isNotEmpty() && AccountManager.sessionToken.isNotEmpty())
         assertEquals("gina@example.com", UserPrefs.getAccountEmail())
+        assertNull(ShadowToast.getTextOfLatestToast())
+        // the settings page (the my-plan page's settings button navigates this id) signs out
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        pages.waitFor { nav.currentDestination?.id == R.id.myPlanFragment }
+        nav.navigate(R.id.action_myPlan_to_setting)
+        AppDriver.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.idle()
+        assertTrue(AppDriver.click(activity, "Logout"))
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.NotLogin && nav.currentDestination?.id != R.id.settings2 }
+        assertTrue(AppDriver.click(activity, "Profile"))
+        AppDriver.idle(1000)
+        assertTrue(tap("Sign in"))
+        assertTrue(AppDriver.click(activity, LoginPages.SIGN_IN_LINK))
+        AppDriver.idle(1000)
+        assertEquals(R.id.signInFragment, nav.currentDestination?.id)
     }
 
     companion object {
