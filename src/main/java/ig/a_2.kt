@@ -28,7 +28,7 @@ object a_2 {
         composer.callComposable {
             Box((modifier ?: Modifier).fillMaxSize().background(Color(0x99000000))) {
                 BasicText(
-                    stringResource(R.string.discount_title, "$discountPercent%"),
+                    stringResource(R.string.shared_subscription_plans, "$discountPercent%"),
                     Modifier.align(Alignment.Center).background(Color.White).padding(24.dp),
                     style = TextStyle(color = Color.Black, fontSize = 24.sp),
                 )

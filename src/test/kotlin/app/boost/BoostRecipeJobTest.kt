@@ -54,10 +54,10 @@ class BoostRecipeJobTest {
         assertTrue(server.requests().any { it.method == "GET" && it.path == "api/boost/list?with_game=true" })
 
         assertTrue(AppDriver.click(activity, "Healthy Bowls"))
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("Salmon Rice Bowl", "Chickpea Salad")))
+        assertTrue(AppDriver.texts(activity).containsAll(listOf("Salmon Rice Bowl", "Chickpea Salad", "Get started")))
         assertTrue(AppDriver.click(activity, "Chickpea Salad"))
-        // carbs 40 g, protein 15 g, fat 14 g: 160 + 60 + 126 kcal
-        assertTrue(AppDriver.texts(activity).containsAll(listOf("Chickpea Salad", "46%", "17%", "37%")))
+        // carbs 40 g, protein 15 g, fat 14 g: 160 + 60 + 126 kcal, each ring its amount over its share
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).containsAll(listOf("Chickpea Salad", "40 g", "46%", "15 g", "17%", "14 g", "37%")))
         // the user scrolls down to the servings and ingredients; a frame draws them with the section's outline, the ink at
         // 10% over the white page, at the servings row's left edge
         val servings = activity.getString(life.enerjoy.justfit.R.string.quantity_row_invoke)

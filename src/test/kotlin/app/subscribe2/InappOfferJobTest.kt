@@ -49,8 +49,9 @@ class InappOfferJobTest {
     fun offerShowsItsPriceAndAPurchaseEndsUnpaid() {
         val activity = controller.setup().get()
         val offer = openProfileOffer(activity) as SubscribeInappFragment
-        // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price
-        assertTrue(AppDriver.texts(activity).containsAll(listOf(activity.getString(R.string.discount_title, "$2.49"), activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
+        // the default offer's product (1year29-p, USD 29.99 a year): a month's price and the struck-through full price, under the page's title and badge
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Special discount", "4", "weeks", "Only $2.49/month", activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
 
         assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!))
         AppDriver.idle()

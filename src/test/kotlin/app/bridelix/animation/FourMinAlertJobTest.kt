@@ -174,7 +174,7 @@ class FourMinAlertExpiryJobTest {
         assertTrue(AppDriver.click(alert, "Start"))
         AppDriver.idle(1000)
         val expiry = main.get().supportFragmentManager.fragments.filterIsInstance<PlanExpireDialog>().single()
-        assertTrue(main.get().getString(R.string.plan_expire_dialog_plan_expire_content_3) in job.texts(expiry))
+        assertTrue(job.texts(expiry).containsAll(listOf(main.get().getString(R.string.plan_expire_dialog_plan_expire_content_3), "Got it")))
         assertFalse(alert.isAdded)
         assertEquals(listOf("first_workout_overdue"), job.logged("ws_4min_workout_alert_start_clicked").map { it.getString("popup_trigger") })
     }

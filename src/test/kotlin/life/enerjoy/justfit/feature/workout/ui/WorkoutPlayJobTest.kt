@@ -80,7 +80,7 @@ class WorkoutPlayJobTest {
             assertTrue(AppDriver.openWorkoutTab(main))
             assertTrue(AppDriver.click(main, "Burn"))
             for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(main)) { AppDriver.idle(500); Thread.sleep(50); measure(main.window.decorView) }
-            assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn")))
+            assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).containsAll(listOf("Burn", "Morning Burn", "Get started")))
 
             // a workout of the list opens its detail, which lists its actions
             server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())

@@ -66,7 +66,8 @@ class GuideHintCloseJobTest {
         assertTrue(AppDriver.click(activity, "\u00D7"))
         AppDriver.idle(1000)
         assertEquals(if (video) R.id.subscribeGuideVideo else R.id.subscribeGuideStatic, nav.currentDestination!!.id)
-        assertTrue(activity.getString(R.string.subscribe_guide_video_str1) in AppDriver.texts(activity))
+        assertTrue(AppDriver.texts(activity).toString(), "Your plan is ready" in AppDriver.texts(activity))
+        if (!video) assertTrue(AppDriver.texts(activity).containsAll(listOf("Each workout has four parts", "Warm-up", "Cool-down", "Let's start your first workout!")))
 
         assertTrue(AppDriver.click(activity, "\u00D7"))
         AppDriver.idle(1000)
