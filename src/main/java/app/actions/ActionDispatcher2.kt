@@ -150,7 +150,7 @@ class ActionDispatcher2(
                                 )
                             } else {
                                 f.dismiss()
-                                FourMinAlertManager.openWorkoutById(
+                                FourMinAlertManager.openWorkoutByPathId(
                                     hostFragment,
                                     f.titleText.value,
                                     AlertSource.HOME_ALERT,

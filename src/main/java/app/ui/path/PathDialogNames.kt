@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.sp
 object PathDialogs {
     /**
      * The BrideLix alert (BrideLixAlertFragment's content, app.app.compose.ComposeLambda kind 7): over a dimmed screen, a
-     * sheet with [title], [body], a start button and a close mark. Once [isDismissed] the buttons no longer act.
+     * sheet with a heading, a start button and the close control titled [body] (the close button's title); [title], the
+     * path id, is not shown. Once [isDismissed] the buttons no longer act.
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -34,10 +35,9 @@ object PathDialogs {
                     Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                         .background(Color(0xFFFFF2F5), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).padding(24.dp),
                 ) {
-                    Text("✕", Modifier.align(Alignment.End).clickable(enabled = !isDismissed, onClick = onClose), fontSize = 20.sp)
-                    Text(title, fontSize = 22.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))
-                    Text(body, Modifier.padding(top = 12.dp), fontSize = 15.sp, color = Color(0xFF2F323A))
+                    Text("Your 4-minute workout", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))
                     Button(onClick = onStart, enabled = !isDismissed, modifier = Modifier.fillMaxWidth().padding(top = 24.dp)) { Text("Start") }
+                    Text(body, Modifier.align(Alignment.CenterHorizontally).padding(top = 12.dp).clickable(enabled = !isDismissed, onClick = onClose), fontSize = 15.sp, color = Color(0xFF2F323A))
                 }
             }
         }

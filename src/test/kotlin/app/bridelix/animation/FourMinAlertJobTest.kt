@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.customtracker.core.CustomTrackerDatabase
 import life.enerjoy.justfit.R
+import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -43,7 +44,7 @@ import server.AppServer
  * A web buyer signs in by link; the account's S2S config sets the four-minute workout with the alert as its entrance
  * (first_workout_settings' in_app_entrance four_min_alert). Two seconds after My Plan resumes, PlanFragment's check
  * (TaskDispatcher 6, FourMinAlertManager.showAlert) shows BrideLixAlertFragment, whose content (app.compose.ComposeLambda
- * kind 7) draws the arguments that showAlert gives: the path as title, the close button's title as body.
+ * kind 7) draws the arguments that showAlert gives: the close button's title on the close control; the path id is not shown.
  */
 class FourMinAlertPages {
     val pages = LoginPages(AppServer.start())
@@ -134,11 +135,12 @@ class FourMinAlertJobTest {
     fun theAlertShowsItsTextsAndItsCloseClosesAndLogsIt() {
         val (main, alert) = job.alertShown()
         val texts = job.texts(alert)
-        // the path's id as title, the first show's close-button title ("Not now") as body
-        assertTrue(texts.toString(), texts.containsAll(listOf("p1", main.get().getString(R.string.four_min_alert_manager_show_alert))))
+        // the first show's close-button title ("Not now") on the close control
+        val close = main.get().getString(R.string.four_min_alert_manager_show_alert)
+        assertTrue(texts.toString(), close in texts)
         assertEquals(listOf("first_workout_overdue"), job.logged("ws_4min_workout_alert_viewed").map { it.getString("popup_trigger") })
 
-        assertTrue(AppDriver.click(alert, "✕"))
+        assertTrue(AppDriver.click(alert, close))
         AppDriver.idle(1000)
         assertFalse(alert.isAdded)
         assertEquals(null, FourMinAlertManager.currentDialog)
@@ -180,6 +182,42 @@ class FourMinAlertExpiryJobTest {
     }
 
     companion object {
+        @JvmStatic
+        @BeforeClass
+        fun platformCrashHandler() = LoginPages.platformCrashHandler()
+    }
+}
+
+/** Start on a plan still valid opens the player on the workout that the path maps to (its own class: a test's start leaves state for the next). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
+class FourMinAlertStartJobTest {
+    private val job = FourMinAlertPages()
+
+    @After
+    fun stop() = job.stop()
+
+    @Test
+    fun theAlertsStartOnAValidPlanOpensThePlayerOnThePathsWorkout() {
+        // the content server: the workout that the path maps to (path_to_workout_id_map p1 -> W090001), by its id
+        job.pages.server.putFile("api/v3/workout/get_data?workout_id=W090001", WORKOUT.toByteArray())
+        val (main, alert) = job.alertShown()
+        val texts = job.texts(alert)
+        assertTrue(texts.toString(), "Start" in texts && "p1" !in texts)
+
+        assertTrue(AppDriver.click(alert, "Start"))
+        // the loading page loads the workout and opens the player on it
+        job.pages.waitFor { shadowOf(main.get()).peekNextStartedActivity() != null }
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(WorkoutActivity::class.java.name, intent?.component?.className)
+        assertEquals("W090001", intent.getStringExtra("KEY_ARG_WORKOUT_ID"))
+        assertFalse(alert.isAdded)
+    }
+
+    companion object {
+        private val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
+            "name":"Morning Burn","type":1,"sets":[{"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,"exercise_cal":10}]}]}}}"""
+
         @JvmStatic
         @BeforeClass
         fun platformCrashHandler() = LoginPages.platformCrashHandler()
