@@ -136,7 +136,7 @@ fun app.util9.AppUtils.QuestionCard(
 ) = composer.callComposable {
     val rewards = question == RewardsQuestion.instance
     val options = androidx.compose.runtime.remember { MutableStateFlow(profile.DayType.entries.toList()) }
-    SingleChoicePage(modifier, question.toString(), options, if (rewards) viewModel.rewardStepSource else viewModel.guideStepSource, onNext, {
+    SingleChoicePage(modifier, stringResource(if (rewards) R.string.guide_rewards_title else R.string.guide_see_yourself_title), options, if (rewards) viewModel.rewardStepSource else viewModel.guideStepSource, onNext, {
         if (rewards) app.user.UserPrefs.rewardsAnswer = it else app.user.UserPrefs.seeYourselfAnswer = it
         Launcher.launch(viewModel.viewModelScope, null, null, app.background.ChangeNotifyLambda(if (rewards) 0 else 1, viewModel, it!!), 3)
     }, 0)

@@ -2,6 +2,7 @@ package app.activities3
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activities3.WindowDriver.find
 import app.activities3.WindowDriver.tap
@@ -95,6 +96,7 @@ class ActivitiesJobTest {
         }
         assertTrue(AppDriver.click(controller.get(), "Add activity"))
         assertTrue(tap(name))
+        assertEquals("0", (WindowDriver.findAny { it.id == R.id.mm_text } as TextView).text.toString()) // the calories before any minutes
         (WindowDriver.findAny { it.id == R.id.value_input } as EditText).setText(minutes)
         assertTrue(tap("Save"))
         AppDriver.idle(1000)

@@ -115,6 +115,8 @@ class InappOfferJobTest {
         val close = offer.requireView().findViewById<View>(R.id.iv_close)!!
         AppDriver.idle(1500)
         assertTrue(close.isShown)
+        val texts = AppDriver.texts(activity)
+        assertTrue(texts.toString(), "Continue" in texts && texts.none { it in listOf("actionButton", "discountText", "priceText") })
         assertTrue(AppDriver.tap(close))
         AppDriver.idle()
         assertEquals(Pair(DiscountType.LuckyDraw, InAppPlacement.Profile), offer.viewModel.closeEvent.value)

@@ -64,7 +64,7 @@ class GuideWalkJobTest {
             "LegType" to listOf(normal, next), "Comment" to listOf(next), "BendType" to listOf(text(2131951920), next),
             "ClimbType" to listOf(text(R.string.choice_climb_somewhat_tired), next), "StatementPictureFirst" to listOf(next),
             "StatementPictureSecond" to listOf(next), "StatementPictureThird" to listOf(next), "JustfitUsers" to listOf(next),
-            "SeeYourself" to listOf(text(2131951853), next), "Rewards" to listOf(text(2131951856), next), "AbdominalChanges" to listOf(next),
+            "SeeYourself" to listOf("Traveling", next), "Rewards" to listOf("Taking more photos", next), "AbdominalChanges" to listOf(next),
             // the triple questions' pages move on by a tap on their answer row
             "TripleWeight" to listOf("TripleWeight"), "TripleAttractive" to listOf("TripleAttractive"),
             "TripleHealth" to listOf("TripleHealth"), "CreatingPlanV2" to listOf(next), "GoalTransition" to listOf(next),
@@ -80,6 +80,7 @@ class GuideWalkJobTest {
             "BellyType" to 2131951876, "HipsType" to 2131951877, "ClimbType" to R.string.box_content_builder_title_6,
             "JustfitUsers" to R.string.guide_justfit_user_text, "FocusArea" to R.string.guide_question_title_2,
             "WeightEfficiency" to R.string.about_your_name_title, "GoalCurve1" to 2131951928, "GoalCurve2" to 2131951929,
+            "SeeYourself" to R.string.guide_see_yourself_title, "Rewards" to R.string.guide_rewards_title,
         )
         for ((route, taps) in walk) {
             assertEquals(route, UserPrefs.currentRoute)

@@ -37,7 +37,7 @@ class SettingsSignInJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppDriver.idle()
-        assertTrue(AppDriver.click(activity, activity.getString(R.string.login_settings)))
+        assertTrue(AppDriver.click(activity, "Log in"))
         assertEquals(R.id.fragment_sign_up, nav.currentDestination?.id)
         assertEquals("profile", nav.currentBackStackEntry?.arguments?.getString("timing"))
         // its back returns to the settings page
