@@ -75,7 +75,7 @@ internal class CoroutineTask(
     /** The launched form (MultiCaseLambda kind 3: scroll the list back to its top, task 16); the continuation slot is unused. */
     constructor(listState: LazyListState, completion: kotlin.coroutines.Continuation<*>?, taskIndex: Int) : this(taskIndex, 0, listState)
 
-    /** The same launched form with any captured state (MultiTypeHandler's VIP start: `CoroutineTask(2, null, 9)`). */
+    /** The same launched form with any captured state (the application's start: `AppStartupJob(this, null, 13)`). */
     constructor(state: Any?, completion: kotlin.coroutines.Continuation<*>?, taskIndex: Int) : this(taskIndex, 0, state)
 
     /** Run as a launched block: the task with no invoke value. */

@@ -11,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 12 is the upgrade-config fetch with the UpgradeConfigApi that the caller built: the same job
  * as task 12 of ai.plan.CoroutineTask, which runs it. Kind 6 is MyPlanManager2.clearPendingFetch's free plan
  * (refreshPlansTask in TaskCoroutine.kt): its days built again and the missing day files fetched; a failure is dropped.
+ * Kind 9 is MultiTypeHandler's VIP start on a return to the app (`TaskCoroutine(2, null, 9)`: the arity, the completion,
+ * the kind): resetBioTask in TaskCoroutine.kt, whose one call, ProfileRepository.sync(), names a class that no file of
+ * the app holds, so it runs nothing.
  */
 class TaskCoroutine(
     private val state: Any?,
@@ -23,6 +26,7 @@ class TaskCoroutine(
             MyPlanManager.notifyChanged()
         } catch (e: Exception) {
         }
+        9 -> Unit
         12 -> CoroutineTask(12, 0, state).invoke(null)
         else -> throw IllegalStateException("TaskCoroutine kind $kind")
     }

@@ -85,7 +85,6 @@ import app.json.AppUtils
 import app.json.DeviceEventTask
 import app.coroutines.TaskCoroutine
 import app.preferences.SharedPrefs
-import ai.plan.CoroutineTask
 import app.boost.BoostManager
 import app.boost.PrefetchContinuation
 import syncstate.SyncResult as ExerciseItem
@@ -248,7 +247,7 @@ class MultiTypeHandler(
         // vipFlag is set further down in this method, so on a call where it starts false this task
         // is skipped.
         if (PremiumState.vipFlag && PremiumState.isVip()) {
-            F_2.B(F_2.b(hc.d_2.c), null, null, CoroutineTask(2, null, 9), 3)
+            F_2.B(F_2.b(hc.d_2.c), null, null, TaskCoroutine(2, null, 9), 3)
         }
         if (PremiumState.isVip()) {
             if (WsSettings.isEnabled()) {
