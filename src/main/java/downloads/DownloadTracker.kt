@@ -29,6 +29,8 @@ class DownloadTracker(
     val downloads = HashMap<Uri, Download>()
 
     init {
+        // A download manager used without a DownloadService starts with its downloads paused.
+        downloadManager.resumeDownloads()
         downloadManager.addListener(object : DownloadManager.Listener {
             override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
                 downloads[download.request.uri] = download

@@ -109,7 +109,8 @@ class WorkoutResourceDownloader constructor(
                         listening = true
                         downloadTracker.listeners.add(downloadListener)
                         handler.postDelayed(timeoutTask, 1500)
-                        updateProgress()
+                        // The state is LiveData, set on the main thread: the first progress is posted there.
+                        handler.post { updateProgress() }
                     }
                 }
                 return false
