@@ -53,7 +53,7 @@ class InappOfferJobTest {
         val texts = AppDriver.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Special discount", "4", "weeks", "Only $2.49/month", activity.getString(R.string.original_discount_price_format, "$29.99", "$59.99"))))
 
-        assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.discount_title_symbol)!!))
+        assertTrue(AppDriver.click(activity, "Continue"))
         AppDriver.idle()
         assertEquals(BillingResponseCode.USER_CANCELED, BillingManager.billingDataSource.purchaseErrors.value!!.responseCode)
         assertEquals(false, offer.subscribeViewModel.purchasing.value)
@@ -66,7 +66,7 @@ class InappOfferJobTest {
     fun closeTapEndsTheOffer() {
         val activity = controller.setup().get()
         val offer = openProfileOffer(activity) as SubscribeInappFragment
-        assertTrue(AppDriver.tap(offer.requireView().findViewById<View>(R.id.container)!!))
+        assertTrue(AppDriver.click(activity, "Close"))
         AppDriver.idle()
         assertEquals(Pair(DiscountType.Old, InAppPlacement.Profile), offer.subscribeViewModel.closeEvent.value)
         assertFalse(offer.isAdded)
