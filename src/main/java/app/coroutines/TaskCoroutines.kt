@@ -13,7 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  * (refreshPlansTask in TaskCoroutine.kt): its days built again and the missing day files fetched; a failure is dropped.
  * Kind 9 is MultiTypeHandler's VIP start on a return to the app (`TaskCoroutine(2, null, 9)`: the arity, the completion,
  * the kind): resetBioTask in TaskCoroutine.kt, whose one call, ProfileRepository.sync(), names a class that no file of
- * the app holds, so it runs nothing.
+ * the app holds, so it runs nothing. Kind 5 is MyPlanManager2.syncReminders' free branch (`TaskCoroutine(2, null, 5)`):
+ * clearPlansTask in TaskCoroutine.kt, whose calls name MyPlanCloud, MyPlanWorkoutItemData and MyPlanManager members
+ * (state, currentDay, dayPlan, archivedDay) that no file of the app holds, so it runs nothing too.
  */
 class TaskCoroutine(
     private val state: Any?,
@@ -26,7 +28,7 @@ class TaskCoroutine(
             MyPlanManager.notifyChanged()
         } catch (e: Exception) {
         }
-        9 -> Unit
+        5, 9 -> Unit
         12 -> CoroutineTask(12, 0, state).invoke(null)
         else -> throw IllegalStateException("TaskCoroutine kind $kind")
     }

@@ -1,5 +1,8 @@
 package life.enerjoy.justfit.lanvafen.plan.detail
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import app.activities3.WindowDriver
 import app.boost.BoostManager
@@ -8,14 +11,18 @@ import app.schedule.PlanScheduleReminder
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
 import life.enerjoy.push.db.PushDataBase
+import app.main.ui.PremiumState
 import app.model.PathInfoData
+import java.util.concurrent.CopyOnWriteArrayList
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
+import life.enerjoy.justfit.module.login.LoginPages
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +90,42 @@ class PlanCardDetailJobTest {
         repeat(100) { if (rules() != monday) Thread.sleep(50) }
         assertEquals(monday, rules())
         assertEquals("07:30", PlanScheduleReminder.prefs.getString("reminder_time_MONDAY", ""))
+    }
+
+    @Test
+    fun aPlanMadeCurrentFromItsDetailPageAfterThePlansRanOutEndsInNoCrash() {
+        val uncaught = CopyOnWriteArrayList<String>()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> uncaught.add("$t: $e") }
+        // A VIP of two plans, the second the current one, before the app starts.
+        BoostManager.saveBoostResponse(null)
+        BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
+            PathInfoData(path = "lower_body_plan", pathName = "Lower Body Plan", validSeconds = 86400),
+            PathInfoData(path = "full_body_plan", pathName = "Full Body Plan", validSeconds = 86400))))
+        BoostManager.selectedPath = "full_body_plan"
+        ShadowChoreographer.setPaused(true)
+        AppDriver.idle()
+        val main = AppDriver.start()
+        assertTrue(AppDriver.click(main, "My Plan"))
+        AppDriver.idle(1000)
+        WindowDriver.frame()
+        // The other plan's start (the second card's) opens its detail page ...
+        assertEquals(listOf("Full Body Plan", "Full Body Plan", "Lower Body Plan"), plansShown())
+        assertTrue(AppDriver.tap(WindowDriver.nodes().filter { it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+            .map { t -> t.text } == listOf("Start") && it.config.getOrNull(SemanticsActions.OnClick) != null }[1]))
+        AppDriver.idle(1000)
+        WindowDriver.frame()
+        // ... while the plans run out (the program saved again with no path that has time left): now a free user, whose
+        // check-plan button makes that plan the current one (MyPlanManager2.syncReminders' free branch).
+        BoostManager.saveProgramResponse(true, ProgramResponseBody(pathList = listOf(
+            PathInfoData(path = "lower_body_plan", pathName = "Lower Body Plan"),
+            PathInfoData(path = "full_body_plan", pathName = "Full Body Plan"))))
+        AppDriver.idle(1000)
+        WindowDriver.frame()
+        assertFalse(PremiumState.isVip())
+        assertTrue(WindowDriver.tap(main.getString(R.string.plan_selection_detail_check_weekly_plan2)))
+        assertEquals("lower_body_plan", BoostManager.selectedPath)
+        repeat(20) { AppDriver.idle(100); Thread.sleep(50) }
+        LoginPages.platformCrashHandler()
+        assertEquals(emptyList<String>(), uncaught)
     }
 }
