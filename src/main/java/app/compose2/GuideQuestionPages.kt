@@ -169,7 +169,7 @@ internal fun levelLabel(level: profile.BodyType?) =
 @Suppress("UNUSED_PARAMETER")
 fun app.util3.SharedUtils.Companion.ContentWithState(
     defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean,
-) = composer.callComposable { SingleChoicePage(modifier, "Goal body type", viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext, {
+) = composer.callComposable { SingleChoicePage(modifier, stringResource(R.string.guide_goal_body_type_title), viewModel.trainingLevelOptionsFlow, viewModel.desiredBodyTypeSource, onNext, {
     UserDataStore.putValue(UserInfoKey("userDesiredBodyType", 2), it?.key ?: ""); viewModel.desiredBodyTypeSource.value = it
 }, -1, ::levelLabel) }
 

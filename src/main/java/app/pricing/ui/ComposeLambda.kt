@@ -6,11 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose2.Question2
 import app.style.AppTextStyles
 import graphics.Colors
 
-/** Compiled content lambdas. Kind 10: a route row's content, the route's label, whose click selects the route. */
+/** Compiled content lambdas. Kind 10: a triple question's row, the question's answer in words, whose click selects the route. */
 class ComposeLambda(
     @JvmField val kind: Int,
     @JvmField val route: Any?,
@@ -23,7 +22,11 @@ class ComposeLambda(
                 val select = onSelect as Function1<Any?, Any?>?
                 val modifier = Modifier.fillMaxWidth().clickable { select?.invoke(route) }.padding(16.dp)
                 material.Texts.text(
-                    (route as Question2?)?.label ?: "", modifier, Colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    app.util9.AppUtils.getLocalizedString(when (route) {
+                        app.compose2.TripleWeightState.TRIPLE_WEIGHT -> life.enerjoy.justfit.R.string.guide_triple_weight
+                        app.compose2.TripleAttractiveState.TRIPLE_ATTRACTIVE -> life.enerjoy.justfit.R.string.guide_triple_attractive
+                        else -> life.enerjoy.justfit.R.string.guide_triple_health
+                    }), modifier, Colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     AppTextStyles.bodyStyle, composer, 0, 0, 65528
                 )
             }

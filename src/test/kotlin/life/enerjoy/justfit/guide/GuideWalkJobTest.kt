@@ -66,8 +66,8 @@ class GuideWalkJobTest {
             "StatementPictureSecond" to listOf(next), "StatementPictureThird" to listOf(next), "JustfitUsers" to listOf(next),
             "SeeYourself" to listOf("Traveling", next), "Rewards" to listOf("Taking more photos", next), "AbdominalChanges" to listOf(next),
             // the triple questions' pages move on by a tap on their answer row
-            "TripleWeight" to listOf("TripleWeight"), "TripleAttractive" to listOf("TripleAttractive"),
-            "TripleHealth" to listOf("TripleHealth"), "CreatingPlanV2" to listOf(next), "GoalTransition" to listOf(next),
+            "TripleWeight" to listOf("I want to lose weight"), "TripleAttractive" to listOf("I want to look more attractive"),
+            "TripleHealth" to listOf("I want to be healthier"), "CreatingPlanV2" to listOf(next), "GoalTransition" to listOf(next),
             "FocusArea" to listOf(text(2131952157), next),
         )
         // the questions' titles that the code gives them (not their route keys)
@@ -81,6 +81,7 @@ class GuideWalkJobTest {
             "JustfitUsers" to R.string.guide_justfit_user_text, "FocusArea" to R.string.guide_question_title_2,
             "WeightEfficiency" to R.string.about_your_name_title, "GoalCurve1" to 2131951928, "GoalCurve2" to 2131951929,
             "SeeYourself" to R.string.guide_see_yourself_title, "Rewards" to R.string.guide_rewards_title,
+            "GoalBodyType" to R.string.guide_goal_body_type_title,
         )
         for ((route, taps) in walk) {
             assertEquals(route, UserPrefs.currentRoute)
