@@ -3,6 +3,7 @@ package app.lambdas2
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import life.enerjoy.justfit.R
 import app.analytics.PurchaseSource
 import app.billing.ProductInfo
@@ -20,8 +21,10 @@ import app.text.stringRes
 import app.ui2.ComposeUtils2
 import app.ui2.StringResources
 
-// Shared callback of the my-plan page; kind selects which update it performs
-class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind: Int) : (Any?) -> Unit {
+// Shared callback of the my-plan page; kind selects which update it performs. The day and today rows' kinds
+// (4 and 5) need only a page in the main graph: the free plan tab (PlanTabFragment) hands them its rows too.
+class MyPlanUpdateHandler(private val page: Fragment, private val kind: Int) : (Any?) -> Unit {
+    private val fragment: MyPlanFragment get() = page as MyPlanFragment
 
     /**
      * Kind is fixed at construction and value is cast without checks, so a value of the wrong type
@@ -57,15 +60,15 @@ class MyPlanUpdateHandler(private val fragment: MyPlanFragment, private val kind
             }
             4 -> {
                 val day = value as DayItem
-                // Day rows and the today row both start a session with their plan id and day
+                // Day rows and the today row both start a session with their workout and day
                 // number before navigating to plan detail.
-                PlanSession.start(day.workout.id, day.dayNumber)
-                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
+                PlanSession.start(day.workout, day.dayNumber)
+                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(page), R.id.action_myPlan_to_planDetail)
             }
             5 -> {
                 val today = value as MyPlanTodayItem
-                PlanSession.start(today.workout.id, today.dayNumber)
-                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(fragment), R.id.action_myPlan_to_planDetail)
+                PlanSession.start(today.workout, today.dayNumber)
+                com.bumptech.glide.f_2.J(ComposeUtils2.findNavController(page), R.id.action_myPlan_to_planDetail)
             }
             6 -> {
                 val product = value as ProductInfo

@@ -91,8 +91,8 @@ class PlanTabFragment : BindingFragment<PlanListBinding>(R.layout.jf_tab_activit
             adapter = HomeViewModel().apply {
                 register(MyPlanSpaceItem::class.java, MyPlanSpaceDelegate(14, false))
                 register(BlockItem::class.java, PlanBlockDelegate(7))
-                register(DayItem::class.java, PlanDayDelegate { })
-                register(MyPlanTodayItem::class.java, PlanTodayDelegate { })
+                register(DayItem::class.java, PlanDayDelegate(MyPlanUpdateHandler(this@PlanTabFragment, 4)))
+                register(MyPlanTodayItem::class.java, PlanTodayDelegate(MyPlanUpdateHandler(this@PlanTabFragment, 5)))
                 register(MyPlanDiscountItem::class.java, ProfileItemDelegate { })
                 register(AllDoneItem::class.java, ProfileItemDelegate { })
             }

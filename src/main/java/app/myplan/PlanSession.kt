@@ -1,18 +1,14 @@
 package app.myplan
 
+import app.workout.Workout
+
 /**
- * The plan day that the plan detail page opens with: the my-plan page's day and today rows start it with the
- * plan's id and the day number before they navigate there (MyPlanUpdateHandler kinds 4 and 5). A holder.
+ * The plan day that the plan detail page (myPlanDetail, MyPlanDetailFragment) opens with: the my-plan page's and the
+ * free plan tab's day and today rows start it with the day's workout and number before they navigate there
+ * (MyPlanUpdateHandler kinds 4 and 5). It is the requested workout that the page shows and starts, as a VIP's
+ * day tap records it (ActionDispatcher kind 17).
  */
 object PlanSession {
-    var planId: String? = null
-        private set
-    var dayNumber: Int = 0
-        private set
-
     @JvmStatic
-    fun start(planId: String, dayNumber: Int) {
-        this.planId = planId
-        this.dayNumber = dayNumber
-    }
+    fun start(workout: Workout, dayNumber: Int) = MyPlanManager2.setRequestedWorkout(dayNumber, workout)
 }
