@@ -31,7 +31,7 @@ import life.enerjoy.justfit.R
 object ProgressScreenKt {
     /**
      * The NPS sheet's detail step (app.nps.NpsItemLambda kind 1, under the score question): the tags of the score's
-     * band (res/values/arrays.xml, placeholders) as chips, the chosen ones outlined; a tap toggles the tag in the
+     * band (res/values/arrays.xml) as chips, the chosen ones outlined; a tap toggles the tag in the
      * view model's chosen tags, as ActionDispatcher kind 10 does, which the submit joins into NPS_Tag.
      */
     @JvmStatic

@@ -10,4 +10,4 @@ import app.compose2.GuideStepPages
 /** The guide's step of TransitionRenderer's default (15) in compiled form: route PraiseFireworks, a statement over Continue. */
 @Suppress("UNUSED_PARAMETER")
 fun WeightScreen(defaults: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    GuideStepPages.statement(app.compose2.PraiseFireworks.PRAISE_FIREWORKS.label, composer, modifier, onNext)
+    GuideStepPages.statement(app.util9.AppUtils.getLocalizedString(life.enerjoy.justfit.R.string.guide_praise_title), composer, modifier, onNext)

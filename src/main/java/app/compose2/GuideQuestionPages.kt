@@ -195,8 +195,8 @@ fun app.ui.UiUtils.RankBadgeItem(
     modifier: Modifier?, stage: OnboardingPage, viewModel: OnboardingViewModel, onNext: () -> Unit, composer: Composer, changed: Int,
 ) = composer.callComposable {
     val pages by viewModel.pageFlow.collectAsState()
-    GuidePage(modifier, stage.name, true, onNext) {
-        pages.forEach { page -> OptionRow("${pages.indexOf(page) + 1}. ${page.name}", page.ordinal <= stage.ordinal) {} }
+    GuidePage(modifier, stringResource(stage.titleRes), true, onNext) {
+        pages.forEach { page -> OptionRow("${pages.indexOf(page) + 1}. ${stringResource(page.titleRes)}", page.ordinal <= stage.ordinal) {} }
     }
 }
 
@@ -293,10 +293,10 @@ fun app.ui2.ComposeUtils2.summarySection(
 fun app.beatmap.CursorUtil.Companion.CursorSection(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
     composer.callComposable { GuidePage(modifier, stringResource(R.string.guide_justfit_user_text), true, onNext) {} }
 
-/** Kind 28, AbdominalChanges: the statement page (the question's label) over Continue. */
+/** Kind 28, AbdominalChanges: the statement page over Continue. */
 @Suppress("UNUSED_PARAMETER")
 fun app.ui.helpers.UiHelpers.DialogContainer(defaults: Int, composer: Composer, modifier: Modifier?, onNext: () -> Unit, flag: Boolean) =
-    composer.callComposable { GuidePage(modifier, AbdominalChangesQuestion.instance.toString(), true, onNext) {} }
+    composer.callComposable { GuidePage(modifier, stringResource(R.string.guide_abdominal_changes_title), true, onNext) {} }
 
 /** Kind 29, TripleWeight: the triple question page, com.bumptech.glide.f_2.b (TransitionRenderer's TripleAttractive/TripleHealth). */
 fun com.bumptech.glide.SkuUtils.skuActionButton(

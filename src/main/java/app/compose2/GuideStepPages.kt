@@ -60,8 +60,8 @@ internal object GuideStepPages {
     fun parts(stage: OnboardingPage, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onNext: () -> Unit) =
         composer.callComposable {
             val pages by viewModel.pageFlow.collectAsState()
-            StepPage(modifier, stage.name, true, onNext) {
-                pages.forEachIndexed { index, page -> StepRow("${index + 1}. ${page.name}", page.ordinal <= stage.ordinal) {} }
+            StepPage(modifier, stringResource(stage.titleRes), true, onNext) {
+                pages.forEachIndexed { index, page -> StepRow("${index + 1}. ${stringResource(page.titleRes)}", page.ordinal <= stage.ordinal) {} }
             }
         }
 

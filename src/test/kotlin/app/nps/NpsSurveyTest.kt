@@ -153,7 +153,7 @@ class NpsSurveyTest {
 
         // A score of 8 is in the middle band: its tags are offered, one is chosen, then the answer is submitted.
         assertTrue(tapText(root, "8"))
-        val tag = main.resources.getStringArray(R.array.nps_tags_mid)[1]
+        val tag = "Clearer instructions"
         assertTrue(tapText(root, tag))
         assertTrue(tapText(root, main.getString(R.string.nps_screens_render_content_2)))
         val answer = survey.viewModelLazy.value

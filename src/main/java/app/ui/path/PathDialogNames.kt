@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.util9.AppUtils
+import life.enerjoy.justfit.R
 
 /** The path dialogs in the compiled form the merged Compose hubs call (composer and changed flags last). */
 object PathDialogs {
@@ -35,8 +37,8 @@ object PathDialogs {
                     Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                         .background(Color(0xFFFFF2F5), RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).padding(24.dp),
                 ) {
-                    Text("Your 4-minute workout", fontSize = 22.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))
-                    Button(onClick = onStart, enabled = !isDismissed, modifier = Modifier.fillMaxWidth().padding(top = 24.dp)) { Text("Start") }
+                    Text(AppUtils.getLocalizedString(R.string.four_min_alert_title), fontSize = 22.sp, fontWeight = FontWeight.Bold, color = Color(0xFF2F323A))
+                    Button(onClick = onStart, enabled = !isDismissed, modifier = Modifier.fillMaxWidth().padding(top = 24.dp)) { Text(AppUtils.getLocalizedString(R.string.general_start)) }
                     Text(body, Modifier.align(Alignment.CenterHorizontally).padding(top = 12.dp).clickable(enabled = !isDismissed, onClick = onClose), fontSize = 15.sp, color = Color(0xFF2F323A))
                 }
             }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
 import app.boost.BoostManager
+import app.home.loader.DownloadRequest
+import app.home.loader.StringRepository
 import app.plan.ui.PlanExpireDialog
 import app.ui.path.BrideLixAlertFragment
 import java.net.HttpURLConnection
@@ -133,8 +135,12 @@ class FourMinAlertJobTest {
 
     @Test
     fun theAlertShowsItsTextsAndItsCloseClosesAndLogsIt() {
+        // the user reads the app in German, whose downloaded texts give the alert's heading and its start
+        job.pages.server.putFile("sampleapp_android/1.0.0/de/strings.json", """{"four_min_alert_title":"Dein 4-Minuten-Training","general_start":"Starten"}""".toByteArray())
+        StringRepository.changeLanguage(DownloadRequest.German)
         val (main, alert) = job.alertShown()
         val texts = job.texts(alert)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Dein 4-Minuten-Training", "Starten")))
         // the first show's close-button title ("Not now") on the close control
         val close = main.get().getString(R.string.four_min_alert_manager_show_alert)
         assertTrue(texts.toString(), close in texts)

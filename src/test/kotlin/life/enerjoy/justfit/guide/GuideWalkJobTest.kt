@@ -83,9 +83,16 @@ class GuideWalkJobTest {
             "SeeYourself" to R.string.guide_see_yourself_title, "Rewards" to R.string.guide_rewards_title,
             "GoalBodyType" to R.string.guide_goal_body_type_title,
         )
+        // the words of the parts' transitions (the part as heading over the parts' list), the praise and the belly pages
+        val parts = listOf("1. Goal", "2. Body data", "3. About you", "4. Fitness analysis")
+        val words = mapOf(
+            "AboutYouTransition" to "About you", "BodyDataTransition" to "Body data", "FitnessAnalysisTransition" to "Fitness analysis",
+            "GoalTransition" to "Goal", "PraiseFireworks" to "Great! Your goal is within reach", "AbdominalChanges" to "See how your belly changes week by week",
+        )
         for ((route, taps) in walk) {
             assertEquals(route, UserPrefs.currentRoute)
             titles[route]?.let { assertTrue(route, text(it) in AppDriver.texts(activity)) }
+            words[route]?.let { assertTrue("$route: ${AppDriver.texts(activity)}", AppDriver.texts(activity).containsAll(if ("Transition" in route) parts + it else listOf(it))) }
             for (tap in taps) assertTrue("$tap on $route: ${AppDriver.texts(activity)}", AppDriver.click(activity, tap))
             AppDriver.idle(1500)
             // a page drawn in BoxWithConstraints composes its content while measured, in the view's next frame
