@@ -58,12 +58,16 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     /**
      * Scoped to the grandparent fragment, so every page under that fragment shares one
      * social-login state; a page of MainActivity's own nav host (whose parent is the activity)
-     * takes itself, so a new page does not get an earlier page's result. requireParentFragment
-     * throws if the page has no parent.
+     * shares the sign-up page's under it (its link's page, whose SignUpEventHandler 0 moves on
+     * from a sign-in ended here), else takes itself, so a new page does not get an earlier page's
+     * result. requireParentFragment throws if the page has no parent.
      */
     @JvmField
     val socialLoginViewModel =
-        viewModels<SocialLoginViewModel>(ownerProducer = { requireParentFragment().parentFragment ?: this })
+        viewModels<SocialLoginViewModel>(ownerProducer = {
+            requireParentFragment().parentFragment ?: ComposeUtils2.findNavController(this).previousBackStackEntry
+                ?.let { parentFragmentManager.findFragmentByTag(it.id) as? SignUpFragment } ?: this
+        })
 
     // Shared with the other login pages through an app-wide store
     private val emailViewModel = ViewModelLazy(

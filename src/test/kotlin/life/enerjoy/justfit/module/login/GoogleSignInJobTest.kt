@@ -36,7 +36,8 @@ import server.AppServer
  * with Play services, the Google button starts the SDK's sign-in for an id token of that client; the account that the
  * sign-in hands back (the activity result, as Play services returns it) goes through the app's own login to the server,
  * which signs its user in, with no error toast. Signed out on the settings page, the user's next sign-in page (the Profile
- * tab's row, then the sign-up page's link) stays open for him.
+ * tab's row, then the sign-up page's link) stays open for him, and his Google sign-in there takes him back to the tabs,
+ * past the sign-up page under it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class, ShadowPlayServicesDevice::class],
@@ -55,6 +56,38 @@ class GoogleSignInJobTest {
         ShadowChoreographer.setPaused(true) // the sign-in's loading animation runs without end
         // the app's Google client id: a remote value, in the obfuscated form the code reads (the stand-in's own)
         ConfigLoader.cachedConfig = mapOf("App" to mapOf("Account" to mapOf("GoogleClientID" to LEPackageUtils.obfuscateString(CLIENT_ID))))
+        val idToken = signInWithGoogle(activity)
+        // the app's login sent the id token to the server, whose account for the token's user is the one signed in
+        assertEquals(1, pages.server.requests().count { it.path == "api/account/login" && "\"google_login\":{\"id_token\":\"$idToken\"" in it.body })
+        assertEquals(1, AccountManager.accountType) // the Google account, as the login's end saves it
+        assertTrue(AccountManager.uid.isNotEmpty() && AccountManager.sessionToken.isNotEmpty())
+        assertEquals("gina@example.com", UserPrefs.getAccountEmail())
+        assertNull(ShadowToast.getTextOfLatestToast())
+        // the settings page (the my-plan page's settings button navigates this id) signs out
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        pages.waitFor { nav.currentDestination?.id == R.id.myPlanFragment }
+        nav.navigate(R.id.action_myPlan_to_setting)
+        AppDriver.idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppDriver.idle()
+        assertTrue(AppDriver.click(activity, "Logout"))
+        pages.waitFor { AccountManager.loginStatus.value == LoginState.NotLogin && nav.currentDestination?.id != R.id.settings2 }
+        assertTrue(AppDriver.click(activity, "Profile"))
+        AppDriver.idle(1000)
+        val profile = nav.currentDestination?.id
+        assertTrue(tap("Sign in"))
+        assertTrue(AppDriver.click(activity, LoginPages.SIGN_IN_LINK))
+        AppDriver.idle(1000)
+        assertEquals(R.id.signInFragment, nav.currentDestination?.id)
+        // signed in there with Google, the user is back on the tabs' page that he left, not on the sign-up form under it
+        signInWithGoogle(activity)
+        pages.waitFor { nav.currentDestination?.id == profile }
+        assertEquals(profile, nav.currentDestination?.id)
+    }
+
+    /** The sign-in page's Google button, and the account with an id token that Google's sign-in hands back; its id token. */
+    private fun signInWithGoogle(activity: Activity): String {
         assertTrue(AppDriver.click(activity, "Google"))
         assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.auth_screens_consent_dialog)))
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -74,28 +107,7 @@ class GoogleSignInJobTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
         pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
         assertEquals(LoginState.Login, AccountManager.loginStatus.value)
-        // the app's login sent the id token to the server, whose account for the token's user is the one signed in
-        assertEquals(1, pages.server.requests().count { it.path == "api/account/login" && "\"google_login\":{\"id_token\":\"$idToken\"" in it.body })
-        assertEquals(1, AccountManager.accountType) // the Google account, as the login's end saves it
-        assertTrue(AccountManager.uid.isNotEmpty() && AccountManager.sessionToken.isNotEmpty())
-        assertEquals("gina@example.com", UserPrefs.getAccountEmail())
-        assertNull(ShadowToast.getTextOfLatestToast())
-        // the settings page (the my-plan page's settings button navigates this id) signs out
-        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
-        pages.waitFor { nav.currentDestination?.id == R.id.myPlanFragment }
-        nav.navigate(R.id.action_myPlan_to_setting)
-        AppDriver.idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        AppDriver.idle()
-        assertTrue(AppDriver.click(activity, "Logout"))
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.NotLogin && nav.currentDestination?.id != R.id.settings2 }
-        assertTrue(AppDriver.click(activity, "Profile"))
-        AppDriver.idle(1000)
-        assertTrue(tap("Sign in"))
-        assertTrue(AppDriver.click(activity, LoginPages.SIGN_IN_LINK))
-        AppDriver.idle(1000)
-        assertEquals(R.id.signInFragment, nav.currentDestination?.id)
+        return idToken
     }
 
     companion object {
