@@ -1,5 +1,7 @@
 package iap
 
+import app.anim.details
+
 /**
  * One subscription product as the paywalls show and buy it: the store's product id, the alias
  * that remote config and the screens name it by, and its offer (token and price phases).
@@ -15,8 +17,14 @@ data class ProductInfo(
     /** The product's offers; the catalog keeps one. */
     fun pricingOffers(): List<SessionData> = listOf(sessionData)
 
-    /** The offer that a purchase of this product buys (the first of its offers), as the buy clicks read it. */
-    fun session(): SessionData? = pricingOffers().firstOrNull()
+    /**
+     * The offer that a purchase of this product buys (the first of its offers), as the buy clicks read it: its token is
+     * the store's first offer's once the store listed the product, as the paywall's purchase buys it (the catalog's
+     * defaults name no offer of the store).
+     */
+    fun session(): SessionData? = pricingOffers().firstOrNull()?.let { offer ->
+        details?.subscriptionOfferDetails?.firstOrNull()?.let { offer.copy(offerToken = it.offerToken) } ?: offer
+    }
 }
 
 /** The offer of a product: the token that the store buys it with and its price phases in order. */

@@ -101,6 +101,28 @@ class InappOfferJobTest {
         assertTrue(offer.requireView().findViewById<View>(R.id.terms_text)!!.isShown)
     }
 
+    /** The app-open offer's daily-discount page (remote iap_sorting DailyDiscount): its buy opens the store's flow, whose answer (the user cancelled) leaves the page open, unpaid. */
+    @Test
+    fun dailyDiscountBuyReachesTheStore() = appOpenOfferBuyReachesTheStore(DiscountType.DailyDiscount)
+
+    private fun appOpenOfferBuyReachesTheStore(type: DiscountType) {
+        app.subscribe.PromoHelper.promoHandledAppOpen = false
+        AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("extra_timing" to """{"app_open":"ON"}""", "iap_sorting" to "[\"${type.code}\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
+        val activity = controller.setup().get()
+        AppDriver.idle()
+        val main = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is MainFragment } as MainFragment
+        val offer = main.childFragmentManager.findFragmentByTag(type.tag)!!
+        val before = BillingManager.billingDataSource.purchaseErrors.value
+        val buy = offer.requireView().findViewById<View>(if (type == DiscountType.DailyDiscount) R.id.action_button else R.id.btn_purchase)!!
+        assertTrue(buy.isShown && AppDriver.tap(buy))
+        AppDriver.idle()
+        val answer = BillingManager.billingDataSource.purchaseErrors.value!!
+        assertTrue(answer !== before)
+        assertEquals(BillingResponseCode.USER_CANCELED, answer.responseCode)
+        assertTrue(offer.isAdded && offer.requireView().isShown)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
     /**
      * The lucky-draw page (remote iap_sorting picks it) plays its animation, whose end shows the close; the close ends the
      * offer as the others do, unpaid. Host: Robolectric leaves the window's app visibility off, which the platform turns

@@ -89,6 +89,25 @@ class GuidePaywallJobTest {
         assertFalse(BillingFacade.isVip() || PremiumState.isVip())
     }
 
+    /** The cancel page's buy ("Get $29.99") opens the store's flow too, whose answer leaves the user unpaid. */
+    @Test
+    fun theCancelPagesBuyReachesTheStore() {
+        // the buy reads the activity in front, which the first application of the process tracks: as in a new process
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(app.deeplink.AutoLoginManager.activityCallbacks)
+        val paywall = openPaywall()
+        AppCore.tracker!!.issues["issue-8xcmpub3d"] = Tracker.Issue(mapOf("cancel_page" to "CLOSE_BOTTOM")) { data, key, _ -> (data as Map<*, *>)[key] }
+        assertTrue(AppDriver.click(paywall.requireActivity(), "Continue"))
+        AppDriver.idle()
+        val cancelPage = paywall.childFragmentManager.fragments.single() as CloseRetainFragment
+        val before = BillingManager.billingDataSource.purchaseErrors.value
+        assertTrue(AppDriver.tap(cancelPage.requireView().findViewById<android.view.View>(life.enerjoy.justfit.R.id.rl_subscribe)!!))
+        AppDriver.idle()
+        val answer = BillingManager.billingDataSource.purchaseErrors.value!!
+        assertTrue(answer !== before)
+        assertEquals(BillingResponseCode.USER_CANCELED, answer.responseCode)
+        assertFalse(BillingFacade.isVip() || PremiumState.isVip())
+    }
+
     /** A plan row's tap selects that plan: the terms under the purchase then give the month's price (the year is preselected). */
     @Test
     fun aPlanRowsTapSelectsThatPlan() {
