@@ -22,6 +22,7 @@ import app.animation2.AnimatorCallbackAdapter
 import app.billing3.BillingManager
 import iap.ProductInfo
 import app.compose.FunctionObserver
+import app.compose3.LambdaDispatcher
 import app.fragment.BindingFragment
 import app.lambdas2.NoOpClickListener
 import app.plan.PlanContentLambda
@@ -102,17 +103,16 @@ class SubscribeSpecialDiscountFragment : BindingFragment<PriceBinding>(R.layout.
             productAlias.getPrimaryText()
         )
 
-        // The click is tracked before billing starts. The trailing lambda given to launchSubscribe
-        // dismisses the screen.
+        // The click is tracked before billing starts (LambdaDispatcher 12, after the loading page);
+        // SubscribeCallback2 dismisses the screen once the purchase went through.
         binding.btnPurchase.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClick(productAlias, DiscountType.SpecialDiscount, PromoHelper.lastTiming)
             launchSubscribe(
                 productAlias,
                 viewLifecycleOwner,
-                viewModel
-            ) {
-                fadeOutAndDismiss()
-            }
+                viewModel,
+                LambdaDispatcher(12, productAlias, this)
+            )
         }
         binding.ivClose.setOnClickListener {
             SubscribeEvents.trackInAppSubscribeClose(productAlias, DiscountType.SpecialDiscount)

@@ -105,6 +105,10 @@ class InappOfferJobTest {
     @Test
     fun dailyDiscountBuyReachesTheStore() = appOpenOfferBuyReachesTheStore(DiscountType.DailyDiscount)
 
+    /** The same for the special-discount page (iap_sorting SpecialDiscount). */
+    @Test
+    fun specialDiscountBuyReachesTheStore() = appOpenOfferBuyReachesTheStore(DiscountType.SpecialDiscount)
+
     private fun appOpenOfferBuyReachesTheStore(type: DiscountType) {
         app.subscribe.PromoHelper.promoHandledAppOpen = false
         AppCore.tracker!!.issues["issue-8l4a74wyc"] = Tracker.Issue(mapOf("extra_timing" to """{"app_open":"ON"}""", "iap_sorting" to "[\"${type.code}\"]")) { data, key, _ -> (data as Map<*, *>)[key] }
