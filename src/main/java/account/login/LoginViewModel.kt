@@ -392,6 +392,8 @@ class LoginViewModel : ViewModel() {
     fun setCode(code: String) {
         // Keeps only digits, at most four of them
         val filtered = code.filter { it.isDigit() }.take(4)
+        // A new code ends the last one's failure (VerifyFailed keeps the code page's submit disabled).
+        if (filtered != codeState.value) verifyState.value = null
         codeState.value = filtered
     }
     fun setEmail(email: String) {
