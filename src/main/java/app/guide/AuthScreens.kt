@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -766,6 +767,9 @@ fun VerificationCodeInput(
     val isSending = sendCodeState is SendCodeLoading
 
     LaunchedEffect(Unit) {
+        // The field is composed in BoxWithConstraints' layout: a page drawn with its code step already open (its view
+        // made again, e.g. on back) runs this before the first layout, so the focus waits for that frame.
+        withFrameNanos { }
         focusRequester.requestFocus()
     }
     // Catches changes that did not come from typing, such as autofill. It puts the cursor at the
