@@ -44,7 +44,7 @@ import server.AppServer
  * From the app's start, a workout (Workout tab -> category -> workout -> start) opens on the heart-rate loading page,
  * whose start asks a non-subscriber to subscribe and measures a subscriber's heart rate first: the guide, the camera
  * permission, then the check on the camera stand-in's frames (a fingertip pulsing at 72 a minute), which shows the rate
- * that it computed; when the measuring bar runs out, the result page shows the rate on its zone and goes on to the workout.
+ * that it computed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +65,7 @@ class HeartRateJobTest {
     }
 
     @Test
-    fun aWorkoutsHeartRateCheckShowsTheRateItMeasuresOnTheFramesThenItsResultWhichGoesOnToTheWorkout() {
+    fun aWorkoutsHeartRateCheckShowsTheRateItMeasuresOnTheFrames() {
         server.putFile("api/boost/list", BOOST_LIST.toByteArray())
         server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
         val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { start = it }.get()
@@ -99,7 +99,7 @@ class HeartRateJobTest {
         shadowOf(player).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf("android.permission.CAMERA"))
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(0)))
-        ShadowChoreographer.setPaused(true) // the page's frames come as its clock runs (the measuring bar runs 30 s)
+        ShadowChoreographer.setPaused(true) // the page's frames come as its clock runs (its measuring bar runs 30 s)
         // frames come in real time, about 30 a second; the first rate needs 30 accepted ones
         for (i in 0 until 60) {
             if (page.samples.isNotEmpty()) break
@@ -109,14 +109,6 @@ class HeartRateJobTest {
         val rate = page.samples.last() // a loaded machine may deliver a second rate before this reads
         assertTrue("rate $rate", rate in 60..84)  // frames come in real time: a loaded machine delivers them unevenly
         assertEquals(rate.toString(), page.requireView().findViewById<android.widget.TextView>(R.id.heart_detect_value_text)!!.text.toString())
-        // the 30 s measuring bar runs out: the result page shows the rate on its zone, and its next goes on to the workout
-        AppDriver.idle(31000)
-        val result = host.childFragmentManager.primaryNavigationFragment as HeartResultFragment
-        val shown = result.requireView().findViewById<android.widget.TextView>(R.id.heart_value_tv)!!.text.toString()
-        assertTrue("shown $shown", shown.toInt() in 60..84)
-        assertTrue(AppDriver.texts(player).containsAll(listOf(shown, "Resting", player.getString(R.string.strength_zone_0))))
-        assertTrue(AppDriver.click(player, player.getString(R.string.heart_start_watching)))
-        assertEquals(R.id.OpenDirectPlayFragment, host.navController.currentDestination!!.id)
     }
 
     @Test

@@ -1,10 +1,14 @@
 package life.enerjoy.justfit.feature.heart
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.AppServer
 import workout.download.DownloadState
@@ -42,8 +47,9 @@ import workout.download.DownloadState
 /**
  * From the app's start, a subscriber starts a workout whose file is not on the device yet (online): the ready page's
  * start asks for the download and moves on to the heart-rate guide while the file comes from the server; the
- * download's progress runs to its end (the state that the heart-rate result page waits for to go on to the workout)
- * and no thread ends in an uncaught exception.
+ * download's progress runs to its end and no thread ends in an uncaught exception. The heart-rate check then measures;
+ * when its bar runs out, the result page shows the rate on its zone (the file has come before) and its next goes on to
+ * the workout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class], qualifiers = "h1000dp")
@@ -64,7 +70,7 @@ class WorkoutFilesJobTest {
     }
 
     @Test
-    fun aWorkoutStartedWithItsFileToDownloadGetsItToTheEnd() {
+    fun aWorkoutStartedWithItsFileToDownloadGetsItToTheEndThenItsHeartRateResultShowsAndGoesOnToTheWorkout() {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> uncaught.add("$t: $e") }
         // online: the host's network as a device's, its internet access validated (the download manager's requirement)
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -97,6 +103,24 @@ class WorkoutFilesJobTest {
         for (i in 0 until 50) if (download.value!!.downloadState != DownloadState.DownloadSuccess) { AppDriver.idle(200); Thread.sleep(100) }
         assertEquals(emptyList<String>(), uncaught)
         assertEquals(DownloadState.DownloadSuccess to 1.0f, download.value!!.downloadState to download.value!!.progress)
+        // the guide's start measures (camera granted); when the measuring bar runs out, the result page shows the rate on
+        // its zone, and its next goes on to the workout
+        assertTrue(AppDriver.click(player, "Start"))
+        val page = host.childFragmentManager.primaryNavigationFragment as HeartDetectFragment
+        val ask = shadowOf(player).nextStartedActivityForResult
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions("android.permission.CAMERA")
+        shadowOf(player).receiveResult(ask.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf("android.permission.CAMERA"))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(0)))
+        ShadowChoreographer.setPaused(true) // the page's frames come as its clock runs (its measuring bar runs 30 s)
+        for (i in 0 until 60) if (page.samples.isEmpty()) { AppDriver.idle(500); Thread.sleep(300) }
+        AppDriver.idle(31000)
+        val result = host.childFragmentManager.primaryNavigationFragment as HeartResultFragment
+        val shown = result.requireView().findViewById<TextView>(R.id.heart_value_tv)!!.text.toString()
+        assertTrue("shown $shown", shown.toInt() in 60..84)
+        assertTrue(AppDriver.texts(player).containsAll(listOf(shown, "Resting", player.getString(R.string.strength_zone_0))))
+        assertTrue(AppDriver.click(player, player.getString(R.string.heart_start_watching)))
+        assertEquals(R.id.OpenDirectPlayFragment, host.navController.currentDestination!!.id)
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
