@@ -80,6 +80,14 @@ class LoginPages(val server: AppServer) {
         AppDriver.idle()
     }
 
+    /** Waits for the name's page that an e-mail sign-up goes on to after the server's answer (until then a typed name
+     *  would reach the code's field). */
+    fun waitForNamePage(activity: Activity) = waitFor {
+        account.AccountManager.loginStatus.value == account.LoginState.Login && androidx.navigation.Navigation
+            .findNavController(activity, life.enerjoy.justfit.R.id.nav_host_fragment_activity_main).currentDestination?.id ==
+            life.enerjoy.justfit.R.id.profileAttributeFragment
+    }
+
     /** Enters [email], agrees to the terms and asks for a code by the page's [button]; returns the code the server mailed. */
     fun requestCode(activity: Activity, email: String, button: String = SIGN_UP_BUTTON): String? {
         type(activity, email)

@@ -1,7 +1,5 @@
 package life.enerjoy.justfit.module.profile
 
-import account.AccountManager
-import account.LoginState
 import android.graphics.Bitmap
 import android.widget.DatePicker
 import androidx.compose.ui.platform.ComposeView
@@ -56,7 +54,7 @@ class ProfileJobTest {
         // names himself on the name's page, which goes on to the editor
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "pat@example.com")!!)
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        pages.waitForNamePage(activity)
         type("Alex")
         assertTrue(tap("Save"))
         assertEquals("Alex", UserPrefs.getUserName())

@@ -1,7 +1,5 @@
 package life.enerjoy.justfit.module.profile
 
-import account.AccountManager
-import account.LoginState
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -50,7 +48,7 @@ class ProfilePhotoCameraJobTest {
         AppDriver.idle(1000)
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "cam@example.com")!!)
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        pages.waitForNamePage(activity)
         type("Cam")
         assertTrue(tap("Save"))
         repeat(10) { if (!AppDriver.click(activity, "Photo")) AppDriver.idle(300) else return@repeat }

@@ -42,7 +42,7 @@ class ProfileSignOutJobTest {
         AppDriver.idle(1000)
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "lee@example.com")!!)
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        pages.waitForNamePage(activity)
         type("Lee")
         assertTrue(tap("Save"))
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)

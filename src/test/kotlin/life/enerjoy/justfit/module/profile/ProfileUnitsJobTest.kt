@@ -1,7 +1,5 @@
 package life.enerjoy.justfit.module.profile
 
-import account.AccountManager
-import account.LoginState
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.activities3.WindowDriver
@@ -51,7 +49,7 @@ class ProfileUnitsJobTest {
         AppDriver.idle(1000)
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "kim@example.com")!!)
-        pages.waitFor { AccountManager.loginStatus.value == LoginState.Login }
+        pages.waitForNamePage(activity)
         type("Kim")
         assertTrue(tap("Save"))
         repeat(10) { if ("Height" !in AppDriver.texts(activity)) AppDriver.idle(300) }
