@@ -37,7 +37,10 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     val stateFlow = MutableStateFlow(PlanWorkout(1, null, 1, null, false))
     val planState = MutableStateFlow(MyPlanWorkoutState(null, mutableListOf()))
 
-    /** Plan days visited ahead of the plan, by day number (MyPlanStartFuturePlanFragment offers the lowest). */
+    /**
+     * Plan days visited ahead of the plan, by day number (MyPlanStartFuturePlanFragment offers the lowest): the detail
+     * page of a day past the target day records it (SuspendActionLambda kind 6); a plan started over drops them.
+     */
     val visitedPlanState = MutableStateFlow(VisitedPlanState(mutableMapOf()))
 
     /** Set once a fetch of the plan has been started; cleared to fetch again. */
@@ -139,6 +142,7 @@ object MyPlanManager : PrefsHolder, CoroutineScope {
     fun refreshPlans() {
         setRequestIndex(1)
         planState.value = MyPlanWorkoutState(null, mutableListOf())
+        visitedPlanState.value.dataList.clear()
         reload()
         initialized = false
     }

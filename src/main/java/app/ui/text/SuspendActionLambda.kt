@@ -27,6 +27,9 @@ import life.enerjoy.justfit.feature.heart.HeartResultFragment
 import life.enerjoy.justfit.feature.heart.WorkoutReadyFragment
 import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
 import plan.PlanWorkout
+import plan.PlanWorkoutItem
+import plan.WorkoutType
+import app.myplan.MyPlanManager
 
 /**
  * One collector is shared by several flows, and tag selects the action. The receiver, and value
@@ -114,6 +117,11 @@ class SuspendActionLambda(val receiver: Any, val tag: Int) : FlowCollector<Any?>
                             .setOnClickListener(FragmentClickListener(fragment, 0))
                         val ivLock: View = (fragment.binding!! as MyPlanDetailBinding).ivLock
                         ivLock.visibility = View.VISIBLE
+                        // A day visited ahead of the plan: the future-day panel (its Start) offers the lowest such
+                        // day; the days that the plan has reached are no longer ahead.
+                        val visited = MyPlanManager.visitedPlanState.value.dataList
+                        visited.keys.removeAll { it <= planWorkout.targetDayNumber }
+                        visited[day] = PlanWorkoutItem(WorkoutType.training, workout, day)
                     }
                 }
                 (fragment.binding!! as MyPlanDetailBinding).tvSubtitle.text = ResUtils.format(2131952200, day)
