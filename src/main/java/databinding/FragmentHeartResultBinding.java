@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import life.enerjoy.justfit.R;
 
 /** View binding over layout/fragment_heart_result.xml (written by hand): the views that the code touches. The page's
- * download button is heart_layout (its bar, progressBar to app.listener.HeartResultHandler) under next_ll (its text,
+ * download button is heart_layout (its bar, progressBar to app.listener.HeartResultHandler) above next_ll (its text,
  * startButton there); navigationBarBackground sits under the navigation bar. */
 public final class FragmentHeartResultBinding implements ViewBinding {
     private final android.widget.FrameLayout rootView;

@@ -8,7 +8,7 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/my_plan_day.xml (written by hand): the views that the code touches. */
 public final class MyPlanDayBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.widget.LinearLayout rootView;
     public final android.view.View bottomLine;
     public final com.google.android.material.imageview.ShapeableImageView shapeImage;
     public final com.google.android.material.card.MaterialCardView maskView;
@@ -16,7 +16,7 @@ public final class MyPlanDayBinding implements ViewBinding {
     public final android.widget.TextView dayNumberText;
     public final android.widget.TextView workoutText;
 
-    public MyPlanDayBinding(android.widget.FrameLayout rootView) {
+    public MyPlanDayBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.bottomLine = rootView.findViewById(R.id.bottom_line);
         this.shapeImage = rootView.findViewById(R.id.shape_image);
@@ -27,7 +27,7 @@ public final class MyPlanDayBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -44,6 +44,6 @@ public final class MyPlanDayBinding implements ViewBinding {
     }
 
     public static MyPlanDayBinding bind(View view) {
-        return new MyPlanDayBinding((android.widget.FrameLayout) view);
+        return new MyPlanDayBinding((android.widget.LinearLayout) view);
     }
 }

@@ -8,13 +8,13 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/my_plan_stats_item.xml (written by hand): the views that the code touches. */
 public final class MyPlanStatsItemBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.widget.LinearLayout rootView;
     public final android.widget.ImageView image;
     public final android.widget.TextView title;
     public final android.widget.TextView duration;
     public final android.widget.TextView kcl;
 
-    public MyPlanStatsItemBinding(android.widget.FrameLayout rootView) {
+    public MyPlanStatsItemBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.image = rootView.findViewById(R.id.image);
         this.title = rootView.findViewById(R.id.title);
@@ -23,7 +23,7 @@ public final class MyPlanStatsItemBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -40,6 +40,6 @@ public final class MyPlanStatsItemBinding implements ViewBinding {
     }
 
     public static MyPlanStatsItemBinding bind(View view) {
-        return new MyPlanStatsItemBinding((android.widget.FrameLayout) view);
+        return new MyPlanStatsItemBinding((android.widget.LinearLayout) view);
     }
 }

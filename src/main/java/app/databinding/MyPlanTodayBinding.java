@@ -8,7 +8,7 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/my_plan_today.xml (written by hand): the views that the code touches. */
 public final class MyPlanTodayBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.widget.LinearLayout rootView;
     public final android.view.View bottomLine;
     public final com.google.android.material.imageview.ShapeableImageView shapeImage;
     public final com.google.android.material.card.MaterialCardView maskView;
@@ -17,7 +17,7 @@ public final class MyPlanTodayBinding implements ViewBinding {
     public final android.widget.TextView workoutText;
     public final com.google.android.material.button.MaterialButton startButton;
 
-    public MyPlanTodayBinding(android.widget.FrameLayout rootView) {
+    public MyPlanTodayBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.bottomLine = rootView.findViewById(R.id.bottom_line);
         this.shapeImage = rootView.findViewById(R.id.shape_image);
@@ -29,7 +29,7 @@ public final class MyPlanTodayBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -46,6 +46,6 @@ public final class MyPlanTodayBinding implements ViewBinding {
     }
 
     public static MyPlanTodayBinding bind(View view) {
-        return new MyPlanTodayBinding((android.widget.FrameLayout) view);
+        return new MyPlanTodayBinding((android.widget.LinearLayout) view);
     }
 }

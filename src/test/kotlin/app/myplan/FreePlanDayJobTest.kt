@@ -1,6 +1,7 @@
 package app.myplan
 
 import account.LoginState
+import android.graphics.Rect
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.config.remote.ConfigLoader
@@ -23,7 +24,7 @@ import usercenter.UserCenter
 
 /**
  * A free user's My Plan tab: today's Start (the today row, MyPlanUpdateHandler kind 5) opens the day's detail page,
- * whose start plays the day's workout.
+ * whose start plays the day's workout. Today's row shows its day, its workout and its Start apart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSecureDevice::class, ShadowStartInstrumentation::class])
@@ -47,6 +48,11 @@ class FreePlanDayJobTest {
                 if (AppDriver.texts(main).count { it == workoutText } == 4) break
             }
             assertTrue(AppDriver.texts(main).contains(StringResources.getString(2131952186, 1)))
+            // today's row: its day, its workout and its Start lie apart on the screen
+            val row = main.window.decorView.findViewById<View>(R.id.start_button)!!.parent as View
+            val rects = listOf(R.id.day_number_text, R.id.workout_text, R.id.start_button).map { row.findViewById<View>(it)!! }
+                .map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertTrue("$rects", rects.indices.none { i -> (0 until i).any { Rect.intersects(rects[i], rects[it]) } })
 
             assertTrue(AppDriver.click(main, "Start"))
             AppDriver.idle(1000)
