@@ -8,7 +8,7 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/activities_edit_detail.xml (written by hand): the views that the code touches. */
 public final class ActivitiesEditDetailBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.widget.LinearLayout rootView;
     public final android.widget.EditText amountEdit;
     public final com.google.android.material.button.MaterialButton cancelButton;
     public final com.google.android.material.button.MaterialButton closeButton;
@@ -23,7 +23,7 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     public final android.widget.TextView mmText;
     public final com.google.android.material.button.MaterialButton saveButton;
 
-    public ActivitiesEditDetailBinding(android.widget.FrameLayout rootView) {
+    public ActivitiesEditDetailBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.amountEdit = rootView.findViewById(R.id.amount_edit);
         this.cancelButton = rootView.findViewById(R.id.cancel_button);
@@ -39,7 +39,7 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -56,6 +56,6 @@ public final class ActivitiesEditDetailBinding implements ViewBinding {
     }
 
     public static ActivitiesEditDetailBinding bind(View view) {
-        return new ActivitiesEditDetailBinding((android.widget.FrameLayout) view);
+        return new ActivitiesEditDetailBinding((android.widget.LinearLayout) view);
     }
 }

@@ -8,13 +8,13 @@ import life.enerjoy.justfit.R;
 
 /** View binding over layout/profile_item_delegate_inflate_4.xml (written by hand): the views that the code touches. */
 public final class MyPlanDetailHeaderBinding implements ViewBinding {
-    private final android.widget.FrameLayout rootView;
+    private final android.widget.LinearLayout rootView;
     public final com.google.android.material.imageview.ShapeableImageView ivCover;
     public final android.widget.TextView tvName;
     public final android.widget.TextView tvDuration;
     public final android.widget.ImageView ivArrow;
 
-    public MyPlanDetailHeaderBinding(android.widget.FrameLayout rootView) {
+    public MyPlanDetailHeaderBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.ivCover = rootView.findViewById(R.id.iv_cover);
         this.tvName = rootView.findViewById(R.id.tv_name);
@@ -23,7 +23,7 @@ public final class MyPlanDetailHeaderBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.FrameLayout getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -40,6 +40,6 @@ public final class MyPlanDetailHeaderBinding implements ViewBinding {
     }
 
     public static MyPlanDetailHeaderBinding bind(View view) {
-        return new MyPlanDetailHeaderBinding((android.widget.FrameLayout) view);
+        return new MyPlanDetailHeaderBinding((android.widget.LinearLayout) view);
     }
 }
