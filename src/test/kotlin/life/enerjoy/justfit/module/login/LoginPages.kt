@@ -81,11 +81,16 @@ class LoginPages(val server: AppServer) {
     }
 
     /** Waits for the name's page that an e-mail sign-up goes on to after the server's answer (until then a typed name
-     *  would reach the code's field). */
-    fun waitForNamePage(activity: Activity) = waitFor {
-        account.AccountManager.loginStatus.value == account.LoginState.Login && androidx.navigation.Navigation
-            .findNavController(activity, life.enerjoy.justfit.R.id.nav_host_fragment_activity_main).currentDestination?.id ==
-            life.enerjoy.justfit.R.id.profileAttributeFragment
+     *  would reach the code's field), then, as a user reads the page, for the sign-in's user-data sync to end (a name
+     *  saved while its download of the user's info is under way is overwritten by that download). */
+    fun waitForNamePage(activity: Activity) {
+        waitFor {
+            account.AccountManager.loginStatus.value == account.LoginState.Login && androidx.navigation.Navigation
+                .findNavController(activity, life.enerjoy.justfit.R.id.nav_host_fragment_activity_main).currentDestination?.id ==
+                life.enerjoy.justfit.R.id.profileAttributeFragment
+        }
+        var seen = -1
+        repeat(30) { if (server.requests().size != seen) { seen = server.requests().size; Thread.sleep(400); AppDriver.idle(100) } }
     }
 
     /** Enters [email], agrees to the terms and asks for a code by the page's [button]; returns the code the server mailed. */
