@@ -60,6 +60,10 @@ class FreePlanDayJobTest {
             val detail = host.childFragmentManager.fragments.filterIsInstance<MyPlanDetailFragment>().single { it.isResumed }
             assertEquals("FW17", MyPlanManager.stateFlow.value.selectWorkout?.id)
             assertTrue(AppDriver.texts(main).containsAll(listOf(StringResources.getString(2131952215, 1), StringResources.getString(2131952200, 1))))
+            // the start bar's progress line lies apart from its Start
+            val bar = listOf(R.id.pb_progress, R.id.text_current_set).map { detail.requireView().findViewById<View>(it)!! }
+                .map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertTrue("$bar", !Rect.intersects(bar[0], bar[1]))
 
             assertTrue(AppDriver.tap(detail.requireView().findViewById<View>(R.id.btn_start)!!))
             val player = shadowOf(main).nextStartedActivity

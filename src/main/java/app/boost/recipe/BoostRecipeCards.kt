@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import widget.PrimaryButton
 import app.coroutine.ComposeSlotBlock
 import app.theme.AppTextStyles
+import app.ui.helpers.statusBarHeight
 import localization.TaggedText
 
 /**
@@ -75,7 +76,8 @@ fun BoostRecipeCards(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-            contentPadding = PaddingValues(bottom = bottomPadding),
+            // The first recipe starts below the header row (status bar and 58dp), clear of the back button.
+            contentPadding = PaddingValues(top = statusBarHeight() + 58.dp, bottom = bottomPadding),
         ) {
             items(resolver) { recipe ->
                 TextButton(onClick = BoostRecipeClickAction(onCardClick, recipe, state)) {
