@@ -1,5 +1,7 @@
 package app.guide
 
+import android.graphics.drawable.InsetDrawable
+import android.view.Gravity
 import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.CubicBezierEasing
@@ -16,6 +18,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -696,9 +699,16 @@ fun ForgotPasswordScreen(
                     }
                 }
             }
+            // the toolbar's row: its back mark (the toolbar's icon) at the start, as ToolbarView's margin places it
             AndroidView(
-                factory = { context -> View(context).apply { setOnClickListener(backClick) } },
-                modifier = Modifier.fillMaxWidth(),
+                factory = { context ->
+                    View(context).apply {
+                        setOnClickListener(backClick)
+                        foreground = InsetDrawable(context.getDrawable(2131230941), resources.getDimensionPixelSize(2131166039), 0, 0, 0)
+                        foregroundGravity = Gravity.START or Gravity.CENTER_VERTICAL
+                    }
+                },
+                modifier = Modifier.fillMaxWidth().height(56.dp),
             )
             Text(
                 text = localizedString(2131953020),

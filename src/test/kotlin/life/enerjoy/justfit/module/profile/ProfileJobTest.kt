@@ -20,6 +20,7 @@ import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.module.login.LoginPages
+import life.enerjoy.justfit.view.ToolbarView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,11 @@ class ProfileJobTest {
         assertTrue(tap("Sign in"))
         pages.type(activity, pages.requestCode(activity, "pat@example.com")!!)
         pages.waitForNamePage(activity)
+        // the page's back mark has room to draw (its view wider than its padding) and lies above the name field
+        val back = (WindowDriver.find(activity.window.decorView) { it is ToolbarView && it.isShown } as ToolbarView).iconView
+        assertTrue(back.width > back.paddingLeft + back.paddingRight)
+        val backTop = IntArray(2).also { back.getLocationInWindow(it) }[1]
+        assertTrue(backTop + back.height <= WindowDriver.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInWindow.top)
         type("Alex")
         assertTrue(tap("Save"))
         assertEquals("Alex", UserPrefs.getUserName())
