@@ -1,5 +1,6 @@
 package app.subscribe2
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.avatar.ProfileOptionAction
@@ -86,7 +87,7 @@ class InappOfferJobTest {
         assertFalse(offer.isAdded)
     }
 
-    /** The app-open offer (remote app_open on, iap_sorting Newcomer) opens the newcomer page: its buy and restore controls read their words. */
+    /** The app-open offer (remote app_open on, iap_sorting Newcomer) opens the newcomer page: its buy and restore controls read their words, its buy and close lie on the screen. */
     @Test
     fun newcomerAppOpenOfferControlsReadTheirWords() {
         app.subscribe.PromoHelper.promoHandledAppOpen = false // the app-open offer is considered once a process: as at a new process's start
@@ -99,6 +100,12 @@ class InappOfferJobTest {
         assertTrue(texts.containsAll(listOf(activity.getString(R.string.pricing_price_card), activity.getString(R.string.RestoreText))))
         assertFalse(texts.contains("actionButton") || texts.contains("termsText"))
         assertTrue(offer.requireView().findViewById<View>(R.id.terms_text)!!.isShown)
+        // its Continue and close lie inside the screen
+        val screen = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
+        for (control in listOf(offer.requireView().findViewById<View>(R.id.action_button)!!, offer.requireView().findViewById(R.id.iv_close)!!)) {
+            val at = IntArray(2).also { control.getLocationOnScreen(it) }
+            assertTrue("${control.resources.getResourceEntryName(control.id)} at (${at[0]},${at[1]})", screen.contains(Rect(at[0], at[1], at[0] + control.width, at[1] + control.height)))
+        }
     }
 
     /** The app-open offer's daily-discount page (remote iap_sorting DailyDiscount): its buy opens the store's flow, whose answer (the user cancelled) leaves the page open, unpaid. */
