@@ -103,10 +103,10 @@ class StickerDialog : BaseDialogFragment() {
                 verticalArrangement = Arrangement.Center,
             ) {
                 bitmap?.let { Image(it.asImageBitmap(), contentDescription = sticker?.name) }
-                Text(sticker?.name.orEmpty(), color = Color.White, fontSize = 22.sp)
+                Text(sticker?.name.orEmpty(), color = Color.Black, fontSize = 22.sp)
                 Text(
                     (if (status == "get") sticker?.getDialogDesc else sticker?.gotDialogDesc).orEmpty(),
-                    color = Color.White,
+                    color = Color.Black,
                     fontSize = 15.sp,
                 )
             }
