@@ -224,7 +224,7 @@ object AccountManager : PrefsHolder {
     fun setAnonymousSession(uid: String, token: String) {
         this.anonymousUID = uid
         this.anonymitySessionToken = token
-        loggedIn.value = effectiveSessionToken.isNotEmpty()
+        loggedIn.postValue(effectiveSessionToken.isNotEmpty())
     }
 
     fun logout() {

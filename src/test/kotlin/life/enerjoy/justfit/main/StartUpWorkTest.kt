@@ -1,8 +1,11 @@
 package life.enerjoy.justfit.main
 
+import account.AccountManager
 import app.main.ui.PremiumState
 import life.enerjoy.justfit.app.JustFitApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +35,11 @@ class StartUpWorkTest {
             AppDriver.idle(50)
         }
         assertTrue(server.requests().map { it.path }.toString(), wanted.all { path -> server.requests().any { it.path == path } })
-        // no session yet: initializeApp leaves the rights to the sign-in (its observer is attached once)
-        assertTrue((RuntimeEnvironment.getApplication() as JustFitApplication).configured)
+        AppDriver.idle()
+        // no session yet: initializeApp leaves the rights to the sign-in (its observer is attached once), which the
+        // start's anonymous session (saved on the IO dispatcher for the upgrade fetch) gives
+        assertEquals(true, AccountManager.loggedIn.value)
+        assertFalse((RuntimeEnvironment.getApplication() as JustFitApplication).configured)
         assertTrue(PremiumState.vipFlag)
     }
 }
