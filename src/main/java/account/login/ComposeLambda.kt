@@ -533,7 +533,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val genderState = third as MutableState<GenderType>
                 val selected = p1 as GenderType
                 // Maps ordinals 0 to 2 to event names, and any other ordinal throws.
-                val genderName = when (genderState.value.ordinal) {
+                val genderName = when (selected.ordinal) {
                     0 -> "Prefer_not_to_say"
                     1 -> "Male"
                     2 -> "Female"
@@ -735,7 +735,6 @@ class ComposeLambda : Function1<Any?, Any?> {
                         roundInfo[index.toString()] = kotlin.collections.O_2.e(*pairs)
                     }
                     MyPlanRoundPrefs.setMyPlanRoundInfoMap(roundInfo)
-                    MyPlanRoundPrefs.setMyPlanRoundInfoMap(null)
                     GSDataStoreUtils.putValue(PrefKey("planTargetIndex", 5), 1)
                     val now = System.currentTimeMillis()
                     GSDataStoreUtils.putValue(PrefKey("lastSpecialPlanFinishedDate", 5), now)
