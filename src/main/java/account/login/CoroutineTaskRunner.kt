@@ -253,8 +253,11 @@ class CoroutineTaskRunner private constructor(
 
     private suspend fun runExclusive(inProgress: k0_2, mutex: l0.X_2, owner: Q_2): Any {
         inProgress.value = true
-        coroutineScope(W_2(input as U_2, mutex, callback, owner, null))
-        inProgress.value = false
+        try {
+            coroutineScope(W_2(input as U_2, mutex, callback, owner, null))
+        } finally {
+            inProgress.value = false
+        }
         return Unit
     }
 
@@ -549,9 +552,9 @@ class CoroutineTaskRunner private constructor(
         // Bytes go to a ".tmp" sibling first; the target path is only written through moveFile,
         // whose result is returned.
         val tempPath = targetPath + ".tmp"
-        val tempFile = FileHelper.createFile(tempPath) ?: return false
-        FileOutputStream(tempFile).use { output ->
-            bodyStream.use { source ->
+        bodyStream.use { source ->
+            val tempFile = FileHelper.createFile(tempPath) ?: return false
+            FileOutputStream(tempFile).use { output ->
                 val buffer = ByteArray(1024)
                 while (true) {
                     val bytesRead = source.read(buffer)
