@@ -35,6 +35,7 @@ import app.coroutine4.EventLiveData
 import app.db.query.MultiLambda
 import app.mainthread.MainThreadHelper
 import com.google.gson.Gson
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,6 +69,8 @@ class LoginViewModel : ViewModel() {
     private val emailState = MutableStateFlow("")
     val email: StateFlow<String> = emailState.asStateFlow()
     private val extraState = MutableStateFlow("")
+    private var loginJob: Job? = null
+    private var emailCheckJob: Job? = null
     val codeState = MutableStateFlow("")
     val code: StateFlow<String> = codeState.asStateFlow()
 
@@ -296,7 +299,7 @@ class LoginViewModel : ViewModel() {
             val result = vm.loginResult
             // While AccountStateC is the current value a login is treated as running, and repeated
             // calls do nothing.
-            if (result.getValue() == AccountStateC.instance) {
+            if (result.getValue() == AccountStateC.instance || vm.loginJob?.isActive == true) {
                 return
             }
             // A blank token fails at once, before any connectivity check or coroutine.
@@ -322,7 +325,7 @@ class LoginViewModel : ViewModel() {
             // at the top checks for.
             result.postValue(AccountStateC.instance)
             account.AccountManager.setLoginStatus(LoginState.Logging)
-            vm.viewModelScope.launch(block = TokenLoginSuspendLambda(loginToken, { loginParamInterceptor(it) }, vm))
+            vm.loginJob = vm.viewModelScope.launch(block = TokenLoginSuspendLambda(loginToken, { loginParamInterceptor(it) }, vm))
         }
 
         /** Logout: the user data is synced first, then [block] (LogoutResultCallback) gets the sync's success and clears the account. */
@@ -338,7 +341,7 @@ class LoginViewModel : ViewModel() {
     fun verifyNetwork() {
         // Same guard as startLogin: while TokenStateE is current, no second email check is
         // launched.
-        if (networkEvents.getValue() == TokenStateE.instance) return
+        if (networkEvents.getValue() == TokenStateE.instance || emailCheckJob?.isActive == true) return
         val app = MainThreadHelper.getMainContext()
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val active = try {
@@ -352,7 +355,7 @@ class LoginViewModel : ViewModel() {
             return
         }
         networkEvents.postValue(TokenStateE.instance)
-        viewModelScope.launch(block = EmailCheckSuspendLambda(this, 0))
+        emailCheckJob = viewModelScope.launch(block = EmailCheckSuspendLambda(this, 0))
     }
 
     /**
