@@ -523,7 +523,7 @@ class MultiActionFunction(
                 val state = arg as UploadState?
                 if (DebugLogger.enabled) {
                     AvatarLog.logger
-                    state!!.name
+                    state?.name
                 }
                 when (state) {
                     UploadState.Uploading -> {
