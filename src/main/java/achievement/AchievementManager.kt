@@ -52,8 +52,8 @@ object AchievementManager {
                 // toDateInt packs the date as yyyyMMdd
                 val day = DateUtils.toDateInt(Date(millis))
                 // Fills day, month, year in that order, so the output reads dd.MM.yyyy.
-                this[0] = day / 100 % 100
-                this[1] = day % 100
+                this[0] = day % 100
+                this[1] = day / 100 % 100
                 this[2] = day / 10000
             }
         )
