@@ -454,14 +454,14 @@ class AchievementGetFragment : BaseDialogFragment() {
     }
 
     /**
-     * Any page other than "popup" or "profile" gets the generic name, including a null "from" that
-     * was defaulted to "profile".
+     * Any page other than "popup" or "profile" gets the achievement-page name. A null "from" was
+     * defaulted to "profile" and gets the badge-page name, matching the view event.
      */
     internal fun getFromPageName(page: String): String {
         return when (page) {
             "popup" -> "Achievement_GetPage_Badge_Interested"
-            "profile" -> "Profile_AchievementPage_BadgePage_Badge_Interested"
-            else -> "Profile_BadgePage_Badge_Interested"
+            "profile" -> "Profile_BadgePage_Badge_Interested"
+            else -> "Profile_AchievementPage_BadgePage_Badge_Interested"
         }
     }
 
