@@ -23,6 +23,8 @@ import image.ImageLoader
 import app.account2.CodecUtils as JsonUtils
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -142,7 +144,8 @@ internal class CoroutineTask(
                     withTimeout(30_000L) {
                         UserInfoSync.sync(callback)
                     }
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    if (e is CancellationException && e !is TimeoutCancellationException) throw e
                     UserInfoSync.pendingModules.clear()
                     callback(UserPrefs)
                 }
