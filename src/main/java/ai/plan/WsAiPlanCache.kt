@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import kotlin.text.Charsets
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.enerjoy.justfit.lanvafen.appserver.body.TrainingPlanDailyResponseBody
@@ -108,6 +109,7 @@ object WsAiPlanCache {
             val bodyResp: TrainingPlanDailyResponseBody? = try {
                 withContext(Dispatchers.IO) { AiPlanService.requestAiPlan(LinkedHashMap(daySchemaMap)) as TrainingPlanDailyResponseBody? }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 if (TagLogger.enabled) Tag.i("4 buildPrograms: id=$path day=$d daily schema error=${e.message}")
                 // A failed day is not cached, so the next build requests it again. The remaining
                 // days still proceed.
