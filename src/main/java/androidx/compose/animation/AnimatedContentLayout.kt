@@ -106,7 +106,7 @@ fun <S> AnimatedContent(
         val animation = contentTransient.transition.createDeferredAnimation(IntSize.VectorConverter)
         sizeModifier = remember(animation) {
             val currentSizeTransform = sizeTransform.value
-            Modifier.clipToBounds()
+            if (currentSizeTransform?.clip == false) Modifier else Modifier.clipToBounds()
         }
         animation
     } else {
