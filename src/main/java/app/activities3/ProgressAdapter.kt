@@ -17,6 +17,12 @@ class ProgressAdapter :
     val textsHigh = listOf(2131951634, 2131951635)
     val textsFull = listOf(2131951633)
 
+    private val observerRemovals = HashMap<BaseViewHolder, MutableList<() -> Unit>>()
+
+    private fun removeObservers(holder: BaseViewHolder) {
+        observerRemovals.remove(holder)?.forEach { it() }
+    }
+
     override fun bindViewHolder(
         holder: BaseViewHolder,
         item: Any?
@@ -25,12 +31,22 @@ class ProgressAdapter :
         holder as ProgressViewHolder
         item as TopItem
         val vm = item.viewModel.also { viewModel = it }
+        removeObservers(holder)
 
         // Goal changes run mode 0 and target changes run mode 1 of the same observer class. Every
-        // bind registers further observers.
-        viewModel?.goal?.observeForever(ObserverFunctionAdapter(ProgressObserver(holder, this) as (Any?) -> Any?, 5))
-        vm.selectedDay.observeForever(ObserverFunctionAdapter(DispatchFunction(holder, 5) as (Any?) -> Any?, 5))
-        vm.target.observeForever(ObserverFunctionAdapter(ProgressObserver(this, holder) as (Any?) -> Any?, 5))
+        // bind replaces the observers registered by the previous bind of this holder.
+        val goal = viewModel?.goal
+        val goalObserver = ObserverFunctionAdapter(ProgressObserver(holder, this) as (Any?) -> Any?, 5)
+        goal?.observeForever(goalObserver)
+        val dayObserver = ObserverFunctionAdapter(DispatchFunction(holder, 5) as (Any?) -> Any?, 5)
+        vm.selectedDay.observeForever(dayObserver)
+        val targetObserver = ObserverFunctionAdapter(ProgressObserver(this, holder) as (Any?) -> Any?, 5)
+        vm.target.observeForever(targetObserver)
+        observerRemovals[holder] = mutableListOf<() -> Unit>(
+            { goal?.removeObserver(goalObserver) },
+            { vm.selectedDay.removeObserver(dayObserver) },
+            { vm.target.removeObserver(targetObserver) }
+        )
 
         with(holder.binding) {
             // Codes 0, 1 and 2 tell add, edit and delete apart for the same item.
@@ -42,6 +58,7 @@ class ProgressAdapter :
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         // Mode 1 observers that still fire afterwards read the goal as 0.
+        removeObservers(holder)
         viewModel = null
     }
 
