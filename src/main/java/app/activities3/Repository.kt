@@ -49,8 +49,10 @@ object Repository {
      * database's, monthCache the WS database's), then tells the page on the main thread.
      */
     fun syncDay(stats: StatsViewModel, day: Int, daysAgo: Int) {
-        stats.weekCache[day] = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, DbQueryAction(day, 13)) as List<*>
-        stats.monthCache[day] = performBlocking(DatabaseAccess.database().exerciseDao().database, true, false, DbQueryAction(day, 2)) as List<*>
+        val week = performBlocking(RemoteConfigManager2.getDatabase().exerciseDao().database, true, false, DbQueryAction(day, 13)) as List<*>
+        synchronized(stats.weekCache) { stats.weekCache[day] = week }
+        val month = performBlocking(DatabaseAccess.database().exerciseDao().database, true, false, DbQueryAction(day, 2)) as List<*>
+        synchronized(stats.monthCache) { stats.monthCache[day] = month }
         MainThreadHelper.mainHandler.post {
             stats.statsLoaders.j(daysAgo)
             stats.pendingDays.remove(day)

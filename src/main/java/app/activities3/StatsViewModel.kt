@@ -8,6 +8,7 @@ import app.coroutine4.EventLiveData
 import app.activities4.ActivitiesManualItem
 import app.coroutine.context.DelayUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import androidx.lifecycle.j
 import app.common.DateUtils
 import app.range.MathUtils
@@ -29,7 +30,7 @@ class StatsViewModel : ViewModel() {
     val weekCache = HashMap<Int, List<*>>()
     val monthCache = HashMap<Int, List<*>>()
     /**
-     * Loads run on the IO dispatcher and write into the plain HashMaps above.
+     * Loads run on the IO dispatcher and write into the HashMaps above, each under its own lock.
      */
     private val scope = DelayUtils.newScope(DelayUtils.newJob() + IoDispatcher.dispatcher)
 
@@ -68,6 +69,7 @@ class StatsViewModel : ViewModel() {
         // Removing the listener keeps the shared list from holding this view model after it is
         // cleared.
         DailyGoal.listeners.remove(goalListener)
+        scope.cancel()
     }
 
     fun stepSelectedDay(step: Int) {
@@ -93,7 +95,7 @@ class StatsViewModel : ViewModel() {
             val key = dayKey(it)
             scope.launch {
                 val data = Repository.loadCalories(key)
-                dayRecords[key] = data
+                synchronized(dayRecords) { dayRecords[key] = data }
                 statsLoaders.postValue(it)
             }
         } ?: run {
@@ -101,7 +103,7 @@ class StatsViewModel : ViewModel() {
                 val key = dayKey(dayOffset)
                 scope.launch {
                     val data = Repository.loadCalories(key)
-                    dayRecords[key] = data
+                    synchronized(dayRecords) { dayRecords[key] = data }
                     statsLoaders.postValue(dayOffset)
                 }
             }
@@ -112,7 +114,8 @@ class StatsViewModel : ViewModel() {
         (0..6).forEach { dayOffset ->
             val key = dayKey(dayOffset)
             scope.launch {
-                dayCache[key] = Repository.loadActivities(key)
+                val list = Repository.loadActivities(key)
+                synchronized(dayCache) { dayCache[key] = list }
                 recordLoaders.postValue(dayOffset)
             }
         }
