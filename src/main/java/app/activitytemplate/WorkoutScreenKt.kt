@@ -353,7 +353,8 @@ fun WorkoutScreen(
         val shifted = dirty shl 3
         // This maps this function's slots to the callee's. vm (0x70) and listState (0x1c00) keep
         // their place. onBack and onStartClick move up one slot via shl 3. onJoinClick moves from
-        // slot 6 to slot 8 via shl 6. onStickerClick and onRetry get a fixed 3. The template and
+        // slot 6 to slot 8 via shl 6. onStickerClick keeps its place and passes on the caller's
+        // bits. onRetry gets a fixed 3. The template and
         // snackbarHost slots stay 0, so the callee checks them itself.
         ActivityListContent(
             null,
@@ -368,7 +369,7 @@ fun WorkoutScreen(
             onRetry,
             composer,
             ((dirty shl 6) and 0xe000000) or
-                ((dirty and 0x1c00) or ((dirty and 0x70) or 0x30000000) or (shifted and 0x70000) or (shifted and 0x380000) or 0xc00000)
+                ((dirty and 0x1c00) or ((dirty and 0x70) or 0x30000000) or (shifted and 0x70000) or (shifted and 0x380000) or (dirty and 0x1c00000))
         )
         // Emitted after the list so it draws above it inside the box. The two branches use
         // different group keys.
