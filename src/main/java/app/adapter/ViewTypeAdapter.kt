@@ -237,7 +237,7 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                 item as SettingsAccountItem
                 holder.titleText.text = item.title
                 // 添加下划线
-                holder.titleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                holder.titleText.paint.flags = holder.titleText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 holder.itemView.onDuplicateClick(ClickDispatcher(item, 18))
             }
             11 -> {
@@ -347,6 +347,9 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                             .j(2131231436)
                             .transform(RoundedCorners(radius.toInt()))
                             .into(holder.binding.icon)
+                    } ?: run {
+                        Glide.with(holder.binding.icon).clear(holder.binding.icon)
+                        holder.binding.icon.setImageDrawable(null)
                     }
                     holder.binding.kcl.text = StringResources.getFormatted(R.string.kcl_once_format, it.data.calories)
                     holder.binding.maskLayer.setOnClickListener(ItemClickListener(it, 12))
