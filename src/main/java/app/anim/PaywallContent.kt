@@ -75,7 +75,7 @@ fun showProgramHeader(
 
     // With no default path nothing is drawn and the flow moves straight to the next screen.
     if (pathInfo == null) {
-        gotoNextScreen()
+        LaunchedEffect(Unit) { gotoNextScreen() }
         return
     }
 
@@ -95,7 +95,7 @@ fun showProgramHeader(
     }
     // An unresolved workout also skips this screen.
     if (workout == null) {
-        gotoNextScreen()
+        LaunchedEffect(Unit) { gotoNextScreen() }
         return
     }
 
