@@ -49,6 +49,7 @@ import app.style.ColorPalette
 import app.ui.helpers.statusBarHeight
 import app.ui.metrics.scaledDp
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 
@@ -189,11 +190,11 @@ object WelcomeScreens {
                     // Slides the sheet in, starts the emoji, then reveals the cards in turn
                     LaunchedEffect(Unit) {
                         // Each animateTo suspends until it finishes, so the emoji starts only
-                        // after the sheet has settled. Its alpha animation starts only after its
-                        // scale animation reaches 1.
+                        // after the sheet has settled. Its scale and alpha animations run
+                        // together.
                         sheetOffset.animateTo(0f)
                         isEmojiPlaying.value = true
-                        emojiScale.animateTo(1f)
+                        launch { emojiScale.animateTo(1f) }
                         emojiAlpha.animateTo(1f)
                         // The loop sets 1, 2 and 3 without suspending between them, so the three
                         // cards are not separated by any delay here.
