@@ -130,7 +130,7 @@ class SuspendTask(
                             val opts = BitmapFactory.Options()
                             opts.inScaled = true
                             opts.inDensity = 160
-                            val b = BitmapFactory.decodeStream(producer, null, opts)
+                            val b = producer.use { BitmapFactory.decodeStream(it, null, opts) }
                             // Fits the decoded image to the width and height the composition
                             // declares for the asset.
                             asset.bitmap = b?.let { Utils.resizeBitmapIfNeeded(it, asset.width, asset.height) }
@@ -170,7 +170,7 @@ class SuspendTask(
                 val values = first as ScrollTarget
                 val value = second as ScrollMetrics
                 val scope = receiver as ScrollScope
-                scope.scrollBy((value.viewportOffset() + values.offset) * 0.0f)
+                scope.scrollBy((value.viewportOffset() + values.offset).toFloat())
             }
             9 -> {
                 val persistentNotifMediaId = second as Long?
