@@ -141,7 +141,7 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 MutableIntState textEditor7 = (MutableIntState) this.sixth;
                 // Thresholds are checked in ascending order, and elapsed is re-read before each
                 // check. A single call with a large value therefore cascades several stages: from
-                // all zeros, 7000 leaves the counters at 2, 2, 3, 2, 0, 0, 0.
+                // all zeros, 7000 leaves the counters at 3, 2, 3, 2, 0, 0, 0.
                 Number elapsed = (Number) mutableState.getValue();
                 // Each transition requires the exact previous stage, so counters only move
                 // forward. Repeating a call with the same elapsed value changes nothing, and a
@@ -155,7 +155,7 @@ public final class LevelUpdater extends kotlin.coroutines.jvm.internal.SuspendLa
                 }
                 Number elapsed3 = (Number) mutableState.getValue();
                 if (elapsed3.longValue() >= 1750) {
-                    if (textEditor.getIntValue() == 1) {
+                    if (textEditor.getIntValue() == 2) {
                         textEditor.setIntValue(3);
                     }
                     if (textEditor2.getIntValue() == 0) {

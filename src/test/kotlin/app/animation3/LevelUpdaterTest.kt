@@ -23,10 +23,10 @@ class LevelUpdaterTest {
         }
 
         // One pass from all zeros climbs every threshold up to 7000 ms.
-        assertEquals(listOf(2, 2, 3, 2, 0, 0, 0), levelsAt(7000L))
+        assertEquals(listOf(3, 2, 3, 2, 0, 0, 0), levelsAt(7000L))
         // An earlier time moves nothing back.
-        assertEquals(listOf(2, 2, 3, 2, 0, 0, 0), levelsAt(1000L))
+        assertEquals(listOf(3, 2, 3, 2, 0, 0, 0), levelsAt(1000L))
         // 9600 ms: the fourth counter passes 8766 and 9533, the fifth starts at 8800.
-        assertEquals(listOf(2, 2, 3, 4, 1, 0, 0), levelsAt(9600L))
+        assertEquals(listOf(3, 2, 3, 4, 1, 0, 0), levelsAt(9600L))
     }
 }
