@@ -97,7 +97,7 @@ class AppsFlyerConversionHandler : AppsFlyerConversionListener {
         )
         val currentTime = System.currentTimeMillis()
         val timeSpan = abs(currentTime - lastReportTime)
-        val twelveHours = 12 * 60 * 60L
+        val twelveHours = 12 * 60 * 60 * 1000L
         // With no stored time the default 0 makes the first call report. abs also lets a stored
         // time later than now count as elapsed.
         if (timeSpan >= twelveHours) {
