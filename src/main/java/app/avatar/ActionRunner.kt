@@ -259,7 +259,7 @@ class ActionRunner(
                     val file = File(picturesDir, TextJoin.append(fileName, ".png"))
                     File(picturesDir).mkdirs()
                     val stream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.flush()
                     stream.close()
                     // The scan makes the new file visible to gallery apps.
