@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -408,6 +409,7 @@ class OnboardingViewModel : ViewModel(), RouteOptions {
 
     override fun onCleared() {
         AccountManager.loginStatus.removeObserver(lifecycleObserver)
+        scope.cancel()
     }
 
     fun setRefreshing(refreshing: Boolean) {
