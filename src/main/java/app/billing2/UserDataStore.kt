@@ -54,8 +54,7 @@ object UserDataStore : CoroutineScope {
 		val cached = cacheMap[tag]
 		if (cached != null) return cached
 		val data = UserInfoSync.loadUserData(tag, AccountManager.anonymousId)
-		cacheMap[tag] = data
-		return data
+		return cacheMap.putIfAbsent(tag, data) ?: data
 	}
 
 	@Suppress("UNCHECKED_CAST")
@@ -74,6 +73,7 @@ object UserDataStore : CoroutineScope {
 	}
 
 	/** Clear value for key, or entire module if key is ready. */
+	@Synchronized
 	fun remove(key: ValueHolder) {
 		if (TagLogger.enabled) DataLogs.logger.debug("$key deleted")
 		val data = getModuleData(key.getTag())
