@@ -142,11 +142,11 @@ object BoostManager : PrefsHolder, CoroutineScope {
     val refreshSignal = EventLiveData<Any?>(1)
 
     /** 按 path key 索引的配置 */
-    val pathLookup: Map<String, PathConfig> by lazy { pathMap }
+    val pathLookup: Map<String, PathConfig> get() = pathMap
 
     /**
-     * pathLookup is taken from pathMap on its first read and then kept. Later assignments to
-     * pathMap in saveBoostResponse or reset do not reach this lookup.
+     * pathLookup reads pathMap on every access. Later assignments to pathMap in
+     * saveBoostResponse or reset reach this lookup.
      */
     fun findRouteByPath(path: String): PathConfig? = pathLookup[path]
 
