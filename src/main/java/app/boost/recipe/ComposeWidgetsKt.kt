@@ -574,12 +574,13 @@ fun formatAmount(amount: Float): String {
             val halves = (frac * 4).roundToInt() / 4.0
             // roundToInt()/4.0 gives exact quarters, so comparing with 0.25, 0.5 and 0.75 works.
             // For example 2.55 has no symbol within 0.04, 0.55 × 4 = 2.2 rounds to 2, and it shows
-            // "2½". A fraction from about 0.92 to 0.95 rounds to 1.0, falls to else and shows only
-            // the whole part.
+            // "2½". A fraction from about 0.92 to 0.95 rounds to 1.0 and shows the next whole
+            // number.
             when (halves) {
                 0.25 -> "$whole¼"
                 0.5  -> "$whole½"
                 0.75 -> "$whole¾"
+                1.0  -> "${whole + 1}"
                 else -> "$whole"
             }
         }
