@@ -97,6 +97,7 @@ class CornerArcsDrawer(
                 val c = color
                 val sw = strokeWidth
                 with(drawScope) {
+                drawContent()
                 val corner = toPx(inset)
                 val bounds = canvasScope
                 val w = widthOf(bounds.size())
