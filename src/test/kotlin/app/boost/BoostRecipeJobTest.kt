@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import app.boost.recipe.Recipe
+import app.boost.recipe.RecipeDetailUiState
 import kotlinx.coroutines.runBlocking
+import life.enerjoy.justfit.lanvafen.recipe.WSRecipeDetailFragment
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.main.ShadowSecureDevice
@@ -72,6 +76,13 @@ class BoostRecipeJobTest {
         // the recipe's confirm button leaves it for the set
         assertTrue(AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.language_choose_confirm_text)))
         assertTrue(AppDriver.texts(activity).let { "Salmon Rice Bowl" in it && "46%" !in it })
+        // a recipe that lists no nutrition (no macros, so no energy to share out) on the recipe page: 0 g, each share 0%
+        assertTrue(AppDriver.click(activity, "Salmon Rice Bowl"))
+        val host = activity.supportFragmentManager.findFragmentById(life.enerjoy.justfit.R.id.nav_host_fragment_activity_main) as NavHostFragment
+        val page = host.childFragmentManager.fragments.filterIsInstance<WSRecipeDetailFragment>().single { it.isResumed }
+        page.recipeViewModel.value.recipeState.value = RecipeDetailUiState("bowls", "lemon_water", Recipe(name = "Lemon Water"), isLoading = false)
+        AppDriver.idle()
+        assertTrue(AppDriver.texts(activity).toString(), AppDriver.texts(activity).containsAll(listOf("Lemon Water", "0 g", "0%")))
     }
 
     @Test

@@ -48,15 +48,16 @@ class SummaryRowContent(private val state: Recipe, private val kind: Int) :
                 val total = (fat * 9 + (protein * 4 + carbs * 4)).toFloat()
                 // With the numbers above, carbs give 41.38, which rounds to 41, and protein gives
                 // 27.59, which rounds to 28. That leaves 59, so fat gets 31.
-                val carbsPct = (carbs * 4.0f / total * 100f).roundToInt()
-                var protPctRaw = (protein * 4.0f / total * 100f).roundToInt()
-                val remaining = 100 - carbsPct
+                val carbsPct = if (total > 0f) (carbs * 4.0f / total * 100f).roundToInt() else 0
+                var protPctRaw = if (total > 0f) (protein * 4.0f / total * 100f).roundToInt() else 0
+                val remaining = if (total > 0f) 100 - carbsPct else 0
                 // Rounding each share on its own can push the sum past 100. Shares of 50.5 and
                 // 49.5 round to 51 and 50, so protein is capped at 49 and fat never goes negative.
                 if (protPctRaw > remaining) {
                     protPctRaw = remaining
                 }
-                // Fat takes whatever share is left, so the three shares add up to 100.
+                // Fat takes whatever share is left, so the three shares add up to 100 when there is
+                // any energy, and all stay 0 when there is none.
                 val fatPct = remaining - protPctRaw
                 showProgressIndicator(carbs, carbsPct, Color(0xFF9AD55B), Color(0x1A9AD55B), 2131951772)
                 showProgressIndicator(protein, protPctRaw, Color(0xFFFF6F4E), Color(0x1AFF6F4E), 2131952235)
