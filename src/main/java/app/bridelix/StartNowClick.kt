@@ -12,7 +12,7 @@ class StartNowClick(
     @JvmField val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() {
-        if (!enabled) return
+        if (!enabled || clickedState.value == true) return
         (clickedState as MutableState<Any?>).value = true
         onStartNow.invoke()
     }
