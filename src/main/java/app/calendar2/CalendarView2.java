@@ -236,11 +236,12 @@ public final class CalendarView2 extends ViewGroup {
                         instance.setTime(monthDate);
                     }
                     int currentMonth = instance.get(2);
+                    int currentYear = instance.get(1);
                     if (selectedDate != null) {
                         instance.setTime(selectedDate);
                     }
-                    // Only Calendar.MONTH is compared; the year is not checked.
-                    if (currentMonth == instance.get(2)) {
+                    // Both Calendar.MONTH and Calendar.YEAR are compared.
+                    if (currentMonth == instance.get(2) && currentYear == instance.get(1)) {
                         Calendar instance2 = Calendar.getInstance();
                         if (selectedDate != null) {
                             instance2.setTime(selectedDate);
@@ -254,6 +255,7 @@ public final class CalendarView2 extends ViewGroup {
             }
             // position is the one-based grid slot, so position % 7 == 0 marks the last column.
             int position = this.firstDayOffset + 1;
+            this.rowLayout.nextIndex = 0;
             int index = 0;
             int y = 0;
             boolean previousRowEnd = false;
