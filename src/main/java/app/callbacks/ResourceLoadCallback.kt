@@ -44,11 +44,11 @@ class ResourceLoadCallback(
         try {
             try {
                 val inp = FileInputStream(modelFile)
-                val fileSize = inp.available()
                 val din = DataInputStream(inp)
-                val buffer = ByteArray(fileSize)
-                din.readFully(buffer)
-                din.close()
+                val buffer = din.use {
+                    ByteArray(inp.available()).also { din.readFully(it) }
+                }
+                val fileSize = buffer.size
                 // Fewer than 4 bytes leaves no room for the header length, so the file is
                 // rejected.
                 if (fileSize < 4) {
@@ -140,7 +140,7 @@ class ResourceLoadCallback(
         for ((name, tensor) in rawModel) {
             var key: String? = name
             // Names absent from the table keep their own name.
-            if (renames!!.containsKey(name)) {
+            if (renames != null && renames.containsKey(name)) {
                 key = renames[name] as String?
                 if (key == null) {
                     return null
