@@ -58,9 +58,9 @@ object HeartChallengeState : PrefsHolder {
         entries?.let {
             if (it.isNotEmpty()) {
                 for (entry in it) {
-                    // Only Long values above zero count. Other types count as 0. For example,
-                    // {a=120L, b=0L, c="x"} gives 1.
-                    val seconds = entry.value as? Long ?: 0L
+                    // Only numeric values above zero count. Other types count as 0. For example,
+                    // {a=120, b=0, c="x"} gives 1.
+                    val seconds = (entry.value as? Number)?.toLong() ?: 0L
                     if (seconds > 0L) {
                         count++
                     }

@@ -56,8 +56,8 @@ object NewYearChallengeState : PrefsHolder {
         entries?.let {
             if (it.isNotEmpty()) {
                 for (entry in it) {
-                    // Only Long values above zero count. For example, {"a":30,"b":0} gives 1.
-                    val seconds = entry.value as? Long ?: 0L
+                    // Only numeric values above zero count. For example, {"a":30,"b":0} gives 1.
+                    val seconds = (entry.value as? Number)?.toLong() ?: 0L
                     if (seconds > 0L) {
                         count++
                     }

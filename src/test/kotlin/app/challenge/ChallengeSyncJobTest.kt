@@ -44,8 +44,9 @@ class ChallengeSyncJobTest {
     fun challengesJoinedElsewhereCountTheirWorkoutsAfterTheSync() {
         AccountManager.saveAccount(1, "u1", "", "session-1")
         val time = 1765000000000L
-        store("JFPlan", """{"heartHMActivityJoinTime":$time,"heartHMWorkoutsProgress":{"W1":$time,"W2":0},
-            "newyearActivityJoinTime":$time,"newyearWorkoutsProgress":${JSONObject.quote("""{"W1":$time,"W2":$time,"W3":0}""")}}""")
+        // each progress ends with a workout given as a small count of seconds (a JSON number that parses as an Integer)
+        store("JFPlan", """{"heartHMActivityJoinTime":$time,"heartHMWorkoutsProgress":{"W1":$time,"W2":0,"W3":120},
+            "newyearActivityJoinTime":$time,"newyearWorkoutsProgress":${JSONObject.quote("""{"W1":$time,"W2":$time,"W3":0,"W4":30}""")}}""")
         store("JFPlan_meta", """{"time":${System.currentTimeMillis()}}""")
         // not joined on this device yet; the states now follow the sync's events
         assertEquals(-1, HeartChallengeState.progressCountState.value)
@@ -53,7 +54,7 @@ class ChallengeSyncJobTest {
         AppDriver.start()
         for (i in 0 until 100) if (NewYearChallengeState.joinedState.value != true) { Thread.sleep(50); AppDriver.idle(50) }
         AppDriver.idle()
-        assertEquals(1, HeartChallengeState.progressCountState.value)
-        assertEquals(2, NewYearChallengeState.progressCountState.value)
+        assertEquals(2, HeartChallengeState.progressCountState.value)
+        assertEquals(3, NewYearChallengeState.progressCountState.value)
     }
 }
