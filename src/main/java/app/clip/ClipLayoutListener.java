@@ -1,6 +1,7 @@
 package app.clip;
 
 import android.net.Uri;
+import android.util.Log;
 import android.view.ViewTreeObserver;
 
 import java.io.IOException;
@@ -23,6 +24,7 @@ public final class ClipLayoutListener implements ViewTreeObserver.OnGlobalLayout
       try {
          clipLayout.loadBitmap(this.uri);
       } catch (IOException e) {
+         Log.e("ClipLayoutListener", "Failed to load bitmap: " + this.uri, e);
       }
 
       // Runs even if loadBitmap throws IOException, so the load happens on the first layout only.
