@@ -194,8 +194,8 @@ public final class ClipView extends View {
 			paramCanvas.drawRect((float)padding, (float)(getHeight() / 2 - clipSize / 2), (float)(getWidth() - padding), (float)(getHeight() / 2 + clipSize / 2), this.fillPaint);
 			paramCanvas.drawRect((float)padding, (float)(getHeight() / 2 - clipSize / 2), (float)(getWidth() - padding), (float)(getHeight() / 2 + clipSize / 2), this.strokePaint);
 		} else if (shape == ClipShape.PALACE) {
-			paramCanvas.drawRect((float)padding, (float)(getHeight() / 2 - clipSize / 2), (float)(getWidth() - padding), (float)(getHeight() / 2 + clipSize / 2), this.fillPaint);
 			Rect rect = getClipRect();
+			paramCanvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, this.fillPaint);
 			paramCanvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, borderPaint);
 			// Guide lines split the clip rect into thirds: a 900 px wide rect gets lines 300 px in
 			// from each side.
