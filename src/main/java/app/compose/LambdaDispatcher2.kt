@@ -583,9 +583,10 @@ class LambdaDispatcher2 : Function0<Any?> {
                 // earlier image.
                 file.createNewFile()
                 val os: OutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-                os.flush()
-                os.close()
+                os.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                    os.flush()
+                }
                 val picPath = (AppContext.get().getExternalFilesDir(null)?.absolutePath ?: "") + "/document/share.png"
                 val f = File(picPath)
                 // The authority must match a FileProvider declared as the package name plus
@@ -654,9 +655,10 @@ class LambdaDispatcher2 : Function0<Any?> {
                     val file = File(filePath, "$fileName.png")
                     File(filePath).mkdirs()
                     val os: OutputStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
-                    os.flush()
-                    os.close()
+                    os.use {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                        os.flush()
+                    }
                     // The scan registers the new file with the media store so galleries can list
                     // it. Its completion callback does nothing.
                     MediaScannerConnection.scanFile(c, arrayOf(file.toString()), null) { _, _ ->
