@@ -80,7 +80,7 @@ internal class BlurTransformation(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BlurTransformation) return false
-        return context == other.context
+        return context == other.context && radius == other.radius && sampling == other.sampling
     }
 
     override fun hashCode(): Int {
