@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.enerjoy.utils.LEPackageUtils
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.HashMap
 import java.util.Locale
@@ -147,6 +148,7 @@ object ConfigLoader: AutoLoginDestination {
             )
             if (!configStr.isNullOrEmpty()) {
                 lg("ConfigLoader", "before decompress: size=" + configStr.length)
+                try {
                 val compressedData = Base64.decode(
                     configStr.toByteArray(Charsets.UTF_8),
                     Base64.DEFAULT
@@ -155,8 +157,10 @@ object ConfigLoader: AutoLoginDestination {
                 val decompresser = Inflater(true)
                 decompresser.setInput(compressedData)
                 val buffer = StringBuffer(compressedData.size * 3)
+                val bytes = ByteArrayOutputStream(compressedData.size * 3)
                 var count = 1
                 // Each pass grows the chunk until the rest of the data fits into it
+                try {
                 do {
                     // count is incremented first, so chunks are 1.5 × size × count. For 1000
                     // compressed bytes that gives 3000, then 4500, then 6000.
@@ -167,17 +171,25 @@ object ConfigLoader: AutoLoginDestination {
                     // A chunk that is not completely filled is taken as the end of the output. A
                     // full chunk may have more data behind it, so the loop continues.
                     if (resultLength < decompressed.size) {
-                        lg("ConfigLoader", "resultLength: $resultLength before set=${buffer.length}")
-                        buffer.append(String(decompressed, 0, resultLength, Charsets.UTF_8))
+                        lg("ConfigLoader", "resultLength: $resultLength before set=${bytes.size()}")
+                        bytes.write(decompressed, 0, resultLength)
                         break
                     }
                     lg("ConfigLoader", "before set: $resultLength ${decompressed.size}")
-                    buffer.append(String(decompressed, 0, resultLength, Charsets.UTF_8))
+                    bytes.write(decompressed, 0, resultLength)
                 } while (true)
+                } finally {
                 // Frees the inflater's native memory. The inflater is not used again.
                 decompresser.end()
+                }
+                buffer.append(String(bytes.toByteArray(), Charsets.UTF_8))
                 configStr = buffer.toString()
                 lg("ConfigLoader", "readCompressedConfig() config is ${buffer.length}")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    e.message?.let { lg("ConfigLoader", it) }
+                    configStr = null
+                }
             } else {
                 lg("ConfigLoader", "file content is empty.")
                 configStr = null
@@ -261,6 +273,7 @@ object ConfigLoader: AutoLoginDestination {
         lg("ConfigLoader", "Download config to $currentVersionConfigFilePath")
         val configDownload = RemoteConfigDownload(configUrlPath)
         // The download runs on the IO dispatcher, and its result is cast to Boolean.
+        try {
         success = withContext(Dispatchers.IO) {
             configDownload.invoke(currentVersionConfigFilePath)
         } as Boolean
@@ -273,7 +286,9 @@ object ConfigLoader: AutoLoginDestination {
             )
         }
         lg("ConfigLoader", "Fetch config success: $success")
-        this@ConfigLoader.fetching = false
+        } finally {
+            this@ConfigLoader.fetching = false
+        }
 
         return success
     }
