@@ -64,6 +64,7 @@ object AccountS2sConfigManager : PrefsHolder {
     var fetchInProgress = false
     var statusListener: ((String) -> Any?)? = null
     var networkListener: NetworkStateListener? = null
+    private var connectivityReceiver: ConnectivityReceiver? = null
     /**
      * The whole map is replaced, never mutated, so readers see either the old or the new config.
      */
@@ -226,7 +227,7 @@ object AccountS2sConfigManager : PrefsHolder {
         val listener = NetworkStateListener(0).also { this.networkListener = it }
         AppLifecycleTracker.pendingCallbacks.add(listener)
         val context = AppHelpers.getInstance()
-        val receiver = ConnectivityReceiver(context, MultiTypeHandler(24))
+        val receiver = ConnectivityReceiver(context, MultiTypeHandler(24)).also { this.connectivityReceiver = it }
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
         context.registerReceiver(receiver, filter)
@@ -400,6 +401,8 @@ object AccountS2sConfigManager : PrefsHolder {
                 savedLastFetchSuccessTime = 0
                 networkListener?.let { AppLifecycleTracker.pendingCallbacks.remove(it) }
                 networkListener = null
+                connectivityReceiver?.let { AppHelpers.getInstance().unregisterReceiver(it) }
+                connectivityReceiver = null
                 if (TagLogger.enabled) Logger2.log("AccountS2SAP")
             }
         }
