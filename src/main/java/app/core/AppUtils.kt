@@ -822,7 +822,7 @@ abstract class AppUtils {
             var hasDiagnostics = false
             // If the cause chain already holds a DiagnosticComposeException, this returns false
             // before calling the provider, so diagnostics are attached only once.
-            if (causes == null || !causes.isEmpty()) {
+            if (causes != null && !causes.isEmpty()) {
                 val iterator = causes!!.iterator()
                 while (iterator.hasNext()) {
                     if (iterator.next() is DiagnosticComposeException) {
