@@ -28,7 +28,6 @@ import workout.download.WorkoutResourceDownloader
 import app.util8.AppHelpers
 import jobs.ReplaceJobBlock
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -258,14 +257,13 @@ class SuspendBlock(
                 var Result: Any?
 
                 var delayResult: Any?
-                val context: ContinuationInterceptor = `$this$launch`.coroutineContext[ContinuationInterceptor]!!
                 val job = CompletableDeferred<Any?>()
                 val start = CoroutineStart.UNDISPATCHED
-                // UNDISPATCHED starts the block on the calling thread, using the scope's own
-                // interceptor, until its first suspension. If it finishes without suspending, the
+                // UNDISPATCHED starts the block on the calling thread until its first suspension,
+                // after which it resumes on Dispatchers.Default. If it finishes without suspending, the
                 // loop below is skipped and getCompleted returns the value.
                 GlobalScope.launch(
-                    context,
+                    Dispatchers.Default,
                     start,
                     CompleteDeferredBlock(job, captured, null) as suspend CoroutineScope.() -> Unit,
                 )
@@ -274,8 +272,7 @@ class SuspendBlock(
                 while (!job.isCompleted) {
                     try {
                         delayResult = runBlocking(
-                            context,
-                            AwaitDeferredBlock(job, null, 4) as suspend CoroutineScope.() -> Any?,
+                            block = AwaitDeferredBlock(job, null, 4) as suspend CoroutineScope.() -> Any?,
                         )
                     } catch (e: InterruptedException) {
                         continue
