@@ -75,7 +75,9 @@ open class EventLiveData<T> : MutableLiveData<T> {
             MODE_VERSION -> {
                 // A new EventObserver is made on each call. observeForever registers the observer
                 // unwrapped.
-                super.observe(owner, EventObserver(this, observer))
+                val wrapper: Observer<in T> = EventObserver(this, observer)
+                wrappers.getOrPut(observer) { mutableListOf() }.add(wrapper)
+                super.observe(owner, wrapper)
             }
 
             MODE_ONE_TIME -> {
@@ -91,6 +93,7 @@ open class EventLiveData<T> : MutableLiveData<T> {
                         observer.onChanged(value)
                     }
                 }
+                wrappers.getOrPut(observer) { mutableListOf() }.add(versionObserver)
                 super.observe(owner, versionObserver)
             }
 
@@ -193,12 +196,22 @@ open class EventLiveData<T> : MutableLiveData<T> {
                 }
             }
 
-            MODE_VERSION -> super.removeObserver(observer)
+            MODE_VERSION -> removeWrapped(observer)
 
-            MODE_ONE_TIME -> super.removeObserver(observer)
+            MODE_ONE_TIME -> removeWrapped(observer)
 
             else -> super.removeObserver(observer)
         }
+    }
+
+    /** Removes [observer] together with any wrappers that observe made for it. */
+    private fun removeWrapped(observer: Observer<in T>) {
+        for (wrapper in wrappers.remove(observer).orEmpty()) {
+            super.removeObserver(wrapper)
+        }
+        wrappers.values.forEach { it.remove(observer) }
+        wrappers.values.removeAll { it.isEmpty() }
+        super.removeObserver(observer)
     }
 
     override fun setValue(value: T?) {
@@ -313,6 +326,9 @@ open class EventLiveData<T> : MutableLiveData<T> {
 
     /** The one-time mode's pending flag (the AtomicBoolean that [setValue] sets). */
     val isPending: Any? get() = state
+
+    /** Wrappers registered by observe in the version and one-time modes, keyed by observer. */
+    private val wrappers = HashMap<Observer<*>, MutableList<Observer<in T>>>()
 
     companion object {
         private const val MODE_BILLING: Int = 0
