@@ -154,10 +154,9 @@ object PushAlarmScheduler : PrefsHolder, CoroutineScope {
         if (TagLogger.enabled) Logger2.logger.d("syncPending, isSyncing=${isSyncing.get()}")
         // Skips the pass while another sync is running; the flag is cleared only when the pass
         // finishes.
-        if (isSyncing.get()) {
+        if (!isSyncing.compareAndSet(false, true)) {
             return
         }
-        isSyncing.set(true)
         val toRegister = ArrayList<RoomPush>()
         val toRemoveIds = ArrayList<Int>()
         val pendingPushes = getDatabase().getPushDao().getAllPending()
