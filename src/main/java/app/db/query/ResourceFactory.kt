@@ -108,7 +108,6 @@ class ResourceFactory(
 
             val typeface = FontLoader.loadFont(context, resId)
 
-            typeface!!
             val variationSettings = request.variationSettings
 
             val sdkInt: Int = android.os.Build.VERSION.SDK_INT
@@ -140,16 +139,13 @@ class ResourceFactory(
                 variationSettingsString =
                     ListJoiner.joinToString(variationSettings.settings, null, VariationFormatter(density), 31)
             } else {
-                if (variationSettings.settings.size > 0) {
-                    variationSettings.settings[0]!!.javaClass
-                    throw ClassCastException()
-                }
+                val joined = ListJoiner.joinToString(variationSettings.settings, null, VariationFormatter(density), 31)
                 // Applies the adjustment to the regular weight 400 and clamps it to 1 through
                 // 1000. For example, an adjustment of 300 gives 'wght' 700.0.
                 val weight = MathUtils.coerceIn(fontWeightAdjustment + 400.0f, 1.0f, 1000.0f)
                 val s = if (!variationSettings.settings.isEmpty()) "," else
                     ""
-                variationSettingsString = s + "'wght' " + weight
+                variationSettingsString = joined + s + "'wght' " + weight
             }
 
             paint.setFontVariationSettings(
