@@ -205,6 +205,7 @@ class AutologinConfirmFragment : BaseDialogFragment() {
                             .background(Color(0xFFF0003A), RoundedCornerShape(8.dp))
                             .clickable {
                                 // Task 0 logs the link's account in; this constructor keeps the token as input, the userId as payload.
+                                if (loading.value) return@clickable
                                 loading.value = true
                                 viewModel.viewModelScope.launch { CoroutineTaskRunner(token, userId, viewModel, 0).invoke(this) }
                             },
