@@ -115,7 +115,7 @@ object OneLinkAutoLogin {
         AutologinManager.checking = false
         loadingDialog?.let {
             it.loadingState.value = false
-            it.dismiss()
+            it.dismissWithTimeout()
         }
         loadingDialog = null
         loadingDialogOwner = null
