@@ -140,7 +140,7 @@ public class BoxWithConstraintsContent {
                 // recomputed only when width or density changes.
                 val onePixel = with(LocalDensity.current) { 1.toDp() }
                 // Height scales with the available width relative to a 300-wide reference.
-                val titleHeight = remember(maxWidth, onePixel) { Dp(maxWidth / onePixel.value / 300 * 52) }
+                val titleHeight = remember(maxWidth, onePixel) { Dp(maxWidth * onePixel.value / 300 * 52) }
                 WorkoutBoxLayout(null, titleHeight) {
                     OptionsSection(
                         viewModel,
