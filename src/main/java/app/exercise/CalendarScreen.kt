@@ -457,14 +457,14 @@ fun InfoBlock(
     text: String,
     imageRes: Int? = null,
 ) {
-    Box(modifier = modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         Text(
             text = title,
             color = Color.Black,
             style = AppTextStyles.caption.copy(fontSize = 12.sp),
         )
-        // Box stacks its children at the top start. The top padding alone places this text under
-        // the title and the image further down.
+        // Column stacks its children one below the other. The top padding sets the gap above this
+        // text and above the image.
         Text(
             text = text,
             modifier = Modifier.padding(top = 16.dp),
