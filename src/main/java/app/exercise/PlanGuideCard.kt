@@ -35,7 +35,7 @@ class PlanGuideCard(
     @Composable
     operator fun invoke(startPadding: Dp, topPadding: Dp, endPadding: Dp, bottomPadding: Dp) {
         Box(
-            (Modifier.fillMaxWidth().padding(start = startPadding + 32.dp, end = endPadding, bottom = bottomPadding + 34.dp))
+            (Modifier.fillMaxWidth().padding(start = startPadding + 32.dp, top = topPadding, end = endPadding, bottom = bottomPadding + 34.dp))
         ) {
             UiHelpers.IconBox(
                 UiHelpers.loadVectorPainter(
