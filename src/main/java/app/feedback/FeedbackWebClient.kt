@@ -23,7 +23,7 @@ import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.web.FeedbackWebActivity
 
 /**
- * Prefills the help-center request form with device and account details after every page load, and
+ * Prefills the help-center request form with device and account details after every help-center page load, and
  * switches the toolbar icon depending on whether the help-center home page is showing.
  */
 class FeedbackWebClient(
@@ -40,7 +40,7 @@ class FeedbackWebClient(
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        if (view != null) {
+        if (view != null && url != null && (url.startsWith("https://support.example/") || url.startsWith("https://helpcenter.example/"))) {
             val userId = AccountManager.uid
             val accountEmail = UserPrefs.getAccountEmail()
             val accountType = "${AccountManager.accountType}"
