@@ -224,6 +224,8 @@ fun LoginContent(
         // is recreated.
         var agreed by remember { mutableStateOf(false) }
         var pendingMethod by remember { mutableStateOf(LoginMethod.Email) }
+        val invalidEmailText = localizedString(2131953043)
+        var emailError by remember { mutableStateOf("") }
         Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             val toastMessage by viewModel.toastMessage.collectAsStateWithLifecycle()
             val errorMessage by viewModel.errorMessage.observeAsState()
@@ -236,9 +238,7 @@ fun LoginContent(
             var lastCodeLength by remember(isCodeStep) { mutableStateOf(if (isCodeStep) code.length else 0) }
             // Keyed on the step, so entering or leaving the code step allows one new auto-submit.
             var codeSubmitted by remember(isCodeStep) { mutableStateOf(false) }
-            val invalidEmailText = localizedString(2131953043)
             val sendFailedText = localizedString(2131952221)
-            var emailError by remember { mutableStateOf("") }
             var codeError by remember { mutableStateOf(false) }
 
             LaunchedEffect(sendCodeState) {
@@ -440,7 +440,16 @@ fun LoginContent(
                     when (pendingMethod) {
                         LoginMethod.PrimarySocial -> onPrimarySocialLogin()
                         LoginMethod.SecondarySocial -> onSecondarySocialLogin()
-                        else -> onContinue()
+                        else -> if (isCodeStep) {
+                            onContinue()
+                        } else {
+                            val normalized = EmailValidator.normalizeEmail(viewModel.email.value)
+                            if (!EmailValidator.isValidEmail(normalized)) {
+                                emailError = invalidEmailText
+                            } else {
+                                viewModel.sendCode(normalized)
+                            }
+                        }
                     }
                 },
                 onDisagree = { showConsentDialog = false },

@@ -29,12 +29,13 @@ class AccountRefusalsTest {
     fun invalidEmailAndWrongCodeAreRefused() {
         val activity = pages.signUpPage()
         val mails = { server.requests().count { it.path == "api/account/email/send_verify_code" } }
-        // a malformed address: the server mails it no code, and the page shows its send-failed text
+        // a malformed address: agreed to in the consent dialog, the page's own check refuses it without asking the server
         pages.type(activity, "ann@example")
         AppDriver.click(activity, LoginPages.SIGN_UP_BUTTON)
         AppDriver.click(activity, activity.getString(life.enerjoy.justfit.R.string.auth_screens_consent_dialog))
-        pages.waitFor { activity.getString(life.enerjoy.justfit.R.string.auth_screens_send_failed_text) in AppDriver.texts(activity) }
-        assertTrue(activity.getString(life.enerjoy.justfit.R.string.auth_screens_send_failed_text) in AppDriver.texts(activity))
+        pages.waitFor { activity.getString(life.enerjoy.justfit.R.string.auth_screens_invalid_email_text) in AppDriver.texts(activity) }
+        assertTrue(activity.getString(life.enerjoy.justfit.R.string.auth_screens_invalid_email_text) in AppDriver.texts(activity))
+        assertEquals(0, mails())
         // asked again, the terms now agreed, the page's own check refuses it without asking the server
         val asked = mails()
         AppDriver.click(activity, LoginPages.SIGN_UP_BUTTON)
