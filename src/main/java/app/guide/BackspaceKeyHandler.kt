@@ -26,6 +26,7 @@ class BackspaceKeyHandler(
                 // For example, "1234" becomes "123" with the caret at 3. The field, the view model
                 // and the submit flag are updated together.
                 val newText = text.value.dropLast(1)
+                text.value = newText
                 textFieldValue.value = TextFieldValue(
                     text = newText,
                     selection = TextRange(newText.length, newText.length)
