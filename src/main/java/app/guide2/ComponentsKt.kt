@@ -203,6 +203,7 @@ fun TwoOptionSelector(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
+                enabled = enabled,
                 onClick = { if (!firstSelected) onSelect(true) },
             )
         if (firstSelected) {
@@ -220,6 +221,7 @@ fun TwoOptionSelector(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
+                enabled = enabled,
                 onClick = { if (firstSelected) onSelect(false) },
             )
         val secondModifier = if (!firstSelected) {
