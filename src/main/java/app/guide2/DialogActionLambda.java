@@ -40,7 +40,7 @@ public final class DialogActionLambda implements Function2 {
     public final boolean flag;
 
     /** Captured callback (Function0 or Function1 depending on variant). */
-    public final LambdaFunction onDismiss;
+    public final Object onDismiss;
 
     /**
      * Constructor for variant 2 (planDialog).
