@@ -38,11 +38,16 @@ class DragDeltaHandler(@JvmField val onDelta: (Float) -> Unit) : DraggableState 
 
     override suspend fun drag(dragPriority: MutatePriority, block: suspend DragScope.() -> Unit) {
         coroutineScope {
-            isDragging.value = true
             // A new drag with equal or higher priority cancels the running one; a lower-priority
             // one is itself cancelled.
-            dragMutex.mutateWith(deltaHandler, dragPriority, block)
-            isDragging.value = false
+            dragMutex.mutateWith(deltaHandler, dragPriority) {
+                isDragging.value = true
+                try {
+                    block()
+                } finally {
+                    isDragging.value = false
+                }
+            }
         }
     }
 }
