@@ -28,6 +28,7 @@ public final class DragFunction implements Function1 {
         // Offset is clamped to [-maxDelta, 0]; current -5, delta -10, maxDelta 12 gives -12.
         float c = MathUtils.clamp(floatValue2 + floatValue, -this.maxDelta, 0.0f);
         if (c != floatValue2) {
+            this.value.setValue(Float.valueOf(c));
             // Writes state only on change: limit 10, scale 2 gives 10 - (-12 / 2) = 16.
             this.state.setValue(Float.valueOf((float) this.limit - (c / this.scale)));
         }
