@@ -90,7 +90,7 @@ fun BoxWithConstraintsScope.RulerLayout(
     }
     val dragModifier = Modifier.draggable(
         state = dragState,
-        orientation = Orientation.Vertical,
+        orientation = Orientation.Horizontal,
         enabled = motionMs,
         interactionSource = enabled,
         startDragImmediately = dragState.dragging.value,
