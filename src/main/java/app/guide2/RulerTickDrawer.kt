@@ -118,7 +118,7 @@ class RulerTickDrawer(
         if (selected != null) {
             val origin = target.value + centerX
             val selectedPos =
-                ((selected - velocity) / chipVerticalPadding * tickDensity + origin).coerceIn(0f..extent)
+                ((selected - velocity).toFloat() / chipVerticalPadding * tickDensity + origin).coerceIn(0f..extent)
             // The highlight always spans from the center to the selection, whichever side the
             // selection is on.
             val rangeStart = if (centerX > selectedPos) selectedPos else centerX
