@@ -145,12 +145,13 @@ class BadgeDialogContent(
             Arrangements.spacedBy(13f, Alignments.Top)
         }
 
-        // The remembered list builder is rebuilt when entries, items, enabled or onSelect change,
-        // or when nothing is remembered yet.
+        // The remembered list builder is rebuilt when entries, items, enabled, onSelect or variant
+        // change, or when nothing is remembered yet.
         var listChanged = comp.changedInstance(entries)
         listChanged = listChanged or comp.changedInstance(items)
         listChanged = listChanged or comp.changed(enabled)
         listChanged = listChanged or comp.changed(onSelect)
+        listChanged = listChanged or comp.changed(variant)
         var listContent = comp.rememberedValue()
         if (listChanged || listContent === ComposerCompanion.Empty) {
             listContent = BadgeListBuilder(entries, items, enabled, onSelect, if (variant == 0) 0 else 1)
