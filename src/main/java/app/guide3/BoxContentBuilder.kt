@@ -235,8 +235,8 @@ class BoxContentBuilder : ContentSlot {
                 composer.updateRememberedValue(created)
                 itemsContent = created
             }
-            LazyLists.lazyColumn(listModifier, null, contentPadding, true, spacing, null, null, false, null,
-                itemsContent as Function1<*, *>, composer, 28032, 482)
+            LazyLists.lazyColumn(listModifier, listState, contentPadding, true, spacing, null, null, false, null,
+                itemsContent as Function1<*, *>, composer, 28032, 480)
             // Keeps 60 plus the bottom inset free below the list so the last option is not hidden
             // under the button. For example, an inset of 34 reserves 94.
             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 60 + bottomInset))
@@ -352,8 +352,8 @@ class BoxContentBuilder : ContentSlot {
                 composer.updateRememberedValue(created)
                 itemsContent = created
             }
-            LazyLists.lazyColumn(listModifier, null, contentPadding, true, spacing, null, null, false, null,
-                itemsContent as Function1<*, *>, composer, 28032, 482)
+            LazyLists.lazyColumn(listModifier, listState, contentPadding, true, spacing, null, null, false, null,
+                itemsContent as Function1<*, *>, composer, 28032, 480)
             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.d(modifierCompanion, 60 + bottomInset))
             composer.end(true)
             val buttonAlignment = Alignments.bottomCenter
