@@ -37,7 +37,7 @@ class GenderPicker : ContentSlot {
 
     @Composable
     override fun invoke(constraints: BoxWithConstraintsScope) {
-        val pxUnit = with(LocalDensity.current) { 1.toDp().value }
+        val pxUnit = with(LocalDensity.current) { 1.dp.toPx() }
         val widthBound = constraints.constraints.maxWidth / pxUnit
         // Multiplying by 1.56 turns the height limit into the width that a 1.56 box of full height
         // would need. A height of 200 gives 312.
