@@ -24,11 +24,11 @@ fun LazyListScope.OptionItemContent(
         InfoRow(
             modifier = Modifier,
             icon = when (item) {
-                InjuredAreaSet.ARM -> (R.drawable.hand)
+                InjuredAreaSet.ARM -> (R.drawable.arm)
                 InjuredAreaSet.BACK -> (R.drawable.body)
                 InjuredAreaSet.BUTT -> (R.drawable.butt)
                 InjuredAreaSet.FOOT -> (R.drawable.leg)
-                InjuredAreaSet.HAND -> (R.drawable.arm)
+                InjuredAreaSet.HAND -> (R.drawable.hand)
                 InjuredAreaSet.HIP -> (R.drawable.groin)
                 InjuredAreaSet.ABDOMEN -> (R.drawable.abdomen)
             },

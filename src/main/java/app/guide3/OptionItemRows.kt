@@ -32,11 +32,11 @@ class OptionItemContent(
         val label: String
         if (kind == 0) {
             when (item as InjuredAreaSet) {
-                InjuredAreaSet.ARM -> { icon = life.enerjoy.justfit.R.drawable.hand; label = stringResource(life.enerjoy.justfit.R.string.injured_arm) }
+                InjuredAreaSet.ARM -> { icon = life.enerjoy.justfit.R.drawable.arm; label = stringResource(life.enerjoy.justfit.R.string.injured_arm) }
                 InjuredAreaSet.BACK -> { icon = life.enerjoy.justfit.R.drawable.body; label = stringResource(life.enerjoy.justfit.R.string.injured_body) }
                 InjuredAreaSet.BUTT -> { icon = life.enerjoy.justfit.R.drawable.butt; label = stringResource(life.enerjoy.justfit.R.string.injured_butt) }
                 InjuredAreaSet.FOOT -> { icon = life.enerjoy.justfit.R.drawable.leg; label = stringResource(life.enerjoy.justfit.R.string.injured_leg) }
-                InjuredAreaSet.HAND -> { icon = life.enerjoy.justfit.R.drawable.arm; label = stringResource(life.enerjoy.justfit.R.string.injured_hand) }
+                InjuredAreaSet.HAND -> { icon = life.enerjoy.justfit.R.drawable.hand; label = stringResource(life.enerjoy.justfit.R.string.injured_hand) }
                 InjuredAreaSet.HIP -> { icon = life.enerjoy.justfit.R.drawable.groin; label = stringResource(life.enerjoy.justfit.R.string.injured_groin) }
                 InjuredAreaSet.ABDOMEN -> { icon = life.enerjoy.justfit.R.drawable.abdomen; label = stringResource(life.enerjoy.justfit.R.string.injured_abdomen) }
             }
