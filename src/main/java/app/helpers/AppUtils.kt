@@ -695,8 +695,8 @@ fun rememberLottieComposition(
   return -1
 }
  /**
-  * Uses the start of the range found in the first rect and the end of the range found in the
-  * second. If either range is collapsed, the result is TextRanges.zero.
+  * Spans from the smaller start to the larger end of the ranges found in the two rects. If either
+  * range is collapsed, the result is TextRanges.zero.
   */
  fun TextFieldState.getSelectionRange(
   q: Rect,
@@ -716,10 +716,10 @@ fun rememberLottieComposition(
   return TextRangeBuilder.of(
       min(
         start,
-        start,
+        (endOffset shr 32).toInt(),
       ),
       max(
-        end,
+        (startOffset and 0xffffffffL).toInt(),
         end,
       ),
     )
