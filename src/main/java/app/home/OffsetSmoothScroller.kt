@@ -37,7 +37,7 @@ class OffsetSmoothScroller(context: Context, val offset: Int) : LinearSmoothScro
         // Vertically the target snaps to the start, then is shifted further by the offset
         val dy = calculateDyToMakeVisible(targetView, -1)
         // Duration uses the straight-line distance, e.g. dx 30 and dy 40 give 50 pixels.
-        val time = calculateTimeForDeceleration(sqrt((dy * dy + dx * dx).toDouble()).toInt())
+        val time = calculateTimeForDeceleration(sqrt(((dy + offset) * (dy + offset) + dx * dx).toDouble()).toInt())
         // With zero time, the action set by super is left unchanged.
         if (time > 0) {
             // Signs flip from view movement to scroll delta; a positive offset stops the target
