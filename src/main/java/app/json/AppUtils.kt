@@ -791,13 +791,13 @@ class AppUtils(@JvmField val entityType: Int) {
                         // These offsets must be read inside withStyle. At that point length is the
                         // text built so far, so each link's span lines up with its position in the
                         // sentence.
-                        termsStart = length + 1
+                        termsStart = length
                         append(termsText)
                         termsEnd = length
                     }
                     append(fullText.substringAfter(termsText, fullText).substringBefore(privacyText))
                     withStyle(linkStyle) {
-                        privacyStart = length + 1
+                        privacyStart = length
                         append(privacyText)
                         privacyEnd = length
                     }
@@ -815,9 +815,9 @@ class AppUtils(@JvmField val entityType: Int) {
                         lineHeight = 17.sp,
                     ),
                     onClick = { offset ->
-                        if (offset in termsStart..termsEnd) {
+                        if (offset in termsStart until termsEnd) {
                             onTermsClick()
-                        } else if (offset in privacyStart..privacyEnd) {
+                        } else if (offset in privacyStart until privacyEnd) {
                             onPrivacyClick()
                         }
                     },
