@@ -47,7 +47,7 @@ object EventUploader {
                 put("device_info_product", Build.MODEL)
                 put("device_info_os_version", Build.VERSION.RELEASE)
                 put("device_info_language", Locale.getDefault().language)
-                put("device_info_time_zone_offset_seconds", (TimeZone.getDefault().rawOffset / 1000))
+                put("device_info_time_zone_offset_seconds", (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000))
                 put("account_id", TrackerUtils.storage.getString2("MMKV_KEY_ACCOUNT_ID", "") ?: "")
                 put("user_info_id", TrackingHelper.getTracker().id)
                 val founderId: String = if (TrackerUtils.storage.contains2("KEY_PSEUDO_ID")) {
@@ -114,7 +114,7 @@ object EventUploader {
             )
             val cipher = Cipher.getInstance("AES")
             val ivSpec = IvParameterSpec(ByteArray(cipher.blockSize))
-            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec)
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec)
             val plaintext = eventsJsonString.toByteArray(Charsets.UTF_8)
             val encrypted = cipher.doFinal(plaintext)
             Base64.encodeToString(encrypted, Base64.DEFAULT)
@@ -141,7 +141,13 @@ object EventUploader {
             null
         }
 
-        val responseString: String? = response?.body?.string()
+        val responseString: String? = try {
+            response?.body?.string()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            errorMessage = exception.localizedMessage
+            null
+        }
 
         var decryptedResponseString: String? = null
         if (responseString != null) {
@@ -153,7 +159,7 @@ object EventUploader {
                 val cipher = Cipher.getInstance("AES")
                 val encrypted = Base64.decode(responseString.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                 val ivSpec = IvParameterSpec(ByteArray(cipher.blockSize))
-                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec)
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec)
                 val plaintext = cipher.doFinal(encrypted)
                 decryptedResponseString = String(plaintext, Charset.forName("UTF-8"))
             } catch (exception: Exception) {

@@ -53,7 +53,7 @@ class JsBridge(
         appInfoParams.put("device_info_brand", Build.BRAND)
         appInfoParams.put("device_info_category", Build.MODEL)
         appInfoParams.put("device_info_os_version", Build.VERSION.RELEASE)
-        appInfoParams.put("device_info_time_zone_offset_seconds", TimeZone.getDefault().rawOffset / 1000)
+        appInfoParams.put("device_info_time_zone_offset_seconds", TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000)
         val params = this@JsBridge.params
         if (params.isNotEmpty()) {
             try {
