@@ -46,7 +46,7 @@ class MyPlanScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // 顶置布局处理
         val topBlock = blockBinding.root
-        if (fluentAdapter.adapter.items[currentFirstViewId + 1] is BlockItem) {
+        if (fluentAdapter.adapter.items.getOrNull(currentFirstViewId + 1) is BlockItem) {
             layoutManager.findViewByPosition(currentFirstViewId + 1)?.let { nextView ->
                 if (nextView.top <= headerHeight) {
                     // Pushes the pinned header up as the next block arrives, e.g. height 120 and
