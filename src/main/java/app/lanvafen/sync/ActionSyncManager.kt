@@ -183,7 +183,8 @@ object ActionSyncManager : CoroutineScope {
     if (blocked != null) {
       return blocked
     }
-    if (runningModules.contains(module)) {
+    val started = synchronized(runningModules) { runningModules.add(module) }
+    if (!started) {
       if (!force) {
         return AlreadyRunning
       }
@@ -194,19 +195,18 @@ object ActionSyncManager : CoroutineScope {
         AlreadyRunning
       }
     }
-    runningModules.add(module)
     // A failed pull skips the push entirely.
     if (pullFirst && pullChanges(module) !is SyncResult.Success) {
-      runningModules.remove(module)
+      synchronized(runningModules) { runningModules.remove(module) }
       finishedNotifier.dispatch(module)
       return PullFailed
     }
     if (pushActions(module) !is SyncResult.Success) {
-      runningModules.remove(module)
+      synchronized(runningModules) { runningModules.remove(module) }
       finishedNotifier.dispatch(module)
       return PushFailed
     }
-    runningModules.remove(module)
+    synchronized(runningModules) { runningModules.remove(module) }
     finishedNotifier.dispatch(module)
     return Synced
   }
