@@ -42,6 +42,7 @@ import threads.ThreadChecks
 import usecase.UseCaseBuilder
 import utils.KtxHelpers
 import java.util.LinkedHashSet
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -200,6 +201,7 @@ class CameraBindTask private constructor(
                     }
                     analysis.analyzer = analyzer
                 }
+                val previousAnalysis = controller.cameraController as? AnalysisStream
                 controller.cameraController = analysis
 
                 // All use cases are unbound on the main thread before rebinding, so nothing from a
@@ -212,6 +214,7 @@ class CameraBindTask private constructor(
                 } finally {
                     Trace.endSection()
                 }
+                (previousAnalysis?.analyzerHolder?.executor as? ExecutorService)?.shutdown()
                 // Removes this owner's camera-state observers from the previous camera before it
                 // is replaced.
                 val previousCamera = controller.boundCamera
