@@ -28,6 +28,8 @@ class StartClickListener(
     private val mode: Int
 ) : View.OnClickListener {
 
+    private val navigationObserver = PairObserver(fragment, 1)
+
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
@@ -40,7 +42,7 @@ class StartClickListener(
                 if (fragment.workoutViewModel.isPlanLocked && !BillingFacade.hasSubscription()) {
                     fragment.paywallViewModel.navigationEvent.observe(
                         fragment.viewLifecycleOwner,
-                        PairObserver(fragment, 1)
+                        navigationObserver
                     )
                     val promo = PromoHelper.forTiming(PromoEntryPoint.UnlockMyPlan)
                     // With no promotion for this entry point, nothing is posted and only the
