@@ -119,6 +119,12 @@ class LoginViewModel : ViewModel() {
             }
         } else {
             MainThreadHelper.getMainHandler()
+            postResult(
+                AppNotInstall(
+                    LoginProvider.Facebook,
+                    "Facebook login not enabled"
+                )
+            )
         }
     }
 
