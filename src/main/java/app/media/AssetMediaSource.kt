@@ -51,8 +51,9 @@ data class AssetMediaSource(
             // openFd gives the asset's offset and length inside the packed app file, so the
             // retriever reads only that slice; a compressed asset makes it throw, which returns
             // null below.
-            val fd = context.assets.openFd(path)
-            retriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            context.assets.openFd(path).use { fd ->
+                retriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            }
             // With no duration metadata the time is 0, so the first frame is taken; a non-numeric
             // value throws and gives null.
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
