@@ -43,6 +43,7 @@ class LifecycleEventHandler(
 
                     Lifecycle.Event.ON_RESUME -> {
                         if (wasPlayingOnResume.element) {
+                            wasPlayingOnResume.element = false
                             player.play()
                         }
                     }
