@@ -22,6 +22,8 @@ class PlayerController(
 ) {
     val state = FlowBuilder.create(0L)
 
+    private var countListener: BooleanCallback? = null
+
     init {
         FlowBuilder.create(false)
     }
@@ -34,17 +36,20 @@ class PlayerController(
         } else {
             // Started LAZY in the lifecycle's scope, so the job does not run until something
             // starts it; it is handed to the listener added below.
-            val job = DelayUtils.launch(
-                a0_2.i(lifecycle),
-                null,
-                CoroutineStart.LAZY,
-                SuspendTaskLambda(this, null, 22),
-                1
-            )
-            val listener = BooleanCallback(job, 0)
-            // A listener is added on every call made while the flow has no subscriber; none is
-            // removed here.
-            player.addListener(listener)
+            if (countListener == null) {
+                val job = DelayUtils.launch(
+                    a0_2.i(lifecycle),
+                    null,
+                    CoroutineStart.LAZY,
+                    SuspendTaskLambda(this, null, 22),
+                    1
+                )
+                val listener = BooleanCallback(job, 0)
+                // The listener is added once, on the first call made while the flow has no
+                // subscriber; none is removed here.
+                player.addListener(listener)
+                countListener = listener
+            }
             FlowWrapper(currentState)
         }
     }
