@@ -129,9 +129,9 @@ public abstract class MyPlanManager2 {
         public fun findWorkoutById(id: String): PlanWorkoutItem? {
             val iterator = getWorkoutList().iterator()
             while (iterator.hasNext()) {
-                // Casting to non-null PlanWorkoutItem throws if the list holds a null entry; the
+                // Null entries are skipped; the
                 // first item with a matching id wins.
-                val item = iterator.next() as PlanWorkoutItem
+                val item = iterator.next() ?: continue
                 if (item.workout.id == id) return item
             }
             return null
