@@ -73,10 +73,10 @@ class TimeRangeUpdateCoroutine(
                 WheelEntity(hr12, maxHour, 2, twoDigitFormatter, 12)
             }
             val minuteWheel = if (endTime.hour == startTime.hour) WheelEntity(startTime.minute, 59, 0, twoDigitFormatter, 28) else WheelEntity(0, 59, 0, twoDigitFormatter, 28)
-            // This collapses to the single amLabel entry when the start is in the afternoon, or
+            // This collapses to the single pmLabel entry when the start is in the afternoon, or
             // when the end hour is 0 or 12 and the start is not midnight. Otherwise it has two
             // entries: 0 shows pmLabel and 1 shows amLabel.
-            val amPmWheel = if (startTime.hour >= 12 || (endTime.hour % 12 == 0 && startTime.hour != 0)) WheelEntity(0, 0, 1, StringValueHolder(amLabel, 0), 45) else WheelEntity(0, 1, 1, ZeroCheckLabeler(1, pmLabel, amLabel), 45)
+            val amPmWheel = if (startTime.hour >= 12 || (endTime.hour % 12 == 0 && startTime.hour != 0)) WheelEntity(0, 0, 1, StringValueHolder(pmLabel, 0), 45) else WheelEntity(0, 1, 1, ZeroCheckLabeler(1, pmLabel, amLabel), 45)
             y_2.j(twelveHourHourWheel, minuteWheel, amPmWheel)
         }
         // State is written and the listener notified only when the wheels actually change.
