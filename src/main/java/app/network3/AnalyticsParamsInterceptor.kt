@@ -128,7 +128,9 @@ class AnalyticsParamsInterceptor : Interceptor {
                     if (Logger.enabled) {
                         DebugLogger.log.d("response not unwrapped")
                     }
-                    return response
+                    return response.newBuilder()
+                        .body(responseBodyContents.toResponseBody(response.body?.contentType()))
+                        .build()
                 }
             } catch (e: Exception) {
                 // If unwrapping throws, a plain JSON body is still re-emitted as parsed. Text that
@@ -139,7 +141,9 @@ class AnalyticsParamsInterceptor : Interceptor {
                     if (Logger.enabled) {
                         DebugLogger.log.d("response is not JSON")
                     }
-                    return response
+                    return response.newBuilder()
+                        .body(responseBodyContents.toResponseBody(response.body?.contentType()))
+                        .build()
                 }
             }
 
