@@ -117,7 +117,9 @@ object ParrotTranslations {
 
             // The listener must be in the map before Downloader.download is called. A result that
             // arrives at once would otherwise find no entry, and the coroutine would never resume.
+            val previous = pendingDownloads[url]
             pendingDownloads[url] = { result ->
+                previous?.invoke(result)
                 CoroutineScope(Dispatchers.IO).launch {
                     callback(loadLanguageFile(result, filePath, language))
                 }
