@@ -96,6 +96,7 @@ import app.util.SetUtils
 import app.workout.BodyPart
 import com.android.billingclient.api.Purchase
 import java.io.BufferedWriter
+import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
@@ -988,20 +989,21 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     outputStreamWriter.write(jsonString.toString())
                     outputStreamWriter.flush()
                     outputStreamWriter.close()
-                    // The old plan file is deleted before the rename so the target name is free.
-                    // If the rename then fails, the temporary file is deleted as well and false is
-                    // returned, so no plan file remains under that name.
+                    // The old plan file is moved aside before the rename so the target name is free.
+                    // If the rename then fails, the temporary file is deleted, the old plan file is
+                    // moved back and false is returned.
                     val planFile = PlanFileCache.planFile(planDirectory, fileName)
-                    if (planFile.exists()) {
-                        planFile.delete()
-                    }
+                    val backupFile = File(planFile.path + ".bak")
+                    val movedAside = planFile.exists() && planFile.renameTo(backupFile)
                     resultBoolean = if (myPlanFile.renameTo(planFile)) {
                         if (TagLogger.enabled) PlanFileLog.logger.d(planFile.path)
+                        if (movedAside) backupFile.delete()
                         outputStreamWriter.close()
                         true
                     } else {
                         if (TagLogger.enabled) PlanFileLog.logger.d("plan file rename failed")
                         myPlanFile.delete()
+                        if (movedAside) backupFile.renameTo(planFile)
                         outputStreamWriter.close()
                         false
                     }
