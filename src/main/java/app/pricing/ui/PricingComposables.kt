@@ -221,7 +221,7 @@ fun PriceCaption(modifier: Modifier = Modifier, freeBreakLineText: String, avgPr
     Box(modifier = modifier.fillMaxWidth().height(32.dp)) {
         Text(
             text = freeBreakLineText,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .padding(start = 47.dp, end = 46.dp),
@@ -231,5 +231,5 @@ fun PriceCaption(modifier: Modifier = Modifier, freeBreakLineText: String, avgPr
         )
     }
     // Compact screens get a smaller gap below the caption
-    Spacer(modifier.height((if (ScreenInfo.INSTANCE.isCompact()) 5 else 8).dp))
+    Spacer(Modifier.height((if (ScreenInfo.INSTANCE.isCompact()) 5 else 8).dp))
 }
