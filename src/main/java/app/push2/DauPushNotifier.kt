@@ -229,8 +229,8 @@ object DauPushNotifier  : PushChannel, PrefsHolder {
             .atZone(ZoneId.systemDefault())
             .toLocalTime()
 
-        // Times outside 07:00–21:59 fall back to 20:00.
-        if (time.hour !in 7..21) {
+        // Times outside 07:00–20:59 fall back to 20:00.
+        if (time.hour !in 7..20) {
             time = LocalTime.of(20, 0)
         }
 
