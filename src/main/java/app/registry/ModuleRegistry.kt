@@ -325,14 +325,13 @@ class ModuleRegistry(val type: Int) : Module {
         if (initialized) {
             return false
         }
-        this.context = context
-        this.settings = settings
-        this.parent = parent
         synchronized(this) {
             if (initialized) {
                 return false
             }
             this.context = context
+            this.settings = settings
+            this.parent = parent
             // Services go first so they exist before models are set up.
             try {
                 registerServices()
