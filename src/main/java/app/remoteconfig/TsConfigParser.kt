@@ -60,12 +60,14 @@ class TsConfigParser : BaseConfigLoader() {
             val buffer = java.lang.StringBuilder()
             val cipherInputStream = CipherInputStream(dataInputStream, cipher)
             val chunk = ByteArray(1024)
+            val bytes = java.io.ByteArrayOutputStream()
             while (true) {
                 val read = cipherInputStream.read(chunk)
                 if (read == -1) break
-                buffer.append(String(chunk, 0, read, Charsets.UTF_8))
+                bytes.write(chunk, 0, read)
             }
             cipherInputStream.close()
+            buffer.append(String(bytes.toByteArray(), Charsets.UTF_8))
             // Drops the trailing partial block left by the stream cipher
             val remainder = buffer.toString().length % cipher.getBlockSize()
             if (remainder > 0) {
