@@ -5,6 +5,7 @@ import app.workout.Workout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -20,6 +21,7 @@ class ResourceStore(val directory: File, val client: OkHttpClient = OkHttpClient
     fun fetch(url: String): File? {
         val file = File(directory, url.substringAfter("://").substringAfter('/'))
         if (!file.exists()) {
+            try {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 val body = response.body
                 if (!response.isSuccessful || body == null) {
@@ -32,6 +34,9 @@ class ResourceStore(val directory: File, val client: OkHttpClient = OkHttpClient
                 if (!temp.renameTo(file)) {
                     return null
                 }
+            }
+            } catch (e: IOException) {
+                return null
             }
         }
         files[url] = file
