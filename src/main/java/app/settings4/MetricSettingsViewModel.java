@@ -31,12 +31,15 @@ public final class MetricSettingsViewModel extends ViewModel {
 
     public final StateFlow unitsState;
 
+    private final CoroutineScope scope;
+
     public MetricSettingsViewModel() {
         UserPrefs userPrefs = UserPrefs.INSTANCE;
         unitsState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getUserExerciseParts())));
         // The scope owns its own job on the shared dispatcher, and settingsState is kept alive
         // within it.
         CoroutineScope d = DelayUtils.createScope(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(DelayUtils.createJob(), DispatcherHolder.DISPATCHER));
+        this.scope = d;
         MutableStateFlow selectedFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(userPrefs.getUnitSystem());
         // Weight is held in tenths, with the int cast truncating. For example, 72.5 becomes 725,
         // and 72.58 also becomes 725.
@@ -70,5 +73,11 @@ public final class MetricSettingsViewModel extends ViewModel {
         StateFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 1)), d, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
 
         this.settingsState = sharedFlow;
+    }
+
+    @Override
+    protected void onCleared() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        super.onCleared();
     }
 }
