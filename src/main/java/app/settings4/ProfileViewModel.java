@@ -26,6 +26,7 @@ import app.user.UserPrefs;
 
 public final class ProfileViewModel extends ViewModel {
     public final StateFlow profileState;
+    private final CoroutineScope scope;
 
     public ProfileViewModel() {
         // This is built like MetricSettingsViewModel, except the combiner is created with 2
@@ -58,5 +59,12 @@ public final class ProfileViewModel extends ViewModel {
         // Imperial max content width twice.
         StateFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.stateIn(new ChannelFlow(array, new PlanCalculator(5, null, 2)), d, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), new UnitValuePair(UnitSystem.Imperial, AppUtils.getMaxContentWidth(UnitSystem.Imperial), AppUtils.getMaxContentWidth(UnitSystem.Imperial)));
         this.profileState = sharedFlow;
+        this.scope = d;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
     }
 }
