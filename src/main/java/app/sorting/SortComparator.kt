@@ -74,7 +74,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
                             val otherTime = second.g
                             if (otherTime != null) otherTime.compareTo(time) else 1
                         } else {
-                            -1
+                            if (second.g == null) 0 else -1
                         }
                     } catch (e: Throwable) {
                         // After a failure, result stays 0, so the pair counts as equal.
@@ -91,7 +91,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
                     val otherTime = second.g
                     if (otherTime != null) otherTime.compareTo(time) else 1
                 } else {
-                    -1
+                    if (second.g == null) 0 else -1
                 }
             }
             17 -> {
@@ -102,7 +102,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
                     val otherTime = second.c
                     if (otherTime != null) otherTime.compareTo(time) else 1
                 } else {
-                    -1
+                    if (second.c == null) 0 else -1
                 }
             }
             // Compares the number before the first colon, so "10:30" sorts after "9:00"; a
