@@ -59,7 +59,7 @@ class StartupTaskRunner : PendingDeepLink() {
 
 
         for (provider in ModuleProviders.providers.toList()) {
-            workTasks.add(ModelTask(this, 1))
+            workTasks.add(ModelTask(provider as PendingDeepLink, 1))
         }
 
         // Run models task, handle events
