@@ -249,6 +249,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, Netwo
     }
 
     fun onInitFailed() {
+        initCallback?.invoke(false)
         // Failure is recorded in both AppCore and the remote config state.
         AppCore.initState = InitStatus.INIT_FAILED
         RemoteConfigReader.initializationState.value = LoadState.Failure
