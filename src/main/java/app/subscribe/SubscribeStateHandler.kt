@@ -202,6 +202,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
                         }
                     }
                 } else {
+                    SubscribeStatus.loadingShown = false
                     from.flipped = false
 
 
