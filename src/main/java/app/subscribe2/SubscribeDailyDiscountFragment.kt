@@ -148,6 +148,7 @@ class SubscribeDailyDiscountFragment : BindingFragment<DailyDiscountBinding>(R.l
                 when (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
                     // Calendar counts the days of the week from Sunday = 1, so 3 is Tuesday and 7
                     // is Saturday.
+                    2 -> R.string.MON
                     3 -> R.string.TUE
                     4 -> R.string.WED
                     5 -> R.string.THU
