@@ -200,7 +200,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
           // The stop test comes before next(), so boundary is the end of the 1000th cluster. With
           // 1000 or fewer clusters, next() returns -1 first and the value passes through
           // unchanged.
-          if (count >= 1000) {
+          if (count >= 1000 && boundary < value.annotatedString.text.length) {
             val truncated = value.annotatedString.text.substring(0, boundary)
             val selection = TextRanges.pack(boundary, boundary)
             // The cursor collapses to the cut point, so the caret sits at the end of the kept
