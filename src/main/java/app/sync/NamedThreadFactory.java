@@ -16,8 +16,10 @@ public final class NamedThreadFactory implements ThreadFactory {
         // audio release thread name.
         switch (this.kind) {
             case 0:
-                Thread thread = new Thread(runnable, "action-sync");
-                Process.setThreadPriority(-2);
+                Thread thread = new Thread(() -> {
+                    Process.setThreadPriority(-2);
+                    runnable.run();
+                }, "action-sync");
                 return thread;
             default:
                 return new Thread(runnable, "ExoPlayer:AudioTrackReleaseThread");
