@@ -117,7 +117,7 @@ internal object SyncManager : CoroutineScope, PrefsHolder {
             return blocked
         }
 
-        if (inFlightActions.contains(type)) {
+        if (synchronized(inFlightActions) { !inFlightActions.add(type) }) {
             if (TagLogger.enabled) {
                 ACCOUNT.debug(type)
             }
@@ -132,28 +132,28 @@ internal object SyncManager : CoroutineScope, PrefsHolder {
             }
         }
 
-        // Marked before syncing so a concurrent call for the same type takes the branch above;
-        // cleared on both normal return paths.
-        inFlightActions.add(type)
+        // Marked above before syncing so a concurrent call for the same type takes that branch;
+        // cleared when the sync ends, whether it returns or throws.
+        try {
+            // Without forceProbe only the upload runs; with it only the sync token is checked.
+            if (!forceProbe) {
+                executeSync(type)
+                if (TagLogger.enabled) {
+                    ACCOUNT.debug(type)
+                }
+                return ActionsSynced
+            }
 
-        // Without forceProbe only the upload runs; with it only the sync token is checked.
-        if (!forceProbe) {
-            executeSync(type)
+            validateSyncToken(type)
+
             if (TagLogger.enabled) {
                 ACCOUNT.debug(type)
             }
-            inFlightActions.remove(type)
-            return ActionsSynced
+
+            return TokenValidated
+        } finally {
+            synchronized(inFlightActions) { inFlightActions.remove(type) }
         }
-
-        validateSyncToken(type)
-
-        if (TagLogger.enabled) {
-            ACCOUNT.debug(type)
-        }
-
-        inFlightActions.remove(type)
-        return TokenValidated
     }
 
     suspend fun validateSyncToken(
