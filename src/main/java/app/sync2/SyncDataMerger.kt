@@ -251,7 +251,7 @@ class SyncDataMerger(val kind: Int) : TaskHandler {
                     val newOne = serverData[k]
                     // The server value wins; the local value is used only when the server value is
                     // null.
-                    result[k] = newOne ?: localOne!!
+                    result[k] = newOne ?: localOne
                     if (!mustUpload && (result[k] != newOne)) {
                         mustUpload = true
                     }
@@ -306,6 +306,15 @@ class SyncDataMerger(val kind: Int) : TaskHandler {
                     // This compares text rather than content, so any difference in serialization
                     // also counts as a change.
                     if (mLocal.toString() != serverDownJson) {
+                        mustUpload = true
+                    }
+                }
+                unionList.add("workoutDownJson")
+                // 其他字段以服务器数据为准
+                newFields.filterNot { k -> k in unionList }.forEach { k ->
+                    val newOne = serverData[k]
+                    result[k] = newOne ?: localData[k]
+                    if (!mustUpload && (result[k] != newOne)) {
                         mustUpload = true
                     }
                 }
