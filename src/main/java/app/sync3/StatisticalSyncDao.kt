@@ -52,9 +52,7 @@ internal class StatisticalSyncDao(private val dao: StatisticalDao) : AppUtils(),
     private val scope = CoroutineScope(Dispatchers.IO)
     override fun updateStatistical(bean: RoomWSStatistical): Int {
         val row = dao.updateStatistical(bean)
-        // A count of 0 (no row matched) still passes this check and queues a push on IO without
-        // waiting.
-        if (row >= 0) {
+        if (row > 0) {
             scope.launch { pushAction(bean, OperationType.Update) }
         }
         return row

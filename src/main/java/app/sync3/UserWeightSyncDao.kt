@@ -51,7 +51,7 @@ internal class UserWeightSyncDao(private val dao: UserWeightDao) : AppUtils(), U
     private val scope = CoroutineScope(Dispatchers.IO)
     override fun updateWeight(bean: RoomWSUserWeight): Int {
         val row = dao.updateWeight(bean)
-        if (row >= 0) {
+        if (row > 0) {
             scope.launch { pushAction(bean, OperationType.Update) }
         }
         return row
