@@ -187,6 +187,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
         val ext = update.values as s
         val store = update.store as StateHolder
         val definitions = store.definitions as HashMap<String, ValueDefinition>
+        var anyAccepted = false
         // strings
         (ext.b as HashMap<*, *>).forEach { (rawKey, rawValue) ->
             val key = rawKey as String
@@ -212,8 +213,10 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
                 valid = true
             } else valid = false
             // This is overwritten by every entry in every map, so it ends up holding only the
-            // result of the last entry processed. The UPDATED event below depends on that value.
+            // result of the last entry processed. The UPDATED event below depends on whether any
+            // entry was accepted.
             store.active = valid
+            if (valid) anyAccepted = true
         }
         // booleans
         (ext.d as HashMap<*, *>).forEach { (rawKey, rawValue) ->
@@ -232,6 +235,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
                 valid = true
             } else valid = false
             store.active = valid
+            if (valid) anyAccepted = true
         }
         // doubles (options match by parsed double)
         (ext.c as HashMap<*, *>).forEach { (rawKey, rawFloat) ->
@@ -256,6 +260,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
                 valid = true
             } else valid = false
             store.active = valid
+            if (valid) anyAccepted = true
         }
         // integers
         (ext.e as HashMap<*, *>).forEach { (rawKey, rawValue) ->
@@ -273,10 +278,11 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
                 valid = true
             } else valid = false
             store.active = valid
+            if (valid) anyAccepted = true
         }
         (store.writer as ConfigWriter).commit()
         val lh = store.content as EventHandler?
-        if (lh != null && store.active) lh.handle(EntrySource.UPDATED)
+        if (lh != null && anyAccepted) lh.handle(EntrySource.UPDATED)
     }
 
     private fun runSessionSync(target: SessionContext) {
