@@ -40,7 +40,7 @@ val borderStroke = Color.Black.copy(alpha = .5f)
 
 @Composable
 fun Banner(onBannerClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean) {
-    Box(modifier = Modifier.fillMaxWidth().padding(top = 28.dp, bottom = 18.dp), contentAlignment = Alignment.Center) {
+    Box(modifier = modifier.fillMaxWidth().padding(top = 28.dp, bottom = 18.dp), contentAlignment = Alignment.Center) {
         // Fixed 338x64dp card. Border and background share one shape so outline and fill round
         // alike. Clickable comes before the end padding, so the padded edge also takes taps, and
         // enabled=false turns off the whole card.
