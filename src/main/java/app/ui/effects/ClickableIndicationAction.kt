@@ -16,12 +16,14 @@ class ClickableIndicationAction(
     override fun invoke(): Any = when (kind) {
 
         0 -> {
-            // LocalIndication must hold an IndicationFactory. A null value is rejected just below.
-            val factory = node.currentValueOf(LocalIndication) as IndicationFactory?
-            if (factory == null) {
+            // LocalIndication must hold an IndicationFactory. Any other value, including null, is
+            // rejected just below.
+            val indication = node.currentValueOf(LocalIndication)
+            if (indication !is IndicationFactory) {
                 Preconditions.fail("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. You can also use ComposeFoundationFlags.isNonComposedClickableEnabled to temporarily opt-out; note that this flag will be removed in a future release and is only intended to be a temporary migration aid. The Indication instance provided here was: "
-                        + factory)
+                        + indication)
             }
+            val factory = indication as IndicationFactory?
             val previous = node.indicationFactory
             node.indicationFactory = factory
             // The first assignment only stores the factory. Recreation happens only when an
