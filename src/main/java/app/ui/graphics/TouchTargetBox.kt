@@ -27,10 +27,10 @@ object TouchTargetBox {
             val interactive = modifier.d(MinimumInteractiveModifier.a)
             val ripple = J0.T_2.a(TouchTargetSize, 4, 0L)
             val role = G1.g_2(0)
-            // The clickable always receives true for enabled, and the restart scope below captures
-            // this value rather than the caller's argument.
-            enabledState = true
-            val clickable = androidx.compose.foundation.a_2.c(interactive, null, ripple, true, role, onClick, 8)
+            // The clickable receives the caller's enabled value, and the restart scope below captures
+            // the same value.
+            enabledState = enabled
+            val clickable = androidx.compose.foundation.a_2.c(interactive, null, ripple, enabledState, role, onClick, 8)
             val boxPolicy = q0.r_2.d(Z0.c_2.e, false)
             val hashCode = java.lang.Long.hashCode(composer.T)
             val localMap = composer.l()
