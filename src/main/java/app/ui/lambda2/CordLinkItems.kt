@@ -166,7 +166,7 @@ fun renderStickerCell(
                 linkTo(parent.top, parent.bottom)
             }
         )
-        val childStartBody = createStartBodyRef()
+        val childStartBody = startBody
         Box(
             modifier = Modifier
                 .width(64.dx)
@@ -207,7 +207,7 @@ fun renderStickerCell(
                 .wrapContentSize()
                 .constrainAs(center) {
                     start.linkTo(centerInternal.end)
-                    end.linkTo(childStartBody.end)
+                    end.linkTo(parent.end)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                     width = Dimension.wrapContent
