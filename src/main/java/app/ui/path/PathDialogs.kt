@@ -184,9 +184,9 @@ fun PathDialog(
 
                         // The second highlight is searched for only after the end of the first
                         // match, so the two spans never overlap; with highlight1 at 10 and length
-                        // 5, the search starts at 15. If highlight1 is absent, the search still
-                        // starts at highlight1.length - 1.
-                        val h2Start = composedText.indexOf(highlight2, startIndex = h1Start + highlight1.length)
+                        // 5, the search starts at 15. If highlight1 is absent, the search starts
+                        // at 0.
+                        val h2Start = composedText.indexOf(highlight2, startIndex = if (h1Start >= 0) h1Start + highlight1.length else 0)
                         if (h2Start >= 0) {
                             addStyle(
                                 SpanStyle(color = highlightColor, fontSize = 13.sp, fontWeight = FontWeight.Bold),
