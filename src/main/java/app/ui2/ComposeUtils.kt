@@ -317,9 +317,9 @@ abstract class ComposeUtils {
             AppCore.trackEvent("login_success")
             if (timing == OnboardingStep.guide) {
                 AppCore.trackEvent("login_success_guide")
-                // This compares the raw method case-sensitively, so "Email" counts as others even
-                // though the parameters below use the lowercase form.
-                if (method == "email") {
+                // This compares the lowercase method, so "Email" counts as email, matching the
+                // lowercase form used below.
+                if (lowercaseMethod == "email") {
                     AppCore.trackEvent("login_success_guide_email")
                 } else {
                     AppCore.trackEvent("login_success_guide_others")
@@ -1898,7 +1898,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun logDebug(value: Any?, tag: String, message: String) {
             if (Log.isLoggable("TRuntime.$tag", 3)) {
-                String.format(message, value)
+                Log.d("TRuntime.$tag", String.format(message, value))
             }
         }
 
