@@ -46,9 +46,9 @@ object FileUtils {
             } else {
                 // Parent directories come from the text before the last '/', e.g. "a/b/c.txt"
                 // creates "a/b".
-                val dirs = path.substringBeforeLast('/')
+                val dirs = path.substringBeforeLast('/', "")
                 val dir = File(dirs)
-                dir.mkdirs()
+                if (dirs.isNotEmpty()) dir.mkdirs()
                 f.createNewFile()
             }
             return f
