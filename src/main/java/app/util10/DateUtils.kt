@@ -224,7 +224,7 @@ object DateUtils {
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
         val date1 = calendar.timeInMillis
-        calendar.time = date02
+        calendar.time = date02 ?: Date()
         calendar[Calendar.HOUR_OF_DAY] = 8
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
