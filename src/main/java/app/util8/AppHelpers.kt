@@ -1172,7 +1172,7 @@ object AppHelpers {
                 k3.d_2.e(Z0.c_2.k0, avatarPadding),
                 onBack
             )
-            val sectionPadding = androidx.compose.foundation.layout.a_2.m(modifier, 32f, 0.0f, 0.0f, 0.0f, 14)
+            val sectionPadding = androidx.compose.foundation.layout.a_2.m(companion, 32f, 0.0f, 0.0f, 0.0f, 14)
             val sectionPolicy = q0.v_2.a(arrangement, horizontalAlignment, composer, 0)
             val sectionHash = composer.T.hashCode()
             val sectionLocalMap = composer.l()
