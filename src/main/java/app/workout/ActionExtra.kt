@@ -6,7 +6,7 @@ import json.JsonName
  * Defaults let a missing extra object load, with lastSetType falling back to SetType.exercise.
  */
 data class ActionExtra(
-    @JsonName("audio_url")
+    @JsonName("is_last_one")
     val isLastOne: Boolean = false,
     @JsonName("set_title")
     val setTitle: String = "",
