@@ -509,6 +509,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 val tempPath = savePath + ".tmp"
                 val file = StorageFiles.createFile(tempPath)
                 if (file == null) {
+                    input.close()
                     if (Logger.enabled) {
                         DownloadLog.instance
                     }
@@ -584,10 +585,11 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
             }
             16 -> {
                 val onError = fourth as suspend (String) -> Any?
+                var connection: HttpsURLConnection? = null
                 try {
                     // setRequestProperty replaces values, so a header map entry for "Accept"
                     // overrides the JSON default.
-                    val connection = (first as RemoteEndpoint).url.openConnection() as HttpsURLConnection
+                    connection = (first as RemoteEndpoint).url.openConnection() as HttpsURLConnection
                     connection.requestMethod = "GET"
                     connection.setRequestProperty("Accept", "application/json")
                     for (entry in (second as Map<String, String>).entries) {
@@ -600,20 +602,26 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                         val inputStream = connection.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
+                        try {
+                            while (true) {
+                                val line = reader.readLine() ?: break
+                                builder.append(line)
+                            }
+                        } finally {
+                            reader.close()
+                            inputStream.close()
                         }
-                        reader.close()
-                        inputStream.close()
                         val json = JSONObject(builder.toString())
                         (third as suspend (JSONObject) -> Any?).invoke(json)
                         return Unit
                     }
+                    connection.errorStream?.close()
                     onError.invoke("Bad response code: " + responseCode)
                 } catch (e: Exception) {
                     // Falls back to toString when the exception has no message.
                     onError.invoke(e.message ?: e.toString())
+                } finally {
+                    connection?.disconnect()
                 }
             }
             17 -> {
