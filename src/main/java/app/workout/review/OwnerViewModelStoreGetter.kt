@@ -15,9 +15,8 @@ class OwnerViewModelStoreGetter(
             0 -> {
                 val owner = ownerLazy.value as ViewModelStoreOwner
                 // The lazy owner is resolved here and must be a ViewModelStoreOwner or the cast
-                // throws. Owners without a default factory fall back to the fragment's factory.
-                val factoryOwner = owner as? HasDefaultViewModelProviderFactory
-                factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+                // throws. The owner's store is returned.
+                owner.viewModelStore
             }
             else -> {
                 val owner = ownerLazy.value as ViewModelStoreOwner
