@@ -1,6 +1,7 @@
 package app.workout.review;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 
 import app.compose3.LambdaDispatcher;
@@ -63,10 +64,11 @@ public final class WorkoutPlayClickListener implements View.OnClickListener {
             // stack delayed runs.
             BlurSnapshot snapshot = rotateFragment.getPlayViewModel().orientationController;
             ((Handler) snapshot.viewSource).removeCallbacks((DelayedRunnable) snapshot.listener);
+            ((Handler) snapshot.viewSource).removeCallbacksAndMessages(snapshot);
             // With auto-rotate on, a run is posted after 500. With it off, the rotation listener
             // is disabled instead.
             if (snapshot.isAutoRotateEnabled()) {
-               ((Handler) snapshot.viewSource).postDelayed(new DelayedRunnable(snapshot, 1), 500L);
+               ((Handler) snapshot.viewSource).postAtTime(new DelayedRunnable(snapshot, 1), snapshot, SystemClock.uptimeMillis() + 500L);
             } else {
                ((RotationListener) snapshot.bitmap).disable();
             }
