@@ -71,7 +71,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
 
         removeOverlay()
         // A rest that finished while the view was going away still asks for removal. requestRemove
-        // sends at most once until removeSent is cleared.
+        // sends at most once.
         if (timerViewModel.finished) {
             requestRemove()
         }
@@ -89,7 +89,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
         } else {
             timerViewModel.onIntent(RestScreenAction.Resume)
         }
-        restCompleted = false
+        restCompleted = true
     }
 
     override fun onPause() {
@@ -97,9 +97,7 @@ class WorkoutRestFragment : BindingFragment<FeedbackLayout>(R.layout.workout_ite
 
         if (timerViewModel.finished) {
             restStarted = true
-            // Clearing removeSent makes the remove request go out again, even if one was already
-            // sent.
-            removeSent = false
+            // requestRemove sends at most once, so an earlier request is not repeated.
             requestRemove()
         } else if (!restStarted) {
             // Not paused while the finish animation runs.
