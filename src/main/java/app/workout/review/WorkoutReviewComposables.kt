@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.ui.PlayerView
 import app.plan.ui.ScaledContentRenderer
 import kotlin.math.max
@@ -277,6 +278,10 @@ fun ReviewStateContent(
     }
     DisposableEffect(player) {
         val listener = object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                timeRemaining.value = player.playbackState == Player.STATE_READY && videoSize.width > 0
+            }
+
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // Recomputed on every state change, so buffering or ending sets it back to false.
                 timeRemaining.value = playbackState == Player.STATE_READY && player.videoSize.width > 0
