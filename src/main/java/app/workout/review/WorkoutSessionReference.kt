@@ -43,6 +43,7 @@ class WorkoutSessionReference(
                 // Any previous session is released here, even when a check below returns null
                 // without replacing it.
                 viewModel.activeSession?.release()
+                viewModel.activeSession = null
                 // A new session starts only for the "MyPlanDetail" source, while sessions are not
                 // disabled, and for a workout that is in the plan.
                 if (viewModel.source != "MyPlanDetail" || viewModel.isSessionDisabled) {
