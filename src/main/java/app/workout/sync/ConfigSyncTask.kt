@@ -82,6 +82,7 @@ class ConfigSyncTask(
                         val dir = source.schemeDir
                         // Write to a temporary file first, then move it over the cached scheme
                         val tempFile = File(dir, "temp-" + UUID.randomUUID())
+                        var saved = false
                         try {
                             if (!dir.exists()) {
                                 dir.mkdirs()
@@ -95,7 +96,7 @@ class ConfigSyncTask(
                             if (target.isFile && target.exists()) {
                                 target.delete()
                             }
-                            tempFile.renameTo(target)
+                            saved = tempFile.renameTo(target)
                         } catch (e: Exception) {
                             // A failed write keeps the previously cached scheme
                         } finally {
@@ -103,8 +104,10 @@ class ConfigSyncTask(
                             // removes a leftover from a failed write or rename.
                             tempFile.delete()
                         }
-                        // The update time is stored whether or not the file write succeeded.
-                        manager.getPrefs().putLong("lastSchemeUpdateTime", remote.data.updateTime)
+                        // The update time is stored only when the file write succeeded.
+                        if (saved) {
+                            manager.getPrefs().putLong("lastSchemeUpdateTime", remote.data.updateTime)
+                        }
                     }
                 }
             }
