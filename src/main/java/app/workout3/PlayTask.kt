@@ -148,7 +148,7 @@ internal class PlayTask(
 
             lastTask = this@PlayTask
 
-            if (completed) elapsedMs = 0
+            if (completed) { elapsedMs = 0; reps = 0 }
             if (completed) runId = UUID.randomUUID().toString()
 
             // A full restart counts down from the base length, a resume from the last emitted
