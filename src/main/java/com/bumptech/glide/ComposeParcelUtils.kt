@@ -50,6 +50,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -664,9 +665,20 @@ abstract class ComposeParcelUtils : SupportContract {
                     })
                 }
             }
+            DisposableEffect(Unit) {
+                onDispose {
+                    animator.removeAllListeners()
+                    animator.removeAllUpdateListeners()
+                    animator.cancel()
+                }
+            }
             LaunchedEffect(isRunning) {
                 if (isRunning) {
-                    animator.start()
+                    if (animator.isPaused) {
+                        animator.resume()
+                    } else {
+                        animator.start()
+                    }
                 } else {
                     animator.pause()
                 }
