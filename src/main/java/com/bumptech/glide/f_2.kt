@@ -1326,7 +1326,7 @@ abstract class f_2 {
     @JvmStatic
     fun m(line: String?): Int {
       // "0-7" gives 8. A line of just "0" does not match and gives UNKNOWN.
-      if (line != null && Regex("0-[\\d]+$").containsMatchIn(line)) {
+      if (line != null && Regex("^0-[\\d]+$").containsMatchIn(line)) {
         return Integer.valueOf(line.substring(2)) + 1
       }
       return DeviceInfo.UNKNOWN
