@@ -92,7 +92,8 @@ class s : Callback<Any> {
         val converted = try {
             (c as Retrofit).responseBodyConverter<Any>((d as CallAdapter<*, *>).responseType(), e as Array<Annotation>).convert(errorBody)
         } catch (t: Exception) {
-            null
+            callback.onFailure(call, t)
+            return
         }
         callback.onResponse(call, if (converted != null) Response.success(converted) else response)
     }
