@@ -35,9 +35,11 @@ public final class IDs {
     private String deviceInstallId = "";
     private String appInstallId;
     private boolean isDone = false;
+    private boolean cuidDone = false;
+    private boolean aiidDone = false;
 
     /**
-     * Callbacks queued before any result arrives. They are guarded by this object's monitor and
+     * Callbacks queued before their result arrives. They are guarded by this object's monitor and
      * emptied by the matching set...AndNotify method.
      */
     private final List<ResultCallback> pendingCuid = new ArrayList<>();
@@ -97,10 +99,9 @@ public final class IDs {
     public Pair<Pair<String, IdType>, InitStatus> getCUID() {
         synchronized (this) {
             if (isInit()) {
-                // isDone is set by whichever of the three results arrives first, not only by the
-                // CUID result.
-                if (isDone) {
-                    // Once a result has arrived, an empty CUID is reported as INIT_ERR rather than
+                // cuidDone is set only by the CUID result.
+                if (cuidDone) {
+                    // Once the CUID result has arrived, an empty CUID is reported as INIT_ERR rather than
                     // NOT_GOT.
                     if (TextUtils.isEmpty(cuid) || cuidType == null) {
                         return new Pair<>(new Pair<>("", IdType.NULL), InitStatus.INIT_ERR);
@@ -134,7 +135,7 @@ public final class IDs {
     public Pair<String, InitStatus> getAppInstallID() {
         synchronized (this) {
             if (isInit()) {
-                if (isDone) {
+                if (aiidDone) {
                     return new Pair<>(appInstallId, InitStatus.NOT_ERR);
                 }
                 return new Pair<>("", InitStatus.NOT_GOT);
@@ -144,13 +145,13 @@ public final class IDs {
     }
 
     /**
-     * After a result, the callback runs later on the shared single-thread executor. Before that,
+     * After the CUID result, the callback runs later on the shared single-thread executor. Before that,
      * it waits in pendingCuid. The 0, 1 and 2 passed to IdTask follow the same numbering given to
      * IdResultHandler in updateIds.
      */
     public void getCUIDAsync(final ResultCallback callback) {
         synchronized (this) {
-            if (isDone) {
+            if (cuidDone) {
                 IDsProvider.executor.schedule(new IdTask(this, callback, 1), 0L, TimeUnit.MILLISECONDS);
                 return;
             }
@@ -170,7 +171,7 @@ public final class IDs {
 
     public void getAppInstallIDAsync(final ResultCallback callback) {
         synchronized (this) {
-            if (isDone) {
+            if (aiidDone) {
                 IDsProvider.executor.schedule(new IdTask(this, callback, 2), 0L, TimeUnit.MILLISECONDS);
                 return;
             }
@@ -215,6 +216,7 @@ public final class IDs {
     private void setCuidAndNotify(Pair pair) {
         synchronized (this) {
             isDone = true;
+            cuidDone = true;
             cuid = (String) pair.first;
             IdType cuidIdType = (IdType) pair.second;
             cuidType = cuidIdType;
@@ -243,6 +245,7 @@ public final class IDs {
     private void setAppInstallIdAndNotify(String next) {
         synchronized (this) {
             isDone = true;
+            aiidDone = true;
             appInstallId = next;
             if (!pendingAiid.isEmpty()) {
                 for (ResultCallback cb : pendingAiid) {

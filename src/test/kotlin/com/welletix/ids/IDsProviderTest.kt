@@ -1,6 +1,10 @@
 package com.welletix.ids
 
 import android.os.Bundle
+import android.util.Pair
+import app.ids.IdType
+import app.ids.InitStatus
+import app.ids.ResultCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +33,18 @@ class IDsProviderTest {
         assertEquals("UUID", reply.getString("cuid_t"))
         assertFalse(reply.getString("app_install_id").isNullOrEmpty())
         assertEquals(cuid, context.getSharedPreferences(context.packageName + ".IDs", 0).getString("cuid", ""))
+    }
+
+    @Test
+    fun aCuidAskedForOnceTheAdvertisingIdHasArrivedWaitsForTheCuid() {
+        val ids = IDs::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        var got: Any? = null
+        // The refresh hands the advertising id first, then the CUID (BackgroundTask).
+        IDs.onGaidResult(ids, "")
+        ids.getCUIDAsync(ResultCallback { got = it })
+        IDsProvider.executor.submit {}.get(30, TimeUnit.SECONDS)
+        IDs.onCuidResult(ids, Pair("c1", IdType.UUID))
+        assertEquals(Pair(Pair("c1", IdType.UUID), InitStatus.NOT_ERR), got)
     }
 
     @Test
