@@ -179,7 +179,7 @@ class GdprManager {
                 val manager = MainThreadHelper.getMainContext().getSystemService("phone") as TelephonyManager
 
                 country = manager.simCountryIso
-                country = country.trim().uppercase(Locale.getDefault())
+                country = country.trim().uppercase(Locale.ROOT)
             } catch (ignored: java.lang.Exception) {
                 // A failed read counts as outside the EU.
                 country = ""

@@ -1,5 +1,6 @@
 package gdpr
 
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.privacy.BrazilPrivacyFragment
 import app.privacy.LgpdRegionConfig
 import app.config.remote.ConfigLoader
+import app.mainthread.MainThreadHelper
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.main.AppDriver
@@ -84,6 +86,15 @@ class GdprConsentTest {
         // Refused consent is asked for again at the next start.
         answerAtStart(agree = true)
         assertEquals(ConsentState.ACCEPTED, GdprManager.state)
+    }
+
+    /** A phone set to Turkish with an Italian SIM: the SIM's country is in the EU, so consent is asked for. */
+    @Test
+    @Config(qualifiers = "tr-rTR")
+    fun anItalianSimOnATurkishPhoneIsAskedForConsent() {
+        shadowOf(MainThreadHelper.getMainContext().getSystemService("phone") as TelephonyManager).setSimCountryIso("it")
+        unanswered()
+        assertEquals(ConsentState.TO_BE_CONFIRMED, GdprManager.state)
     }
 
     @Test

@@ -438,7 +438,7 @@ internal fun getCountryCode(): String {
         val tm = MainThreadHelper.getMainContext().getSystemService("phone") as TelephonyManager
         // Any exception, or a blank SIM country, falls back to the default locale's country, which
         // can itself be empty.
-        tm.simCountryIso.trim().uppercase(Locale.getDefault())
+        tm.simCountryIso.trim().uppercase(Locale.ROOT)
     } catch (e: Exception) {
         ""
     }.ifEmpty { Locale.getDefault().country.trim().uppercase(Locale.getDefault()) }
