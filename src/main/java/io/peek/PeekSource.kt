@@ -18,7 +18,7 @@ internal class PeekSource constructor(private val upstream: BufferedSource) :
      * Head segment seen when this source latched on; null while the upstream buffer is empty.
      */
     private var peekSegment = buffer.head
-    private var peekPos = peekSegment?.limit ?: -1
+    private var peekPos = peekSegment?.pos ?: -1
     private var closed = false
     private var position: Long = 0
 
@@ -36,7 +36,7 @@ internal class PeekSource constructor(private val upstream: BufferedSource) :
         // while the upstream is called directly.
         check(
             peekSegment == null || peekSegment === buffer.head &&
-                    peekPos == buffer.head!!.limit
+                    peekPos == buffer.head!!.pos
         ) { "Peek source is invalid because upstream source was used" }
 
         // A zero count returns before anything is requested from upstream.
@@ -50,7 +50,7 @@ internal class PeekSource constructor(private val upstream: BufferedSource) :
         // Latch onto the upstream's head segment if this source has none yet.
         if (peekSegment == null && buffer.head != null) {
             peekSegment = buffer.head
-            peekPos = buffer.head!!.limit
+            peekPos = buffer.head!!.pos
         }
 
         // request(position + 1) succeeded, so at least one byte is available. With size 10,
