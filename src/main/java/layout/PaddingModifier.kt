@@ -44,8 +44,11 @@ class PaddingModifier(
             ConstraintsUtil.constrainWidth(placeable.width + paddingHorizontal, constraints),
             ConstraintsUtil.constrainHeight(placeable.height + paddingVertical, constraints)
         ) {
-            // The child is offset by the bottom value on x and the right value on y.
-            placeable.place(bottom, right)
+            // The child is offset by the left value on x and the top value on y.
+            placeable.place(
+                padding.calculateLeftPadding(this@measure, this@measure.layoutDirection),
+                padding.calculateTopPadding(this@measure)
+            )
         }
     }
 
