@@ -114,9 +114,11 @@ object EventTracker : PrefsHolder {
      * Example: the 101st add drops the oldest queued event.
      */
     fun addEvent(params: Map<String, Any?>) {
-        pendingEvents.add(params)
-        if (pendingEvents.size > 100) {
-            pendingEvents.removeFirst()
+        synchronized(lock) {
+            pendingEvents.add(params)
+            if (pendingEvents.size > 100) {
+                pendingEvents.removeFirst()
+            }
         }
 
         // The 60-second loop is started once and then runs for the life of the process.
@@ -203,9 +205,11 @@ object EventTracker : PrefsHolder {
     private val pendingLogs = ArrayList<Map<String, Any?>>()
     private var flushLogsScheduled = false
     fun addLog(logData: Map<String, Any?>) {
-        pendingLogs.add(logData)
-        if (pendingLogs.size > 100) {
-            pendingLogs.removeFirst()
+        synchronized(lock) {
+            pendingLogs.add(logData)
+            if (pendingLogs.size > 100) {
+                pendingLogs.removeFirst()
+            }
         }
         if (!flushLogsScheduled) {
             flushLogsScheduled = true
