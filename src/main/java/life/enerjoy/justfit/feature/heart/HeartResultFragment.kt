@@ -181,7 +181,7 @@ class HeartResultFragment :
                 )
             }
         }
-        binding.desc.text = zone.desc
+        binding.desc.text = zones.first { it.type == zone.type }.desc
         binding.heartColors.setColorInfoList(colorInfoList)
 
         // A full bar in every branch.

@@ -130,6 +130,28 @@ class HeartRateJobTest {
         assertEquals(R.id.heartGuideFragment, host.navController.currentDestination!!.id)
     }
 
+    @Test
+    fun theResultOfARateInTheUpperHalfOfAZoneShowsThatZonesDescription() {
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        val main = Robolectric.buildActivity(MainActivity::class.java, StartExample.startIntent("")).setup().also { start = it }.get()
+        AppDriver.idle()
+        var loaded = false
+        MainScope().launch(Dispatchers.Main) { WorkoutActionViewModel().fetchWorkout("W090001", 1); loaded = true }
+        for (i in 0 until 100) if (!loaded) { AppDriver.idle(100); Thread.sleep(20) }
+        ScreenTracker.launchWorkout(main, "W090001", 1)
+        val player = Robolectric.buildActivity(WorkoutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        AppDriver.idle()
+        val host = player.supportFragmentManager.findFragmentById(R.id.workout_nav_fragment) as NavHostFragment
+        // three quarters of the estimated max rate: fat burning's upper half (0.7 to 0.8), the zone's second entry
+        val bpm = (220 - (app.user.UserPrefs.getAge() ?: 25)) * 3 / 4
+        host.navController.navigate(R.id.heartResultFragment, androidx.core.os.bundleOf(HeartResultFragment.KEY_BPM to bpm,
+            HeartResultFragment.KEY_FROM to HeartResultFragment.VALUE_FROM_WORKOUT_FINISH))
+        AppDriver.idle()
+        val result = host.childFragmentManager.primaryNavigationFragment as HeartResultFragment
+        assertEquals(player.getString(R.string.ej_fat_burning), result.binding.levelTv.text.toString())
+        assertEquals(player.getString(R.string.strength_zone_1), result.binding.desc.text.toString())
+    }
+
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun measure(view: View) {
         if (view is ViewRootForTest) view.measureAndLayoutForTest()
