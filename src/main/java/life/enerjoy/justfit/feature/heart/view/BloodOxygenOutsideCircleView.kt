@@ -33,14 +33,14 @@ class BloodOxygenOutsideCircleView(
         arcPaint.strokeWidth = strokeWidth
 
         // The stroke is centered on the oval's edge, so insetting by half its width keeps it
-        // inside the view. With the defaults of 18 and 440, the oval spans 9 to 449 on both axes.
+        // inside the view. With the defaults of 18 and 440, the oval spans 9 to 431 on both axes.
         val offsetSize = strokeWidth / 2
 
         arcBounds.set(
             offsetSize,
             offsetSize,
-            offsetSize + width,
-            offsetSize + height
+            width - offsetSize,
+            height - offsetSize
         )
     }
 
