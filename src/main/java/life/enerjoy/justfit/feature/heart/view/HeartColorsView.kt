@@ -69,7 +69,7 @@ class HeartColorsView(
 
         val width = this.measuredWidth - this.paddingLeft - this.paddingRight
         val height = this.measuredHeight - this.paddingTop - this.paddingBottom
-        val minSize = min(width, height) - paint.strokeWidth
+        val minSize = min(width, height) - this.width
         var size = minSize.toInt()
         // The arc is centered in a square inside the padding. For a 300×200 padded area and a 30
         // stroke, size is 170 and the offset is (65, 15) plus padding.
