@@ -172,9 +172,10 @@ class WorkoutDoneClockInFragment :
       set(Calendar.MILLISECOND, 0)
       return@with timeInMillis
     }
-    // Today is inserted only at the end of this method, so this count excludes today. The text
+    // Today is inserted at the end of this method and may already be stored when the view is
+    // recreated, so this count excludes today. The text
     // animates from this count to the count plus one.
-    val timesCode = lastDays2date.size
+    val timesCode = lastDays2date.count { it != currentDay }
     val continuousDays = timesCode + 1
 
     val lastSubmit = lastDays2date.lastOrNull() ?: 0L
