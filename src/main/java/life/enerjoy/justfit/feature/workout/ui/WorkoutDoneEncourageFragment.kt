@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.a
 import androidx.media3.common.MediaItem
@@ -93,6 +95,11 @@ class WorkoutDoneEncourageFragment :
     encourageViewModel.cache.observe(viewLifecycleOwner, WorkoutDoneEventHandler(this, 11))
 
     player.addListener(EncouragePlayerListener(this))
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) {
+        player.release()
+      }
+    })
   }
 
   companion object {
