@@ -163,6 +163,7 @@ class WorkoutDoneFragment : BindingFragment<WorkoutDoneBinding>(2131558621) {
         mediaObserver.unregister()
         lottieView?.cancelAnimation()
         playerView?.player?.release()
+        playerView = null
         super.onDestroyView()
     }
 
