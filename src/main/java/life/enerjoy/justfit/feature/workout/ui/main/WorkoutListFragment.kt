@@ -207,7 +207,7 @@ class WorkoutListFragment : TrackedFragment() {
         if (fromPage == "WSBoostDetail") {
             trackEvent("Boost_Workout_Start_Click", mapOf(
                 "Boost_Name" to boostName,
-                "Workout_Name" to "workout",
+                "Workout_Name" to workoutName.value,
             ))
         }
     }
