@@ -57,6 +57,7 @@ class WorkoutTopProgressView(
         }
         if (this.size != size) {
             this.size = size
+            invalidate()
             val width = viewWidth
             // Before layout the width is 0. In that case onSizeChanged works out the segment width
             // once the size is known.
