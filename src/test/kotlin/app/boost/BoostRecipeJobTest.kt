@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.boost.recipe.Recipe
 import app.boost.recipe.RecipeDetailUiState
 import kotlinx.coroutines.runBlocking
+import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.recipe.WSRecipeDetailFragment
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.MainActivity
@@ -22,6 +23,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +100,34 @@ class BoostRecipeJobTest {
         assertTrue(texts.toString(), texts.none { "%1" in it })
     }
 
+    @Test
+    fun aTrainingBoostsDetailIsThereAgainWhenTheUserComesBackFromItsWorkout() {
+        server.putFile("api/boost/list", TRAINING_LIST.toByteArray())
+        server.putFile("api/v3/workout/get_data", PROGRAM.toByteArray())
+        val activity = controller.setup().get()
+        runBlocking { PrefetchContinuation(2, null).invoke(this) }
+        AppDriver.idle()
+        app.workout3.WorkoutSettings.boostShowOnboarding = true // a new install's first tap (an earlier case here saw it)
+        assertTrue(AppDriver.openWorkoutTab(activity))
+        assertTrue(AppDriver.click(activity, "Burn"))
+        for (i in 0 until 60) if ("Morning Burn" !in AppDriver.texts(activity)) { AppDriver.idle(500); measure(activity.window.decorView) }
+        server.putFile("api/v3/workout/get_data", WORKOUT.toByteArray())
+        assertTrue(AppDriver.click(activity, "Morning Burn"))
+        AppDriver.idle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
+        assertEquals(R.id.workoutListFragment, nav.currentDestination?.id)
+        // back from the workout's page: the boost's detail again, its view made anew
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppDriver.idle()
+        assertEquals(R.id.ws_boost_detail, nav.currentDestination?.id)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun measure(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) measure(view.getChildAt(i))
+    }
+
     /** The user's drag up on the scrolling list under [view]. */
     private fun scroll(view: View) {
         if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -114,6 +144,13 @@ class BoostRecipeJobTest {
     }
 
     private companion object {
+        const val TRAINING_LIST = """{"training": [{"boost_id": "burn", "status": "free_now", "valid_seconds": 86400,
+            "program_id": "P090001", "detail": {"boost_name": "Burn", "sub_title": "Two weeks of fat burn"}}]}"""
+        const val PROGRAM = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"P090001",
+            "name":"Burn","type":4,"workouts":[{"id":"W090001","name":"Morning Burn","type":4,"exercise_duration":600,"exercise_cal":80}]}}}"""
+        const val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
+            "name":"Morning Burn","type":4,"sets":[{"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,
+            "exercise_cal":10,"resources":["a1.mp4"]}]}]}}}"""
         const val BOOST_LIST = """{"recipes": [{"boost_id": "bowls", "status": "free_now", "valid_seconds": 86400,
             "detail": {"boost_name": "Healthy Bowls", "sub_title": "Two quick meals", "recipeslist": ["salmon_rice_bowl", "chickpea_salad"]}}]}"""
     }

@@ -92,7 +92,7 @@ class WSBoostDetailFragment : TrackedFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // boost is set only in onCreate and cleared in onDestroyView; when it is null here the
+        // boost is set only in onCreate and cleared in onDestroy; when it is null here the
         // page is popped instead of drawn.
         val boost = this.boost ?: run {
             findNavController().d()
@@ -106,8 +106,12 @@ class WSBoostDetailFragment : TrackedFragment() {
     }
 
     override fun onDestroyView() {
-        boost = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        boost = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
