@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        if (!LgpdRegionConfig.hasAgreePermission) {
+        if (!LgpdRegionConfig.hasAgreePermission && supportFragmentManager.findFragmentByTag("brSafe") == null) {
             val country = Locale.getDefault().country
             if (LgpdRegionConfig.REGIONS.any {
                     TextUtils.equals(country.uppercase(Locale.getDefault()), it)
@@ -206,6 +206,7 @@ class MainActivity : BaseActivity() {
 
     fun handleForceMainPlan(intent: Intent?) {
         if (intent?.getBooleanExtra("KEY_FORCE_MAIN_PLAN", false) != true) return
+        intent.removeExtra("KEY_FORCE_MAIN_PLAN")
         mainViewModel.tabChangeEvents.value = Unit
 
         val isOneLinkNav = intent.getBooleanExtra("KEY_ONE_LINK_NAVIGATION", false)
@@ -312,6 +313,7 @@ class MainActivity : BaseActivity() {
     fun handleIncomingLink(intent: Intent?, wasRestarted: Boolean) {
         intent ?: return
         val linkSource = intent.getStringExtra("KEY_FROM") ?: ""
+        intent.removeExtra("KEY_FROM")
         var targetUrl = ""
 
         when (linkSource) {
@@ -336,10 +338,10 @@ class MainActivity : BaseActivity() {
                 val tplMap = ActivityTemplateState.templateLiveData.value as ActivityTemplateJson?
                 val deepLink = tplMap?.activity?.deeplinkUrl
                 // Last path segment, for example "a/b/c" gives "c". A URL ending in "/" gives "",
-                // which every targetUrl contains.
+                // which every targetUrl contains, so an empty name is skipped.
                 val planName = deepLink?.split("/")?.lastOrNull()
 
-                if (planName != null && targetUrl.contains(planName)) {
+                if (!planName.isNullOrEmpty() && targetUrl.contains(planName)) {
                     MainThreadHelper.mainHandler.postDelayed({ navigateToFitnessPlan() }, 1000L)
                     return
                 }
