@@ -26,12 +26,13 @@ class ActivitiesCalCompleteFragment : BindingFragment<ActivitiesCalCompleteBindi
         animationView?.also {
             it.c()
         }
+        animationView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The view is built only once per fragment instance. repeatCount 1 plays the ribbon twice
+        // The view is built only once per fragment view. repeatCount 1 plays the ribbon twice
         // in total.
         animationView = animationView ?: LottieAnimationView(binding.root.context).apply {
             repeatCount = 1
