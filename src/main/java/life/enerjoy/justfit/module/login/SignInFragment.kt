@@ -117,6 +117,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
     var socialProvider: String? = null
     private var fallbackMessageRes: Int = R.string.signin_msg_incorrect
     var timeoutRunnable: Runnable? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     var actionHandled = false
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -162,12 +163,14 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
                         ComposeUtils2.findNavController(this@SignInFragment).navigateUp()
                     } else clearSessionAndNavigate()
                 }
-            }
+            }.also { backPressedCallback = it }
         )
     }
 
     override fun onStop() {
         super.onStop()
+        backPressedCallback?.remove()
+        backPressedCallback = null
         app.login.LoginFragment.isActive = false
     }
 
