@@ -93,6 +93,8 @@ class   SignUpFragment :
 
     val backPressCallback = ResetPasswordNavigator(2)
 
+    private var backDispatcherCallback: FragmentBackCallback? = null
+
     override fun onResume() {
         super.onResume()
 
@@ -100,7 +102,10 @@ class   SignUpFragment :
             it.onBackPressedDispatcher?.let {
                 // Bound to viewLifecycleOwner, so the callback is dropped when the view is
                 // destroyed.
-                it.addCallback(viewLifecycleOwner, FragmentBackCallback(this,1))
+                backDispatcherCallback?.remove()
+                val callback = FragmentBackCallback(this,1)
+                backDispatcherCallback = callback
+                it.addCallback(viewLifecycleOwner, callback)
             }
         }
     }
