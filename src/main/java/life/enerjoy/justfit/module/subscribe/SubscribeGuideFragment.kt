@@ -89,6 +89,8 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
 
     val eventListener = LoginEventTracker()
 
+    private var discountPageOpened = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setInsetsListener(callback = { insets ->
@@ -175,8 +177,11 @@ class SubscribeGuideFragment : BindingFragment<SubscribeGuideBinding>(R.layout.s
         // With the discount page, the waiting timer starts only after discountPageVisible turns
         // false; a null value does not start it.
         if (freeTrialPage == FreeTrialStyle.DiscountPage) {
-            subscribeViewModel.discountPageVisible.value = true
-            f_2.J(findNavController(), R.id.action_to_subscribe_discount)
+            if (savedInstanceState == null && !discountPageOpened) {
+                discountPageOpened = true
+                subscribeViewModel.discountPageVisible.value = true
+                f_2.J(findNavController(), R.id.action_to_subscribe_discount)
+            }
             subscribeViewModel.discountPageVisible.observe(viewLifecycleOwner) { visible ->
                 if (visible == false) startWaitingPage()
             }
