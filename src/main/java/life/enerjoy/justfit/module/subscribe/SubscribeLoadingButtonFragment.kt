@@ -60,6 +60,8 @@ class SubscribeLoadingButtonFragment : TrackedFragment() {
         }
         return createComposeView(requireContext()) {
             loadingButton(loadingType) {
+                // As with no free days: false tells the host to remove this page and the purchase to go on.
+                viewModel.loadingState.postValue(Pair(loadingType, false))
             }
         }
     }

@@ -9,7 +9,6 @@ import app.mainthread.MainThreadHelper
 import app.subscribe.DiscountViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,8 @@ class SubscribeLoadingButtonFragmentTest {
         assertEquals(0 to false, ViewModelProvider(none)[DiscountViewModel::class.java].loadingState.value)
 
         val trial = show(7)
-        assertNull(ViewModelProvider(trial)[DiscountViewModel::class.java].loadingState.value)
+        // the animation's end reports to the host, which removes the page (no host here: it stays)
+        assertEquals(7 to false, ViewModelProvider(trial)[DiscountViewModel::class.java].loadingState.value)
         trial.onBackPressedDispatcher.onBackPressed()
         assertFalse(trial.isFinishing)
     }
