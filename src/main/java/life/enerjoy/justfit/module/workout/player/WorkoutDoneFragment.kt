@@ -97,6 +97,7 @@ class WorkoutDoneFragment : BaseFragment<WorkoutDoneBinding>(R.layout.workout_fr
             binding.tvComplete.text = R.string.workout_completed_description.formatRes(special.name)
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
+                var workoutObserved = false
                 // Collection restarts each time the view reaches STARTED and is cancelled when it
                 // stops.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -105,7 +106,10 @@ class WorkoutDoneFragment : BaseFragment<WorkoutDoneBinding>(R.layout.workout_fr
                         workoutViewModel.workoutId
                     ).collect { workout ->
                         workout ?: return@collect
-                        observeWorkout(workout)
+                        if (!workoutObserved) {
+                            workoutObserved = true
+                            observeWorkout(workout)
+                        }
                         binding.tvComplete.text =
                             R.string.workout_completed_description.formatRes(workout.name)
                     }

@@ -21,8 +21,11 @@ import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import life.enerjoy.justfit.main.StartExample
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
 import app.workout4.WorkoutActionViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import life.enerjoy.customtracker.core.CustomTrackerDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +128,15 @@ class WorkoutDonePageTest {
         playerController.pause().resume()
         AppDriver.idle(700)
         assertEquals(listOf<RateAlertFragment>(), player.supportFragmentManager.fragments.filterIsInstance<RateAlertFragment>())
+
+        // The workout's end is logged once (the app's event log): the page stopped and started again logs it no more.
+        val completes = { runBlocking(Dispatchers.IO) { CustomTrackerDatabase.getInstance().eventDao().getAll() }
+            .count { it.name == "Workout_Complete" && it.parametersJsonString.orEmpty().contains("W000012") } }
+        for (i in 0 until 50) if (completes() == 0) { Thread.sleep(100); AppDriver.idle(100) }
+        val logged = completes()
+        playerController.pause().stop().start().resume()
+        for (i in 0 until 20) if (completes() == logged) { Thread.sleep(100); AppDriver.idle(100) }
+        assertEquals(logged, completes())
 
         // Back is swallowed on the done page; its save button is the way out and closes the player.
         player.onBackPressedDispatcher.onBackPressed()
