@@ -426,6 +426,7 @@ class WorkoutPlayFragment : Fragment(R.layout.workout_fragment_play) {
 	
 	override fun onDestroyView() {
 		super.onDestroyView()
+		binding?.playerView?.player = null
 		this.binding = null
 		backPauseOverlay = null
 		// Animators are cancelled so that their listeners never touch views from the destroyed
