@@ -114,6 +114,9 @@ class ToolbarView : RelativeLayout {
 
     private val titleHeight: Int = getViewDimensionPixelSize(2131166038)
 
+    // Height of the toolbar before any top inset is added to it
+    private var baseHeight: Int? = null
+
     // Children are laid out below this spacer, which takes the status bar height
     private val topSpacingView: View = createTransparentView()
     /**
@@ -154,7 +157,7 @@ class ToolbarView : RelativeLayout {
         icon = ta.getResourceId(1, 2131230941)
         iconColor = ta.getColor(2, getViewColor(2131099681))
         iconSize = ta.getDimensionPixelSize(4, getViewDimensionPixelSize(2131166041))
-        iconPadding = ta.getDimensionPixelSize(4, getViewDimensionPixelSize(2131166040))
+        iconPadding = ta.getDimensionPixelSize(3, getViewDimensionPixelSize(2131166040))
         titleIcon = ta.getResourceId(8, NONE)
         titleIconWidth = ta.getDimensionPixelSize(9, getViewDimensionPixelSize(2131166043))
         // getString gives null when the attribute is absent, so the "Title" default is replaced by
@@ -229,7 +232,7 @@ class ToolbarView : RelativeLayout {
                 topSpacingView.layoutParams = spacingParams
             }
         }
-        val childHeight = layoutParams.height
+        val childHeight = baseHeight ?: layoutParams.height.also { baseHeight = it }
         // WRAP_CONTENT and MATCH_PARENT are negative, so only a fixed positive height is
         // redistributed.
         if (childHeight > 0) {

@@ -29,4 +29,19 @@ class ToolbarViewTest {
         assertEquals(100, toolbar.titleView.layoutParams.height)
         assertEquals(124, toolbar.layoutParams.height)
     }
+
+    @Test
+    fun insetsAppliedAgainAtAReattachDoNotGrowTheToolbar() {
+        val toolbar = ToolbarView(ApplicationProvider.getApplicationContext(), null)
+        toolbar.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100)
+        val insets = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 24, 0, 0))
+            .build()
+
+        toolbar.attachWindowInsets(insets)
+        toolbar.attachWindowInsets(insets)
+
+        assertEquals(100, toolbar.titleView.layoutParams.height)
+        assertEquals(124, toolbar.layoutParams.height)
+    }
 }
