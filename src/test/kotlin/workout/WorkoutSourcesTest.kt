@@ -35,6 +35,13 @@ class WorkoutSourcesTest {
     }
 
     @Test
+    fun anEmptyCachedSchemeIsAnErrorSoTheSyncFallsBack() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(dir, "workout.json").writeText("")
+        assertTrue(WorkoutLocalSource(app.assets, File(dir, "workouts"), dir).loadScheme() is ErrorResult)
+    }
+
+    @Test
     fun theDownloadedActivityTemplateIsReadAndOneWithoutItsBadgesIsDropped() {
         val file = File(dir, "template.json")
         file.writeText("""{"activity_switch":true,"activity":{"activity_name":"Summer"},"badge_history_dict":{}}""")

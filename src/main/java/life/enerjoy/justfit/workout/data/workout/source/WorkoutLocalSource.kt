@@ -151,7 +151,9 @@ class WorkoutLocalSource(
                     a_2<WorkoutScheme>(WorkoutScheme::class.java))
             }
 
-            Success(result)
+            result
+                ?.let { Success(it) }
+                ?: ErrorResult(RuntimeException("null cache"))
 
         } catch (e: Exception) {
             ErrorResult(e)
