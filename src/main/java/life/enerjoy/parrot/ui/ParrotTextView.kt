@@ -91,8 +91,8 @@ class ParrotTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     internal var parrotKey: String? = null
 
     /**
-     * Becomes LOADING only when a key is applied while detached. After a query launch it stays
-     * LOADING, so every later attach repeats the lookup.
+     * Becomes LOADING when a key is applied while detached or a running query is cancelled at
+     * detach. After a query launch it stays LOADING, so every later attach repeats the lookup.
      */
     var loadState: Int = STATE_IDLE
 
@@ -157,6 +157,7 @@ class ParrotTextView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (it.isNotEmpty()) {
                 // parrotKey is kept, so onAttachedToWindow re-registers the listener. It reloads
                 // only if loadState is LOADING.
+                if (loadJob?.isActive == true) loadState = STATE_LOADING
                 loadJob?.cancel()
                 StringRepository.removeListener(it, updateCallback)
             }
