@@ -323,7 +323,13 @@ public final class TestSolutionProvider extends ContentProvider {
                 // INITING does nothing because a pending init will notify on completion.
                 // INIT_SUCCESSFUL reports success again at once. NOT_INIT_YET and INIT_FAILED
                 // start a new init.
-                InitState state = initState;
+                InitState state;
+                synchronized (this) {
+                    state = initState;
+                    if (state == InitState.NOT_INIT_YET || state == InitState.INIT_FAILED) {
+                        initState = initing;
+                    }
+                }
                 switch (state) {
                     case INITING:
                         initing.toString();
