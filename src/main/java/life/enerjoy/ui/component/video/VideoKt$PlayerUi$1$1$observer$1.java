@@ -36,6 +36,7 @@ final class VideoKt$PlayerUi$1$1$observer$1 implements LifecycleEventObserver {
             case ON_RESUME:
                 if (this.$pauseState.value) {
                     ((androidx.media3.common.Player) this.$player.player).play();
+                    this.$pauseState.value = false;
                 }
                 break;
             default:
