@@ -203,11 +203,13 @@ class ProfileItemDelegate : ViewBindingDelegate {
                 (imageHolder.binding.root as ConstraintLayout)
                     .setOnClickListener(DebugClickListener(9, this, addItem))
                 val iconName = addItem.info.grayImageName
-                // Names missing from the map resolve to 0. The image view is then left as it was,
-                // not cleared.
+                // Names missing from the map resolve to 0. The image view is then cleared so a
+                // recycled row shows no icon.
                 val iconRes = ActivityIconMap.iconMap[iconName] ?: 0
                 if (iconRes != 0) {
                     (imageHolder.binding.ivIcon as ImageView).setImageResource(iconRes)
+                } else {
+                    (imageHolder.binding.ivIcon as ImageView).setImageDrawable(null)
                 }
             }
         }
