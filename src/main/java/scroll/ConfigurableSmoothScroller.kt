@@ -66,9 +66,9 @@ class ConfigurableSmoothScroller(
             }
             MODE_CENTER -> {
                 owner as LinearCenterLayoutManager
-                // Farther targets scroll faster: target 4 at 400 dpi gives 0.25. Target 0 divides
-                // by zero, giving Infinity.
-                val speedPerPixel = 400.0f / Math.abs(targetPosition).toFloat() / displayMetrics.densityDpi.toFloat()
+                // Farther targets scroll faster: target 4 at 400 dpi gives 0.25. Target 0 is
+                // treated as target 1.
+                val speedPerPixel = 400.0f / Math.max(Math.abs(targetPosition), 1).toFloat() / displayMetrics.densityDpi.toFloat()
                 speedPerPixel
             }
             else -> super.calculateSpeedPerPixel(displayMetrics)
