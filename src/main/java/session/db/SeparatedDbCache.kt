@@ -35,9 +35,9 @@ object SeparatedDbCache {
     // returns instance of [TSSeparatedDB] for given id.
     // a new instance is created if required, and cached.
     fun getDatabase(idLogin: String): TSSeparatedDB {
-        // The lookup is repeated under the lock so concurrent first calls for one id open the
+        // The lookup is done under the lock so concurrent first calls for one id open the
         // database only once.
-        return databases[idLogin] ?: synchronized(this) {
+        return synchronized(this) {
             databases[idLogin] ?: openDatabase(idLogin).also {
                 databases[idLogin] = it
             }
