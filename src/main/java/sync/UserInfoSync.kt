@@ -46,6 +46,7 @@ import syncstate.UpdateAvailable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 
@@ -57,8 +58,8 @@ object UserInfoSync : CoroutineScope {
     val mainHandler = Handler(Looper.getMainLooper())
     val metaStore = lazy { SharedPrefs.forName("UserInfoSync") }
     /** Modules whose sync is running (ai.plan.CoroutineTask kind 6 clears them when the whole sync times out). */
-    val pendingModules = mutableSetOf<String>()
-    private val deferredModules = mutableSetOf<String>()
+    val pendingModules: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
+    private val deferredModules: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
@@ -327,7 +328,7 @@ object UserInfoSync : CoroutineScope {
         val networkBlocker = checkNetwork()
         if (networkBlocker != null) return networkBlocker
 
-        if (pendingModules.contains(module)) {
+        if (!pendingModules.add(module)) {
             if (TagLogger.enabled) {
                 syncLogger.i("syncModule | already in progress")
             }
