@@ -1,6 +1,7 @@
 package sync2;
 
 import kotlin.coroutines.Continuation;
+import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import profile.ui.CallbackDispatcher;
 
@@ -19,8 +20,8 @@ public final class RoomSyncStateContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
-      // The state is marked as resumed above. Both dispatchers are null here, so anything
+      // The state is marked as resumed above. The action list and the dispatcher are null here, so anything
       // uploadActions needs afterwards comes from this object.
-      return this.owner.uploadActions((CallbackDispatcher)null, (CallbackDispatcher)null, this);
+      return this.owner.uploadActions((ArrayList)null, (CallbackDispatcher)null, this);
    }
 }
