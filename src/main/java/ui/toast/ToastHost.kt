@@ -22,11 +22,13 @@ import kotlinx.coroutines.delay
 class ToastState(private val durationMillis: Long = 2000L) {
     var currentMessage by mutableStateOf<String?>(null)
         private set
+    private var shownCount = 0L
 
     suspend fun show(message: String) {
+        val id = ++shownCount
         currentMessage = message
         delay(durationMillis)
-        if (currentMessage == message) currentMessage = null
+        if (shownCount == id) currentMessage = null
     }
 }
 
