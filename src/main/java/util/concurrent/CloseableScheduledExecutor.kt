@@ -13,7 +13,7 @@ class CloseableScheduledExecutor(corePoolSize: Int, threadFactory: ThreadFactory
         // Rethrow whatever the finished task failed with.
         val future: Future<*> = runnable as Future<*>
         try {
-            future.get()
+            if (future.isDone) future.get()
         } catch (throwable2: Throwable) {
             throw RuntimeException(throwable2)
         }

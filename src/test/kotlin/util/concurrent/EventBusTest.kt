@@ -32,4 +32,13 @@ class EventBusTest {
         assertEquals(3, ran.get())
         assertTrue(executor.isTerminated)
     }
+
+    @Test
+    fun aPeriodicTaskRunsAgainAfterItsFirstRun() {
+        val executor = CloseableScheduledExecutor(1, Executors.defaultThreadFactory())
+        val runs = CountDownLatch(3)
+        executor.scheduleAtFixedRate({ runs.countDown() }, 0, 10, TimeUnit.MILLISECONDS)
+        assertTrue(runs.await(5, TimeUnit.SECONDS))
+        executor.shutdownNow()
+    }
 }
