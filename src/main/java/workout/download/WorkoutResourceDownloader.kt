@@ -100,17 +100,19 @@ class WorkoutResourceDownloader constructor(
                     val paths = urisToDownload.mapNotNull {
                         downloadTracker.getDownloadId(it)
                     }
-                    // Runs on the IO scope after the download ids are looked up, so the uris are
+                    // Posted to the main thread after the download ids are looked up, so the uris are
                     // marked active only then.
-                    activeUris.addAll(urisToDownload)
-                    this@WorkoutResourceDownloader.pendingUris = urisToDownload
-                    this@WorkoutResourceDownloader.downloadPaths = paths.toSet()
-                    if (!listening) {
-                        listening = true
-                        downloadTracker.listeners.add(downloadListener)
-                        handler.postDelayed(timeoutTask, 1500)
-                        // The state is LiveData, set on the main thread: the first progress is posted there.
-                        handler.post { updateProgress() }
+                    handler.post {
+                        activeUris.addAll(urisToDownload)
+                        this@WorkoutResourceDownloader.pendingUris = urisToDownload
+                        this@WorkoutResourceDownloader.downloadPaths = paths.toSet()
+                        if (!listening) {
+                            listening = true
+                            downloadTracker.listeners.add(downloadListener)
+                            handler.postDelayed(timeoutTask, 1500)
+                            // The state is LiveData, set on the main thread: the first progress is posted there.
+                            handler.post { updateProgress() }
+                        }
                     }
                 }
                 return false
