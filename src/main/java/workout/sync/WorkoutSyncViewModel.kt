@@ -291,11 +291,10 @@ class WorkoutSyncViewModel : BaseViewModel(), ItemListener {
                         currentTodayBounds[currentToday.get(Calendar.YEAR), currentToday.get(Calendar.MONTH)] =
                             currentToday.get(Calendar.DAY_OF_MONTH)
 
-                        // Counts whole days between the two midnights. 0 (same day) or a negative
-                        // value (stored after today) skips the item. E.g. stored yesterday at
-                        // 23:00 and now 01:00 gives 1, so the item is kept.
-                        if (TimeUnit.DAYS.convert(currentTodayBounds.timeInMillis - charIndexFromLastStored.timeInMillis,
-                                TimeUnit.MILLISECONDS) <= 0
+                        // Compares the two midnights. Equal (same day) or a later stored midnight
+                        // (stored after today) skips the item. E.g. stored yesterday at
+                        // 23:00 and now 01:00 gives an earlier stored midnight, so the item is kept.
+                        if (currentTodayBounds.timeInMillis - charIndexFromLastStored.timeInMillis <= 0
                         ) {
                             continue
                         }
