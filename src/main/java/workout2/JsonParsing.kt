@@ -34,7 +34,11 @@ object JsonParsing {
 
         // Malformed JSON, values that are not strings, or a literal null all give an empty map.
         return runCatching {
-            gson.fromJson<Map<String, String>>(s, StringJsonMapTypeToken().type)
+            gson.fromJson<Map<String, JsonElement>>(s, StringJsonMapTypeToken().type)
+                ?.mapValues { (_, v) ->
+                    if (v.isJsonPrimitive && v.asJsonPrimitive.isString) v.asString
+                    else throw IllegalStateException()
+                }
         }.getOrNull() ?: emptyMap()
     }
 
