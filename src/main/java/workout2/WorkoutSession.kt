@@ -91,7 +91,7 @@ class WorkoutSession(
         val segment = currentSegment ?: return
         val index = segment.index
         if (skipped) {
-            actionProgresses[index] = actionProgresses[index].copy(activeMillis = 0L)
+            actionProgresses[index] = actionProgresses[index].copy(everSkipped = true)
         }
         var coveredMillis = 0L
         for (interval in segment.coverage) {

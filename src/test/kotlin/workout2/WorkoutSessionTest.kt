@@ -59,4 +59,15 @@ class WorkoutSessionTest {
         assertTrue(WorkoutSession.mergeIntervals(listOf(CoverageInterval(0, 5), CoverageInterval(12, 15)), CoverageInterval(3, 10))
             == listOf(CoverageInterval(0, 10), CoverageInterval(12, 15)))
     }
+
+    @Test
+    fun anActionSkippedPartwayCountsAsSkippedAndKeepsItsActiveTime() {
+        val session = session(restored(context, listOf(CoverageInterval(0, 5_000))))
+        session.actionProgresses[1] = WorkoutActionTotals(listOf(CoverageInterval(0, 5_000)), 5_000, false, 1)
+        session.closeSegment(skipped = true)
+        val summary = session.buildSummary()
+        assertEquals(1, summary.everSkippedActionCount)
+        assertEquals(1, summary.skippedIncompleteActionCount)
+        assertEquals(35_000L, summary.activeWorkoutDurationMillis)
+    }
 }
