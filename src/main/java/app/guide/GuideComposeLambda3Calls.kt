@@ -1,6 +1,3 @@
-// A second file of this name stands in app/guide (the same package): its facade class keeps the default name.
-@file:JvmName("GuideComposeLambda3CallsKt")
-
 package app.guide
 
 import M0.callComposable
