@@ -30,7 +30,7 @@ typealias ComposableBlocks = ComposableLambdas
 
 /**
  * A composable content lambda of the compiled lambda class of that name (kind 19: ui.dialog.RatingDialogUi's default box
- * content). A READING: nothing tells what it draws, and the box's own row draws the item, so it draws nothing.
+ * content). Nothing tells what it draws, and the box's own row draws the item, so it draws nothing.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ComposableLambdas(kind: Int): Function3<Any?, Composer, Int, Unit> = { _, _, _ -> }

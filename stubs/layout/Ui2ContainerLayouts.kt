@@ -1,5 +1,5 @@
 // Library names: a Box with a content lambda in compiled form (modifier, content alignment, content, composer, changed,
-// defaults) and the full-height size modifier (a reading: the dim overlay's background fills the width before it), as
+// defaults) and the full-height size modifier (the dim overlay's background fills the width before it), as
 // app.app.beatmap.CursorUtil.dimOverlay calls them.
 package layout
 

@@ -23,7 +23,7 @@ object i_2 {
 
     /**
      * A click modifier in compiled form (AppHelpers.showFooter): clickable(enabled, onClick), with the
-     * default ripple when ripple is true and no indication when it is false (a reading: the flag's job is
+     * default ripple when ripple is true and no indication when it is false (the flag's job is
      * not decidable from its one caller, which passes true).
      */
     @JvmStatic fun e0(modifier: Modifier, enabled: Boolean, ripple: Boolean, onClick: () -> Unit): Modifier =

@@ -10,5 +10,5 @@ typealias TextAlignValue = TextAlign
 
 operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign(value)
 
-/** Center (a reading: the screen's other titles pass 3, Center). */
+/** Center (the screen's other titles pass 3, Center). */
 fun TextAlign.Companion.defaultAlign(): TextAlign = TextAlign.Center

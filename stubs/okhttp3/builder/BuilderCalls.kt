@@ -1,6 +1,6 @@
 // Library names: OkHttp's client builder as compiled code reaches it (app.network4.ApiClient, `import okhttp3.builder.*`):
-// d = networkInterceptors(), a = addInterceptor, b(seconds) = the connect, read and write timeouts (a reading of the
-// call site, "timeout config"), OkHttpClient(builder) = builder.build() (the library's constructor is internal).
+// d = networkInterceptors(), a = addInterceptor, b(seconds) = the connect, read and write timeouts (as the
+// call site, "timeout config", uses it), OkHttpClient(builder) = builder.build() (the library's constructor is internal).
 package okhttp3.builder
 
 import java.util.concurrent.TimeUnit

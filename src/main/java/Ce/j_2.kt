@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Content of SharedUtils.Overlay's dimmed box (kind 2): the whole box is one tap target that closes the overlay
- * (onClose). A reading: nothing else in the code says what the overlay shows.
+ * (onClose). Nothing else in the code says what the overlay shows.
  */
 class j_2(val kind: Int, val onClose: () -> Unit) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** hh.ComposeLambda kind 20's overlay in compiled form (A READING: nothing else names it). */
+/** hh.ComposeLambda kind 20's overlay in compiled form (nothing else names it). */
 object a_2 {
     /** While [shown], a spinner over the content's area; nothing otherwise. [content] is not drawn by this form. */
     @JvmStatic

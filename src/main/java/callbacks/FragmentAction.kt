@@ -6,7 +6,7 @@ import life.enerjoy.justfit.module.profile.ProfilePhotoFragment
 /**
  * A fragment's close action handed to its screen as onClose: kind 19 closes the NPS survey dialog,
  * kind 25 leaves the profile photo page, kind 29 takes the web-sales guide on to training once its paywall closed
- * (account.login.MultiActionFunction's guide branch; a READING: as a dismissed guide goes on, without the start flag).
+ * (account.login.MultiActionFunction's guide branch; as a dismissed guide goes on, without the start flag).
  */
 class FragmentAction(@JvmField val fragment: Any?, @JvmField val kind: Int) : Function0<Unit> {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 /**
  * The transition page's effect (app.guide.ui.GuideScreenLambda variant 0, kind 22): the next button, hidden at first, shows
- * once the animation has played a second (A READING: the page's only writer of the flag; the wait is the guide's usual 1 s).
+ * once the animation has played a second (the page's only writer of the flag; the wait is the guide's usual 1 s).
  * [partType] keys the effect; [completion] is the compiled lambda's continuation slot (null).
  */
 class SuspendCallback(

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment
 import ui.createComposeView
 
-/** hh.ComposeLambda kind 9's sheet factory (A READING: nothing else names it). */
+/** hh.ComposeLambda kind 9's sheet factory (nothing else names it). */
 object a_2 {
     /** A message sheet over [config]'s title and message; [cancelable] as DialogFragment.isCancelable. */
     @JvmStatic

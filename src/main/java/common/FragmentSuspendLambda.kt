@@ -7,7 +7,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 
 /**
  * A fragment's lifecycle-bound block by kind, as repeatOnLifecycle runs it. 16 (WorkoutDoneSuspendLambda2 variant 0): the
- * done page's workout flow collected into the callback, the same collection its variant 1 does (A READING: that variant is
+ * done page's workout flow collected into the callback, the same collection its variant 1 does (that variant is
  * what the lambda's other branch runs under the same STARTED state).
  */
 class FragmentSuspendLambda(

@@ -2,7 +2,7 @@ package coroutines
 
 import kotlinx.coroutines.flow.StateFlow
 
-/** A plan loader as SuspendActionLambda tag 1 drives it (no caller builds that tag: A READING of its body): its load
+/** A plan loader as SuspendActionLambda tag 1 drives it (no caller builds that tag; as its body reads): its load
  *  state, and refresh(force) to load the plan again while it is not ready. */
 interface PlanObserver {
     val state: StateFlow<PlanCallback>

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector of app.dispatch5.DispatchingSuspendLambda kind 2: each value the observed state's flow emits goes
- * into [target], the produced state. (A reading: nothing constructs kind 2.)
+ * into [target], the produced state. (Nothing constructs kind 2.)
  */
 class w_2(
     @JvmField val scope: Any?,

@@ -9,7 +9,7 @@ import window.ActivityWindowHelper
 /**
  * A screen's system-bar set-up in compiled form (hh.ComposeLambda kinds 8, 16, 17, 22: the fragment's content runs it
  * with its activity first): while the screen is composed the activity's window is edge to edge with a transparent
- * status bar (window.ActivityWindowHelper, as the pages that hand the bars back apply it). A READING of the name-less call.
+ * status bar (window.ActivityWindowHelper, as the pages that hand the bars back apply it). The call names none of this.
  */
 object c_2 {
     @JvmStatic

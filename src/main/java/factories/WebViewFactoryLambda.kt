@@ -9,7 +9,7 @@ import app.web.JsBridge
 /**
  * The web page's WebView set-up (WorkoutComposables.WebPage's onCreated): scripts and storage on, and the page's bridge
  * (app.web.JsBridge over the page's context, navigation, params and source, the four values this lambda captures) under
- * its class name (A READING: no file names the script-side name).
+ * its class name (no file names the script-side name).
  */
 class WebViewFactoryLambda(
     val context: Context,

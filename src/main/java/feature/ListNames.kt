@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
  * A list page as app.compose.SwitchLambda kind 13 (its lazy column's content, no caller builds it) lays it out: a header,
- * the view model's items, then the page's actions (content.ContentLambda 2). A READING: nothing tells the rows' look, so
+ * the view model's items, then the page's actions (content.ContentLambda 2). Nothing tells the rows' look, so
  * each item is a line of text and the header a gap.
  */
 

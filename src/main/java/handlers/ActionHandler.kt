@@ -15,7 +15,7 @@ import app.workout.Action
 /**
  * The item content of a workout's action list (app.main.actions.MainLambda kind 1): the row of the action at the
  * item's index, its name and repeat count; a tap hands the action to [onClick]. Arguments are the item scope, the
- * index, the composer and the changed flags. (A reading: nothing constructs kind 1; its key function keys the same
+ * index, the composer and the changed flags. (Nothing constructs kind 1; its key function keys the same
  * rows by action id.)
  */
 class ActionHandler(

@@ -11,8 +11,8 @@ val GuideFragment.c1: Lazy<He.q_2> get() = lazyOf(paymentViewModel)
 
 /**
  * The guide-before-payment page in compiled form (kind 21, GuideBeforePaymentFragment's screen): the guide's continue
- * button at the page's foot; a tap runs [onContinue] (okhttp3.internal.http2.c_2 kind 9 over the fragment) (A READING:
- * nothing else names the page).
+ * button at the page's foot; a tap runs [onContinue] (okhttp3.internal.http2.c_2 kind 9 over the fragment) (nothing
+ * else names the page).
  */
 @Suppress("UNUSED_PARAMETER")
 fun D6.e_2.e(modifier: androidx.compose.ui.Modifier?, onContinue: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) =

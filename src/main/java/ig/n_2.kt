@@ -7,7 +7,7 @@ import ng.a_2
 
 /**
  * The choice view model of app.dispatch5.DispatchingSuspendLambda kind 3: choosing an option sets the selection [c],
- * derives its value into [w] (g) and reports [X]'s current value, the derived one. (A reading: nothing constructs kind 3.)
+ * derives its value into [w] (g) and reports [X]'s current value, the derived one. (Nothing constructs kind 3.)
  */
 class n_2 : ViewModel() {
     @JvmField val c = MutableStateFlow<Any?>(null)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * hh.ComposeLambda kind 6's host: a holder of a composable content that reports a result to the callback it is drawn
- * with (m0). Nothing builds it yet (A READING: a holder holds and draws what it holds).
+ * with (m0). Nothing builds it yet (a holder holds and draws what it holds).
  */
 class e_2(private val content: @Composable (onResult: (Any?) -> Unit) -> Unit) {
     @Suppress("UNUSED_PARAMETER")

@@ -12,7 +12,7 @@ import M0.callComposable
 
 /**
  * The dim overlay's content (CursorUtil.dimOverlay, kind 3): the whole overlay is one tap target that dismisses it
- * (a reading: the overlay passes only onDismiss to its content).
+ * (the overlay passes only onDismiss to its content).
  */
 class OverlayContent(@JvmField val kind: Int, @JvmField val onDismiss: () -> Unit) : Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {

@@ -9,7 +9,7 @@ import stateflow.updateState
 
 /**
  * The workout detail's overlay clicks on one shown-flag (WorkoutComposables.WorkoutDetailScreen): 14 the scrim closes the
- * player sheet, 15 the music panel's dismiss, 16 its first choice (the app's music: the current track plays, A READING),
+ * player sheet, 15 the music panel's dismiss, 16 its first choice (the app's music: the current track plays),
  * 17 its second choice (no music: the player pauses and "none" is stored, as MusicPlayer.toggleMusic does for NoMusic);
  * each choice closes the panel.
  */

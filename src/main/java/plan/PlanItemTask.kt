@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The task an item action launches in the plan view model's scope (app.compose.SwitchLambda kind 20, a suspend lambda in
  * compiled form: view model, item, continuation, mode): mode 1 (the primary action) takes the day into the view model's
- * selected days, mode 0 (the secondary) takes it out. A READING: nothing builds kind 20.
+ * selected days, mode 0 (the secondary) takes it out. Nothing builds kind 20.
  */
 class PlanItemTask(
     @JvmField val viewModel: PlanViewModel,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 /**
  * The music state's playing sync (WorkoutComposables.collectPlayerState's effect, restarted when playback starts or stops):
  * while the track plays, the player's position is read into the state every half second, so the slider and the times
- * move (A READING).
+ * move.
  */
 class PlayingSyncLambda(val state: State<Any?>, val completion: Continuation<*>?, val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import life.enerjoy.justfit.lanvafen.recipe.WSRecipeDetailFragment
 
 /**
  * The recipe page's two actions: kind 0 its confirm button at the end of the summary, kind 1 back. Both
- * leave the page, as the recipe set's back does (a reading: the code gives the confirm button no other job).
+ * leave the page, as the recipe set's back does (the code gives the confirm button no other job).
  */
 class RecipeDetailAction(@JvmField val fragment: WSRecipeDetailFragment, @JvmField val kind: Int) : Function0<Unit> {
     override fun invoke() {

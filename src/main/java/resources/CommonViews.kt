@@ -70,7 +70,7 @@ object CommonViews {
 
     /**
      * A media tile (WorkoutComposables.WorkoutMedia): the poster filling the width with [content] centred over it (the
-     * play mark); the video itself is opened elsewhere (A READING: nothing hands this tile a player or a click).
+     * play mark); the video itself is opened elsewhere (nothing hands this tile a player or a click).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

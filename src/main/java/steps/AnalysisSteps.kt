@@ -39,5 +39,5 @@ fun AnalysisStepRow(
     }
 }
 
-/** How long one analysis row takes to fill (A READING: nothing gives the time). */
+/** How long one analysis row takes to fill (nothing gives the time). */
 private const val STEP_MILLIS = 1500

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 /**
  * One String kept in DataStore Preferences under [VALUE_KEY], as app.compose.SwitchLambda kind 1 (the store's edit
  * block) writes it: the edit puts the value in the snapshot, then [onValueWritten] gives the store what was written,
- * which it holds as its current [value]. A READING: nothing builds kind 1, so the key's name and the holder are the
+ * which it holds as its current [value]. Nothing builds kind 1, so the key's name and the holder are the
  * plainest form of the block's reads.
  */
 class PreferenceStore {

@@ -5,7 +5,7 @@ import app.theme.TextStyles
 
 /**
  * The workout screens' text styles under the name com.bumptech.glide.ComposeParcelUtils reads them: the app's type scale
- * (app.theme.TextStyles): body, bodyBold, bodySmall = small, the header's title = title, an item's title = subtitle (A READING).
+ * (app.theme.TextStyles): body, bodyBold, bodySmall = small, the header's title = title, an item's title = subtitle.
  */
 object WorkoutTypography {
     val body: TextStyle get() = TextStyles.body

@@ -7,7 +7,7 @@ import app.dialog.BaseDialogFragment
 /**
  * What a page runs once no achievement dialog waits (AchievementManager.flushQueue): kind 12, the activity template
  * page, shows the template's guide dialog unless it was shown before (its stored flag, or isGuideShown), and marks it
- * shown (A READING: nothing else sets isGuideShown, which the page observes).
+ * shown (nothing else sets isGuideShown, which the page observes).
  */
 class AchievementTask(private val kind: Int) : () -> Unit {
     override fun invoke() {

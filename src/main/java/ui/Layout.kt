@@ -1,6 +1,6 @@
 package ui
 
-/** A view laid out by a fraction that a flow drives (SuspendActionLambda's last tag, which no caller builds: A READING):
+/** A view laid out by a fraction that a flow drives (SuspendActionLambda's last tag, which no caller builds):
  *  its state holds the latest value. */
 class Layout {
     @JvmField

@@ -14,7 +14,7 @@ data class ExerciseData(
 ) {
     /**
      * The order the record's builders pass it in (app.activities2.FeedbackCoroutine kind 0, app.background.BackgroundTask):
-     * (Int, id, Int, Int, Double, Int, time). A READING: the id, the one Double and the time go to their fields by type,
+     * (Int, id, Int, Int, Double, Int, time). The id, the one Double and the time go to their fields by type,
      * the four Ints to duration, actionSize, workoutType and round in the order both declare them.
      */
     constructor(duration: Int, workoutId: String, actionSize: Int, workoutType: Int, calories: Double, round: Int, timestamp: Long) :

@@ -44,7 +44,7 @@ class LoadLambda(
 }
 
 /**
- * The detail page's music overlays (the player sheet and the music-choice panel), A READING of the three uses:
+ * The detail page's music overlays (the player sheet and the music-choice panel), by the three uses:
  * 0 back press (first = player, second = panel): closes the panel if it is open, else the player;
  * 1 the music card (first = panel, second = player): opens the panel;
  * 2 the player sheet's music icon (first = panel, second = player): closes the player and opens the panel.

@@ -14,7 +14,7 @@ import workout.WorkoutAction
 /**
  * The workout list page's composable lambdas in compiled form (composer, changed). Kind 27: the action
  * explanation sheet of [action] (the tapped row) in the page's action view ([view]): the action-info sheet under the
- * action's name, which loads the action's details by its id; its close clears the view's content (A READING: the page tells no other close).
+ * action's name, which loads the action's details by its id; its close clears the view's content (the page tells no other close).
  */
 class FragmentComposeLambdas(
     @JvmField val view: ComposeView,

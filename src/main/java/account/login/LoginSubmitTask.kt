@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * The e-mail login's submit as account.login.ComposeLambda kind 0 launches it in the view model's scope: the entered
  * address ([primaryText]) and code ([secondaryText]) go into the view model, then its code login runs (LoginSubmitLambda:
  * the sign-up page's form when [enabled], whose answer comes to codeResult, else the sign-in's, to loginResult).
- * A READING: nothing builds kind 0; the two texts and the flag are taken as the e-mail form's fields and its page.
+ * Nothing builds kind 0; the two texts and the flag are taken as the e-mail form's fields and its page.
  */
 class LoginSubmitTask(
     @JvmField val enabled: Boolean,

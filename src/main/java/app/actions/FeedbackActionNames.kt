@@ -19,8 +19,8 @@ import workout2.FeedbackReason
 import workout2.FeedbackType
 import workout2.PostWorkoutFeedbackContext
 
-// The names that ActionDispatcher2's bound references call, read from the classes they are bound to (A READING each,
-// app.actions only; a member of the same name in the class takes over).
+// The names that ActionDispatcher2's bound references call, read from the classes they are bound to (each
+// in app.actions only; a member of the same name in the class takes over).
 
 /** Kinds 2 and 25: the current account as the account manager keeps it, its user id (the signed-in one, else the anonymous one). */
 fun AccountManager.current(): String = userIdOrAnonymousId

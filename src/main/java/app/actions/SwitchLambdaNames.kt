@@ -42,7 +42,7 @@ class ManagerLambda(private val kind: Int, private val manager: app.widgets.Cont
 
 /**
  * A remembered callback over a Boolean state (ContentLambda kind 0: its box's onGloballyPositioned): once the content
- * has been laid out, the state turns true (A READING: nothing builds ContentLambda yet to say more).
+ * has been laid out, the state turns true (nothing builds ContentLambda yet to say more).
  */
 class StateCallback(private val state: androidx.compose.runtime.MutableState<Boolean>?, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(coordinates: Any?) {

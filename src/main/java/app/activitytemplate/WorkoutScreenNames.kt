@@ -6,7 +6,7 @@ import activity.template.ActivityTemplateJson
 import app.item.WorkoutItem
 
 /*
- * The template names that WorkoutScreenKt reads, over the fields that ActivityTemplateConfig holds (A READING):
+ * The template names that WorkoutScreenKt reads, over the fields that ActivityTemplateConfig holds:
  * the landing is the landing content, its content the middle page (workout list, badge stickers, background
  * colour), its join info the join button; a sticker's position is the number of workouts done before it
  * (stickers at 1 and 3 of three workouts give W0 S W1 S W2); a workout item's cover is its data, whose id is

@@ -6,7 +6,7 @@ import app.user.UserPrefs
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 
 // The welcome page's three cards (WelcomeScreens.WelcomeContent): the welcome config holds only texts, so the values come
-// from the answers the guide stored (A READING).
+// from the answers the guide stored.
 
 /** The current-weight card: the weight the guide stored, as the page formats the goal in its text. */
 fun PathConfig.OnboardingControl.Welcome.currentWeightText(): String = formatFloat(UserPrefs.getUserWeight())

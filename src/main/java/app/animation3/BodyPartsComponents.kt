@@ -17,7 +17,7 @@ object BodyPartsComponents {
 object SecondaryBodyPartsComponents {
     /**
      * ActionCall variant 1's panel: the guide curve's figure (curveSteps, StrokeDrawerKt's twin over a set of step
-     * numbers). A READING: nothing builds variant 1.
+     * numbers). Nothing builds variant 1.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

@@ -158,7 +158,7 @@ object BoostManager : PrefsHolder, CoroutineScope {
     fun hasActivePath(): Boolean =
         getProgramResponse()?.pathList?.any { it.isValid } == true
 
-    /** Whether the user holds a premium (paid) program: a valid path in the program the server answered (PremiumState's vipLiveData follows it; A READING). */
+    /** Whether the user holds a premium (paid) program: a valid path in the program the server answered (PremiumState's vipLiveData follows it). */
     fun isPremium(): Boolean = hasActivePath()
 
     /** 当前选中的计划（持久化到 SharedPreferences） */

@@ -4,7 +4,7 @@ import app.background.OnboardingViewModel
 
 /**
  * The guide page clicks that take only the guide's view model (ScreenRenderer 0 builds kind 1 as the GetPlan page's button).
- * A READING: kind 1 ends the guide: the view model's close event, which GuideFragment hands to its finish handler
+ * Kind 1 ends the guide: the view model's close event, which GuideFragment hands to its finish handler
  * (GuideActionHandler 0: the guide marked finished, then the paywall or main), and the progress event, which GuideFragment
  * hands on to the guide page data.
  */

@@ -6,14 +6,14 @@ package app.compose2
  * the first-commit singletons of NavigationAction show: the BodyType page's action names BodyTypeQuestion, the TripleHealth
  * page's TripleHealthState, TransitionRenderer 6 shows and hands on the same FocusAreaState), and the guide moves to the step
  * after it (GuideUiUtils.handleGuideNavigation). Each of these is the question of the one page that uses its index, under
- * that page's route (A READING: their names are not the routes').
+ * that page's route (their names are not the routes').
  */
 enum class OnboardingPage { Accout_FirstPage }
 
 /*
  * The guide's step destinations that NavigationAction (Java; its index's destination, through routing.navigate) and
  * TransitionRenderer (the question a step page shows) name. Each is a guide route (Question2) under the label of the route
- * of the same meaning that OnboardingNavHost registers; A READING for the steps the graph has no route of their meaning
+ * of the same meaning that OnboardingNavHost registers; for the steps the graph has no route of their meaning
  * for (schedule, duration, equipment, habits, sleep, diet, lifestyle, body scan, reminder, notification, summary,
  * progress, achievement, problem area): they keep their own names, and the graph does not register them.
  */

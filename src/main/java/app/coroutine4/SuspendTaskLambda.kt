@@ -15,7 +15,7 @@ import life.enerjoy.justfit.lanvafen.plan.detail.WSPlanDetailFragment
 import kotlin.coroutines.Continuation
 
 /**
- * One merged suspend block of the scope, chosen by kind (each is A READING of its callers):
+ * One merged suspend block of the scope, chosen by kind (each as its callers use it):
  * - 16: the plan view model's background load (TextActionCoroutine kind 3 launches it in viewModelScope): the plan list.
  * - 18 / 19: the plan settings page picks a focus body part / a physical limitation (PlanSettingLambda): the pick is added
  *   to the user's stored ones, or taken out when it is there, as the injury page's toggle does.

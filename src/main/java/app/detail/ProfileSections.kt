@@ -7,7 +7,7 @@ import app.exercise.ProfileSummarySection
 
 /**
  * The body profile's two lazy-list sections that app.coroutine.ComposeSlotBlock kinds 16 and 17 draw
- * (a reading: nothing else tells what they hold): the overview is the profile page's header, the
+ * (nothing else tells what they hold): the overview is the profile page's header, the
  * details are the profile's values (goal, focus area, age, activity level, height, weight).
  */
 @Suppress("UNUSED_PARAMETER")

@@ -5,7 +5,7 @@ import java.util.concurrent.Executors
 
 /**
  * ThunkDispatcher kind 0's target: a device-authorization step that runs its [task] on its own executor (kind 0
- * submits DeviceAuthTask(helper) there). A reading from kind 0's body alone: its only caller,
+ * submits DeviceAuthTask(helper) there). This follows kind 0's body alone: its only caller,
  * app.db.query.NavBackStackEntry (a copy left out of the build), hands a navigation entry instead, which the cast refuses.
  */
 class DeviceAuthHelper(private val task: Runnable) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 /**
  * The calendar screen's sections in the compiled form that app.coroutine.ComposeSlotBlock kind 15 calls
  * from a lazy list item: [section] is the program info section (the one section that takes only a
- * modifier). A reading: nothing else tells which section the list shows.
+ * modifier). Nothing else tells which section the list shows.
  */
 object CalendarScreen {
     @JvmStatic

@@ -14,7 +14,7 @@ import life.enerjoy.justfit.R
 
 /**
  * A guide page's two actions in compiled form (app.guide.ComposeLambda kind 2): the main button runs [onPrimary],
- * the text button under it [onSecondary]. A READING: nothing labels them; they take the guide's continue and skip
+ * the text button under it [onSecondary]. Nothing labels them; they take the guide's continue and skip
  * words, in the order the page hands the callbacks over.
  */
 @Suppress("UNUSED_PARAMETER")

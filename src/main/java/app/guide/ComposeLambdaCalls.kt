@@ -41,7 +41,7 @@ internal val WorkoutListFragment.workoutSource: String
 
 /**
  * The last kind: a workout offered for a plan: its card, the go-on button ([onPlanCreated]) and the close word, which
- * answers [onClose] with false (nothing was created). A READING: nothing builds this kind or names the page.
+ * answers [onClose] with false (nothing was created). Nothing builds this kind or names the page.
  */
 @Suppress("UNUSED_PARAMETER")
 fun c_2.c(workout: Workout, onPlanCreated: () -> Unit, onClose: (Boolean) -> Unit, composer: Composer, changed: Int) =

@@ -73,7 +73,7 @@ fun HelpSections.textListSection(
 
 /**
  * Kind 4 (WSGuideFragment's WSGuideScreen): the web-sales guide's first step, the welcome card of [route] with the
- * program's account answers; its next moves [viewModel]'s current step on to the route's next step. A READING: the
+ * program's account answers; its next moves [viewModel]'s current step on to the route's next step. The
  * compiled call hands the path data and list too, which the welcome card does not show.
  */
 @Suppress("UNUSED_PARAMETER")

@@ -37,7 +37,7 @@ import selectable.IconSelectableRow
 typealias SliderDragState = gesture.DragState
 
 /**
- * Mode 0's pointer handler (A READING: nothing builds mode 0): a horizontal drag moves [offsetState] across the element's
+ * Mode 0's pointer handler (nothing builds mode 0): a horizontal drag moves [offsetState] across the element's
  * width and sets [progress] to where it stands (0..1); [dragState] tells whether a drag runs. [valueState] and [scope] are
  * not read.
  */
@@ -110,7 +110,7 @@ object GuideButtons {
 fun BodyPartsComponents.levelLabel(level: BodyType): String = UiHelpers.levelText(level)
 
 /**
- * Mode 1's body-part choices beside the figure (A READING: no twin; the parts the focus-area rows offer, male with Chest
+ * Mode 1's body-part choices beside the figure (no twin; the parts the focus-area rows offer, male with Chest
  * as ChestBodyPartSelector and female with Butt as BodyPartSelector): one selectable row a part (its focus-area title),
  * selected while its name is in [selectedParts], a tap handing the name to [onToggle] while [enabled]. [figureHeight] is not read.
  */

@@ -18,7 +18,7 @@ class LazyInitializer(private val kind: Int) : Function0<Any?>, Runnable {
 
     /**
      * The rating prompt's scheduler (TrustpilotPrompt.scheduler, run one at a time by cancelPending once the remote
-     * config has loaded): run() runs [task] (A READING: the code says nothing of the other two parts' work).
+     * config has loaded): run() runs [task] (the code says nothing of the other two parts' work).
      */
     constructor(task: Function1<Any?, Any?>, fallback: Any?, result: Any?) : this(-1) {
         this.task = task

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** hh.ComposeLambda kind 4's toggle row in compiled form (A READING: nothing else names it). */
+/** hh.ComposeLambda kind 4's toggle row in compiled form (nothing else names it). */
 object u0_2 {
     /** The row's label with a switch: on while [notSet] is false; a tap runs [onToggle] (kind 4 flips its flag). */
     @JvmStatic

@@ -5,7 +5,7 @@ import animation.AnimatedFloat
 
 /**
  * The last reveal set's scale (RevealCoroutine variant 2): drives [animatable] to full size, then sets [done] (the header's
- * expanded state, which "becomes true once the entrance animation has finished" and unlocks scrolling). A READING: the target
+ * expanded state, which "becomes true once the entrance animation has finished" and unlocks scrolling). The target
  * is full size with the default spring.
  */
 suspend fun animateWithState(animatable: AnimatedFloat, done: MutableState<Boolean>) {

@@ -15,7 +15,7 @@ import app.background.OnboardingViewModel
 /** The guide's composables in the compiled form app.compose.LambdaDispatcher calls (composer and changed flags last). */
 object OnboardingComposables {
     /**
-     * The guide's steps (LambdaDispatcher kind 12; no caller builds that kind: A READING): one row per step of [viewModel],
+     * The guide's steps (LambdaDispatcher kind 12; no caller builds that kind): one row per step of [viewModel],
      * the current one marked; a tap hands that step to [onChange].
      */
     @JvmStatic

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** One choice of a picker (app.compose.LambdaDispatcher kind 27; no caller builds that kind: A READING): its label. */
+/** One choice of a picker (app.compose.LambdaDispatcher kind 27; no caller builds that kind): its label. */
 class PickerItem(@JvmField val label: String)
 
 /** A picker's state: the chosen item; show(item) draws one choice, marked while chosen, and a tap chooses it. */

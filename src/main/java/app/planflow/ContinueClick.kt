@@ -2,7 +2,7 @@ package app.planflow
 
 import app.runtime.ValueState
 
-/** ComposeUtils.ScreenBody's next button (kind 4): goes on only once an answer is selected (a reading: the click is rebuilt with the selection state). */
+/** ComposeUtils.ScreenBody's next button (kind 4): goes on only once an answer is selected (the click is rebuilt with the selection state). */
 class ContinueClick(
     @JvmField val onContinue: Function0<Unit>?,
     @JvmField val selectionState: ValueState,

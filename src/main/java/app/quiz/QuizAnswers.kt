@@ -5,7 +5,7 @@ import profile.GoalType
 
 /**
  * The quiz answers that app.compose.LambdaDispatcher kind 17 (the quiz summary's stat cards) reads: the pain areas by
- * name and the primary goal. A READING (nothing builds kind 17): the account's answers (AccountInfoData, whose pain
+ * name and the primary goal. Nothing builds kind 17; they are the account's answers (AccountInfoData, whose pain
  * areas are a comma list of names) with the chosen goal.
  */
 class QuizAnswers(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 
 /**
  * A checkbox row in the compiled form that app.dispatch2.LambdaDispatcher kind 16 calls (changed flags, composer):
- * it holds its own checked state, which a tap toggles. (A reading: no caller hands it a label or a state.)
+ * it holds its own checked state, which a tap toggles. (No caller hands it a label or a state.)
  */
 @Suppress("UNUSED_PARAMETER")
 fun CheckboxRow(changed: Int, composer: Composer) = composer.callComposable {

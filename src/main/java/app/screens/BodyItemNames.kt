@@ -32,7 +32,7 @@ val BoostTraining.Detail.DetailPage.primaryInfo: String? get() = level
 /** The second info box's count: the duration in minutes. */
 val BoostTraining.Detail.DetailPage.quantity: String? get() = duration
 
-// The cover's badge (A READING of the boost's states): none for free content, the primary badge for a subscribed boost,
+// The cover's badge (by the boost's states): none for free content, the primary badge for a subscribed boost,
 // the secondary one for a purchased boost, else the default (locked) badge.
 val BoostTraining.isBadgeHidden: Boolean get() = isFree && !isSubscribed && !isPurchased
 val BoostTraining.isPrimaryBadge: Boolean get() = isSubscribed

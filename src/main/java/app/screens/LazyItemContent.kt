@@ -11,7 +11,7 @@ import M0.callComposable
 /**
  * The item content of a lazy list over [items] (app.main.actions.MainLambda kind 2: one item per exercise):
  * [row] draws the element at the item's index and [separator] follows every element but the last. Arguments
- * are the item scope, the index, the composer and the changed flags. (A reading: nothing constructs kind 2.)
+ * are the item scope, the index, the composer and the changed flags. (Nothing constructs kind 2.)
  */
 class LazyItemContent(
     @JvmField val items: List<*>,
@@ -29,7 +29,7 @@ class LazyItemContent(
         /**
          * The Boost tab list's header item (account.login.ComposeLambda kind 7 puts it before the boost cards): the
          * list's gradient label, FourColorGradientLabel, the label BoostComposablesKt.ListItemContent gives list items
-         * (step 1; A READING: nothing else names a header for that list).
+         * (step 1; nothing else names a header for that list).
          */
         @JvmField
         val label: ComposableLambda = composableLambdaInstance(-1043186517, false, HeaderLabel())

@@ -5,7 +5,7 @@ import activity.template.ActivityTemplateConfig
 /**
  * The activity template list's header reads (MultiLambda kind 11: `config.content().title()`,
  * `config.content().theme().colorValue()`): the template's title is its activity name, its theme colour the landing
- * page's background colour (A READING: the config holds no other title or colour for the list).
+ * page's background colour (the config holds no other title or colour for the list).
  */
 class TemplateContent(private val config: ActivityTemplateConfig) {
     fun title(): String = config.activityName

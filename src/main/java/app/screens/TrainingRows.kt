@@ -11,14 +11,14 @@ fun BoostTraining.nameKey(): String = boostNameKey
 
 fun BoostTraining.imageUrl(): String? = cardImage
 
-/** The detail line's metrics: the detail page's level, then its duration (A READING: the row shows "level · duration"). */
+/** The detail line's metrics: the detail page's level, then its duration (the row shows "level · duration"). */
 fun BoostTraining.primaryMetric(): String? = detail?.detailPage?.level
 
 fun BoostTraining.secondaryMetric(): String? = detail?.detailPage?.duration
 
 /**
  * The boost can start a workout now (BoostDetailActions kind 2): free to the user and its time still running, as
- * BoostManager.dedupeBoosts keeps a training (A READING: the paused case with no time left is not active).
+ * BoostManager.dedupeBoosts keeps a training (the paused case with no time left is not active).
  */
 fun BoostTraining.isActive(): Boolean = isFree && hasValidSeconds
 

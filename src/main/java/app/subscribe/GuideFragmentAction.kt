@@ -5,7 +5,7 @@ import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 
 /**
  * The guide paywall's clicks without an argument, built over its fragment by the guide's ComposeLambda 22 for
- * app.subscribe.screen.SubscribeGuideScreen. A READING (nothing names the slots): 3 closes the page (the source form's
+ * app.subscribe.screen.SubscribeGuideScreen. Nothing names the slots; by their use: 3 closes the page (the source form's
  * onCloseClick), 4 and 5 open the terms of service and the privacy policy (the links row's first and second link),
  * 6 buys the plan the guide has selected (the top section's purchase), 0 opens or folds the plan list (the plan
  * panel's click).

@@ -6,7 +6,7 @@ import subscribe.SkusInfo
 
 /**
  * The guide paywall's clicks with an argument, built over its fragment by the guide's ComposeLambda 22 for the plan
- * panel of app.subscribe.screen.SubscribeGuideScreen. A READING (nothing names the slots): 8 selects the plan handed
+ * panel of app.subscribe.screen.SubscribeGuideScreen. Nothing names the slots; by their use: 8 selects the plan handed
  * in (SubscribeViewModel.selectPlan), 1 buys the plans handed in (the source form's onPurchaseClick(skusInfo)),
  * 2 sets whether the discount is taken (the discount section's onDiscountChecked(Boolean), app.ui2.ComposeUtils
  * .SkuDiscountSection: SubscribeViewModel.isEnabled, which buildGuide reads, and the plans are built again), 3 selects the

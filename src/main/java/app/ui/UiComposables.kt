@@ -13,7 +13,7 @@ import app.workout.Workout
 
 /** Small app composables in the compiled form the merged hubs call (composer and changed flags last). */
 object UiComposables {
-    /** A workout's row that runs [onClick] when tapped (app.compose.LambdaDispatcher kind 25; no caller builds that kind: A READING). */
+    /** A workout's row that runs [onClick] when tapped (app.compose.LambdaDispatcher kind 25; no caller builds that kind). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun clickAction(workout: Workout, onClick: () -> Unit, composer: Composer, changed: Int) = composer.callComposable {

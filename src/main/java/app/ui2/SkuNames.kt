@@ -4,7 +4,7 @@ import app.util8.AppHelpers
 import subscribe.SkuItemInfo
 import subscribe.SkusInfo
 
-/** The discount section's two offers: the discount sku and the regular (selected) one (a reading, as f_2 reads them). */
+/** The discount section's two offers: the discount sku and the regular (selected) one (as f_2 reads them). */
 val SkusInfo.discountSku: SkuItemInfo get() = discountSkuItemInfo
 
 val SkusInfo.regularSku: SkuItemInfo get() = selectedSkuItemInfo

@@ -12,7 +12,7 @@ import app.player.rememberPlayerController
 
 /**
  * One looping asset video of the BrideLix start page's row (ComposeUtils.StartNowSection), in compiled form.
- * [startSeconds] is each tile's own start position (a stable value per file name, 0.4 to 3.4 s): A READING, so the four
+ * [startSeconds] is each tile's own start position (a stable value per file name, 0.4 to 3.4 s), so the four
  * tiles do not play in step.
  */
 object VideoTile {

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * A styled label (app.review3.FeedbackViews' question line): the text in the given style and line count, cut with an
- * ellipsis; while the text is empty, the subtitle stands in for it (A READING: the card has room for one line only).
+ * ellipsis; while the text is empty, the subtitle stands in for it (the card has room for one line only).
  */
 @Composable
 fun LabeledStyled(

@@ -4,7 +4,7 @@ import android.view.View
 import profile.ui.CallbackDispatcher
 
 /**
- * The account panel's two buttons (app.compose.LambdaDispatcher kind 15; no caller builds that kind: A READING). Both
+ * The account panel's two buttons (app.compose.LambdaDispatcher kind 15; no caller builds that kind). Both
  * capture the page's callback hub and its view; the order tells them apart: (hub, view) hands the view to the hub (the
  * panel's own button), (view, hub) hands it null (the other button).
  */

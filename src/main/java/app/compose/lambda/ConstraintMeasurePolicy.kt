@@ -39,7 +39,7 @@ class ConstraintMeasurePolicy(
 /**
  * The training types' ConstraintLayout content (WorkoutBoxLayout): the scope is reset and refilled each pass (its helpers
  * re-declared; a change of them asks for a remeasure through [onHelpersChanged]); each chosen type shows as a row that
- * selects it, and an undo row hands the rollback click on (A READING: no file tells the original figure).
+ * selects it, and an undo row hands the rollback click on (no file tells the original figure).
  */
 class WorkoutBoxContent(
     private val contentTracker: MutableState<Any?>,

@@ -991,7 +991,7 @@ fun focusAreaTitle(focusAreaType: FocusAreaType, composer: Composer): String {
 
 /**
  * A plan option's button in compiled form (app.anim.ComposeLambdaA kind 1, its restart lambda): the option card of [titleRes]
- * with [iconRes] (A READING: the two ints in optionCard's order), filled while [selected]; a tap runs [onClick].
+ * with [iconRes] (the two ints in optionCard's order), filled while [selected]; a tap runs [onClick].
  */
 @Suppress("UNUSED_PARAMETER")
 fun PlanOptionButton(selected: Boolean, iconRes: Int, titleRes: Int, onClick: () -> Unit, composer: Composer, changed: Int) =

@@ -8,7 +8,7 @@ import app.workout.review.WorkoutReviewComposables
 
 /**
  * The workout review dialog (app.workout.review.ReviewDialog) in the compiled form ComposeLambda's review kind calls: the
- * title, a held listener and four callbacks, the first confirming and the second dismissing (A READING: no caller builds
+ * title, a held listener and four callbacks, the first confirming and the second dismissing (no caller builds
  * that kind; the other two are held).
  */
 @Suppress("UNUSED_PARAMETER")

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The chosen training types over the workout box (app.compose.lambda.WorkoutBoxLayout, compiled form (modifier, items,
- * composer, changed)): each chosen item's name in the given place (A READING: no file tells more of its look).
+ * composer, changed)): each chosen item's name in the given place (no file tells more of its look).
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectedItemsLayer(modifier: Modifier, items: Set<*>, composer: Composer, changed: Int) = composer.callComposable {

@@ -43,7 +43,7 @@ object GuideUiUtils {
     /**
      * The guide's move on from a page, which hands on its own question: to the step after it in the guide's flow
      * (QuestionSets.cache: the account step of its variant, each part's transition and questions, the plan last) that the
-     * guide's graph has; a question outside the flow (the home and welcome pages) starts it. A READING.
+     * guide's graph has; a question outside the flow (the home and welcome pages) starts it.
      */
     @JvmStatic
     fun handleGuideNavigation(viewModel: OnboardingViewModel, navController: NavController, question: Question2) {

@@ -7,7 +7,7 @@ import workout3.WorkoutLoader
 
 /**
  * The step the recommend flow stands at once its start was clicked (StartOnboardingAction): Home, where the flow's host
- * also puts it when the last step is done (app.anim.selectNextItem). A READING: STARTED names no other route.
+ * also puts it when the last step is done (app.anim.selectNextItem). STARTED names no other route.
  */
 object OnboardingStep {
     @JvmField

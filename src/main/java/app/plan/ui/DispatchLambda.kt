@@ -7,7 +7,7 @@ import app.workout.BodyPart
 /**
  * One-argument callbacks that capture nothing, picked by [kind]: 3 a focus area's title (PlanSettingsCoroutine joins the
  * chosen areas with it); 14 the weekly dialog's day pick (app.app.compose.ComposeLambda 18): it captures no dialog or
- * view model to hand the day to, so it only takes it (A READING; the dialog's own content closes on a pick).
+ * view model to hand the day to, so it only takes it (the dialog's own content closes on a pick).
  */
 class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
     /** What the two-argument form captured (24: the rating prompt, TrustpilotPrompt.scheduler's task). */

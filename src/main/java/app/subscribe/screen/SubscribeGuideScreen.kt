@@ -17,7 +17,7 @@ import subscribe.SkusInfo
  * bits; app.ui.layout.LoginScreenInvoker restarts the same 18 arguments as ComposeUtils.GuideSubscribeSection). It draws
  * the first commit's body of that page, app.ui.layout.BoxConstraintsContent, in a BoxWithConstraints.
  *
- * A READING of the slots (nothing names them; matched by type, by the page's own callbacks and by where the body
+ * The slots (nothing names them; matched by type, by the page's own callbacks and by where the body
  * uses each): [onClose] is the top section's close, [onTermsClick]/[onPrivacyClick] the links row's first and second
  * link, [onTopPurchase] the top section's purchase, the four (Any?) callbacks the plan panel's, [onPurchase] the price
  * card's button, [onPlanListClick] the plan panel's click; [unavailable], [expanded] and [loading] go where the body

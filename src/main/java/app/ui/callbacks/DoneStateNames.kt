@@ -4,7 +4,7 @@ import workout.WorkoutViewModel
 
 // The done page's state as its rate-alert callback (SwitchingFunction1 kind 10) sets it.
 
-/** The done page's completion state (A READING: the one "finished" flag the done page's view model holds). */
+/** The done page's completion state (the one "finished" flag the done page's view model holds). */
 val WorkoutViewModel.uiState: WorkoutViewModel.CompletionState
     get() = completionState
 

@@ -39,7 +39,7 @@ object UiHelpers {
     fun createSizeSpec(weightBased: Boolean): PlanSizeSpec = PlanSizeSpec(28)
 
     /**
-     * The plan for moving from [currentKg] to [goalKg]: at half a kilogram a week (A READING), in whole 28-day cycles
+     * The plan for moving from [currentKg] to [goalKg]: at half a kilogram a week, in whole 28-day cycles
      * (the plan repeats its 28 day files), one cycle at least.
      */
     fun computeSizeSpec(goalKg: Float, currentKg: Float): PlanSizeSpec {

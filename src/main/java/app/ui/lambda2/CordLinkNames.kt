@@ -40,7 +40,7 @@ val ActivityStatusBoxColor = Color(0xFFF2F2F2)
 /** The image's frame size (the URL's adaptation target). */
 data class IFrame(val width: Float, val height: Float)
 
-/** The image URL for [frame]: A READING: no resizing service is named, so the URL as given. */
+/** The image URL for [frame]: no resizing service is named, so the URL as given. */
 @Suppress("UNUSED_PARAMETER")
 fun adaptationImageUrl(url: String, frame: IFrame): String = url
 
@@ -59,7 +59,7 @@ fun ConstraintLayoutScope.createCenterHorizontallyRef(node: ConstrainedLayoutRef
 
 /**
  * A point of a reference that both a top/bottom and a start/end link can take: its horizontal line, its vertical line
- * and the margin of the link. A READING of the cells' anchor names: the start body is the reference's top-start
+ * and the margin of the link. By the cells' anchor names: the start body is the reference's top-start
  * corner, the end point its bottom-end corner, and the centre anchors (ConstraintLayout has no centre line) its
  * top-start corner, offset by the given margin.
  */

@@ -88,7 +88,7 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
         ActionDispatcher2(0, this, BrideLixAlertFragment::class.java, "handleStartClick", "handleStartClick()V", 0, 3).invoke()
     }
 
-    /** The close click under the short name that AlertDialogCallback kind 6 calls (no caller builds kind 6; A READING: as handleCloseClick). */
+    /** The close click under the short name that AlertDialogCallback kind 6 calls (no caller builds kind 6; as handleCloseClick). */
     public final fun m0() {
         this.onCloseClicked()
     }

@@ -4,7 +4,7 @@ import app.activities2.ReviewViewModel
 import app.coroutine4.EventLiveData
 
 // The heart result page's workout hand-over (TextActionCoroutine kind 2): the plan's workout goes to the session view
-// model's event stream, its workoutEvents (the one event stream it has; A READING), posted as the player's clicks post.
+// model's event stream, its workoutEvents (the one event stream it has), posted as the player's clicks post.
 
 fun ReviewViewModel.events(): EventLiveData<Any> = workoutEvents
 

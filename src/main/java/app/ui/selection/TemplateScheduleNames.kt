@@ -4,7 +4,7 @@ import activity.template.ActivityTemplateConfig
 
 /**
  * TextActionCoroutine kind 11's last config check before MainFragment shows the template popup
- * (`tpl.activity.schedule.days.hasFinished`). A READING: the template config holds no schedule or dates; the one
+ * (`tpl.activity.schedule.days.hasFinished`). The template config holds no schedule or dates; the one
  * switch it gives the popup, entrance_content.popup_control.show, is read nowhere else, so the popup's schedule counts
  * as ready when the config says to show it.
  */

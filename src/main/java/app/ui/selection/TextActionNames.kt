@@ -4,7 +4,7 @@ import app.subscribe.DiscountViewModel
 
 /**
  * The discount page's state that MainFragment's guide check (TextActionCoroutine kind 11) reads: its first value says the
- * discount offer is showing (DiscountViewModel.showOfferIdCard, also named pageState; A READING).
+ * discount offer is showing (DiscountViewModel.showOfferIdCard, also named pageState).
  */
 val DiscountViewModel.discountState
     get() = showOfferIdCard

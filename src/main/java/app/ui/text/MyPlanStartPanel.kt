@@ -9,7 +9,7 @@ import dispatch.ScreenTracker
 import life.enerjoy.justfit.R
 
 // The plan's start panel (layout my_plan_start, binding MyPlanStartBinding) as SuspendActionLambda kind 7 fills it from
-// the plan's day state (no caller builds kind 7: A READING of its body). app.lambdas2.MyPlanStartFuturePlanFragment is
+// the plan's day state (no caller builds kind 7; as its body reads). app.lambdas2.MyPlanStartFuturePlanFragment is
 // another page (my_plan_start_future, the lowest visited day).
 
 /** The cover picture of a plan day's workout (its list picture). */
@@ -40,7 +40,7 @@ class MyPlanStartFuturePlanFragment : BindingFragment<MyPlanStartBinding>(R.layo
     }
 }
 
-/** A locked later day's action (0 the next day, 1 a later day): the panel goes back to its start state (A READING). */
+/** A locked later day's action (0 the next day, 1 a later day): the panel goes back to its start state. */
 class FuturePlanClickListener(val host: MyPlanStartFuturePlanFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) = host.showStartState(true)
 }

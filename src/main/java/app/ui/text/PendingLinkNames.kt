@@ -2,7 +2,7 @@ package app.ui.text
 
 /**
  * The names SuspendActionLambda kind 8 collects with (no caller builds that kind): a pending deep link as the flow
- * hands it on, its data's key, and the holder that takes it. A READING: nothing tells more than that the holder keeps
+ * hands it on, its data's key, and the holder that takes it. Nothing tells more than that the holder keeps
  * the link and handles its key in a mode, so it keeps both, the last key handled with its mode.
  */
 class PendingDeepLink(val data: LinkData)

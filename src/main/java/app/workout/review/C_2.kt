@@ -8,7 +8,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** A composable over an animated fraction in compiled form (hh.ComposeLambda kind 7 restarts it; A READING: nothing else names it). */
+/** A composable over an animated fraction in compiled form (hh.ComposeLambda kind 7 restarts it; nothing else names it). */
 object C_2 {
     /** The fraction drawn as a bar filled to [progress]'s current value. */
     @JvmStatic

@@ -39,7 +39,7 @@ object d_2 {
 
     /**
      * The workout group route's page for a type-1 workout in compiled form (app.ui.workout.WorkoutGroupContent): start
-     * asks the route to start the workout. A READING: the action view model and navPage are handed in, but nothing tells
+     * asks the route to start the workout. The action view model and navPage are handed in, but nothing tells
      * what the page opens with them.
      */
     @JvmStatic

@@ -91,7 +91,7 @@ object a_2 {
 
     /**
      * An app composable merged into this class (app.guide3.ThemedContentLambda's last variant, which nothing
-     * constructs yet): A READING - a clickable mark at [alpha] drawn through the given colour filter.
+     * constructs yet): a clickable mark at [alpha] drawn through the given colour filter.
      */
     @JvmStatic fun d(modifier: Modifier, alpha: Float, onClick: () -> Unit, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int) =
         composer.callComposable {

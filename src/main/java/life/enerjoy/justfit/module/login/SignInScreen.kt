@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * SignInFragment's page: the compiled sign-in page (LambdaDispatcher kind 0: AuthScreens' login form with its e-mail
  * and code steps, the switch to sign-up and the Google and Facebook buttons) for the fragment that shows this view,
  * in the look [rightType], as SignUpFragment draws kind 1. That page reads the fragment's own states and callbacks
- * (its errorState, loadingState and SignInActions), so the given callbacks and states are not read here (A READING).
+ * (its errorState, loadingState and SignInActions), so the given callbacks and states are not read here.
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
