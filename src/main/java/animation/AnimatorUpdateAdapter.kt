@@ -3,7 +3,7 @@ package animation
 import android.animation.ValueAnimator
 import android.view.View
 import app.fragment.BindingFragment
-// MENDED: the page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
+// The page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
 import databinding.DetectViewBinding as HeartDetectBinding
 
 /**

@@ -410,7 +410,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val size = list.size
                 val key = ListKeyLambda(1, keyProvider, list)
                 val contentType = ListIndexLambda(1, list)
-                // Mended: the first commit named app.screens.ListItemLambda, whose variants are other lists' rows.
+                // The rows are AccountListItem's; app.screens.ListItemLambda's variants are other lists' rows.
                 val content = AccountListItem(list, fragment, selectedState, 0)
                 scope.items(size, key, contentType, ComposableLambda(802480018, content, true))
                 return Unit
@@ -794,7 +794,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val size = languages.size
                 val key = ListKeyLambda(14, keyProvider, languages)
                 val contentType = ListIndexLambda(21, languages)
-                // Mended: the first commit named app.screens.ListItemLambda, whose variants are other lists' rows.
+                // The rows are AccountListItem's; app.screens.ListItemLambda's variants are other lists' rows.
                 val content = AccountListItem(languages, fragment, selectedState, 1)
                 scope.items(size, key, contentType, ComposableLambda(802480018, content, true))
                 return Unit

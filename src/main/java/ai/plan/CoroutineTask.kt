@@ -320,7 +320,7 @@ internal class CoroutineTask(
             26 -> {
                 // value must be a Number here; null or any other type throws.
                 val index = (value as Number).toInt()
-                // MENDED (ag18): an index pager (ai/plan/IndexPager.kt), not the workout's PlayTask, which holds none of these.
+                // An index pager (ai/plan/IndexPager.kt), not the workout's PlayTask, which holds none of these.
                 val task = state as IndexPager
                 // currentIndex is set before the post and the listener so both see the new index.
                 task.currentIndex = index

@@ -1,4 +1,4 @@
-// PackedOffset(bits) is Offset's packed constructor, internal to Compose ui-geometry (LEAD DECISION 04:20).
+// PackedOffset(bits) is Offset's packed constructor, internal to Compose ui-geometry.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.animation3

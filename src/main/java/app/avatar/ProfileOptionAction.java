@@ -42,7 +42,7 @@ public final class ProfileOptionAction implements Function0 {
             }
             default: {
                 LazyValue lazyValue = PromoHelper.lazyValue;
-                // MENDED: the placement is app.placement.InAppPlacement (PromoHelper.forTiming takes it; app.analytics.AnalyticsSink
+                // The placement is app.placement.InAppPlacement (PromoHelper.forTiming takes it; app.analytics.AnalyticsSink
                 // is the event sink) and the posted event is Kotlin's Triple (DiscountViewModel.showOfferIdCard's value).
                 InAppPlacement placement = InAppPlacement.Profile;
                 DiscountType discountType = PromoHelper.forTiming(placement);

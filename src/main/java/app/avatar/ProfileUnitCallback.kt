@@ -51,7 +51,7 @@ internal class ProfileUnitCallback(
                 var viewModel = fragment.getAttributeViewModel()
                 DelayUtils.launch(
                     viewModel.viewModelScope, null,
-                    // MENDED: the compiled call passed a null completion (viewModel, n, null, 0); BackgroundTask's
+                    // The compiled call passed a null completion (viewModel, n, null, 0); BackgroundTask's
                     // constructors take (target, value, kind) for this, so the null is dropped.
                     null, BackgroundTask(viewModel, n, 0), 3
                 )

@@ -1,7 +1,7 @@
 package app.billing2;
 
 import kotlinx.coroutines.CancellableContinuation;
-// MENDED: logging.Logger2 is a Kotlin typealias name (Java can't see it): the app's Logger2.
+// logging.Logger2 is a Kotlin typealias name (Java can't see it): the app's Logger2.
 import app.util.Logger2;
 import logging.Logs;
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-// MENDED: the gender values are the guide's profile.Gender (NotToSay, Male, Female); app.model.Gender names no class.
+// The gender values are the guide's profile.Gender (NotToSay, Male, Female); app.model.Gender names no class.
 import profile.Gender;
 
 import app.avatar.ProfileField;

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-// MENDED: coil.request.AnimationController is a Kotlin typealias of Compose's MutableIntState (Java can't see it).
+// coil.request.AnimationController is a Kotlin typealias of Compose's MutableIntState (Java can't see it).
 import androidx.compose.runtime.MutableIntState;
 
 import app.main.actions.ActivityTemplateState;

@@ -1,6 +1,6 @@
 package app.counter;
 
-// MENDED: app.analytics.AnalyticsEventBuilder is a Kotlin typealias (Java can't see it): the object it names.
+// app.analytics.AnalyticsEventBuilder is a Kotlin typealias (Java can't see it): the object it names.
 import analytics.AnalyticsEventBuilder;
 
 /**

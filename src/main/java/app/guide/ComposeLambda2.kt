@@ -46,7 +46,7 @@ class ComposeLambda2(
                 val shareTarget = value as String
                 val category = BadgeCategories.categoryOf(achievement)
                 val categoryPair = Pair("BadgeCategory", category)
-                // Mended: the badge is named by its id, as the share page's view event names it.
+                // The badge is named by its id, as the share page's view event names it.
                 val name = achievement.achievementId.toString()
                 val namePair = Pair("BadgeName", name)
                 val source = if (flag) "GetPage" else "Profile"

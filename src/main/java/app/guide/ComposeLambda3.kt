@@ -263,7 +263,7 @@ class ComposeLambda3(
                 val changed = p2 as Int
                 if (composer.O(changed and 1, changed and 3 != 2)) {
                     // A null video list becomes empty, so ShowWorkoutInfo never gets null. ShowWorkoutInfo takes the
-                    // action's videos, name, name key and id in this order (mended: the reads named other fields).
+                    // action's videos, name, name key and id in this order.
                     val defaultList = exercisePart.resources ?: emptyList()
                     val requestType = exercisePart.id
                     val parts = exercisePart.name

@@ -86,7 +86,7 @@ class AnimationLambda(
                 // the save.
                 try {
                     // Clip to the sweep shape, then draw the content inside it.
-                    // Mended: the compiled chain through the transform's private draw context and canvas is clipPath.
+                    // The compiled chain through the transform's private draw context and canvas is clipPath.
                     (drawContext.b as graphics.P_2).clipPath(sweepPath)
                     scope.b()
                 } finally {

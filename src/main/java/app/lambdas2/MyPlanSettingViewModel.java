@@ -62,7 +62,7 @@ public final class MyPlanSettingViewModel extends ViewModel {
 
     public MyPlanSettingViewModel() {
         UserPrefs.INSTANCE.getClass();
-        // MENDED: CollectionsKt.n0 (the shrunk standard library's name) is toSet, as this class's later fields call it.
+        // CollectionsKt.n0 (the shrunk standard library's name) is toSet, as this class's later fields call it.
         finishedStages = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.toSet(UserPrefs.getFinishedStages()));
         // Each *State field is the same flow object as its backing field, not a separate read-only
         // copy.

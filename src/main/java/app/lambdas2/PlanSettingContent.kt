@@ -58,7 +58,7 @@ class PlanSettingContent(
                 // This checks only for the empty marker because it captures only expandedState,
                 // which is fixed for this instance.
                 if (limitationsVisibility === empty) {
-                    // MENDED: cast to the MutableState<Any?> that StateAction takes (kinds 8/9 set it to null).
+                    // Cast to the MutableState<Any?> that StateAction takes (kinds 8/9 set it to null).
                     limitationsVisibility = StateAction(expandedState as MutableState<Any?>, 8)
                     composer.updateRememberedValue(limitationsVisibility)
                 }

@@ -5,7 +5,7 @@ import animation.ProgressUpdateListener
 import android.animation.ValueAnimator
 import android.view.View
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
-// MENDED: the page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
+// The page's binding is the one HeartDetectFragment makes (DetectViewBinding), named HeartDetectBinding here.
 import databinding.DetectViewBinding as HeartDetectBinding
 
 /**

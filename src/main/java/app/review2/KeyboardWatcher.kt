@@ -12,7 +12,7 @@ import app.ime.ObserverAdapter
 import kotlin.jvm.internal.Ref
 
 /**
- * The activities add/edit dialogs' ReportSession(activity, owner, callback) (LEAD DECISION 12:15): the keyboard watcher
+ * The activities add/edit dialogs' ReportSession(activity, owner, callback): the keyboard watcher
  * set up on one ReportSession. A zero-width popup over the activity's content follows the visible frame on each layout
  * (KeyboardVisibilityListener), and each keyboard height reaches [callback] through the session's slot (the edit
  * dialog's MultiLambda 14 takes the height, the navigation bar's height and whether it animates; the add dialog's block

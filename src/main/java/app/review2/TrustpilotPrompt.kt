@@ -12,8 +12,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class TrustpilotPrompt(val installStore: InstallStore) {
-    // MENDED: ThunkDispatcher(19) -> ThunkDispatcher(null, 19): the first commit's ThunkDispatcher takes (target, caseId)
-    // and its case 19 a weekday target, so the one-argument form contradicts it; the scheduler holds it, never runs it.
+    // ThunkDispatcher takes (target, caseId), and its case 19 a weekday target, so it is built with a null target;
+    // the scheduler holds it, never runs it.
     val scheduler = LazyInitializer(DispatchLambda(this, 24), ThunkDispatcher(null, 19), WorkoutResult(26))
     suspend fun awaitAndPrompt() {
         try {

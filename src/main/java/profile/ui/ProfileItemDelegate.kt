@@ -190,7 +190,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
 
             5 -> {
                 val votingHolder = holder as SimpleItemHolder
-                // MENDED: the row's tap runs this delegate's handler (ClickDispatcher kind 14, as type 2 does); ThunkDispatcher
+                // The row's tap runs this delegate's handler (ClickDispatcher kind 14, as type 2 does); ThunkDispatcher
                 // kind 10 is a database thunk of the other merged class under that name.
                 votingHolder.binding.root.setOnClickListener(ClickDispatcher(this, 14))
             }

@@ -1,6 +1,6 @@
 package transport.event;
 
-// MENDED: the event's priority and product data are Datatransport's Priority and ProductData (their merged names
+// The event's priority and product data are Datatransport's Priority and ProductData (their merged names
 // ContinuationForPostRaw / AutoLoginDestination name no class here).
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.ProductData;

@@ -1,5 +1,5 @@
 // The merged AnimatedContent reaches the served animation library's internals of this package (its scope implementation,
-// size modifier and measure policy), as the library's own AnimatedContent does (LEAD DECISION 04:20: no public API has them).
+// size modifier and measure policy), as the library's own AnimatedContent does (no public API has them).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.animation

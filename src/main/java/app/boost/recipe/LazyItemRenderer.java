@@ -20,7 +20,7 @@ public final class LazyItemRenderer implements Pb.d_2 {
     }
 
     public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
-        // MENDED: a_2 is Kotlin's typealias of foundation's LazyItemScope, which Java can't see.
+        // a_2 is Kotlin's typealias of foundation's LazyItemScope, which Java can't see.
         androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;

@@ -27,7 +27,7 @@ public final class ContentAction implements Function2 {
     /**
      * Kind 0: first is the pause dialog and second is its FlowHolder. The int argument is ignored.
      */
-    // MENDED: the progress holder is kotlinx's StateFlow (PlanPauseContent's progressState; no class is named FlowHolder).
+    // The progress holder is kotlinx's StateFlow (PlanPauseContent's progressState; no class is named FlowHolder).
     public ContentAction(PlanPauseDialog planPauseDialog, boolean z, StateFlow flowHolder, int i) {
         this.kind = 0;
         this.first = planPauseDialog;

@@ -8,8 +8,7 @@ class ActivityValueSupplier(
 ) : Function0<Any> {
     /**
      * The activity's view-model producers, as WorkoutActionInfoActivity hands this supplier to its ViewModelDelegate
-     * (store 1, factory 0, extras 2). The first commit read translation getters here that no class holds; the three
-     * calls are mended to the producers their one caller takes.
+     * (store 1, factory 0, extras 2).
      */
     override fun invoke(): Any {
         return when (feedbackView) {

@@ -652,7 +652,7 @@ class MyPlanSettingFragment : TrackedFragment() {
         composer.changed(workoutDuration) or composer.changed(limitations)
       var syncEffect = composer.rememberedValue()
       if (effectChanged || syncEffect == empty) {
-        // MENDED IN PLACE: kind 2 reads its first state as the limited areas and its third as the muscle groups.
+        // Kind 2 reads its first state as the limited areas and its third as the muscle groups.
         val created = PlanSettingsCoroutine(limitations, workoutDuration, muscleGroups, this, openPanel, null, 2)
         composer.updateRememberedValue(created)
         syncEffect = created

@@ -23,7 +23,7 @@ final class VideoKt$PlayerUi$1$1$observer$1 implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (event) {
             case ON_PAUSE: {
-                // MENDED: playback.VideoPlayer names no class Java sees: the held player is Media3's Player.
+                // playback.VideoPlayer names no class Java sees: the held player is Media3's Player.
                 androidx.media3.common.Player videoPlayer = (androidx.media3.common.Player) this.$player.player;
                 if (videoPlayer.isPlaying()) {
                     // The flag is set only when the video was actually playing, so a video paused
