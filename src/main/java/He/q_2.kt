@@ -1,4 +1,4 @@
 package He
 
-/** The guide's state that hh.ComposeLambda kind 22 reads off GuideFragment (c1): the guide's view model (step 1). */
+/** The guide's state that hh.ComposeLambda kind 22 reads off GuideFragment (c1): the guide's view model. */
 typealias q_2 = app.background.OnboardingViewModel

@@ -5,7 +5,7 @@ import xh.SimpleContentString
 
 /**
  * The Parrot strings' subscriptions as life.enerjoy.justfit.view.i18n.ParrotTextView makes them: StringRepository's
- * listeners by key (step 1), each text listener wrapped once so that unregister removes the same one. A listener gets
+ * listeners by key, each text listener wrapped once so that unregister removes the same one. A listener gets
  * the new text of its key.
  */
 object ParrotManager {

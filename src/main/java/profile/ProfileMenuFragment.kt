@@ -6,7 +6,7 @@ import life.enerjoy.justfit.module.settings.SettingsFragment
 /**
  * The profile's menu list page (account.login.MultiActionFunction kind 25 rebuilds its rows when an observed switch
  * value changes) is the settings page: the one page whose multiTypeAdapter rows are drawn with the profile's
- * ProfileItemDecoration (step 1: one page under two names).
+ * ProfileItemDecoration (one page under two names).
  */
 typealias ProfileMenuFragment = SettingsFragment
 

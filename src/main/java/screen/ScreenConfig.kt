@@ -13,7 +13,7 @@ enum class ScreenType {
 
 /**
  * The workout screens' size config (ComposeParcelUtils): the height class, whether the page is shown expanded (a state the
- * page sets; false until then), and compact = not the large layout (app.screen.ScreenInfo, step 1).
+ * page sets; false until then), and compact = not the large layout (app.screen.ScreenInfo).
  */
 object ScreenConfig {
     val screenType: ScreenType get() = if (com.bumptech.glide.d_2.S()) ScreenType.LongType else ScreenType.MediumType

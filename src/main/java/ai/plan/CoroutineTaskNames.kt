@@ -5,7 +5,7 @@ import app.lambdas2.PlanTabFragment
 import life.enerjoy.justfit.app.JustFitApplication
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 
-// Names that CoroutineTask's kinds call, joined to what the classes hold (brief step 1).
+// Names that CoroutineTask's kinds call, joined to what the classes hold.
 
 /** Kind 5: the done page hands over to the post-workout feedback step when it starts = WorkoutActivity.startMusicIfEligible. */
 internal suspend fun WorkoutActivity.launchIfEligible(didFeedback: Boolean, feedbackProgress: Double, didSimpleFeedback: Boolean): Boolean =

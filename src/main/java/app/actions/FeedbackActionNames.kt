@@ -79,5 +79,5 @@ fun WorkoutPlayViewModel.reload() = player.prepare()
 val MyPlanScrollListener.lastPosition: Int get() = currentFirstViewId
 fun MyPlanScrollListener.notifyScrolled(position: Int) = updateBlockVisibility(position)
 
-/** Kind 21: the user data store's put is its putValue (step 1: the same write of one user-info value). */
+/** Kind 21: the user data store's put is its putValue (the same write of one user-info value). */
 fun UserDataStore.put(key: ValueHolder, value: Any) = putValue(key, value)

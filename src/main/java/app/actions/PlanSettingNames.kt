@@ -5,7 +5,7 @@ import app.lambdas2.MyPlanSettingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 
-// The plan settings page's save (ActionDispatcher kind 21) under the names it reads, step 1 over what the page holds:
+// The plan settings page's save (ActionDispatcher kind 21) under the names it reads, over what the page holds:
 
 /** The page's saving state (the saving indicator it observes). */
 val MyPlanSettingFragment.saveState: MutableLiveData<Boolean>

@@ -6,7 +6,7 @@ import app.plan.recommend.Route
 import kotlinx.coroutines.flow.StateFlow
 import onboarding.BodyProfileViewModel
 
-// LoadingContent's and selectNextItem's names for BodyProfileViewModel's members (the same things, step 1).
+// LoadingContent's and selectNextItem's names for BodyProfileViewModel's members (the same things).
 
 /** The onboarding steps in order (the view model's items). */
 val BodyProfileViewModel.steps: StateFlow<List<Route>>

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 
 /*
  * The body figure (StrokeDrawerKt) in the forms its compiled code calls: the same figure parts as the guide's curve
- * (GuideCurveKt), joined to the classes of the same shapes (step 1).
+ * (GuideCurveKt), joined to the classes of the same shapes.
  */
 
 /** An animatable's value under its short getter name (any vector type). */

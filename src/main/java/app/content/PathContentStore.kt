@@ -1,4 +1,4 @@
 package app.content
 
-/** Where a path's content is loaded from (app.detail.DetailContent: loadContentForPath(pathInfo)): BoostManager (step 1). */
+/** Where a path's content is loaded from (app.detail.DetailContent: loadContentForPath(pathInfo)): BoostManager. */
 typealias PathContentStore = app.boost.BoostManager

@@ -26,7 +26,7 @@ import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
  * classes hold only in source form, written beside their caller.
  */
 
-/** Kind 26: one achievement row of the list is the adapter's renderItem (the same item and click; step 1). */
+/** Kind 26: one achievement row of the list is the adapter's renderItem (the same item and click). */
 @Suppress("UNUSED_PARAMETER")
 internal fun ItemAdapter.achievementItem(item: AchievementRecord, onClick: (Any?) -> Unit, composer: Composer, changed: Int) =
     composer.callComposable { renderItem(item, onClick) }

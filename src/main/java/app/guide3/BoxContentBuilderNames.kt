@@ -8,9 +8,9 @@ import app.layout.CardMetrics
 import app.ui.helpers.UiHelpers
 import app.ui2.StringResources
 
-// BoxContentBuilder's calls on the shared helpers under the names it uses (no edits to the helpers' files):
+// BoxContentBuilder's calls on the shared helpers under the names it uses:
 
-/** The guide page's paddings and text scale for the box it fills: app.layout.screenMetrics (step 1). */
+/** The guide page's paddings and text scale for the box it fills: app.layout.screenMetrics. */
 fun UiHelpers.screenMetrics(scope: BoxWithConstraintsScope): CardMetrics = app.layout.screenMetrics(scope)
 
 /** Where the goal chart's fonts come from: the composition's context (its resources). */

@@ -7,7 +7,7 @@ import app.form2.ComposeUtils
 import experiment.GuideTopicExp
 import profile.BendLevel
 
-// ItemRenderer's calls on the shared helpers under the names it uses (step 1, no edits to the helpers' files):
+// ItemRenderer's calls on the shared helpers under the names it uses:
 
 /** The guide's style is its version variant (Rough draws the plain rows). */
 fun GuideTopicData.getStyle(): GuideTopicExp = loadGuideVersion()

@@ -7,7 +7,7 @@ import app.workout.Workout
 import app.workout4.WorkoutActionViewModel
 
 // The ready page's start button (StartClickListener, PairObserver) under the names it uses for what
-// WorkoutReadyFragment itself reads (step 1).
+// WorkoutReadyFragment itself reads.
 
 /** The offer to buy that the paywall hands back: the view model's uiEvent (the page observes it with onSubscribeEvent). */
 @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import workout.download.WorkoutResourceDownloader
 fun WorkoutResourceDownloader.track(workout: Workout): Boolean = requestDownload(workout)
 
 // The boost detail page's view model under the name boostDetailScreen declares: its callers hand it the detail fragment's
-// scheduleViewModel (app.compose.LambdaDispatcher) and StateViewModel (ComposableLambda), the same class (step 1).
+// scheduleViewModel (app.compose.LambdaDispatcher) and StateViewModel (ComposableLambda), the same class.
 typealias BoostDetailViewModel = StateViewModel
 
 // The detail page's state under the name boostDetailScreen reads it with.

@@ -29,7 +29,7 @@ class LazyItemContent(
         /**
          * The Boost tab list's header item (account.login.ComposeLambda kind 7 puts it before the boost cards): the
          * list's gradient label, FourColorGradientLabel, the label BoostComposablesKt.ListItemContent gives list items
-         * (step 1; nothing else names a header for that list).
+         * (nothing else names a header for that list).
          */
         @JvmField
         val label: ComposableLambda = composableLambdaInstance(-1043186517, false, HeaderLabel())

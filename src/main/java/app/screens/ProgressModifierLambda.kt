@@ -9,7 +9,7 @@ import life.enerjoy.justfit.lanvafen.appserver.body.BoostOnboarding
 
 /**
  * The boost onboarding's intro section as ComposableLambda kind 1 restarts it: BoostOnboardingFragment.drawIntroSection
- * (the page that draws it; step 1) in compiled form, and the page's Content as ScreenComposable draws it.
+ * (the page that draws it) in compiled form, and the page's Content as ScreenComposable draws it.
  */
 class ProgressModifierLambda(@JvmField val fragment: BoostOnboardingFragment) {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

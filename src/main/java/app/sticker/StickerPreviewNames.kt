@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The notification-permission step that app.app.compose.ComposeLambda kind 26 and ComposeLambda3 kind 16 draw as
- * StickerPreviewFragment: app.schedule.StickerPreviewFragment (step 1).
+ * StickerPreviewFragment: app.schedule.StickerPreviewFragment.
  */
 typealias StickerPreviewFragment = app.schedule.StickerPreviewFragment
 

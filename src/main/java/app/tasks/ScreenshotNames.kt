@@ -6,7 +6,7 @@ import app.util9.AppUtils
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 import utils.EventHelpers
 
-// TaskDispatcher kind 26 (the done page's screenshot) under the names it calls, step 1 over what the app already does:
+// TaskDispatcher kind 26 (the done page's screenshot) under the names it calls, over what the app already does:
 
 /** A screenshot on the done page opens its share card, as the page's own screenshot observer does. */
 fun WorkoutDoneFragment.onScreenshotTaken() = showShareDialog()

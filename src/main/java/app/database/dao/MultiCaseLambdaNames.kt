@@ -3,7 +3,7 @@ package app.database.dao
 import app.workout3.PlayTask
 import app.workout3.WorkoutPlayer
 
-// The workout player's names under which MultiCaseLambda kinds 25/26 build the play page's state (brief step 1): kind 26 is
+// The workout player's names under which MultiCaseLambda kinds 25/26 build the play page's state: kind 26 is
 // PlayTask.postTrainingState's update in compiled form (the same fields: the task's action, the next task's action, its
 // play type, its time, its run id, whether a task comes before and after it).
 
