@@ -13,5 +13,5 @@ object Bundles {
     fun of(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 }
 
-/** Bundles under the name BundleFactory (plumbing's app.dispatch2.ArgumentDispatcher kind 18: a renewal's value and currency). */
+/** Bundles under the name BundleFactory (app.dispatch2.ArgumentDispatcher kind 18: a renewal's value and currency). */
 typealias BundleFactory = Bundles

@@ -1,7 +1,7 @@
 package dispatch
 
 /**
- * Merged holder; the constructor that makes it tells the job (the parts that own the other forms add them here).
+ * Merged holder; the constructor that makes it tells the job.
  *
  * - The test-solution SDK's fetch snapshot (MessagingHandler.handleFetch; TaskRunnable kind 0 reads it as
  *   fetch.FetchResult): the queued tracker folders ([items]) and the session state whose values are the dynamic

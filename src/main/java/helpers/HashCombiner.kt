@@ -1,8 +1,7 @@
 package helpers
 
 /**
- * Shared helpers (written by data for SharedPrefs's change listener; other parts add their members
- * here).
+ * Shared helpers of several callers (SharedPrefs's change listener among them).
  */
 object HashCombiner {
     /** The error for an element that a collection was not expected to hold: the iterator's next one. */

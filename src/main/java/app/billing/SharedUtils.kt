@@ -33,7 +33,7 @@ import org.json.JSONObject
 import java.io.Reader
 import kotlin.math.roundToInt
 
-/** Helpers shared by the billing screens and the other parts: units, insets, JSON, permissions. */
+/** Helpers shared by the billing screens and the rest of the app: units, insets, JSON, permissions. */
 object SharedUtils {
     private val gson = Gson()
 

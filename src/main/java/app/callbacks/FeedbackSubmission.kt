@@ -7,7 +7,7 @@ import workout2.FeedbackReason
 import workout2.FeedbackType
 
 /**
- * Merged holder; the constructor that makes it tells the job (the parts that own the other forms add them here).
+ * Merged holder; the constructor that makes it tells the job.
  *
  * - The test-solution SDK's session style (app.base2.AbstractConfig.getStyle, made by HorizontalSessionBinder): the
  *   session store, the event handler registered for it (null when none) and the state store's beat maps.

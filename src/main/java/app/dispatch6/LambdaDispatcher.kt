@@ -6,8 +6,8 @@ import network.SuccessResult
 import okhttp3.ResponseBody
 
 /**
- * One function object for several call sites; [kind] picks what it gives (written by data for
- * kinds 4 and 5; the parts that own the other kinds add them here).
+ * One function object for several call sites; [kind] picks what it gives (this file
+ * holds kinds 4 and 5).
  *
  * Kind 4: the error body text of a network.ServerErrorResult. Kind 5: the body of a
  * network.SuccessResult as text (a raw ResponseBody's own text, any other body as JSON).

@@ -8,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * One class for several call sites; [kind] picks what it does (written by data for kind 9; the
- * parts that own the other kinds add them here).
+ * One class for several call sites; [kind] picks what it does (this file holds
+ * kind 9).
  *
  * Kind 9: the Retrofit callback of network.ProxyCall. [first] is the caller's callback and
  * [second] the ProxyCall; every outcome reaches the caller as a successful Response whose body is

@@ -1,4 +1,4 @@
-// Names that CallbackDispatcher's kinds call on other parts' classes, in the forms the kinds call them (each hands on to
+// Names that CallbackDispatcher's kinds call on other classes, in the forms the kinds call them (each hands on to
 // the member that does the work).
 package profile.ui
 

@@ -7,7 +7,7 @@ import app.billing4.BillingFacade
 import kotlinx.coroutines.delay
 
 // The shared workout view model's names that the first workout's done page calls (nothing else names
-// them). They stay beside the page; the view model itself is the workout part's.
+// them). They stay beside the page; the view model itself is app.activities2.ReviewViewModel.
 
 /** The done page is shown: its view is logged as the first workout's other pages log theirs (ws_4min_..._viewed). */
 fun ReviewViewModel.onDonePageShown() = Analytics.logEvent("ws_4min_done_page_viewed", null)
