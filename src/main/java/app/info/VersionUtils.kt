@@ -10,7 +10,7 @@ import app.mainthread.MainThreadHelper
 object VersionUtils {
     fun getVersionCode(): Int {
         val info = packageInfo() ?: return 0
-        return if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
     }
 
     fun getVersionName(): String? = packageInfo()?.versionName

@@ -9,7 +9,7 @@ import java.io.File
  */
 object ProcessUtils {
     fun currentProcessName(): String? {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         // Before API 28 the name is the first NUL-terminated field of the process's command line.
