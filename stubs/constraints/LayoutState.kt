@@ -28,8 +28,7 @@ class LayoutState(val pixelConverter: PixelConverter, val isLtr: Boolean) {
     /** Makes the reference of [key] a guideline of the orientation (0 horizontal, 1 vertical). */
     fun guideline(orientation: Int, key: Any?): GuidelineRef {
         val reference = constraints(key)
-        val guideline = reference.facade as? GuidelineRef ?: GuidelineRef(this, orientation).also { reference.facade = it }
-        return guideline
+        return reference.facade as? GuidelineRef ?: GuidelineRef(this, orientation).also { reference.facade = it }
     }
 
     fun markBaseline(key: Any?) {
