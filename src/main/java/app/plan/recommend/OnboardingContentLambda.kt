@@ -38,7 +38,7 @@ class OnboardingContentLambda(
                 val keysChanged = composer.h(onboardingViewModel) or composer.h(navController) or composer.f(gotoNextScreen)
                 var onStart = composer.L()
                 if (keysChanged || onStart == empty) {
-                    // (pl17) the recommend page's start; callbacks.ActionLambda is app.db.query.DispatchFunction (target, kind).
+                    // The recommend page's start; callbacks.ActionLambda is app.db.query.DispatchFunction (target, kind).
                     onStart = RecommendStartAction(onboardingViewModel, gotoNextScreen, navController)
                     composer.h0(onStart)
                 }

@@ -58,7 +58,7 @@ fun showScreen(
                 composer.h(config) or ((0x70000 and dirty2) == 131072) or ((0xe000 and dirty2) == 16384)
         var onButtonAction = composer.L()
         if (keysChanged || onButtonAction == M0.m_2.a) {
-            // (pl17) the recommend graph's builder: app.login.LoginScreenLambda is the Facebook login's callback.
+            // The recommend graph's builder: app.login.LoginScreenLambda is the Facebook login's callback.
             val lambda = RecommendNavGraph(viewModel, navController, gotoNextScreen, config, accountInfo, pathInfo, 4)
             composer.h0(lambda)
             onButtonAction = lambda

@@ -192,7 +192,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
             )
 
         // This throws ClassCastException if stateHolder is not a StateHolder.
-        // (pl17) d_2.B hands each ui state of the flow to its action, so the states go to kind 1 (the adapter);
+        // d_2.B hands each ui state of the flow to its action, so the states go to kind 1 (the adapter);
         // kind 0 takes a StateCollector, which this flow does not carry.
         d_2.B(
             (getDetailViewModel().stateHolder.holder as StateHolder<*>).state,

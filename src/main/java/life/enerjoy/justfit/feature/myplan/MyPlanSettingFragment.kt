@@ -167,7 +167,7 @@ class MyPlanSettingFragment : TrackedFragment() {
     // recreated view registers a fresh observer.
     val owner = viewLifecycleOwner
     val observer = PlanSettingLambda(this, 0)
-    // (pl17) PlanSettingLambda implements kotlin.jvm.functions.Function1, the same runtime type as kotlin's Function1.
+    // PlanSettingLambda implements kotlin.jvm.functions.Function1, the same runtime type as kotlin's Function1.
     updates.observe(owner, ObserverAdapter(observer as Function1<*, *>))
   }
 
