@@ -1,5 +1,5 @@
 // Library internal: AppsFlyer's AFLogger.b(listener) as app.tasks.TaskDispatcher kind 22 calls it (an SDK-internal member merged
-// in; the served SDK 6.13's AFLogger object has no such member). READING: the listener is made a log client of the SDK's logger
+// in; the served SDK 6.13's AFLogger object has no such member). The listener is made a log client of the SDK's logger
 // (its public registerClient), handed each debug/info/warning/verbose message the SDK logs.
 package app.tasks
 

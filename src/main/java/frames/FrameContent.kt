@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 /**
  * The content of the scaled frame that app.pricing.ui.ScreenLambda variant 1 draws (a compiled composable lambda of the
  * box scope: scope, composer, changed): the whole frame runs [action] when tapped and shows the texts that its four
- * states hold (READING: nothing else tells what the frame shows).
+ * states hold (nothing else tells what the frame shows).
  */
 class FrameContent(
     val action: Function0<*>,

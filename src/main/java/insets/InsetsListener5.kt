@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * Hands each window insets dispatch on this view to [callback] broken down: the view, its system-bar insets, the
- * navigation-bar and keyboard insets, and the whole insets (READING: DebugTestFragment reads only the system bars'
+ * navigation-bar and keyboard insets, and the whole insets (DebugTestFragment reads only the system bars'
  * bottom); the insets are passed on unconsumed.
  */
 fun View.setInsetsListener(callback: (View, Insets, Insets, Insets, WindowInsetsCompat) -> Any?) {

@@ -24,7 +24,7 @@ val MyPlanSettingViewModel.eachTimeType: MutableStateFlow<*>
     get() = trainingEachTimeType
 
 // The save stores the page's two choice lists around the time per workout, in the order the page shows its three
-// settings (muscle groups, duration, limitations). READING by that order: the save's "days" are the muscle groups
+// settings (muscle groups, duration, limitations). By that order, the save's "days" are the muscle groups
 // and its "types" the limitations, each stored where the view model reads it from.
 
 @Suppress("UNCHECKED_CAST")

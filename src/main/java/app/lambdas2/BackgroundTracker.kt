@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 /**
  * The plan settings' reset flag (MyPlanSettingViewModel.resetViewState: CombinedFlow's transform of the finished, current
  * and picked stages, kind 4): the reset shows once a stage was finished or the picked stages differ from the current ones
- * (READING: nothing in the code reads the flag yet).
+ * (nothing in the code reads the flag yet).
  */
 class BackgroundTracker(@JvmField val kind: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function4<Any?, Any?, Any?, Continuation<Any?>, Any?> {

@@ -71,7 +71,7 @@ fun UiHelpers.focusAreaPicker(
 /**
  * The sheet's effect when it opens (PlanSettingContent, keyed on Unit): the view model's choices of that sheet (kind 0
  * the limitations, 1 the focus areas) are read again from the stored ones, which the sheet's taps change through
- * PlanSettingLambda (READING: nothing else tells what the effect does).
+ * PlanSettingLambda (nothing else tells what the effect does).
  */
 class PlanSettingEffect(
     private val caller: MyPlanSettingFragment,

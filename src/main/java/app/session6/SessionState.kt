@@ -7,7 +7,7 @@ import app.events2.EventRouter
  * MessagingHandler reads its overrides).
  */
 class SessionState(@JvmField val overrides: EventRouter) {
-    /** The language the config request is sent for (MessagingHandler: none, no request): the device's (READING). */
+    /** The language the config request is sent for (MessagingHandler: none, no request): the device's. */
     fun getLanguage(): String? = java.util.Locale.getDefault().language
 }
 
