@@ -33,7 +33,7 @@ import d1.a
 import M0.b0_2
 import M0.r_2
 import Oe.t
-import Oe.u_2
+import Oe.GuidePagerRestart
 import Z0.q_2
 import Z1.D_2
 import Z1.E_2
@@ -640,7 +640,7 @@ abstract class SharedUtils {
                 composer.R()
                 resultModifier = modifier
             }
-            composer.r()?.d = Je.a_2(resultModifier, days, goalWeightValuePair, enabled, onClick, changed, 2)
+            composer.r()?.d = Je.GoalWeightCurveRestart(resultModifier, days, goalWeightValuePair, enabled, onClick, changed, 2)
         }
 
         @JvmStatic
@@ -808,7 +808,7 @@ abstract class SharedUtils {
             } else {
                 composer.R()
             }
-            composer.r()?.d = u_2(modifier, interval, progress, changed)
+            composer.r()?.d = GuidePagerRestart(modifier, interval, progress, changed)
         }
 
         @JvmStatic
@@ -1078,7 +1078,7 @@ abstract class SharedUtils {
             } else {
                 composer.R()
             }
-            composer.r()?.d = Ee.g_2(
+            composer.r()?.d = Ee.PlanOptionRestart(
                 modifier, badgeText, badgeTextSize, duration, durationLabel, price, secondaryPrice, caption, selected,
                 onClick, changed, 0
             )
@@ -1173,7 +1173,7 @@ abstract class SharedUtils {
                 composer.R()
                 touchTargetSize = minTouchTargetSize
             }
-            composer.r()?.d = I0.b_2(
+            composer.r()?.d = I0.SelectionHandleRestart(
                 offsetProvider, isStartHandle, direction, handlesCrossed, touchTargetSize, lineHeight, modifier, changed
             )
         }
@@ -1191,7 +1191,7 @@ abstract class SharedUtils {
             } else {
                 composer.R()
             }
-            composer.r()?.d = Df.c_2(changed, modifier, iconVisible, isLeft)
+            composer.r()?.d = Df.HandleSpacerRestart(changed, modifier, iconVisible, isLeft)
         }
 
         @JvmStatic
@@ -1328,7 +1328,7 @@ abstract class SharedUtils {
             } else {
                 composer.R()
             }
-            composer.r()?.d = Ee.e_2(onOneMonthClick, onThreeMonthsClick, onTwelveMonthsClick, skusInfo, scale, changed)
+            composer.r()?.d = Ee.SubscriptionPlansRestart(onOneMonthClick, onThreeMonthsClick, onTwelveMonthsClick, skusInfo, scale, changed)
         }
 
         @JvmStatic

@@ -464,7 +464,7 @@ object AppHelpers {
         val finalModifier = currentModifier
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Ff.i_2(finalModifier, guideViewModel, onClick, changed, 9)
+            restartScope.d = Ff.GuideRestart(finalModifier, guideViewModel, onClick, changed, 9)
         }
     }
 
@@ -512,7 +512,7 @@ object AppHelpers {
         val finalModifier = currentModifier
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Ne.n_2(finalModifier, currentHaptic, guideViewModel, onClick, changed, 21)
+            restartScope.d = Ne.BottomSectionRestart(finalModifier, currentHaptic, guideViewModel, onClick, changed, 21)
         }
     }
 
@@ -640,7 +640,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Ff.z_2(finalModifier, title, value, onClick, changed, 2)
+            restartScope.d = Ff.InfoRowRestart(finalModifier, title, value, onClick, changed, 2)
         }
     }
 
@@ -748,7 +748,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = Cf.a_2(
+            restartScope.d = Cf.SettingsSheetRestart(
                 modifier, title, subtitle, sheet, label, currentOnSave, currentEnabled, onChanged, changed, defaults
             )
         }
@@ -1481,7 +1481,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = nf.w_2(viewModel, animatable, changed, 2)
+            restartScope.d = nf.TooltipHeaderRestart(viewModel, animatable, changed, 2)
         }
     }
 
@@ -1563,7 +1563,7 @@ object AppHelpers {
         }
         val restartScope = composer.r()
         if (restartScope != null) {
-            restartScope.d = J0.l0_2(
+            restartScope.d = J0.SurfaceRestart(
                 onClick, modifier, enabled, shape, color, contentColor, tonalElevation, interactionSource, content, changed
             )
         }

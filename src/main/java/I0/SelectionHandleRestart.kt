@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import app.util11.SharedUtils
 
 /** Restart of SharedUtils.SelectionHandle: the handle again with the same arguments. */
-class b_2(
+class SelectionHandleRestart(
     val offsetProvider: OffsetProvider, val isStartHandle: Boolean, val direction: ResolvedTextDirection,
     val handlesCrossed: Boolean, val minTouchTargetSize: Long, val lineHeight: Float, val modifier: Modifier, val changed: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.util8.AppHelpers
 
 /** Restart of AppHelpers.showInfoRow (kind 2): the row again with the same arguments. */
-class z_2(
+class InfoRowRestart(
     val modifier: Modifier?,
     val title: String,
     val value: String,

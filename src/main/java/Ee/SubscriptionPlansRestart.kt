@@ -5,7 +5,7 @@ import app.util11.SharedUtils
 import subscribe.SkusInfo
 
 /** Restart of SharedUtils.SubscriptionPlans: the plans again with the same arguments. */
-class e_2(
+class SubscriptionPlansRestart(
     val onOneMonthClick: () -> Unit, val onThreeMonthsClick: () -> Unit, val onTwelveMonthsClick: () -> Unit,
     val skusInfo: SkusInfo, val scale: Float, val changed: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -7,7 +7,7 @@ import app.activities2.SettingsViewModel
 import app.util8.AppHelpers
 
 /** Restart of AppHelpers.showTooltipHeader (kind 2): the header again with the same arguments. */
-class w_2(
+class TooltipHeaderRestart(
     val viewModel: SettingsViewModel,
     val animatable: Animatable<Float, AnimationVector1D>,
     val changed: Int,

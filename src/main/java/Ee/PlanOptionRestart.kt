@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.util11.SharedUtils
 
 /** Restart of SharedUtils.PlanOption (kind 0): the option again with the same arguments. */
-class g_2(
+class PlanOptionRestart(
     val modifier: Modifier, val badgeText: String, val badgeTextSize: Long, val duration: Int, val durationLabel: String,
     val price: String, val secondaryPrice: String, val caption: String, val selected: Boolean, val onClick: () -> Unit,
     val changed: Int, val kind: Int,

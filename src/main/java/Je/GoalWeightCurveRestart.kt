@@ -6,7 +6,7 @@ import app.units.UnitValuePair
 import app.util11.SharedUtils
 
 /** Restart of SharedUtils.GoalWeightCurve (kind 2): the curve again with the same arguments. */
-class a_2(
+class GoalWeightCurveRestart(
     val modifier: Modifier, val days: Int, val goalWeightValuePair: UnitValuePair, val enabled: Boolean,
     val onClick: () -> Unit, val changed: Int, val kind: Int,
 ) : Function2<Composer, Int, Unit> {

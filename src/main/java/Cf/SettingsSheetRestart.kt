@@ -6,7 +6,7 @@ import app.util8.AppHelpers
 import sheet.SheetOptions
 
 /** Restart of AppHelpers.showSettingsSheet: the sheet again with the same arguments. */
-class a_2(
+class SettingsSheetRestart(
     val modifier: Modifier,
     val title: String,
     val subtitle: String,

@@ -6,7 +6,7 @@ import app.background.OnboardingViewModel
 import app.util8.AppHelpers
 
 /** Restart of AppHelpers.showBottomSection (kind 21): the section again with the same arguments. */
-class n_2(
+class BottomSectionRestart(
     val modifier: Modifier,
     val haptic: Boolean,
     val guideViewModel: OnboardingViewModel,

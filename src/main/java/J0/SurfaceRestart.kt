@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 import app.util8.AppHelpers
 
 /** Restart of AppHelpers.showSurface: the surface again with the same arguments. */
-class l0_2(
+class SurfaceRestart(
     val onClick: () -> Unit,
     val modifier: Modifier,
     val enabled: Boolean,

@@ -6,7 +6,7 @@ import app.background.OnboardingViewModel
 import app.util8.AppHelpers
 
 /** Restart of AppHelpers.showGuide (kind 9): the composable again with the same arguments. */
-class i_2(
+class GuideRestart(
     val modifier: Modifier?,
     val guideViewModel: OnboardingViewModel,
     val onClick: () -> Unit,
