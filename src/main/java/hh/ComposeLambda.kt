@@ -267,7 +267,7 @@ class ComposeLambda(
                         composer.h0(reference)
                         alertCache = reference
                     }
-                    K_2.a(
+                    WorkoutLoadingPage.a(
                         stringValue, intValue, uiState, action, launchWorkout, alertCache as Function0<Unit>,
                         composer, 0
                     )
@@ -352,7 +352,7 @@ class ComposeLambda(
                         onClose = di.e_2(fragment, 11)
                         composer.h0(onClose)
                     }
-                    ig.a_2.a(null, derivedValue, onClose as Function0<Unit>, composer, 0)
+                    ig.DiscountDialogContent.a(null, derivedValue, onClose as Function0<Unit>, composer, 0)
                 } else {
                     composer.R()
                 }
@@ -777,7 +777,7 @@ class ComposeLambda(
                         callback = qf.b_2(fragment, 1)
                         composer.h0(callback)
                     }
-                    qf.a_2.a(
+                    qf.WorkoutListPage.a(
                         fillModifier, firstText, workoutType, secondText, filterState, listState,
                         callback as Function1<Any?, Unit>, composer, 0
                     )

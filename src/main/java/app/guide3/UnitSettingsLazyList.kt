@@ -22,7 +22,7 @@ class UnitSettingsLazyList(
      */
     override fun invoke(receiver: Any?): Any? {
         val listScope = receiver as s0.g_2
-        val header = J0.L_2(1, padding)
+        val header = J0.UnitSettingsTitleItem(1, padding)
         app.main.actions.LazyListScope.item(listScope, null, U0.d_2(708699005, header, true), 3)
         val toggle = UnitSettingsItem(padding, unitSystem, onUnitChange)
         app.main.actions.LazyListScope.item(listScope, null, U0.d_2(-814728282, toggle, true), 3)

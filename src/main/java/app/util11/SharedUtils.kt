@@ -552,7 +552,7 @@ abstract class SharedUtils {
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.d_2.c, AppColors.overlay, H_2.a
                         )
-                    ), null, U0.e_2.d(633228646, Ce.j_2(2, onClose), composer), composer, 3072, 6
+                    ), null, U0.e_2.d(633228646, Ce.OverlayBoxContent(2, onClose), composer), composer, 3072, 6
                 )
                 currentModifier = Z0.n_2.a
                 // After drawing, the values stored through composer.r()?.d are Z0.n_2.a and true,
@@ -1154,7 +1154,7 @@ abstract class SharedUtils {
                     ((cleared and 0x70) == 32) or composer.g(isLeft)
                 var semantics = composer.L()
                 if (invalid || semantics == M0.m_2.a) {
-                    semantics = I0.a_2(offsetProvider, isStartHandle, isLeft)
+                    semantics = I0.SelectionHandleSemantics(offsetProvider, isStartHandle, isLeft)
                     composer.h0(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -1165,7 +1165,7 @@ abstract class SharedUtils {
                     offsetProvider, alignment,
                     U0.e_2.d(
                         1365123137,
-                        I0.e_2(viewConfiguration, touchTargetSize, isLeft, semanticsModifier, offsetProvider),
+                        I0.SelectionHandlePopupContent(viewConfiguration, touchTargetSize, isLeft, semanticsModifier, offsetProvider),
                         composer
                     ), composer, providerFlags or 0x180
                 )
@@ -1186,7 +1186,7 @@ abstract class SharedUtils {
             if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
                 q0.g_2.d(
                     composer,
-                    Z0.a_2.a(androidx.compose.foundation.layout.d_2.m(modifier, F_2.a, F_2.b), I0.h_2(iconVisible, isLeft))
+                    Z0.a_2.a(androidx.compose.foundation.layout.d_2.m(modifier, F_2.a, F_2.b), I0.HandleSpacerDrawing(iconVisible, isLeft))
                 )
             } else {
                 composer.R()
@@ -1346,7 +1346,7 @@ abstract class SharedUtils {
             val offset = if ((mask and 4) != 0) 0f else offsetX
             val spread = 0f
             return androidx.compose.ui.draw.a_2.a(
-                modifier, ci.a_2(color, alpha, cornersRadius, spread, shadowBlurRadius, offset)
+                modifier, ci.AdvancedShadowDraw(color, alpha, cornersRadius, spread, shadowBlurRadius, offset)
             )
         }
 

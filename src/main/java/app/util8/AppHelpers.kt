@@ -452,7 +452,7 @@ object AppHelpers {
             q0.g_2.a(
                 androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, AppColors.background, graphics.H_2.a),
                 null,
-                U0.e_2.d(1844066318, De.c_2(7, onClick, guideViewModel), composer),
+                U0.e_2.d(1844066318, De.GuideBoxContent(7, onClick, guideViewModel), composer),
                 composer,
                 3072,
                 6
@@ -771,7 +771,7 @@ object AppHelpers {
             // The effect object is rebuilt only when block changes. The effect itself is keyed on
             // value, so a new value restarts it.
             if (blockChanged || effect === empty) {
-                effect = M0.Q0_2(block, state, null, 4)
+                effect = M0.ObserveValueEffect(block, state, null, 4)
                 composer.h0(effect)
             }
             M0.b_2.f(composer, value, effect as Function2<*, *, *>)
@@ -850,7 +850,7 @@ object AppHelpers {
             val drawChanged = ((dirty and 0x70) == 32) or composer.c(density)
             var drawBlock = composer.L()
             if (drawChanged || drawBlock === M0.m_2.a) {
-                drawBlock = J0.A0_2(data, density, 1)
+                drawBlock = J0.AvatarCircleDraw(data, density, 1)
                 composer.h0(drawBlock)
             }
             com.bumptech.glide.d_2.d(canvasModifier, drawBlock as Function1<*, *>, composer, 6)
@@ -908,7 +908,7 @@ object AppHelpers {
             val effectChanged = composer.h(viewModel) or composer.h(animatable)
             var effect = composer.L()
             if (effectChanged || effect === empty) {
-                effect = coroutines.Z_2(viewModel, animatable, null, 20)
+                effect = coroutines.TooltipEntranceEffect(viewModel, animatable, null, 20)
                 composer.h0(effect)
             }
             val viewModelBits = dirty and 0xe
@@ -973,7 +973,7 @@ object AppHelpers {
             }
             val painter = h.a_2.E(iconRes, 0, composer)
             val layerOffset = com.bumptech.glide.c_2.x(16.0f, composer)
-            val layerBlock = app.workout.review.G_2(animatable, layerOffset, true)
+            val layerBlock = app.workout.review.TooltipEntranceLayer(animatable, layerOffset, true)
             h.a_2.d(
                 painter, null, androidx.compose.ui.graphics.a_2.a(Z0.n_2.a, layerBlock), null, w1.i_2.b, 0.0f, null,
                 composer, 24624, 104
@@ -1017,7 +1017,7 @@ object AppHelpers {
                 (((dirty and 0xe) == 4) or composer.h(focusManager) or composer.f(keyboardController) or composer.h(animatable))
             var effect = composer.L()
             if (effectChanged || effect === empty) {
-                val launched = Bc.n_2(visible, focusManager, keyboardController, animatable, onFinished, null)
+                val launched = Bc.AnimatedContentEffect(visible, focusManager, keyboardController, animatable, onFinished, null)
                 composer.h0(launched)
                 effect = launched
             }
@@ -1053,7 +1053,7 @@ object AppHelpers {
             val layerChanged = composer.h(animatable)
             var layerBlock = composer.L()
             if (layerChanged || layerBlock === empty) {
-                layerBlock = Lf.e_2(animatable, 10)
+                layerBlock = Lf.AnimatedContentLayer(animatable, 10)
                 composer.h0(layerBlock)
             }
             val innerModifier = androidx.compose.ui.graphics.a_2.a(fill, layerBlock as Function1<*, *>)
@@ -1315,14 +1315,14 @@ object AppHelpers {
             )
             val layerOffset = com.bumptech.glide.c_2.x(10.0f, composer)
             val buttonModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.ui.graphics.a_2.a(sizeModifier, app.workout.review.G_2(animatable, layerOffset, false)),
+                androidx.compose.ui.graphics.a_2.a(sizeModifier, app.workout.review.TooltipEntranceLayer(animatable, layerOffset, false)),
                 com.bumptech.glide.f_2.p(2131100458, composer),
                 w0.f_2.a(com.bumptech.glide.c_2.x(8.0f, composer))
             )
             val enabledChanged = composer.g(enabled)
             var semantics = composer.L()
             if (enabledChanged || semantics === M0.m_2.a) {
-                semantics = Tg.B_2(5, enabled)
+                semantics = Tg.TooltipButtonSemantics(5, enabled)
                 composer.h0(semantics)
             }
             val clickModifier = u6.i_2.e0(G1.l_2.a(buttonModifier, semantics as Function1<*, *>), enabled, true, onClick)
@@ -1387,7 +1387,7 @@ object AppHelpers {
                 10
             )
             val layerOffset = com.bumptech.glide.c_2.x(10.0f, composer)
-            val columnModifier = androidx.compose.ui.graphics.a_2.a(paddedModifier, app.workout.review.G_2(animatable, layerOffset, false))
+            val columnModifier = androidx.compose.ui.graphics.a_2.a(paddedModifier, app.workout.review.TooltipEntranceLayer(animatable, layerOffset, false))
             val columnPolicy = q0.v_2.a(q0.m_2.b, Z0.c_2.j0, composer, 0)
             val hash = composer.T.hashCode()
             val localMap = composer.l()
@@ -1552,7 +1552,7 @@ object AppHelpers {
                 provided,
                 U0.e_2.d(
                     -1766606150,
-                    J0.m0_2(modifier, shape, color, absoluteElevation, tonalElevation, interactionSource, enabled, onClick, content),
+                    J0.SurfaceBody(modifier, shape, color, absoluteElevation, tonalElevation, interactionSource, enabled, onClick, content),
                     composer
                 ),
                 composer,
@@ -1618,7 +1618,7 @@ object AppHelpers {
             // This effect has no changing key, so it is created and launched only once for as long
             // as this call stays in the composition.
             if (effect === empty) {
-                effect = Ne.m_2(enabledState, null, 1)
+                effect = Ne.AvatarButtonEffect(enabledState, null, 1)
                 composer.h0(effect)
             }
             M0.b_2.f(composer, Unit, effect as Function2<*, *, *>)
@@ -1836,7 +1836,7 @@ object AppHelpers {
     fun addDestination(builder: v4.x_2, route: String, content: U0.d_2) {
         D6.e_2.A(
             builder, route, emptyList(), emptyList(),
-            J1.y_2(25), J1.y_2(26), J1.y_2(27), J1.y_2(28), content
+            J1.NoneTransition(25), J1.NoneTransition(26), J1.NoneTransition(27), J1.NoneTransition(28), content
         )
     }
 }

@@ -7,7 +7,7 @@ import Z0.a
 import Z0.d
 import M0.*
 import J0.N_2
-import M0.Q0_2
+import M0.ObserveValueEffect
 import M0.W_2
 import M0.b0_2
 import M0.m_2
@@ -87,7 +87,7 @@ fun WorkoutGroupContent(
         // The effect holds both the loader and the state, so it is rebuilt whenever the loader
         // instance changes.
         if (loadChanged || effectValue == empty) {
-            effectValue = Q0_2(loadWorkout, state, null, 1)
+            effectValue = ObserveValueEffect(loadWorkout, state, null, 1)
             composer.h0(effectValue)
         }
         M0.b_2.f(composer, actionViewModel, effectValue as Function2<*, *, *>)

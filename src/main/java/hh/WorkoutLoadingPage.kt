@@ -21,7 +21,7 @@ import life.enerjoy.justfit.R
 import util.noRippleClickable
 
 /** The workout loading page in compiled form (ComposeLambda kind 0: WSWorkoutLoadingFragment's content). */
-object K_2 {
+object WorkoutLoadingPage {
     /**
      * Loads the workout ([workoutId] of type [workoutType]) and asks for its resources: when they are all in already
      * the workout starts ([onLaunch]); a workout that can't be loaded shows the alert ([onAlert]). Otherwise the

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * The tooltip's entrance layer (AppHelpers.showTooltip, showFooter, showTooltipHeader): the part fades in
  * with the animatable and slides offset dp into place, from above when fromAbove, else from below.
  */
-class G_2(
+class TooltipEntranceLayer(
     val animatable: Animatable<Float, AnimationVector1D>,
     val offset: Float,
     val fromAbove: Boolean,

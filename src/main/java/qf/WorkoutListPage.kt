@@ -23,7 +23,7 @@ import life.enerjoy.justfit.R
 import workout.WorkoutAction
 
 /** WorkoutListFragment's page in compiled form (hh.ComposeLambda kind 18). */
-object a_2 {
+object WorkoutListPage {
     /**
      * The workout [workoutId] of [workoutType] as the action view model fetches it: the group's name, the workout's name
      * and description, its actions' names, and the start button, which asks the list view model for the workout's start

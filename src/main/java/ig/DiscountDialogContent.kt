@@ -21,7 +21,7 @@ import life.enerjoy.justfit.R
  * The discount dialog's content in compiled form (hh.ComposeLambda kind 1): the discount title with the percentage
  * that the discounted product saves, and a close mark that runs onClose.
  */
-object a_2 {
+object DiscountDialogContent {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(modifier: Modifier?, discountPercent: Int, onClose: () -> Unit, composer: Composer, changed: Int) {

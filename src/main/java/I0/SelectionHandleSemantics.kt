@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * SharedUtils.SelectionHandle's semantics: the handle's info (start or end handle, its position, anchored left or
  * right, visible while the position is specified) under SelectionHandleInfoKey.
  */
-class a_2(val offsetProvider: OffsetProvider, val isStartHandle: Boolean, val isLeft: Boolean) :
+class SelectionHandleSemantics(val offsetProvider: OffsetProvider, val isStartHandle: Boolean, val isLeft: Boolean) :
     Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         val position = offsetProvider.a()

@@ -19,7 +19,7 @@ import app.theme.AppTypography
  * A lazy-list item in compiled form (app.guide3.UnitSettingsLazyList's header, kind 1): the unit settings page's title,
  * drawn as the page's fixed column draws it (32 on both sides, 26 x [scale] text on 30 x [scale] lines, centred).
  */
-class L_2(private val kind: Int, private val scale: Float) : Function3<LazyItemScope, Composer, Int, Unit> {
+class UnitSettingsTitleItem(private val kind: Int, private val scale: Float) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         composer.callComposable { Title() }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * SharedUtils.advancedShadow's drawing (behind the content): a rounded rectangle of the colour at the given alpha,
  * grown by spread on each side, blurred by blurRadius and moved right by offsetX (all in dp).
  */
-class a_2(
+class AdvancedShadowDraw(
     val color: Long, val alpha: Float, val cornersRadius: Float, val spread: Float, val blurRadius: Float, val offsetX: Float,
 ) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) = with(scope) {

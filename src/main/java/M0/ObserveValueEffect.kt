@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * first composed) only marks the state; each later value runs the block. Kind 1 (app.ui.workout.WorkoutGroupContent's
  * effect, keyed on the action view model) runs the loading block once and puts its result in the state.
  */
-class Q0_2(
+class ObserveValueEffect(
     val block: Function2<*, *, *>,
     val state: MutableState<Any?>,
     completion: Continuation<*>?,

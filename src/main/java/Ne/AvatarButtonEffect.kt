@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * The avatar button's effect (AppHelpers.showButtons, kind 1): once the button is in the composition,
  * its clicks are enabled (the state starts false).
  */
-class m_2(
+class AvatarButtonEffect(
     val enabledState: MutableState<Any?>,
     completion: Continuation<*>?,
     val kind: Int,

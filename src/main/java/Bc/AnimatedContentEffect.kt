@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * AppHelpers.showAnimatedContent's effect, keyed on visible: showing fades the content in; hiding clears
  * the focus, hides the keyboard, fades the content out and then calls onFinished.
  */
-class n_2(
+class AnimatedContentEffect(
     val visible: Boolean,
     val focusManager: FocusManager,
     val keyboardController: SoftwareKeyboardController?,

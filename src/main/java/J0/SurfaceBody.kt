@@ -18,7 +18,7 @@ import M0.callComposable
  * A clickable surface's body (AppHelpers.showSurface): a box of the surface's shape and colour, at
  * least the minimum touch size, that runs onClick when enabled and holds the content.
  */
-class m0_2(
+class SurfaceBody(
     val modifier: Modifier,
     val shape: Shape,
     val color: Long,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The tooltip's entrance (AppHelpers.showTooltip, kind 20), keyed on its view model: a tooltip not yet
  * shown animates in and is then marked shown, so that it starts in place when composed again.
  */
-class Z_2(
+class TooltipEntranceEffect(
     val viewModel: SettingsViewModel,
     val animatable: Animatable<Float, AnimationVector1D>,
     completion: Continuation<*>?,

@@ -23,7 +23,7 @@ import app.util11.SharedUtils
  * inside a row of at least the touch target's size (packed DpSize) when that size is specified, pushed to the side
  * of the text that the handle points at.
  */
-class e_2(
+class SelectionHandlePopupContent(
     val viewConfiguration: ViewConfiguration, val touchTargetSize: Long, val isLeft: Boolean,
     val semanticsModifier: Modifier, val offsetProvider: OffsetProvider,
 ) : Function2<Composer, Int, Unit> {

@@ -9,7 +9,7 @@ import avatar.AvatarItem
  * The avatar choice's circle (AppHelpers.showAvatar, kind 1): a selected item is a filled orange circle,
  * another a grey ring one dp wide (density is the screen's px per dp).
  */
-class A0_2(val data: AvatarItem, val density: Float, val kind: Int) : Function1<DrawScope, Unit> {
+class AvatarCircleDraw(val data: AvatarItem, val density: Float, val kind: Int) : Function1<DrawScope, Unit> {
     override fun invoke(scope: DrawScope) {
         if (data.isSelected) {
             scope.drawCircle(Color(0xFFFF6A3D))

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  * Content of SharedUtils.Overlay's dimmed box (kind 2): the whole box is one tap target that closes the overlay
  * (onClose). Nothing else in the code says what the overlay shows.
  */
-class j_2(val kind: Int, val onClose: () -> Unit) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+class OverlayBoxContent(val kind: Int, val onClose: () -> Unit) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         composer.callComposable {
             Box(Modifier.fillMaxSize().clickable(interactionSource = null, indication = null, onClick = onClose))
