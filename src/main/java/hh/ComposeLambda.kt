@@ -318,7 +318,7 @@ class ComposeLambda(
                         // that same wrapper on every pass that reaches this branch.
                         if (observer == empty) {
                             val update = C0.l_2(firstProduct, 14)
-                            val wrapped = Bf.f_2(update, 18)
+                            val wrapped = Bf.ValueObserver(update, 18)
                             composer.h0(wrapped)
                             observer = wrapped
                         }
@@ -338,7 +338,7 @@ class ComposeLambda(
                         // the holder it wraps differ.
                         if (observer == empty) {
                             val update = C0.l_2(secondProduct, 15)
-                            val wrapped = Bf.f_2(update, 18)
+                            val wrapped = Bf.ValueObserver(update, 18)
                             composer.h0(wrapped)
                             observer = wrapped
                         }

@@ -526,8 +526,8 @@ class DispatchingSuspendLambda private constructor(
                 // ease-in-out curve.
                 val animator: ValueAnimator = k3.d_2.f(418L, floatArrayOf(0.0f, 1.0f), 2)
                 animator.interpolator = PathInterpolator(0.33f, 0.0f, 0.67f, 1.0f)
-                animator.addUpdateListener(Qe.o_2(label, button))
-                animator.addListener(Kg.h_2(label, button))
+                animator.addUpdateListener(Qe.LabelButtonFadeListener(label, button))
+                animator.addListener(Kg.LabelButtonSwapListener(label, button))
                 animator.start()
                 return Unit
             }
@@ -734,7 +734,7 @@ class DispatchingSuspendLambda private constructor(
                 }
             }
             20 -> {
-                val callback = thirdArg as Gc.a_2
+                val callback = thirdArg as Gc.BatchOutcomeCallback
                 val value: Any?
                 when (resumeLabel) {
                     0 -> {
@@ -743,7 +743,7 @@ class DispatchingSuspendLambda private constructor(
                         val items = secondArg as ArrayList<*>
                         // All items are started before waiting, and g waits for the whole list.
                         val requests = items.map { item ->
-                            ac.F_2.f(scope, null, app.ui.effects.Q_2(item as xc.d_2, null, 9), 3)
+                            ac.F_2.f(scope, null, app.ui.effects.BatchRequestBlock(item as xc.BatchRequest, null, 9), 3)
                         }
                         firstArg = null
                         resumeLabel = 1

@@ -105,7 +105,7 @@ class MultiTypeHandler(
 
     constructor(client: X7.a_2, request: Y7.u_2) : this(request, 11)
 
-    constructor(builder: Ha.n_2) : this(Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.a)), 19)
+    constructor(builder: Ha.MapBuilder) : this(Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.a)), 19)
 
     constructor(view: TextView) : this(T2.g_2(view), 5)
 

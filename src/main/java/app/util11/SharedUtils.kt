@@ -899,7 +899,7 @@ abstract class SharedUtils {
                 val invalid = ((dirty and 0x70000000) == 536870912) or ((dirty and 0x70) == 32)
                 var onBadgeClick = composer.L()
                 if (invalid || onBadgeClick == empty) {
-                    onBadgeClick = Ee.f_2(badgeText, onClick, 0)
+                    onBadgeClick = Ee.PlanBadgeClick(badgeText, onClick, 0)
                     composer.h0(onBadgeClick)
                 }
                 @Suppress("UNCHECKED_CAST")

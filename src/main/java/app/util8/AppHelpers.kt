@@ -543,7 +543,7 @@ object AppHelpers {
             val onClickChanged = (dirty and 0x1c00) == 2048
             var clickAction = composer.L()
             if (onClickChanged || clickAction === empty) {
-                clickAction = Bf.E_2(25, onClick)
+                clickAction = Bf.RowClick(25, onClick)
                 composer.h0(clickAction)
             }
             val clickable = androidx.compose.foundation.a_2.c(
@@ -1204,7 +1204,7 @@ object AppHelpers {
             var nameAction = composer.L()
             val empty = M0.m_2.a
             if (nameActionChanged || nameAction === empty) {
-                nameAction = Ee.c_2(onAction, 13)
+                nameAction = Ee.ProfileRowClick(onAction, 13)
                 composer.h0(nameAction)
             }
             showInfoRow(null, nameTitle, nameValue, nameAction as () -> Unit, composer, 0)
@@ -1221,7 +1221,7 @@ object AppHelpers {
             val countActionChanged = actionBits == 256
             var countAction = composer.L()
             if (countActionChanged || countAction === empty) {
-                countAction = Ee.c_2(onAction, 14)
+                countAction = Ee.ProfileRowClick(onAction, 14)
                 composer.h0(countAction)
             }
             showInfoRow(null, countTitle, countText, countAction as () -> Unit, composer, 0)
@@ -1243,7 +1243,7 @@ object AppHelpers {
             val primaryActionChanged = actionBits == 256
             var primaryAction = composer.L()
             if (primaryActionChanged || primaryAction === empty) {
-                primaryAction = Ee.c_2(onAction, 15)
+                primaryAction = Ee.ProfileRowClick(onAction, 15)
                 composer.h0(primaryAction)
             }
             showInfoRow(null, primaryTitle, primaryText, primaryAction as () -> Unit, composer, 0)
@@ -1252,7 +1252,7 @@ object AppHelpers {
             val secondaryActionChanged = actionBits == 256
             var secondaryAction = composer.L()
             if (secondaryActionChanged || secondaryAction === empty) {
-                secondaryAction = Ee.c_2(onAction, 16)
+                secondaryAction = Ee.ProfileRowClick(onAction, 16)
                 composer.h0(secondaryAction)
             }
             showInfoRow(null, secondaryTitle, secondaryText, secondaryAction as () -> Unit, composer, 0)
@@ -1269,7 +1269,7 @@ object AppHelpers {
             val settingActionChanged = actionBits == 256
             var settingAction = composer.L()
             if (settingActionChanged || settingAction === empty) {
-                settingAction = Ee.c_2(onAction, 17)
+                settingAction = Ee.ProfileRowClick(onAction, 17)
                 composer.h0(settingAction)
             }
             showInfoRow(null, settingTitle, settingText, settingAction as () -> Unit, composer, 0)
@@ -1630,7 +1630,7 @@ object AppHelpers {
             val onClickChanged = (dirty and 0x70) == 32
             var clickAction = composer.L()
             if (onClickChanged || clickAction === empty) {
-                clickAction = Bf.E_2(24, onClick)
+                clickAction = Bf.RowClick(24, onClick)
                 composer.h0(clickAction)
             }
             val clickModifier = androidx.compose.foundation.a_2.c(
@@ -1790,7 +1790,7 @@ object AppHelpers {
         if (looper != null && looper != Looper.getMainLooper()) {
             val latch = k3.g_2()
             k3.b_2.r().execute(
-                Ua.b_2(
+                Ua.AudioManagerFetch(
                     20, context, latch,
                 )
             )

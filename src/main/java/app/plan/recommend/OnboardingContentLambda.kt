@@ -4,7 +4,7 @@ import Z0.a
 import M0.*
 import M0.b0_2
 import M0.r_2
-import M0.v0_2
+import M0.ConsentTextViewFactory
 import Pb.d_2
 import callbacks.ActionLambda
 import onboarding.BodyProfileViewModel
@@ -121,7 +121,7 @@ class OnboardingContentLambda(
                     val factoryChanged = composer.h(listView) or composer.f(items) or (indexBits == 32)
                     var viewFactory = composer.L()
                     if (factoryChanged || viewFactory == empty) {
-                        viewFactory = v0_2(listView, items, index, 3)
+                        viewFactory = ConsentTextViewFactory(listView, items, index, 3)
                         composer.h0(viewFactory)
                     }
                     androidx.compose.ui.viewinterop.a_2.a(viewFactory as Function1<Any?, Any?>, viewModifier, null, composer, 48, 4)

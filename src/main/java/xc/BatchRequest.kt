@@ -1,4 +1,4 @@
 package xc
 
 /** One request of app.dispatch5.DispatchingSuspendLambda kind 20's batch: the work that yields its result (null = none). */
-class d_2(@JvmField val request: suspend () -> Any?)
+class BatchRequest(@JvmField val request: suspend () -> Any?)

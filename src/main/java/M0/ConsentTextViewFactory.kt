@@ -9,7 +9,7 @@ import android.widget.TextView
  * A consent row's text view (OnboardingContentLambda's row kind hands it to AndroidView as the factory; kind 3): a
  * TextView with the row's text, links clickable. [page] is the page the rows belong to.
  */
-class v0_2(val page: Any?, val items: List<*>, val index: Int, val kind: Int) : (Context) -> View {
+class ConsentTextViewFactory(val page: Any?, val items: List<*>, val index: Int, val kind: Int) : (Context) -> View {
     override fun invoke(context: Context): View = TextView(context).apply {
         val item = items[index]
         text = item as? CharSequence ?: item.toString()

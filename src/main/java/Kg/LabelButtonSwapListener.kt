@@ -9,7 +9,7 @@ import android.widget.TextView
  * The start and end of app.dispatch5.DispatchingSuspendLambda kind 15's animation: the button shows when it starts,
  * the label is gone when it ends. (Nothing constructs kind 15.)
  */
-class h_2(@JvmField val label: TextView, @JvmField val button: View) : AnimatorListenerAdapter() {
+class LabelButtonSwapListener(@JvmField val label: TextView, @JvmField val button: View) : AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: Animator) {
         button.visibility = View.VISIBLE
     }
