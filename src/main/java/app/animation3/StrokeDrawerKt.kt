@@ -4,7 +4,7 @@ import V1.*
 import f1.*
 import i1.*
 import M0.*
-import J1.NoneTransition
+import J1.y_2
 import M0.r_2
 import app.workout.BodyPart
 import graphics.H_2
@@ -85,7 +85,7 @@ fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2
 
         var transformSlot = composer.L()
         if (transformSlot === empty) {
-            transformSlot = NoneTransition(16)
+            transformSlot = y_2(16)
             composer.h0(transformSlot)
         }
         val function = transformSlot as Function1<Any?, Any?>

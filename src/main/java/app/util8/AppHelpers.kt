@@ -1836,7 +1836,7 @@ object AppHelpers {
     fun addDestination(builder: v4.x_2, route: String, content: U0.d_2) {
         D6.e_2.A(
             builder, route, emptyList(), emptyList(),
-            J1.NoneTransition(25), J1.NoneTransition(26), J1.NoneTransition(27), J1.NoneTransition(28), content
+            J1.y_2(25), J1.y_2(26), J1.y_2(27), J1.y_2(28), content
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * are EnterTransition.None, 26 exit and 28 pop exit ExitTransition.None (the destinations switch without
  * animation).
  */
-class NoneTransition(val kind: Int) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
+class y_2(val kind: Int) : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, Any?> {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): Any? = when (kind) {
         25, 27 -> EnterTransition.None
         26, 28 -> ExitTransition.None
