@@ -1,6 +1,6 @@
 package account.login
 
-import X0.f_2
+import androidx.compose.runtime.snapshots.Snapshot
 import X0.k_2
 import X0.m_2
 import X0.d
@@ -62,7 +62,7 @@ class CallbackMapper(
                 Unit
             }
             6 -> {
-                val snapshot = callback(p1 as k_2) as f_2
+                val snapshot = callback(p1 as k_2) as Snapshot
                 // The read-modify-write of m_2.d runs under the lock on m_2.c so concurrent
                 // updates are not lost.
                 synchronized(m_2.c) {

@@ -11,9 +11,9 @@ import app.config3.TagLogger as Logger
 import assets.AssetRepository
 import assets.LoadFailure
 import assets.LoadSuccess
-import e1.j_2
-import e1.l_2
-import animation.c_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import animation.d_2
 import animation.x_2
 import animation.d
@@ -24,8 +24,6 @@ import kotlinx.coroutines.launch
 import app.placement.InAppPlacement as b_2
 import user.account.UserInfo
 import user.account.UserSession
-import ui.F0_2
-import ui.m0_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -46,9 +44,9 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
     private lateinit var userId: String
     private lateinit var viewModel: LoginViewModel
 
-    private lateinit var focusManager: j_2
-    private var keyboardController: F0_2? = null
-    private lateinit var progress: c_2<*, *>
+    private lateinit var focusManager: FocusManager
+    private var keyboardController: SoftwareKeyboardController? = null
+    private lateinit var progress: Animatable<*, *>
     private lateinit var onFinished: () -> Unit
 
     private lateinit var host: B_2
@@ -71,9 +69,9 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
      */
     constructor(
         animate: Boolean,
-        focusManager: j_2,
-        keyboardController: F0_2?,
-        progress: c_2<*, *>,
+        focusManager: FocusManager,
+        keyboardController: SoftwareKeyboardController?,
+        progress: Animatable<*, *>,
         onFinished: () -> Unit,
     ) {
         kind = 1
@@ -124,17 +122,17 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
             1 -> {
                 // When animate is false nothing runs, and onFinished is never called.
                 if (flag) {
-                    (focusManager as l_2).c(8, true, true)
+                    (focusManager as FocusManager).c(8, true, true)
                     val keyboard = keyboardController
                     // The keyboard controller is optional; without it only the focus call runs.
                     if (keyboard != null) {
-                        (keyboard as m0_2).a()
+                        (keyboard as SoftwareKeyboardController).a()
                     }
                     val spec = d_2.p(312, 2, x_2.d)
                     // Suspends until progress reaches 1.0f, so onFinished runs only after the
                     // animation.
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        (progress as c_2<Float, *>).d(1.0f, spec, continuation, 12)
+                        (progress as Animatable<Float, *>).d(1.0f, spec, continuation, 12)
                     }
                     onFinished()
                 }

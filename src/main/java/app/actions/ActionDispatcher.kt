@@ -73,6 +73,13 @@ import app.billing2.UserDataStore
 import app.coroutine4.SuspendTaskLambda
 import email.EmailValidator
 import app.model.PathInfoData
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * One callable whose behaviour is chosen by kind; first and second are cast to the types that kind
@@ -102,7 +109,7 @@ class ActionDispatcher(
             Unit
         }
         1 -> {
-            val packed = Fd.e_2.G((first as E0.e_2).A((second as () -> Any?).invoke() as w1.x_2))
+            val packed = Fd.e_2.G((first as E0.e_2).A((second as () -> Any?).invoke() as LayoutCoordinates))
             V1.j_2(packed)
         }
         2 -> {
@@ -136,7 +143,7 @@ class ActionDispatcher(
         }
         4 -> {
             val errorText = first as String
-            val input = second as M0.U0_2
+            val input = second as State<Any?>
             var result = ""
             // An empty input yields an empty result; errorText is returned only for non-empty text
             // that fails validation.
@@ -186,7 +193,7 @@ class ActionDispatcher(
         7 -> {
             // Center of the selection magnifier, or the unspecified offset when there is none
             val manager = first as I0.b0_2
-            val magnifierSize = ((second as M0.b0_2).value as V1.l_2).a
+            val magnifierSize = ((second as MutableState<Any?>).value as IntSize).a
             val dragPosition = manager.i()
             var center = 9205357640488583168L
             if (dragPosition != null) {
@@ -240,7 +247,7 @@ class ActionDispatcher(
                                         // when the drag stays within half the magnifier width of
                                         // the clamped x. Width 100, dragX 180, line 0..120:
                                         // centerX is 120 and 60 > 50, so no center.
-                                        if (V1.l_2.a(magnifierSize, 0L) ||
+                                        if (IntSize.a(magnifierSize, 0L) ||
                                             !(Math.abs(dragX - centerX) > (magnifierSize shr 32).toInt() / 2)
                                         ) {
                                             val top = paragraphs.f(line)
@@ -258,12 +265,12 @@ class ActionDispatcher(
                     }
                 }
             }
-            f1.a_2(center)
+            Offset(center)
         }
         8 -> {
             // Passes every occupied slot of the set to the target
             val set = first as g0.I
-            val target = second as M0.x_2
+            val target = second as ControlledComposition
             val elements = set.b
             val metadata = set.a
             // With 3 metadata words lastIndex is 1; with a single word it is -1 and nothing is
@@ -322,8 +329,8 @@ class ActionDispatcher(
             Unit
         }
         11 -> {
-            val focus = first as e1.j_2
-            val shown = second as M0.b0_2
+            val focus = first as FocusManager
+            val shown = second as MutableState<Any?>
             focus.clearFocus()
             shown.value = true
             Unit
@@ -341,7 +348,7 @@ class ActionDispatcher(
             Unit
         }
         13 -> {
-            val backStackEntry = (first as M0.U0_2).value as v4.j_2?
+            val backStackEntry = (first as State<Any?>).value as v4.j_2?
             val viewModel = second as BodyProfileViewModel
             // Without an entry, destination or route, currentRoute stays empty; if no Route path
             // matches, HomeRoute is returned.
@@ -429,7 +436,7 @@ class ActionDispatcher(
         18 -> {
             // The selected plan first, then the others in their order
             val plans = first as List<MyPlanData>
-            val selected = second as M0.U0_2
+            val selected = second as State<Any?>
             // Every plan sharing the selected path moves to the front, keeping its order.
             val sorted = plans.filter { it.path == (selected.value as MyPlanData?)?.path }.toMutableList()
             sorted.addAll(plans.filter { it.path != (selected.value as MyPlanData?)?.path })
@@ -475,7 +482,7 @@ class ActionDispatcher(
             val fragment = first as MyPlanSettingFragment
             // Nothing is saved unless the value is true. hasUnsavedChanges is cleared only after
             // all three preferences are written.
-            if ((second as M0.U0_2).value as Boolean) {
+            if ((second as State<Any?>).value as Boolean) {
                 fragment.saveState.k(true)
                 val viewModel = fragment.viewModel
                 UserPrefs.setWorkoutDays(viewModel.workoutDays.value.toList())
@@ -569,7 +576,7 @@ class ActionDispatcher(
         // Throws if the key is missing or the string is not a valid local time.
         24 -> LocalTime.parse((first as JSONObject).getString(second as String))
         25 -> {
-            val progress = first as M0.U0_2
+            val progress = first as State<Any?>
             val action = second as () -> Any?
             if ((progress.value as Number).toFloat() > 0.5f) {
                 action()

@@ -6,7 +6,7 @@ import app.contracts.Labeled
 import app.main.actions.LazyListItems
 import app.ui.graphics.ContextMenuDefaults
 import app.ui.graphics.ContextMenuItemProvider
-import app.ui.helpers.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.helpers.ComposableLambdaFactory
 import app.ui.helpers.render
 import app.ui.helpers.ContextMenuDataSource
@@ -19,7 +19,7 @@ import navigation.NavHostState
 import navigation.NavigationDestination
 import coil.request.ComposeRuntime
 import coil.request.ComposerDefaults
-import runtime.CompositionRecorder
+import androidx.compose.runtime.Composer
 import runtime.shouldRender
 import runtime.hasChanged
 import runtime.hasChangedInstance
@@ -29,15 +29,16 @@ import runtime.skipGroup
 import runtime.startGroup
 import coil.request.endGroup
 import coil.request.isSkipping
-import runtime.MutableStateValue
-import runtime.StateValue
-import graphics.ColorValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import graphics.wrap
 import graphics.packed
 import ui.fling.LazyListItemContent
 import ui.fling.LazyListItemProvider
 import ui.fling.LazyListItemScope
 import ui.fling.LazyListItemState
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * One composable lambda per kind. source and argument are cast to the types each kind expects.
@@ -45,8 +46,8 @@ import ui.fling.LazyListItemState
 class ComposeLambda(
     val kind: Int, val source: Any?,
     val argument: Any?
-) : (CompositionRecorder, Int) -> Unit {
-    override fun invoke(p1: CompositionRecorder, p2: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
             0 -> {
                 val composer = p1
@@ -76,7 +77,7 @@ class ComposeLambda(
                         composer.updateRemembered(it)
                     }
                     ContextMenuArea.show(
-                        argument as Labeled, (it as StateValue).value as ContextMenuData, p1, 0
+                        argument as Labeled, (it as State<*>).value as ContextMenuData, p1, 0
                     )
                 } else {
                     composer.skipGroup()
@@ -92,7 +93,7 @@ class ComposeLambda(
                 ) {
                     ComposeRuntime.provideValue(
                         ContextMenuDefaults.localColor.withValue(
-                            ColorValues.wrap(((source as MutableStateValue).value as ColorValues).packed)
+                            Color.wrap(((source as MutableState<Any?>).value as Color).packed)
                         ),
                         ComposableLambdaFactory.create(
                             -869936862, ContextMenuItemProvider(
@@ -118,7 +119,7 @@ class ComposeLambda(
                     // receives 0.
                     changed = 0
                     function31.render(
-                        argument as androidx.compose.foundation.layout.c_2, p1, changed
+                        argument as BoxWithConstraintsScope, p1, changed
                     )
                 } else {
                     composer.skipGroup()

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.geometry.Rectangle
+import androidx.compose.ui.geometry.Rect
 import app.lambdas.SourceFunction
 import app.menu.ActionSpec
 import app.textmenu.ContextMenuDataSource
@@ -25,8 +25,8 @@ class ResultSupplier(
                 // Kind 1 takes its bounds from kind 2 and adds read tracking under "positioner".
                 // Kind 2 translates the source bounds by where the coordinates map 0L in the root.
                 val positioner = ResultSupplier(holder, source, 2)
-                lateinit var result: Rectangle
-                holder.observer.observeReads("positioner", holder.positionerCallback) { result = positioner() as Rectangle }
+                lateinit var result: Rect
+                holder.observer.observeReads("positioner", holder.positionerCallback) { result = positioner() as Rect }
                 result
             }
             else ->

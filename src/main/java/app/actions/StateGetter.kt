@@ -2,7 +2,7 @@ package app.actions
 
 import app.checks.throwIllegalState
 import app.guide.guideApp
-import app.layout.LayoutBounds
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.logging.Logger
 import app.navigation.BackStackEntry
 import app.numbers.toRoundedInt
@@ -10,7 +10,7 @@ import app.profile.ActivityLevel
 import app.profile.TrainingLevel
 import app.compose2.GuideHome
 import app.routes.routesByTrackId
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import app.statehelpers.readFlag
 import app.statehelpers.writeFlag
 import app.units.displayValue
@@ -20,7 +20,7 @@ class StateGetter(private val state:MutableState<Any?>, private val kind:Int) :F
     override fun invoke():Any? =
         when (kind)
         {
-            in 0..1, 6 -> state.value as LayoutBounds? ?: throwIllegalState("Required value was null.")
+            in 0..1, 6 -> state.value as LayoutCoordinates? ?: throwIllegalState("Required value was null.")
             // Kinds 2 to 5 split a millisecond count. For 3723450 ms they give 1 hour, 62 total
             // minutes, 3 seconds and 45 hundredths.
             2 -> (state.value as Number).toInt() / 3600 / 1000

@@ -39,6 +39,7 @@ import app.text.computeMinSize
 import app.widgets.ContentManager
 import app.widgets.ModifierFactory
 import app.widgets.SizeUpdater
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * kind picks a branch and fixes the type target is cast to. Kinds 0–2 and 4 emit UI and return
@@ -155,7 +156,7 @@ class SwitchLambda(
             }
             5 -> {
                 p2.startReplaceGroup(-1415685722)
-                val source = target as androidx.compose.foundation.layout.o0_2
+                val source = target as WindowInsets
                 val sourceChanged = p2.changed(source)
                 var result = p2.rememberedValue()
                 // The element is rebuilt only for a new source, so an unchanged source returns the
@@ -164,7 +165,7 @@ class SwitchLambda(
                     result = androidx.compose.foundation.layout.Q_2(source)
                     p2.updateRememberedValue(result)
                 }
-                val element = result as androidx.compose.foundation.layout.Q_2
+                val element = result as Modifier
                 p2.endReplaceGroup()
                 return element
             }

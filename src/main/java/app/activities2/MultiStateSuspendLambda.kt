@@ -47,7 +47,7 @@ import outcomes.ListOutcomes
 import platform.InputSessionOwner
 import platform.ValueSink
 import platform.ViewTags
-import pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import predicates.StatePredicate
 import query.QueryRunner
 import recompose.RecomposeHost
@@ -193,7 +193,7 @@ class MultiStateSuspendLambda(
                 Unit
             }
             7 -> {
-                TapGestures.detect(argument as PointerScope, null, null, TapHandler(target as TapTarget, 2))
+                TapGestures.detect(argument as PointerInputScope, null, null, TapHandler(target as TapTarget, 2))
                 Unit
             }
             8 -> {

@@ -8,18 +8,19 @@ import appcontext.AppContext
 import coroutines.Launchers
 import coroutines.TaskScope
 import resources.ResourceStrings
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import tasks.TemplateLoadTask
 import app.item.WorkoutItem
 import viewmodels.TemplateViewModel
 import app.workout.Workout
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ActivityTemplateClickAction(
     @JvmField val showToast: Boolean,
     @JvmField val minCount: Int,
     @JvmField val stats: WorkoutItem,
-    lazyListItems: androidx.compose.foundation.lazy.a_2?,
-    @JvmField val state: MutableValue,
+    lazyListItems: LazyItemScope?,
+    @JvmField val state: MutableState<Any?>,
     @JvmField val onReady: (Workout) -> Unit,
     @JvmField val scope: TaskScope,
     @JvmField val viewModel: TemplateViewModel

@@ -22,22 +22,23 @@ import crashlogging.CrashLogger
 import app.dialog.BaseDialogFragment
 import kotlin.collections.O_2
 import measure.LayoutComposables
-import measure.LayoutMeasurePolicy
+import androidx.compose.runtime.internal.ComposableLambda
 import ui.CompositionLocals
 import runtime.ComposeOps
 import runtime.ComposerConstants
-import runtime.CompositionComposer
+import androidx.compose.ui.layout.MeasurePolicy
 import runtime.CompositionMarker
 import coil.request.StringFormatter
 import runtime.updateBlock
-import runtime.MutableValue
+import androidx.compose.runtime.Composer
 import screens.FragmentContentLambda
 import semantics.SemanticsModifiers
 import activity.template.ActivityTemplateConfig
 import uimodifiers.EmptyModifier
-import uimodifiers.UiModifier
-import units.ScreenDensity
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import java.util.LinkedHashMap
+import androidx.compose.ui.unit.Density
 
 /**
  * Compose-backed dialog for the activity template popup. It records that the guide dialog was
@@ -58,12 +59,12 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
     }
 
     fun TemplateContent(
-        modifier: UiModifier?,
+        modifier: Modifier?,
         item: ActivityTemplateConfig.EntranceContent.PopupControl,
         backgroundColor: Long,
         onClose: () -> Unit,
         onAction: () -> Unit,
-        composer: CompositionComposer,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(1024254982)
@@ -73,11 +74,11 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
             (if (composer.changed(backgroundColor)) 256 else 128) or
             (if (composer.changedInstance(onClose)) 2048 else 1024) or
             (if (composer.changedInstance(onAction)) 16384 else 8192)
-        val resultModifier: UiModifier?
+        val resultModifier: Modifier?
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             val fill = androidx.compose.foundation.layout.d_2.c
             ComposeHelpers.startLayoutGroups(-1003410150, 212064437, composer, false)
-            val density = composer.consume(CompositionLocals.LOCAL_DENSITY) as ScreenDensity
+            val density = composer.consume(CompositionLocals.LOCAL_DENSITY) as Density
             val measurerCached = composer.rememberedValue()
             val empty = ComposerConstants.EMPTY
             val measurer = (if (measurerCached === empty) ComposeHelpers.rememberMeasurer(density, composer) else measurerCached) as LayoutMeasurer
@@ -90,13 +91,13 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
                 remeasureState = ComposeOps.mutableStateOf(false)
                 composer.updateRememberedValue(remeasureState)
             }
-            val remeasureRequested = remeasureState as MutableValue
+            val remeasureRequested = remeasureState as MutableState<Any?>
             val holderCached = composer.rememberedValue()
             val setHolder = (if (holderCached === empty) ComposeHelpers.rememberConstraintSetHolder(constraintSet, composer) else holderCached) as ConstraintSetHolder
             val trackerCached = composer.rememberedValue()
             // The never-equal policy makes every write a change even though the value is always
             // Unit. TemplateCardContent writes it on each run.
-            val contentTracker = (if (trackerCached === empty) ComposeHelpers.rememberState(Unit, CompositionMarker.NEVER_EQUAL, composer) else trackerCached) as MutableValue
+            val contentTracker = (if (trackerCached === empty) ComposeHelpers.rememberState(Unit, CompositionMarker.NEVER_EQUAL, composer) else trackerCached) as MutableState<Any?>
             val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
             var policy = composer.rememberedValue()
             // Rebuilt when the measurer instance changes, because the policy captures it.
@@ -105,7 +106,7 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
                 composer.updateRememberedValue(created)
                 policy = created
             }
-            val measurePolicy = policy as LayoutMeasurePolicy
+            val measurePolicy = policy as MeasurePolicy
             var remeasure = composer.rememberedValue()
             // Captures only remembered objects, so one instance serves the lifetime of this group.
             if (remeasure === empty) {

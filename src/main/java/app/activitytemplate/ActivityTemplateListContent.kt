@@ -4,15 +4,16 @@ import boxlayout.IndexKeyLambda
 import composablelambdas.ComposableLambdaHolder
 import coroutines.TaskScope
 import headers.HeaderLambda
-import lazylists.LazyItemsScope
+import androidx.compose.runtime.internal.ComposableLambda
 import lazylists.itemDefault
 import lazylists.items
 import listlambdas.FooterLambda
 import listlambdas.ItemKeyLambda
 import listlambdas.ItemTypeLambda
-import runtime.ValueState
+import androidx.compose.foundation.lazy.LazyListScope
 import activity.template.ActivityTemplateConfig
 import viewmodels.TemplateViewModel
+import androidx.compose.runtime.State
 
 /**
  * Builds the lazy list as one header item, one item per entry in items, then one footer item.
@@ -26,13 +27,13 @@ class ActivityTemplateListContent(
     @JvmField val onSelect: (Any?) -> Unit,
     @JvmField val navigator: TaskScope,
     @JvmField val viewModel: TemplateViewModel,
-    listState: ValueState,
+    listState: State<Any?>,
     @JvmField val onScroll: (Any?) -> Unit
-) : (LazyItemsScope) -> Unit {
+) : (LazyListScope) -> Unit {
     @JvmField
-    val listState: ValueState = listState
+    val listState: State<Any?> = listState
 
-    override fun invoke(scope: LazyItemsScope) {
+    override fun invoke(scope: LazyListScope) {
         val group = templateGroup
         val header = HeaderLambda(17, group, onRetry)
         itemDefault(scope, null, ComposableLambdaHolder(-1232363715, header, true), 3)

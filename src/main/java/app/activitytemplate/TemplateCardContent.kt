@@ -24,8 +24,8 @@ import material.TextComposables
 import measure.ContentScales
 import runtime.ComposeOps
 import runtime.ComposerConstants
-import runtime.CompositionComposer
-import runtime.MutableValue
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import shapes.RoundedShapes
 import activity.template.ActivityTemplateConfig
 import textstyles.TextStyleSpec
@@ -40,15 +40,15 @@ import uinodes.NodeSetters
  * Popup card content: image, close box and action button, all placed in one constraint scope.
  */
 class TemplateCardContent(
-    @JvmField val visibleState: MutableValue,
+    @JvmField val visibleState: MutableState<Any?>,
     @JvmField val constraintSet: ConstraintScope,
     @JvmField val onClose: () -> Unit,
     @JvmField val item: ActivityTemplateConfig.EntranceContent.PopupControl,
     @JvmField val backgroundColor: Long,
     @JvmField val onClick: () -> Unit,
     @JvmField val onAction: () -> Unit
-) : (CompositionComposer, Int) -> Unit {
-    override fun invoke(composer: CompositionComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits equal 2 and the composer allows skipping, the previous output is
         // kept and nothing below runs.
         if ((changed and 3) == 2 && composer.isSkipping()) {

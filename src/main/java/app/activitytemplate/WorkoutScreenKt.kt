@@ -26,7 +26,7 @@ import clicks.ClickModifiers
 import color.ColorParser
 import effects.WorkoutIdsEffect
 import graphics.ColorUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.overlayColor
 import imaging.ImageComposables
 import lambda.ComposableLambdas
@@ -36,10 +36,10 @@ import lists.ListComposables
 import node.NodeSetters
 import runtime.CompositionDefaults
 import runtime.CompositionOps
-import runtime.CompositionWriter
+import androidx.compose.runtime.Composer
 import runtime.IntValueHolder
-import runtime.MutableValue
-import runtime.ReadableValue
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.readInt
 import runtime.getValue
 import coil.request.changedBoolean
@@ -51,7 +51,7 @@ import coil.request.shouldExecute
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Materializer
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the lazy list of workouts and stickers, a back icon at the top-left and, until joined, a
@@ -60,7 +60,7 @@ import ui.UiModifier
  * versus 16 for workoutViewModel.
  */
 fun ActivityListContent(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     workoutViewModel: WorkoutActionViewModel,
     activityTemplate: ActivityTemplateConfig,
     listState: LazyListState,
@@ -70,7 +70,7 @@ fun ActivityListContent(
     onStickerClick: Function1<Any?, Unit>,
     onJoinClick: Function0<Unit>,
     onRetry: Function0<Unit>,
-    composer: CompositionWriter,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(90757880)
@@ -90,7 +90,7 @@ fun ActivityListContent(
         dirty = dirty or (if (composer.changedInstance(onStickerClick)) 8388608 else 4194304)
     }
     val flags = if ((changed and 0x6000000) == 0) dirty or (if (composer.changedInstance(onJoinClick)) 67108864 else 33554432) else dirty
-    val restartModifier: UiModifier?
+    val restartModifier: Modifier?
     if (composer.shouldExecute(flags and 1, (flags and 0x12492493) != 306783378)) {
         val fill = androidx.compose.foundation.layout.d_2.c
         val boxPolicy = BoxPolicies.measurePolicyFor(Alignments.topStart, false)
@@ -270,7 +270,7 @@ fun ActivityListContent(
  * ActivityListContent's, but with eight parameters.
  */
 fun WorkoutScreen(
-    modifier: UiModifier?,
+    modifier: Modifier?,
     workoutViewModel: WorkoutActionViewModel,
     activityTemplate: ActivityTemplateJson,
     listState: LazyListState,
@@ -278,7 +278,7 @@ fun WorkoutScreen(
     onStartClick: Function1<Any?, Unit>,
     onJoinClick: Function0<Unit>,
     onStickerClick: Function1<Any?, Unit>,
-    composer: CompositionWriter,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(1046659644)
@@ -290,7 +290,7 @@ fun WorkoutScreen(
         (if (composer.changedInstance(onBack)) 16384 else 8192) or
         (if (composer.changedInstance(onStartClick)) 131072 else 65536) or
         (if (composer.changedInstance(onJoinClick)) 1048576 else 524288)
-    val restartModifier: UiModifier?
+    val restartModifier: Modifier?
     if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
         val backChanged = (0xe000 and dirty) == 16384
         var backAction = composer.rememberedValue()
@@ -339,7 +339,7 @@ fun WorkoutScreen(
             )
             composer.updateRememberedValue(rememberedLoading)
         }
-        val loadingState = rememberedLoading as MutableValue
+        val loadingState = rememberedLoading as MutableState<Any?>
         val config = activityTemplate.config
         var rememberedRetry = composer.rememberedValue()
         if (rememberedRetry === empty) {
@@ -349,7 +349,7 @@ fun WorkoutScreen(
             composer.updateRememberedValue(rememberedRetry)
         }
         val onRetry = rememberedRetry as Function0<Unit>
-        val shownState: ReadableValue = loadingState
+        val shownState: State<Any?> = loadingState
         val shifted = dirty shl 3
         // This maps this function's slots to the callee's. vm (0x70) and listState (0x1c00) keep
         // their place. onBack and onStartClick move up one slot via shl 3. onJoinClick moves from
@@ -375,7 +375,7 @@ fun WorkoutScreen(
         // different group keys.
         if (shownState.getValue() as Boolean) {
             composer.startReplaceGroup(219330859)
-            val overlayBackground = androidx.compose.foundation.a_2.b(fill, ColorValues.overlayColor, rectangle)
+            val overlayBackground = androidx.compose.foundation.a_2.b(fill, Color.overlayColor, rectangle)
             val overlayPolicy = BoxPolicies.measurePolicyFor(topStart, false)
             val overlayKeyHash = composer.compoundKeyHash.hashCode()
             val overlayLocals = composer.currentLocals()

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer
 import app.lambda.SnackbarHost
 import app.workout4.WorkoutActionViewModel
 import coil.request.ComposeRuntime.updateChangedFlags
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 
 /** Restarts WorkoutScreenKt's ActivityListContent with the same arguments. */
 class ActivityListContentRestart(
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val workoutViewModel: WorkoutActionViewModel,
     @JvmField val activityTemplate: ActivityTemplateConfig,
     @JvmField val listState: LazyListState,
@@ -33,7 +33,7 @@ class ActivityListContentRestart(
 
 /** Restarts WorkoutScreenKt's WorkoutScreen with the same arguments. */
 class WorkoutScreenRestart(
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val workoutViewModel: WorkoutActionViewModel,
     @JvmField val activityTemplate: ActivityTemplateJson,
     @JvmField val listState: LazyListState,

@@ -1,6 +1,7 @@
 package app.anim
 
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /** Runs the preset animation [index] of this package's AnimationSequence on [animatable] (RevealCoroutine, ProfileHeader). */
-suspend fun animateSequence(animatable: AnimatedFloat, index: Int) = AnimationSequence(index, animatable).run()
+suspend fun animateSequence(animatable: Animatable<Float, AnimationVector1D>, index: Int) = AnimationSequence(index, animatable).run()

@@ -1,18 +1,19 @@
 package app.anim
 
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.coroutine.context.DelayUtils
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.AnimationVector1D
 
 object AnimatedAlphaSequence {
     /** Launches the five animations in [scope] in three delayed steps. */
     suspend fun animatedAlphaSequence(
         scope: CoroutineScope,
-        alpha0: AnimatedFloat,
-        alpha1: AnimatedFloat,
-        alpha2: AnimatedFloat,
-        alpha3: AnimatedFloat,
-        alpha4: AnimatedFloat
+        alpha0: Animatable<Float, AnimationVector1D>,
+        alpha1: Animatable<Float, AnimationVector1D>,
+        alpha2: Animatable<Float, AnimationVector1D>,
+        alpha3: Animatable<Float, AnimationVector1D>,
+        alpha4: Animatable<Float, AnimationVector1D>
     ) {
         // Delays add up: alphas 0 and 1 start at 400, 2 and 3 at 767, alpha 4 at 1067, counted
         // from the call.

@@ -16,7 +16,7 @@ import M0.callComposable
 import app.lambdas2.ActionItem
 import com.appsflyer.internal.KeyedComposer
 import com.bumptech.glide.DensityUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.textColor
 import image.AsyncPainterKt
 import layout.AlignmentRegistry
@@ -24,13 +24,13 @@ import layout.BoxAligner
 import layout.BoxKt
 import shapes.DefaultShape
 import uilayout.ColorFilter2
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.topStart
 import ui.centerVertically
 import ui.ModifierCompanion
 import ui.ComposedModifierKt
 import node.ComposeNodeSetters
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposeRuntime
 import kotlin.Unit
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
@@ -162,7 +162,7 @@ class LazyItemContent(
                     TextComposable.text(
                         s,
                         modifier5,
-                        ColorValues.textColor,
+                        Color.textColor,
                         DensityUtils.sp(12),
                         null,
                         0L,

@@ -41,13 +41,14 @@ import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import onboarding.BodyProfileViewModel
 import workout.start.WorkoutStart
+import androidx.compose.ui.graphics.Color
 
 /**
  * Runs the given callback once after this first composes, over a full-size background box.
  */
 @Composable
 fun autoAdvance(modifier: Modifier = Modifier, gotoNextScreen: () -> Unit) {
-    Box(Modifier.fillMaxSize().background(g1.s.White, graphics.H_2.a))
+    Box(Modifier.fillMaxSize().background(Color.White, graphics.H_2.a))
     // Keyed on Unit, so later recompositions never call gotoNextScreen again.
     LaunchedEffect(Unit) {
         gotoNextScreen()
@@ -109,7 +110,7 @@ fun LoadingContent(
                     Text(
                         text = stringResource(R.string.onboarding_loading_title),
                         modifier = Modifier.padding(horizontal = 3.dp).align(Alignment.Center),
-                        color = g1.s.Black.copy(alpha = 0.5f),
+                        color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 14.sp,
                         style = AppTextStyles.primaryLabel
                     )
@@ -117,7 +118,7 @@ fun LoadingContent(
                     Text(
                         text = stringResource(2131952259),
                         modifier = Modifier.padding(horizontal = 3.dp).align(Alignment.Center),
-                        color = if (currentRoute.value == StartRoute) g1.s.Transparent else g1.s.Black.copy(alpha = 0.5f),
+                        color = if (currentRoute.value == StartRoute) Color.Transparent else Color.Black.copy(alpha = 0.5f),
                         fontSize = 14.sp,
                         style = AppTextStyles.secondaryLabel
                     )

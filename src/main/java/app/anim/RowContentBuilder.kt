@@ -6,10 +6,10 @@ import app.dispatch2.LambdaDispatcher
 import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import lambdas.ComposableBlock
-import uilayout.LayoutPlaceable
-import uilayout.LayoutScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.layout.Placeable
 import uilayout.place
-import unit.DurationValue
+import androidx.compose.ui.unit.IntOffset
 import unit.value
 import kotlin.Pair
 import kotlin.Unit
@@ -42,7 +42,7 @@ class RowContentBuilder(
                 scope.items(size, keyLambda, contentTypeLambda, ComposableBlock(2039820996, itemContent, true))
             }
             else -> {
-                val scope = o as LayoutScope
+                val scope = o as Placeable.PlacementScope
                 // A null list is skipped, so either list may be absent in layout kinds.
                 leading?.let { list ->
                     val size = list.size
@@ -52,7 +52,7 @@ class RowContentBuilder(
                         // Each element must be a Pair of placeable and DurationValue offset. (The scope's place was called in
                         // compiled static form, LayoutScope.place(scope, ...), which the library's scope has not.)
                         val pair = next as Pair<*, *>
-                        scope.place(pair.first as LayoutPlaceable, (pair.second as DurationValue).value)
+                        scope.place(pair.first as Placeable, (pair.second as IntOffset).value)
                         i++
                     }
                 }
@@ -62,11 +62,11 @@ class RowContentBuilder(
                     while (i < size) {
                         val next = list[i]
                         val pair = next as Pair<*, *>
-                        val first = pair.first as LayoutPlaceable
+                        val first = pair.first as Placeable
                         // The offset comes from an optional lambda; null places the item at offset
                         // 0.
                         val second = pair.second as (() -> Any?)?
-                        scope.place(first, if (second != null) (second.invoke() as DurationValue).value else 0L)
+                        scope.place(first, if (second != null) (second.invoke() as IntOffset).value else 0L)
                         i++
                     }
                 }

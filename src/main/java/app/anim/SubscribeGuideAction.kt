@@ -12,7 +12,7 @@ import onboarding.BodyProfileViewModel
 import workout.start.OnboardingEvent
 import subscribe.SkuReadyAction
 import purchase.ProductInfo
-import M0.k0_2 as MutableStateHolder
+import androidx.compose.runtime.MutableState
 import coil.request.StringFormatter
 import analytics.Analytics as EventTracker
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
@@ -33,7 +33,7 @@ class SubscribeGuideAction private constructor(
 ) : () -> Unit {
 
     /** Later/skip action (kind 0). */
-    constructor(isOnboarding: Boolean, viewModel: BodyProfileViewModel, pageName: MutableStateHolder, navHostController: NavController) : this(0, isOnboarding, viewModel, pageName, navHostController)
+    constructor(isOnboarding: Boolean, viewModel: BodyProfileViewModel, pageName: MutableState<Any?>, navHostController: NavController) : this(0, isOnboarding, viewModel, pageName, navHostController)
 
     /** Purchase click (kind 1). */
     constructor(skus: SkuReadyAction, fragment: SubscribeGuideFragment, callbacks: ProductInfo, isOnboarding: Boolean) : this(1, isOnboarding, skus, fragment, callbacks)
@@ -48,7 +48,7 @@ class SubscribeGuideAction private constructor(
         when (kind) {
             0 -> {
                 val viewModel = first as BodyProfileViewModel
-                val pageName = second as MutableStateHolder
+                val pageName = second as MutableState<Any?>
                 val navController = third as NavController
                 if (flag) {
                     // While the view model's state is true the later click does nothing: no event,

@@ -3,7 +3,7 @@ package app.animation2
 import android.animation.ValueAnimator
 import coroutine.TaskScope
 import playback.PlaybackController
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * The kind value decides what state is. The secondary constructor always uses kind 2 with a
@@ -27,7 +27,7 @@ class AnimatorCoroutine(private val kind: Int, private val state: Any, private v
             // A false flag does nothing here. This path never resets the value to false.
             1 -> {
                 if (flag) {
-                    val state = (state as MutableValue<Boolean>)
+                    val state = (state as MutableState<Boolean>)
                     state.value = true
                 }
             }

@@ -31,23 +31,23 @@ import scroll.ScrollItemListener
 import scroll.ScrollTracker
 import snap.SnapAnimationTask
 import snap.SnapState
-import state.DisposableScope
-import state.MutableFloatValue
-import state.MutableValue
-import state.ValueSource
-import app.dispatch2.AnnotatedText
-import text.AnnotationRange
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.animation.ContentTransform
 import text.TextAnnotation
 import text.TextRanges
 import text.intersects
 import text.ranges
 import text.value
-import transition.ContentEffect
-import transition.EnterEffect
-import transition.ExitEffect
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
 import transition.SizeClip
 import transition.SizeEffect
-import transition.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import transition.NONE
 import transition.initialState
 import transition.targetState
@@ -71,7 +71,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
     private val seventh: Any?
 
     constructor(
-        notifier: AnnotatedText,
+        notifier: AnnotatedString,
         onInnerFailureDo: String,
         onInnerFailure: () -> Unit,
         onInnerRetryDo: String,
@@ -109,7 +109,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
     }
 
     constructor(
-        updateLayoutFlag: MutableValue<*>,
+        updateLayoutFlag: MutableState<*>,
         updatedPeriodSortedList: List<*>,
         triggerPeriodState: Ref.FloatRef,
         currentIntervalState: Ref.FloatRef,
@@ -131,8 +131,8 @@ class MultiActionFunction : Function1<Any?, Any?> {
     constructor(
         scrollToEnd: ScrollTracker,
         idle: Function0<Unit>,
-        recentScrollDir: MutableValue<*>,
-        preRecentScrollDir: MutableValue<*>,
+        recentScrollDir: MutableState<*>,
+        preRecentScrollDir: MutableState<*>,
         onSpeedOffsetUpdated: Function0<Unit>,
         onRecentLazyListItemsChanged: Function1<Any?, Unit>,
         onEffectDispose: Function1<Any?, Unit>
@@ -154,7 +154,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
         fourth: Any?,
         fifth: Any?,
         sixth: Any?,
-        seventh: MutableValue<*>,
+        seventh: MutableState<*>,
         kind: Int
     ) {
         this.kind = kind
@@ -169,7 +169,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val notifier = first as AnnotatedText
+            val notifier = first as AnnotatedString
             val onInnerFailureDo = second as String
             val onInnerFailure = fifth as () -> Unit
             val onInnerRetryDo = third as String
@@ -181,15 +181,15 @@ class MultiActionFunction : Function1<Any?, Any?> {
             val offset = p1 as Int
             val ranges = notifier.ranges
             // Annotations of type TextAnnotation that cover the tapped offset
-            val matches: List<AnnotationRange> = if (ranges != null) {
-                val list = ArrayList<AnnotationRange>(ranges.size)
+            val matches: List<AnnotatedString.Range<String>> = if (ranges != null) {
+                val list = ArrayList<AnnotatedString.Range<String>>(ranges.size)
                 for (index in 0 until ranges.size) {
                     val range = ranges[index]
                     if (range.item is TextAnnotation &&
                         TextRanges.intersects(offset, offset, range.start, range.end)
                     ) {
                         list.add(
-                            AnnotationRange((range.item as TextAnnotation).value, range.start, range.end, range.tag)
+                            AnnotatedString.Range<String>((range.item as TextAnnotation).value, range.start, range.end, range.tag)
                         )
                     }
                 }
@@ -234,7 +234,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
             Unit
         }
         2 -> {
-            val updateLayoutFlag = first as MutableValue<*>
+            val updateLayoutFlag = first as MutableState<*>
             val updatedPeriodSortedList = second as List<*>
             val triggerPeriodState = third as Ref.FloatRef
             val currentIntervalState = fourth as Ref.FloatRef
@@ -277,7 +277,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
         }
         // Same snap rule as kind 2, but it reads a float state and drives a DragSnapState.
         3 -> {
-            val updateLayoutFlag = first as MutableFloatValue
+            val updateLayoutFlag = first as MutableFloatState
             val updatedPeriodSortedList = second as List<*>
             val triggerPeriodState = third as Ref.FloatRef
             val currentIntervalState = fourth as Ref.FloatRef
@@ -333,7 +333,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
             val assetFilename = fourth as String
             val assetFolder = fifth as Map<String, String>?
             val urlPart = sixth as List<*>
-            val cacheDrawable = seventh as MutableValue<Boolean>
+            val cacheDrawable = seventh as MutableState<Boolean>
             val view = p1 as LottieAnimationView
             // Runs only while the flag is true and clears it at the end. The composition is
             // therefore loaded once each time the flag is set.
@@ -379,13 +379,13 @@ class MultiActionFunction : Function1<Any?, Any?> {
         5 -> {
             val scrollToEnd = first as ScrollTracker
             val idle = fifth as Function0<Unit>
-            val recentScrollDir = second as MutableValue<*>
-            val preRecentScrollDir = third as MutableValue<*>
+            val recentScrollDir = second as MutableState<*>
+            val preRecentScrollDir = third as MutableState<*>
             val onSpeedOffsetUpdated = sixth as Function0<Unit>
             val onRecentLazyListItemsChanged = fourth as Function1<Any?, Unit>
             val onEffectDispose = seventh as Function1<Any?, Unit>
             // p1 is only checked to be a DisposableScope and is not used otherwise.
-            p1 as DisposableScope
+            p1 as DisposableEffectScope
             val map = ScrollItemListener(
                 idle,
                 recentScrollDir,
@@ -404,9 +404,9 @@ class MultiActionFunction : Function1<Any?, Any?> {
             val onStartAngleAdjust = third as Function1<Any?, Any?>
             val onSweepAngleAdjust = fourth as Function1<Any?, Any?>
             val onSkip = fifth as Function1<Any?, Any?>
-            val fillBefore = sixth as ValueSource<*>
-            val turningPoint = seventh as MutableValue<*>
-            (p1 as TransitionScope).let {
+            val fillBefore = sixth as State<*>
+            val turningPoint = seventh as MutableState<*>
+            (p1 as AnimatedContentTransitionScope<*>).let {
                 // Only entries in fillBefore's list get weighted effects. Any other transition
                 // gets no enter or exit effect and a weight of 0.
                 if ((fillBefore.value as List<*>).contains(it.initialState())) {
@@ -434,14 +434,14 @@ class MultiActionFunction : Function1<Any?, Any?> {
                     // Stored under the target id, so the next transition out of that entry starts
                     // from this weight.
                     circularPath.put(curMapWeight, (it.targetState() as NavEntry).id)
-                    ContentEffect(
-                        onStartAngleAdjust(it) as EnterEffect,
-                        onSweepAngleAdjust(it) as ExitEffect,
+                    ContentTransform(
+                        onStartAngleAdjust(it) as EnterTransition,
+                        onSweepAngleAdjust(it) as ExitTransition,
                         curMapWeight,
-                        onSkip(it) as SizeEffect
+                        onSkip(it) as SizeTransform
                     )
                 } else {
-                    ContentEffect(EnterEffect.NONE, ExitEffect.NONE, 0f, SizeEffect(SizeClip.DEFAULT))
+                    ContentTransform(EnterTransition.NONE, ExitTransition.NONE, 0f, SizeEffect(SizeClip.DEFAULT))
                 }
             }
         }

@@ -9,7 +9,7 @@ import indicator.FadingIndicator
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 import life.enerjoy.justfit.view.SwitchIOSButton
 import overlay.FadeOverlayController
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * One listener serves several animators. The kind value decides how flag is cast, so flag must be
@@ -20,7 +20,7 @@ class MultiAnimatorUpdateListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
-            0 -> (flag as MutableValue<Int>).value = animation.animatedValue as Int
+            0 -> (flag as MutableState<Int>).value = animation.animatedValue as Int
             1 -> (flag as FadeOverlayController).view.alpha = animation.animatedValue as Float
             2 -> {
                 // Skips the frame once the fragment's view is gone, because binding is

@@ -1,13 +1,14 @@
 package app.animation3
 
-import animation.AnimatedFloat
-import animation.CubicBezierEasing
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import animation.Interpolators
 import animation.TweenSpec
 import animation.spring
 import animation.tween
 import app.deeplink.AutoLoginManager
 import app.deeplink.OneLinkAutoLogin
+import androidx.compose.animation.core.CubicBezierEasing
 
 /**
  * Runs one fixed animation of animatable, chosen by stateIndex; most states drive it to 0 or 1,
@@ -15,7 +16,7 @@ import app.deeplink.OneLinkAutoLogin
  */
 class AnimationSequence(
     private val stateIndex: Int,
-    private val animatable: AnimatedFloat
+    private val animatable: Animatable<Float, AnimationVector1D>
 ) {
 
     /**

@@ -1,11 +1,12 @@
 package app.animation3
 
-import animation.AnimatedFloat
-import animation.CubicBezierEasing
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import animation.Interpolators
 import animation.tween
 import app.coroutine.context.DelayUtils
 import app.ui.workout2.WorkoutComposables
+import androidx.compose.animation.core.CubicBezierEasing
 
 /**
  * Plays one of three animations on [animatable] and calls [onFinished] at a fixed point in it.
@@ -14,7 +15,7 @@ import app.ui.workout2.WorkoutComposables
  * @param animatable   The animated value that drives the visual effect.
  * @param onFinished   Called when the animation reaches its notification point.
  */
-suspend fun runAnimationSequence(kind: Int, animatable: AnimatedFloat, onFinished: () -> Unit) {
+suspend fun runAnimationSequence(kind: Int, animatable: Animatable<Float, AnimationVector1D>, onFinished: () -> Unit) {
     // Kinds 0 and 1 notify only after reaching 1f, but the default kind notifies before its last
     // animation, so onFinished does not mean the value has settled.
     when (kind) {

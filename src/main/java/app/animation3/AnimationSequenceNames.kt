@@ -1,6 +1,7 @@
 package app.animation3
 
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /** One of [AnimationSequence]'s fixed animations of [animatable] (the recommend page's cards: RecommendPageJob), run to its end. */
-suspend fun animationSequence(animatable: AnimatedFloat, stateIndex: Int) = AnimationSequence(stateIndex, animatable).play()
+suspend fun animationSequence(animatable: Animatable<Float, AnimationVector1D>, stateIndex: Int) = AnimationSequence(stateIndex, animatable).play()

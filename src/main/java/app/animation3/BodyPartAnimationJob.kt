@@ -2,21 +2,21 @@ package app.animation3
 
 import app.coroutine.context.C_2
 import app.workout.BodyPart
-import animation.c_2
-import animation.r0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import animation.d
 
 class BodyPartAnimationJob(
     private val selectedParts: Set<BodyPart>,
-    private val animatable: c_2<Float, *>,
-    private val animationSpec: r0_2<Float>,
+    private val animatable: Animatable<Float, *>,
+    private val animationSpec: AnimationSpec<Float>,
     private val caseId: Int
 ) : suspend (C_2) -> Unit {
     /** The compiled-coroutine form that LevelUpdater calls: its continuation slot is not used. */
     constructor(
         selectedParts: Set<BodyPart>,
-        animatable: c_2<Float, *>,
-        animationSpec: r0_2<Float>,
+        animatable: Animatable<Float, *>,
+        animationSpec: AnimationSpec<Float>,
         @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
         caseId: Int,
     ) : this(selectedParts, animatable, animationSpec, caseId)

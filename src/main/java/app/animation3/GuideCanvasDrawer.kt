@@ -4,11 +4,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import j0.e
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class GuideCanvasDrawer(
     private val style: GuideFloatingStyle,
     private val size: Float,
-    private val progress: j0.c_2,
+    private val progress: Animatable<Float, AnimationVector1D>,
 ) : (DrawScope) -> Unit {
 
     override fun invoke(drawScope: DrawScope) {

@@ -5,22 +5,26 @@ import f1.*
 import i1.*
 import M0.*
 import J1.y_2
-import M0.r_2
+import androidx.compose.runtime.Composer
 import app.workout.BodyPart
 import graphics.H_2
-import graphics.P_2
-import graphics.s
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.Color
 import graphics.f
-import animation.c_2
-import animation.r0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import animation.x_2
 import ui.l0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Offset
 
 val darkColor: Long = H_2.d(4287598479L)
 val lightColor: Long = H_2.d(4293918778L)
 
 @Suppress("UNCHECKED_CAST")
-fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2, changed: Int) {
+fun StrokeDrawerKt(modifier: Modifier, selectedParts: Set<BodyPart>, composer: Composer, changed: Int) {
     composer.Y(-743056617)
     // With neither argument changed and changed = 0, dirty is 2 or 16 = 18; masked with 0x13 that
     // stays 18, so the second argument to O is false.
@@ -34,7 +38,7 @@ fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2
             specSlot = j0.d_2.p(200, 2, x_2.d)
             composer.h0(specSlot)
         }
-        val animationSpec = specSlot as r0_2<Float>
+        val animationSpec = specSlot as AnimationSpec<Float>
         // All five animatables start at 0 and are created only on the empty sentinel, like the
         // spec.
         var firstSlot = composer.L()
@@ -42,31 +46,31 @@ fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2
             firstSlot = j0.d_2.a(0.0f)
             composer.h0(firstSlot)
         }
-        val firstPartAlpha = firstSlot as c_2<Float, *>
+        val firstPartAlpha = firstSlot as Animatable<Float, *>
         var secondSlot = composer.L()
         if (secondSlot === empty) {
             secondSlot = j0.d_2.a(0.0f)
             composer.h0(secondSlot)
         }
-        val secondPartAlpha = secondSlot as c_2<Float, *>
+        val secondPartAlpha = secondSlot as Animatable<Float, *>
         var thirdSlot = composer.L()
         if (thirdSlot === empty) {
             thirdSlot = j0.d_2.a(0.0f)
             composer.h0(thirdSlot)
         }
-        val thirdPartAlpha = thirdSlot as c_2<Float, *>
+        val thirdPartAlpha = thirdSlot as Animatable<Float, *>
         var fourthSlot = composer.L()
         if (fourthSlot === empty) {
             fourthSlot = j0.d_2.a(0.0f)
             composer.h0(fourthSlot)
         }
-        val fourthPartAlpha = fourthSlot as c_2<Float, *>
+        val fourthPartAlpha = fourthSlot as Animatable<Float, *>
         var fifthSlot = composer.L()
         if (fifthSlot === empty) {
             fifthSlot = j0.d_2.a(0.0f)
             composer.h0(fifthSlot)
         }
-        val fifthPartAlpha = fifthSlot as c_2<Float, *>
+        val fifthPartAlpha = fifthSlot as Animatable<Float, *>
 
         // A new effect is built when any of these checks reports a change or nothing is stored
         // yet.
@@ -89,7 +93,7 @@ fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2
             composer.h0(transformSlot)
         }
         val function = transformSlot as Function1<Any?, Any?>
-        val strokeWidth = (composer.j(l0_2.h) as V1.c_2).e0(1)
+        val strokeWidth = (composer.j(l0_2.h) as Density).e0(1)
 
         // Emits the box layout node holding the figure layers
         val measurePolicy = q0.r_2.d(Z0.c_2.a, false)
@@ -149,7 +153,7 @@ fun StrokeDrawerKt(modifier: Z0.q_2, selectedParts: Set<BodyPart>, composer: r_2
  * points are joined, and the last point gets two B0 marks, s.f under the pass color. For
  * strokeWidth 2 the mark sizes are 7.2 and 5.4, then 8.6 and 6.4.
  */
-fun i1.d_2.drawStroke(points: List<f1.a_2>, width: Float, strokeWidth: Float) {
+fun DrawScope.drawStroke(points: List<Offset>, width: Float, strokeWidth: Float) {
     val f: Float = strokeWidth * 3.6f
     val f2: Float = 2.7f * strokeWidth
     val f3: Float = strokeWidth * 4.3f
@@ -159,10 +163,10 @@ fun i1.d_2.drawStroke(points: List<f1.a_2>, width: Float, strokeWidth: Float) {
     // An empty list draws nothing, and a single point gets only the end marks.
     for (i in 0 until listSize) {
         if (i != points.size - 1) {
-            i1.d_2.f0(this, darkColor, points[i].a, points[i + 1].a, 0.0f, 1, null, 488)
+            DrawScope.f0(this, darkColor, points[i].a, points[i + 1].a, 0.0f, 1, null, 488)
         } else {
-            i1.d_2.B0(this, s.f, f, points[i].a, null, 120)
-            i1.d_2.B0(this, darkColor, f2, points[i].a, null, 120)
+            DrawScope.B0(this, Color.f, f, points[i].a, null, 120)
+            DrawScope.B0(this, darkColor, f2, points[i].a, null, 120)
         }
     }
     // The clip height is the float stored in the lower 32 bits of d().
@@ -172,16 +176,16 @@ fun i1.d_2.drawStroke(points: List<f1.a_2>, width: Float, strokeWidth: Float) {
     drawContext.j().h()
     // The second pass is clipped to the given width; the canvas state is restored afterwards
     try {
-        (drawContext.b as P_2).p(0.0f, 0.0f, width, height, 1)
+        (drawContext.b as DrawTransform).p(0.0f, 0.0f, width, height, 1)
         val size = points.size
         var i3: Int = 0
 
         while (i3 < size) {
             if (i3 != points.size - 1) {
-                i1.d_2.f0(this, lightColor, points[i3].a, points[i3 + 1].a, 0.0f, 1, null, 488)
+                DrawScope.f0(this, lightColor, points[i3].a, points[i3 + 1].a, 0.0f, 1, null, 488)
             } else {
-                i1.d_2.B0(this, s.f, f3, points[i3].a, null, 120)
-                i1.d_2.B0(this, lightColor, f4, points[i3].a, null, 120)
+                DrawScope.B0(this, Color.f, f3, points[i3].a, null, 120)
+                DrawScope.B0(this, lightColor, f4, points[i3].a, null, 120)
             }
             i3++
         }

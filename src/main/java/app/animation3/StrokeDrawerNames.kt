@@ -6,7 +6,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.DrawTransform
-import animation.AnimatedFloat
+import androidx.compose.animation.core.AnimationVector1D
 import app.workout.BodyPart
 import kotlin.coroutines.Continuation
 
@@ -34,8 +34,8 @@ fun FigureDrawer(
     first: Animatable<Float, *>, strokeWidth: Float, second: Animatable<Float, *>, third: Animatable<Float, *>,
     fourth: Animatable<Float, *>, fifth: Animatable<Float, *>, kind: Int,
 ) = WavePainter(
-    first as AnimatedFloat, strokeWidth, second as AnimatedFloat, third as AnimatedFloat, fourth as AnimatedFloat,
-    fifth as AnimatedFloat, kind,
+    first as Animatable<Float, AnimationVector1D>, strokeWidth, second as Animatable<Float, AnimationVector1D>, third as Animatable<Float, AnimationVector1D>, fourth as Animatable<Float, AnimationVector1D>,
+    fifth as Animatable<Float, AnimationVector1D>, kind,
 )
 
 /** The figure's restart: ActionCall (the same (modifier, parts, changed, variant) shape; variant 0 draws BodyPartsComponents' panel). */

@@ -3,23 +3,24 @@
 
 package app.animation3
 
-import animation.AnimatedFloat
-import app.draw.DrawScope
-import app.draw.PackedOffset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.guide2.AnimationLambda
+import androidx.compose.ui.geometry.Offset
 
 // Packs the raw bits of x into the high and those of y into the low 32 bits of an offset.
-private fun pack(x: Float, y: Float): PackedOffset =
-    PackedOffset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+private fun pack(x: Float, y: Float): Offset =
+    Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
 
 // Draws five animated lines in one of two layouts; line 0 picks the curved layout, any other value the straight one.
 class WavePainter(
-    val startValue: AnimatedFloat,
+    val startValue: Animatable<Float, AnimationVector1D>,
     val strokeWidth: Float,
-    val endValue: AnimatedFloat,
-    val midValue: AnimatedFloat,
-    val offsetValue: AnimatedFloat,
-    val alphaValue: AnimatedFloat,
+    val endValue: Animatable<Float, AnimationVector1D>,
+    val midValue: Animatable<Float, AnimationVector1D>,
+    val offsetValue: Animatable<Float, AnimationVector1D>,
+    val alphaValue: Animatable<Float, AnimationVector1D>,
     val line: Int
 ) : (DrawScope) -> Unit {
 

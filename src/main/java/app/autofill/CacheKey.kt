@@ -1,6 +1,6 @@
 package app.autofill
 
-import geometry.LayoutBounds
+import androidx.compose.ui.geometry.Rect
 import app.guide.TextForwarder
 import app.ids.idCounter
 
@@ -15,7 +15,7 @@ class CacheKey(val items: List<*>, val type: TextForwarder) {
      * extra takes part in equals and hashCode, so changing it after the key is stored in a hash
      * map makes lookups miss.
      */
-    var extra: LayoutBounds? = null
+    var extra: Rect? = null
 
     /**
      * 唯一标识这个缓存键的ID。

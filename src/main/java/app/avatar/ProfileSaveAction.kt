@@ -1,7 +1,7 @@
 package app.avatar
 
 import M0.*
-import M0.b0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.achievement.WsUserInfoStore
 import app.beatmap.CursorUtil
@@ -30,7 +30,7 @@ import life.enerjoy.justfit.module.profile.ProfileAttributeFragment
  */
 internal class ProfileSaveAction(
     private val fragment: ProfileAttributeFragment,
-    private val valueHolder: b0_2,
+    private val valueHolder: MutableState<Any?>,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.HandwritingGesture
 import androidx.constraintlayout.core.parser.CLParsingException
 import anim.AnimatableFactory
-import anim.FloatAnimatable
+import androidx.compose.animation.core.Animatable
 import app.beat.WorkoutRhythmRuntimeConfig
 import app.beat.BeatType
 import app.beat.NoteShape
@@ -30,7 +30,7 @@ import chainhelpers.VerticalChainRef
 import clicks.ClickModifiers
 import codec.ValueDecoder
 import lottieview.LottieAnimationSizeElement
-import composables.ComposableLambda
+import androidx.compose.animation.core.AnimationVector1D
 import composables.ComposableLambdas
 import constraintparser.ParsedArray
 import constraintparser.ParsedContainer
@@ -47,20 +47,20 @@ import constraintparser.getTypeName
 import constraints.LayoutState
 import editing.BatchEditCommand
 import footer.FooterRestarter
-import geometry.FloatRect
+import androidx.compose.runtime.internal.ComposableLambda
 import gestures.DeltaScrollController
-import gestures.ScrollController
-import graphics.ColorValues
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.gestures.ScrollableState
 import graphics.tint
 import graphics.GraphicsFactory
-import graphics.LayerShape
+import androidx.compose.ui.graphics.Shape
 import graphics.TintFilter
 import immutable.ImmutableLists
-import input.CommitTextCommand
-import input.DeleteSurroundingCommand
-import input.EditCommand
-import input.SetSelectionCommand
-import intgeometry.IntRectangle
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import layer.RotationLayerBlock
 import layout.Arrangements
 import layout.BoxLayouts
@@ -78,7 +78,7 @@ import lottieview.AnimationDrawer
 import lottieview.AnimationRestarter
 import material.RestartLambda
 import material.TextComponent
-import measure.ContentScale
+import androidx.compose.ui.unit.IntRect
 import measure.ContentScales
 import motion.MotionBundle
 import node.NodeSetters
@@ -102,13 +102,13 @@ import records.etId
 import records.senId
 import records.loginId
 import app.ui2.StringResources
-import coil.request.Composer
+import androidx.compose.ui.layout.ContentScale
 import coil.request.EmptyMarker
-import runtime.NodeApplier
+import androidx.compose.runtime.Composer
 import runtime.RuntimeFunctions
 import runtime.updateBlock
 import runtime.SlotTableWriter
-import runtime.StateHolder
+import androidx.compose.runtime.Applier
 import scaling.SizeMath
 import scroll.StateForwarder
 import shared.SharedCalls
@@ -121,7 +121,7 @@ import sqlite.DbConnection
 import sqlite.DbStatement
 import style.TextDecorations
 import support.SupportCalls
-import text.StyledText
+import androidx.compose.runtime.MutableState
 import text.TextRangeFactory
 import text.TextRangeUtil
 import text.TextStyling
@@ -130,8 +130,8 @@ import app.style.AppTextStyles
 import ui.Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
-import ui.UiAlignment
-import ui.UiModifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.Alignment
 import units.UnitSystem
 import util.CommonUtils
 import v4.Options
@@ -142,6 +142,7 @@ import java.io.IOException
 import java.util.Locale
 import kotlin.math.roundToInt
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Modifier
 
 /**
  * Runs the statement from createQuery() with values filled in by bind(). Subclasses supply the SQL
@@ -777,7 +778,7 @@ abstract class CursorUtil {
         // The range packs the start offset in the upper 32 bits and the end offset in the lower 32
         // bits, the layout built by TextRangeFactory.create.
         @JvmStatic
-        fun deleteGestureRange(range: Long, text: StyledText, adjustRange: Boolean, onCommand: (Any) -> Unit) {
+        fun deleteGestureRange(range: Long, text: AnnotatedString, adjustRange: Boolean, onCommand: (Any) -> Unit) {
             var adjusted = range
             if (adjustRange) {
                 // Extend the range over the whitespace that would be left next to punctuation or whitespace.
@@ -828,14 +829,14 @@ abstract class CursorUtil {
             val end = (0xffffffffL and adjusted).toInt()
             val selection = SetSelectionCommand(end, end)
             val length = TextRangeUtil.length(adjusted)
-            val commands = arrayOf<EditCommand>(selection, DeleteSurroundingCommand(length, 0))
+            val commands = arrayOf<EditCommand>(selection, DeleteSurroundingTextCommand(length, 0))
             onCommand.invoke(BatchEditCommand(commands))
         }
 
         // Closes groups until the target group lies strictly inside the current parent, or until
         // both are the root group 0.
         @JvmStatic
-        fun moveToGroup(writer: SlotTableWriter, applier: NodeApplier, group: Int) {
+        fun moveToGroup(writer: SlotTableWriter, applier: Applier<*>, group: Int) {
             while (true) {
                 val parent = writer.parent
                 if (group > parent && group < writer.currentGroupEnd || parent == 0 && group == 0) {
@@ -852,7 +853,7 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun rememberScrollController(onDelta: Function1<*, *>, composer: Composer): ScrollController {
+        fun rememberScrollController(onDelta: Function1<*, *>, composer: Composer): ScrollableState {
             // The controller is created once per slot. It reaches onDelta through rememberUpdated,
             // so later lambdas are still used without recreating it.
             val latest = RuntimeFunctions.rememberUpdated(onDelta, composer)
@@ -862,13 +863,13 @@ abstract class CursorUtil {
                 composer.updateRememberedValue(controller)
                 remembered = controller
             }
-            return remembered as ScrollController
+            return remembered as ScrollableState
         }
 
         // Each edge is rounded separately with Math.round, so 1.5 becomes 2 and -1.5 becomes -1.
         @JvmStatic
-        fun toIntRectangle(rect: FloatRect): IntRectangle =
-            IntRectangle(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom))
+        fun toIntRectangle(rect: Rect): IntRect =
+            IntRect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom))
 
         // Loops the rest video, square or not, on the player. The player must be a PlayerImpl, or
         // the cast throws ClassCastException.
@@ -1020,7 +1021,7 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun dimOverlay(changed: Int, composer: Composer, modifier: UiModifier, onDismiss: () -> Unit, enabled: Boolean) {
+        fun dimOverlay(changed: Int, composer: Composer, modifier: Modifier, onDismiss: () -> Unit, enabled: Boolean) {
             var currentModifier = modifier
             var currentEnabled = enabled
             composer.startRestartGroup(627722660)
@@ -1055,7 +1056,7 @@ abstract class CursorUtil {
 
         @JvmStatic
         fun spinnerBox(
-            modifier: UiModifier,
+            modifier: Modifier,
             spinning: Boolean,
             tint: Long,
             content: ComposableLambda,
@@ -1072,7 +1073,7 @@ abstract class CursorUtil {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 // When the body runs, the tint argument is replaced by ColorValues.tint, and that
                 // value is also passed to the restart block.
-                currentTint = ColorValues.tint
+                currentTint = androidx.compose.ui.graphics.Color.tint
                 // The rotation animatable is remembered once, starting at 0, so toggling keeps the
                 // same instance.
                 var rememberedRotation = composer.rememberedValue()
@@ -1081,7 +1082,7 @@ abstract class CursorUtil {
                     rememberedRotation = AnimatableFactory.create(0.0f)
                     composer.updateRememberedValue(rememberedRotation)
                 }
-                val rotation = rememberedRotation as FloatAnimatable
+                val rotation = rememberedRotation as Animatable<Float, AnimationVector1D>
                 val effectKey: Boolean = spinning
                 // The effect is rebuilt when spinning changes or the animatable instance changes.
                 // launchEffect is keyed on spinning, so the effect restarts on each toggle.
@@ -1148,7 +1149,7 @@ abstract class CursorUtil {
         // At the end of the list this shows a single message. Otherwise it shows a message
         // followed by an underlined clickable label that calls onClick.
         @JvmStatic
-        fun listFooter(changed: Int, composer: Composer, modifier: UiModifier, onClick: () -> Unit, reachedEnd: Boolean) {
+        fun listFooter(changed: Int, composer: Composer, modifier: Modifier, onClick: () -> Unit, reachedEnd: Boolean) {
             val verticalAlignment = Alignments.centerVertically
             composer.startRestartGroup(762913639)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
@@ -1261,7 +1262,7 @@ abstract class CursorUtil {
         // Plays the composition through animateComposition and passes its progress on as a lambda.
         // The reader is rebuilt only when the animation state object changes.
         @JvmStatic
-        fun lottieAnimation(composition: AnimationComposition?, modifier: UiModifier, composer: Composer, changed: Int) {
+        fun lottieAnimation(composition: AnimationComposition?, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1151869807)
             val center = Alignments.center
             val animationState = SupportCalls.animateComposition(composition, true, 1, composer, 896)
@@ -1288,13 +1289,13 @@ abstract class CursorUtil {
         fun lottieAnimationWithProgress(
             composition: AnimationComposition?,
             progress: Function0<*>,
-            modifier: UiModifier,
+            modifier: Modifier,
             outlineMasksAndMattes: Boolean,
             applyOpacityToLayers: Boolean,
             enableMergePaths: Boolean,
             renderMode: RenderingMode?,
             maintainOriginalImageBounds: Boolean,
-            alignment: UiAlignment?,
+            alignment: Alignment?,
             contentScale: ContentScale?,
             clipToCompositionBounds: Boolean,
             clipTextToBoundingBox: Boolean,
@@ -1313,7 +1314,7 @@ abstract class CursorUtil {
             val mergePaths = if ((defaults and 0x20) != 0) false else enableMergePaths
             val mode: RenderingMode? = if ((defaults and 0x40) != 0) RenderingMode.AUTOMATIC else renderMode
             val originalBounds = if ((defaults and 0x80) != 0) false else maintainOriginalImageBounds
-            val align: UiAlignment? = if ((defaults and 0x200) != 0) Alignments.center else alignment
+            val align: Alignment? = if ((defaults and 0x200) != 0) Alignments.center else alignment
             val scale: ContentScale? = if ((defaults and 0x400) != 0) ContentScales.fit else contentScale
             val clipComposition = if ((defaults and 0x800) != 0) true else clipToCompositionBounds
             val clipText = if ((defaults and 0x1000) != 0) false else clipTextToBoundingBox
@@ -1346,7 +1347,7 @@ abstract class CursorUtil {
                 rememberedState = RuntimeFunctions.mutableState(null)
                 composer.updateRememberedValue(rememberedState)
             }
-            val fontState = rememberedState as StateHolder
+            val fontState = rememberedState as MutableState<Any?>
             composer.end(false)
             composer.startReplaceableGroup(185152231)
             // A null composition, or one with zero duration, only lays out an empty box with the
@@ -1671,11 +1672,11 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun withLayerShape(modifier: UiModifier, shape: LayerShape): UiModifier =
+        fun withLayerShape(modifier: Modifier, shape: Shape): Modifier =
             androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, shape, 518143)
 
         @JvmStatic
-        fun withGraphicsLayer(modifier: UiModifier): UiModifier =
+        fun withGraphicsLayer(modifier: Modifier): Modifier =
             androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, null, 520191)
 
         // Tries the exact name first, then the name in backticks, and gives -1 when neither

@@ -15,7 +15,7 @@ import life.enerjoy.justfit.module.debug.DebugSubscribeFragment
 import purchase.ActionStatus
 import purchase.ListStatus
 import request.PermissionRequester
-import state.MutableValueState
+import androidx.compose.runtime.MutableState
 import system.Permissions
 import tasks.PurchaseSyncTask
 import java.io.Serializable
@@ -136,9 +136,9 @@ class ActivityAction : Function0<Any?> {
             else -> {
                 var fragment = this.target as DebugSubscribeFragment
                 var contentStyles = this.state as ArrayList<Any?>
-                var contentState = this.label as MutableValueState
+                var contentState = this.label as MutableState<Any?>
                 var priceStyles = this.context as ArrayList<Any?>
-                var priceState = this.callback as MutableValueState
+                var priceState = this.callback as MutableState<Any?>
                 var navigator = FragmentNav.navigator(fragment)
                 // Both state values are indices into their style lists; an out-of-range value
                 // throws IndexOutOfBoundsException.

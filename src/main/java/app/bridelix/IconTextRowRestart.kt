@@ -1,13 +1,13 @@
 package app.bridelix
 
 import androidx.compose.runtime.Composer
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
 
 /** Restarts ComposeUtils.IconTextRow (kind 0) with the same arguments. */
 class IconTextRowRestart(
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val iconRes: Int,
     @JvmField val title: String,
     @JvmField val subtitle: String,

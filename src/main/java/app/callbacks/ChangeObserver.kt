@@ -23,7 +23,7 @@ import activity.template.ActivityTemplateJson
 import download.DownloadResult
 import download.Success
 import life.enerjoy.justfit.workout.data.workout.source.ActivityTemplateDownloadSource
-import state.StateValue
+import androidx.compose.runtime.MutableState
 import state.setValue
 import java.io.File
 
@@ -47,7 +47,7 @@ class ChangeObserver(
                 }
             }
             2 -> {
-                val state = target as StateValue<Any?>
+                val state = target as MutableState<Any?>
                 state.setValue(value)
             }
             3 -> {

@@ -70,12 +70,12 @@ import runtime.ComposeErrors
 import coil.request.ComposeEvent
 import coil.request.ComposeOperation
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import coil.request.ObservationRecord
 import runtime.Recomposer
-import runtime.RecomposerState
-import saveable.SaveScope
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.Snapshot
 import saver.MapFlattener
 import app.schedule.ScheduleSetTimeDialog
 import app.schedule.ScheduleWeeklyDialog
@@ -85,7 +85,7 @@ import screenactions.ScreenAction
 import app.settings2.DeleteAccountAction
 import app.settings2.SubscriptionGateAction
 import snapshots.DeferredEntry
-import snapshots.DeferredHandle
+import androidx.compose.ui.Alignment
 import snapshots.SnapshotObserver
 import sticker.StickerPreviewAction
 import app.sticker.StickerPreviewFragment
@@ -93,7 +93,6 @@ import app.sticker.StickerPreviewContent
 import app.home.loader.StringRepository
 import tracking.EventTracker
 import xh.SimpleContentString
-import ui.Alignment
 import ui.Default
 import ui.ComposedModifiers
 import ui.ModifierCompanion
@@ -395,12 +394,12 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
             9 -> {
                 val recomposer = target as Recomposer
                 val set = p1 as Set<*>
-                p2 as DeferredHandle
+                p2 as Snapshot
                 var continuation: Any? = null
                 synchronized(recomposer.lock) {
                     // Changes that arrive while the recomposer is below Idle are dropped entirely,
                     // and nothing is resumed.
-                    if ((recomposer.stateFlow.value as RecomposerState) >= RecomposerState.Idle) {
+                    if ((recomposer.stateFlow.value as androidx.compose.runtime.Recomposer.State) >= androidx.compose.runtime.Recomposer.State.Idle) {
                         val invalidations = recomposer.unchanged
                         if (set is ScatterSetWrapper) {
                             val scatterSet = set.set
@@ -472,7 +471,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
             10 -> {
                 val channel: SendChannel = target as BufferedChannel
                 val set = p1 as Set<*>
-                p2 as DeferredHandle
+                p2 as Snapshot
 
                 // This walks the scatter set the same way as the recomposer case, but it only
                 // looks for the first item that qualifies.
@@ -609,7 +608,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
             }
             15 -> {
                 val flattener = target as MapFlattener
-                val scope = p1 as SaveScope
+                val scope = p1 as SaverScope
 
                 // Flattens the saved map into alternating key and value entries.
                 val list = ArrayList<Any?>()
@@ -624,7 +623,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
             16 -> {
                 val observer = target as SnapshotObserver
                 val changes = p1 as Set<*>
-                p2 as DeferredHandle
+                p2 as Snapshot
 
                 val pending = observer.state
                 while (true) {

@@ -24,7 +24,7 @@ import focus.fetchProperties
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.H_2
 import kotlin.jvm.internal.Lambda
-import layout.LayoutBounds
+import androidx.compose.ui.geometry.Rect
 import life.enerjoy.justfit.feature.myplan.MyPlanResetFragment
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackQuestionFragment
@@ -114,8 +114,8 @@ class FragmentSupplier(
 			3 -> {
 				// owner may be null. Bounds from the owner function win, and source is consulted
 				// only when that function is absent or returns null.
-				var topBarPosition: Function0<LayoutBounds?>? = owner as Function0<LayoutBounds?>?
-				var layoutBounds: LayoutBounds?
+				var topBarPosition: Function0<Rect?>? = owner as Function0<Rect?>?
+				var layoutBounds: Rect?
 				if (topBarPosition != null) {
 					// The function runs on every call, so the bounds are not cached between
 					// invocations.

@@ -76,6 +76,14 @@ import life.enerjoy.justfit.module.subscribe.guide.SubscribeGuideVideoFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import life.enerjoy.justfit.lanvafen.boost.WSBoostDetailFragment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.text.TextRange
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.ScopeUpdateScope
 
 /** The app's string lookup (resources.AppStrings.get) under the name the pain-area card calls. */
 private fun AppStrings.text(resId: Int): String = get(resId)
@@ -97,7 +105,7 @@ class LambdaDispatcher(
     private fun renderDialog(p1: Any?, p2: Any?): Any {
         val workout = first as Workout
         val onClick = second as Function0<Unit>
-        val composer = p1 as M0.r_2
+        val composer = p1 as Composer
         p2 as Int
         UiComposables.clickAction(workout, onClick, composer, M0.b_2.C(1))
         return Unit
@@ -105,8 +113,8 @@ class LambdaDispatcher(
 
     private fun renderVideoGuide(p1: Any?, p2: Any?): Any {
         val fragment = first as SubscribeGuideVideoFragment
-        val modifier = second as Z0.q_2
-        val composer = p1 as M0.r_2
+        val modifier = second as Modifier
+        val composer = p1 as Composer
         p2 as Int
         fragment.SubscribeGuideContent(modifier, composer, M0.b_2.C(1))
         return Unit
@@ -115,7 +123,7 @@ class LambdaDispatcher(
     private fun renderPicker(p1: Any?, p2: Any?): Any {
         val pickerState = first as PickerState
         val pickerItem = second as PickerItem
-        val composer = p1 as M0.r_2
+        val composer = p1 as Composer
         p2 as Int
         pickerState.show(pickerItem, composer, M0.b_2.C(1))
         return Unit
@@ -150,14 +158,14 @@ class LambdaDispatcher(
             0 -> {
                 val fragment = first as SignInFragment
                 val holder = second as ViewModelHolder
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Kinds 0, 1, 7, 13, 15, 16, 17, 23 and 24 share this guard. Its second argument
                 // is false only when the low two bits of changed equal 2. For example, changed = 6
                 // gives 6 and 3 = 2, so false, while changed = 7 gives 3, so true. When O returns
                 // false, nothing is built and only R() runs.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val focusManager = composer.j(z1.l0_2.i) as e1.j_2
+                    val focusManager = composer.j(z1.l0_2.i) as FocusManager
                     val errorState = M0.b_2.n(fragment.errorState, composer)
                     val loadingState = M0.b_2.n(fragment.loadingState, composer)
                     val modifier = q0.g_2.n(modifierCompanion)
@@ -277,12 +285,12 @@ class LambdaDispatcher(
             1 -> {
                 val fragment = first as SignUpFragment
                 val holder = second as ViewModelHolder
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // This follows the same flow as kind 0 but reads SignUpFragment and SignUpError,
                 // and it has no input callback.
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
-                    val focusManager = composer.j(z1.l0_2.i) as e1.j_2
+                    val focusManager = composer.j(z1.l0_2.i) as FocusManager
                     val errorState = M0.b_2.n(fragment.errorState, composer)
                     val loadingState = M0.b_2.n(fragment.navigationPending, composer)
                     val modifier = q0.g_2.n(modifierCompanion)
@@ -383,7 +391,7 @@ class LambdaDispatcher(
             2 -> {
                 val menuState = first as A0.h_2
                 val menuData = second as A0.d_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 C0.w_2.a(
                     menuState,
@@ -397,7 +405,7 @@ class LambdaDispatcher(
             3 -> {
                 val renderer = first as C0.B_2
                 val drawable = second as Drawable
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 renderer.a(
                     drawable,
@@ -409,7 +417,7 @@ class LambdaDispatcher(
 
             4 -> {
                 val key = first as String
-                val textState = second as M0.b0_2
+                val textState = second as MutableState<Any?>
                 val changedKey = p1 as String
                 val entry = p2 as StringEntry
                 // Kind 4 reacts only to entries for its own key, and any other changedKey is
@@ -451,7 +459,7 @@ class LambdaDispatcher(
             6 -> {
                 val text = first as String
                 val onSelect = second as Function1<Any?, Unit>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 AuthScreens.EmailSuggestions(
                     text,
@@ -466,7 +474,7 @@ class LambdaDispatcher(
             7 -> {
                 val training = first as BoostTraining
                 val fragment = second as WSBoostDetailFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // The back callback depends only on the fragment, so it survives passes in
@@ -494,8 +502,8 @@ class LambdaDispatcher(
 
             8 -> {
                 val fragment = first as MockFragment
-                val modifier = second as Z0.q_2
-                val composer = p1 as M0.r_2
+                val modifier = second as Modifier
+                val composer = p1 as Composer
                 p2 as Int
                 fragment.renderContent(
                     modifier,
@@ -506,9 +514,9 @@ class LambdaDispatcher(
             }
 
             9 -> {
-                val modifier = first as Z0.q_2
-                val content = second as U0.d_2
-                val composer = p1 as M0.r_2
+                val modifier = first as Modifier
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
                 p2 as Int
                 ContentContainers.Container(
                     modifier,
@@ -527,7 +535,7 @@ class LambdaDispatcher(
                 val editable = selectionManager.m.getValue() as Boolean
                 val text: String? = selectionManager.l()?.b
                 val selection = selectionManager.w
-                val transformedSelection: J1.M_2?
+                val transformedSelection: TextRange?
                 if (selection != null) {
                     // The selection packs two offsets into one Long, with the high 32 bits holding
                     // the first and the low 32 bits the second. For example, (3L shl 32) or 7L
@@ -540,7 +548,7 @@ class LambdaDispatcher(
                         offsetMapping.v((packed shr 32).toInt()),
                         offsetMapping.v((packed and 0xffffffffL).toInt()),
                     )
-                    transformedSelection = J1.M_2(range)
+                    transformedSelection = TextRange(range)
                 } else {
                     transformedSelection = null
                 }
@@ -559,7 +567,7 @@ class LambdaDispatcher(
                     } else {
                         val cached = classifierHolder.g.getValue() as I0.O_2?
                         classification =
-                            if (cached != null && J1.M_2.b(range, cached.b) && text == cached.a) {
+                            if (cached != null && TextRange.b(range, cached.b) && text == cached.a) {
                                 cached.c
                             } else {
                                 null
@@ -610,7 +618,7 @@ class LambdaDispatcher(
                 val index = p1 as Int
                 // Kind 11 acts on only three types of p2. A p2 of any other type, null included,
                 // leaves everything untouched.
-                if (p2 is M0.j_2) {
+                if (p2 is ComposeNodeLifecycleCallback) {
                     tracker.f.b(p2)
                 } else if (p2 is M0.C0_2) {
                     // A C0_2 whose a is an M0.o_2 is skipped entirely. For C0_2 and w0_2, M0.s.f
@@ -623,7 +631,7 @@ class LambdaDispatcher(
                         )
                         tracker.e(p2)
                     }
-                } else if (p2 is M0.w0_2) {
+                } else if (p2 is ScopeUpdateScope) {
                     M0.s.f(
                         slotWriter,
                         index,
@@ -637,7 +645,7 @@ class LambdaDispatcher(
             12 -> {
                 val viewModel = first as OnboardingViewModel
                 val onChange = second as Function1<Any?, Unit>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 OnboardingComposables.Content(
                     viewModel,
@@ -651,7 +659,7 @@ class LambdaDispatcher(
             13 -> {
                 val fragment = first as ProfileEditFragment
                 val viewModel = second as OnboardingViewModel
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val modifier = q0.g_2.n(modifierCompanion)
@@ -692,8 +700,8 @@ class LambdaDispatcher(
                 // Kind 14 stores the offset first, then sets the rotation to -45 times the offset.
                 // For example, 1 gives -45, 0.5 gives -22.5 and -0.2 gives 9. p2 must be a Float,
                 // but its value does not change either state.
-                val offsetState = first as M0.b0_2
-                val rotationState = second as M0.b0_2
+                val offsetState = first as MutableState<Any?>
+                val rotationState = second as MutableState<Any?>
                 val offset = p1 as Float
                 p2 as Float
                 offsetState.setValue(offset)
@@ -704,7 +712,7 @@ class LambdaDispatcher(
             15 -> {
                 val dispatcher = first as CallbackDispatcher
                 val view = second as ComposeView
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // The login state is read directly on every pass of this branch, not kept in a
@@ -746,7 +754,7 @@ class LambdaDispatcher(
             16 -> {
                 val fragment = first as PlanFragment
                 val view = second as ComposeView
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val lifecycleOwner = composer.j(LocalLifecycleOwner) as LifecycleOwner
@@ -762,19 +770,19 @@ class LambdaDispatcher(
                         )
                         composer.h0(bannerSlot)
                     }
-                    val bannerVisible = bannerSlot as M0.b0_2
+                    val bannerVisible = bannerSlot as MutableState<Any?>
                     var dialogSlot = composer.L()
                     if (dialogSlot === empty) {
                         dialogSlot = M0.b_2.u(false)
                         composer.h0(dialogSlot)
                     }
-                    val dialogVisible = dialogSlot as M0.b0_2
+                    val dialogVisible = dialogSlot as MutableState<Any?>
                     var collapsedSlot = composer.L()
                     if (collapsedSlot === empty) {
                         collapsedSlot = M0.b_2.u(BannerSettings.isEmphasizeStartButton())
                         composer.h0(collapsedSlot)
                     }
-                    val bannerCollapsed = collapsedSlot as M0.b0_2
+                    val bannerCollapsed = collapsedSlot as MutableState<Any?>
                     val titleState = M0.b_2.n(fragment.planViewModel.titleText, composer)
                     val loadingState = M0.b_2.n(fragment.planViewModel.isLoading, composer)
                     val ownerChanged = composer.h(lifecycleOwner)
@@ -872,7 +880,7 @@ class LambdaDispatcher(
             17 -> {
                 val answers = first as QuizAnswers
                 val pathConfig = second as PathConfig
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val centerVertically = Z0.c_2.Y
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -1017,9 +1025,9 @@ class LambdaDispatcher(
             }
 
             18 -> {
-                val modifier = first as Z0.q_2
+                val modifier = first as Modifier
                 val timeState = second as ScheduleTimeState
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 SharedComposables.ScheduleTimeContent(
                     modifier,
@@ -1033,7 +1041,7 @@ class LambdaDispatcher(
             19 -> {
                 val dialog = first as ScheduleSetTimeDialog
                 val onChange = second as Function1<Any?, Unit>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 dialog.Content(
                     onChange,
@@ -1045,8 +1053,8 @@ class LambdaDispatcher(
 
             20 -> {
                 val segments = first as List<*>
-                val content = second as U0.d_2
-                val composer = p1 as M0.r_2
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
                 p2 as Int
                 SegmentTimeline.render(
                     segments,
@@ -1060,7 +1068,7 @@ class LambdaDispatcher(
             21 -> {
                 val dialog = first as TrustpilotPromptDialog
                 val promptState = second as TrustpilotPromptState
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 dialog.Content(
                     promptState,
@@ -1074,7 +1082,7 @@ class LambdaDispatcher(
                 // The key is passed through uncast, so any value, null included, is accepted.
                 val key = first
                 val content = second as Function2<Any?, Any?, Any?>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 SharedComposables.KeyedContent(
                     key,
@@ -1088,7 +1096,7 @@ class LambdaDispatcher(
             23 -> {
                 val dialog = first as StickerDialogFragment
                 val stickerData = second as LocalStickerData
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val dialogChanged = composer.h(dialog)
@@ -1115,7 +1123,7 @@ class LambdaDispatcher(
             24 -> {
                 val dialog = first as StickerDialog
                 val stickerData = second as StickerData
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val dialogChanged = composer.h(dialog)
@@ -1174,7 +1182,7 @@ class LambdaDispatcher(
                 // AchievementAllFragment whenever kind is outside 0 to 28.
                 val fragment = first as AchievementAllFragment
                 val onEvent = second as Function1<Any?, Unit>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 p2 as Int
                 fragment.Content(
                     onEvent,

@@ -11,8 +11,8 @@ import M0.*
 import C3.q0_2
 import M0.F0_2
 import M0.J0_2
-import M0.U0_2
-import M0.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import M0.d0_2
 import N0.K_2
 import I4.g
@@ -54,7 +54,7 @@ import okhttp3.certificateChainCleaner
 import v4.c
 import v4.d
 import okhttp3.Handshake
-import y1.g0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import auth.NoNetwork
 import auth.Requesting
 import auth.SignInNoNetwork
@@ -94,6 +94,14 @@ import units.WeightConversions
 import weight.GoalWeight
 import weight.WeightValue
 import app.workout.Workout
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.IntSize
 
 /**
  * A Function0 whose behaviour is chosen by kind. The meaning and type of first, second and third
@@ -110,7 +118,7 @@ class LambdaDispatcher2 : Function0<Any?> {
     @JvmField
     val third: Any?
 
-    constructor(callback: Cb.g_2, flagState: b0_2, valueState: b0_2, kind: Int) {
+    constructor(callback: Cb.g_2, flagState: MutableState<Any?>, valueState: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.first = callback
         this.third = flagState
@@ -120,7 +128,7 @@ class LambdaDispatcher2 : Function0<Any?> {
     /**
      * kind is always 7 here. extra is not stored, and the fourth field is left unset.
      */
-    constructor(composer: M0.r_2, slots: N0.a_2, table: F0_2, extra: M0.a0_2) {
+    constructor(composer: Composer, slots: N0.a_2, table: F0_2, extra: M0.a0_2) {
         this.kind = 7
         this.first = composer
         this.second = slots
@@ -131,7 +139,7 @@ class LambdaDispatcher2 : Function0<Any?> {
      * kind is always 11. onNext goes to first, question to second and answerState to third,
      * matching the casts in case 11.
      */
-    constructor(answerState: b0_2, onNext: Function0<*>, question: GuideQuestion) {
+    constructor(answerState: MutableState<Any?>, onNext: Function0<*>, question: GuideQuestion) {
         this.kind = 11
         this.third = answerState
         this.first = onNext
@@ -148,9 +156,9 @@ class LambdaDispatcher2 : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val focusManager = first as e1.j_2
+                val focusManager = first as FocusManager
                 val fragment = second as SignInFragment
-                val formState = third as b0_2
+                val formState = third as MutableState<Any?>
                 focusManager.clearFocus()
                 if ((formState.value as SignInForm?) == null) {
                     fragment.viewModel.onFormIncomplete()
@@ -195,9 +203,9 @@ class LambdaDispatcher2 : Function0<Any?> {
                 Unit
             }
             1 -> {
-                val focusManager = first as e1.j_2
+                val focusManager = first as FocusManager
                 val fragment = second as SignUpFragment
-                val formState = third as b0_2
+                val formState = third as MutableState<Any?>
                 focusManager.clearFocus()
                 if ((formState.value as SignUpForm?) == null) {
                     fragment.viewModel.onFormIncomplete()
@@ -324,7 +332,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             6 -> {
                 val onClose = first as Function0<*>
                 val viewModel = second as NpsViewModel
-                val currentStep = (third as b0_2).value as NpsStep?
+                val currentStep = (third as MutableState<Any?>).value as NpsStep?
                 if (currentStep != NpsStep.ScoringDetail) {
                     onClose.invoke()
                 } else {
@@ -350,7 +358,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 Unit
             }
             7 -> {
-                val composer = first as M0.r_2
+                val composer = first as Composer
                 val slots = second as N0.a_2
                 val table = third as F0_2
                 // Every field replaced below is saved first and restored in a finally, innermost
@@ -409,7 +417,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             9 -> {
                 val viewModel = first as TextSubmitViewModel
                 val onSubmitted = second as Function0<*>?
-                val textState = third as b0_2
+                val textState = third as MutableState<Any?>
                 val manager = AppContext.get().getSystemService("connectivity") as ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = try {
                     manager.activeNetworkInfo
@@ -431,13 +439,13 @@ class LambdaDispatcher2 : Function0<Any?> {
             10 -> {
                 val controller = first as StepController
                 val onNext = second as Function0<*>
-                (third as b0_2).value = 1
+                (third as MutableState<Any?>).value = 1
                 controller.completed = true
                 onNext.invoke()
                 Unit
             }
             11 -> {
-                val answerState = third as b0_2
+                val answerState = third as MutableState<Any?>
                 val onNext = first as Function0<*>
                 val question = second as GuideQuestion
                 // A null answer skips the event but still advances through onNext.
@@ -456,8 +464,8 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             12 -> {
                 val onSubmit = first as Function0<*>
-                val weightState = third as b0_2
-                val bmiState = second as b0_2
+                val weightState = third as MutableState<Any?>
+                val bmiState = second as MutableState<Any?>
                 // Weight is converted to kilograms before logging, so the value does not depend on
                 // the unit chosen. BMI is logged as a float string, e.g. 22 becomes "22.0".
                 val weightText = WeightConversions.toKg(weightState.value as WeightValue).toString()
@@ -469,8 +477,8 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             13 -> {
                 val onSubmit = first as Function0<*>
-                val goalState = third as b0_2
-                val percentState = second as U0_2
+                val goalState = third as MutableState<Any?>
+                val percentState = second as State<Any?>
                 val goalWeight = goalState.value as GoalWeight
                 val goalText = WeightConversions.toKg(WeightValue(goalWeight.unit, goalWeight.amount)).toString()
                 // The percentage is truncated to an integer, e.g. 12.7 is logged as "12".
@@ -513,7 +521,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 Unit
             }
             15 -> {
-                val lastWorkoutRoute = first as U0_2
+                val lastWorkoutRoute = first as State<Any?>
                 val onGoRoute = second as Function0<*>
                 val navController = third as v4.z_2
                 // Only "AboutLastPlan" calls onGoRoute. Any other value pops the back stack.
@@ -676,8 +684,8 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             20 -> {
                 val onEnd = first as (Any?) -> Any?
-                val playedState = third as b0_2
-                val optionState = second as b0_2
+                val playedState = third as MutableState<Any?>
+                val optionState = second as MutableState<Any?>
                 // The played flag is set before onEnd runs, so onEnd observes it as true.
                 playedState.value = true
                 onEnd(optionState.value as SelectedOption)
@@ -691,7 +699,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             22 -> {
                 val node = first as n0.h_2
                 val target = second as n0.H0_2
-                val request = third as n0.d_2
+                val request = third as BringIntoViewSpec
                 val requests = node.o0
                 // Resume pending requests whose rectangles are already fully visible
                 while (true) {
@@ -707,7 +715,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                     // one whose rectangle is non-null and not yet visible. A null rectangle counts
                     // as visible and its request is resumed.
                     size--
-                    val rect = (vector.a[size] as n0.g_2).a.invoke() as f1.b_2?
+                    val rect = (vector.a[size] as n0.g_2).a.invoke() as Rect?
                     if (rect != null && !node.R0(rect, node.s0)) {
                         break
                     }
@@ -729,7 +737,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             23 -> {
                 val fragment = first as WorkoutDoneLossWeightReviewFragment
                 val pendingAction = second as l.f_2
-                (third as b0_2).value = true
+                (third as MutableState<Any?>).value = true
                 if (fragment.isViewReady) {
                     pendingAction.run()
                 }
@@ -753,11 +761,11 @@ class LambdaDispatcher2 : Function0<Any?> {
                 pinner.certificateChainCleaner!!.clean(handshake.peerCertificates, address.url.host)
             }
             26 -> {
-                val providerState = first as M0.F_2
-                val state = second as s0.s
-                val scope = third as s0.d_2
-                val provider = providerState.value as s0.g_2
-                val range = (state.e.e as t0.u_2).value as IntRange
+                val providerState = first as State<Any?>
+                val state = second as LazyListState
+                val scope = third as LazyItemScope
+                val provider = providerState.value as LazyListScope
+                val range = (state.e.e as State<Any?>).value as IntRange
                 // The key-to-index map covers only the current range from the state, paired with
                 // the latest provider.
                 val keyIndexMap = q0_2(range, provider)
@@ -765,12 +773,12 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             else -> {
                 val node = first as u0.e_2
-                val rect = u0.e_2.P0(node, second as g0_2, third as LocalRectProvider)
+                val rect = u0.e_2.P0(node, second as LayoutCoordinates, third as LocalRectProvider)
                 if (rect != null) {
                     val requester = node.l0
                     // An s0 of 0 means the requester has not been placed yet. The call below still
                     // runs after reporting it.
-                    if (V1.l_2.a(requester.s0, 0L)) {
+                    if (IntSize.a(requester.s0, 0L)) {
                         p0.a_2.c("Expected BringIntoViewRequester to not be used before parents are placed.")
                     }
                     rect.h(requester.T0(rect, requester.s0) xor 0x8000000080000000uL.toLong())

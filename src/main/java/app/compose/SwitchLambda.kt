@@ -43,7 +43,7 @@ import font.FontRequest
 import font.FontResolution
 import font.FontResolver
 import font.FontResult
-import font.FontWeights
+import androidx.compose.runtime.internal.ComposableLambda
 import font.NORMAL
 import font.value
 import font.PendingFontLoad
@@ -59,7 +59,7 @@ import app.compose2.TripleQuestionBase as TripleQuestion
 import app.compose2.TripleWeightState
 import app.compose2.TripleAttractiveState
 import app.compose2.TripleHealthState
-import input.FieldFocusHelper
+import androidx.compose.ui.text.font.FontWeight
 import items.DayType
 import java.util.Calendar
 import java.util.Date
@@ -87,12 +87,12 @@ import pushdao.PushDao_Impl as PushQueries
 import ranges.TextRanges
 import runtime.MutableValue
 import runtime.Scheduler
-import runtime.SchedulerState
+import androidx.compose.ui.focus.FocusRequester
 import runtime.ValueTracker
 import storage.PreferenceStore
 import sync.LockObject
 import tasks.LoadTask
-import text.TextValue
+import androidx.compose.runtime.Recomposer
 import text.annotatedText
 import text.copyDefault
 import input.update
@@ -104,6 +104,7 @@ import androidx.core.os.bundleOf
 import utils.EventHelpers
 import dao.ActivitiesDao_Impl as WsActivitiesDao
 import dao.ExerciseDao_Impl as WsExerciseDao
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * One callback class shared by many call sites; [kind] selects which behaviour
@@ -184,15 +185,15 @@ class SwitchLambda(
                 return Unit
             }
             4 -> {
-                val focusHelper = first as FieldFocusHelper
-                val state = second as androidx.compose.runtime.MutableState<TextValue>
+                val focusHelper = first as FocusRequester
+                val state = second as androidx.compose.runtime.MutableState<TextFieldValue>
                 // Moves the cursor to the end of the current text.
                 val length = state.value.annotatedText.text.length
                 // A collapsed range at the text length puts the cursor after the last character
                 // with nothing selected.
-                state.value = TextValue.copyDefault(state.value, null, TextRanges.of(length, length), 5)
+                state.value = TextFieldValue.copyDefault(state.value, null, TextRanges.of(length, length), 5)
                 // The focus helper is updated only after the new cursor position is stored.
-                FieldFocusHelper.update(focusHelper)
+                FocusRequester.update(focusHelper)
                 return Unit
             }
             5 -> {
@@ -303,7 +304,7 @@ class SwitchLambda(
                     }
                     scheduler.closeCause = cause
                     val stateFlow = scheduler.stateFlow
-                    val shutDown = SchedulerState.ShutDown
+                    val shutDown = Recomposer.State.ShutDown
                     stateFlow.updateState(null, shutDown)
                 }
                 return Unit
@@ -347,10 +348,10 @@ class SwitchLambda(
                         // Only weights below W400 take this branch. For example, a request for 300
                         // with entries at 200 and 400 gets 200. With no lighter entry, the closest
                         // heavier one is used, so 400.
-                        if (weight.compareTo(FontWeights.W400) < 0) {
+                        if (weight.compareTo(FontWeight.W400) < 0) {
                             // Light weights prefer the closest lighter weight.
-                            var lower: FontWeights? = null
-                            var higher: FontWeights? = null
+                            var lower: FontWeight? = null
+                            var higher: FontWeight? = null
                             for (i in 0 until fonts.size) {
                                 val candidate = (fonts[i] as FontEntry).weight
                                 val candidateValue = candidate.value
@@ -383,13 +384,13 @@ class SwitchLambda(
                                 }
                             }
                         } else {
-                            val w500 = FontWeights.W500
+                            val w500 = FontWeight.W500
                             // For example, a request for 700 with entries at 600 and 800 gets 800.
                             // With no heavier entry, the closest lighter one is kept, so 600.
                             if (weight.compareTo(w500) > 0) {
                                 // Heavy weights prefer the closest heavier weight.
-                                var lower: FontWeights? = null
-                                var higher: FontWeights? = null
+                                var lower: FontWeight? = null
+                                var higher: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as FontEntry).weight
                                     val candidateValue = candidate.value
@@ -420,8 +421,8 @@ class SwitchLambda(
                                 }
                             } else {
                                 // Weights 400..500 look up to 500 first, then heavier.
-                                var lower: FontWeights? = null
-                                var higher: FontWeights? = null
+                                var lower: FontWeight? = null
+                                var higher: FontWeight? = null
                                 for (i in 0 until fonts.size) {
                                     val candidate = (fonts[i] as FontEntry).weight
                                     if (candidate.value <= w500.value) {
@@ -456,9 +457,9 @@ class SwitchLambda(
                                 // weight is then null and matches nothing. The search is then
                                 // repeated over entries of W500 and up.
                                 if (matches.isEmpty()) {
-                                    val minWeight: FontWeights? = FontWeights.W500
-                                    var heavierLower: FontWeights? = null
-                                    var heavierHigher: FontWeights? = null
+                                    val minWeight: FontWeight? = FontWeight.W500
+                                    var heavierLower: FontWeight? = null
+                                    var heavierHigher: FontWeight? = null
                                     for (i in 0 until fonts.size) {
                                         val candidate = (fonts[i] as FontEntry).weight
                                         if (minWeight == null || candidate.value >= minWeight.value) {
@@ -573,7 +574,7 @@ class SwitchLambda(
                         // Style 0 with NORMAL weight reuses Typeface.DEFAULT. Otherwise the
                         // platform's Typeface.create(family, weight, italic) builds a face, with
                         // style 1 meaning italic.
-                        val typeface = if (style == 0 && weight == FontWeights.NORMAL) Typeface.DEFAULT
+                        val typeface = if (style == 0 && weight == FontWeight.NORMAL) Typeface.DEFAULT
                         else Typeface.create(Typeface.DEFAULT, weight.value, style == 1)
                         systemResult = FontResult(typeface, true)
                     }

@@ -9,6 +9,7 @@ import app.navigation.addNavRoute
 import app.navroutes.addRouteContent
 import v4.NavGraphBuilder
 import v4.z_2
+import androidx.compose.runtime.internal.ComposableLambda
 
 // id 0 builds the onboarding navigation graph; any other id handles the plan result callback.
 class OnboardingNavActions(

@@ -1,12 +1,12 @@
 package app.compose2
 
 import M0.*
-import M0.U0_2
+import androidx.compose.runtime.State
 import M0.m_2
-import M0.r_2
+import androidx.compose.runtime.Composer
 import N1.a
 import N1.b
-import Z0.Modifier
+import androidx.compose.ui.Modifier
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteQuery
@@ -23,6 +23,10 @@ import app.pager.PagerPageScope
 import app.plan.GetPlanScreen
 import app.profile.ActivityLevel
 import app.screens.ChoiceScreen
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
 
 /**
  * A single g implementation serves several unrelated renderers. The id chooses the branch, and
@@ -37,7 +41,7 @@ class ScreenRenderer(
     return when (id) {
       0 -> {
         val viewModel = captured as OnboardingViewModel
-        val composer = arg3 as r_2
+        val composer = arg3 as Composer
         val changed = composer.h(viewModel)
         var remembered = composer.L()
         // The callback is rebuilt only when composer.h reports viewModel changed or the slot still
@@ -50,10 +54,10 @@ class ScreenRenderer(
         Unit
       }
       1 -> {
-        val progress = captured as U0_2
+        val progress = captured as State<Any?>
         val tipModifier = arg1 as Modifier
         val progressSize = arg2 as Float
-        val composer = arg3 as r_2
+        val composer = arg3 as Composer
         val changedFlags = arg4 as Int
         // Compose change flags: bits for each parameter that may have changed.
         var flags = if ((changedFlags and 6) == 0) (if (composer.f(tipModifier)) 4 else 2) or changedFlags else changedFlags
@@ -74,7 +78,7 @@ class ScreenRenderer(
         val options = captured as List<*>
         val scope = arg1 as PagerPageScope
         val page = arg2 as Int
-        val composer = arg3 as r_2
+        val composer = arg3 as Composer
         val changedFlags = arg4 as Int
         var flags = if ((changedFlags and 6) == 0) (if (composer.f(scope)) 4 else 2) or changedFlags else changedFlags
         if ((changedFlags and 0x30) == 0) {
@@ -117,11 +121,11 @@ class ScreenRenderer(
       }
       3 -> {
         val intrinsics = captured as R1.c_2
-        val fontFamily = arg1 as N1.i_2
-        val weight = arg2 as N1.s
-        val style = arg3 as N1.o_2
-        val synthesis = arg4 as N1.p_2
-        val result: N1.B_2 = (intrinsics.e as N1.j_2).b(fontFamily, weight, style.a, synthesis.a)
+        val fontFamily = arg1 as FontFamily
+        val weight = arg2 as FontWeight
+        val style = arg3 as FontStyle
+        val synthesis = arg4 as FontSynthesis
+        val result: State<Any> = (intrinsics.e as FontFamily.Resolver).b(fontFamily, weight, style.a, synthesis.a)
         val typeface: Typeface
         // An N1.A_2 result is used directly. Any other result is combined with the previous
         // intrinsics.X and stored back into X before its d is read.
@@ -137,7 +141,7 @@ class ScreenRenderer(
       }
       4 -> {
         val model = captured as ChoiceViewModel
-        val composer = arg3 as r_2
+        val composer = arg3 as Composer
         val selected = model.selected.value as Boolean
         val changed = composer.h(model)
         var remembered = composer.L()

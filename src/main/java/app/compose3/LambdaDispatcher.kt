@@ -91,6 +91,12 @@ import okhttp3.internal.http2.Http2Stream
 import okhttp3.internal.http2.Settings
 import okhttp3.internal.http2.*
 import okhttp3.internal.platform.Platform
+import androidx.compose.runtime.FloatState
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 /**
  * Runs one of several small callbacks, chosen by [caseId], on the captured [receiver] and [argument].
@@ -121,7 +127,7 @@ class LambdaDispatcher(
             2 -> {
                 // Ends a seek drag. `draggingState` is always reset to false, even when there is
                 // no player or no known duration.
-                val progress: M0.g0_2 = receiver as M0.g0_2
+                val progress: FloatState = receiver as FloatState
                 val draggingState: MutableState<Boolean> = argument as MutableState<Boolean>
                 val normalizedTime: Float = progress.f()
                 val playerHandle = MusicPlayer.player
@@ -191,14 +197,14 @@ class LambdaDispatcher(
 
             6 -> {
                 val holder: l0.l_2 = receiver as l0.l_2
-                val scope: y1.J_2 = argument as y1.J_2
+                val scope: ContentDrawScope = argument as ContentDrawScope
                 holder.t0 = holder.o0.a(scope.a.d(), scope.layoutDirection, scope)
                 Unit
             }
 
             7 -> {
                 val obj: Ref.ObjectRef<Any?> = receiver as Ref.ObjectRef<Any?>
-                obj.element = y1.f_2.i(argument as l0.C_2, w1.Z_2.a)
+                obj.element = y1.f_2.i(argument as CompositionLocalConsumerModifierNode, w1.Z_2.a)
                 Unit
             }
 
@@ -294,11 +300,11 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val focusOwner: e1.j_2 = receiver as e1.j_2
-                val keyboardController: ui.F0_2? = argument as ui.F0_2?
+                val focusOwner: FocusManager = receiver as FocusManager
+                val keyboardController: SoftwareKeyboardController? = argument as SoftwareKeyboardController?
                 focusOwner.clearFocus()
                 if (keyboardController != null) {
-                    (keyboardController as z1.m0_2).a()
+                    (keyboardController as SoftwareKeyboardController).a()
                 }
                 Unit
             }
@@ -616,7 +622,7 @@ class LambdaDispatcher(
 
             28 -> {
                 val registry: androidx.compose.runtime.saveable.SaveableStateRegistry = receiver as androidx.compose.runtime.saveable.SaveableStateRegistry
-                val saveableHolder: W0.c_2 = argument as W0.c_2
+                val saveableHolder: SaveableStateHolder = argument as SaveableStateHolder
                 // Returns the result of `t0.I`, called with an empty map.
                 t0.I(registry, emptyMap(), saveableHolder)
             }

@@ -8,9 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import app.util9.AppUtils
 import kotlin.collections.y_2
 import kotlin.jvm.internal.Ref
-import ui.fling.z_2
-import y1.B0_2
-import y1.C0_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.ui.node.TraversableNode
 
 /**
  * Function1 whose action on the shared [holder] is selected by [kind].
@@ -54,19 +53,19 @@ class StateHolderFunction(
             Unit
         }
         4 -> {
-            val node = p1 as C0_2
+            val node = p1 as TraversableNode
             val prefetchState = (node as TraversablePrefetchStateNode).l0
             val callback = holder
             // The first node creates the list and each later node appends to it. The list lives in
             // the holder between calls.
-            var prefetchStates = callback.element as MutableList<z_2>?
+            var prefetchStates = callback.element as MutableList<LazyLayoutPrefetchState>?
             if (prefetchStates != null) {
                 prefetchStates.add(prefetchState)
             } else {
                 prefetchStates = y_2.k(*arrayOf(prefetchState))
             }
             callback.element = prefetchStates
-            B0_2.SkipSubtreeAndContinueTraversal
+            TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
         }
         else -> {
             val key = p1 as String

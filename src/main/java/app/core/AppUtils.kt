@@ -23,7 +23,7 @@ import android.util.TypedValue
 import layoutweight.LayoutWeightElement
 import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.platform.LocalContext
-import animation.Animatable
+import androidx.compose.animation.core.Animatable
 import animation.Animatables
 import animation.SynchronousResult
 import back.BackHandlers
@@ -55,7 +55,7 @@ import ext.Extensions
 import features.FeatureGate
 import flow.ReadonlySharedFlow
 import format.Formatters
-import geometry.LayoutBounds
+import androidx.compose.animation.core.AnimationVector1D
 import graphics.Color
 import graphics.copyAlpha
 import graphics.WHITE
@@ -69,7 +69,7 @@ import imaging.getBufferType
 import imaging.getStreamType
 import indicator.IndicatorPositions
 import interaction.Interactions
-import interactionsource.MutableInteractionSource
+import androidx.compose.ui.graphics.ColorFilter
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer
@@ -83,7 +83,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import lambdas.ComposableLambdas
-import layout.Arrangement
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import layout.BoxLayouts
 import layout.Boxes
 import layout.Columns
@@ -109,11 +109,11 @@ import requests.Requests
 import res.ResourceStrings
 import restart.SelectorRowRestart
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.foundation.layout.Arrangement
 import coil.request.endGroup
 import coil.request.EmptyMarker
-import coil.request.MutableState
-import runtime.State as MutableStateHolder
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeErrors
 import saveable.RememberSaveable
 import saver.SaverImpl
@@ -123,10 +123,10 @@ import sdk.AccessToken
 import sdk.GraphRequest
 import sdk.RequestCallback
 import sdk.Sdk
-import semantics.ScrollAxisRange
-import semantics.SemanticsActions
-import semantics.SemanticsNode
-import semantics.SemanticsProperties
+import androidx.compose.runtime.State
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import semantics.SemanticsUtils
 import session.DeviceSession
 import shape.Shapes
@@ -138,21 +138,22 @@ import app.billing.SharedUtils
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import strings.Formatting
 import subscription.Subscription
-import text.AnnotatedTextBuilder
+import androidx.compose.ui.semantics.SemanticsProperties
 import text.toAnnotatedText
-import app.dispatch2.TextLayout
+import androidx.compose.ui.text.AnnotatedString
 import text.TextLayoutHolder
-import app.dispatch2.TextLineMap
-import textdirection.ResolvedTextDirection
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.MultiParagraph
 import theme.AppColors
-import ui.Alignment
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import ui.Modifier
-import unit.Density
-import unit.Dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import viewmodel.MainViewModel
 import app.workout.Workout
+import androidx.compose.ui.unit.Dp
 
 /**
  * Subclasses build the launch Intent and turn the activity result back into a value. createStyle
@@ -302,8 +303,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun adjustCursorOffset(layout: TextLayoutHolder, offset: Int): ResolvedTextDirection {
-            val textLayout: TextLayout = layout.textLayout
-            val lineMap: TextLineMap = layout.lineMap
+            val textLayout: TextLayoutResult = layout.textLayout
+            val lineMap: MultiParagraph = layout.lineMap
             if (textLayout.annotatedText.text.isEmpty()) return layout.getParagraphDirection(offset)
             val lineId = lineMap.getLineForOffset(offset)
             // Offset 0 has no left neighbour and offset == text length has no right neighbour, so
@@ -882,21 +883,21 @@ abstract class AppUtils {
                     helper = Animatables.create(IndicatorPositions.sizeOf(selectedTab))
                     composer.updateRememberedValue(helper)
                 }
-                val decayAnimationSpec = helper as Animatable
+                val decayAnimationSpec = helper as Animatable<Float, AnimationVector1D>
 
                 helper = composer.rememberedValue()
                 if (helper === empty) {
                     helper = Animatables.create(IndicatorPositions.positionOf(selectedTab))
                     composer.updateRememberedValue(helper)
                 }
-                val animatableColor = helper as Animatable
+                val animatableColor = helper as Animatable<Float, AnimationVector1D>
 
                 helper = composer.rememberedValue()
                 if (helper === empty) {
                     helper = ComposeRuntime.derivedStateOf(StateReader(mutableState, 23))
                     composer.updateRememberedValue(helper)
                 }
-                val mutablePropertyReference0Impl = helper as MutableStateHolder
+                val mutablePropertyReference0Impl = helper as State<Any?>
                 val currentTab = mutablePropertyReference0Impl.value as StatusTab?
 
                 val effectKeysChanged = composer.changedInstance(decayAnimationSpec) or ((dirty and 0xe000) == 16384) or composer.changedInstance(animatableColor)
@@ -1028,7 +1029,7 @@ abstract class AppUtils {
                     helper3 = ComposeRuntime.derivedStateOf(StateReader(mutableState, 10))
                     composer.updateRememberedValue(helper3)
                 }
-                val mutablePropertyReference0Impl = helper3 as MutableStateHolder
+                val mutablePropertyReference0Impl = helper3 as State<Any?>
                 val dismissKeysChanged = composer.changedInstance(navController) or composer.changedInstance(quizViewModel)
                 var helper4 = composer.rememberedValue()
                 if (dismissKeysChanged || helper4 === empty) {
@@ -1171,7 +1172,7 @@ abstract class AppUtils {
 
                 CommonComposables.TitledText(workout.name, workout.description, null, 0L, 0L, 0L, android.support.v4.media.session.a_2.o(16f), 0, false, 0, 0, Typography.Title, null, composer, 0, 12582960, 391164)
                 composer.startReplaceGroup(2062930100)
-                val stringBuilder = AnnotatedTextBuilder()
+                val stringBuilder = AnnotatedString.Builder()
                 stringBuilder.append(Formatters.formatDuration(workout.exerciseDuration, composer))
                 stringBuilder.append(" · ")
                 composer.startReplaceGroup(2062934825)
@@ -1336,7 +1337,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun containsPoint(interval: LayoutBounds, x: Float, y: Float): Boolean {
+        fun containsPoint(interval: androidx.compose.ui.geometry.Rect, x: Float, y: Float): Boolean {
             val rightBound = interval.right
             val leftBound = interval.left
             // All four edges are inclusive. A NaN coordinate fails every comparison and gives

@@ -6,7 +6,7 @@ import coil.request.end
 import coil.request.shouldExecute
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.lazy.LazyItemScope
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.config2.RemoteConfigReader
 import app.detail.ProfileComposables
 import app.detail.overview
@@ -16,9 +16,9 @@ import app.json.AppUtils
 import app.nps.NpsScreens
 import app.style.AppTextStyles
 import draw.DrawModifiers
-import focus.FocusController
+import androidx.compose.ui.focus.FocusManager
 import graphics.ColorUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.indicator
 import graphics.loadingText
 import graphics.titleText
@@ -28,8 +28,8 @@ import lambdas.StatePairLambda
 import layout.BoxPolicies
 import layout.Insets
 import layout.InsetsHolder
-import layout.PaddingHelper
-import layout.SelectorRootLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.align
 import layout.Spacers
 import material.ProgressIndicators
@@ -41,16 +41,17 @@ import modifier.ModifierCompanion
 import node.NodeOps
 import ui.CompositionLocals
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import shape.Shapes
 import slot.ContentSlot
-import app.dispatch2.AnnotatedStringBuilder
+import androidx.compose.ui.text.AnnotatedString
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextStyle2
 import textstyle.TextAlignment
 import app.boost.recipe.ComposeWidgetsKt
+import androidx.compose.ui.text.SpanStyle
 
 /** Several composable lambdas in one class; [kind] picks the body that runs. */
 class ComposeSlotBlock(val kind: Int) :
@@ -78,7 +79,7 @@ class ComposeSlotBlock(val kind: Int) :
             text
         }
         1 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             // The second argument is false only when the 0x11 bits of changed are exactly 16. For
@@ -87,7 +88,7 @@ class ComposeSlotBlock(val kind: Int) :
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val style = TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.c_2.q(11), null, null, 0L, null, null, 0,
                     com.bumptech.glide.c_2.q(17), null, null, null, 16646141)
-                val color = ColorValues.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L))
+                val color = Color.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L))
                 com.bumptech.glide.e_2.b(null, AppUtils.stringResource(2131953072, 6, composer), style, color, composer, 3072)
             } else {
                 composer.skipToGroupEnd()
@@ -95,13 +96,13 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         2 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 val style = TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.c_2.q(11), null, null, 0L, null, null, 0,
                     com.bumptech.glide.c_2.q(17), null, null, null, 16646141)
-                val color = ColorValues.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L))
+                val color = Color.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L))
                 com.bumptech.glide.e_2.b(null, AppUtils.stringResource(2131953073, 6, composer), style, color, composer, 3072)
             } else {
                 composer.skipToGroupEnd()
@@ -109,7 +110,7 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         3 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -118,14 +119,14 @@ class ComposeSlotBlock(val kind: Int) :
                 com.bumptech.glide.e_2.b(null, "",
                     TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.c_2.q(11), null, null, 0L, null, null, 0,
                         com.bumptech.glide.c_2.q(17), null, null, null, 16646141),
-                    ColorValues.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L)), composer, 3120)
+                    Color.withAlpha(0.7f, ColorUtils.fromArgb(4281283130L)), composer, 3120)
             } else {
                 composer.skipToGroupEnd()
             }
             Unit
         }
         4 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             // Emits nothing. It only honours the skip request so the group stays consistent.
@@ -135,7 +136,7 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         5 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -240,7 +241,7 @@ class ComposeSlotBlock(val kind: Int) :
                 // The indicator is centred within a box that fills the width below a 36 top
                 // padding.
                 ProgressIndicators.circular(androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.center),
-                    ColorValues.indicator, 0.0f, 0L, 0, composer, 48, 28)
+                    Color.indicator, 0.0f, 0L, 0, composer, 48, 28)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -277,7 +278,7 @@ class ComposeSlotBlock(val kind: Int) :
             trimmed
         }
         11 -> {
-            val scope: SelectorRootLambda = p1 as SelectorRootLambda
+            val scope: BoxScope = p1 as BoxScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -286,7 +287,7 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         12 -> {
-            val scoped: SelectorRootLambda = p1 as SelectorRootLambda
+            val scoped: BoxScope = p1 as BoxScope
             val composer3: Composer = p2 as Composer
             var changed: Int = p3 as Int
             if ((changed and 6) == 0) {
@@ -296,7 +297,7 @@ class ComposeSlotBlock(val kind: Int) :
             }
             if (composer3.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
                 val aligned = scoped.align(ModifierCompanion.INSTANCE, Alignments.center)
-                TextComposable.text(AppUtils.stringResource(2131952219, 0, composer3), aligned, ColorValues.loadingText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextComposable.text(AppUtils.stringResource(2131952219, 0, composer3), aligned, Color.loadingText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle2.copy(AppTextStyles.body, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null,
                         null, 0, 0L, null, null, null, 16777213), composer3, 384, 0, 65528)
             } else {
@@ -320,7 +321,7 @@ class ComposeSlotBlock(val kind: Int) :
                 val horizontal = 50f
                 val padding = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, horizontal, 0.0f, horizontal, 0.0f, 10)
                 val title = AppUtils.stringResource(2131952858, 6, composer4)
-                val color = ColorValues.titleText
+                val color = Color.titleText
                 val style = TextStyle2.copy(AppTextStyles.body, 0L, com.bumptech.glide.c_2.q(20), null, null, 0L, null, null, 0,
                     com.bumptech.glide.c_2.q(26), null, null, null, 16646141)
                 TextComposable.text(title, padding, color, 0L, null, 0L, null, TextAlignment(3), 0L, 2, false, 4, 0, style, composer4, 432, 3120,
@@ -364,7 +365,7 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         18 -> {
-            val scope: PaddingHelper = p1 as PaddingHelper
+            val scope: ColumnScope = p1 as ColumnScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -376,7 +377,7 @@ class ComposeSlotBlock(val kind: Int) :
             Unit
         }
         19 -> {
-            val scope: SelectorRootLambda = p1 as SelectorRootLambda
+            val scope: BoxScope = p1 as BoxScope
             val composer: Composer = p2 as Composer
             val changed: Int = p3 as Int
             if (!composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -482,7 +483,7 @@ class ComposeSlotBlock(val kind: Int) :
             val composer: Composer = p2 as Composer
             p3 as Int
             composer.startReplaceGroup(150867128)
-            val builder = AnnotatedStringBuilder()
+            val builder = AnnotatedString.Builder()
             // The text is split at index 2 into a 54-size span and a 20-size span
             val largeStyle = builder.pushStyle(SpanStyleRange(0L, com.bumptech.glide.c_2.q(54), null, null, null, null, null, 0L, null,
                 null, null, 0L, null, null, 65533))
@@ -531,7 +532,7 @@ class ComposeSlotBlock(val kind: Int) :
                 composer.startReplaceGroup(-1952558154)
                 val insetsCache = InsetsHolder.cache
                 val keyboardVisible = Insets.current(composer).keyboard.visible.value as Boolean
-                val focusController = composer.consume(CompositionLocals.focusManager) as FocusController
+                val focusController = composer.consume(CompositionLocals.focusManager) as FocusManager
                 // Uses `or` rather than `||` so both change checks always run; each one reads a
                 // slot, and skipping one on some passes would shift the slot positions of later
                 // reads.

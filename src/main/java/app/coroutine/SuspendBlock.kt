@@ -70,6 +70,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Objects
+import androidx.compose.animation.core.Animatable
 
 /**
  * Index 0 of constructor args is subject, then captured. caseId selects the branch run by
@@ -326,7 +327,7 @@ class SuspendBlock(
 
             11-> {
                 (subject as (Float) -> Unit).invoke(
-                    ((captured as C5.h_2<*, *>).value as Number).toFloat()
+                    ((captured as Animatable<*, *>).value as Number).toFloat()
                 )
                 Unit
             }

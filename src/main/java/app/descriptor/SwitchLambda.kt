@@ -20,12 +20,12 @@ import app.workout.WorkoutSet
 import app.workout.review.SoundManager
 import common.ContentFilterer
 import core.AppCore
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.setScaleX
 import graphics.setScaleY
 import app.dialog.showDialog
 import layout.LayoutScope
-import semantics.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import v4.PopUpToBuilder
 
 /**

@@ -6,10 +6,10 @@ import M0.*
 import J0.L0_2
 import J0.N0_2
 import J1.D_2
-import M0.r_2
+import androidx.compose.runtime.Composer
 import U0.d_2
 import Z0.n_2
-import Z0.q_2
+import androidx.compose.runtime.internal.ComposableLambda
 import actions.ButtonRestarter
 import graphics.H_2
 import graphics.s
@@ -32,6 +32,9 @@ import app.ui.workout2.i_2
 import w0.f_2
 import widget.TopBars
 import y1.j_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 object ProfileComposables {
 
@@ -49,7 +52,7 @@ object ProfileComposables {
     val ToolbarContent = d_2(2100876873, D_2(3, 0.toByte()), false)
 
     @JvmStatic
-    fun Toolbar(modifier: q_2, composer: r_2, changed: Int) {
+    fun Toolbar(modifier: Modifier, composer: Composer, changed: Int) {
         var current = modifier
         composer.Y(658141376)
         // Because 6 is ORed in, dirty and 3 is 2 or 3. The second argument is true exactly when
@@ -77,16 +80,16 @@ object ProfileComposables {
      */
     /** BottomButton under the name app.guide2.ComposeCallLambda (variant 2) calls it by: the same arguments and defaults. */
     @JvmStatic
-    fun ActionButton(modifier: q_2?, text: String?, enabled: Boolean, onClick: () -> Unit, composer: r_2, changed: Int, defaults: Int) =
+    fun ActionButton(modifier: Modifier?, text: String?, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         BottomButton(modifier, text, enabled, onClick, composer, changed, defaults)
 
     @JvmStatic
     fun BottomButton(
-        modifier: q_2?,
+        modifier: Modifier?,
         text: String?,
         enabled: Boolean,
         onClick: () -> Unit,
-        composer: r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -98,7 +101,7 @@ object ProfileComposables {
         // 0x180, onClick 0xc00. The higher value (4, 32, 256, 2048) marks it changed and the lower
         // (2, 16, 128, 1024) marks it unchanged.
         var dirty: Int
-        var mod: q_2?
+        var mod: Modifier?
         if (modifierDefault != 0) {
             // An omitted modifier gets its field set to 6, so no check is made for it.
             dirty = changed or 6
@@ -186,7 +189,7 @@ object ProfileComposables {
                 label = g_2.V(2131951774, 6, composer)
                 composer.p(false)
             }
-            val textColor = s.f
+            val textColor = Color.f
             val style = AppTextStyles.base
             N0_2.b(
                 label, textModifier, textColor, android.support.v4.media.session.a_2.o(16), null, 0L, null, null, 0L,
@@ -209,11 +212,11 @@ object ProfileComposables {
      * and a 54 by 18 image aligned on the outer box.
      */
     @JvmStatic
-    fun Header(modifier: q_2, composer: r_2, changed: Int) {
+    fun Header(modifier: Modifier, composer: Composer, changed: Int) {
         composer.Y(-1431771492)
         // Same check as in Toolbar: true only when bit 0 of changed is set.
         val dirty = changed or 6
-        val current: q_2
+        val current: Modifier
         if (composer.O(dirty and 1, (dirty and 3) != 2)) {
             val base = n_2.a
             val boxModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
@@ -258,8 +261,8 @@ object ProfileComposables {
             val gradientModifier = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(base, 1.0f), 210f
             )
-            val colors = arrayOfNulls<s>(2)
-            colors[0] = s(s.i)
+            val colors = arrayOfNulls<Color>(2)
+            colors[0] = s(Color.i)
             // The band below uses this same colour, so it continues the gradient's last stop.
             colors[1] = s(H_2.e(255, 242, 245))
             q0.r_2.a(androidx.compose.foundation.a_2.a(gradientModifier, dg.d_2.W(y_2.j(colors)), null, 6), composer, 6)
@@ -283,7 +286,7 @@ object ProfileComposables {
             val style = AppTextStyles.base
             val fontSize = android.support.v4.media.session.a_2.o(27)
             N0_2.b(
-                title, titleModifier, ColorPalette.colorPrimary, fontSize, null, 0L, null, U1.k_2(3), 0L, 0, false, 0, 0,
+                title, titleModifier, ColorPalette.colorPrimary, fontSize, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0,
                 style, composer, 3456, 1572864, 65008
             )
             val imageAlignment = Z0.c_2.v
@@ -313,7 +316,7 @@ object ProfileComposables {
      * animated progress.
      */
     @JvmStatic
-    fun ProgressBar(modifier: q_2, viewModel: BodyProfileViewModel, composer: r_2, changed: Int) {
+    fun ProgressBar(modifier: Modifier, viewModel: BodyProfileViewModel, composer: Composer, changed: Int) {
         composer.Y(1320481924)
         var dirty = (if (composer.f(modifier)) 4 else 2) or changed
         if ((changed and 0x30) == 0) {

@@ -1,13 +1,13 @@
 package app.discount
 
 import androidx.compose.runtime.Composer
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
 
 /** Restarts ComposeUtils.ActionButton (kind 2: the discount toggle row) with the same arguments. */
 class ToggleRowRestart(
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val checked: Boolean,
     @JvmField val onClick: Function0<Unit>?,
     @JvmField val changed: Int,

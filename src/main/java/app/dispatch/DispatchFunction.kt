@@ -53,13 +53,13 @@ import popup.PopupDisposeResult
 import popup.PopupLayout
 import popup.PositionProvider
 import requests.RequestCodes
-import runtime.MutableValueState
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import screens.HostActivity
 import tasks.IndexedAction
 import text.RequestSlot
 import textinput.TextInputNode
-import ui.ModifierChain
+import androidx.compose.ui.Modifier
 import ui.ZIndexNode
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -141,8 +141,8 @@ class DispatchFunction(val caseIndex: Int, val first: Any?, val second: Any?) : 
             Unit
         }
         4 -> {
-            val modifier = argument as ModifierChain
-            (first as LayoutNode).updateModifier(modifier.then(second as ModifierChain))
+            val modifier = argument as Modifier
+            (first as LayoutNode).updateModifier(modifier.then(second as Modifier))
             Unit
         }
         5 -> {
@@ -222,7 +222,7 @@ class DispatchFunction(val caseIndex: Int, val first: Any?, val second: Any?) : 
                     val count = rectStates.size
                     // The rect state and the line set at the same index belong together.
                     for (index in 0 until count) {
-                        val rectState: ValueState = content[index] as MutableValueState
+                        val rectState: State<Any?> = content[index] as MutableState<Any?>
                         val lineSet = layout.state.lineSets.get(index) as LineSet
                         val rect = rectState.value as Rect
                         builder.record(lineSet.left(), rect.left)

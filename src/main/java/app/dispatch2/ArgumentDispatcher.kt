@@ -8,7 +8,7 @@ import animation.ExitSpec
 import animation.OffsetLambda
 import animation.SlideData
 import animation.TransitionData
-import animation.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import animation.Transitions
 import animspec.AnimationSpecs
 import backpress.BackPressHandler
@@ -17,18 +17,18 @@ import billinglog.BillingLog
 import bundles.BundleFactory
 import com.android.billingclient.api.Purchase
 import db.DbConnection
-import font.FontStyleValue
-import font.FontSynthesisValue
-import font.FontWeightValue
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import gdpr.ConsentState
 import gdpr.GdprManager
 import graphics.ColorUtils
 import graphics.ColorValues
 import graphics.unspecified
-import graphics.ShadowValue
+import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.launch
 import app.lambdas.LambdaDispatcher
-import locale.LocaleListValue
+import androidx.compose.ui.graphics.Shadow
 import app.config3.TagLogger
 import products.BillingEvent
 import products.BuyStatus
@@ -37,20 +37,21 @@ import products.OfferInfo
 import products.ProductDetailsInfo
 import purchaselog.PurchaseLog
 import scope.AppScope
-import style.BaselineShiftValue
+import androidx.compose.ui.text.intl.LocaleList
 import style.BreakConfig
-import style.ColorSpaceHolder
+import androidx.compose.ui.text.style.BaselineShift
 import app.defaults.ContentCaptureWrapper
-import style.DecorationValue
+import androidx.compose.ui.text.style.LineHeightStyle
 import style.EnterState
-import style.GeometricTransform
+import androidx.compose.ui.text.style.TextDecoration
 import style.RequestSpan
-import app.dispatch2.SpanStyleRange
+import androidx.compose.ui.text.style.TextGeometricTransform
 import style.TextAlignStyle
 import style.TextDecorationStyle
 import account.login.CoroutineTaskRunner
 import tracking.AnalyticsProvider
 import units.ProductInfo
+import androidx.compose.ui.text.SpanStyle
 
 /**
  * One function object per dispatchId. Invoking it routes the single argument to the branch for
@@ -215,7 +216,7 @@ class ArgumentDispatcher(
                     // may be false or null.
                     val args_ = p1 as List<Any?>
                     val textAlign = (args_[0] as TextAlignStyle).value
-                    val spanRange = (args_[1] as SpanStyleRange).value
+                    val spanRange = (args_[1] as SpanStyle).value
                     // Only a null value is treated as missing here, not false
                     val savedInfo = args_[2]
                     val info = if (savedInfo != null) {
@@ -240,7 +241,7 @@ class ArgumentDispatcher(
                     val colorSpace = if (savedColorSpace == false || savedColorSpace == null) {
                         null
                     } else {
-                        StateSavers.colorSpaceSaver.restore(savedColorSpace) as ColorSpaceHolder
+                        StateSavers.colorSpaceSaver.restore(savedColorSpace) as LineHeightStyle
                     }
                     val savedBreak = args_[6]
                     val breakConfig = if (savedBreak == false || savedBreak == null) {
@@ -272,7 +273,7 @@ class ArgumentDispatcher(
                     val savedColor = args_[0]
                     val color = if (savedColor != null) {
                         if (savedColor == false) {
-                            ColorValues(ColorValues.unspecified)
+                            ColorValues(Color.unspecified)
                         } else {
                             ColorValues(ColorUtils.fromInt(savedColor as Int))
                         }
@@ -291,10 +292,10 @@ class ArgumentDispatcher(
                     val weight = if (savedWeight == false || savedWeight == null) {
                         null
                     } else {
-                        StateSavers.fontWeightSaver.restore(savedWeight) as FontWeightValue
+                        StateSavers.fontWeightSaver.restore(savedWeight) as FontWeight
                     }
-                    val fontStyle = args_[3] as FontStyleValue?
-                    val fontSynthesis = args_[4] as FontSynthesisValue?
+                    val fontStyle = args_[3] as FontStyle?
+                    val fontSynthesis = args_[4] as FontSynthesis?
                     val featureSettings = args_[6] as String?
                     val savedSpacing = args_[7]
                     val spacing = if (savedSpacing != null) {
@@ -307,26 +308,26 @@ class ArgumentDispatcher(
                     val baselineShift = if (savedShift == false || savedShift == null) {
                         null
                     } else {
-                        StateSavers.baselineShiftSaver.restore(savedShift) as BaselineShiftValue
+                        StateSavers.baselineShiftSaver.restore(savedShift) as BaselineShift
                     }
                     val savedTransform = args_[9]
                     val transform = if (savedTransform == false || savedTransform == null) {
                         null
                     } else {
-                        StateSavers.geometricTransformSaver.restore(savedTransform) as GeometricTransform
+                        StateSavers.geometricTransformSaver.restore(savedTransform) as TextGeometricTransform
                     }
                     val savedLocales = args_[10]
                     val localeList = if (savedLocales == false || savedLocales == null) {
                         null
                     } else {
-                        StateSavers.localeListSaver.restore(savedLocales) as LocaleListValue
+                        StateSavers.localeListSaver.restore(savedLocales) as LocaleList
                     }
                     val savedBackground = args_[11]
                     // The background follows the same rule as the text color: false restores the
                     // unspecified color and null fails at the !! below.
                     val background = if (savedBackground != null) {
                         if (savedBackground == false) {
-                            ColorValues(ColorValues.unspecified)
+                            ColorValues(Color.unspecified)
                         } else {
                             ColorValues(ColorUtils.fromInt(savedBackground as Int))
                         }
@@ -338,13 +339,13 @@ class ArgumentDispatcher(
                     val decoration = if (savedDecoration == false || savedDecoration == null) {
                         null
                     } else {
-                        StateSavers.decorationSaver.restore(savedDecoration) as DecorationValue
+                        StateSavers.decorationSaver.restore(savedDecoration) as TextDecoration
                     }
                     val savedShadow = args_[13]
                     val shadow = if (savedShadow == false || savedShadow == null) {
                         null
                     } else {
-                        StateSavers.shadowSaver.restore(savedShadow) as ShadowValue
+                        StateSavers.shadowSaver.restore(savedShadow) as Shadow
                     }
                     GenderManager(
                             colorValue, sizeValue, weight, fontStyle, fontSynthesis,
@@ -551,35 +552,35 @@ class ArgumentDispatcher(
                 }
 
                 21 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     Transitions.fadeIn(
                             AnimationSpecs.tween(400)
                         )
                 }
 
                 22 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     Transitions.scaleOut(
                             0.99f, AnimationSpecs.tween(400)
                         )
                 }
 
                 23 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     Transitions.fadeOut(
                             0.0f, AnimationSpecs.tween(400)
                         )
                 }
 
                 24 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     Transitions.scaleOut(
                             0.99f, AnimationSpecs.tween(400)
                         )
                 }
 
                 25 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     val spec = AnimationSpecs.tween(400)
                     val offset = OffsetLambda(
                             LambdaDispatcher(1), 1
@@ -593,7 +594,7 @@ class ArgumentDispatcher(
                 }
 
                 26 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     val spec = AnimationSpecs.tween(400)
                     val offset = OffsetLambda(
                             LambdaDispatcher(0), 3
@@ -607,7 +608,7 @@ class ArgumentDispatcher(
                 }
 
                 27 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     // The expand and the slide share the 400 ms tween and are combined into one
                     // enter transition.
                     val expand = Transitions.expandIn(
@@ -627,7 +628,7 @@ class ArgumentDispatcher(
                 }
 
                 28 -> {
-                    p1 as TransitionScope
+                    p1 as AnimatedContentTransitionScope<*>
                     val spec = AnimationSpecs.tween(400)
                     val offset = OffsetLambda(
                             LambdaDispatcher(1), 3

@@ -19,6 +19,11 @@ import app.review3.newInstance
 import app.dialog.DialogLayoutFactory
 import app.dialog.DialogTimingConfig
 import app.coroutine.state.TrustpilotResolvedConfig
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.unit.LayoutDirection
 
 // Bodies of several small lambdas, selected by id.
 class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
@@ -64,7 +69,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             3 -> {
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val p2i = p2 as Int
                 // Same skip rule as the other composable bodies: run only when the flags do not
                 // report the input unchanged.
@@ -105,7 +110,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
                     )
                     val cornerRadius = 8f
                     val clipped = V7.e_2.j(imageModifier, w0.f_2.a(cornerRadius))
-                    h.a_2.d(h.a_2.E(2131231486, 6, composer), null, clipped, null, w1.i_2.d, 0.0f, null, composer, 24624, 104)
+                    h.a_2.d(h.a_2.E(2131231486, 6, composer), null, clipped, null, ContentScale.d, 0.0f, null, composer, 24624, 104)
 
                     // The card has a 1 border in RGB 238,238,238 and the same 8 corner radius as
                     // the image.
@@ -205,7 +210,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
                     val messageSize = com.bumptech.glide.c_2.q(13)
                     val lineHeight = com.bumptech.glide.c_2.q(19)
                     // The message text uses its base color at 0.7 alpha.
-                    J0.N0_2.b(message, messageModifier, g1.s.b(0.7f, graphics.H_2.e(47, 50, 58)), messageSize, null, 0L, null, null, lineHeight, 0, false, 0,
+                    J0.N0_2.b(message, messageModifier, Color.b(0.7f, graphics.H_2.e(47, 50, 58)), messageSize, null, 0L, null, null, lineHeight, 0, false, 0,
                         0, bodyStyle, composer, 432, 1572864, 64496)
                     composer.p(true)
                     composer.p(true)
@@ -217,7 +222,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             4 -> {
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val i = p2 as Int
                 if (composer.O(i and 1, (i and 3) != 2)) {
 
@@ -226,7 +231,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
                     val aspectRatio = androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.d_2.c(Z0.n_2.a, 1.0f), 1.3297873f
                     )
-                    h.a_2.d(h.a_2.E(2131231485, 6, composer), null, aspectRatio, null, w1.i_2.d, 0.0f, null, composer, 25008, 104)
+                    h.a_2.d(h.a_2.E(2131231485, 6, composer), null, aspectRatio, null, ContentScale.d, 0.0f, null, composer, 25008, 104)
 
                 } else {
                     composer.R()
@@ -245,7 +250,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             7 -> {
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val p2i = p2 as Int
                 // This body has no content, but it still reports a skip when nothing changed.
                 if (!composer.O(p2i and 1, (p2i and 3) != 2)) {
@@ -341,12 +346,12 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             14 -> {
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val p2i = p2 as Int
                 if (composer.O(p2i and 1, (p2i and 3) != 2)) {
 
                     val iconModifier = androidx.compose.foundation.layout.d_2.l(Z0.n_2.a, 20f)
-                    J0.B_2.a(h.a_2.E(2131230941, 6, composer), iconModifier, g1.s.b, composer, 3504)
+                    J0.B_2.a(h.a_2.E(2131230941, 6, composer), iconModifier, Color.b, composer, 3504)
 
                 } else {
                     composer.R()
@@ -361,7 +366,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
 
             16 -> {
 
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 CheckboxRow(
                     M0.b_2.C(1),
                     composer
@@ -371,7 +376,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             17, 19, 20, 25, 27 -> {
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val p2i = p2 as Int
                 if (!composer.O(p2i and 1, (p2i and 3) != 2)) {
                     composer.R()
@@ -435,21 +440,21 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
             }
 
             26 -> {
-                return (p2 as l0.h0_2).a.f()
+                return (p2 as ScrollState).a.f()
             }
 
             28 -> {
                 val size = p1 as Int
                 // Outside Ltr the factor is 2, giving size; under Ltr it is 0, giving 0. For
                 // example size 100 gives 100 or 0.
-                return Math.round((1 + (if ((p2 as V1.m_2) != V1.m_2.Ltr) -1.0f * -1 else -1.0f)) * (size / 2.0f))
+                return Math.round((1 + (if ((p2 as LayoutDirection) != LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (size / 2.0f))
             }
 
             else -> {
                 val size = p1 as Int
                 // The factor is 1 in both directions, so this is size / 2 rounded, for example
                 // size 101 gives 51.
-                return Math.round((1 + (if ((p2 as V1.m_2) != V1.m_2.Ltr) 0.0f * -1 else 0.0f)) * ((size - 0) / 2.0f))
+                return Math.round((1 + (if ((p2 as LayoutDirection) != LayoutDirection.Ltr) 0.0f * -1 else 0.0f)) * ((size - 0) / 2.0f))
             }
         }
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.f_2
 import download.DownloadApi
 import download.DownloadRequest
 import download.ETagInterceptor
-import frames.FrameRect
+import androidx.compose.runtime.State
 import geometry.Point
 import holders.RefHolder
 import app.pridetro.storage.CloudPrideTroRepository
@@ -295,7 +295,7 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             PushAlarmScheduler.cancelAlarm(context, data.relatedId, data.type)
             Unit
         }
-        20 -> with(target as FrameRect) { (value as Number).toFloat() }
+        20 -> with(target as State<*>) { (value as Number).toFloat() }
         21 -> with(target as WSRecipeSetFragment) {
             FragmentNav.navController(this).navigateUp()
             Unit

@@ -6,9 +6,9 @@ package app.dispatch5
 import f1.*
 import M0.*
 import Ie.Q_2
-import M0.b0_2
-import M0.s0_2
-import O1.w_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.text.input.TextFieldValue
 import app.coroutine.context.C_2
 import app.coroutine.context.S
 import app.coroutine.context.j0_2
@@ -32,9 +32,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.ui.effects.U_2
+import androidx.compose.foundation.MutatePriority
 import app.ui.effects.W_2
-import app.ui.effects.h0_2
+import androidx.compose.foundation.ScrollState
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneClockInFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.OnboardingConfig
@@ -43,7 +43,7 @@ import n0.F_2
 import n0.Z_2
 import n0.d0_2
 import n0.u0_2
-import y1.g0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import ui.r0_2
 import java.util.concurrent.CancellationException
 import Dg.d
@@ -55,6 +55,14 @@ import zg.items
 import zg.l
 import zg.l0
 import zg.o
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.FloatState
 
 /**
  * Suspend lambda with two parameters whose body is selected by [caseId].
@@ -75,7 +83,7 @@ class DispatchingSuspendLambda private constructor(
     @JvmField
     var resumeLabel = 0
 
-    constructor(handler: Pb.c_2, target: Z_2, position: s1.p_2, completion: Continuation<Any?>?) :
+    constructor(handler: Pb.c_2, target: Z_2, position: PointerInputChange, completion: Continuation<Any?>?) :
         this(12, handler, target, position, completion)
 
     constructor(job: j0_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
@@ -187,9 +195,9 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = firstArg as s0_2
+                        val scope = firstArg as ProduceStateScope<Any?>
                         val flow = M0.b_2.A(Xf.b_2(state, 17))
-                        val collector = dc.w_2(scope, state, thirdArg as b0_2, 2)
+                        val collector = dc.w_2(scope, state, thirdArg as MutableState<Any?>, 2)
                         resumeLabel = 1
                         if (flow.b(collector, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -232,7 +240,7 @@ class DispatchingSuspendLambda private constructor(
                     0 -> {
                         result.throwOnFailure()
                         val state = transition as Y_2
-                        ((q0_2.b as Cb.k_2).value as X0.s).d(state, q0_2.a, state.v)
+                        ((q0_2.b as Cb.k_2).value as SnapshotStateObserver).d(state, q0_2.a, state.v)
                         val lock = state.Y
                         // Lock and transition go into the argument slots before suspending because
                         // locals do not survive a suspension. Label 1 reads them back.
@@ -269,7 +277,7 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             5 -> {
-                val interaction = secondArg as o0.m_2
+                val interaction = secondArg as PressInteraction.Press
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
@@ -287,7 +295,7 @@ class DispatchingSuspendLambda private constructor(
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val source = firstArg as o0.k_2
+                val source = firstArg as MutableInteractionSource
                 resumeLabel = 2
                 if (source.a(interaction, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
@@ -299,8 +307,8 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val source = firstArg as o0.k_2
-                        val interaction = secondArg as o0.j_2
+                        val source = firstArg as MutableInteractionSource
+                        val interaction = secondArg as Interaction
                         resumeLabel = 1
                         if (source.a(interaction, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -355,7 +363,7 @@ class DispatchingSuspendLambda private constructor(
                         val node = firstArg as n0.l_2
                         val mutex = node.c
                         val receiver = node.b
-                        val priority = secondArg as U_2
+                        val priority = secondArg as MutatePriority
                         // Built with a null completion. It only serves as a factory: when W_2
                         // invokes it, create makes a case 7 copy carrying the real continuation
                         // and the receiver as firstArg.
@@ -433,8 +441,8 @@ class DispatchingSuspendLambda private constructor(
                         result.throwOnFailure()
                         val handler = firstArg as Pb.c_2
                         val target = secondArg as Z_2
-                        val position = (thirdArg as s1.p_2).c
-                        val offset = f1.a_2(position)
+                        val position = (thirdArg as PointerInputChange).c
+                        val offset = Offset(position)
                         resumeLabel = 1
                         if (handler.a(target, offset, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -483,13 +491,13 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val enabled = thirdArg as b0_2
+                        val enabled = thirdArg as MutableState<Any?>
                         if (enabled.value as Boolean) {
-                            val textValue = firstArg as w_2
+                            val textValue = firstArg as TextFieldValue
                             val selection = textValue.b
                             // Only scroll when the cursor sits at the end of the text
                             if ((selection and 0xffffffffL).toInt() == textValue.a.b.length) {
-                                val scrollState = secondArg as h0_2
+                                val scrollState = secondArg as ScrollState
                                 val maxValue = scrollState.d.f()
                                 resumeLabel = 1
                                 // The amount passed is d.f() minus a.f(). For example, 800 − 300 =
@@ -590,7 +598,7 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             17 -> {
-                val loading = firstArg as b0_2
+                val loading = firstArg as MutableState<Any?>
                 val value: Any?
                 when (resumeLabel) {
                     0 -> {
@@ -600,7 +608,7 @@ class DispatchingSuspendLambda private constructor(
                             return Unit
                         }
                         val repository = wh.i_2.a
-                        val ids = (secondArg as b0_2).value as List<*>
+                        val ids = (secondArg as MutableState<Any?>).value as List<*>
                         resumeLabel = 1
                         value = repository.g(ids, wh.i_2.h(), false, this)
                         if (value === COROUTINE_SUSPENDED) {
@@ -616,7 +624,7 @@ class DispatchingSuspendLambda private constructor(
                 val entries = (value as yh.b_2).a
                 // An empty result leaves the target value untouched. Loading is still cleared.
                 if (!entries.isEmpty()) {
-                    val target = thirdArg as b0_2
+                    val target = thirdArg as MutableState<Any?>
                     // Each value is split on "++" and trimmed, so "a ++ b" becomes ["a", "b"].
                     target.value = entries.mapValues { entry ->
                         (entry.value as xh.i_2).c.split("++").map { it.trim() }
@@ -633,9 +641,9 @@ class DispatchingSuspendLambda private constructor(
                         // The method finishes without suspending when bounds is null or R0 accepts
                         // them.
                         val responder = node.l0
-                        val boundsProvider = u0.d_2(node, secondArg as g0_2, thirdArg as Bf.w_2)
+                        val boundsProvider = u0.d_2(node, secondArg as LayoutCoordinates, thirdArg as Bf.w_2)
                         resumeLabel = 1
-                        val bounds = boundsProvider.invoke() as f1.b_2?
+                        val bounds = boundsProvider.invoke() as Rect?
                         val outcome: Any?
                         if (bounds != null && !responder.R0(bounds, responder.s0)) {
                             val continuation = ac.m_2(1, intercepted())
@@ -645,7 +653,7 @@ class DispatchingSuspendLambda private constructor(
                             val requests = queue.a
                             // Bounds are read again after the request is built. If they are now
                             // null, the continuation resumes immediately and nothing is queued.
-                            val requestBounds = boundsProvider.invoke() as f1.b_2?
+                            val requestBounds = boundsProvider.invoke() as Rect?
                             if (requestBounds == null) {
                                 continuation.resumeWith(Result.success(Unit))
                             } else {
@@ -657,7 +665,7 @@ class DispatchingSuspendLambda private constructor(
                                 run enqueue@{
                                     if (first <= index) {
                                         while (true) {
-                                            val existing = (requests.a[index] as n0.g_2).a.invoke() as f1.b_2?
+                                            val existing = (requests.a[index] as n0.g_2).a.invoke() as Rect?
                                             if (existing != null) {
                                                 val intersection = requestBounds.d(existing)
                                                 // The intersection equals the new bounds, meaning
@@ -769,7 +777,7 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             21 -> {
-                val backStack = secondArg as b0_2
+                val backStack = secondArg as MutableState<Any?>
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
@@ -777,7 +785,7 @@ class DispatchingSuspendLambda private constructor(
                         // entries. With one entry the index is -1 and the call throws.
                         val previous = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as v4.j_2
                         val transitionState = firstArg as Y_2
-                        val fraction = (thirdArg as M0.g0_2).f()
+                        val fraction = (thirdArg as FloatState).f()
                         resumeLabel = 1
                         if (transitionState.c0(fraction, previous, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED

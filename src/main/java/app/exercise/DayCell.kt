@@ -9,9 +9,9 @@ import app.util7.constrainAs
 import Z0.a
 import M0.*
 import J0.N0_2
-import J1.N_2
-import M0.b0_2
-import M0.r_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import android.support.v4.media.session.a_2
 import app.mainthread.MainThreadHelper
 import app.style.AppTextStyles
@@ -23,14 +23,14 @@ import java.time.LocalDate
 /** Constraint layout content of one calendar day: month label on the 1st, day number and an optional marker dot. */
 @Suppress("UNCHECKED_CAST")
 fun DayCell(
-    dayState: b0_2,
+    dayState: MutableState<Any?>,
     scope: b2.k_2,
     onReset: () -> Unit,
     day: LocalDate,
     labelColor: Long,
     dayColor: Long,
     hasMarker: Boolean,
-): (r_2, Int) -> Unit = { composer, changed ->
+): (Composer, Int) -> Unit = { composer, changed ->
     if ((changed and 3) == 2 && composer.A()) {
         // Skips only when the low two bits of changed equal 2 and composer.A() allows it.
         composer.R()
@@ -66,7 +66,7 @@ fun DayCell(
                 UiHelpers.monthName(day.getMonth(), composer),
                 scope.constrainAs(modifier, monthRef, constraintAction as (b2.c_2) -> Unit),
                 labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                N_2.b(
+                TextStyle.b(
                     AppTextStyles.regular, 0L,
                     a_2.n(9.5 / MainThreadHelper.getMainContext().resources.configuration.fontScale),
                     null, null, 0L, null, null, 0, 0L, null, null, null, 16777213,
@@ -87,7 +87,7 @@ fun DayCell(
             day.getDayOfMonth().toString(),
             scope.constrainAs(modifier, dayRef, constraintAction2 as (b2.c_2) -> Unit),
             dayColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-            N_2.b(
+            TextStyle.b(
                 AppTextStyles.regular, 0L,
                 a_2.o(14),
                 null, null, 0L, null, null, 0, 0L, null, null, null, 16777213,

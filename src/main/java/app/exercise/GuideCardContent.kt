@@ -12,11 +12,11 @@ import layout.AlignmentRegistry
 import ui.layout.HandlerHolder
 import ui.modifier.Alignment
 import ui.modifier.ComposedModifierKt
-import ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import ui.node.ComposeNodeSetters
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import ui.runtime.Updater
-import ui.unit.Dp
+import androidx.compose.ui.unit.Dp
 
 class GuideCardContent : PaddedCardContent {
     override fun content(

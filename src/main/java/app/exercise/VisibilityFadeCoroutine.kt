@@ -6,12 +6,13 @@ import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.AnnotatedString
 
 // Fades out, swaps the shown value, then fades back in.
 public class VisibilityFadeCoroutine(
     public val animatable: Animatable<Float, AnimationVector1D>,
-    public val targetValue: J1.g_2,
-    public val visibleState: MutableState<J1.g_2>,
+    public val targetValue: AnnotatedString,
+    public val visibleState: MutableState<AnnotatedString>,
     public val kind: Int
 ) {
 

@@ -1,12 +1,12 @@
 package app.flow
 
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.gestures.awaitFirstDown
 import app.gestures.waitForUpOrCancellation
 import app.input.awaitPress
 import app.pointer.AwaitPointerEventScope
-import app.pointer.PointerEventType
-import app.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
 import app.touch.TrackedPointer
 import app.ui.utils.ComposeUtils
 
@@ -32,7 +32,7 @@ class FlowCollectorCoroutine(
 
         (this.block as (Offset) -> Unit).invoke(down.position)
 
-        val up = scope.waitForUpOrCancellation(PointerEventType.Main)
+        val up = scope.waitForUpOrCancellation(PointerEventPass.Main)
         // The result is null when the gesture is cancelled, and then nothing is consumed.
         up?.consume()
 
@@ -43,7 +43,7 @@ class FlowCollectorCoroutine(
     private suspend fun invokeVariant1(scope: AwaitPointerEventScope): Nothing {
         while (true) {
             // The Initial pass sees each event before handlers on the Main pass.
-            val event = scope.awaitPointerEvent(PointerEventType.Initial)
+            val event = scope.awaitPointerEvent(PointerEventPass.Initial)
             (this.block as (Boolean) -> Unit).invoke(!ComposeUtils.isPointerDown(event))
         }
     }
@@ -57,7 +57,7 @@ class FlowCollectorCoroutine(
         tracker.pointerId = down.id
         tracker.position = down.position
 
-        var event = scope.awaitPointerEvent(PointerEventType.Main)
+        var event = scope.awaitPointerEvent(PointerEventPass.Main)
         while (true) {
             val pressed = event.changes.filter { pointerChange -> pointerChange.pressed }
             // The tracked pointer is kept while it stays pressed. Otherwise tracking moves to the
@@ -76,7 +76,7 @@ class FlowCollectorCoroutine(
                 return Unit
             }
 
-            event = scope.awaitPointerEvent(PointerEventType.Main)
+            event = scope.awaitPointerEvent(PointerEventPass.Main)
         }
     }
 }

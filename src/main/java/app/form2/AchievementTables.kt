@@ -12,7 +12,7 @@ import activity.template.ActivityTemplateJson
 import app.activitytemplate.ActivityTemplateState
 import androidx.lifecycle.d
 import app.item.toStickerData
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.defaultValue
 import life.enerjoy.justfit.R
 import kotlin.reflect.KClass
@@ -33,7 +33,7 @@ private val trainingMinutes = intArrayOf(30, 60, 300, 600, 1000)
 fun buildAchievementMap(): Map<KClass<out Achievement>, List<Achievement>> {
     val done = R.drawable.achievement_badge_done
     val locked = R.drawable.achievement_badge_locked
-    val none = ColorValues.defaultValue
+    val none = Color.defaultValue
     val map = LinkedHashMap<KClass<out Achievement>, List<Achievement>>()
     map[VideoAchievementA::class] = loginDays.map { VideoAchievementA(it, "", "", done, locked, it, it, none) }
     map[VideoAchievementB::class] = totalWorkouts.map { VideoAchievementB(it, "", "", done, locked, it, it, none) }

@@ -1,11 +1,12 @@
 package app.guide
 
 import M0.*
-import M0.U0_2
-import M0.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import W0.y
 import email.DialogAction
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * Variant 0 runs the callback that matches the chosen [DialogAction];
@@ -28,9 +29,9 @@ class ActionRunner(
                 val firstAction = first as Function0<*>
                 val secondAction = second as Function0<*>
                 val thirdAction = third as Function0<*>
-                val handledState = fourth as b0_2
-                val visibleState = fifth as b0_2
-                val actionState: U0_2 = sixth as b0_2
+                val handledState = fourth as MutableState<Any?>
+                val visibleState = fifth as MutableState<Any?>
+                val actionState: State<Any?> = sixth as MutableState<Any?>
                 // Both flags are set before any callback runs, so they are already updated if the
                 // callback throws or the ordinal is out of range.
                 handledState.value = true
@@ -54,7 +55,7 @@ class ActionRunner(
             }
             else -> {
                 val holder = first as W0.b_2<Any?>
-                val saver = second as W0.j_2<Any?, Any>
+                val saver = second as Saver<Any?, Any>
                 val registry = third as androidx.compose.runtime.saveable.SaveableStateRegistry?
                 val key = fourth as String?
                 val inputs = sixth as Array<Any?>?

@@ -55,7 +55,7 @@ import app.tabs.categoryTabs
 import app.text.localizedText
 import app.training.trainingTimeOption
 import app.training.trainingTimeOptions
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.user.TrainingEachTimeType
 import app.widget.textActionButton
 import app.workout.Workout
@@ -70,6 +70,17 @@ import life.enerjoy.justfit.module.settings.lang.LanguageChooseFragment
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Single Function2 that runs one of many bodies chosen by kind. Each branch casts the three
@@ -98,7 +109,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
     @JvmField
     val secondCapture: Any?
 
-    constructor(modifier: Z0.q_2, firstCapture: Any?, secondCapture: Any?, changed: Int, kind: Int) {
+    constructor(modifier: Modifier, firstCapture: Any?, secondCapture: Any?, changed: Int, kind: Int) {
         // Here the modifier argument goes into thirdCapture, which is where the modifier-taking
         // branches read it from.
         this.kind = kind
@@ -117,16 +128,16 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             0 -> {
                 val type = firstCapture as String
                 val callback = secondCapture as (String) -> Unit
-                val modifier = thirdCapture as Z0.q_2
-                val composer = p1 as M0.r_2
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
                 showEmailSuggestion(type, callback, modifier, composer, M0.b_2.C(1))
             }
 
             1 -> {
                 val viewModel = firstCapture as LoginViewModel
-                val passwordState = secondCapture as M0.b0_2
-                val emailState = thirdCapture as M0.b0_2
-                val composer = p1 as M0.r_2
+                val passwordState = secondCapture as MutableState<Any?>
+                val emailState = thirdCapture as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
 
                 // Example bits: changed = 3 or 1 gives (changed and 3) != 2 as true; changed = 2
@@ -151,77 +162,77 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val callback = firstCapture as () -> Unit
                 val callback2 = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 actionButtons(modifier, callback, callback2, composer, M0.b_2.C(385))
             }
 
             3 -> {
                 val guideFragment = firstCapture as BoostTabFragment
                 val info = secondCapture as BoostInfo
-                val modifier = thirdCapture as Z0.q_2
-                val composer = p1 as M0.r_2
+                val modifier = thirdCapture as Modifier
+                val composer = p1 as Composer
                 guideFragment.boostContent(info, modifier, composer, M0.b_2.C(1))
             }
 
             4 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val question = firstCapture as Question2
                 val callback = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 questionContent(modifier, question, callback, composer, M0.b_2.C(1))
             }
 
             5 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val stateHolder = firstCapture as NpsState
                 val func = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
 
                 npsLoadingScaffold(modifier, stateHolder, func, composer, M0.b_2.C(1))
             }
 
             6 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val stateHolder = firstCapture as NpsState
                 val step = secondCapture as NpsStep
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
 
                 npsSingleChoiceStep(modifier, stateHolder, step, composer, M0.b_2.C(1))
             }
 
             7 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val value = firstCapture as String
                 val onClick = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
 
                 textActionButton(modifier, value, onClick, composer, M0.b_2.C(1))
             }
 
             8 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val date = firstCapture as LocalDate
                 val planRegistrationInfo = secondCapture as CalendarUiState
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 CalendarScreen(modifier, date, planRegistrationInfo, composer, M0.b_2.C(1))
             }
 
             9 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val option = firstCapture as FeedbackOption
                 val select = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 SelectFeedbackOption(modifier, option, select, composer, M0.b_2.C(1))
             }
 
             10 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val item = firstCapture as PathConfig.Section.Item
                 val f = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 LoadingDialogFragment(modifier, item, f, composer, M0.b_2.C(1))
             }
 
@@ -229,23 +240,23 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val fragment = firstCapture as PlanScreenFragment
                 val f = secondCapture as () -> Unit
                 val f1 = thirdCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 composer.callComposable { fragment.PlanScreenContent(f, f1) }
             }
 
             12 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val f3 = firstCapture as PathConfig
                 val f2 = secondCapture as PathInfoData
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 HelpSections(modifier, f3, f2, composer, M0.b_2.C(1))
             }
 
             13 -> {
                 val tag = firstCapture as String
                 val stepCount = secondCapture as List<*>
-                val useModifier = thirdCapture as M0.b0_2
-                val composer = p1 as M0.r_2
+                val useModifier = thirdCapture as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
 
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -311,7 +322,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                         null,
                         fillMaxSize,
                         null,
-                        w1.i_2.a,
+                        ContentScale.a,
                         0.0f,
                         null,
                         composer,
@@ -423,8 +434,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                             8
                         )
                         val valueText = formattedStringResource(2131952900, arrayOf<Any>(step.day), composer)
-                        val valueStyle = J1.N_2.b(
-                            AppTextStyles.headline, 0L, 0L, null, N1.o_2(1), 0L, null, null, 0, 0L, null, null,
+                        val valueStyle = TextStyle.b(
+                            AppTextStyles.headline, 0L, 0L, null, FontStyle(1), 0L, null, null, 0, 0L, null, null,
                             null, 16777207
                         )
                         J0.N0_2.b(
@@ -464,10 +475,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             14 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val tag4 = firstCapture as String
                 val list2 = secondCapture as List<String>
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 PlanDetailStepProgress(modifier, tag4, list2, composer, M0.b_2.C(1))
             }
 
@@ -475,7 +486,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val fragment = firstCapture as SelectionFragment
                 val onSelect = secondCapture as (Any?) -> Unit
                 val onDismiss = thirdCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 // Argument order here differs from the capture order: the changed value and the
                 // composer come first, then thirdCapture (onDismiss), then secondCapture
                 // (onSelect).
@@ -483,10 +494,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             16 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val option = firstCapture as TrainingEachTimeType
                 val onTimeSelected = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 trainingTimeOption(modifier, option, onTimeSelected, composer, M0.b_2.C(1))
             }
 
@@ -494,7 +505,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val onTimeSelected = secondCapture as (Any?) -> Unit
                 val options = firstCapture as List<*>
                 val preference = thirdCapture as TrainingPreference
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 trainingTimeOptions(onTimeSelected, options, preference, composer, M0.b_2.C(1))
             }
 
@@ -502,15 +513,15 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val recipeState = firstCapture as RecipeStateViewModel
                 val callback = secondCapture as (Any?) -> Unit
                 val onClose = thirdCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 Boost(recipeState, callback, onClose, composer, M0.b_2.C(7))
             }
 
             19 -> {
                 val list2 = firstCapture as List<*>
-                val firstContent = secondCapture as U0.d_2
-                val secondContent = thirdCapture as U0.d_2
-                val composer = p1 as M0.r_2
+                val firstContent = secondCapture as ComposableLambda
+                val secondContent = thirdCapture as ComposableLambda
+                val composer = p1 as Composer
                 categoryTabs(list2, firstContent, secondContent, composer, M0.b_2.C(3463))
             }
 
@@ -518,7 +529,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val f = firstCapture as LanguageChooseFragment
                 val modifier = thirdCapture as () -> Unit
                 val callback = secondCapture as (Any?) -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 // As in branch 15, thirdCapture is passed before secondCapture, after the changed
                 // value and the composer.
                 composer.callComposable { f.languageListContent(modifier, callback as (app.home.loader.DownloadRequest) -> Unit) }
@@ -528,7 +539,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val onBack = firstCapture as () -> Unit
                 val init = secondCapture as () -> Unit
                 val updatePassword = thirdCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 UpdatePasswordScreen(onBack, init, updatePassword, composer, M0.b_2.C(439))
             }
 
@@ -536,7 +547,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val fragment = firstCapture as SubscribeGuideFragment
                 val defaultConfig = secondCapture as GuideSubscribeStyle
                 val choiceInfo = thirdCapture as GuideChoiceInfo
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
 
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -672,17 +683,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             23 -> {
                 val node = firstCapture as n0.C_2
                 val lastPosition = secondCapture as Ref.LongRef
-                val velocityTracker = thirdCapture as Y.g_2
+                val velocityTracker = thirdCapture as VelocityTracker
                 // In this branch p1 is a pointer change and p2 a delta, not a composer and a
                 // changed value.
-                val change = p1 as s1.p_2
-                val delta = p2 as f1.a_2
+                val change = p1 as PointerInputChange
+                val delta = p2 as Offset
 
                 val newValue = y1.f_2.w(node).y(0L)
                 // Compensate for the node itself moving between pointer events.
-                if (!f1.a_2.b(newValue, lastPosition.element)) {
-                    val moved = f1.a_2.d(newValue, lastPosition.element)
-                    node.u0 = f1.a_2.e(node.u0, moved)
+                if (!Offset.b(newValue, lastPosition.element)) {
+                    val moved = Offset.d(newValue, lastPosition.element)
+                    node.u0 = Offset.e(node.u0, moved)
                 }
                 // Updated on every event, including ones where nothing moved, so each comparison
                 // is against the previous event only.
@@ -713,9 +724,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             25 -> {
                 val core = firstCapture as RecipeStateLike
-                val label = thirdCapture as AnimatedFloat
+                val label = thirdCapture as Animatable<Float, AnimationVector1D>
                 val listener = secondCapture as (Float) -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 recipeProgress(core, label, listener, composer, M0.b_2.C(65))
             }
 
@@ -723,7 +734,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val vm = firstCapture as ItemAdapter
                 val state = thirdCapture as AchievementRecord
                 val moreClick = secondCapture as (Any?) -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 vm.achievementItem(state, moreClick, composer, M0.b_2.C(49))
             }
 
@@ -731,7 +742,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val view = firstCapture as ComposeView
                 val levels = secondCapture as WorkoutExtra
                 val fragment = thirdCapture as WorkoutListFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
 
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -783,10 +794,10 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
             }
 
             28 -> {
-                val modifier = thirdCapture as Z0.q_2
+                val modifier = thirdCapture as Modifier
                 val workout = firstCapture as Workout
                 val function0 = secondCapture as () -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
 
                 WorkoutCard(modifier, workout, function0, composer, M0.b_2.C(1))
             }
@@ -796,7 +807,7 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                 val workout = firstCapture as Workout
                 val onPlanCreated = thirdCapture as () -> Unit
                 val onClose = secondCapture as (Boolean) -> Unit
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 com.bumptech.glide.c_2.c(workout, onPlanCreated, onClose, composer, M0.b_2.C(1))
             }
         }

@@ -1,14 +1,16 @@
 package app.guide
 
 import M0.*
-import M0.U0_2
-import M0.b0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import achievement.Achievement
 import app.badge.BadgeCategories
 import app.feed.SpacerItem
 import app.listing.ItemContentTypes
 import app.rows.ItemRows
 import s0.b
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Variant 0 resets a flag state, variant 1 logs a successful badge share,
@@ -23,7 +25,7 @@ class ComposeLambda2(
     /**
      * Fixes variant 0, which ignores its argument.
      */
-    constructor(state: b0_2, flag: Boolean) : this(0, state, flag)
+    constructor(state: MutableState<Any?>, flag: Boolean) : this(0, state, flag)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
@@ -32,7 +34,7 @@ class ComposeLambda2(
         val captured = this.captured
         when (variant) {
             0 -> {
-                val state = captured as b0_2
+                val state = captured as MutableState<Any?>
                 // Only a false flag resets the state; with the flag true the call does nothing.
                 if (!flag) {
                     state.value = false
@@ -60,8 +62,8 @@ class ComposeLambda2(
                 return Unit
             }
             else -> {
-                val items = captured as U0_2
-                val scope = value as s0.g_2
+                val items = captured as State<Any?>
+                val scope = value as LazyListScope
                 // The copy keeps the spacer out of the state's own collection.
                 val list = (items.value as Collection<Any?>).toMutableList()
                 if (flag) {

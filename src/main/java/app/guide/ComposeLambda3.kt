@@ -1,16 +1,16 @@
 package app.guide
 
 import M0.*
-import M0.U0_2
+import androidx.compose.runtime.State
 import M0.b_2
 import M0.m_2
-import M0.r_2
-import Z0.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import actionbutton.ActionButtons
 import actionbutton.ButtonState
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import avatar.AppHelpers2
 import buttonstyle.ButtonStyle
 import exercise.ExerciseViewModel
@@ -61,6 +61,7 @@ import app.json.AppUtils
 import workoutreview.ReviewWorkoutComposables
 import app.workout.review.WorkoutReviewComposables
 import app.feature.workout.WorkoutSettingsViewModel
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * One Function2 shared by many call sites: kind picks the branch, and each branch casts the four
@@ -81,14 +82,14 @@ class ComposeLambda3(
      * The leading Int is ignored and kind comes second, unlike the constructor further down that
      * takes the ignored Int just before kind.
      */
-    constructor(ignored: Int, kind: Int, modifier: q_2, second: Any?, third: Any?, fourth: Any?) :
+    constructor(ignored: Int, kind: Int, modifier: Modifier, second: Any?, third: Any?, fourth: Any?) :
         this(modifier, second, third, fourth, kind)
 
     /**
      * Fixes kind to 11 and stores onDismiss third and onChange fourth; branch 11 swaps them back
      * when calling TagSelector.
      */
-    constructor(modifier: q_2, selected: Set<*>, onChange: Function1<*, *>, onDismiss: Function0<*>, ignored: Int) :
+    constructor(modifier: Modifier, selected: Set<*>, onChange: Function1<*, *>, onDismiss: Function0<*>, ignored: Int) :
         this(modifier, selected, onDismiss, onChange, 11)
 
     /**
@@ -98,7 +99,7 @@ class ComposeLambda3(
         uiState: TrustpilotReviewUiState,
         onConfirm: Function0<*>,
         onDismiss: Function0<*>,
-        modifier: q_2,
+        modifier: Modifier,
         ignored: Int
     ) : this(modifier, uiState, onConfirm, onDismiss, 14)
 
@@ -113,8 +114,8 @@ class ComposeLambda3(
      */
     constructor(
         viewModel: FeedbackViewModel,
-        animation: AnimatedFloat,
-        modifier: q_2,
+        animation: Animatable<Float, AnimationVector1D>,
+        modifier: Modifier,
         onClick: Function0<*>,
         ignored: Int
     ) : this(modifier, viewModel, animation, onClick, 22)
@@ -122,7 +123,7 @@ class ComposeLambda3(
     /**
      * No modifier slot: state is stored third and onAction fourth, with kind 21.
      */
-    constructor(viewModel: FeedbackViewModel, type: FeedbackType, onAction: Function1<*, *>, state: U0_2) :
+    constructor(viewModel: FeedbackViewModel, type: FeedbackType, onAction: Function1<*, *>, state: State<Any?>) :
         this(viewModel, type, state, onAction, 21)
 
     /**
@@ -138,40 +139,40 @@ class ComposeLambda3(
         when (kind) {
             0 -> {
                 AppHelpers.showTopBar(
-                    first as q_2,
+                    first as Modifier,
                     second as TopBarState,
                     third as View.OnClickListener,
                     fourth as (Int) -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             1 -> {
                 (second as LogWeightDialog).DialogContent(
-                    first as q_2,
+                    first as Modifier,
                     third as () -> Unit,
                     fourth as (Any?, Any?) -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             2 -> {
                 UtilHelpers.RangeText(
-                    first as q_2,
+                    first as Modifier,
                     second as String,
                     third as String,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             3 -> {
                 AppHelpers2.showAvatar(
-                    first as q_2,
+                    first as Modifier,
                     second as () -> Unit,
                     third as String,
                     fourth as MyPlanDetailFunction0,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -180,7 +181,7 @@ class ComposeLambda3(
                 val state = second as PathConfig
                 val uiState = third as PathInfoData
                 val data = fourth as ProgramResponseBody
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body runs only when O returns true for the low bit of changed and for
                 // whether the low two bits differ from 2. Otherwise R is called instead.
@@ -200,21 +201,21 @@ class ComposeLambda3(
             }
             5 -> {
                 PillButtons.PillButton(
-                    first as q_2,
+                    first as Modifier,
                     second as OnboardingPage,
                     third as OnboardingViewModel,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(49)
                 )
             }
             6 -> {
                 WelcomeCards.WelcomeContent(
-                    first as q_2,
+                    first as Modifier,
                     second as PathConfig.OnboardingControl.Welcome,
                     third as AccountInfoData,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -223,7 +224,7 @@ class ComposeLambda3(
                 val fragment = second as PlanEditDialog
                 val title = third as String
                 val subtitle = fourth as String
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same gating on the low two bits of changed as the other composer branches.
                 if (composer.O(changed and 1, changed and 3 != 2)) {
@@ -259,7 +260,7 @@ class ComposeLambda3(
                 val fragment = second as MyPlanDetailFragment
                 val composeView = third as ComposeView
                 val planData = fourth as PlanWorkout
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, changed and 3 != 2)) {
                     // A null video list becomes empty, so ShowWorkoutInfo never gets null. ShowWorkoutInfo takes the
@@ -314,17 +315,17 @@ class ComposeLambda3(
                     second as String,
                     third as String,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             10 -> {
                 HelpSections.textListSection(
-                    first as q_2,
+                    first as Modifier,
                     second as String,
                     third as String,
                     fourth as List<Pair<String, String>>,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -332,32 +333,32 @@ class ComposeLambda3(
                 // Order restored from the constructor that stores onDismiss third and onChange
                 // fourth.
                 TagSelector(
-                    first as q_2,
+                    first as Modifier,
                     second as Set<focus.FocusAreaType>,
                     fourth as (focus.FocusAreaType) -> Unit,
                     third as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(391)
                 )
             }
             12 -> {
                 val vm = second as WorkoutSettingsViewModel
                 app.compose.lambda.PlanCreationScreen(
-                    first as q_2,
+                    first as Modifier,
                     vm,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             13 -> {
                 RecipeDetailScreens.PlanDetailScreen(
-                    first as q_2,
+                    first as Modifier,
                     second as RecipeDetailViewModel,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(7)
                 )
             }
@@ -368,48 +369,48 @@ class ComposeLambda3(
                     uiState,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    first as q_2,
-                    p1 as r_2,
+                    first as Modifier,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             15 -> {
                 val fragment = second as SubscriptionGateDialog
                 fragment.subscriptionGateContent(
-                    first as q_2,
+                    first as Modifier,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             16 -> {
                 val fragment = second as StickerPreviewFragment
                 fragment.renderContent(
-                    first as q_2,
+                    first as Modifier,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             17 -> {
                 val fragment = second as StickerDialogFragment
                 fragment.renderContent(
-                    first as q_2,
+                    first as Modifier,
                     third as LocalStickerData,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
             18 -> {
                 val fragment = second as StickerDialog
                 fragment.renderContent(
-                    first as q_2,
+                    first as Modifier,
                     third as StickerData,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -486,9 +487,9 @@ class ComposeLambda3(
             21 -> {
                 val viewModel = first as FeedbackViewModel
                 val item = second as FeedbackType
-                val state = third as U0_2
+                val state = third as State<Any?>
                 val action = fourth as (Any?) -> Unit
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Both composables receive the state read separately, content first, then options.
                 if (composer.O(1 and changed, changed and 3 != 2)) {
@@ -514,10 +515,10 @@ class ComposeLambda3(
             22 -> {
                 WorkoutReviewComposables.ActionLabel(
                     second as FeedbackViewModel,
-                    third as AnimatedFloat,
-                    first as q_2,
+                    third as Animatable<Float, AnimationVector1D>,
+                    first as Modifier,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(65)
                 )
             }
@@ -527,7 +528,7 @@ class ComposeLambda3(
                     second as String,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -537,7 +538,7 @@ class ComposeLambda3(
                     second as UpgradeInfo,
                     third as () -> Unit,
                     fourth as () -> Unit,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }
@@ -546,10 +547,10 @@ class ComposeLambda3(
                 // second.
                 ActionButtons.ActionButton(
                     second as () -> Unit,
-                    first as q_2,
+                    first as Modifier,
                     third as ButtonState,
                     fourth as ButtonStyle,
-                    p1 as r_2,
+                    p1 as Composer,
                     b_2.C(1)
                 )
             }

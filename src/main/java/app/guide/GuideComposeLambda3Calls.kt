@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.activities2.FeedbackViewModel
 import app.anim.WelcomeScreens
 import app.boost.BoostManager
@@ -39,6 +39,7 @@ import life.enerjoy.justfit.R
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import workout2.FeedbackChip
 import workout2.FeedbackType
+import androidx.compose.animation.core.AnimationVector1D
 
 /*
  * The composables that app.guide.ComposeLambda3 calls in compiled form (composer and changed flags last) and that their
@@ -148,7 +149,7 @@ fun WorkoutReviewComposables.ReviewOptions(
 @Suppress("UNUSED_PARAMETER")
 fun WorkoutReviewComposables.ActionLabel(
     viewModel: FeedbackViewModel,
-    alpha: AnimatedFloat,
+    alpha: Animatable<Float, AnimationVector1D>,
     modifier: Modifier,
     onClick: () -> Unit,
     composer: Composer,

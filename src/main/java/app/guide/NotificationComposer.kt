@@ -4,6 +4,8 @@ import Z0.a
 import M0.*
 import app.lambda.SnackbarHost
 import app.lambda.TextFieldComposables
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a notification shown through [notification]; [variant] picks the call site,
@@ -21,8 +23,8 @@ class NotificationComposer(
     override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val variant = this.variant
         val notification = this.notification
-        val scope = scopeArg as i0.t
-        val composer = composerArg as M0.r_2
+        val scope = scopeArg as AnimatedVisibilityScope
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Variants 0, 1 and 2 draw identically with a top padding of 64. Every other value,
         // negatives included, takes the else branch with 44.

@@ -3,7 +3,7 @@
 package app.guide
 
 import M0.*
-import M0.b0_2
+import androidx.compose.runtime.MutableState
 import app.account.AccountDataSyncFailed
 import app.account.AccountFailureH
 import app.account.AccountFailureI
@@ -42,10 +42,10 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
      * variant 4.
      */
     val variant: Int
-    val state: b0_2
+    val state: MutableState<Any?>
     val host: SnackbarHost
 
-    constructor(state: b0_2, host: SnackbarHost, completion: Fb.d_2<Any?>?, variant: Int) : super(2, completion) {
+    constructor(state: MutableState<Any?>, host: SnackbarHost, completion: Fb.d_2<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.state = state
         this.host = host
@@ -54,7 +54,7 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Fixes variant 4; the argument order differs from the other constructor.
      */
-    constructor(host: SnackbarHost, state: b0_2, completion: Fb.d_2<Any?>?) : super(2, completion) {
+    constructor(host: SnackbarHost, state: MutableState<Any?>, completion: Fb.d_2<Any?>?) : super(2, completion) {
         this.variant = 4
         this.host = host
         this.state = state

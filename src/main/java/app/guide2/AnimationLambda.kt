@@ -15,6 +15,11 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.sin
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class AnimationLambda(
     @JvmField val mode: Int,
@@ -38,7 +43,7 @@ class AnimationLambda(
             6 -> return (value as Number).toFloat() * size
 
             7 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
                 // Size 0 gives scale 0.94 and size 1 gives 1, so the layer grows by 6% over that
                 // range.
@@ -49,18 +54,18 @@ class AnimationLambda(
             }
 
             8 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
             }
 
             9 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.e(false)
                 layer.b(size)
             }
 
             10 -> {
-                val scope = value as y1.J_2
+                val scope = value as ContentDrawScope
                 // At progress 0, startX is -0.12 widths and endX is -0.28, so the slanted edge
                 // lies left of the canvas. At progress 1 they are 1.18 and 1.02, past the right
                 // edge.
@@ -87,7 +92,7 @@ class AnimationLambda(
                 try {
                     // Clip to the sweep shape, then draw the content inside it.
                     // The compiled chain through the transform's private draw context and canvas is clipPath.
-                    (drawContext.b as graphics.P_2).clipPath(sweepPath)
+                    (drawContext.b as DrawTransform).clipPath(sweepPath)
                     scope.b()
                 } finally {
                     k3.d_2.y(drawContext, previousSize)
@@ -95,18 +100,18 @@ class AnimationLambda(
             }
 
             11 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
                 layer.j(-7.0f)
             }
 
             12 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
             }
 
             13 -> {
-                val drawScope = value as i1.d_2
+                val drawScope = value as DrawScope
                 val flameNodes = FlameTables.nodes
                 // Swing ranges over ±0.36 and is zero when size is 760.
                 val time = size / 1000f
@@ -127,7 +132,7 @@ class AnimationLambda(
                 val previousSize = drawContext.l()
                 drawContext.j().h()
                 try {
-                    (drawContext.b as graphics.P_2).L(rotation, pivot)
+                    (drawContext.b as DrawTransform).L(rotation, pivot)
                     for (spark in rainbowSparks) {
                         // A spark draws only while time lies strictly between delay and delay +
                         // duration. For example, delay 0.3 and duration 0.5 show it from 0.3 to
@@ -144,7 +149,7 @@ class AnimationLambda(
                             // y moves linearly from startY to endY as sparkProgress goes from 0 to
                             // 1.
                             val y = drawScope.e0((spark.endY - startY) * sparkProgress + startY)
-                            val color = g1.s.b(opacity, g1.s.f)
+                            val color = Color.b(opacity, Color.f)
                             val topLeft = ((x - width / 2f).toRawBits().toLong() shl 32) or
                                 ((y - height / 2f).toRawBits().toLong() and 0xffffffffL)
                             drawScope.I(
@@ -161,19 +166,19 @@ class AnimationLambda(
             }
 
             14 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.k(size)
                 layer.m(size)
                 layer.t(graphics.O_2.b)
             }
 
             15 -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
             }
 
             else -> {
-                val layer = value as graphics.I
+                val layer = value as GraphicsLayerScope
                 layer.b(size)
             }
         }

@@ -4,7 +4,7 @@ import coil.request.currentLocalMap
 import coil.request.end
 import coil.request.shouldExecute
 import androidx.compose.foundation.layout.d_2
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.activities2.FeedbackViewModel
 import layout.BoxAligner
 import layout.BoxMeasurePolicy
@@ -15,12 +15,13 @@ import app.range.ClosedFloatRange
 import ranges.Ranges
 import app.workout.review.SelectorComponentsKt
 import runtime.ComposeHelpers
-import coil.request.Composer
-import coil.request.MutableState
-import ui.Alignment
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import unit.DpValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each mode draws a different composable body. The fields are typed loosely and cast back in
@@ -36,7 +37,7 @@ class BodyTypeContentLambda : (Composer, Int) -> Unit {
 
     constructor(
         topOffset: Float,
-        bodyTypeState: AnimatedFloat,
+        bodyTypeState: Animatable<Float, AnimationVector1D>,
         scrollState: FeedbackViewModel,
         onBodyTypeChange: Function1<*, *>,
         lazyListState: Function1<*, *>
@@ -58,7 +59,7 @@ class BodyTypeContentLambda : (Composer, Int) -> Unit {
             0 -> DispatcherSelector.RangeSlider(onBodyTypeChange, bodyTypeState as ClosedFloatRange, scrollState as ClosedFloatRange, lazyListState as MutableState<*>, topOffset, composer, ComposeHelpers.updateChangedFlags(3073))
             1 -> GraphicsComposables.RangeSlider(onBodyTypeChange, bodyTypeState as ClosedFloatRange, scrollState as ClosedFloatRange, lazyListState as MutableState<*>, topOffset, composer, ComposeHelpers.updateChangedFlags(3073))
             else -> {
-                val animatedValue = bodyTypeState as AnimatedFloat
+                val animatedValue = bodyTypeState as Animatable<Float, AnimationVector1D>
                 val feedbackViewModel = scrollState as FeedbackViewModel
                 val onAnimation = lazyListState as Function1<*, *>
                 // The body is skipped only when the low two flag bits equal 2 and the composer
@@ -94,7 +95,7 @@ class BodyTypeContentLambda : (Composer, Int) -> Unit {
                     val topSpace = SelectorComponentsKt.scaledDp(85.0f, composer) - topOffset
                     LayoutComposables.Spacer(
                         composer,
-                        d_2.d(modifierCompanion, (Ranges.coerceAtLeast(DpValue(topSpace), DpValue(0f)) as DpValue).value)
+                        d_2.d(modifierCompanion, (Ranges.coerceAtLeast(Dp(topSpace), Dp(0f)) as Dp).value)
                     )
                     SelectorComponentsKt.Header(animatedValue, composer, 8)
                     LayoutComposables.Spacer(composer, d_2.d(modifierCompanion, SelectorComponentsKt.scaledDp(47.0f, composer)))

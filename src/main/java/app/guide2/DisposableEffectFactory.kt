@@ -1,17 +1,21 @@
 package app.guide2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.runtime.DisposableEffectScope
 
 import M0.*
 
 class DisposableEffectFactory(
-    @JvmField val paragraphSource: M0.b0_2,
-    @JvmField val textStyle: M0.U0_2,
+    @JvmField val paragraphSource: MutableState<Any?>,
+    @JvmField val textStyle: State<Any?>,
     @JvmField val fontSize: Float,
     @JvmField val anchor: app.coroutine.context.C_2,
-    @JvmField val density: n0.o0_2,
+    @JvmField val density: ScrollableState,
     @JvmField val mode: Int,
-) : Function1<M0.I, SnapOffsetEffect> {
+) : Function1<DisposableEffectScope, SnapOffsetEffect> {
     override operator fun invoke(
-        scope: M0.I,
+        scope: DisposableEffectScope,
     ): SnapOffsetEffect = when (mode) {
         0 -> SnapOffsetEffect(
             paragraphSource,

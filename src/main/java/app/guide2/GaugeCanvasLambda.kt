@@ -1,7 +1,7 @@
 package app.guide2
 
-import drawing.DrawScope
-import drawing.Fill
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 import drawing.INSTANCE
 import drawing.drawCircleDefault
 import drawing.drawRoundRect

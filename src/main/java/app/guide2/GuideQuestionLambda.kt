@@ -3,10 +3,10 @@ package app.guide2
 import coil.request.currentLocalMap
 import coil.request.end
 import coil.request.shouldExecute
-import layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.b
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -20,7 +20,7 @@ import functions.TriFunction
 import gesture.DragState
 import graphics.Colors
 import guidecontent.GuideBodyLambda
-import app.activity.coroutine.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import lambdas.ComposableLambdas
 import layout.BoxAligner
 import layout.BoxMeasurePolicy
@@ -38,9 +38,9 @@ import pointer.PointerEvents
 import positioning.PositionCallback
 import resources.Strings
 import runtime.ComposeHelpers
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.request.StringFormatter
 import scope.CompositionCoroutineScope
@@ -48,14 +48,13 @@ import screen.ScreenMetricsCalculator
 import sizing.ScreenMetrics
 import app.style.AppTextStyles
 import app.style.ColorPalette
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import textlayout.TextAlign
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Density
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import unit.Density
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * There are three bodies chosen by mode. Mode 0 returns a Modifier, mode 1 draws the figure with
@@ -100,7 +99,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
         when (mode) {
             0 -> {
                 val dragState = content as DragState
-                val interactionSource = gender as InteractionSource
+                val interactionSource = gender as MutableInteractionSource
                 val valueState = onSelect as State<*>
                 val offsetState = options as MutableState<*>
                 var modifier = receiver as Modifier
@@ -153,7 +152,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                 val selectedGender = gender as Gender
                 val selectedParts = options as Set<*>
                 val onPartsChange = onSelect as Function1<*, *>
-                val constraintsScope = receiver as c_2
+                val constraintsScope = receiver as BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 val endAlignment = Alignment.BottomEnd
@@ -260,7 +259,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                 val selectedGender = gender as Gender
                 val levels = options as List<*>
                 val valueState = onSelect as State<*>
-                val constraintsScope = receiver as c_2
+                val constraintsScope = receiver as BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
@@ -273,7 +272,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                     val top = metrics.top
                     val bottom = metrics.bottom
                     val scale = metrics.scale
-                    val fillSize: FillElement = d_2.c
+                    val fillSize: Modifier = d_2.c
                     val centerHorizontally = Alignment.CenterHorizontally
                     val columnPolicy = BoxAligner.columnMeasurePolicy(BoxMeasurePolicy.Top, centerHorizontally, composer, 48)
                     val hashCode = composer.compoundKeyHash.hashCode()
@@ -404,7 +403,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
     constructor(
         enabled: Boolean,
         dragState: SliderDragState,
-        interactionSource: InteractionSource,
+        interactionSource: MutableInteractionSource,
         bottomPadding: Float,
         progressState: MutableState<*>,
         valueState: MutableState<*>,

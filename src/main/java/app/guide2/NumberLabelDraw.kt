@@ -5,9 +5,11 @@ import i1.*
 import M0.*
 import android.graphics.Rect
 import android.text.TextPaint
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class NumberLabelDraw(
-    @JvmField val labelValue: M0.U0_2,
+    @JvmField val labelValue: State<Any?>,
     @JvmField val startValue: Int,
     @JvmField val stepSize: Float,
     @JvmField val height: Float,
@@ -18,7 +20,7 @@ class NumberLabelDraw(
     @JvmField val textBounds: Rect,
 ) : Function1<Any?, Any?> {
     override operator fun invoke(value: Any?) {
-        val drawScope = (value as i1.d_2)
+        val drawScope = (value as DrawScope)
         val canvasHeight = Float.fromBits((drawScope.d() and 0xffffffffL).toInt())
         val centerY = canvasHeight / 2f
         var y = (labelValue.value as Number).toFloat() + centerY

@@ -1,18 +1,21 @@
 package app.guide2
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
 
 import f1.*
 import i1.*
 
 class SpinnerArcDraw(
-    @JvmField val stroke: i1.h_2,
+    @JvmField val stroke: Stroke,
     @JvmField val color: Long,
     @JvmField val colors: List<*>,
     @JvmField val sweepFraction: Float,
-) : Function1<i1.d_2, Unit> {
-    override operator fun invoke(drawScope: i1.d_2) {
+) : Function1<DrawScope, Unit> {
+    override operator fun invoke(drawScope: DrawScope) {
         // The stroke width is subtracted before halving, which leaves half a stroke of room on
         // each side. For example, 100 with stroke 8 gives radius 46 and diameter 92.
-        val radius = (f1.d_2.c(drawScope.d()) - stroke.a) / 2f
+        val radius = (Size.c(drawScope.d()) - stroke.a) / 2f
         val canvasSize = drawScope.d()
         val centerX = Float.fromBits((canvasSize shr 32).toInt()) / 2f
         val centerY = Float.fromBits((canvasSize and 0xffffffffL).toInt()) / 2f

@@ -19,6 +19,9 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sin
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Color
 
 /**
  * The type that arg must have depends on mode. Any other type throws ClassCastException at the
@@ -39,17 +42,17 @@ class WaveDrawLambda(
                 return if (falloff < 0f) 0f else falloff
             }
             1 -> {
-                val target = arg as graphics.I
+                val target = arg as GraphicsLayerScope
                 target.b(baseSize * scale)
             }
             2 -> {
-                val target = arg as graphics.I
+                val target = arg as GraphicsLayerScope
                 target.b(baseSize)
                 target.v(target.o0.a() * scale)
                 target.j(-7.0f)
             }
             3 -> {
-                val drawScope = arg as i1.d_2
+                val drawScope = arg as DrawScope
                 // Phase is 0 at baseSize 760, and wave1 is zero there.
                 val phase = baseSize / 1000f - 0.76f
                 val strength = scale * 0.34f
@@ -116,10 +119,10 @@ class WaveDrawLambda(
                     )
                 }
                 path.b()
-                drawScope.k0(path, g1.s.f, i1.g_2.a)
+                drawScope.k0(path, Color.f, i1.g_2.a)
             }
             else -> {
-                val target = arg as graphics.I
+                val target = arg as GraphicsLayerScope
                 target.k(baseSize)
                 target.m(baseSize)
                 target.y(target.o0.a() * scale)

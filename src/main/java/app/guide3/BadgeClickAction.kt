@@ -13,7 +13,7 @@ import achievement.getChallengeTitle
 import app.ui2.StringResources
 import app.util8.AppHelpers
 import core.AppCore
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 import coil.request.StringFormatter
 import com.google.firebase.crashlytics.core
 import M0.setValue
@@ -47,7 +47,7 @@ class BadgeClickAction(
                 viewModel.setItemState(item.key, !item.checked, item.extra)
             }
             // Stores callback itself as the new value of the payload holder.
-            9 -> (payload as MutableValue).setValue(callback)
+            9 -> (payload as MutableState<Any?>).setValue(callback)
             10 -> {
                 val record = payload as AchievementRecord
                 val category = record.achievement.getChallengeTitle()

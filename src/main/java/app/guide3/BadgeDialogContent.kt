@@ -2,7 +2,7 @@ package app.guide3
 
 import life.enerjoy.justfit.R
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.d_2
@@ -19,7 +19,7 @@ import lists.LazyColumns
 import app.ui.graphics.TextComposable
 import runtime.ComposerCompanion
 import runtime.NodeUpdater
-import runtime.SlotComposer
+import androidx.compose.runtime.Composer
 import coil.request.currentCompositionLocalMap
 import coil.request.end
 import coil.request.shouldExecute
@@ -44,7 +44,7 @@ class BadgeDialogContent(
 ) : ContentSlot {
     override fun invoke(scope: Any?, composer: Any?, changedBits: Any?): Any? {
         val sc = scope as BoxWithConstraintsScope
-        val comp = composer as SlotComposer
+        val comp = composer as Composer
         val bits = changedBits as Int
         var resolvedBits = bits
         // When neither bit in 6 is set, the scope's change state is added here: 4 if it changed, 2
@@ -64,7 +64,7 @@ class BadgeDialogContent(
         val bottomInset = barStyle.bottom.value
         val density = barStyle.scale
 
-        val fillModifier: FillElement = d_2.c
+        val fillModifier: Modifier = d_2.c
 
         // Column node holding the title, the hint and the list
         val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, comp, 0)

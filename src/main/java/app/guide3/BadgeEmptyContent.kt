@@ -2,7 +2,7 @@ package app.guide3
 
 import life.enerjoy.justfit.R
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.d_2
@@ -19,7 +19,7 @@ import layout.Spacers
 import layoutnode.UiNodeCallbacks
 import app.ui.graphics.TextComposable
 import runtime.NodeUpdater
-import runtime.SlotComposer
+import androidx.compose.runtime.Composer
 import coil.request.currentCompositionLocalMap
 import coil.request.end
 import coil.request.shouldExecute
@@ -44,7 +44,7 @@ class BadgeEmptyContent(
 ) : ContentSlot {
     override fun invoke(scope: Any?, composer: Any?, changedBits: Any?): Any? {
         val sc = scope as BoxWithConstraintsScope
-        val comp = composer as SlotComposer
+        val comp = composer as Composer
         val bits = changedBits as Int
         var resolvedBits = bits
         if ((bits and 6) == 0) {
@@ -72,7 +72,7 @@ class BadgeEmptyContent(
         val density = barStyle.scale
 
         // ── Column node ──
-        val fillModifier: FillElement = d_2.c
+        val fillModifier: Modifier = d_2.c
         val centerAlignment = Alignments.CenterHorizontally
         // Children are centred horizontally, unlike the left-aligned dialog column.
         val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, centerAlignment, comp, 48)

@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2
 import app.ui.lambda2.CordLinkData
 import app.ui.lambda2.CordLinkPosition
 import app.ui.lambda2.CordLinkState
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.textColor
 import graphics.withAlpha
 import i5.m_2
@@ -304,13 +304,13 @@ fun WorkoutCard(
         ) {
             TextComponent(
                 text = workout.getName(),
-                color = ColorValues.textColor,
+                color = Color.textColor,
                 fontSize = c_2.q(18),
                 textStyle = AppTextStyles.titleStyle,
             )
             TextComponent(
                 text = workout.getSubtitle(),
-                color = ColorValues.withAlpha(0.8f, ColorValues.textColor),
+                color = Color.withAlpha(0.8f, Color.textColor),
                 fontSize = c_2.q(13),
                 textStyle = AppTextStyles.subtitleStyle,
             )

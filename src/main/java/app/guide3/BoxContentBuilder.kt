@@ -40,7 +40,7 @@ import app.node.ComposeUiNodeCompanion
 import app.progress.ProgressFormat
 import app.ui2.StringResources
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
 import app.style.AppTextStyles
 import app.style.ColorPalette
@@ -48,6 +48,7 @@ import app.text.TextStyle
 import app.text.style.TextAlign
 import slots.ContentSlot
 import app.ui.helpers.UiHelpers
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * Content built inside a BoxWithConstraints; [variant] selects which screen layout is emitted.
@@ -129,7 +130,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as DailyLifeType?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // Compose change flags: recompute only when the scope changed or the group must run
@@ -270,7 +271,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as Intensity?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -379,7 +380,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as ExerciseLevel?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -479,7 +480,7 @@ class BoxContentBuilder : ContentSlot {
         val curve = state as GoalCurve
         val headerText = data as String?
         val assetPath = extra as String
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -642,7 +643,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as BendLevel?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -740,7 +741,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as ActivityChoice?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -839,7 +840,7 @@ class BoxContentBuilder : ContentSlot {
         val selectedText = state as String?
         val screen = data as OptionsScreen
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -971,7 +972,7 @@ class BoxContentBuilder : ContentSlot {
         val selected = state as ActivityPreference?
         val options = data as List<*>?
         val onSelect = extra as Function1<*, *>?
-        val scope = scopeArg as androidx.compose.foundation.layout.c_2
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {

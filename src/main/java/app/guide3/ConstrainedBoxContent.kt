@@ -1,6 +1,6 @@
 package app.guide3
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.d_2
 import composable.ComposableLambdaFactory
 import constraint.AnalyticsEventBuilder
@@ -13,12 +13,12 @@ import app.auth.form.LazyMeasurePolicy
 import app.auth.form.ToggleLambda
 import ui.CompositionLocals
 import measure.BoxWithConstraintsHelper
-import measure.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
 import coil.request.EmptyMarker
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import coil.request.changedInt
 import coil.request.endGroup
 import coil.request.shouldExecute
@@ -42,7 +42,7 @@ class ConstrainedBoxContent(
         composer: Any?,
         changed: Any?
     ): Any {
-        val scope = f8 as c_2
+        val scope = f8 as BoxWithConstraintsScope
         val composer_ = composer as Composer
         var changed_ = changed as Int
 

@@ -2,7 +2,7 @@ package app.guide3
 
 import M0.*
 import life.enerjoy.justfit.R
-import M0.U0_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
@@ -63,7 +63,7 @@ class GuideContentLambda private constructor(
 
     constructor(choice: AnswerOption?, flag: Boolean, onClick: () -> Unit, items: List<*>, handler: (Any?) -> Unit, value: Gender) : this(2, choice, flag, onClick, value, items, handler)
 
-    constructor(flag: Boolean, onClick: () -> Unit, choice: Gender?, value: MutableState<Float>, items: List<*>, handler: U0_2) : this(1, choice, flag, onClick, value, items, handler)
+    constructor(flag: Boolean, onClick: () -> Unit, choice: Gender?, value: MutableState<Float>, items: List<*>, handler: State<Any?>) : this(1, choice, flag, onClick, value, items, handler)
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
@@ -108,7 +108,7 @@ class GuideContentLambda private constructor(
             // The ToggleButton here always gets data = true, unlike kinds 0 and 2, which pass
             // whether a choice exists.
             1 -> {
-                val cb = handler as U0_2
+                val cb = handler as State<Any?>
                 val slider = value as MutableState<Float>
                 val rch = AppUtils.computeCardPadding(scope)
                 val topPadding = rch.top

@@ -25,6 +25,7 @@ import app.style.AppStyle
 import app.ui.workout2.WorkoutComposables
 import app.ui2.StringResources
 import app.util9.AppUtils
+import androidx.compose.runtime.Composer
 
 /**
  * Item content for the selectable option lists; [kind] tells which option list the row belongs to.
@@ -44,7 +45,7 @@ class ItemRenderer(
      */
     override fun g(lazyItem: Any?, index: Any?, composer: Any?, flags: Any?): Any? {
         lazyItem as LazyItemScope?
-        composer as M0.r_2
+        composer as Composer
         // A null or non-numeric index or flags value fails these casts before anything is drawn.
         val position = (index as Number).toInt()
         val changedFlags = (flags as Number).toInt()

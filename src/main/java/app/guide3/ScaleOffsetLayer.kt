@@ -1,7 +1,7 @@
 package app.guide3
 
 import app.ui2.ComposeUtils2
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.math.abs
 import pager.PagerStateHolder
 import app.range.MathUtils

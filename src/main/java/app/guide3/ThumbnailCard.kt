@@ -17,11 +17,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import app.style.AppTextStyles
 import app.style.ColorPalette
 import app.ui.effects.softShadow
 import app.ui.modifier.scaleClickable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Card with a rounded, bordered background; when an image is given it also shows
@@ -31,7 +32,7 @@ import app.ui.modifier.scaleClickable
 fun ThumbnailCard(
     backgroundColor: Color,
     borderAlpha: Float,
-    scale: AnimatedFloat,
+    scale: Animatable<Float, AnimationVector1D>,
     enabled: Boolean,
     onClick: () -> Unit,
     imageRes: Int?,

@@ -6,11 +6,13 @@ import app.common.StateUpdater
 import app.effects.CallbackDisposer
 import app.effects.StateDisposer
 import app.events.CallbackRegistry
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Callbacks working on a pair of states; [kind] selects the behaviour.
  */
-class UnitSettingsCallbacks(val firstState: M0.b0_2, val secondState: M0.b0_2, val kind: Int) :
+class UnitSettingsCallbacks(val firstState: MutableState<Any?>, val secondState: MutableState<Any?>, val kind: Int) :
     Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
@@ -28,9 +30,9 @@ class UnitSettingsCallbacks(val firstState: M0.b0_2, val secondState: M0.b0_2, v
             1 -> StateDisposer(first, second, 0)
             2 -> StateDisposer(first, second, 1)
             3 -> {
-                val focusState = value as e1.t
+                val focusState = value as FocusState
                 val wasFocused = first.value as Boolean
-                val state = focusState as e1.u_2
+                val state = focusState as FocusState
                 // Acts only when focus actually changes. Gaining focus clears second; losing it
                 // leaves second as it is.
                 if (wasFocused != state.b()) {

@@ -22,6 +22,14 @@ import app.units.BarStyle
 import app.units.BarStyles
 import app.units.UnitLabels
 import units.UnitSystem
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Content of the unit settings screen inside a BoxWithConstraints.
@@ -35,14 +43,14 @@ class UnitSettingsContent(
     val enabled: Boolean,
     val index: Int,
     val onSelect: ((Int) -> Unit)?,
-    val content: U0.d_2?,
+    val content: ComposableLambda?,
     val showBanner: Boolean,
     val onDismiss: () -> Unit
 ) : Pb.c_2 {
 
     override fun a(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = receiver as androidx.compose.foundation.layout.c_2
-        val composer = composerArg as M0.r_2
+        val scope = receiver as BoxWithConstraintsScope
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         val centerHorizontally = Z0.c_2.k0
         // Only when the low bits of changed carry nothing for scope are they filled in from
@@ -71,7 +79,7 @@ class UnitSettingsContent(
             // A ratio of exactly 2.0 still counts as short.
             val shortScreen = DeviceInfo.screenRatio <= 2.0
             val localDensity = z1.l0_2.h
-            val denseScreen = (composer.j(localDensity) as V1.c_2).a() > android.support.v4.media.session.a_2.l(context)
+            val denseScreen = (composer.j(localDensity) as Density).a() > android.support.v4.media.session.a_2.l(context)
             val modifier = Z0.n_2.a
             val empty = M0.m_2.a
             val enabledFlag: Boolean
@@ -133,10 +141,10 @@ class UnitSettingsContent(
                 val titleColor = AppColors.textColor
                 // Font size 26 * scale and line height 30 * scale, e.g. scale 1.2 gives 31.2 and
                 // 36. UnitSettingsItem uses the same figures for its title.
-                val titleStyle = J1.N_2.b(AppTypography.headline, 0L, android.support.v4.media.session.a_2.w(26 * scale, 4294967296L),
+                val titleStyle = TextStyle.b(AppTypography.headline, 0L, android.support.v4.media.session.a_2.w(26 * scale, 4294967296L),
                     null, null, 0L, null, null, 0, android.support.v4.media.session.a_2.w(30 * scale, 4294967296L), null,
                     null, null, 16646141)
-                J0.N0_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, U1.k_2(3), 0L, 0, false, 0, 0, titleStyle,
+                J0.N0_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, titleStyle,
                     composer, 384, 0, 65016)
                 // The 36 * scale top margin matches the toggle in the scrolling list, so both
                 // layouts place the toggle alike.
@@ -160,7 +168,7 @@ class UnitSettingsContent(
                 composer.W(-1003410150)
                 composer.W(212064437)
                 composer.p(false)
-                val density = composer.j(localDensity) as V1.c_2
+                val density = composer.j(localDensity) as Density
                 val measurerSlot = composer.L()
                 // Each of these constraint objects is created only when its slot is empty and
                 // reused afterwards.
@@ -172,11 +180,11 @@ class UnitSettingsContent(
                     remeasureSlot = M0.b_2.u(false)
                     composer.h0(remeasureSlot)
                 }
-                val remeasureRequested = remeasureSlot as M0.b0_2
+                val remeasureRequested = remeasureSlot as MutableState<Any?>
                 val setSlot = composer.L()
                 val constraintSet = (if (setSlot === empty) k3.d_2.h(constraintScope, composer) else setSlot) as b2.n_2
                 val trackerSlot = composer.L()
-                val contentTracker = (if (trackerSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else trackerSlot) as M0.b0_2
+                val contentTracker = (if (trackerSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else trackerSlot) as MutableState<Any?>
                 // The measure policy is rebuilt when the measurer changes.
                 val measurerChanged = composer.h(measurer) or composer.d(257)
                 var policy = composer.L()
@@ -184,7 +192,7 @@ class UnitSettingsContent(
                     policy = ConstraintLayoutPolicy(contentTracker, measurer, constraintSet, remeasureRequested, 18)
                     composer.h0(policy)
                 }
-                val measurePolicy = policy as w1.O_2
+                val measurePolicy = policy as MeasurePolicy
                 var invalidation = composer.L()
                 // The invalidation is created once and never rebuilt. It captures only
                 // remeasureRequested and constraintSet, both of which come from reused slots.

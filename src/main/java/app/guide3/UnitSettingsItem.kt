@@ -14,6 +14,11 @@ import app.theme.AppTypography
 import app.ui.SettingsWidgets
 import app.units.BarStyles
 import units.UnitSystem
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable body used in two places: the unit toggle list item (kind 0)
@@ -47,7 +52,7 @@ class UnitSettingsItem : Pb.c_2 {
         when (kind) {
             0 -> {
                 val unitSystem = item as UnitSystem?
-                val composer = composerArg as M0.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This branch never reads receiver, so its mask checks only bits 0 and 4. The page
                 // branch checks 0x13.
@@ -77,8 +82,8 @@ class UnitSettingsItem : Pb.c_2 {
             }
             else -> {
                 val page = item as IntroPage
-                val scope = receiver as androidx.compose.foundation.layout.c_2
-                val composer = composerArg as M0.r_2
+                val scope = receiver as BoxWithConstraintsScope
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.f(scope)) 4 else 2
@@ -120,9 +125,9 @@ class UnitSettingsItem : Pb.c_2 {
                     val title = r6.g_2.V(2131952046, 6, composer)
                     val titleColor = AppColors.textColor
                     // Same title sizing as the unit screen: 26 and 30 times the screen scale.
-                    val titleStyle = J1.N_2.b(AppTypography.headline, 0L, com.bumptech.glide.c_2.p(26 * screenScale), null, null,
+                    val titleStyle = TextStyle.b(AppTypography.headline, 0L, com.bumptech.glide.c_2.p(26 * screenScale), null, null,
                         0L, null, null, 0, com.bumptech.glide.c_2.p(30 * screenScale), null, null, null, 16646141)
-                    J0.N0_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, U1.k_2(3), 0L, 0, false, 0, 0,
+                    J0.N0_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0,
                         titleStyle, composer, 384, 0, 65016)
                     val imageAreaModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.d_2.c(modifier,
                         1.0f), 0.8971292f)
@@ -147,7 +152,7 @@ class UnitSettingsItem : Pb.c_2 {
                     val bodyStyle = AppTypography.body
                     val fontSize = com.bumptech.glide.c_2.q(16)
                     val lineHeight = com.bumptech.glide.c_2.q(20)
-                    val captionStyle = J1.N_2.b(bodyStyle, g1.s.b, fontSize, null, null, 0L, null, null, 0, lineHeight,
+                    val captionStyle = TextStyle.b(bodyStyle, Color.b, fontSize, null, null, 0L, null, null, 0, lineHeight,
                         null, null, null, 16646140)
                     val captionStart = page.titleStart
                     // Caption offsets use the constructor's scale, not screenScale from the bar
@@ -157,7 +162,7 @@ class UnitSettingsItem : Pb.c_2 {
                     J0.N0_2.b(caption,
                         androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.a_2.m(modifier,
                             captionStart * itemScale, page.titleTop * itemScale, 0.0f, 0.0f, 12), page.titleWidth * itemScale),
-                        0L, 0L, null, 0L, null, U1.k_2(3), 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65020)
+                        0L, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 65020)
                     // Pairs with the a0 call before the box, so the following spacer and row
                     // belong to the column.
                     composer.p(true)

@@ -1,6 +1,8 @@
 package app.guide3
 
 import units.UnitSystem
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Items of the scrolling unit settings list: header, unit toggle and options.
@@ -13,7 +15,7 @@ class UnitSettingsLazyList(
     val enabled: Boolean,
     val index: Int,
     val onSelect: ((Int) -> Unit)?,
-    val content: U0.d_2?
+    val content: ComposableLambda?
 ) : Function1<Any?, Any?> {
 
     /**
@@ -21,7 +23,7 @@ class UnitSettingsLazyList(
      * passed from UnitSettingsContent, and every item receives it.
      */
     override fun invoke(receiver: Any?): Any? {
-        val listScope = receiver as s0.g_2
+        val listScope = receiver as LazyListScope
         val header = J0.UnitSettingsTitleItem(1, padding)
         app.main.actions.LazyListScope.item(listScope, null, U0.d_2(708699005, header, true), 3)
         val toggle = UnitSettingsItem(padding, unitSystem, onUnitChange)

@@ -5,7 +5,7 @@ import coil.request.endGroup
 import coil.request.isSkipping
 import androidx.compose.foundation.layout.d_2
 import layout.BoxKt
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.util7.ConstraintScope
 import app.util7.constrainAs
 import app.exercise.ConstrainAction
@@ -16,9 +16,9 @@ import modifier.ModifierCompanion
 import app.guide.ui2.GuideUiUtils
 import profile.UnitSystem
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import app.dispatch2.TextStyle2
 import app.ui.graphics.TextComposable
 import app.style.AppTextStyles

@@ -23,6 +23,11 @@ import app.product.ProductInfo
 import app.ui.callbacks.SwitchingFunction1
 import app.view.VisibilityChangedCallback
 import java.util.Objects
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.runtime.MutableState
 
 /**
  * Which branch runs depends on type, and first and second are cast per branch, so a caller must
@@ -52,7 +57,7 @@ class GuideActionHandler2(
     /**
      * Type 4 opens a link annotation; scope is not kept.
      */
-    constructor(scope: x0.o0_2, range: J1.e_2, uriHandler: ui.U_2) : this(4, range, uriHandler)
+    constructor(scope: x0.o0_2, range: AnnotatedString.Range<*>, uriHandler: ui.U_2) : this(4, range, uriHandler)
 
     override fun invoke(): Any? {
         val i: Int = this.type
@@ -95,11 +100,11 @@ class GuideActionHandler2(
                 (this.first as x4.m_2).i(this.second as v4.j_2, false)
             }
             4 -> {
-                val range = this.first as J1.e_2
+                val range = this.first as AnnotatedString.Range<*>
                 val uriHandler = this.second as ui.U_2
-                val annotation = range.a as J1.m_2
+                val annotation = range.a as LinkAnnotation
                 // Only J1.l_2 annotations are opened; any other annotation does nothing.
-                if (annotation is J1.l_2) {
+                if (annotation is LinkAnnotation.Url) {
                     try {
                         val url = annotation.a
                         try {
@@ -122,10 +127,10 @@ class GuideActionHandler2(
             }
             3 -> {
                 val scope = this.first as x0.o0_2?
-                var text = this.second as J1.g_2?
+                var text = this.second as AnnotatedString?
                 if (scope != null) {
                     val updaters = scope.c
-                    val updated: J1.g_2?
+                    val updated: AnnotatedString?
                     if (updaters.isEmpty()) {
                         updated = scope.b
                     } else {
@@ -146,13 +151,13 @@ class GuideActionHandler2(
                 return text
             }
             2 -> {
-                val value = this.first as O1.w_2
+                val value = this.first as TextFieldValue
                  // The holder is written only when b or c differs, so an equal value causes no
                  // state write.
-                 if(!J1.M_2.b(value.b, ((this.second
-                        as  M0.b0_2).value as O1.w_2).b)
-                     ||  value.c != ((this.second as  M0.b0_2).value as O1.w_2).c) {
-                     (this.second as  M0.b0_2).value = value
+                 if(!TextRange.b(value.b, ((this.second
+                        as  MutableState<Any?>).value as TextFieldValue).b)
+                     ||  value.c != ((this.second as  MutableState<Any?>).value as TextFieldValue).c) {
+                     (this.second as  MutableState<Any?>).value = value
                  }
             }
             1 -> {

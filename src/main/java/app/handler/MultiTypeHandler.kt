@@ -7,7 +7,7 @@ import K3.I
 import K3.p_2
 import K3.t
 
-import M0.U0_2
+import androidx.compose.runtime.State
 
 import app.coroutine5.ObserverAdapter
 
@@ -572,7 +572,7 @@ class MultiTypeHandler(
         return providedValue
     }
 
-    fun checkConnectionTask(): U0_2 {
+    fun checkConnectionTask(): State<Any?> {
         val connectivity = R2.j_2.a()
         // When c() is 1, an already-true result is returned and no listener is registered.
         if (connectivity.c() == 1) {

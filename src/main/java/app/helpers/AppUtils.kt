@@ -47,8 +47,8 @@ import db.TableIndex
 import dispatch.DispatchedContinuations
 import effects.ImageEffect
 import geometry.Offsets
-import geometry.Rect
-import graphics.Color
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
 import graphics.Graphics
 import imageloading.ImageRequestBuilder
 import imageloading.LoadedState
@@ -64,7 +64,7 @@ import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambda.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
@@ -94,29 +94,29 @@ import optionui.OptionListContent
 import optionui.OptionSelected
 import org.json.JSONObject
 import platform.Locals
-import platform.ViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import app.di.ServiceLocator as PlayerModule
 import profile.Option
 import profile.OptionStyle
 import profile.UnitSystem
 import resources.AppStrings
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.MutableValue as MutableState
+import androidx.compose.runtime.MutableState
 import runtime.updateBlock
 import runtime.currentCompositionLocalMap
 import coil.request.defaultsInvalid
-import runtime.State
+import androidx.compose.runtime.State
 import screens.OptionScreenRestart
 import screens.shared.OptionContentRestart
 import screens.shared.RemoteImageRestart
 import spacing.SpacedLayoutRestart
 import system.BackHandlers
 import app.ui2.StringResources
-import text.MultiParagraph
+import androidx.compose.ui.text.MultiParagraph
 import text.TextInclusionStrategy
-import text.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import text.TextRangeBuilder
 import text.TextRanges
 import text.getRangeForRect
@@ -127,16 +127,16 @@ import units.toPx
 import textfield.TextFieldState
 import theme.Palette
 import app.style.AppTextStyles as TextStyles
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
 import ui.ModifierRoot
-import ui.layout.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import ui.layout.ContentScales
-import units.Density
+import androidx.compose.ui.unit.Density
 import versions.ExtractorFactory
 import versions.LibraryVersion
 import versions.VersionExtractor
@@ -650,7 +650,7 @@ fun rememberLottieComposition(
     resultHolder = ComposeRuntime.mutableStateOf(LottieCompositionResultImpl())
     composer.updateRememberedValue(resultHolder)
   }
-  val result = resultHolder as MutableState
+  val result = resultHolder as MutableState<Any?>
   composer.end(false)
   composer.startReplaceableGroup(1388714176)
   val taskChanged = (if ((specBits > 4 && composer.changed(spec)) || (changed and 6) == 4) 1 else 0) or
@@ -1147,7 +1147,7 @@ fun rememberLottieComposition(
       expandedHolder = ComposeRuntime.mutableStateOf(true)
       composer.updateRememberedValue(expandedHolder)
     }
-    val expanded = expandedHolder as MutableState
+    val expanded = expandedHolder as MutableState<Any?>
     var layerBlock = composer.rememberedValue()
     if (layerBlock === empty) {
       layerBlock = SimpleBlock(9)
@@ -1179,7 +1179,7 @@ fun rememberLottieComposition(
     }
     val setModifier = ComposeUiNode.setModifier
     ComposeRuntime.set(composer, materialized, setModifier)
-    val offset: State = Animations.animateDp(if (expanded.value as Boolean) 48f else 0f, null, composer, 0, 14)
+    val offset: State<Any?> = Animations.animateDp(if (expanded.value as Boolean) 48f else 0f, null, composer, 0, 14)
     composer.startReplaceGroup(-1732837431)
     val headerChanged = ((dirty3 and 0x1c00) == 2048) or composer.changed(offset)
     var headerBlock = composer.rememberedValue()

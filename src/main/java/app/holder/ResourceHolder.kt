@@ -38,14 +38,14 @@ import executors.SerialExecutor
 import workout2.PostWorkoutFeedbackContext
 import glideconfig.AppModule
 import handles.HandleState
-import input.PointerBatch
-import inputnode.InputNode
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.node.PointerInputModifierNode
 import jobs.Launcher
 import jobs.TaskHandle
 import jobs.TaskScope
 import kotlinx.coroutines.delay
 import memo.MemoizedSupplier
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerIds
 import quirks.DeviceQuirkHolder
 import quirkset.QuirkSet
@@ -65,7 +65,7 @@ import app.ui.selection.TextFieldState
 import supplier.ValueSupplier
 import suppliers.ContextSupplier
 import tasks.SuspendTask
-import textinput.SelectorState
+import androidx.compose.ui.text.input.TextFieldValue
 import textrange.SelectionRange
 import tracing.TraceTags
 import tracking.Tracker
@@ -125,7 +125,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         flag = false
     }
 
-    fun updateSelection(value: SelectorState, position: Long, isStartHandle: Boolean, adjustment: AdjustmentMode): Long {
+    fun updateSelection(value: TextFieldValue, position: Long, isStartHandle: Boolean, adjustment: AdjustmentMode): Long {
         val selectionState = second as TextFieldState
         val range = TextFieldState.computeSelection(selectionState, value, position, isStartHandle, false, adjustment, false)
 
@@ -169,13 +169,13 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
     }
 
     fun isFlagSetAt(pointerId: Long): Boolean {
-        val where = (second as PointerBatch).changes.find {
+        val where = (second as PointerEvent).changes.find {
             PointerIds.matches(it.id, pointerId)
         }
 
         // Returns false when no change in the batch has this id.
         return when (where) {
-            is PointerChange -> where.active
+            is PointerInputChange -> where.active
             else -> false
         }
     }
@@ -538,7 +538,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         second = event
     }
 
-    constructor(node: InputNode, batch: PointerBatch) {
+    constructor(node: PointerInputModifierNode, batch: PointerEvent) {
         kind = 15
         first = node
         second = batch

@@ -16,6 +16,7 @@ import ui.compose.j0_2
 import I0.a
 import G1.m
 import K.f
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Each kind expects its own target and argument types. A mismatched pair throws
@@ -47,7 +48,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
 
         2 -> {
             val target = target as I0.l_2
-            val receiver = arg as G1.j_2
+            val receiver = arg as SemanticsPropertyReceiver
 
             receiver.m(
                 I0.F_2.c,

@@ -3,7 +3,7 @@ package app.lambdas
 import account.AccountManager
 import account.LoginState
 import analytics.AnalyticsEventBuilder
-import animation.Continuation2
+import androidx.compose.animation.core.KeyframesSpec
 import animation.addEntry
 import animation.maxValue
 import animation.resolution
@@ -22,7 +22,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
 import features.AppFeatures as FeatureFlags
 import deviceid.CustomerUserIdResult
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import host.LambdaHost
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
@@ -37,7 +37,7 @@ import profile.AnswerOption
 import profile.ChoiceKind
 import profile.InjuredAreaSet
 import sync.UserInfoSync
-import transition.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import transition.AnimationSpecHelper
 import ui.compose.CachePrinter
 import syncstate.SyncResult as ExerciseItem
@@ -88,7 +88,7 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
         // Always throws, whatever value is. The secondary constructor builds this kind and ignores
         // host.
         7 -> throw AnalyticsEventBuilder.buildError(value)
-        8 -> (value as Continuation2).let {
+        8 -> (value as KeyframesSpec.KeyframesSpecConfig<Float>).let {
             // Evaluates to 10000.
             it.maxValue = 1 * 10000
             it.resolution = 200

@@ -6,10 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class ScopeLambda(
-    private val host: app.util9.ActivityHost,
+    private val host: PointerInputScope,
     private val viewModel: ui.compose.ViewModel,
     completion: Continuation<*>?,
     private val kind: Int,

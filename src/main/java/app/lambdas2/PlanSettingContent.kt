@@ -2,13 +2,13 @@ package app.lambdas2
 
 import androidx.compose.foundation.layout.d_2
 import app.actions.ActionLambda
-import app.animation.VisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.back.BackPress
 import app.catalog.BodyParts
 import app.compose.ComposeEffects
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import app.compose.ComposerConstants
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import app.functions.ContentSlot
 import app.injury.InjuredAreaSelector
 import app.layout.Boxes
@@ -36,7 +36,7 @@ class PlanSettingContent(
         p2: Any?,
         p3: Any?
     ): Any? {
-        p1 as VisibilityScope
+        p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         when(id){
             0->{

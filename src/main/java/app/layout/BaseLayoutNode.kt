@@ -2,9 +2,9 @@ package app.layout
 
 import app.context.LayoutContext
 import app.event.EventDispatcher
-import coil.request.ComposeState
+import androidx.compose.runtime.State
 import coil.request.LayoutResult
-import coil.request.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 
 abstract class BaseLayoutNode(
     val width: Int = 0,
@@ -19,7 +19,7 @@ abstract class BaseLayoutNode(
     abstract fun layout(
         layoutContext: LayoutContext,
         measureScope: MeasureScope,
-        composeState: ComposeState,
+        composeState: State<Any?>,
         eventDispatcher: EventDispatcher,
         avatarFetchContinuation: AvatarFetchContinuation
     )

@@ -8,7 +8,7 @@ import coil.request.end
 import coil.request.isSkipping
 import app.AppContext
 import animation.AnimatableFactory
-import animation.FloatAnimator
+import androidx.compose.animation.core.Animatable
 import app.exercise.ConstrainAction
 import calendar.DayConstraints
 import app.ui.workout2.WorkoutComposables
@@ -31,7 +31,7 @@ import graphics.Graphics
 import app.guide2.ConstrainAsLambdas
 import app.ui.helpers.UiHelpers
 import imageloading.ImageRequest
-import interaction.InteractionTracker
+import androidx.compose.animation.core.AnimationVector1D
 import interactionutil.InteractionSources
 import layout.AlignmentRegistry
 import layout.BoxKt
@@ -45,13 +45,13 @@ import node.ComposeNodeSetters
 import paywall.PaywallConstraints
 import paywallactions.PaywallLambda
 import ui.CompositionLocals
-import coil.request.Composer
-import coil.request.MutableState
+import androidx.compose.ui.graphics.BlendModeColorFilter
+import androidx.compose.ui.graphics.Color
 import coil.request.MutableStateHolder
 import runtime.RuntimeHelpers
-import runtime.StateValue
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import runtime.StringConcat
-import runtimeinternal.ComposableBlock
+import androidx.compose.runtime.Composer
 import runtimeinternal.render
 import scaling.ContentScales
 import shape.CornerShapes
@@ -74,7 +74,7 @@ import app.dispatch2.TextStyle2
 import theme.AppTypography
 import app.style.ColorPalette
 import transform.Rotations
-import ui.Alignment
+import androidx.compose.runtime.MutableState
 import ui.topStart
 import ui.top
 import ui.centerVertically
@@ -83,8 +83,8 @@ import ui.centerHorizontally
 import ui.center
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import unit.DisplayDensity
-import unit.DpValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import unit.pxToDp
 import workout.CoverConstraint
 import workout.DecorConstraint
@@ -97,6 +97,9 @@ import workout.WorkoutThumb
 import workouts.WorkoutItem
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * One two-argument composable body that draws seven different constraint-layout contents, chosen
@@ -151,12 +154,12 @@ class ScreenContentLambda(
             // Highlighted steps get a white-based style with a non-null iconTint. Every other step
             // gets a null tint, so its close icon is drawn untinted.
             if (step is HighlightedStep) {
-                val white = ColorValues.white
-                stepStyle = StepStyle(white, Graphics.fromInt(1291845631), 2131231111, ColorValues.blue, white, ColorValues(white))
+                val white = Color.white
+                stepStyle = StepStyle(white, Graphics.fromInt(1291845631), 2131231111, Color.blue, white, ColorValues(white))
             } else {
                 stepStyle = StepStyle(
                     Graphics.fromLong(4293856312L), Graphics.fromLong(4293914868L), 2131231409,
-                    ColorValues.white, ColorPalette.brand, null
+                    Color.white, ColorPalette.brand, null
                 )
             }
 
@@ -198,14 +201,14 @@ class ScreenContentLambda(
                 val closeClickable = androidx.compose.foundation.layout.d_2.l(
                     androidx.compose.foundation.a_2.c(
                         closeOuter,
-                        (if (interactionSource == sentinel) InteractionSources.rememberSource(composer) else interactionSource) as InteractionTracker,
+                        (if (interactionSource == sentinel) InteractionSources.rememberSource(composer) else interactionSource) as MutableInteractionSource,
                         null, false, null, extra as Function0<Unit>, 28
                     ),
                     24f
                 )
                 val closeIcon = UiHelpers.painterResource(2131231151, 6, composer)
                 val tint = stepStyle.iconTint
-                val tintFilter: BlendColorFilter?
+                val tintFilter: BlendModeColorFilter?
                 if (tint != null) {
                     val tintValue = tint.value
                     tintFilter = BlendColorFilter(5, tintValue)
@@ -227,7 +230,7 @@ class ScreenContentLambda(
                 progressHolder = AnimatableFactory.of(0.0f)
                 composer.updateRememberedValue(progressHolder)
             }
-            val progress = progressHolder as FloatAnimator
+            val progress = progressHolder as Animatable<Float, AnimationVector1D>
             // Both keys are checked with non-short-circuit or, so each changed() call always runs.
             // The composer expects the same number of changed() calls on every run.
             val effectChanged = composer.changed(step) or composer.changedInstance(progress)
@@ -306,7 +309,7 @@ class ScreenContentLambda(
                 // One pixel expressed in dp, times four. For example, at a density of 2.5
                 // pxToDp(1) is 0.4, so dotSize is 1.6 and the number passed alongside 192 is
                 // 193.6.
-                val dotSize = (composer.consume(CompositionLocals.localDensity) as DisplayDensity).pxToDp(1) * 4.0f
+                val dotSize = (composer.consume(CompositionLocals.localDensity) as Density).pxToDp(1) * 4.0f
                 var trackConstraint = composer.rememberedValue()
                 if (trackConstraint == sentinel) {
                     trackConstraint = StepConstraints.track
@@ -363,7 +366,7 @@ class ScreenContentLambda(
                 }
                 // Reading .value here subscribes this body to the derived state. When the flag
                 // becomes true, the check node for this ring is inserted.
-                val showFirst = (firstReached as StateValue).value as Boolean
+                val showFirst = (firstReached as State<*>).value as Boolean
                 val checkIcon = stepStyle.checkIcon
                 if (showFirst) {
                     // Each check icon has its own group key, so the node emitted for one ring is
@@ -382,7 +385,7 @@ class ScreenContentLambda(
                             cs.constrainAs(mod, firstCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
-                        ColorValues.white, circle
+                        Color.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
                     // Long.hashCode folds the 64-bit key into an int by XOR-ing its high and low
@@ -452,7 +455,7 @@ class ScreenContentLambda(
                 }
                 // Same reveal as ring one, at progress index 1. The else branch only opens a
                 // group, which line 392 closes.
-                if ((secondReached as StateValue).value as Boolean) {
+                if ((secondReached as State<*>).value as Boolean) {
                     composer.startReplaceGroup(-415278553)
                     val checkChanged = composer.changed(secondRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -465,7 +468,7 @@ class ScreenContentLambda(
                             cs.constrainAs(mod, secondCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
-                        ColorValues.white, circle
+                        Color.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
                     val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
@@ -520,7 +523,7 @@ class ScreenContentLambda(
                     thirdReached = RuntimeHelpers.derivedStateOf(StepReachedCheck(progress, 2))
                     composer.updateRememberedValue(thirdReached)
                 }
-                if ((thirdReached as StateValue).value as Boolean) {
+                if ((thirdReached as State<*>).value as Boolean) {
                     composer.startReplaceGroup(-413846105)
                     val checkChanged = composer.changed(thirdRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -533,7 +536,7 @@ class ScreenContentLambda(
                             cs.constrainAs(mod, thirdCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
-                        ColorValues.white, circle
+                        Color.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
                     val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
@@ -588,7 +591,7 @@ class ScreenContentLambda(
                     fourthReached = RuntimeHelpers.derivedStateOf(StepReachedCheck(progress, 3))
                     composer.updateRememberedValue(fourthReached)
                 }
-                if ((fourthReached as StateValue).value as Boolean) {
+                if ((fourthReached as State<*>).value as Boolean) {
                     composer.startReplaceGroup(-412406713)
                     val checkChanged = composer.changed(fourthRingRef)
                     var checkConstraint = composer.rememberedValue()
@@ -601,7 +604,7 @@ class ScreenContentLambda(
                             cs.constrainAs(mod, fourthCheckRef, checkConstraint as Function1<Any?, Unit>),
                             15f
                         ),
-                        ColorValues.white, circle
+                        Color.white, circle
                     )
                     val checkPolicy = BoxLayouts.boxPolicy(topStart, false)
                     val checkKey = java.lang.Long.hashCode(composer.compositeKeyHash)
@@ -659,7 +662,7 @@ class ScreenContentLambda(
     private fun drawSummaryRow(composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as Composer
         val changedSlots = changedArg as Number
-        val progress = extra as FloatAnimator
+        val progress = extra as Animatable<Float, AnimationVector1D>
         val workout = payload as WorkoutItem
 
         if ((changedSlots.toInt() and 3) != 2 || !composer.isSkipping()) {
@@ -743,7 +746,7 @@ class ScreenContentLambda(
             val titleText = StringResources.stringResource(2131952469, 6, composer)
             val semiBold = AppTypography.semiBold
             val titleSize = com.bumptech.glide.c_2.q(22)
-            val black = ColorValues.black
+            val black = Color.black
             TextComponent.Text(
                 titleText, titleMod, black, titleSize, null, 0L, null, null, 0L, 0,
                 false, 0, 0, semiBold,
@@ -909,7 +912,7 @@ class ScreenContentLambda(
                         "G", letterMod,
                         0L, 0L, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
-                        TextStyle2.copy(regular, ColorValues.blue, letterSize, null, null, 0L, null, null, 0, 0L, null, null, null, 0x00FFFFFC),
+                        TextStyle2.copy(regular, Color.blue, letterSize, null, null, 0L, null, null, 0, 0L, null, null, null, 0x00FFFFFC),
                         composer, 6, 0, 65532
                     )
 
@@ -929,7 +932,7 @@ class ScreenContentLambda(
                     val boostName = boostInfo.boostName
                     val semiBold = AppTypography.semiBold
                     val nameSize = android.support.v4.media.session.a_2.o(21)
-                    val white = ColorValues.white
+                    val white = Color.white
 
                     ComposeUtils.HighlightedText(
                         displayName,
@@ -976,8 +979,8 @@ class ScreenContentLambda(
                         }
                         val overlayBase = cs.constrainAs(mod, nameTextRef, overlayConstrain as Function1<Any?, Unit>)
 
-                        val black = ColorValues.black
-                        val dimColor = ColorValues.withAlpha(0.6f, black)
+                        val black = Color.black
+                        val dimColor = Color.withAlpha(0.6f, black)
                         val pad = 8f
                         val overlaySized = androidx.compose.foundation.layout.d_2.b(
                             androidx.compose.foundation.layout.d_2.c(
@@ -1184,7 +1187,7 @@ class ScreenContentLambda(
                     BoxLayouts.Box(
                         androidx.compose.foundation.a_2.b(
                             Shadows.shadow(avatarOuter, 0.05f, cardRadius, 10f, 3f, 33),
-                            ColorValues.white,
+                            Color.white,
                             CornerShapes.rounded(cardRadius)
                         ),
                         composer, 0
@@ -1220,11 +1223,11 @@ class ScreenContentLambda(
 
                     // Values passed to the block, in order: 16, labelHeight (36), 16 and 0.
                     val sidePadding = 16f
-                    (extra as ComposableBlock).render(
-                        DpValue(sidePadding),
-                        DpValue(labelHeight),
-                        DpValue(sidePadding),
-                        DpValue(0f),
+                    (extra as ComposableLambda).render(
+                        Dp(sidePadding),
+                        Dp(labelHeight),
+                        Dp(sidePadding),
+                        Dp(0f),
                         composer, 28086
                     )
 
@@ -1323,7 +1326,7 @@ class ScreenContentLambda(
                     }
                     val borderMod = cs.constrainAs(mod, topInnerRef, borderConstrain as Function1<Any?, Unit>)
 
-                    val titleColor = ColorValues.black
+                    val titleColor = Color.black
                     val bigStyle = TextStyle2.copy(
                         AppTypography.semiBold, 0L,
                         android.support.v4.media.session.a_2.o(14),
@@ -1494,7 +1497,7 @@ class ScreenContentLambda(
                         null, null, 0L, null, null, 0, 0L, null, null, null, 0x00FFFFFD
                     )
                     TextComponent.Text(
-                        dayNumber, dayMod, ColorValues.black,
+                        dayNumber, dayMod, Color.black,
                         0L, null, 0L, null, null, 0L, 0,
                         false, 0, 0, dayStyle,
                         composer, 384, 0, 65528
@@ -1513,7 +1516,7 @@ class ScreenContentLambda(
                         com.bumptech.glide.c_2.q(8),
                         null, null, 0L, null, null, 0, 0L, null, null, null, 0x00FFFFFD
                     )
-                    val capColor = ColorValues.white
+                    val capColor = Color.white
                     // extra is cast here, after the bar and day nodes have already been emitted.
                     TextComponent.Text(
                         extra as String, capMod, capColor,
@@ -1568,7 +1571,7 @@ class ScreenContentLambda(
                         1.0f
                     )
 
-                    val cardColor = ColorValues.white
+                    val cardColor = Color.white
                     val cardMod = androidx.compose.foundation.a_2.b(mainColPadded, cardColor, CornerShapes.rounded(16f))
 
                     // The card is a column whose children are centred horizontally. It holds the
@@ -1609,7 +1612,7 @@ class ScreenContentLambda(
                     val titleMod = androidx.compose.foundation.layout.a_2.m(mod, titleInset, 5f, titleInset, 0.0f, 8)
                     val titleStr = StringResources.stringResource(2131952828, 6, composer)
                     val titleSize = com.bumptech.glide.c_2.q(22)
-                    val black = ColorValues.black
+                    val black = Color.black
                     val semiBold = AppTypography.semiBold
                     TextComponent.Text(
                         titleStr, titleMod, black,

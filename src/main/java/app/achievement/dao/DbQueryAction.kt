@@ -1,6 +1,6 @@
 package app.achievement.dao
 
-import U4.b_2
+import androidx.compose.runtime.snapshots.Snapshot
 import U4.*
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -625,9 +625,9 @@ class DbQueryAction(
             // this.
             _connection as DeepLinkDelivery
             // Enters and at once restores the current snapshot without read observation.
-            val snapshot = b_2.q()
+            val snapshot = Snapshot.q()
             val readObserver = snapshot?.e()
-            b_2.u(snapshot, b_2.s(snapshot), readObserver)
+            Snapshot.u(snapshot, Snapshot.s(snapshot), readObserver)
             // This branch returns Unit whatever the snapshot calls do.
             Unit
         }

@@ -17,7 +17,6 @@ import app.achievement.dao.ProgressState as MutableStateHolder
 import app.state.ValueState
 import app.workout3.PlayTask
 import graphics.ColorUtils
-import graphics.ColorValues
 import graphics.defaultColor
 import graphics.withAlpha
 import plan.detail.ui.MyPlanDetailUiState
@@ -73,7 +72,7 @@ class PlanUpdateFunction(
                 val radius = height / 2
                 for (i in 0 until count) {
                     drawRoundRect(
-                        color = ColorValues.withAlpha(0.1f, ColorValues.defaultColor),
+                        color = Color.withAlpha(0.1f, Color.defaultColor),
                         topLeft = Offset((segmentWidth + gap) * i, 0.0f),
                         size = Size(segmentWidth, height),
                         cornerRadius = CornerRadius(radius, radius),

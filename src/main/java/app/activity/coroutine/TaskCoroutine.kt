@@ -1,11 +1,12 @@
 package app.activity.coroutine
 
 import kotlinx.coroutines.CoroutineScope
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 // Collects the source's interactions into a list and reports them to the state; never completes.
 internal fun taskCoroutine(
-    control: InteractionSource,
+    control: MutableInteractionSource,
     state: MutableState<Any?>,
     id: Int,
 ): suspend CoroutineScope.() -> Unit = {

@@ -2,7 +2,7 @@ package app.animation.tasks
 
 import lottie.LottieComposition
 import mutation.mutateWith
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
 suspend fun StateSyncCoroutine(
     show: Boolean,
@@ -12,7 +12,7 @@ suspend fun StateSyncCoroutine(
     duration: Int,
     useSpring: Boolean,
     targetFraction: Float,
-    visibleState: MutableValueState
+    visibleState: MutableState<Any?>
 ) {
     // restart from the beginning when it becomes visible again
     if (show && !(visibleState.value as Boolean) && animate) {

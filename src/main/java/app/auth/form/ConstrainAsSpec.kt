@@ -11,7 +11,7 @@ import app.util7.bindTo
 import app.util7.centerAround
 import app.util7.bias
 import app.util7.listeners
-import unit.Dp
+import androidx.compose.ui.unit.Dp
 import listener.ListenerHolder
 
 /**

@@ -11,17 +11,17 @@ import J0.C0_2
 import J0.N0_2
 import J0.p0_2
 
-import J1.N_2
+import androidx.compose.ui.text.TextStyle
 
-import M0.U0_2
+import androidx.compose.runtime.State
 import M0.W_2
-import M0.b0_2
-import M0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 
 import profile.ProfileViewModel
 
 import O1.D_2
-import O1.E_2
+import androidx.compose.ui.text.input.VisualTransformation
 
 import constraints.LinkedConstraints
 
@@ -31,7 +31,7 @@ import graphics.H_2
 import graphics.b
 import graphics.f
 import graphics.i
-import graphics.s
+import androidx.compose.ui.graphics.Color
 
 import header.ClickAction
 import header.HeaderConstraints
@@ -41,16 +41,18 @@ import kotlin.jvm.internal.Lambda
 import labels.FieldLabel
 
 import layout.e0_2
-import layout.g0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import layout.h0_2
 import layout.v_2
-import layout.w_2
+import androidx.compose.runtime.Composer
 
 import app.style.AppTextStyles
 
-import w1.O_2
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 import widgets.ProfileWidgets
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Alignment
 
 /**
  * Content lambda of a constraint layout.
@@ -64,7 +66,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * header; invoke() casts each field according to it.
      */
     val variant: Int
-    val contentTracker: b0_2
+    val contentTracker: MutableState<Any?>
     val scope: b2.k_2
     val onHelpersChanged: Function0<Any?>
     /**
@@ -83,16 +85,16 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val trailingOrThirdCount: Any?
 
     constructor(
-        contentTracker: b0_2,
+        contentTracker: MutableState<Any?>,
         scope: b2.k_2,
         onHelpersChanged: Function0<Any?>,
         viewModel: ProfileViewModel,
         active: Boolean,
         onProfileClick: Function0<Any?>,
         onButtonClick: Function0<Any?>,
-        firstCount: b0_2,
-        secondCount: b0_2,
-        thirdCount: b0_2,
+        firstCount: MutableState<Any?>,
+        secondCount: MutableState<Any?>,
+        thirdCount: MutableState<Any?>,
     ) : super(2) {
         // Variant 1 puts the three count states in the slots that variant 0 uses for field type,
         // value callback and trailing content.
@@ -117,7 +119,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         val empty: W_2 = M0.m_2.a
         when (variant) {
             0 -> {
-                val composer = composerArg as M0.r_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onValueChange = onValueChangeOrSecondCount as Function1<Any?, Any?>?
                 val trailing = trailingOrThirdCount as Function2<Any?, Any?, Any?>?
@@ -150,14 +152,14 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         passwordHiddenSlot = M0.b_2.u(true)
                         composer.h0(passwordHiddenSlot)
                     }
-                    val passwordHidden: U0_2 = passwordHiddenSlot as b0_2
+                    val passwordHidden: State<Any?> = passwordHiddenSlot as MutableState<Any?>
                     // Focus starts false and keeps its state across passes through the slot.
                     var focusedSlot = composer.L()
                     if (focusedSlot == empty) {
                         focusedSlot = M0.b_2.u(false)
                         composer.h0(focusedSlot)
                     }
-                    val focused = focusedSlot as b0_2
+                    val focused = focusedSlot as MutableState<Any?>
                     var topLinkSlot = composer.L()
                     if (topLinkSlot == empty) {
                         topLinkSlot = ConstraintTopLink
@@ -202,15 +204,15 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.h0(focusListener)
                     }
                     val focusable = androidx.compose.ui.focus.a_2.b(fieldPadding, focusListener as Function1<Any?, Any?>)
-                    val textStyle = N_2.b(
+                    val textStyle = TextStyle.b(
                         AppTextStyles.inputStyle, 0L, android.support.v4.media.session.a_2.o(16),
                         null, null, 0L, null, null, 0, 0L, null,
                         null, null, 16777213
                     )
                     val textFieldDefaults = p0_2.a
-                    val baseColor = s.b
+                    val baseColor = Color.b
                     val errorColor = H_2.d(0xFFF0003A)
-                    val clearColor = s.i
+                    val clearColor = Color.i
                     val colorsText = p0_2.b(
                         baseColor, clearColor, errorColor, clearColor, clearColor, clearColor, clearColor, composer, 2096658
                     )
@@ -229,8 +231,8 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
 
                     // Text is masked only for a Password field while passwordHidden is true.
-                    val visibility: E_2 = if (fieldType == FieldType.Password && (passwordHidden.value as Boolean)) {
-                        O1.q_2()
+                    val visibility: VisualTransformation = if (fieldType == FieldType.Password && (passwordHidden.value as Boolean)) {
+                        PasswordVisualTransformation()
                     } else {
                         D_2.a
                     }
@@ -289,7 +291,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         val iconModifier = scope.b(layoutBuilder, iconRef, iconConstraints as Function1<Any?, Any?>)
                         val interactionSlot = composer.L()
                         val interactionSource =
-                            (if (interactionSlot == empty) k3.d_2.v(composer) else interactionSlot) as o0.k_2
+                            (if (interactionSlot == empty) k3.d_2.v(composer) else interactionSlot) as MutableInteractionSource
                         var clickListener = composer.L()
                         // The toggle is created once; it stays valid because passwordHidden is the
                         // same stored state on every pass.
@@ -332,9 +334,9 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         if (!active && error.length <= 0 && trailing == null) 0f else 20f,
                         0.0f, 2, messageAnchor
                     )
-                    val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.d, false)
+                    val boxPolicy: MeasurePolicy = q0.r_2.d(Z0.c_2.d, false)
                     val keyHash = java.lang.Long.hashCode(composer.T)
-                    val localMap: q0_2 = composer.l()
+                    val localMap: CompositionLocalMap = composer.l()
                     val materialized = Z0.a_2.c(composer, messageModifier)
                     val nodeFactory = y1.j_2.b
                     // Node sequence: a0(), then k() when inserting or k0() when reusing, then
@@ -361,7 +363,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.W(586355691)
                         N0_2.b(
                             error, null, H_2.d(0xFFF0003A),
-                            0L, null, 0L, null, null, 0L, 0, false, 0, 0, N_2.b(
+                            0L, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyle.b(
                                 AppTextStyles.messageStyle, 0L, android.support.v4.media.session.a_2.o(13),
                                 null, null, 0L, null, null, 0, 0L, null,
                                 null, null, 16777213
@@ -392,7 +394,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val viewModel = errorOrViewModel as ProfileViewModel
-                val composer = composerArg as M0.r_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 val onProfileClick = valueOrOnProfileClick as Function0<Any?>?
                 if ((changed and 3) == 2 && composer.A()) {
@@ -404,7 +406,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.W(-1891847347)
                     // The name is read through state, so later changes to displayName reach the
                     // title.
-                    val nameState: U0_2 = M0.b_2.n(viewModel.displayName, composer)
+                    val nameState: State<Any?> = M0.b_2.n(viewModel.displayName, composer)
                     val refs = scope.f().b as b2.k_2
                     val contentRef = refs.e()
                     val backgroundRef = refs.e()
@@ -422,7 +424,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             androidx.compose.foundation.layout.a_2.m(
                                 scope.b(layoutBuilder, backgroundRef, backgroundConstraints as Function1<Any?, Any?>),
                                 0.0f, if (active) 40f else 25f, 0.0f, 0.0f, 13
-                            ), s.f, w0.f_2.a(10)
+                            ), Color.f, w0.f_2.a(10)
                         ), composer, 0
                     )
                     var contentConstraints = composer.L()
@@ -431,10 +433,10 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         composer.h0(contentConstraints)
                     }
                     val columnModifier = scope.b(layoutBuilder, contentRef, contentConstraints as Function1<Any?, Any?>)
-                    val horizontalAlignment: Z0.f_2 = Z0.c_2.k0
-                    val columnPolicy: w_2 = v_2.a(q0.m_2.b, horizontalAlignment, composer, 48)
+                    val horizontalAlignment: Alignment.Horizontal = Z0.c_2.k0
+                    val columnPolicy: MeasurePolicy = v_2.a(q0.m_2.b, horizontalAlignment, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.T)
-                    val localMap: q0_2 = composer.l()
+                    val localMap: CompositionLocalMap = composer.l()
                     val materialized = Z0.a_2.c(composer, columnModifier)
                     val nodeFactory = y1.j_2.b
                     composer.a0()
@@ -492,7 +494,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     N0_2.b(
                         title, titleModifier, H_2.d(0xFF2D3139),
                         0L, null, 0L, null, null, 0L,
-                        2, false, 1, 0, N_2.b(
+                        2, false, 1, 0, TextStyle.b(
                             AppTextStyles.titleStyle, 0L, android.support.v4.media.session.a_2.o(22),
                             null, null, 0L, null, null, 0, 0L, null,
                             null, null, 16777213
@@ -513,10 +515,10 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composer.p(false)
 
                     val statsModifier = androidx.compose.foundation.layout.a_2.m(layoutBuilder, 0.0f, 0.0f, 0.0f, 27f, 7)
-                    val verticalAlignment: Z0.g_2 = Z0.c_2.X
-                    val rowPolicy: g0_2 = e0_2.a(q0.m_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment: Alignment.Vertical = Z0.c_2.X
+                    val rowPolicy: MeasurePolicy = e0_2.a(q0.m_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash = java.lang.Long.hashCode(composer.T)
-                    val rowLocalMap: q0_2 = composer.l()
+                    val rowLocalMap: CompositionLocalMap = composer.l()
                     val rowMaterialized = Z0.a_2.c(composer, statsModifier)
                     composer.a0()
                     if (composer.S) {
@@ -533,7 +535,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The three stat items get the same 1.0f value each.
                     val firstModifier = h0_2.a(layoutBuilder, 1.0f)
                     // A null count is shown as 0.
-                    val firstCount = (fieldTypeOrFirstCount as U0_2).value as Int?
+                    val firstCount = (fieldTypeOrFirstCount as State<Any?>).value as Int?
                     ProfileWidgets.StatItem(
                         firstModifier, firstCount ?: 0,
                         r6.g_2.V(if (FeatureFlags.isEnabled()) 0x7F13063E else 0x7F130570, 0, composer),
@@ -542,13 +544,13 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val secondModifier = h0_2.a(layoutBuilder, 1.0f)
                     // The Double is truncated toward zero, so 2.9 shows as 2; NaN gives 0 and
                     // values beyond Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
-                    val secondCount = (onValueChangeOrSecondCount as U0_2).value as Double?
+                    val secondCount = (onValueChangeOrSecondCount as State<Any?>).value as Double?
                     ProfileWidgets.StatItem(
                         secondModifier, (secondCount ?: 0.0).toInt(), r6.g_2.V(0x7F13056E, 6, composer),
                         false, composer, 0, 8
                     )
                     val thirdModifier = h0_2.a(layoutBuilder, 1.0f)
-                    val thirdCount = (trailingOrThirdCount as U0_2).value as Int?
+                    val thirdCount = (trailingOrThirdCount as State<Any?>).value as Int?
                     ProfileWidgets.StatItem(
                         thirdModifier, thirdCount ?: 0, r6.g_2.V(0x7F13056F, 6, composer),
                         false, composer, 3072, 0
@@ -566,7 +568,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        contentTracker: b0_2,
+        contentTracker: MutableState<Any?>,
         scope: b2.k_2,
         onHelpersChanged: Function0<Any?>,
         error: String?,

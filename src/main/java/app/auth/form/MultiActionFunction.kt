@@ -1,8 +1,7 @@
 package app.auth.form
 
-import coil.request.MutableState
-import focus.FocusState
-import focus.FocusStateImpl as FocusState2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 import focus.value
 import graphics.Dispatcher
 import handler.HandlerHolder
@@ -34,7 +33,7 @@ class MultiActionFunction(
             0 -> {
                 // param1 must also be a FocusState2, or the second cast throws ClassCastException.
                 val obj = param1 as FocusState
-                (payload as MutableState<Any?>).value = (obj as FocusState2).value()
+                (payload as MutableState<Any?>).value = (obj as FocusState).value()
             }
             1 -> {
                 val error = param1 as Throwable

@@ -1,12 +1,12 @@
 package app.boost.recipe
 
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.drawLine
 import drawing.StrokeSpec
 import drawutil.DrawStates
-import graphics.CanvasHandle
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import graphics.clipRect
-import node.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Draws a stroked outline around the content bounds with two rounded corners. Kind 0 rounds the
@@ -40,7 +40,7 @@ class CornerArcsDrawer(
                 // clip never carries over to later drawing, even if a draw call throws.
                 ctx.canvas().save()
                 try {
-                    (ctx.transform as CanvasHandle).clipRect(0f, 0f, w, h, 1)
+                    (ctx.transform as DrawTransform).clipRect(0f, 0f, w, h, 1)
                     // A stroke is centred on its path, so every line and arc is moved inward by
                     // half the stroke width to keep the whole stroke inside the clip. For example,
                     // a 4 px stroke runs along x = 2.
@@ -109,7 +109,7 @@ class CornerArcsDrawer(
                 val previousSize = ctx.currentSize()
                 ctx.canvas().save()
                 try {
-                    (ctx.transform as CanvasHandle).clipRect(0f, 0f, w, h, 1)
+                    (ctx.transform as DrawTransform).clipRect(0f, 0f, w, h, 1)
                     val half = toPx(sw) / 2f
 
                     // Bottom border

@@ -1,8 +1,8 @@
 package app.boost.recipe
 
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.drawLine
-import node.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Draws the content, then a full-height vertical line along the left edge and another along the

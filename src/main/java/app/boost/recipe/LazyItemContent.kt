@@ -10,20 +10,20 @@ import app.ui2.ComposeUtils
 import app.ui2.StringResources
 import functions.ContentSlot
 import graphics.ColorFactory
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.primary
 import graphics.withAlpha
 import kotlin.jvm.internal.Intrinsics
 import layoutpolicy.Arrangements
 import layoutpolicy.ColumnPolicies
 import node.ComposeNodeSetters
-import coil.request.Composer
-import coil.request.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.Updaters
 import shapes.CornerShapes
 import app.ui.graphics.TextComposable
 import app.dispatch2.TextStyle2
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.boxAlignment
 import ui.defaultHorizontal
 import ui.ModifierCompanion
@@ -91,11 +91,11 @@ class LazyItemContent(
                     val title = StringResources.stringResource(2131952390, 6, composer)
                     val labelStyle = AppTextStyles.labelStyle
                     val titleSize = android.support.v4.media.session.a_2.o(12)
-                    val baseColor = ColorValues.primary
+                    val baseColor = Color.primary
                     TextComposable.render(
                         title, titleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(
-                            labelStyle, ColorValues.withAlpha(0.5f, baseColor), titleSize, null, null, 0L,
+                            labelStyle, Color.withAlpha(0.5f, baseColor), titleSize, null, null, 0L,
                             null, null, 3, 0L, null, null, null, 16744444
                         ),
                         composer, 0, 0, 65532
@@ -129,7 +129,7 @@ class LazyItemContent(
                     TextComposable.render(
                         s, resultsTitleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle2.copy(
-                            labelStyle, ColorValues.withAlpha(0.5f, baseColor), resultsTitleSize, null, null, 0L,
+                            labelStyle, Color.withAlpha(0.5f, baseColor), resultsTitleSize, null, null, 0L,
                             null, null, 0, 0L, null, null, null, 16777212
                         ),
                         composer, 0, 0, 65532
@@ -178,7 +178,7 @@ class LazyItemContent(
                     ComposeUtils.taggedText(
                         s_2, tag_2, alignedModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                         TextStyle2.copy(
-                            contentStyle, ColorValues.primary, nameSize, null, null, 0L,
+                            contentStyle, Color.primary, nameSize, null, null, 0L,
                             null, null, 3, 0L, null, null, null, 16744444
                         ),
                         null, composer, 0, 0, 393208

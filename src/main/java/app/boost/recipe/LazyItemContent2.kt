@@ -13,7 +13,7 @@ import composefoundation.RowWeight
 import composefoundation.Spacers
 import composelayout.ContentScales
 import composenode.ComposeUiNodeOps
-import composeruntime.ComposerImpl
+import androidx.compose.runtime.Composer
 import composeruntime.Updater
 import composeui.Alignments
 import composeui.ModifierCompanion
@@ -34,6 +34,7 @@ import ui.AppText
 import textstyle.TextStyle
 import runtime.currentCompositionLocalMap
 import theme.AppTypography
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Item content lambdas for one boost screen. Kind picks the item: 0 is the image header with
@@ -48,8 +49,8 @@ class LazyItemContent2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {
             0 -> {
-                p1 as androidx.compose.foundation.lazy.a_2
-                val composer = p2 as ComposerImpl
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body runs unless the changed bits report that nothing needs recomposing. In
                 // that case skipToGroupEnd keeps the previous output. Every kind repeats the same
@@ -154,8 +155,8 @@ class LazyItemContent2(
             }
 
             1 -> {
-                p1 as androidx.compose.foundation.lazy.a_2
-                val composer = p2 as ComposerImpl
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val horizontalPadding = 57.0f
@@ -187,8 +188,8 @@ class LazyItemContent2(
             }
 
             else -> {
-                p1 as androidx.compose.foundation.lazy.a_2
-                val composer = p2 as ComposerImpl
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val horizontalPadding = 20.0f

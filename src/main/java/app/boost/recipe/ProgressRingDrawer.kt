@@ -1,9 +1,9 @@
 package app.boost.recipe
 
 import app.range.MathUtils
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.StrokeSpec
-import geometry.CanvasUtils
+import androidx.compose.ui.geometry.Size
 import geometry.dimension
 
 class ProgressRingDrawer(
@@ -11,7 +11,7 @@ class ProgressRingDrawer(
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
-                val side = CanvasUtils.dimension(size())
+                val side = Size.dimension(size())
                 val half = toPx(strokeWidth) / 2f
                 val topLeft = packFloats(half, half)
                 // The box is shrunk by one stroke width and placed at half a stroke, so the ring's

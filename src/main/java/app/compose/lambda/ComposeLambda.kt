@@ -1,9 +1,9 @@
 package app.compose.lambda
 
 import M0.*
-import M0.b0_2
+import androidx.compose.runtime.MutableState
 import M0.m_2
-import M0.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import app.feature.workout.WorkoutSettingsViewModel
 import app.units.PlanType
@@ -51,11 +51,11 @@ class ComposeLambda(
             0 -> {
                 val viewModel = first as WorkoutSettingsViewModel?
                 val onLastStepFinished = second as Function0<*>?
-                val analyzingProfileState = third as b0_2
-                val adaptingWorkoutAreaState = fourth as b0_2
-                val calculatingMetabolismState = fifth as b0_2
-                val adjustingActivityLevelState = sixth as b0_2
-                val composer = p1 as r_2
+                val analyzingProfileState = third as MutableState<Any?>
+                val adaptingWorkoutAreaState = fourth as MutableState<Any?>
+                val calculatingMetabolismState = fifth as MutableState<Any?>
+                val adjustingActivityLevelState = sixth as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The second argument is false only when bits 0 and 1 of changed equal 2 (binary
                 // 10). When O returns false, nothing is drawn and R() is called instead.
@@ -118,7 +118,7 @@ class ComposeLambda(
                 val firstText = fourth as String?
                 val secondText = fifth as String?
                 val thirdText = sixth as String?
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // The view model may be null here. ShowWorkoutInfo then receives null.
@@ -151,7 +151,7 @@ class ComposeLambda(
                 val fourthCallback = fourth as Function0<*>?
                 val fifthCallback = fifth as Function0<*>?
                 val sixthCallback = sixth as Function0<*>?
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 p2 as Int
                 // This branch has no skip check; it always calls ReviewDialog, with M0.b_2.C(1) as
                 // its flag argument.

@@ -36,7 +36,7 @@ import graphics.GraphicsHelpers
 import graphics.Palette
 import images.Images
 import input.InteractionSources
-import app.activity.coroutine.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ComposableBlock
 import lambdas.ComposableBlocks
@@ -53,11 +53,11 @@ import app.feature.workout.WorkoutSettingsViewModel as PlanViewModel
 import app.profile.TrainingLevelSelection as PlanOptionType
 import ui.CompositionLocals
 import resources.AppStrings
-import coil.request.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import runtime.ComposerCompanion
-import runtime.MutableValueState
+import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import app.compose.lambda.StringKeyLambda
 import shape.RoundedShapes
 import sheets.PlanSheetData
@@ -69,10 +69,11 @@ import theme.AppTypography
 import app.user.TrainingEachTimeType
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.runtime.State
 import ui.ModifierRoot
-import unit.ScreenDensity
+import androidx.compose.ui.Modifier
 import viewmodel.Navigator
+import androidx.compose.ui.unit.Density
 
 @JvmField
 val composableSingleton = ComposableBlock(102638535, LambdaDispatcher(14, 0.toByte()), false)
@@ -105,7 +106,7 @@ fun DialogContainer(
             val padding = 20f
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(padding, 0.0f, 2, heightModifier)
             val remembered = composer.rememberedValue()
-            val rowModifier = androidx.compose.foundation.a_2.b(ClipModifiers.clip(androidx.compose.foundation.a_2.c(paddedModifier, (if (remembered === empty) InteractionSources.remember(composer) else remembered) as InteractionSource, null, false, null, onClick, 28), RoundedShapes.rounded(8f)), GraphicsHelpers.color(4293918778L), GraphicsHelpers.rectangleShape)
+            val rowModifier = androidx.compose.foundation.a_2.b(ClipModifiers.clip(androidx.compose.foundation.a_2.c(paddedModifier, (if (remembered === empty) InteractionSources.remember(composer) else remembered) as MutableInteractionSource, null, false, null, onClick, 28), RoundedShapes.rounded(8f)), GraphicsHelpers.color(4293918778L), GraphicsHelpers.rectangleShape)
             val measurePolicy = RowPolicies.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
             val keyHash = composer.compositeKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap()
@@ -146,7 +147,7 @@ fun DialogContainer(
             val padding = 20f
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(padding, 0.0f, 2, heightModifier)
             val remembered = composer.rememberedValue()
-            val rowModifier = com.bumptech.glide.c_2.d(androidx.compose.foundation.a_2.c(paddedModifier, (if (remembered === empty) InteractionSources.remember(composer) else remembered) as InteractionSource, null, false, null, onClick, 28), 1f, GraphicsHelpers.color(4293125091L), RoundedShapes.rounded(8f))
+            val rowModifier = com.bumptech.glide.c_2.d(androidx.compose.foundation.a_2.c(paddedModifier, (if (remembered === empty) InteractionSources.remember(composer) else remembered) as MutableInteractionSource, null, false, null, onClick, 28), 1f, GraphicsHelpers.color(4293125091L), RoundedShapes.rounded(8f))
             val measurePolicy = RowPolicies.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
             val keyHash = composer.compositeKeyHash.hashCode()
             val locals = composer.currentCompositionLocalMap()
@@ -237,7 +238,7 @@ fun TagSelector(
     val dirty = changed or (if (composer.changedInstance(selectedTags)) 32 else 16) or (if (composer.changedInstance(onTagToggle)) 2048 else 1024) or (if (composer.changedInstance(onDismiss)) 16384 else 8192)
     if (composer.shouldExecute(dirty and 1, dirty and 9363 != 9362)) {
         // Density is read from the composition local and handed to the content block.
-        val density = composer.consume(CompositionLocals.density) as ScreenDensity
+        val density = composer.consume(CompositionLocals.density) as Density
         val stateValue = composer.rememberedValue()
         val empty = ComposerCompanion.empty
         // The float state starts at 0 and is remembered once. The setter below is remembered in
@@ -246,7 +247,7 @@ fun TagSelector(
             val value = RuntimeHelpers.stateOf(0.0f)
             composer.updateRememberedValue(value)
             value
-        } else stateValue) as MutableValueState
+        } else stateValue) as MutableState<Any?>
         // The setter is created once and never rebuilt, so it keeps the first animationValue
         // instance.
         val setterValue = composer.rememberedValue()
@@ -508,25 +509,25 @@ fun ContentPanel(
             val value = RuntimeHelpers.stateOf(false)
             composer.updateRememberedValue(value)
             value
-        } else firstValue) as MutableValueState
+        } else firstValue) as MutableState<Any?>
         val secondValue = composer.rememberedValue()
         val secondFlag = (if (secondValue === empty) {
             val value = RuntimeHelpers.stateOf(false)
             composer.updateRememberedValue(value)
             value
-        } else secondValue) as MutableValueState
+        } else secondValue) as MutableState<Any?>
         val thirdValue = composer.rememberedValue()
         val thirdFlag = (if (thirdValue === empty) {
             val value = RuntimeHelpers.stateOf(false)
             composer.updateRememberedValue(value)
             value
-        } else thirdValue) as MutableValueState
+        } else thirdValue) as MutableState<Any?>
         val fourthValue = composer.rememberedValue()
         val fourthFlag = (if (fourthValue === empty) {
             val value = RuntimeHelpers.stateOf(false)
             composer.updateRememberedValue(value)
             value
-        } else fourthValue) as MutableValueState
+        } else fourthValue) as MutableState<Any?>
         // Keyed on Unit, the effect starts once when this enters composition and is not restarted
         // by recomposition.
         val key = Unit
@@ -628,7 +629,7 @@ fun PlanCreationScreen(
             val derived = RuntimeHelpers.derivedStateOf(CurrentRoute(backStackEntry, 3))
             composer.updateRememberedValue(derived)
             derived
-        } else routeValue) as ValueState
+        } else routeValue) as State<Any?>
         // This maps this function's flags onto navHost's parameter slots. focusArea's slot (0x70)
         // is shifted left by 3 into 0x380, which is navHost's third slot. onSaveClicked's slot
         // (0x1c00) already sits in the fourth position, and the first slot is fixed at 6. Example:

@@ -3,6 +3,8 @@ package app.compose.lambda
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.MutableState
 
 /**
  * The workout-type list of the plan settings (app.exercise.BoxWithConstraintsContent kind 1): WorkoutBoxLayout over the
@@ -20,8 +22,8 @@ class TrainingTypeList(
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         WorkoutBoxLayout(
-            density as V1.c_2,
-            expandedState as M0.b0_2,
+            density as Density,
+            expandedState as MutableState<Any?>,
             bottomPadding,
             types,
             onRollbackClick as (Any?) -> Unit,

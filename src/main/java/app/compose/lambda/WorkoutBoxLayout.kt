@@ -4,14 +4,18 @@ import w1.*
 import V1.*
 import Z0.a
 import M0.*
-import M0.b0_2
+import androidx.compose.runtime.MutableState
 import M0.m_2
-import M0.r_2
+import androidx.compose.runtime.Composer
 import app.compose.widgets.SelectedItemsLayer
 import androidx.compose.foundation.layout.b
 import app.ui.lambda2.ToggleAction as ConstraintRefreshCallback
 import app.ui.lambda2.ConstrainAction as ConstraintSemantics
 import app.lambda.layout.SizeChangeCallback
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * Lays out a box kept at a 0.625 ratio inside the available space. The constraint-based content is
@@ -19,16 +23,16 @@ import app.lambda.layout.SizeChangeCallback
  * case.
  */
 class WorkoutBoxLayout(
-    @JvmField val density: V1.c_2,
-    @JvmField val expandedState: b0_2,
+    @JvmField val density: Density,
+    @JvmField val expandedState: MutableState<Any?>,
     @JvmField val bottomPadding: Float,
     @JvmField val generatedSlots: Set<*>,
     @JvmField val onRollbackClick: (Any?) -> Unit,
     @JvmField val onSelect: (Any?) -> Unit
 ) : Pb.c_2 {
     override fun a(boxScope: Any?, composer: Any?, flags: Any?): Any? {
-        val scope = boxScope as androidx.compose.foundation.layout.c_2
-        val currentComposer = composer as r_2
+        val scope = boxScope as BoxWithConstraintsScope
+        val currentComposer = composer as Composer
         var changed = flags as Int
         // When bits 1 and 2 of flags are both clear, 4 or 2 is added, depending on f(scope).
         if ((changed and 6) == 0) {
@@ -38,10 +42,10 @@ class WorkoutBoxLayout(
         // set and bit 0 clear.
         if (currentComposer.O(changed and 1, (changed and 0x13) != 18)) {
             val densityLocal = z1.l0_2.h
-            val unitSize = (currentComposer.j(densityLocal) as V1.c_2).e0(1)
-            val widthLimit = V1.a_2.h(scope.b) / unitSize
+            val unitSize = (currentComposer.j(densityLocal) as Density).e0(1)
+            val widthLimit = Constraints.h(scope.b) / unitSize
             // The box keeps a 0.625 aspect ratio, so its width is also limited by the height.
-            val heightLimit = V1.a_2.g(scope.b) / unitSize * 0.625f
+            val heightLimit = Constraints.g(scope.b) / unitSize * 0.625f
             // The smaller limit wins. For example, with h giving 800, g giving 1000 and unitSize
             // 2, widthLimit is 400 and heightLimit is 1000 / 2 * 0.625 = 312.5, so boxWidth is
             // 312.5.
@@ -111,7 +115,7 @@ class WorkoutBoxLayout(
                 currentComposer.W(-1003410150)
                 currentComposer.W(212064437)
                 currentComposer.p(false)
-                val localDensity = currentComposer.j(densityLocal) as V1.c_2
+                val localDensity = currentComposer.j(densityLocal) as Density
                 val measurerSlot = currentComposer.L()
                 val measurer = (if (measurerSlot === empty) k3.d_2.i(localDensity, currentComposer) else measurerSlot) as b2.r_2
                 val layoutScopeSlot = currentComposer.L()
@@ -121,18 +125,18 @@ class WorkoutBoxLayout(
                     remeasureSlot = M0.b_2.u(false)
                     currentComposer.h0(remeasureSlot)
                 }
-                val remeasureState = remeasureSlot as b0_2
+                val remeasureState = remeasureSlot as MutableState<Any?>
                 val constraintSetSlot = currentComposer.L()
                 val constraintSet = (if (constraintSetSlot === empty) k3.d_2.h(layoutScope, currentComposer) else constraintSetSlot) as b2.n_2
                 val contentSlot = currentComposer.L()
-                val contentTracker = (if (contentSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), currentComposer) else contentSlot) as b0_2
+                val contentTracker = (if (contentSlot === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), currentComposer) else contentSlot) as MutableState<Any?>
                 val policyChanged = currentComposer.h(measurer) or currentComposer.d(257)
                 var policySlot = currentComposer.L()
                 if (policyChanged || policySlot === empty) {
                     policySlot = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, remeasureState, 24)
                     currentComposer.h0(policySlot)
                 }
-                val layoutPolicy = policySlot as w1.O_2
+                val layoutPolicy = policySlot as MeasurePolicy
                 var refreshSlot = currentComposer.L()
                 if (refreshSlot === empty) {
                     // The refresh callback is made once and never rebuilt, unlike the policy and

@@ -83,6 +83,19 @@ import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 import life.enerjoy.justfit.main.MainActivity
 import life.enerjoy.justfit.module.settings.SettingsFragment
 import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.Interaction
 
 /**
  * Runs one of several captured actions, chosen by [caseIndex], on [firstArg] and [secondArg].
@@ -131,7 +144,7 @@ class MultiCaseLambda(
             }
             3 -> {
                 val coroutineScope = firstArg as CoroutineScope
-                val listState = secondArg as s0.s
+                val listState = secondArg as LazyListState
                 val unit = o as Unit?
                 coroutineScope.launch(block = CoroutineTask(listState, null, 16))
                 return Unit
@@ -205,9 +218,9 @@ class MultiCaseLambda(
                 return Unit
             }
             6 -> {
-                val state = firstArg as M0.U0_2
+                val state = firstArg as State<Any?>
                 val myPlanSettingFragment = secondArg as MyPlanSettingFragment
-                val lazyListScope = o as s0.g_2
+                val lazyListScope = o as LazyListScope
                 // A null list state renders as zero items instead of failing.
                 val list = state.value as List<*>? ?: emptyList<Any>()
 
@@ -319,8 +332,8 @@ class MultiCaseLambda(
                 return Unit
             }
             13 -> {
-                val mState = firstArg as M0.b0_2
-                val floatState = secondArg as M0.g0_2
+                val mState = firstArg as MutableState<Any?>
+                val floatState = secondArg as FloatState
                 val floatValue = o as Float
 
                 mState.value = true
@@ -331,7 +344,7 @@ class MultiCaseLambda(
             14 -> {
                 val owner = firstArg as animation.F_2
                 val entry = secondArg as j0.D_2
-                val scope = o as M0.I?
+                val scope = o as DisposableEffectScope?
 
                 owner.a.b(entry)
                 owner.b.value = true
@@ -343,7 +356,7 @@ class MultiCaseLambda(
             15 -> {
                 val coroutineScope = firstArg as CoroutineScope
                 val holder = secondArg as j0.n0_2
-                val scope = o as M0.I?
+                val scope = o as DisposableEffectScope?
                 coroutineScope.launch(
                     start = CoroutineStart.UNDISPATCHED,
                     block = L0.g_2(holder, null)
@@ -353,7 +366,7 @@ class MultiCaseLambda(
             16 -> {
                 val holder = firstArg as j0.n0_2
                 val child = secondArg as j0.n0_2
-                val scope = o as M0.I?
+                val scope = o as DisposableEffectScope?
                 holder.j.add(child)
                 // Returned callback holds the same holder and child that were just added to
                 // holder.j.
@@ -362,13 +375,13 @@ class MultiCaseLambda(
             17 -> {
                 val holder = firstArg as j0.n0_2
                 val entry = secondArg as j0.j0_2
-                val scope = o as M0.I?
+                val scope = o as DisposableEffectScope?
                 return DisposeCallback(7, holder, entry)
             }
             18 -> {
                 val holder = firstArg as j0.n0_2
                 val entry = secondArg as j0.m0_2
-                val scope = o as M0.I?
+                val scope = o as DisposableEffectScope?
                 holder.i.add(entry)
                 // Returned callback holds the same holder and entry that were just added to
                 // holder.i.
@@ -477,27 +490,27 @@ class MultiCaseLambda(
                 )
             }
             27 -> {
-                val brush = firstArg as g1.h_2
-                val path = secondArg as g1.o_2
-                val drawScope = o as y1.J_2
+                val brush = firstArg as Path
+                val path = secondArg as Brush
+                val drawScope = o as ContentDrawScope
                 // drawScope.b() is called before the path is drawn, the same as in case 28.
                 drawScope.b()
-                i1.d_2.h0(drawScope, brush, path, 0.0f, null, 60)
+                DrawScope.h0(drawScope, brush, path, 0.0f, null, 60)
                 return Unit
             }
             28 -> {
                 val source = firstArg as graphics.C_2
-                val path = secondArg as g1.o_2
-                val drawScope = o as y1.J_2
+                val path = secondArg as Brush
+                val drawScope = o as ContentDrawScope
                 drawScope.b()
                 // Same draw call as case 27, with the brush taken from source.e.
-                i1.d_2.h0(drawScope, source.e, path, 0.0f, null, 60)
+                DrawScope.h0(drawScope, source.e, path, 0.0f, null, 60)
                 return Unit
             }
             else -> {
                 // Handles every caseIndex above 27 and any negative one.
-                val owner = firstArg as o0.k_2
-                val entry = secondArg as o0.j_2
+                val owner = firstArg as MutableInteractionSource
+                val entry = secondArg as Interaction
                 val th = o as Throwable?
                 owner.b(entry)
                 return Unit

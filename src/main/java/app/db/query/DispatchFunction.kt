@@ -15,15 +15,15 @@ import androidx.fragment.app.o
 import androidx.lifecycle.j
 import androidx.lifecycle.viewModelScope
 import app.animation.ActivityOptionsHelper
-import animation.AnimatedFloat
-import app.animation.tasks.AnimationTask
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.api2.DeviceRuleApi
 import app.avatar.AvatarViewModel
 import app.avatar.ProfileChooseFragment
 import app.avatar.UploadState
 import app.callback.ActionCallback
 import app.composition.RecomposerCore
-import app.composition.RecomposerState
+import androidx.compose.runtime.State
 import app.config.DatabaseHolder
 import app.coroutines.CacheCleaner
 import androidx.sqlite.SQLiteDriver as ContentCaptureWrapper
@@ -67,6 +67,7 @@ import life.enerjoy.justfit.lanvafen.guide.WSGuideFragment
 import life.enerjoy.push.db.PushDataBase_Impl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import androidx.compose.runtime.Recomposer
 
 /** Runs one of several actions on [target], selected by [kind]. */
 class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
@@ -120,7 +121,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
 
         // The value is read as a Number, so any numeric type converts to Float. A non-numeric
         // value throws ClassCastException.
-        7 -> ((target as AnimationTask<*>).value as Number).toFloat()
+        7 -> ((target as State<*>).value as Number).toFloat()
         8 -> {
             ComposeUtils2.navController(target as WSBoostDetailFragment).popBackStack()
             Unit
@@ -213,7 +214,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
             // attached, and the taken continuation is never resumed.
             val continuation = synchronized(recomposer.stateLock) {
                 val pending = recomposer.takeFrameContinuation()
-                if (recomposer.state.value <= RecomposerState.ShuttingDown) {
+                if (recomposer.state.value <= Recomposer.State.ShuttingDown) {
                     val operationCancelledException = CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
                     operationCancelledException.initCause(recomposer.closeCause)
                     throw operationCancelledException
@@ -337,7 +338,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : () -> Any? {
         }
 
         27 -> (target as PlayerHolder).create()
-        28 -> ((target as AnimatedFloat).currentValue() as Number).toFloat()
+        28 -> ((target as Animatable<Float, AnimationVector1D>).currentValue() as Number).toFloat()
         else -> {
             val fragment = target as WSGuideFragment
             // The flag is reset before the guide is dismissed.

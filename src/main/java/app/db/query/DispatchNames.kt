@@ -1,9 +1,10 @@
 package app.db.query
 
-import animation.AnimatedFloat
+import androidx.compose.animation.core.Animatable
 import androidx.fragment.app.DialogFragment
 import app.screens.BoostOnboardingFragment
 import life.enerjoy.justfit.lanvafen.guide.WSGuideFragment
+import androidx.compose.animation.core.AnimationVector1D
 
 // Members that DispatchFunction calls under other names than the classes give.
 
@@ -22,7 +23,7 @@ fun DialogFragment.dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boole
 fun media.PlayerHolder.create() = createPlayer()
 
 /** Kind 28: the animatable's current value. */
-fun AnimatedFloat.currentValue(): Float = value
+fun Animatable<Float, AnimationVector1D>.currentValue(): Float = value
 
 /**
  * Kind 15 calls this on the push scheduler before building its device-rule API: reaching the object runs its set-up

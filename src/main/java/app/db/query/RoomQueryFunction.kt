@@ -1,6 +1,6 @@
 package app.db.query
 
-import G1.j_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import G1.u_2
 import V7.e_2
 import androidx.sqlite.SQLiteConnection
@@ -458,7 +458,7 @@ class RoomQueryFunction(
       }
     }
       15 -> {
-      p0 as j_2
+      p0 as SemanticsPropertyReceiver
       // u_2.c runs before u_2.d, both on the same p0, and the case yields Unit.
       u_2.c(p0, argument)
       u_2.d(p0, 5)

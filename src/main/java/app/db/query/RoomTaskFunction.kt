@@ -6,12 +6,12 @@ import account.LoginState
 import androidx.lifecycle.a0_2
 import app.beatmap.CursorUtil
 import app.config3.TagLogger
-import app.dispatch2.TextLayout
+import androidx.compose.ui.text.TextLayoutResult
 import app.myplan.MyPlanManager2
 import app.util.Logger2
 import dbutil.ConnectionUtil
-import geometry.PackedOffset
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.setClip
 import androidx.lifecycle.viewmodel.CreationExtras
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
@@ -56,7 +56,7 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
             parent
         }
         5 -> {
-            arg as TextLayout
+            arg as TextLayoutResult
             Unit
         }
         6 -> {
@@ -79,7 +79,7 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         10 -> {
-            val offset = arg as PackedOffset
+            val offset = arg as Offset
             Unit
         }
         11 -> {

@@ -70,7 +70,7 @@ import picker.SelectionViewModel
 import picker.StateActions
 import plan.PlanSetting
 import refs.FunctionRef
-import semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsActions
 import settings.PlanSettingSheet
 import settings.PlanSettingViewModel
 import widgets.OptionRow
