@@ -45,7 +45,7 @@ import outcomes.ListFailed
 import outcomes.ListLoaded
 import outcomes.ListOutcomes
 import platform.InputSessionOwner
-import platform.ValueSink
+import kotlinx.coroutines.flow.FlowCollector
 import platform.ViewTags
 import androidx.compose.ui.input.pointer.PointerInputScope
 import predicates.StatePredicate
@@ -292,7 +292,7 @@ class MultiStateSuspendLambda(
                 Unit
             }
             else -> {
-                (argument as SharedFlow<Any?>).collect(ValueForwarder(target as ValueSink, 11))
+                (argument as SharedFlow<Any?>).collect(ValueForwarder(target as FlowCollector<Any?>, 11))
             }
         }
     }

@@ -6,10 +6,8 @@ import app.billing.SharedUtils
 import app.billing2.UserDataStore
 import app.boost.BoostManager
 import app.config3.TagLogger
-import app.coroutine.context.CoroutineJob
-import app.coroutine.context.DeferredValue
+import kotlinx.coroutines.Job
 import app.coroutine.context.DelayUtils
-import app.coroutine.context.FloatDeferred
 import app.coroutine4.EventLiveData
 import app.database.DatabaseAccess
 import app.holder.ResourceHolder
@@ -57,11 +55,11 @@ class ReviewViewModel : ViewModel() {
 
     private var application: Application? = null
 
-    var workoutJob: CoroutineJob? = null
+    var workoutJob: Job? = null
     private var resourceHolder: ResourceHolder? = null
     var isEnabled = false
     var isPlanLoaded = false
-    private var downloadJob: FloatDeferred? = null
+    private var downloadJob: Deferred<Any?>? = null
     var shouldAutoStart = true
     @JvmField var defaultWorkoutId = "W000001"
 
@@ -280,7 +278,7 @@ class ReviewViewModel : ViewModel() {
         return VersionResult(vibrationDuration, exerciseTime, resourceTasks.size)
     }
 
-    fun startWorkout(function: () -> Unit): CoroutineJob {
+    fun startWorkout(function: () -> Unit): Job {
         resolveWorkoutStatus()
         // The job is launched before any plan bookkeeping, and every exit path returns this same
         // job.
@@ -404,7 +402,7 @@ class ReviewViewModel : ViewModel() {
     /** The same check under the name ReviewActionRunnable calls: whether this rest screen is shown as a new one (and tracked). */
     fun showRestScreen(restAction: WorkoutRestAction): Boolean = isNewRequest(restAction)
 
-    fun getWorkoutJob(): DeferredValue {
+    fun getWorkoutJob(): Deferred<Any?> {
         resolveWorkoutStatus()
         // The deferred is created once and cached, so callers share the same result.
         // resolveWorkoutStatus still runs on every call.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.Toast
 import appcontext.AppContext
 import coroutines.Launchers
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import resources.ResourceStrings
 import androidx.compose.runtime.MutableState
 import tasks.TemplateLoadTask
@@ -22,7 +22,7 @@ class ActivityTemplateClickAction(
     lazyListItems: LazyItemScope?,
     @JvmField val state: MutableState<Any?>,
     @JvmField val onReady: (Workout) -> Unit,
-    @JvmField val scope: TaskScope,
+    @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: TemplateViewModel
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.activitytemplate
 
 import boxlayout.IndexKeyLambda
 import composablelambdas.ComposableLambdaHolder
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import headers.HeaderLambda
 import androidx.compose.runtime.internal.ComposableLambda
 import lazylists.itemDefault
@@ -25,7 +25,7 @@ class ActivityTemplateListContent(
     @JvmField val columns: Int,
     @JvmField val showHeader: Boolean,
     @JvmField val onSelect: (Any?) -> Unit,
-    @JvmField val navigator: TaskScope,
+    @JvmField val navigator: CoroutineScope,
     @JvmField val viewModel: TemplateViewModel,
     listState: State<Any?>,
     @JvmField val onScroll: (Any?) -> Unit

@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import app.billing.SharedUtils
 import app.boost.recipe.DeferredAction
-import app.coroutine.context.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.guide.NotificationComposer
 import app.item.StickerItem
 import app.item.StickerMapper
@@ -151,7 +151,7 @@ fun ActivityListContent(
             rememberedScope = CompositionOps.createScope(kotlin.coroutines.g_2.a, composer)
             composer.updateRememberedValue(rememberedScope)
         }
-        val taskScope = rememberedScope as TaskScope
+        val taskScope = rememberedScope as CoroutineScope
         val listFill = androidx.compose.foundation.layout.d_2.c
         // The mask tests read the caller's bits: onStartClick, snackbarHost and onStickerClick
         // count as changed only when their slot holds exactly "different".

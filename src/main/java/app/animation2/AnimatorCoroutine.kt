@@ -1,7 +1,7 @@
 package app.animation2
 
 import android.animation.ValueAnimator
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import playback.PlaybackController
 import androidx.compose.runtime.MutableState
 
@@ -10,11 +10,11 @@ import androidx.compose.runtime.MutableState
  * PlaybackController.
  */
 class AnimatorCoroutine(private val kind: Int, private val state: Any, private val flag: Boolean) :
-    suspend (TaskScope) -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     constructor(holder: PlaybackController, flag: Boolean) : this(2, holder, flag)
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 val animator = state as ValueAnimator

@@ -17,7 +17,7 @@ import collection.FloatMap
 import com.airbnb.lottie.LottieAnimationView
 import composition.TextOverrides
 import coroutine.TaskLauncher
-import coroutine.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import dispose.DisposeAction
 import drag.DragSnapState
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.animation.ContentTransform
-import text.TextAnnotation
 import text.TextRanges
 import text.intersects
 import text.ranges
@@ -113,7 +112,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
         updatedPeriodSortedList: List<*>,
         triggerPeriodState: Ref.FloatRef,
         currentIntervalState: Ref.FloatRef,
-        scope: TaskScope,
+        scope: CoroutineScope,
         per: MotionState,
         endAction: Function0<Unit>?,
         kind: Int
@@ -185,11 +184,11 @@ class MultiActionFunction : Function1<Any?, Any?> {
                 val list = ArrayList<AnnotatedString.Range<String>>(ranges.size)
                 for (index in 0 until ranges.size) {
                     val range = ranges[index]
-                    if (range.item is TextAnnotation &&
+                    if (range.item is String &&
                         TextRanges.intersects(offset, offset, range.start, range.end)
                     ) {
                         list.add(
-                            AnnotatedString.Range<String>((range.item as TextAnnotation).value, range.start, range.end, range.tag)
+                            AnnotatedString.Range<String>((range.item as String).value, range.start, range.end, range.tag)
                         )
                     }
                 }
@@ -238,7 +237,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
             val updatedPeriodSortedList = second as List<*>
             val triggerPeriodState = third as Ref.FloatRef
             val currentIntervalState = fourth as Ref.FloatRef
-            val scope = sixth as TaskScope
+            val scope = sixth as CoroutineScope
             val per = seventh as SnapState
             val endAction = fifth as Function0<Unit>?
             val velocity = p1 as Float
@@ -281,7 +280,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
             val updatedPeriodSortedList = second as List<*>
             val triggerPeriodState = third as Ref.FloatRef
             val currentIntervalState = fourth as Ref.FloatRef
-            val scope = sixth as TaskScope
+            val scope = sixth as CoroutineScope
             val per = seventh as DragSnapState
             val endAction = fifth as Function0<Unit>?
             val velocity = p1 as Float

@@ -1,6 +1,6 @@
 package app.animation3
 
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.workout.BodyPart
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -11,7 +11,7 @@ class BodyPartAnimationJob(
     private val animatable: Animatable<Float, *>,
     private val animationSpec: AnimationSpec<Float>,
     private val caseId: Int
-) : suspend (C_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** The compiled-coroutine form that LevelUpdater calls: its continuation slot is not used. */
     constructor(
         selectedParts: Set<BodyPart>,
@@ -33,7 +33,7 @@ class BodyPartAnimationJob(
         else -> BodyPart.FullBody
     }
 
-    override suspend fun invoke(scope: C_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Selected parts animate toward 1, all others toward 0.
         val target = if (selectedParts.contains(part)) 1.0f else 0.0f
         animatable.d(target, animationSpec)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.SendChannel
 
 internal class LoadCoroutine(
 
@@ -58,7 +59,7 @@ internal class LoadCoroutine(
                 // collectors of the array.
                 val r = items as AtomicInteger
 
-                val e = source as ChannelHolder
+                val e = source as SendChannel<IndexedValue<Any?>>
 
                 // finally also runs on failure or cancellation, so a failed flow still counts
                 // down. Otherwise the channel would never close.

@@ -28,7 +28,7 @@ import chainhelpers.GuidelineRef
 import chainhelpers.HorizontalChainRef
 import chainhelpers.VerticalChainRef
 import clicks.ClickModifiers
-import codec.ValueDecoder
+import kotlinx.serialization.encoding.Decoder
 import lottieview.LottieAnimationSizeElement
 import androidx.compose.animation.core.AnimationVector1D
 import composables.ComposableLambdas
@@ -143,6 +143,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
 
 /**
  * Runs the statement from createQuery() with values filled in by bind(). Subclasses supply the SQL
@@ -1389,8 +1391,8 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun requireJsonEncoder(encoder: kotlinx.serialization.json.internal.b_2) {
-            if ((encoder as? kotlinx.serialization.json.internal.b_2) == null) {
+        fun requireJsonEncoder(encoder: JsonEncoder) {
+            if ((encoder as? JsonEncoder) == null) {
                 throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " +
                         encoder::class
@@ -1661,10 +1663,10 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun requireJsonDecoder(decoder: ValueDecoder): kotlinx.serialization.json.internal.a_2 {
+        fun requireJsonDecoder(decoder: Decoder): JsonDecoder {
             // Throws IllegalStateException naming the actual decoder class when the decoder is not
             // of the JSON decoder type.
-            return decoder as? kotlinx.serialization.json.internal.a_2
+            return decoder as? JsonDecoder
                 ?: throw IllegalStateException(
                     "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " +
                         decoder::class

@@ -3,7 +3,6 @@ package app.billing2
 import account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import datalog.DataLogs
-import encoding.ParamEncoding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +31,7 @@ object UserDataStore : CoroutineScope {
 
 	val cacheMap = ConcurrentHashMap<String, HashMap<String, Any>>()
 
-	val storage = ParamEncoding()
+	val storage = Any()
 
 	/**
 	 * Primitive class tokens accept any Number, so a cached Long read as Int truncates, e.g.

@@ -1,7 +1,7 @@
 package app.boost
 
 import app.api.ServerApi
-import app.coroutine.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import json.GsonUtils
 import kotlin.coroutines.Continuation
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2

@@ -11,11 +11,11 @@ import app.guide.AuthScreens
 import app.avatar.AvatarViewModel
 import app.billing.SharedUtils
 import callbacks.FragmentAction
-import channels.BufferedChannel
-import channels.SendChannel
-import app.coroutine.context.CancellableContinuation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.CancellableContinuation
 import coroutines.ChildHandle
-import app.coroutine.context.Job
+import kotlinx.coroutines.Job
 import coroutines.JobKey
 import coroutines.JobSupport
 import dialogs.DialogAction
@@ -24,7 +24,7 @@ import exercise.ExerciseEntry
 import app.ui.path.BrideLixAlertFragment
 import app.ui.path.PathDialogs
 import flow.SafeCollector
-import functions.FunctionHandle
+import kotlin.reflect.KFunction
 import graphics.RectConversions
 import app.helpers2.AppHelpers
 import kotlin.coroutines.CoroutineContext
@@ -76,7 +76,6 @@ import coil.request.ObservationRecord
 import runtime.Recomposer
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.snapshots.Snapshot
-import saver.MapFlattener
 import app.schedule.ScheduleSetTimeDialog
 import app.schedule.ScheduleWeeklyDialog
 import schedule.WeeklyDialogAction
@@ -344,7 +343,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         composer.updateRememberedValue(reference)
                         startClick = reference
                     }
-                    val onStart = (startClick as FunctionHandle) as Function0<Unit>
+                    val onStart = (startClick as KFunction<*>) as Function0<Unit>
                     val changedFragment2 = composer.changedInstance(fragment)
                     var closeClick = composer.rememberedValue()
                     if (changedFragment2 || closeClick === empty) {
@@ -352,7 +351,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                         composer.updateRememberedValue(reference)
                         closeClick = reference
                     }
-                    PathDialogs.brideLixAlert(title, body, isDismissed, onStart, (closeClick as FunctionHandle) as Function0<Unit>, composer, 0)
+                    PathDialogs.brideLixAlert(title, body, isDismissed, onStart, (closeClick as KFunction<*>) as Function0<Unit>, composer, 0)
 
                     // The back handler is enabled only while the alert is not dismissed.
                     val enabled = !(dismissed.value as Boolean)
@@ -469,7 +468,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 }
             }
             10 -> {
-                val channel: SendChannel = target as BufferedChannel
+                val channel: SendChannel<Any?> = target as Channel<Any?>
                 val set = p1 as Set<*>
                 p2 as Snapshot
 
@@ -607,7 +606,7 @@ class ComposeLambda(@JvmField val target: Any?, @JvmField val classId: Int) : Fu
                 }
             }
             15 -> {
-                val flattener = target as MapFlattener
+                val flattener = target as Function2<SaverScope, Any?, Any?>
                 val scope = p1 as SaverScope
 
                 // Flattens the saved map into alternating key and value entries.

@@ -18,7 +18,6 @@ import app.subscribe2.SubscribeInappFragment
 import app.ui.helpers.UiHelpers
 import app.workout.review.WorkoutRestFragment
 import datastore.PreferencesDelegate
-import delegates.Lazy
 import focus.FocusTargetNode
 import focus.fetchProperties
 import kotlin.jvm.functions.Function0

@@ -84,6 +84,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.text.TextRange
 import androidx.compose.runtime.ComposeNodeLifecycleCallback
 import androidx.compose.runtime.ScopeUpdateScope
+import kotlinx.coroutines.CoroutineScope
 
 /** The app's string lookup (resources.AppStrings.get) under the name the pain-area card calls. */
 private fun AppStrings.text(resId: Int): String = get(resId)
@@ -529,7 +530,7 @@ class LambdaDispatcher(
 
             10 -> {
                 val selectionManager = first as I0.b0_2
-                val coroutineScope = second as app.coroutine.context.C_2
+                val coroutineScope = second as CoroutineScope
                 val menuBuilder = p1 as z0.a_2
                 val context = p2 as Context
                 val editable = selectionManager.m.getValue() as Boolean

@@ -20,7 +20,7 @@ import activity.GuideAppHolder
 import guide.GuideApp
 import app.ui2.ComposeUtils2
 import coroutines.Launcher
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart
 import app.database.dao.ActionQueries
 import app.database.dao.AlarmQueries
 import app.database.dao.BodyMetricQueries
@@ -90,7 +90,6 @@ import runtime.Scheduler
 import androidx.compose.ui.focus.FocusRequester
 import runtime.ValueTracker
 import storage.PreferenceStore
-import sync.LockObject
 import tasks.LoadTask
 import androidx.compose.runtime.Recomposer
 import text.annotatedText
@@ -504,7 +503,7 @@ class SwitchLambda(
                         run lookup@{
                             // Both maps are read under the cache lock. The successful-load map is
                             // checked before the map of remembered failures.
-                            synchronized(cache.lock as LockObject) {
+                            synchronized(cache.lock as Any) {
                                 val key = FontCacheKey(font)
                                 var cached = (cache.resultMap as SimpleMap<FontCacheKey, FontCacheValue>).get(key) as FontCacheValue?
                                 if (cached == null) {
@@ -529,7 +528,7 @@ class SwitchLambda(
                                 fallback.invoke(request)
                             }
                             val key = FontCacheKey(font)
-                            synchronized(cache.lock as LockObject) {
+                            synchronized(cache.lock as Any) {
                                 // Null results go to permanentCache and non-null results go to
                                 // resultMap, so the lookup above finds either kind.
                                 if (loaded == null) {
@@ -555,7 +554,7 @@ class SwitchLambda(
                     } else {
                         val fontCache = loader.cache
                         val pendingLoad = PendingFontLoad(pending, typeface, request, fontCache, onAsyncComplete, nativeLoader)
-                        Launcher.launch(loader.scope, null, StartMode.UNDISPATCHED, LoadTask(pendingLoad, null, 7), 1)
+                        Launcher.launch(loader.scope, null, CoroutineStart.UNDISPATCHED, LoadTask(pendingLoad, null, 7), 1)
                         result = FontLoadingResult(pendingLoad)
                     }
                 }
@@ -590,7 +589,7 @@ class SwitchLambda(
                 val request = second as FontRequest
                 val resolution = value as FontResolution
                 // All reads and writes of requestCache.results go through its lock object.
-                synchronized(requestCache.lock as LockObject) {
+                synchronized(requestCache.lock as Any) {
                     // A resolution that is not cacheable also removes any earlier entry for the
                     // same request. This stops a stale result from being served later.
                     if (resolution.isCacheable()) {

@@ -97,6 +97,8 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.saveable.SaveableStateHolder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Runs one of several small callbacks, chosen by [caseId], on the captured [receiver] and [argument].
@@ -509,13 +511,13 @@ class LambdaDispatcher(
 
             24 -> {
                 val serialDescriptor: nc.f_2 = receiver as nc.f_2
-                val json: qc.b_2 = argument as qc.b_2
+                val json: Json = argument as Json
                 val mutableMap: MutableMap<String, Int> = LinkedHashMap()
                 rc.h_2.i(serialDescriptor, json)
                 val size: Int = serialDescriptor.f()
                 for (index in 0 until size) {
-                    val jsonNames: qc.p_2? =
-                        serialDescriptor.h(index).filterIsInstance<qc.p_2>().singleOrNull()
+                    val jsonNames: JsonNames? =
+                        serialDescriptor.h(index).filterIsInstance<JsonNames>().singleOrNull()
                     val names: Array<out String>? = jsonNames?.names
                     if (names != null) {
                         for (name in names) {

@@ -45,7 +45,6 @@ import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
 import androidx.compose.runtime.MutableState
 import shape.Shapes
-import slot.ContentSlot
 import androidx.compose.ui.text.AnnotatedString
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextStyle2
@@ -55,7 +54,7 @@ import androidx.compose.ui.text.SpanStyle
 
 /** Several composable lambdas in one class; [kind] picks the body that runs. */
 class ComposeSlotBlock(val kind: Int) :
-    ContentSlot {
+    Function3<Any?, Any?, Any?, Any> {
     /**
      * Each kind casts p1–p3 to its own types. A mismatched argument throws ClassCastException.
      * Composable bodies return Unit, while kinds 0, 10, 20, 26, 27 and 28 return a value.

@@ -14,7 +14,7 @@ import channels.ChannelFailure
 import channels.ChannelProducer
 import channels.ChannelResult
 import composables.RestartableContent
-import coroutines.DeferredResult
+import kotlinx.coroutines.Deferred
 import coroutines.runBlockingIn
 import datastore.UpdateMessage
 import effects.IndexedDisposeResult
@@ -91,7 +91,7 @@ class DispatchFunction(val caseIndex: Int, val first: Any?, val second: Any?) : 
                     completer.completeExceptionally(cause)
                 }
             } else {
-                completer.complete((second as DeferredResult).completedValue())
+                completer.complete((second as Deferred<*>).completedValue())
             }
             Unit
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.coroutines.ThreadContextElement
 
 // Bodies of several small lambdas, selected by id.
 class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
@@ -391,7 +392,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
 
             21 -> {
                 val element = p2 as CoroutineContext.Element
-                if (element is app.coroutine.context.D0_2) {
+                if (element is ThreadContextElement<*>) {
                     val count = p1 as? Int
                     val current = count ?: 1
                     // Counts D0_2 elements in a fold that starts at 0: 0 becomes the element
@@ -405,17 +406,17 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?>, Function1<Any?, Any?> {
 
             22 -> {
 
-                val found = p1 as app.coroutine.context.D0_2?
+                val found = p1 as ThreadContextElement<*>?
                 val element = p2 as CoroutineContext.Element
 
                 // Keeps the first D0_2 found and ignores later ones.
-                return found ?: (element as? app.coroutine.context.D0_2)
+                return found ?: (element as? ThreadContextElement<*>)
             }
 
             23 -> {
                 val state = p1 as fc.z_2
                 val element = p2 as CoroutineContext.Element
-                if (element is app.coroutine.context.D0_2) {
+                if (element is ThreadContextElement<*>) {
                     val oldValue = element.W(state.a)
                     val index = state.d
                     // For each D0_2 the result of W is stored in b and the element in c at the

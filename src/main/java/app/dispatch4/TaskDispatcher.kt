@@ -34,7 +34,7 @@ import common.TelephonyStateCallback
 import component.BaseComponent
 import config.BaseCaseFilter
 import config.ConfigKey
-import coroutine.PendingContinuation
+import kotlinx.coroutines.CancellableContinuation
 import app.user.PlanListBinding
 import eventbus.EventDispatcher
 import eventbus.EventPayload
@@ -68,7 +68,7 @@ import renderer.CameraHolder
 import renderer.SurfaceCallback
 import results.ResultHolder
 import app.review2.ReportSession
-import scheduling.DispatcherType
+import kotlinx.coroutines.CoroutineDispatcher
 import services.ServiceBootstrap
 import session.SessionHolder
 import model.KeyedSource
@@ -83,7 +83,6 @@ import tracking3.DeviceInfoReporter
 import transform.SessionTransform
 import translation.TranslationHelper
 import util.AppUtils
-import values.LazyValue
 
 /**
  * Runs one of several unrelated jobs chosen by opcode. first and second are untyped, and each
@@ -138,7 +137,7 @@ class TaskDispatcher(
                     val formatted = StringResources.formatString(2131952193, totalDays, areaText, goalText)
                     (lifecycle.binding!! as PlanListBinding).headerText.setText(formatted)
                     // When the flag is on, the formatted header is replaced by a fixed string.
-                    if ((FeatureFlags.planHeaderOverride as LazyValue<*>).value as Boolean) {
+                    if ((FeatureFlags.planHeaderOverride as Lazy<*>).value as Boolean) {
                         (lifecycle.binding!! as PlanListBinding).headerText.setText(AppUtils.getLocalizedString(2131952192))
                     }
                 }
@@ -230,8 +229,8 @@ class TaskDispatcher(
                 )
             }
             9 -> {
-                (first as PendingContinuation<Unit>).resume(
-                    second as DispatcherType,
+                (first as CancellableContinuation<Unit>).resume(
+                    second as CoroutineDispatcher,
                     Unit
                 )
             }

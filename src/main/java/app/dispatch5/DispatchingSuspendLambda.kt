@@ -9,9 +9,9 @@ import Ie.Q_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.ui.text.input.TextFieldValue
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.S
-import app.coroutine.context.j0_2
+import kotlinx.coroutines.Job
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -19,11 +19,11 @@ import android.net.Uri
 import android.view.animation.PathInterpolator
 import android.widget.TextView
 import app.dispatch5.b_2
-import app.dispatch5.e_2
+import kotlinx.coroutines.channels.Channel
 import app.dispatch5.j_2
 import app.dispatch5.l_2
-import app.dispatch5.t
-import app.dispatch5.u_2
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
 import com.google.android.material.button.MaterialButton
 import animation.Y_2
 import animation.n0_2
@@ -38,7 +38,7 @@ import androidx.compose.foundation.ScrollState
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneClockInFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutPlayFragment
 import life.enerjoy.justfit.lanvafen.appserver.body.OnboardingConfig
-import n0.B_2
+import kotlinx.coroutines.flow.FlowCollector
 import n0.F_2
 import n0.Z_2
 import n0.d0_2
@@ -63,6 +63,9 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.FloatState
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Suspend lambda with two parameters whose body is selected by [caseId].
@@ -86,10 +89,10 @@ class DispatchingSuspendLambda private constructor(
     constructor(handler: Pb.c_2, target: Z_2, position: PointerInputChange, completion: Continuation<Any?>?) :
         this(12, handler, target, position, completion)
 
-    constructor(job: j0_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
+    constructor(job: Job, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
         this(13, null, job, block, completion)
 
-    constructor(channel: u_2, element: Any?, completion: Continuation<Any?>?) :
+    constructor(channel: SendChannel<Any?>, element: Any?, completion: Continuation<Any?>?) :
         this(0, null, element, channel, completion)
 
     constructor(third: Any?, completion: Continuation<Any?>?, caseId: Int) :
@@ -146,7 +149,7 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val channel = thirdArg as u_2
+                        val channel = thirdArg as SendChannel<Any?>
                         val element = secondArg
                         // Any Throwable from g, including a cancellation, is captured here instead
                         // of propagating. The caller always gets an l_2 back, holding Unit or a
@@ -177,9 +180,9 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = firstArg as C_2
-                        val collector = secondArg as dc.j_2
-                        val channel: t = (thirdArg as ec.d_2).g(scope)
+                        val scope = firstArg as CoroutineScope
+                        val collector = secondArg as FlowCollector<Any?>
+                        val channel: ReceiveChannel<Any?> = (thirdArg as ChannelFlow<Any?>).g(scope)
                         resumeLabel = 1
                         if (coroutines.S.h(collector, channel, true, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -235,12 +238,12 @@ class DispatchingSuspendLambda private constructor(
             }
             4 -> {
                 var transition = thirdArg as F5.f_2
-                val mutex: jc.a_2
+                val mutex: Mutex
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
                         val state = transition as Y_2
-                        ((q0_2.b as Cb.k_2).value as SnapshotStateObserver).d(state, q0_2.a, state.v)
+                        ((q0_2.b as Lazy<Any?>).value as SnapshotStateObserver).d(state, q0_2.a, state.v)
                         val lock = state.Y
                         // Lock and transition go into the argument slots before suspending because
                         // locals do not survive a suspension. Label 1 reads them back.
@@ -254,7 +257,7 @@ class DispatchingSuspendLambda private constructor(
                     }
                     1 -> {
                         transition = secondArg as F5.f_2
-                        mutex = firstArg as jc.c_2
+                        mutex = firstArg as Mutex
                         result.throwOnFailure()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -383,7 +386,7 @@ class DispatchingSuspendLambda private constructor(
                     0 -> {
                         result.throwOnFailure()
                         val scope = firstArg as Q_2
-                        val handler = secondArg as B_2
+                        val handler = secondArg as Function2<Any?, Any?, Any?>
                         val target = thirdArg as F_2
                         val callback = ld.c_2(6, scope, target)
                         resumeLabel = 1
@@ -401,7 +404,7 @@ class DispatchingSuspendLambda private constructor(
                     0 -> {
                         result.throwOnFailure()
                         val scope = firstArg as n0.s0_2
-                        val handler = secondArg as B_2
+                        val handler = secondArg as Function2<Any?, Any?, Any?>
                         val target = thirdArg as u0_2
                         val callback = ld.c_2(7, scope, target)
                         resumeLabel = 1
@@ -454,12 +457,12 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             13 -> {
-                val scope: C_2
+                val scope: CoroutineScope
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        scope = firstArg as C_2
-                        val job = secondArg as j0_2
+                        scope = firstArg as CoroutineScope
+                        val job = secondArg as Job
                         // The scope is stored in firstArg so it survives the join suspension. It
                         // is cleared before the block runs so this instance no longer references
                         // it.
@@ -470,7 +473,7 @@ class DispatchingSuspendLambda private constructor(
                         }
                     }
                     1 -> {
-                        scope = firstArg as C_2
+                        scope = firstArg as CoroutineScope
                         result.throwOnFailure()
                     }
                     2 -> {
@@ -544,7 +547,7 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = firstArg as C_2
+                        val scope = firstArg as CoroutineScope
                         val uri = thirdArg as Uri
                         // Opens the video through the content resolver first, then by its URI string
                         var frameAtTime: Bitmap? = null
@@ -747,7 +750,7 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = firstArg as C_2
+                        val scope = firstArg as CoroutineScope
                         val items = secondArg as ArrayList<*>
                         // All items are started before waiting, and g waits for the whole list.
                         val requests = items.map { item ->
@@ -797,25 +800,25 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             22 -> {
-                val channel: t
+                val channel: ReceiveChannel<Any?>
                 // A null iterator means this is the first entry. A non-null one is restored from
                 // secondArg after a resume.
                 var iterator: b_2? = null
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        channel = thirdArg as e_2
+                        channel = thirdArg as Channel<Any?>
                     }
                     1 -> {
                         iterator = secondArg as b_2
-                        channel = firstArg as t
+                        channel = firstArg as ReceiveChannel<Any?>
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     var hasNext: Any?
                     if (iterator == null) {
-                        iterator = b_2(thirdArg as e_2)
+                        iterator = b_2(thirdArg as Channel<Any?>)
                         // Channel and iterator are stored before each suspension so label 1 can
                         // rebuild the loop state.
                         firstArg = channel
@@ -872,7 +875,7 @@ class DispatchingSuspendLambda private constructor(
                 when (resumeLabel) {
                     0 -> {
                         result.throwOnFailure()
-                        val scope = firstArg as C_2
+                        val scope = firstArg as CoroutineScope
                         val manager = zg.n_2.a
                         val items = manager.o()?.items
                         // A null or empty item list, or no selected entry (765), reports false

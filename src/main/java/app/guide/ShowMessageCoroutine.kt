@@ -29,12 +29,15 @@ import app.account.UnknownAccountError
 import app.lambda.SnackbarHost
 import app.lambda.SnackbarResult
 import app.resources.ResourceStrings
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Variants 0 to 3 show a message for the state held in [state]; variant 4 tracks whether a
  * notification is shown and dismisses it once its time is over.
  */
-class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
+class ShowMessageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /** Resume point of the coroutine. */
     var label = 0
     /**
@@ -45,7 +48,7 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
     val state: MutableState<Any?>
     val host: SnackbarHost
 
-    constructor(state: MutableState<Any?>, host: SnackbarHost, completion: Fb.d_2<Any?>?, variant: Int) : super(2, completion) {
+    constructor(state: MutableState<Any?>, host: SnackbarHost, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.state = state
         this.host = host
@@ -54,14 +57,14 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
     /**
      * Fixes variant 4; the argument order differs from the other constructor.
      */
-    constructor(host: SnackbarHost, state: MutableState<Any?>, completion: Fb.d_2<Any?>?) : super(2, completion) {
+    constructor(host: SnackbarHost, state: MutableState<Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.variant = 4
         this.host = host
         this.state = state
     }
 
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
-        val continuation = completion as Fb.d_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         when (variant) {
             0 -> {
                 val host = this.host
@@ -88,8 +91,8 @@ class ShowMessageCoroutine : Hb.i_2, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(scopeArg: Any?, continuationArg: Any?): Any? {
         val variant = this.variant
-        val scope = scopeArg as app.coroutine.context.C_2
-        val continuation = continuationArg as Fb.d_2<*>
+        val scope = scopeArg as CoroutineScope
+        val continuation = continuationArg as Continuation<*>
         when (variant) {
             0 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))
             1 -> return (create(scope, continuation) as ShowMessageCoroutine).invokeSuspend(Result.success(Unit))

@@ -3,6 +3,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.DisposableEffectScope
+import kotlinx.coroutines.CoroutineScope
 
 import M0.*
 
@@ -10,7 +11,7 @@ class DisposableEffectFactory(
     @JvmField val paragraphSource: MutableState<Any?>,
     @JvmField val textStyle: State<Any?>,
     @JvmField val fontSize: Float,
-    @JvmField val anchor: app.coroutine.context.C_2,
+    @JvmField val anchor: CoroutineScope,
     @JvmField val density: ScrollableState,
     @JvmField val mode: Int,
 ) : Function1<DisposableEffectScope, SnapOffsetEffect> {

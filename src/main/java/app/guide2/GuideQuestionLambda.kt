@@ -16,7 +16,7 @@ import callbacks.StateAction
 import callbacks.StateUpdater
 import figure.FemaleFigure
 import figure.MaleFigure
-import functions.TriFunction
+import kotlinx.coroutines.CoroutineScope
 import gesture.DragState
 import graphics.Colors
 import guidecontent.GuideBodyLambda
@@ -43,7 +43,6 @@ import runtime.Composers
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import coil.request.StringFormatter
-import scope.CompositionCoroutineScope
 import screen.ScreenMetricsCalculator
 import sizing.ScreenMetrics
 import app.style.AppTextStyles
@@ -61,7 +60,7 @@ import androidx.compose.ui.unit.Dp
  * body parts, and mode 2 draws the full question screen. The field names fit modes 1 and 2; the
  * mode 0 constructor stores other objects in the same slots.
  */
-class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
+class GuideQuestionLambda : Function3<Any?, Any?, Any?, Any?> {
     val mode: Int
     val content: Any?
     val progressState: MutableState<*>
@@ -116,7 +115,7 @@ class GuideQuestionLambda : TriFunction<Any?, Any?, Any?, Any?> {
                         scopeValue = ComposeHelpers.createCoroutineScope(kotlin.coroutines.g_2.a, composer)
                         composer.updateRememberedValue(scopeValue)
                     }
-                    val coroutineScope = scopeValue as CompositionCoroutineScope
+                    val coroutineScope = scopeValue as CoroutineScope
                     // These keys restart pointer input when the drag state, the interaction source
                     // or bottomPadding changes.
                     val keys = arrayOf<Any?>(dragState, interactionSource, bottomPadding)

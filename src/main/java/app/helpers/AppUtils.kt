@@ -37,7 +37,7 @@ import com.appsflyer.internal.i_2
 import components.Component
 import components.Dependency
 import components.InstanceFactory
-import coroutines.AbstractCoroutine
+import kotlinx.coroutines.AbstractCoroutine
 import db.DatabaseBuilder
 import db.Migration
 import db.SQLiteConnection

@@ -26,8 +26,8 @@ import cameraexec.HandlerUtils
 import cameraimpl.FrameListener
 import cameraimpl.ImageReaderAccess
 import channelfactory.ChannelFactory
-import channels.BufferPolicy
-import channels.EventChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import checks.Checks
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -41,8 +41,8 @@ import handles.HandleState
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.node.PointerInputModifierNode
 import jobs.Launcher
-import jobs.TaskHandle
-import jobs.TaskScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import memo.MemoizedSupplier
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -93,8 +93,8 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
     }
 
     fun cancelOnBack() {
-        (first as EventChannel).shutdown(true, CancellationException("onBack cancelled"))
-        (second as TaskHandle).cancel(null)
+        (first as Channel<Any?>).shutdown(true, CancellationException("onBack cancelled"))
+        (second as Job).cancel(null)
     }
 
     override fun close() {
@@ -608,12 +608,12 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         second = modules
     }
 
-    constructor(scope: TaskScope, flag: Boolean, handler: Function2<*, *, *>, callback: BackCallback) {
+    constructor(scope: CoroutineScope, flag: Boolean, handler: Function2<*, *, *>, callback: BackCallback) {
         kind = 13
         this.flag = flag
         // The channel is assigned before the task is launched with this. The task therefore finds
         // first already set.
-        first = ChannelFactory.create(-2, 4, BufferPolicy.SUSPEND)
+        first = ChannelFactory.create(-2, 4, BufferOverflow.SUSPEND)
         second = Launcher.launch(scope, null, null, SuspendTask(callback, handler, this, null, 19), 3)
     }
 

@@ -2,9 +2,9 @@
 package app.lambdas2
 
 import android.support.v4.media.session.a_2
-import app.continuations.SuspendBlock
-import app.functions.QuadFunction
-import app.resume.Resumable
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function4
+import kotlin.coroutines.Continuation
 import app.user.TrainingEachTimeType
 import app.user.UserPrefs
 
@@ -13,8 +13,8 @@ import app.user.UserPrefs
  */
 class ChangedSettingsCheck(
     arity: Int,
-    completion: Resumable?
-) : SuspendBlock(arity, completion), QuadFunction {
+    completion: Continuation<Any?>?
+) : SuspendLambda(arity, completion), Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField
     var selectedAreas: Set<*>? = null
     @JvmField
@@ -34,7 +34,7 @@ class ChangedSettingsCheck(
         val areas = p1 as Set<*>?
         val eachTimeType = p2 as TrainingEachTimeType?
         val types = p3 as Set<*>?
-        val completion = p4 as Resumable?
+        val completion = p4 as Continuation<Any?>?
         val check = ChangedSettingsCheck(4, completion)
         check.selectedAreas = areas
         check.mode = eachTimeType

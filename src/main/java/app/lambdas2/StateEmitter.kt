@@ -2,10 +2,10 @@
 package app.lambdas2
 
 import android.support.v4.media.session.a_2
-import app.continuations.SuspendBlock
-import app.coroutine.TaskScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.markers.SuspendMarker
-import app.resume.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 /**
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2
  */
 class StateEmitter(
     @JvmField val caller: MyPlanSettingViewModel,
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     @JvmField val id: Int
-) : SuspendBlock(2, completion), Function2<TaskScope?, Resumable?, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Any?>?, Any?> {
     @JvmField
     var label = 0
 
@@ -25,14 +25,14 @@ class StateEmitter(
      */
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return when(id){
-            0-> StateEmitter(caller, completion as Resumable?, 0)
-            1-> StateEmitter(caller, completion as Resumable?, 1)
-            2-> StateEmitter(caller, completion as Resumable?, 2)
-            else-> StateEmitter(caller, completion as Resumable?, 3)
+            0-> StateEmitter(caller, completion as Continuation<Any?>?, 0)
+            1-> StateEmitter(caller, completion as Continuation<Any?>?, 1)
+            2-> StateEmitter(caller, completion as Continuation<Any?>?, 2)
+            else-> StateEmitter(caller, completion as Continuation<Any?>?, 3)
         }
     }
 
-    override fun invoke(p1: TaskScope?, p2: Resumable?): Any? {
+    override fun invoke(p1: CoroutineScope?, p2: Continuation<Any?>?): Any? {
         return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as StateEmitter).invokeSuspend(Result.success(Unit))
     }
 

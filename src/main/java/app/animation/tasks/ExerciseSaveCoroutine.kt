@@ -2,7 +2,7 @@ package app.animation.tasks
 
 import app.activities3.ActivitiesFragment
 import app.activities3.ExerciseSaveHandler as ExerciseProgressCollector
-import coroutines.ActiveJob
+import kotlinx.coroutines.Job
 import frames.awaitInfiniteFrame
 import life.enerjoy.justfit.db.RoomExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
@@ -24,7 +24,7 @@ suspend fun ExerciseSaveCoroutine(
 ): Any? = when (caseIndex) {
     0 -> {
         val behavior = owner as CancellationBehavior
-        val job = subject as ActiveJob
+        val job = subject as Job
         val host = extra as AnimatableState
         // keep stepping frames until the frame step reports completion
         do {

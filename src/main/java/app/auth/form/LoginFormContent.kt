@@ -14,7 +14,6 @@ import J0.p0_2
 import androidx.compose.ui.text.TextStyle
 
 import androidx.compose.runtime.State
-import M0.W_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.CompositionLocalMap
 
@@ -116,7 +115,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * ClassCastException here.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val empty: W_2 = M0.m_2.a
+        val empty: Any = M0.m_2.a
         when (variant) {
             0 -> {
                 val composer = composerArg as Composer

@@ -28,7 +28,6 @@ import imageloading.AsyncImagePainters
 import imagerequest.ImageRequestBuilder
 import imagesize.Scales
 import kotlin.text.toIntOrNull
-import lambdas.Lambda3
 import app.ui2.StringResources
 import ui.AppText
 import textstyle.TextStyle
@@ -44,7 +43,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class LazyItemContent2(
     val state: BoostState,
     val kind: Int,
-) : Lambda3 {
+) : Function3<Any?, Any?, Any?, Any> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (kind) {

@@ -2,17 +2,19 @@
 
 package app.compose.lambda
 
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.F_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Waits 160 ms and then runs [action] if the scope is still active.
  */
 class DelayedInvoke(
     @JvmField val action: () -> Unit,
-    completion: Fb.d_2<*>?,
+    completion: Continuation<*>?,
     @JvmField val onClick: Int
-) : Hb.i_2(2, completion as Fb.d_2<Any?>?), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -23,7 +25,7 @@ class DelayedInvoke(
      * Both branches build a copy that keeps onClick and action; the value passed in becomes the
      * new instance's scope.
      */
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (onClick) {
             0 -> {
                 val lambda = DelayedInvoke(action, completion, 0)
@@ -39,8 +41,8 @@ class DelayedInvoke(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val coroutineScope = p1 as C_2?
-        val completion = p2 as Fb.d_2<*>
+        val coroutineScope = p1 as CoroutineScope?
+        val completion = p2 as Continuation<*>
         when (onClick) {
             // Each call goes through create, so every invocation starts on a fresh instance with
             // label 0.
@@ -52,7 +54,7 @@ class DelayedInvoke(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (onClick) {
             0 -> {
-                val currentScope = scope as C_2
+                val currentScope = scope as CoroutineScope
                 val suspended = Gb.a_2.COROUTINE_SUSPENDED
                 // label 0 is the first entry and 1 the resume after the 160 ms wait; any other
                 // value is rejected.
@@ -83,7 +85,7 @@ class DelayedInvoke(
             }
             else -> {
                 // Same steps as kind 0.
-                val currentScope = scope as C_2
+                val currentScope = scope as CoroutineScope
                 val suspended = Gb.a_2.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {

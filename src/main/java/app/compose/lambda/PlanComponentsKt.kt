@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.d_2
 import animation.Animatables
 import animation.FloatAnimatable
-import app.coroutine.context.CompositionScope
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.LambdaDispatcher
 import app.dispatch2.TextStyles
 import app.guide3.CallbackWrapper
@@ -404,7 +404,7 @@ fun OptionsSection(
             val created = RuntimeHelpers.createCoroutineScope(EmptyCoroutineContext, composer)
             composer.updateRememberedValue(created)
             created
-        } else scopeValue) as CompositionScope
+        } else scopeValue) as CoroutineScope
         // Both flows are collected here, so a new option list or a new selection recomposes this
         // section.
         val options = RuntimeHelpers.collectAsState(selectedTrainingTime.feedbackOptions, composer)
@@ -817,7 +817,7 @@ fun TrainingTimeSection(
             val created = RuntimeHelpers.createCoroutineScope(EmptyCoroutineContext, composer)
             composer.updateRememberedValue(created)
             created
-        } else scopeValue) as CompositionScope
+        } else scopeValue) as CoroutineScope
         // The collected values are cast, so types must hold a List. The selected type may be null.
         @Suppress("UNCHECKED_CAST")
         val typeList = types.value as List<TrainingEachTimeType>

@@ -1,6 +1,6 @@
 package app.coroutine.context
 
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.J0_2
 import app.coroutine.context.K0_2
 import app.coroutine.context.M_2
@@ -9,6 +9,8 @@ import app.lambda.fold.ContextFoldOperation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 object CoroutineContextUtils {
     /**
@@ -45,7 +47,7 @@ object CoroutineContextUtils {
      * when the result has no [ContinuationInterceptor].
      */
     @JvmStatic
-    fun C_2.newCoroutineContext(context: CoroutineContext): CoroutineContext {
+    fun CoroutineScope.newCoroutineContext(context: CoroutineContext): CoroutineContext {
         val combined = mergeContexts(L(), context, true)
         val defaultDispatcher = P_2.a
         // The identity check skips the interceptor lookup when the result already is the default
@@ -62,8 +64,8 @@ object CoroutineContextUtils {
     @JvmStatic
     fun Fb.d_2<*>.undispatchedCompletion(context: CoroutineContext, oldValue: Any?): J0_2? {
         var completion: J0_2? = null
-        if (this is Hb.d_2 && context[K0_2.a] != null) {
-            var frame: Hb.d_2 = this
+        if (this is CoroutineStackFrame && context[K0_2.a] != null) {
+            var frame: CoroutineStackFrame = this
             // The walk stops at an M_2 frame, at a frame without a caller, or at the first J0_2
             // caller frame. This frame itself is never taken as the completion.
             while (frame !is M_2) {

@@ -26,7 +26,6 @@ import dialog.ViewProvider
 import dialog.hostActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lazyref.LazyValue
 import orientation.DeviceOrientationListener
 import orientation.OrientationRunnable
 import progress.ProgressCallback
@@ -171,7 +170,7 @@ class BlurSnapshot {
     }
 
     fun matchRoute(route: String): RouteMatch? {
-        val lazyDeepLink = payload as LazyValue? ?: return null
+        val lazyDeepLink = payload as Lazy<Any?>? ?: return null
         val deepLink = lazyDeepLink.value as DeepLinkPattern? ?: return null
         val uri = Uri.parse("android-app://androidx.navigation/" + route)
         // holder holds the argument map given to the pattern. A route whose arguments do not match

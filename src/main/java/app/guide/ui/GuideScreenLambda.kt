@@ -69,7 +69,7 @@ import app.workout2.MusicUiState
 import picker.SelectionViewModel
 import picker.StateActions
 import plan.PlanSetting
-import refs.FunctionRef
+import kotlin.jvm.internal.FunctionReference
 import androidx.compose.ui.semantics.SemanticsActions
 import settings.PlanSettingSheet
 import settings.PlanSettingViewModel
@@ -100,7 +100,7 @@ class GuideScreenLambda(
     constructor(
         callback: () -> Unit,
         firstValue: Any?,
-        reference: FunctionRef,
+        reference: FunctionReference,
         thirdValue: Any?,
         variant: Int
     ) : this(firstValue, reference, thirdValue, callback, variant)

@@ -8,7 +8,6 @@ import app.checks.Preconditions
 import app.collect.Conversions
 import app.collect.Lists
 import app.collect.RegularConversions
-import app.common.HandlerHolder
 import databinding.DetectViewBinding
 import app.defaults.Defaults
 import app.graphics.ClipPathUtil
@@ -255,11 +254,11 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 					// A grey average gets hue -1. That hue passes the red-hue test, but saturation
 					// 0 then fails the 0.3 check.
 					val hsvResult = if (maxVal == 0.0) {
-						HandlerHolder(-1.0, 0.0, maxVal)
+						Triple(-1.0, 0.0, maxVal)
 					} else {
 						val sat = delta / maxVal
 						if (delta == 0.0) {
-							HandlerHolder(-1.0, 0.0, maxVal)
+							Triple(-1.0, 0.0, maxVal)
 						} else {
 							var hue = (if (rgb[0] == maxVal) (rgb[1] - rgb[2]) / delta
 							else if (rgb[1] == maxVal) 2 + (rgb[2] - rgb[0]) / delta
@@ -267,7 +266,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 							if (hue < 0.0) {
 								hue += 360.0
 							}
-							HandlerHolder(hue, sat, maxVal)
+							Triple(hue, sat, maxVal)
 						}
 					}
 
