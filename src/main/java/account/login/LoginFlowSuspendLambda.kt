@@ -1,6 +1,6 @@
 package account.login
 
-import V2.B_2
+import androidx.fragment.app.FragmentActivity
 import account.AccountManager
 import app.account.AccountDataSyncFailed as LoginCancelled
 import account.login.LoginProvider as LoginAction
@@ -49,14 +49,14 @@ class LoginFlowSuspendLambda : suspend (CoroutineScope) -> Unit {
     private lateinit var progress: Animatable<*, *>
     private lateinit var onFinished: () -> Unit
 
-    private lateinit var host: B_2
+    private lateinit var host: FragmentActivity
     private lateinit var source: b_2
     private lateinit var onResult: (Any?) -> Unit
 
     /**
      * Selects kind 2, asset loading.
      */
-    constructor(preload: Boolean, host: B_2, source: b_2, onResult: (Any?) -> Unit) {
+    constructor(preload: Boolean, host: FragmentActivity, source: b_2, onResult: (Any?) -> Unit) {
         kind = 2
         flag = preload
         this.host = host

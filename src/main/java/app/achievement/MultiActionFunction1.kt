@@ -11,7 +11,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.datastore.core.CorruptionException
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import account.LoginState
 import app.actions.ActionCallback
 import app.boost.BoostManager
@@ -183,7 +183,7 @@ class MultiActionFunction1(val kind: Int) : (Any?) -> Any? {
                 )
                 val repository =
                     if (PremiumState.isVip()) LanvafenTrainingRepository.instance else RoomTrainingRepository.instance
-                (repository.liveData as L_2<Any?>).k(repository.currentValue())
+                (repository.liveData as MutableLiveData<Any?>).k(repository.currentValue())
                 (if (PremiumState.isVip()) LanvafenTrainingRepository.instance else RoomTrainingRepository.instance)
                     .refreshCompletedCount()
             }

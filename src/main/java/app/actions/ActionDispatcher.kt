@@ -80,6 +80,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.ui.focus.FocusManager
+import androidx.collection.ScatterSet
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 /**
  * One callable whose behaviour is chosen by kind; first and second are cast to the types that kind
@@ -269,7 +272,7 @@ class ActionDispatcher(
         }
         8 -> {
             // Passes every occupied slot of the set to the target
-            val set = first as g0.I
+            val set = first as ScatterSet<Any?>
             val target = second as ControlledComposition
             val elements = set.b
             val metadata = set.a
@@ -348,7 +351,7 @@ class ActionDispatcher(
             Unit
         }
         13 -> {
-            val backStackEntry = (first as State<Any?>).value as v4.j_2?
+            val backStackEntry = (first as State<Any?>).value as NavBackStackEntry?
             val viewModel = second as BodyProfileViewModel
             // Without an entry, destination or route, currentRoute stays empty; if no Route path
             // matches, HomeRoute is returned.
@@ -367,7 +370,7 @@ class ActionDispatcher(
             match ?: HomeRoute.INSTANCE
         }
         14 -> {
-            LoadingScreen.navBackStackInfoChange(first as BodyProfileViewModel, second as v4.z_2)
+            LoadingScreen.navBackStackInfoChange(first as BodyProfileViewModel, second as NavController)
             Unit
         }
         15 -> {

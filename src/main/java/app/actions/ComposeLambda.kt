@@ -14,7 +14,7 @@ import app.ui.helpers.LayoutSpec
 import callbacks.StateCallback
 import layout.ContextMenuState
 import navigation.NavBackStackEntryState
-import navigation.NavDestinationEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavHostState
 import navigation.NavigationDestination
 import coil.request.ComposeRuntime
@@ -214,7 +214,7 @@ class ComposeLambda(
                 } else {
                     val source = source as NavHostState
                     source.content.render(
-                        argument as NavDestinationEntry, composer,
+                        argument as NavBackStackEntry, composer,
                         0
                     )
                 }
@@ -237,7 +237,7 @@ class ComposeLambda(
             else -> {
                 val composer = p1
                 val changed = p2
-                val source = source as NavDestinationEntry
+                val source = source as NavBackStackEntry
                 if ((changed and 3) == 2 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {

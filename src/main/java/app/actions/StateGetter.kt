@@ -4,7 +4,7 @@ import app.checks.throwIllegalState
 import app.guide.guideApp
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.logging.Logger
-import app.navigation.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.numbers.toRoundedInt
 import app.profile.ActivityLevel
 import app.profile.TrainingLevel
@@ -29,7 +29,7 @@ class StateGetter(private val state:MutableState<Any?>, private val kind:Int) :F
             5 -> (state.value as Number).toInt() % 1000 / 10
             7 -> { state.value = !readFlag(state); Unit }
             10 -> {
-                val trackId = (state.value as BackStackEntry?)?.destination?.descriptor?.trackId as String? ?: ""
+                val trackId = (state.value as NavBackStackEntry?)?.destination?.descriptor?.trackId as String? ?: ""
                 // Fails with an uninitialized-property error while the app object is not set.
                 guideApp
                 if (trackId.length != 0) {

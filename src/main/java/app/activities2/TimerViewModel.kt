@@ -3,7 +3,7 @@ package app.activities2
 import androidx.lifecycle.*
 import android.os.Bundle
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -19,7 +19,7 @@ import workout2.RestScreenAction
 
 class TimerViewModel : ViewModel() {
 
-    val liveState = L_2<Int>()
+    val liveState = MutableLiveData<Int>()
 
     var timerActive = false
     var paused = false

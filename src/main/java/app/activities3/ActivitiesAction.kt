@@ -4,7 +4,7 @@ import B2.*
 
 import androidx.lifecycle.*
 
-import B2.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.activities4.ActivitiesEditDetailDialog
 import analytics.Analytics
 import android.os.Bundle
@@ -56,7 +56,7 @@ class ActivitiesAction(
         val fragment = this.fragment
         when (kind) {
             0 -> {
-                val windowInsets = o as E0_2
+                val windowInsets = o as WindowInsetsCompat
                 val dateText: View = (fragment.binding!! as ActivitiesBinding).dateText
                 // Only the top padding changes; the other three are kept as they are.
                 val top = windowInsets.a.g(1).b

@@ -1,6 +1,6 @@
 package app.activities3
 
-import holder.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.adapter2.ViewBindingDelegate
@@ -17,14 +17,14 @@ class ProgressAdapter :
     val textsHigh = listOf(2131951634, 2131951635)
     val textsFull = listOf(2131951633)
 
-    private val observerRemovals = HashMap<BaseViewHolder, MutableList<() -> Unit>>()
+    private val observerRemovals = HashMap<RecyclerView.ViewHolder, MutableList<() -> Unit>>()
 
-    private fun removeObservers(holder: BaseViewHolder) {
+    private fun removeObservers(holder: RecyclerView.ViewHolder) {
         observerRemovals.remove(holder)?.forEach { it() }
     }
 
     override fun bindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         item: Any?
     ) {
         // These casts throw if a different holder or item type reaches this delegate.
@@ -56,13 +56,13 @@ class ProgressAdapter :
         }
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Mode 1 observers that still fire afterwards read the goal as 0.
         removeObservers(holder)
         viewModel = null
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(2131558506, parent, false)
         return ProgressViewHolder(view)
     }

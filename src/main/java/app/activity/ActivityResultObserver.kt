@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ui2.getParcelableCompat
 import E6.AppUtils
+import androidx.activity.result.ActivityResultCallback
 
 internal class ActivityResultObserver(
     private val registry: ActivityResultRegistry,

@@ -15,7 +15,7 @@ import composehelpers.ComposeHelpers
 import constraintcallbacks.MeasurePolicyLambda
 import constraintcallbacks.RemeasureLambda
 import constraintcallbacks.SemanticsLambda
-import app.util7.ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import constraints.ConstraintSetHolder
 import constraints.LayoutMeasurer
 import crashlogging.CrashLogger
@@ -83,7 +83,7 @@ class ActivityTemplateFragment2 : BaseDialogFragment() {
             val empty = ComposerConstants.EMPTY
             val measurer = (if (measurerCached === empty) ComposeHelpers.rememberMeasurer(density, composer) else measurerCached) as LayoutMeasurer
             val scopeCached = composer.rememberedValue()
-            val constraintSet = (if (scopeCached === empty) ComposeHelpers.rememberConstraintScope(composer) else scopeCached) as ConstraintScope
+            val constraintSet = (if (scopeCached === empty) ComposeHelpers.rememberConstraintScope(composer) else scopeCached) as ConstraintLayoutScope
             var remeasureState = composer.rememberedValue()
             if (remeasureState === empty) {
                 // Shared by the measure policy and the remeasure callback. Both must receive this

@@ -2,8 +2,8 @@ package app.activitytemplate
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.I
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a0_2
 import boxlayout.StateObserverLambda
 import logging.DebugLog
@@ -31,20 +31,20 @@ object ActivityTemplateState : PrefsHolder {
     var cachedCount: Int = 0
 
     @JvmField
-    val joined = L_2(false)
+    val joined = MutableLiveData(false)
 
     /**
      * -1 before the first refresh and whenever the template is not joined.
      */
     @JvmField
-    val progressCount = L_2(-1)
+    val progressCount = MutableLiveData(-1)
 
     /** Whether the template's guide was shown in this run (the template page watches it; the guide dialog checks it). */
     @JvmField
-    val isGuideShown = L_2<Boolean>()
+    val isGuideShown = MutableLiveData<Boolean>()
 
     @JvmField
-    val templateLiveData: androidx.lifecycle.g_2 =
+    val templateLiveData: LiveData<Any?> =
         a0_2.a((Repositories.templateRepository.value as WorkoutRepository).activityTemplateFlow, null, 3)
 
     /** The template entry under the name the main page's guide-dialog check reads (TextActionCoroutine kind 11). */
@@ -55,7 +55,7 @@ object ActivityTemplateState : PrefsHolder {
     init {
         val templateObserver = StateObserverLambda(10)
         templateLiveData.f(FunctionObserver(templateObserver, 29))
-        val userLiveData: I = UserDataStore.userLiveData
+        val userLiveData: LiveData<*> = UserDataStore.userLiveData
         val userObserver = StateObserverLambda(11)
         userLiveData.f(FunctionObserver(userObserver, 29))
         val syncEvent: EventLiveData<Any?> = SyncEvents.syncEvent

@@ -1,7 +1,7 @@
 package app.activitytemplate
 
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import constraints.HorizontalAnchorable
 import layouthelpers.LayoutHelpers
 
@@ -9,7 +9,7 @@ import layouthelpers.LayoutHelpers
  * Pins this element's top and start to the referenced element's top and start, each with a 10f
  * margin.
  */
-class ConstraintLinkLambda(@JvmField val parentRef: ConstrainedRef) : (ConstrainScope) -> Unit {
+class ConstraintLinkLambda(@JvmField val parentRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(c: ConstrainScope) {
         val top = c.top
         val ref = parentRef

@@ -1,7 +1,7 @@
 package app.activitytemplate
 
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import constraints.Dimension
 import constraints.HorizontalAnchorable
 import layouthelpers.LayoutHelpers
@@ -10,7 +10,7 @@ import layouthelpers.LayoutHelpers
  * Pins bottom, end and start to the reference with a 16f margin. The "spread" width then fills the
  * span between start and end.
  */
-class ConstraintSpreadLambda(@JvmField val parentRef: ConstrainedRef) : (ConstrainScope) -> Unit {
+class ConstraintSpreadLambda(@JvmField val parentRef: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(c: ConstrainScope) {
         val bottom = c.bottom
         val ref = parentRef

@@ -1,6 +1,6 @@
 package app.activitytemplate
 
-import app.util7.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Holds no state, so one shared instance can be remembered once and reused.

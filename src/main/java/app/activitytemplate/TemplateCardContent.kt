@@ -9,8 +9,8 @@ import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import boxlayout.BoxPolicies
 import clickables.ClickModifiers
 import commonhelpers.CommonHelpers
-import app.util7.ConstrainScope
-import app.util7.ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util7.constrainAs
 import graphics.Colors
 import imagepainters.ImagePainters
@@ -41,7 +41,7 @@ import uinodes.NodeSetters
  */
 class TemplateCardContent(
     @JvmField val visibleState: MutableState<Any?>,
-    @JvmField val constraintSet: ConstraintScope,
+    @JvmField val constraintSet: ConstraintLayoutScope,
     @JvmField val onClose: () -> Unit,
     @JvmField val item: ActivityTemplateConfig.EntranceContent.PopupControl,
     @JvmField val backgroundColor: Long,

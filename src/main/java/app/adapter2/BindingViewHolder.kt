@@ -1,10 +1,10 @@
 package app.adapter2
 
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import android.view.View
 
 /**
  * Holder built directly from an already inflated row view.
  */
-class BindingViewHolder(val view: View) : j0_2(view)
+class BindingViewHolder(val view: View) : RecyclerView.ViewHolder(view)

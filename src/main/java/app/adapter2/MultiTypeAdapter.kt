@@ -1,7 +1,6 @@
 package app.adapter2
 
-import H4.L_2
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.heart.detect.TrackList
 import app.lambda.DispatchFunction
 import app.playback.PlayerDelegate
@@ -10,7 +9,7 @@ import life.enerjoy.justfit.view.recyclerview.adapter.DelegateNotFoundException
 
 import android.view.ViewGroup
 
-open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
+open class MultiTypeAdapter(var items: List<Any> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val types = TrackList(6)
 
@@ -56,12 +55,12 @@ open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
         return viewIndex
     }
 
-    override fun onBindViewHolder(holder: j0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         this.onBindViewHolder(holder, position, emptyList())
     }
 
     override fun onBindViewHolder(
-        holder: j0_2,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -70,29 +69,29 @@ open class MultiTypeAdapter(var items: List<Any> = emptyList()) : L_2() {
         type.delegate.bindWithPayloads(holder, item, payloads)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): j0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val type = types.getTypeAt(viewType)
         return type.delegate.createViewHolder(parent.context, parent)
     }
 
-    override fun onFailedToRecycleView(holder: j0_2): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         getDelegateForHolder(holder)
         return false
     }
 
-    override fun onViewAttachedToWindow(holder: j0_2) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         getDelegateForHolder(holder)
     }
 
-    override fun onViewRecycled(holder: j0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         types.getTypeAt(holder.itemViewType).delegate.onViewRecycled(holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: j0_2) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         getDelegateForHolder(holder)
     }
 
-    fun getDelegateForHolder(holder: j0_2): PlayerDelegate {
+    fun getDelegateForHolder(holder: RecyclerView.ViewHolder): PlayerDelegate {
         return types.getTypeAt(holder.itemViewType).delegate
     }
 

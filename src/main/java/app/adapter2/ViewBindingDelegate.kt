@@ -1,6 +1,6 @@
 package app.adapter2
 
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.playback.PlayerDelegate
 
 import android.content.Context
@@ -12,7 +12,7 @@ abstract class ViewBindingDelegate(length: Int, isController: Boolean) : PlayerD
      * Inflates with the given context. Subclasses supply the holder through createBinding, and it
      * is returned unchanged.
      */
-    override fun createViewHolder(context: Context, parent: ViewGroup): j0_2 {
+    override fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val itemBinding = createBinding(inflater, parent)
         return itemBinding
@@ -20,5 +20,5 @@ abstract class ViewBindingDelegate(length: Int, isController: Boolean) : PlayerD
 
     abstract fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup
-    ): j0_2
+    ): RecyclerView.ViewHolder
 }

@@ -1,15 +1,15 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Aligns the start with [top] and places the bottom above the top of [bottom].
  */
 class BottomConstraints(
-    private val top: ConstrainedRef,
-    private val bottom: ConstrainedRef
+    private val top: ConstrainedLayoutReference,
+    private val bottom: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     /**

@@ -1,14 +1,14 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.util7.ConstraintTarget
 
 /**
  * Links the bottom, start and end to [first]; the width spreads between its links.
  */
-class EndChainConstraints(private val first: ConstrainedRef) : (ConstrainScope) -> Unit {
+class EndChainConstraints(private val first: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * Bottom sits 7 above first's bottom; width is first's width minus 16, e.g. 300 gives 284.

@@ -1,14 +1,14 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.util7.ConstraintTarget
 
 /**
  * Links the top and bottom to [parent]; the height spreads between its links.
  */
-class FillConstraints(private val parent: ConstrainedRef) : (ConstrainScope) -> Unit {
+class FillConstraints(private val parent: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * With no margins, a spread height equals the parent's height.

@@ -1,7 +1,7 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 import app.util7.ConstraintTarget
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState
 import coil.request.StringFormatter
 import analytics.Analytics as EventTracker
 import life.enerjoy.justfit.module.subscribe.SubscribeGuideFragment
-import v4.NavController
+import androidx.navigation.NavController
 import java.util.LinkedHashMap
 import com.google.firebase.crashlytics.core
 

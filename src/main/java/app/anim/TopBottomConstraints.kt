@@ -1,13 +1,13 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Places the item below the top of [top], above [bottom], aligned with the start of [top].
  */
-class TopBottomConstraints(private val top: ConstrainedRef, private val bottom: ConstrainedRef) : (ConstrainScope) -> Unit {
+class TopBottomConstraints(private val top: ConstrainedLayoutReference, private val bottom: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * Top sits 26 below top's top and bottom meets bottom's top; start is inset 20.

@@ -1,13 +1,13 @@
 package app.anim
 
 import app.util7.linkTo
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Aligns the start with [top] and places the top below the bottom of [start].
  */
-class TopStartConstraints(private val top: ConstrainedRef, private val start: ConstrainedRef) : (ConstrainScope) -> Unit {
+class TopStartConstraints(private val top: ConstrainedLayoutReference, private val start: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     /**
      * Start is inset 20 from top's start; top meets start's bottom with no gap.

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.widget.TextView
-import app.collection.AnimatorRegistry
+import androidx.collection.ArrayMap
 import app.transition.AnimatorHost
 
 /**
@@ -41,7 +41,7 @@ class AnimatorCallback : AnimatorListenerAdapter {
             }
             2 -> {
                 val t = target as AnimatorHost
-                val runnable = owner as AnimatorRegistry
+                val runnable = owner as ArrayMap<Animator, Any?>
                 // This undoes the add in onAnimationStart, so the animator leaves both the
                 // registry and the host.
                 runnable.remove(animator)
@@ -63,7 +63,7 @@ class AnimatorCallback : AnimatorListenerAdapter {
         }
     }
 
-    constructor(target: AnimatorHost, animations: AnimatorRegistry) : super() {
+    constructor(target: AnimatorHost, animations: ArrayMap<Animator, Any?>) : super() {
         this.kind = 2
         this.target = target
         this.owner = animations

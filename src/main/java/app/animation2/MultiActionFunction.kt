@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import math.Interpolation
 import motion.MotionState
-import navhost.NavHostState
-import navigation.NavEntry
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.NavBackStackEntry
 import app.ui2.StringResources as ResourceStrings
 import scroll.ScrollItemListener
 import scroll.ScrollTracker
@@ -399,7 +399,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
         }
         else -> {
             val circularPath = first as FloatMap
-            val circularLayoutInfo = second as NavHostState
+            val circularLayoutInfo = second as ComposeNavigator
             val onStartAngleAdjust = third as Function1<Any?, Any?>
             val onSweepAngleAdjust = fourth as Function1<Any?, Any?>
             val onSkip = fifth as Function1<Any?, Any?>
@@ -409,7 +409,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
                 // Only entries in fillBefore's list get weighted effects. Any other transition
                 // gets no enter or exit effect and a weight of 0.
                 if ((fillBefore.value as List<*>).contains(it.initialState())) {
-                    val index = (it.initialState() as NavEntry).id
+                    val index = (it.initialState() as NavBackStackEntry).id
                     // circularPath maps an entry id to a float weight. An id seen for the first
                     // time starts at 0 and is stored at once.
                     val existingWeight = circularPath.indexOf(index)
@@ -423,7 +423,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
                     // The weight rises by 1 on forward navigation and falls by 1 when popping or
                     // when turningPoint is set. It stays the same when the id does not change. For
                     // example, weight 2 followed by a forward move gives 3.
-                    if ((it.targetState() as NavEntry).id != (it.initialState() as NavEntry).id) {
+                    if ((it.targetState() as NavBackStackEntry).id != (it.initialState() as NavBackStackEntry).id) {
                         if (!(circularLayoutInfo.isPopping.value as Boolean) && !(turningPoint.value as Boolean)) {
                             curMapWeight += 1f
                         } else {
@@ -432,7 +432,7 @@ class MultiActionFunction : Function1<Any?, Any?> {
                     }
                     // Stored under the target id, so the next transition out of that entry starts
                     // from this weight.
-                    circularPath.put(curMapWeight, (it.targetState() as NavEntry).id)
+                    circularPath.put(curMapWeight, (it.targetState() as NavBackStackEntry).id)
                     ContentTransform(
                         onStartAngleAdjust(it) as EnterTransition,
                         onSweepAngleAdjust(it) as ExitTransition,

@@ -5,10 +5,11 @@ import b2.*
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 class GuideArrowConstraint(
     private val anchor: ConstrainedLayoutReference,
-    private val target: b2.h_2,
+    private val target: ConstraintLayoutBaseScope.VerticalAnchor,
     private val kind: Int,
 ) : (ConstrainScope) -> Unit {
 

@@ -6,7 +6,7 @@ import app.util11.SharedUtils
 import com.bumptech.glide.f_2
 import java.io.File
 import life.enerjoy.justfit.R
-import app.activity.a_2
+import androidx.activity.result.ActivityResult
 import app.activity.a
 import app.activity.b_2
 import androidx.fragment.app.S
@@ -20,7 +20,7 @@ internal class ImagePickResultCallback(private val fragment: ProfileChooseFragme
     override fun j(o1: Any?) {
         when (kind) {
             0 -> {
-                val activityResult = o1 as a_2
+                val activityResult = o1 as ActivityResult
                 var avatarFile: File? = fragment.profileViewModel.avatarFile
                 if (avatarFile == null) {
                     avatarFile = fragment.pendingCameraFile

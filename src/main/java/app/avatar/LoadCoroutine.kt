@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.SendChannel
+import androidx.recyclerview.widget.DiffUtil
 
 internal class LoadCoroutine(
 
@@ -82,7 +83,7 @@ internal class LoadCoroutine(
 
                 // If calculation throws, the null result is still passed on, so applyResult must
                 // handle it.
-                var res: DiffOutcome? = null
+                var res: DiffUtil.DiffResult? = null
 
                 try {
                     res = DiffCalculator.calculate(ItemDiffCallback(src.items, req, 1))

@@ -3,7 +3,7 @@ package app.avatar
 import B2.*
 
 import android.view.View
-import B2.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.config3.TagLogger
 import app.util.Logger2
 
@@ -12,8 +12,8 @@ import app.util.Logger2
  * only the bottom, from g(2). Kind 1 sets only the top, from g(1). Kinds 2 to 4 set top and
  * bottom, from g(519).
  */
-internal class WindowInsetsPaddingListener(private val view: View, private val kind: Int) : (E0_2) -> Unit {
-    override fun invoke(windowInsets: E0_2) {
+internal class WindowInsetsPaddingListener(private val view: View, private val kind: Int) : (WindowInsetsCompat) -> Unit {
+    override fun invoke(windowInsets: WindowInsetsCompat) {
         when (kind) {
             0 -> {
                 val bottom = windowInsets.a.g(2).d

@@ -32,11 +32,11 @@ import kotlinx.serialization.encoding.Decoder
 import lottieview.LottieAnimationSizeElement
 import androidx.compose.animation.core.AnimationVector1D
 import composables.ComposableLambdas
-import constraintparser.ParsedArray
-import constraintparser.ParsedContainer
-import constraintparser.ParsedNumber
-import constraintparser.ParsedObject
-import constraintparser.ParsedString
+import androidx.constraintlayout.core.parser.CLArray
+import androidx.constraintlayout.core.parser.CLContainer
+import androidx.constraintlayout.core.parser.CLNumber
+import androidx.constraintlayout.core.parser.CLObject
+import androidx.constraintlayout.core.parser.CLString
 import constraintparser.elements
 import constraintparser.getAt
 import constraintparser.getAtOrNull
@@ -87,9 +87,9 @@ import org.json.JSONObject
 import overlay.OverlayContent
 import pixels.PixelConverter
 import playback.PlayerImpl
-import player.MediaEntry
-import player.MediaPlayer
-import player.TimelineWindow
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import player.location
 import player.mediaEntry
 import lottiecore.duration
@@ -117,8 +117,8 @@ import sizing.ScaleMode
 import sizing.TargetSize
 import spinner.RotationEffect
 import spinner.SpinnerRestarter
-import sqlite.DbConnection
-import sqlite.DbStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import style.TextDecorations
 import support.SupportCalls
 import androidx.compose.runtime.MutableState
@@ -145,6 +145,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonDecoder
+import androidx.navigation.NavOptions
 
 /**
  * Runs the statement from createQuery() with values filled in by bind(). Subclasses supply the SQL
@@ -155,14 +156,14 @@ abstract class CursorUtil {
     /**
      * The statement is closed after one step, even when binding or stepping throws.
      */
-    fun insert(connection: DbConnection, entity: Any?) {
+    fun insert(connection: SQLiteConnection, entity: Any?) {
         connection.prepare(createQuery()).use { statement ->
             bind(statement, entity)
             statement.step()
         }
     }
 
-    fun insertAndReturnId(connection: DbConnection, entity: Any?): Long {
+    fun insertAndReturnId(connection: SQLiteConnection, entity: Any?): Long {
         // A null entity inserts nothing and reports -1, whereas insert() passes null on to bind.
         if (entity == null) return -1L
         connection.prepare(createQuery()).use { statement ->
@@ -172,7 +173,7 @@ abstract class CursorUtil {
         return SupportCalls.lastInsertId(connection)
     }
 
-    fun insertAndReturnIdsList(connection: DbConnection, entities: Collection<*>?): List<Long> {
+    fun insertAndReturnIdsList(connection: SQLiteConnection, entities: Collection<*>?): List<Long> {
         if (entities == null) return emptyList()
         return buildList {
             // One prepared statement serves the whole batch. The result holds one id per input
@@ -203,7 +204,7 @@ abstract class CursorUtil {
     /**
      * Must bind every parameter of the query. The entity may be null when called from insert().
      */
-    abstract fun bind(statement: DbStatement, entity: Any?)
+    abstract fun bind(statement: SQLiteStatement, entity: Any?)
 
     /**
      * Called again for every insert, so it must return the same SQL each time.
@@ -307,7 +308,7 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun buildOptions(optionsBuilder: (OptionsDsl) -> Unit): Options {
+        fun buildOptions(optionsBuilder: (OptionsDsl) -> Unit): NavOptions {
             // The builder lambda runs first. The DSL's flags and pop-up target are then copied
             // into its builder, and other builder fields, such as the animations, pass through as
             // the lambda left them.
@@ -333,15 +334,15 @@ abstract class CursorUtil {
         // value a vertical one. Element 0 is not read.
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseChain(orientation: Int, state: LayoutState, variables: VariableResolver, element: ParsedArray) {
+        fun parseChain(orientation: Int, state: LayoutState, variables: VariableResolver, element: CLArray) {
             val chain: ChainRef = if (orientation == 0) {
                 state.helper(1) as HorizontalChainRef
             } else {
                 state.helper(2) as VerticalChainRef
             }
             val first = element.getAt(1)
-            if (first is ParsedArray) {
-                val references: ParsedContainer = first
+            if (first is CLArray) {
+                val references: CLContainer = first
                 // An empty id list adds nothing and also skips the options object.
                 if (references.elements.size >= 1) {
                     for (index in 0 until references.elements.size) {
@@ -349,8 +350,8 @@ abstract class CursorUtil {
                     }
                     if (element.elements.size > 2) {
                         val second = element.getAt(2)
-                        if (second is ParsedObject) {
-                            val options: ParsedObject = second
+                        if (second is CLObject) {
+                            val options: CLObject = second
                             // Keys other than "style" are constraints on the chain itself, parsed
                             // as they would be for any widget.
                             for (name in options.names()) {
@@ -362,7 +363,7 @@ abstract class CursorUtil {
                                 val styleName: String
                                 // "style" is either a name or [name, bias]. A one-element array is
                                 // read through content() instead.
-                                if (styleElement is ParsedArray && styleElement.elements.size > 1) {
+                                if (styleElement is CLArray && styleElement.elements.size > 1) {
                                     styleName = styleElement.getStringAt(0)
                                     chain.bias = styleElement.getFloatAt(1)
                                 } else {
@@ -389,14 +390,14 @@ abstract class CursorUtil {
         fun parseConstraint(
             variables: VariableResolver,
             state: LayoutState,
-            obj: ParsedObject,
+            obj: CLObject,
             reference: ConstraintRef,
             constraintName: String
         ) {
             val parentKey: Int = 0
             val isLtr = state.isLtr
             val element = obj.getOrNull(constraintName)
-            val constraint: ParsedContainer? = if (element is ParsedArray) element else null
+            val constraint: CLContainer? = if (element is CLArray) element else null
             // The array form needs at least a target and an anchor. With fewer elements it is
             // skipped and the bare-string lookup below is tried instead.
             if (constraint != null && constraint.elements.size > 1) {
@@ -404,7 +405,7 @@ abstract class CursorUtil {
                 val anchorElement = constraint.getAtOrNull(1)
                 // A non-string anchor becomes null, and the sides that read anchor with !! then
                 // throw NullPointerException. Only "circular" reads element 1 as a number instead.
-                val anchor: String? = if (anchorElement is ParsedString) anchorElement.content() else null
+                val anchor: String? = if (anchorElement is CLString) anchorElement.content() else null
                 var distance = 0.0f
                 // Margins go through the variable resolver and the pixel converter, so they may be
                 // variable names as well as numbers.
@@ -574,37 +575,37 @@ abstract class CursorUtil {
         // {value, min, max}. Any other type yields a fixed size of 0.
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseDimension(obj: ParsedObject, name: String, state: LayoutState, converter: PixelConverter): DimensionSpec {
+        fun parseDimension(obj: CLObject, name: String, state: LayoutState, converter: PixelConverter): DimensionSpec {
             val element = obj.get(name)
             var dimension = DimensionSpec.fixed(0)
-            if (element is ParsedString) {
+            if (element is CLString) {
                 return parseDimensionString(element.content())
             }
-            if (element is ParsedNumber) {
+            if (element is CLNumber) {
                 return DimensionSpec.fixed(state.convertDimension(converter.toPixels(obj.getFloat(name))))
             }
-            if (element is ParsedObject) {
-                val container: ParsedContainer = element
+            if (element is CLObject) {
+                val container: CLContainer = element
                 val value = container.getStringOrNull("value")
                 if (value != null) {
                     dimension = parseDimensionString(value)
                 }
                 val min = container.getOrNull("min")
                 if (min != null) {
-                    if (min is ParsedNumber) {
+                    if (min is CLNumber) {
                         val pixels = state.convertDimension(converter.toPixels(min.getFloat()))
                         // A negative min is ignored. A string min sets min to -2 without reading
                         // its text.
                         if (pixels >= 0) {
                             dimension.min = pixels
                         }
-                    } else if (min is ParsedString) {
+                    } else if (min is CLString) {
                         dimension.min = -2
                     }
                 }
                 val max = container.getOrNull("max")
                 if (max != null) {
-                    if (max is ParsedNumber) {
+                    if (max is CLNumber) {
                         val pixels = state.convertDimension(converter.toPixels(max.getFloat()))
                         // The max number is stored only when the current max is non-negative, and
                         // the method then returns at once.
@@ -612,7 +613,7 @@ abstract class CursorUtil {
                             dimension.max = pixels
                             return dimension
                         }
-                    } else if (max is ParsedString && dimension.isSuggested) {
+                    } else if (max is CLString && dimension.isSuggested) {
                         dimension.initialValue = DimensionSpec.WRAP
                         dimension.max = Int.MAX_VALUE
                     }
@@ -660,7 +661,7 @@ abstract class CursorUtil {
         // iteration order, so a later key overrides the position and side set by an earlier one.
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseGuideline(orientation: Int, state: LayoutState, name: String, obj: ParsedObject) {
+        fun parseGuideline(orientation: Int, state: LayoutState, name: String, obj: CLObject) {
             val names = obj.names()
             val reference = state.constraints(name)
             if (orientation == 0) {
@@ -678,7 +679,7 @@ abstract class CursorUtil {
                 when (key) {
                     "percent" -> {
                         val element = obj.getOrNull(key)
-                        val array: ParsedContainer? = if (element is ParsedArray) element else null
+                        val array: CLContainer? = if (element is CLArray) element else null
                         if (array == null) {
                             position = obj.getFloat(key)
                             isPercent = true
@@ -760,7 +761,7 @@ abstract class CursorUtil {
 
         @JvmStatic
         @Throws(CLParsingException::class)
-        fun parseWidget(state: LayoutState, variables: VariableResolver, name: String, obj: ParsedObject) {
+        fun parseWidget(state: LayoutState, variables: VariableResolver, name: String, obj: CLObject) {
             // Width and height default to wrap only when they are unset. This happens before the
             // attributes are read, so explicit "width" or "height" entries still win.
             val reference = state.constraints(name)
@@ -876,17 +877,17 @@ abstract class CursorUtil {
         // Loops the rest video, square or not, on the player. The player must be a PlayerImpl, or
         // the cast throws ClassCastException.
         @JvmStatic
-        fun playRestVideo(player: MediaPlayer, square: Boolean) {
+        fun playRestVideo(player: Player, square: Boolean) {
             val uri = restVideoUri(square)
             val basePlayer = player as BasePlayerImpl
             val playerImpl = basePlayer as PlayerImpl
             val timeline = playerImpl.getTimeline()
             var currentUri: String? = null
             var startPosition = 0L
-            val mediaEntry: MediaEntry? = if (timeline.isEmpty()) {
+            val mediaEntry: MediaItem? = if (timeline.isEmpty()) {
                 null
             } else {
-                timeline.getWindow(playerImpl.currentIndex(), basePlayer.window as TimelineWindow, 0L).mediaEntry
+                timeline.getWindow(playerImpl.currentIndex(), basePlayer.window as Timeline.Window, 0L).mediaEntry
             }
             if (mediaEntry != null) {
                 val location = mediaEntry.location
@@ -915,7 +916,7 @@ abstract class CursorUtil {
             // The play-when-ready flag is read before the sources are replaced and restored after
             // prepare(), so a paused player stays paused.
             val playWhenReady = target.getPlayWhenReady()
-            val items = ImmutableLists.of(MediaEntry.fromUri(uri))
+            val items = ImmutableLists.of(MediaItem.fromUri(uri))
             val sourcePlayer = basePlayer as PlayerImpl
             sourcePlayer.checkThread()
             val sources = sourcePlayer.createSources(items)
@@ -1407,7 +1408,7 @@ abstract class CursorUtil {
         fun applyAttribute(
             variables: VariableResolver,
             state: LayoutState,
-            obj: ParsedObject,
+            obj: CLObject,
             reference: ConstraintRef,
             attribute: String
         ) {
@@ -1433,13 +1434,13 @@ abstract class CursorUtil {
                 }
                 "custom" -> {
                     val element = obj.getOrNull(attribute)
-                    val custom: ParsedContainer? = if (element is ParsedObject) element else null
+                    val custom: CLContainer? = if (element is CLObject) element else null
                     if (custom == null) {
                         return
                     }
                     for (key in custom.names()) {
                         val value = custom.get(key)
-                        if (value is ParsedNumber) {
+                        if (value is CLNumber) {
                             val number = value.getFloat()
                             // The float map is created on first use.
                             if (reference.customFloats == null) {
@@ -1448,7 +1449,7 @@ abstract class CursorUtil {
                             reference.customFloats!!.put(key, number)
                             continue
                         }
-                        if (value is ParsedString) {
+                        if (value is CLString) {
                             val text = value.content()
                             // Colors are "#RRGGBB" or "#AARRGGBB"; anything else is ignored.
                             val color: Long
@@ -1507,10 +1508,10 @@ abstract class CursorUtil {
                 }
                 "motion" -> {
                     val element = obj.get(attribute)
-                    if (element !is ParsedObject) {
+                    if (element !is CLObject) {
                         return
                     }
-                    val motion: ParsedContainer = element
+                    val motion: CLContainer = element
                     val bundle = MotionBundle()
                     // The bundle starts with room for 10 int, 10 float and 5 string entries.
                     bundle.intTypes = IntArray(10)
@@ -1530,8 +1531,8 @@ abstract class CursorUtil {
                                 val quantize = motion.get(key)
                                 // "quantize" is either [steps, name?, value?] or a plain int step
                                 // count.
-                                if (quantize is ParsedArray) {
-                                    val values: ParsedContainer = quantize
+                                if (quantize is CLArray) {
+                                    val values: CLContainer = quantize
                                     val size = values.elements.size
                                     if (size > 0) {
                                         bundle.addInt(610, values.getIntAt(0))
@@ -1684,7 +1685,7 @@ abstract class CursorUtil {
         // Tries the exact name first, then the name in backticks, and gives -1 when neither
         // matches.
         @JvmStatic
-        fun getColumnIndex(stmt: DbStatement, name: String): Int {
+        fun getColumnIndex(stmt: SQLiteStatement, name: String): Int {
             val index = findColumnIndex(stmt, name)
             if (index >= 0) {
                 return index
@@ -1697,7 +1698,7 @@ abstract class CursorUtil {
         }
 
         @JvmStatic
-        fun findColumnIndex(stmt: DbStatement, name: String): Int {
+        fun findColumnIndex(stmt: SQLiteStatement, name: String): Int {
             val columnCount = stmt.getColumnCount()
             for (index in 0 until columnCount) {
                 if (name == stmt.getColumnName(index)) {
@@ -2001,10 +2002,10 @@ abstract class CursorUtil {
 
         /** A result column's index by name (SelectionState's name for getColumnIndexOrThrow). */
         @JvmStatic
-        fun columnIndex(stmt: DbStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
+        fun columnIndex(stmt: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
 
         @JvmStatic
-        fun getColumnIndexOrThrow(stmt: DbStatement, name: String): Int {
+        fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int {
             val index = getColumnIndex(stmt, name)
             if (index >= 0) {
                 return index

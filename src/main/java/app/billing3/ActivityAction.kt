@@ -10,7 +10,7 @@ import com.bumptech.glide.f_2
 import concurrency.Launcher
 import core.FragmentNav
 import dialogs.PermissionDialogCallback
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.module.debug.DebugSubscribeFragment
 import purchase.ActionStatus
 import purchase.ListStatus
@@ -73,7 +73,7 @@ class ActivityAction : Function0<Any?> {
         when(kind) {
             0 -> {
                 val status = this.target as ActionStatus
-                var account = this.state as HostActivity
+                var account = this.state as FragmentActivity
                 var tag = this.label as String
                 var key = this.context as String
                 // Kind 0 casts every slot to a fixed type, so a wrong constructor argument throws
@@ -113,7 +113,7 @@ class ActivityAction : Function0<Any?> {
                     // Below API 29 the capture needs write-storage permission. When that is
                     // missing, it runs only from the grant callback.
                     if (Build.VERSION.SDK_INT < 29 && !Permissions.isGranted(context_, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        var owner = context_ as? HostActivity
+                        var owner = context_ as? FragmentActivity
                         // When the context is not a HostActivity, no request is made and nothing
                         // is captured.
                         if (owner != null) {

@@ -1,6 +1,6 @@
 package app.billing3
 
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import purchase.ActionStatus
 import purchase.EmptyStatus
 import purchase.Status
@@ -12,7 +12,7 @@ class ResultCallback : (Any?) -> Any? {
     @JvmField
     val kind: Int
     @JvmField
-    val owner: HostActivity
+    val owner: FragmentActivity
     @JvmField
     val tag: String
 
@@ -28,7 +28,7 @@ class ResultCallback : (Any?) -> Any? {
     constructor(
         callback: (Any?) -> Any?,
         tag: String,
-        owner: HostActivity,
+        owner: FragmentActivity,
         key: String) {
         this.kind = 1
         this.callback = callback
@@ -37,7 +37,7 @@ class ResultCallback : (Any?) -> Any? {
         this.key = key
     }
 
-    constructor(owner: HostActivity, tag: String, key: String, callback: (Any?) -> Any?) {
+    constructor(owner: FragmentActivity, tag: String, key: String, callback: (Any?) -> Any?) {
         this.kind = 0
         this.owner = owner
         this.tag = tag

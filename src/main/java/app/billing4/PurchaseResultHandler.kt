@@ -4,7 +4,7 @@ import app.billing3.BillingManager
 import flows.AcceptTrialTask
 import kotlinx.coroutines.launch
 import login.AutoLoginDestination
-import navigation.Navigator
+import androidx.navigation.Navigator
 import purchase.PurchaseFailed
 import purchase.PurchaseRestored
 import purchase.PurchaseResult
@@ -12,12 +12,13 @@ import purchase.PurchaseSkipped
 import purchase.PurchaseSucceeded
 import trial.TrialFlow
 import trialstate.ProductsPresent
+import androidx.navigation.NavDestination
 
 class PurchaseResultHandler(
     private val guestId: String?,
     private val registerGoogleCloudMessageToken: (Any?) -> Unit,
     private val callAcceptTrial: (Any?) -> Unit,
-    private val navController: Navigator,
+    private val navController: Navigator<out NavDestination>,
     private val autoLoginDestination: AutoLoginDestination,
     private val autoLogin: Boolean,
     private val blockAcceptTrialUi: (Any?) -> Unit

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.media3.ui.TrackSelectionView
 import app.util10.DateUtils
 import com.google.android.material.datepicker.MaterialCalendar
-import media.DispatcherSelector
-import media.TextLayoutResult
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
 import media.tracks
 import alert.ContinuationForPostRaw
 import deeplink.PendingDeepLink
@@ -99,7 +99,7 @@ class ClickHandler (val target: Any, val kind: Int) : View.OnClickListener {
                     t.isDisabled = false
                     val trackIndex = tag as AvatarFetchContinuation
                     val trackGroupInfo = trackIndex.group
-                    val trackGroup: DispatcherSelector = trackGroupInfo.mediaGroup
+                    val trackGroup: TrackGroup = trackGroupInfo.mediaGroup
                     val trackIndex1: Int = trackIndex.index
                     val trackSelection =
                         trackSelectionDialog[trackGroup]
@@ -110,7 +110,7 @@ class ClickHandler (val target: Any, val kind: Int) : View.OnClickListener {
                         if (!t.allowMultipleOverrides && trackSelectionDialog.isNotEmpty()) {
                             trackSelectionDialog.clear()
                         }
-                        trackSelectionDialog[trackGroup] = TextLayoutResult(
+                        trackSelectionDialog[trackGroup] = TrackSelectionOverride(
                             trackGroup,
                             Conversions.intToList(trackIndex1)
                         )
@@ -137,7 +137,7 @@ class ClickHandler (val target: Any, val kind: Int) : View.OnClickListener {
                                 trackSelectionDialog.remove(trackGroup)
                             } else {
                                 trackSelectionDialog[trackGroup] =
-                                    TextLayoutResult(
+                                    TrackSelectionOverride(
                                         trackGroup,
                                         trackSelectionIndices
                                     )
@@ -148,12 +148,12 @@ class ClickHandler (val target: Any, val kind: Int) : View.OnClickListener {
                             if (isCurrentlyEnabled) {
                                 trackSelectionIndices.add(trackIndex1)
                                 trackSelectionDialog[trackGroup] =
-                                    TextLayoutResult(
+                                    TrackSelectionOverride(
                                         trackGroup,
                                         trackSelectionIndices
                                     )
                             } else {
-                                trackSelectionDialog[trackGroup] = TextLayoutResult(
+                                trackSelectionDialog[trackGroup] = TrackSelectionOverride(
                                     trackGroup,
                                     Conversions.intToList(trackIndex1)
                                 )

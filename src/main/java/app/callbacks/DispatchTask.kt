@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import animation.SynchronousResult as LastHandledStore
+import androidx.activity.result.contract.ActivityResultContract
 import app.debug.LogSink
 import app.tasks.TaskDispatcher
 import callbacks.DetectionCallback
@@ -133,7 +133,7 @@ class DispatchTask(
             }
             6 -> {
                 val registry: ResultRegistry = target as ResultRegistry
-                val value = (payload as LastHandledStore).value as Serializable
+                val value = (payload as ActivityResultContract.SynchronousResult<Any?>).value as Serializable
                 // An unknown request code is ignored.
                 val key: String? = registry.keyByCode[arg] as String?
                 if (key == null) {

@@ -6,8 +6,8 @@ import app.ui.utils.FileDownloadTask
 import app.ui.utils.FileLoadListener
 import app.ui.utils.Logs
 import app.window.Callback2
-import camera.CameraSurface
-import futures.Disposable
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import futures.FailedFuture
 import futures.FutureFactory
 import listenable.PendingResult
@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 class ResourceLoadCallback(
     @JvmField val slaves: ArrayList<*>
-) : Disposable, FileLoadListener {
+) : AsyncFunction<Any?, Any?>, FileLoadListener {
 
     constructor(session: CaptureSession, slaves: ArrayList<*>) : this(slaves)
 
@@ -198,7 +198,7 @@ class ResourceLoadCallback(
             // The index of the first null picks the matching surface in slaves, so slaves must
             // follow the same order as the list.
             val indexOf = list.indexOf(null)
-            val surface = slaves[indexOf] as CameraSurface
+            val surface = slaves[indexOf] as DeferrableSurface
             val e = SurfaceClosedException("Surface closed", surface)
             return FailedFuture(e, 1)
         }

@@ -2,7 +2,7 @@ package app.challenge
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.achievement.MultiActionFunction1
 import app.billing.SharedUtils
 import app.billing2.UserDataStore
@@ -22,7 +22,7 @@ object HeartChallengeState : PrefsHolder {
     /**
      * Joined means a stored join time above zero. The default 0L covers a user who never joined.
      */
-    val joinedState: L_2<Boolean> = L_2(
+    val joinedState: MutableLiveData<Boolean> = MutableLiveData(
         (UserDataStore.getValue(
             UserInfoKey("heartHMActivityJoinTime", 5),
             0L,
@@ -34,7 +34,7 @@ object HeartChallengeState : PrefsHolder {
      * Must be declared after joinedState, because countHeartWorkouts reads joinedState while this
      * object is being initialised.
      */
-    val progressCountState: L_2<Int> = L_2(countHeartWorkouts())
+    val progressCountState: MutableLiveData<Int> = MutableLiveData(countHeartWorkouts())
 
     init {
         AccountManager.loginStatus.f(FunctionObserver(MultiActionFunction1(1), 12))

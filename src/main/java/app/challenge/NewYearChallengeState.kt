@@ -2,7 +2,7 @@ package app.challenge
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.achievement.MultiActionFunction1
 import app.billing.SharedUtils
 import app.billing2.UserDataStore
@@ -19,7 +19,7 @@ object NewYearChallengeState : PrefsHolder {
 
     override fun getPrefs(): SharedPrefs = AppUtils.preferences("NewYearChallenge")
 
-    val joinedState: L_2<Boolean> = L_2(
+    val joinedState: MutableLiveData<Boolean> = MutableLiveData(
         (UserDataStore.getValue(
             UserInfoKey("newyearActivityJoinTime", 5),
             0L,
@@ -31,7 +31,7 @@ object NewYearChallengeState : PrefsHolder {
      * Must be declared after joinedState, because countNewYearWorkouts reads it during
      * initialisation.
      */
-    val progressCountState: L_2<Int> = L_2(countNewYearWorkouts())
+    val progressCountState: MutableLiveData<Int> = MutableLiveData(countNewYearWorkouts())
 
     init {
         AccountManager.loginStatus.f(FunctionObserver(MultiActionFunction1(3), 13))

@@ -17,10 +17,10 @@ import androidx.datastore.core.CorruptionException
 import androidx.recyclerview.widget.RecyclerView
 
 import adapter.ListenerProvider
-import adapter.Promise
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import app.activity.ActivityResult
-import app.activity.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.animation.ContentInfoBuilder
 import app.animation.ContentInfoHelper
 import app.animation.Dispatcher
@@ -30,8 +30,8 @@ import app.ui.util.BackgroundTracker
 import app.util2.ContinuationForPostBody
 import app.util2.TaggedWrapper
 
-import cameraconfig.RequestOptionsBuilder
-import camerainfo.SdkCameraCharacteristics
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import checks.Checks
 import common.EnumSupport
 import common.ZoomImpl
@@ -41,8 +41,6 @@ import futures.FrameRect
 import futures.FutureCallback
 import quirks.QuirkRegistry
 import recycler.BoundsCallback
-import recycler.ChildContainer
-import recycler.LayoutParamsHolder
 import remote.RemoteClient
 import remote.RemoteServiceProxy
 import coil.request.ComposeRuntime
@@ -173,11 +171,11 @@ class TaggedHolder :
             }
     }
 
-    override fun getParentStart(): Int = (payload as ChildContainer).getPaddingLeft()
+    override fun getParentStart(): Int = (payload as RecyclerView.LayoutManager).getPaddingLeft()
 
-    override fun getChildAt(index: Int): View? = (payload as ChildContainer).getChildAt(index)
+    override fun getChildAt(index: Int): View? = (payload as RecyclerView.LayoutManager).getChildAt(index)
 
-    override fun getParentEnd(): Int = (payload as ChildContainer).let { it.width - it.getPaddingRight() }
+    override fun getParentEnd(): Int = (payload as RecyclerView.LayoutManager).let { it.width - it.getPaddingRight() }
 
     /**
      * A missing value or one below 1 is clamped to 1, so the maximum is never below getMinZoom().
@@ -185,7 +183,7 @@ class TaggedHolder :
      */
     override fun getMaxDigitalZoom(): Float {
         val maxZoom =
-            (payload as SdkCameraCharacteristics).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+            (payload as CameraCharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
         if (maxZoom == null) {
             return 1f
         }
@@ -197,7 +195,7 @@ class TaggedHolder :
 
     override fun getMinZoom(): Float = 1f
 
-    override fun addRequestOption(builder: RequestOptionsBuilder) = Unit
+    override fun addRequestOption(builder: Camera2ImplConfig.Builder) = Unit
 
     override fun resetZoom() = Unit
 
@@ -207,7 +205,7 @@ class TaggedHolder :
      */
     override fun getOffsetLeft(view: View) =
         view.run {
-            left - (layoutParams as LayoutParamsHolder).decorInsets.left - (layoutParams as LayoutParamsHolder).leftMargin
+            left - (layoutParams as RecyclerView.LayoutParams).decorInsets.left - (layoutParams as RecyclerView.LayoutParams).leftMargin
         }
 
     /**
@@ -215,7 +213,7 @@ class TaggedHolder :
      */
     override fun getOffsetRight(view: View) =
         view.run {
-            right + (layoutParams as LayoutParamsHolder).decorInsets.right + (layoutParams as LayoutParamsHolder).rightMargin
+            right + (layoutParams as RecyclerView.LayoutParams).decorInsets.right + (layoutParams as RecyclerView.LayoutParams).rightMargin
         }
 
     override fun accept(
@@ -291,7 +289,7 @@ class TaggedHolder :
      */
     override fun onComplete(task: Task<Any?>) = (payload as CountDownLatch).countDown()
 
-    override fun setResult(result: Promise?): Any =
+    override fun setResult(result: CallbackToFutureAdapter.Completer<Any?>?): Any =
         when (kind) {
             28 -> (payload as ContinuationForPostRaw).run {
                 // A second call fails this check, so the completer is set at most once.

@@ -17,7 +17,7 @@ import app.avatar.AvatarViewModel
 import app.avatar.LoadCoroutine
 import app.avatar.ProfileOptionAction
 import app.billing4.BillingFacade
-import dialog.AppAlertDialog as MarketingConsentDialog
+import androidx.appcompat.app.AlertDialog
 import app.coroutine.context.DelayUtils
 import app.databinding.ActionBinding
 import app.dialog.StateSnapshot
@@ -103,7 +103,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 }
             }
             5 -> {
-                val dialog = receiver as MarketingConsentDialog
+                val dialog = receiver as AlertDialog
                 // Consent is recorded before the dialog closes, so dismissing never leaves the
                 // choice unsaved.
                 GdprManager.setMarketingGranted(true)

@@ -17,7 +17,7 @@ import app.callbacks.ReopenRunnable
 import app.compat.TaggedHolder
 import app.connection.ConnectionTask
 import app.crash2.CrashReporter
-import app.futures.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.futures.ResultFuture
 import app.futures.complete
 import app.player.setOutputSurface
@@ -210,7 +210,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 val task = target as ConnectionTask
                 // The completer is completed with null once and then cleared, so running this
                 // again does nothing.
-                val promisePendingCleanup = task.pendingCompleter as ResultCompleter?
+                val promisePendingCleanup = task.pendingCompleter as CallbackToFutureAdapter.Completer<Any?>?
                 if (promisePendingCleanup != null) {
                     promisePendingCleanup.complete(null)
                     task.pendingCompleter = null

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.fragment.app.Fragment
-import app.backpress.BackEvent
+import androidx.activity.BackEventCompat
 import app.backpress.BackPressCallback
 import app.fragments.BackStackListener
 import app.fragments.Effect
@@ -9,8 +9,7 @@ import app.fragments.FragmentStackManager
 import app.fragments.Operation
 import app.fragments.PrepareBackAction
 import app.fragments.RecordOp
-import app.navigation.Navigator
-import app.screens.HostFragment
+import androidx.navigation.NavController
 import app.ui2.ComposeUtils2
 import app.fragments.E0
 import app.fragments.j0_3
@@ -182,12 +181,12 @@ class FragmentBackCallback : BackPressCallback {
             }
             // The function is handed this callback.
             4 -> { (target as Function1<Any?, Any?>).invoke(this) }
-            5 -> { (target as HostFragment).hostManager().closeScreen() }
-            else -> { (target as Navigator).popBack() }
+            5 -> { (target as Fragment).hostManager().closeScreen() }
+            else -> { (target as NavController).popBack() }
         }
     }
 
-    override fun onBackProgressed(backEvent: BackEvent) {
+    override fun onBackProgressed(backEvent: BackEventCompat) {
         when (type) {
             3 -> {
                 val manager = target as FragmentStackManager
@@ -225,7 +224,7 @@ class FragmentBackCallback : BackPressCallback {
         }
     }
 
-    override fun onBackStarted(backEvent: BackEvent) {
+    override fun onBackStarted(backEvent: BackEventCompat) {
         when (type) {
             3 -> {
                 val manager = target as FragmentStackManager

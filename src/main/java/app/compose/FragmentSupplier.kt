@@ -6,9 +6,9 @@ import achievements.ui.AchievementAllFragment
 import actions.ActionEvent
 import actions.ActionHost
 import android.content.Context
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.beatmap.CursorUtil
 import app.helpers.AppUtils
 import app.lambdas2.PlanTabFragment
@@ -64,15 +64,15 @@ class FragmentSupplier(
 			0 -> {
 				// Reading value initializes the Lazy on the first invoke. The result must be an
 				// m0_2, and a store is taken from it only when it is also an o_2.
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				// A holder that is not an o_2 and a null d() both fall back to the owner's own
 				// d(). Every fragment kind below repeats this pattern with a different owner type.
 				if (store == null) {
-					val store: i0_2 = (owner as SignInFragment).d()
+					val store: ViewModelProvider.Factory = (owner as SignInFragment).d()
 					return store
 
 				}
@@ -81,13 +81,13 @@ class FragmentSupplier(
 			}
 
 			1 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as SignUpFragment).d()
+					val store: ViewModelProvider.Factory = (owner as SignUpFragment).d()
 					return store
 
 				}
@@ -96,13 +96,13 @@ class FragmentSupplier(
 			}
 
 			2 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as ThirdPartySignUpFragment).d()
+					val store: ViewModelProvider.Factory = (owner as ThirdPartySignUpFragment).d()
 					return store
 
 				}
@@ -142,13 +142,13 @@ class FragmentSupplier(
 			}
 
 			4 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as BoostTabFragment).d()
+					val store: ViewModelProvider.Factory = (owner as BoostTabFragment).d()
 					return store
 
 				}
@@ -157,13 +157,13 @@ class FragmentSupplier(
 			}
 
 			5 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as NpsFragment).d()
+					val store: ViewModelProvider.Factory = (owner as NpsFragment).d()
 					return store
 
 				}
@@ -172,13 +172,13 @@ class FragmentSupplier(
 			}
 
 			6 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as ProfileAttributeFragment).d()
+					val store: ViewModelProvider.Factory = (owner as ProfileAttributeFragment).d()
 					return store
 
 				}
@@ -193,13 +193,13 @@ class FragmentSupplier(
 			}
 
 			8 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WSGuideFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WSGuideFragment).d()
 					return store
 
 				}
@@ -217,13 +217,13 @@ class FragmentSupplier(
 			}
 
 			10 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as PlanTabFragment).d()
+					val store: ViewModelProvider.Factory = (owner as PlanTabFragment).d()
 					return store
 
 				}
@@ -232,13 +232,13 @@ class FragmentSupplier(
 			}
 
 			11 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as MyPlanResetFragment).d()
+					val store: ViewModelProvider.Factory = (owner as MyPlanResetFragment).d()
 					return store
 
 				}
@@ -247,13 +247,13 @@ class FragmentSupplier(
 			}
 
 			12 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as MyPlanSettingFragment).d()
+					val store: ViewModelProvider.Factory = (owner as MyPlanSettingFragment).d()
 					return store
 
 				}
@@ -262,13 +262,13 @@ class FragmentSupplier(
 			}
 
 			13 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as RateAlertFragment).d()
+					val store: ViewModelProvider.Factory = (owner as RateAlertFragment).d()
 					return store
 
 				}
@@ -277,13 +277,13 @@ class FragmentSupplier(
 			}
 
 			14 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WSRecipeDetailFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WSRecipeDetailFragment).d()
 					return store
 
 				}
@@ -292,13 +292,13 @@ class FragmentSupplier(
 			}
 
 			15 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WSRecipeSetFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WSRecipeSetFragment).d()
 					return store
 
 				}
@@ -315,13 +315,13 @@ class FragmentSupplier(
 			}
 
 			17 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as DeleteAccountDialog).d()
+					val store: ViewModelProvider.Factory = (owner as DeleteAccountDialog).d()
 					return store
 
 				}
@@ -338,13 +338,13 @@ class FragmentSupplier(
 			}
 
 			19 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WSWorkoutDetailFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WSWorkoutDetailFragment).d()
 					return store
 
 				}
@@ -353,13 +353,13 @@ class FragmentSupplier(
 			}
 
 			20 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WSWorkoutLoadingFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WSWorkoutLoadingFragment).d()
 					return store
 
 				}
@@ -368,13 +368,13 @@ class FragmentSupplier(
 			}
 
 			21 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as SubscribeGuideFragment).d()
+					val store: ViewModelProvider.Factory = (owner as SubscribeGuideFragment).d()
 					return store
 
 				}
@@ -383,13 +383,13 @@ class FragmentSupplier(
 			}
 
 			22 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as SubscribeInappFragment).d()
+					val store: ViewModelProvider.Factory = (owner as SubscribeInappFragment).d()
 					return store
 
 				}
@@ -398,13 +398,13 @@ class FragmentSupplier(
 			}
 
 			23 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as AchievementAllFragment).d()
+					val store: ViewModelProvider.Factory = (owner as AchievementAllFragment).d()
 					return store
 
 				}
@@ -413,13 +413,13 @@ class FragmentSupplier(
 			}
 
 			24 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as PostWorkoutFeedbackQuestionFragment).d()
+					val store: ViewModelProvider.Factory = (owner as PostWorkoutFeedbackQuestionFragment).d()
 					return store
 
 				}
@@ -428,13 +428,13 @@ class FragmentSupplier(
 			}
 
 			25 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as PostWorkoutFeedbackSolutionFragment).d()
+					val store: ViewModelProvider.Factory = (owner as PostWorkoutFeedbackSolutionFragment).d()
 					return store
 
 				}
@@ -443,13 +443,13 @@ class FragmentSupplier(
 			}
 
 			26 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WorkoutDoneBuildMuscleReviewFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WorkoutDoneBuildMuscleReviewFragment).d()
 					return store
 
 				}
@@ -458,13 +458,13 @@ class FragmentSupplier(
 			}
 
 			27 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WorkoutDoneEncourageFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WorkoutDoneEncourageFragment).d()
 					return store
 
 				}
@@ -473,13 +473,13 @@ class FragmentSupplier(
 			}
 
 			28 -> {
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WorkoutDoneLossWeightReviewFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WorkoutDoneLossWeightReviewFragment).d()
 					return store
 
 				}
@@ -489,13 +489,13 @@ class FragmentSupplier(
 
 			else -> {
 				// Any kind outside 0 to 28 lands here and expects a WorkoutRestFragment owner.
-				var storeHolder = (source as Lazy<*>).value as m0_2
-				var store: i0_2? = null
-				if(storeHolder is o_2) {
+				var storeHolder = (source as Lazy<*>).value as ViewModelStoreOwner
+				var store: ViewModelProvider.Factory? = null
+				if(storeHolder is HasDefaultViewModelProviderFactory) {
 					store =  storeHolder.d()
 				}
 				if (store == null) {
-					val store: i0_2 = (owner as WorkoutRestFragment).d()
+					val store: ViewModelProvider.Factory = (owner as WorkoutRestFragment).d()
 					return store
 
 				}

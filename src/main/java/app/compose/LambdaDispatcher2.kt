@@ -102,6 +102,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavController
+import androidx.sqlite.SQLiteDriver
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.fragment.app.FragmentActivity
 
 /**
  * A Function0 whose behaviour is chosen by kind. The meaning and type of first, second and third
@@ -275,12 +280,12 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             3 -> {
                 val screen = first as String
-                val navController = second as v4.z_2
+                val navController = second as NavController
                 val fragment = third as BoostOnboardingFragment
                 // Only the "Welcome" screen moves on to "Introduction". Any other screen closes
                 // the fragment. The skip event is logged in both cases.
                 if (screen == "Welcome") {
-                    v4.z_2.c(navController, "Introduction")
+                    NavController.c(navController, "Introduction")
                 } else {
                     fragment.close()
                 }
@@ -301,7 +306,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 if (callback.b) {
                     throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
                 }
-                val connection = (driver.b as S4.b_2).t(fileName)
+                val connection = (driver.b as SQLiteDriver).t(fileName)
                 if (!callback.a) {
                     try {
                         callback.b = true
@@ -312,7 +317,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 } else {
                     // In write-ahead-logging mode SQLite stays consistent with synchronous NORMAL.
                     // Other journal modes get FULL, which syncs on every commit.
-                    if ((callback.c as I4.a_2).g == I4.r_2.WRITE_AHEAD_LOGGING) {
+                    if ((callback.c as DatabaseConfiguration).g == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
                         D6.e_2.G(connection, "PRAGMA synchronous = NORMAL")
                     } else {
                         D6.e_2.G(connection, "PRAGMA synchronous = FULL")
@@ -323,7 +328,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 connection
             }
             5 -> {
-                val host = first as V2.B_2
+                val host = first as FragmentActivity
                 val destination = second as Destination
                 val onResult = third as (Any?) -> Any?
                 Router.open(host, destination, onResult)
@@ -491,7 +496,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             14 -> {
                 val vm = first as OnboardingViewModel
                 val onGoRoute = second as Function0<*>
-                val navController = third as v4.z_2
+                val navController = third as NavController
                 // Routes up to and including the current one, to rebuild the back stack
                 val routes: List<*> = try {
                     val value = vm.routes.value as List<*>
@@ -513,7 +518,7 @@ class LambdaDispatcher2 : Function0<Any?> {
                 }
                 if (routes.isNotEmpty()) {
                     for (nextRoute in routes) {
-                        v4.z_2.c(navController, (nextRoute as OnboardingRoute).route)
+                        NavController.c(navController, (nextRoute as OnboardingRoute).route)
                     }
                 } else {
                     onGoRoute.invoke()
@@ -523,7 +528,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             15 -> {
                 val lastWorkoutRoute = first as State<Any?>
                 val onGoRoute = second as Function0<*>
-                val navController = third as v4.z_2
+                val navController = third as NavController
                 // Only "AboutLastPlan" calls onGoRoute. Any other value pops the back stack.
                 if (lastWorkoutRoute.value == "AboutLastPlan") {
                     onGoRoute.invoke()

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.account.CodeSent
 import app.screens.BoostOnboardingFragment
-import collection.SimpleCache
-import collection.SimpleMap
+import androidx.collection.LruCache
+import androidx.collection.SimpleArrayMap
 import collection.ValueSet
 import common.FontFallback
 import common.QueryHandler
@@ -29,7 +29,7 @@ import app.database.dao.DeviceQueries
 import app.database.dao.EventQueries
 import app.database.dao.GoalQueries
 import dates.DateEntities
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import feature.ListActions
 import feature.ListContent
 import feature.ListItemContent
@@ -82,7 +82,7 @@ import platform.PlayerLifecycleObserver
 import plan.PlanItemTask
 import plan.PlanViewModel
 import player.PlayerDisposable
-import prefs.PreferencesSnapshot
+import androidx.datastore.preferences.core.MutablePreferences
 import pushdao.PushDao_Impl as PushQueries
 import ranges.TextRanges
 import runtime.MutableValue
@@ -145,7 +145,7 @@ class SwitchLambda(
             1 -> {
                 val store = first as PreferenceStore
                 val stored = second as String
-                val preferences = value as PreferencesSnapshot
+                val preferences = value as MutablePreferences
                 // The preference is written before the store is notified, so the callback sees the
                 // new value in the snapshot. This kind returns null, not Unit.
                 preferences.set(PreferenceStore.VALUE_KEY, stored)
@@ -155,14 +155,14 @@ class SwitchLambda(
             2 -> {
                 val dao = first as CustomTrackerEventDao
                 val event = second as CustomTrackerEvent
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 dao.insertAdapter.insert(connection, event)
                 return Unit
             }
             3 -> {
                 val dao = first as CustomTrackerEventDao
                 val events = second as Array<CustomTrackerEvent?>?
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 val deleteAdapter: CustomTrackerEventDeleteAdapter = dao.entityAdapter
                 if (events != null) {
                     // One statement is prepared for the whole array and reset after each row. The
@@ -228,26 +228,26 @@ class SwitchLambda(
             8 -> {
                 val dao = first as WsActivitiesDao
                 val activities = second as RoomWSActivities
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 // Returns the row id generated for the inserted row.
                 return dao.insertAdapter.insertAndReturnId(connection, activities)
             }
             9 -> {
                 val dao = first as WsExerciseDao
                 val exercise = second as RoomWSExercise
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.insertAdapter.insertAndReturnId(connection, exercise)
             }
             10 -> {
                 val dao = first as PushQueries
                 val push = second as RoomPush
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.insertAdapter.insertAndReturnId(connection, push)
             }
             11 -> {
                 val dao = first as PushQueries
                 val pushes = second as List<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 // Returns one generated id per element of the list, in list order.
                 return dao.insertAdapter.insertAndReturnIds(connection, pushes)
             }
@@ -505,9 +505,9 @@ class SwitchLambda(
                             // checked before the map of remembered failures.
                             synchronized(cache.lock as Any) {
                                 val key = FontCacheKey(font)
-                                var cached = (cache.resultMap as SimpleMap<FontCacheKey, FontCacheValue>).get(key) as FontCacheValue?
+                                var cached = (cache.resultMap as SimpleArrayMap<FontCacheKey, FontCacheValue>).get(key) as FontCacheValue?
                                 if (cached == null) {
-                                    cached = (cache.permanentCache as SimpleCache<FontCacheKey, FontCacheValue>).get(key) as FontCacheValue?
+                                    cached = (cache.permanentCache as LruCache<FontCacheKey, FontCacheValue>).get(key) as FontCacheValue?
                                 }
                                 // A cached null result still returns here, so a font that failed
                                 // once is not loaded again. The caller then gets the fallback
@@ -532,9 +532,9 @@ class SwitchLambda(
                                 // Null results go to permanentCache and non-null results go to
                                 // resultMap, so the lookup above finds either kind.
                                 if (loaded == null) {
-                                    (cache.permanentCache as SimpleCache<FontCacheKey, FontCacheValue>).put(key, FontCacheValue(null))
+                                    (cache.permanentCache as LruCache<FontCacheKey, FontCacheValue>).put(key, FontCacheValue(null))
                                 } else {
-                                    (cache.resultMap as SimpleMap<FontCacheKey, FontCacheValue>).put(key, FontCacheValue(loaded))
+                                    (cache.resultMap as SimpleArrayMap<FontCacheKey, FontCacheValue>).put(key, FontCacheValue(loaded))
                                 }
                             }
                         }
@@ -593,9 +593,9 @@ class SwitchLambda(
                     // A resolution that is not cacheable also removes any earlier entry for the
                     // same request. This stops a stale result from being served later.
                     if (resolution.isCacheable()) {
-                        (requestCache.results as SimpleMap<FontRequest, FontResolution>).put(request, resolution)
+                        (requestCache.results as SimpleArrayMap<FontRequest, FontResolution>).put(request, resolution)
                     } else {
-                        (requestCache.results as SimpleMap<FontRequest, FontResolution>).remove(request)
+                        (requestCache.results as SimpleArrayMap<FontRequest, FontResolution>).remove(request)
                     }
                 }
                 return Unit
@@ -692,7 +692,7 @@ class SwitchLambda(
             23 -> {
                 val dao = first as ActionQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 // Returns one generated id per element, in list order. Kinds 23 to 28 and the
                 // default differ only in the DAO used.
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
@@ -700,37 +700,37 @@ class SwitchLambda(
             24 -> {
                 val dao = first as AlarmQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             25 -> {
                 val dao = first as BodyMetricQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             26 -> {
                 val dao = first as ChallengeQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             27 -> {
                 val dao = first as DeviceQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             28 -> {
                 val dao = first as EventQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
             else -> {
                 val dao = first as GoalQueries
                 val entities = second as ArrayList<*>
-                val connection = value as DbConnection
+                val connection = value as SQLiteConnection
                 return dao.queryCache.insertAndReturnIdsList(connection, entities as List<Any>)
             }
         }

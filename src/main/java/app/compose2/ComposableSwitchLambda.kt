@@ -5,8 +5,8 @@ import androidx.compose.animation.AnimatedContentScope
 import app.background.OnboardingViewModel
 import app.beatmap.CursorUtil
 import app.guide.ui2.GuideUiUtils
-import app.navigation.NavDestinationEntry
-import app.navigation.ScreenNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import app.ui.UiUtils
 import app.ui.helpers.UiHelpers
 import app.ui.workout2.WorkoutComposables
@@ -20,14 +20,14 @@ import com.bumptech.glide.DensityUtils
 import com.bumptech.glide.SkuUtils
 
 // Content of the horizontally sliding routes; kind selects which screen is shown.
-class ComposableSwitchLambda(val state: OnboardingViewModel, val callback: ScreenNavigator, val kind: Int) : Function4<AnimatedContentScope, NavDestinationEntry<*>, Composer, Int, Unit> {
+class ComposableSwitchLambda(val state: OnboardingViewModel, val callback: NavController, val kind: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**
      * Renders the screen for this instance's kind. Scope, entry and changedFlags are never read;
      * the output depends only on kind, state and callback. Because kind is a constructor val, one
      * instance always takes the same branch, so its sequence of changed and rememberedValue calls
      * stays the same between compositions.
      */
-    override fun invoke(scope: AnimatedContentScope, entry: NavDestinationEntry<*>, currentComposer: Composer, changedFlags: Int) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, currentComposer: Composer, changedFlags: Int) {
         // Kinds 0 to 28 each have their own branch. Every other value, including negative ones,
         // falls through to else.
         when (kind) {

@@ -7,14 +7,14 @@ import app.lambdas.LambdaDispatcher
 import app.navgraph.addComposeDestination
 import app.navigation.addNavRoute
 import app.navroutes.addRouteContent
-import v4.NavGraphBuilder
-import v4.z_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavController
 import androidx.compose.runtime.internal.ComposableLambda
 
 // id 0 builds the onboarding navigation graph; any other id handles the plan result callback.
 class OnboardingNavActions(
   val viewModel: OnboardingViewModel,
-  val navController: z_2,
+  val navController: NavController,
   val id: Int,
 ) : Function1<Any?, Any?> {
 

@@ -15,7 +15,7 @@ import android.graphics.ImageDecoder
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.t
+import androidx.lifecycle.Lifecycle
 import app.activitytemplate.ActivityTemplateFragment2
 import app.activitytemplate.ActivityTemplateState
 import app.animation2.AnimatorCallbackAdapter
@@ -314,7 +314,7 @@ class LambdaDispatcher(
             15 -> {
                 val controller: OnboardingController = receiver as OnboardingController
                 val activity: WorkoutActivity = argument as WorkoutActivity
-                controller.skippable && activity.lifecycle.currentState.isAtLeast(t.RESUMED) && !activity.isContentContainerActive()
+                controller.skippable && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !activity.isContentContainerActive()
             }
 
             16 -> {

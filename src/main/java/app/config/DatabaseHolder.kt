@@ -1,9 +1,9 @@
 package app.config
 
-import storage.Database
+import androidx.room.RoomDatabase
 
 /**
  * Holds one Database reference. The field is public and never reassigned.
  */
 public class DatabaseHolder(
-    @JvmField public val database: Database)
+    @JvmField public val database: RoomDatabase)

@@ -2,11 +2,11 @@ package app.contracts
 
 import androidx.lifecycle.*
 
-import V2.B_2
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.config3.TagLogger
 import okhttp3.internal.http2.c_2
 import app.workout3.SettingsLambdaSelector
@@ -18,7 +18,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     var startedCount = 0
     var changingConfigurations = false
     var job: SettingsLambdaSelector? = null
-    val foreground = L_2(false)
+    val foreground = MutableLiveData(false)
     /**
      * Created on first activity creation; the same instance is later passed to k0 on destroy. NONE
      * means no synchronization on first access.
@@ -29,11 +29,11 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     )
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        (activity as? B_2)?.n()?.W(lazyListener.value as FragmentViewWatcher)
+        (activity as? FragmentActivity)?.n()?.W(lazyListener.value as FragmentViewWatcher)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        (activity as? B_2)?.n()?.k0(lazyListener.value as FragmentViewWatcher)
+        (activity as? FragmentActivity)?.n()?.k0(lazyListener.value as FragmentViewWatcher)
     }
 
     override fun onActivityPaused(activity: Activity) {

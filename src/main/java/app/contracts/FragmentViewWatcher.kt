@@ -1,7 +1,6 @@
 package app.contracts
 
-import V2.L_2
-import V2.U_2
+import androidx.fragment.app.FragmentManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,8 +10,8 @@ import kotlin.jvm.internal.H_2
 
 class FragmentViewWatcher(
     val tracker: ActivityTracker
-) : L_2() {
-    override fun onFragmentViewCreated(fm: U_2, f: Fragment, v: View, savedInstanceState: Bundle?) {
+) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         val block = VisibilityBlock(12, tracker, f)
         // the tag marks views that already have watchers installed
         val tag = v.getTag(-1774499837)

@@ -25,12 +25,12 @@ import androidx.compose.runtime.tooling.DiagnosticComposeException
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.animation.core.Animatable
 import animation.Animatables
-import animation.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContract
 import back.BackHandlers
 import camera.CallbackContainer
 import camera.IndicatorAnimation
-import capture.CaptureCallback
-import capture.CombinedCaptureCallback
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureCallbacks
 import challenge.ChallengeUiState
 import challenge.DismissAction
 import challenge.IdleState
@@ -94,9 +94,9 @@ import model.Level
 import model.StatusTab
 import navfactory.ControllerFactory
 import navhost.NavHosts
-import navigation.BackStackEntry
-import navigation.NavController
-import navigation.Navigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.Navigator
 import navsaver.RestoreFunction
 import node.NodeSetters
 import ui.CompositionLocals
@@ -154,6 +154,7 @@ import androidx.compose.ui.unit.Density
 import viewmodel.MainViewModel
 import app.workout.Workout
 import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavDestination
 
 /**
  * Subclasses build the launch Intent and turn the activity result back into a value. createStyle
@@ -162,7 +163,7 @@ import androidx.compose.ui.unit.Dp
 abstract class AppUtils {
     abstract fun createIntent(context: Context, input: Any?): Intent
     abstract fun handleActivityResult(intent: Intent?, resultCode: Int): Any?
-    open fun createStyle(context: Context, input: Any?): SynchronousResult? = null
+    open fun createStyle(context: Context, input: Any?): ActivityResultContract.SynchronousResult<Any?>? = null
 
     companion object {
         @JvmStatic
@@ -507,7 +508,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun rememberCompositionHolder(models: Array<Navigator>, composer: Composer): NavController {
+        fun rememberCompositionHolder(models: Array<Navigator<out NavDestination>>, composer: Composer): NavController {
             val context = composer.consume(LocalContext) as Context
             // The key array is a copy, so later changes to the caller's array do not alter the
             // rememberSaveable inputs.
@@ -606,12 +607,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun addModelSource(callback: CaptureCallback, list: ArrayList<Any?>) {
+        fun addModelSource(callback: CameraCaptureCallback, list: ArrayList<Any?>) {
             // Branches are tested in order, so a CombinedCaptureCallback throws
             // NullPointerException before the CallbackContainer test. A container contributes its
             // inner callback; anything else is wrapped.
             when (callback) {
-                is CombinedCaptureCallback -> throw NullPointerException()
+                is CameraCaptureCallbacks.ComboCameraCaptureCallback -> throw NullPointerException()
                 is CallbackContainer -> list.add(callback.callback)
                 else -> list.add(IndicatorAnimation(callback))
             }
@@ -1002,7 +1003,7 @@ abstract class AppUtils {
                 // controller.
                 val navController = rememberCompositionHolder(arrayOf(), composer)
                 val mutableState = rememberViewModelState(navController, composer)
-                val backStackEntry = mutableState.value as BackStackEntry?
+                val backStackEntry = mutableState.value as NavBackStackEntry?
 
                 val route: String?
                 val destination = backStackEntry?.destination

@@ -71,6 +71,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Objects
 import androidx.compose.animation.core.Animatable
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Index 0 of constructor args is subject, then captured. caseId selects the branch run by
@@ -439,7 +440,7 @@ class SuspendBlock(
                 }
                 val `$this$withContext` = subject as SelectionState
                 val createConcatenatedSource = listOf(AppUtils.createConcatenatedSource(it))
-                val provider: q3.B_2 = `$this$withContext`.player
+                val provider: ExoPlayer = `$this$withContext`.player
                 provider.L0()
                 provider.L0()
                 provider.x0(-1, -9223372036854775807L, createConcatenatedSource, true)

@@ -8,7 +8,7 @@ import achievement.PendingAchievement
 import achievement.StickerFAchievement
 import achievement.StickerGAchievement
 import achievement.ui.AchievementGetFragment
-import activity.OnBackPressedScope
+import androidx.activity.OnBackPressedCallback
 import app.achievement.ui.AchievementRecord
 import app.util11.SharedUtils
 import app.util8.AppHelpers
@@ -26,7 +26,7 @@ import graphics.setScaleY
 import app.dialog.showDialog
 import layout.LayoutScope
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import v4.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * One function type serves many call sites, with switchId picking the branch. Each branch casts
@@ -86,7 +86,7 @@ class SwitchLambda(@JvmField val switchId: Int) : Function1<Any?, Any> {
                 Unit
             }
             2 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             3 -> {
@@ -99,26 +99,26 @@ class SwitchLambda(@JvmField val switchId: Int) : Function1<Any?, Any> {
                 Unit
             }
             5 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             6 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             7 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             // This branch returns a String rather than Unit, with o filling the resource's format
             // argument.
             8 -> StringResources.getString(2131953212, o as String)
             9 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             10 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             11 -> {
@@ -157,7 +157,7 @@ class SwitchLambda(@JvmField val switchId: Int) : Function1<Any?, Any> {
                 Unit
             }
             17 -> {
-                o as OnBackPressedScope
+                o as OnBackPressedCallback
                 Unit
             }
             18 -> {

@@ -28,6 +28,14 @@ import A3.f
 import V8.a
 import V8.b
 import V8.h
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.DataSource
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.exoplayer.offline.DownloadManager
 
 /**
  * Each index selects one dependency. ServiceLocator wraps an instance in lazy(), so a branch runs
@@ -45,34 +53,34 @@ class ProviderFactory(
                 // server.
                 manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                 CookieHandler.setDefault(manager)
-                n3.l_2()
+                DefaultHttpDataSource.Factory()
             }
             1 -> {
                 val application = ServiceLocator.application()
                 // Reading these holders builds them first if needed, including the cookie setup of
                 // index 0.
-                val httpFactory = ServiceLocator.httpDataSourceFactory.value as n3.l_2
-                val upstreamFactory = n3.j_2(application, httpFactory)
+                val httpFactory = ServiceLocator.httpDataSourceFactory.value as DefaultHttpDataSource.Factory
+                val upstreamFactory = DefaultDataSource.Factory(application, httpFactory)
                 val cacheFactory = o3.c_2()
-                cacheFactory.a = ServiceLocator.downloadCache.value as o3.a_2
+                cacheFactory.a = ServiceLocator.downloadCache.value as Cache
                 cacheFactory.c = upstreamFactory
                 cacheFactory.d = 2
                 cacheFactory
             }
             2 -> {
-                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as n3.e_2
-                val extractorsFactory = K3.m_2()
-                val sourceFactory = C3.v_2(dataSourceFactory, extractorsFactory)
+                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as DataSource.Factory
+                val extractorsFactory = DefaultExtractorsFactory()
+                val sourceFactory = DefaultMediaSourceFactory(dataSourceFactory, extractorsFactory)
                 sourceFactory.h(MediaCallbacks(7))
                 sourceFactory
             }
             3 -> {
                 val executor = A3.w_2(2)
                 val application = ServiceLocator.application()
-                val databaseProvider = ServiceLocator.databaseProvider.value as m3.a_2
-                val cache = ServiceLocator.downloadCache.value as o3.a_2
-                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as n3.e_2
-                val downloadManager = A3.m_2(application, databaseProvider, cache, dataSourceFactory, executor)
+                val databaseProvider = ServiceLocator.databaseProvider.value as DatabaseProvider
+                val cache = ServiceLocator.downloadCache.value as Cache
+                val dataSourceFactory = ServiceLocator.cacheDataSourceFactory.value as DataSource.Factory
+                val downloadManager = DownloadManager(application, databaseProvider, cache, dataSourceFactory, executor)
                 // Switch the download manager's setting to 3 and notify its handler.
                 if (downloadManager.f != 3) {
                     downloadManager.f = 3
@@ -80,7 +88,7 @@ class ProviderFactory(
                     downloadManager.b.obtainMessage(5, 3, 0).sendToTarget()
                 }
                 val helperApplication = ServiceLocator.application()
-                val httpFactory = ServiceLocator.httpDataSourceFactory.value as n3.l_2
+                val httpFactory = ServiceLocator.httpDataSourceFactory.value as DefaultHttpDataSource.Factory
                 DownloadTracker(helperApplication, httpFactory, downloadManager)
             }
             4 -> Unit

@@ -6,6 +6,9 @@ import app.provider.SingletonProvider as CoreProviderFactory
 import java.io.File
 import workout.WorkoutAppImpl
 import workoutapp.WorkoutAppHolder
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 
 /**
  * lazy() defaults to synchronized, so each holder is built once even under concurrent first
@@ -32,8 +35,8 @@ object ServiceLocator {
     val downloadCache = lazy(CoreProviderFactory(29))
 
     /** The player's database provider (provider 28), where the download cache keeps its index. */
-    val exoplayerDb: m3.a_2
-        get() = databaseProvider.value as m3.a_2
+    val exoplayerDb: DatabaseProvider
+        get() = databaseProvider.value as DatabaseProvider
 
     @JvmField
     val httpDataSourceFactory = lazy(ProviderFactory(0))
@@ -70,9 +73,9 @@ object ServiceLocator {
     /**
      * Unlike the holders above, every call builds a new player, so callers own each one.
      */
-    fun createPlayer(): q3.B_2 {
+    fun createPlayer(): ExoPlayer {
         val application = application()
-        val sourceFactory = mediaSourceFactory.value as C3.H_2
+        val sourceFactory = mediaSourceFactory.value as MediaSource.Factory
         val renderersFactory = q3.d_2(application, 1)
         val sourceFactorySupplier = C3.t(sourceFactory, 2)
         val builder = q3.n_2(application, renderersFactory, sourceFactorySupplier)

@@ -1,14 +1,14 @@
 package app.dialog
 
 import life.enerjoy.justfit.R
-import V2.q_2
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.os.Message
 import android.view.View
 import android.view.WindowManager
 import app.contracts.Labeled
 
-abstract class BaseDialogFragment : q_2(), Labeled {
+abstract class BaseDialogFragment : DialogFragment(), Labeled {
 
     /**
      * Observers run after super; onDestroy, onResume and onStop are final, so subclasses cannot skip them.

@@ -55,7 +55,7 @@ import popup.PositionProvider
 import requests.RequestCodes
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import screens.HostActivity
+import androidx.fragment.app.FragmentActivity
 import tasks.IndexedAction
 import text.RequestSlot
 import textinput.TextInputNode
@@ -136,7 +136,7 @@ class DispatchFunction(val caseIndex: Int, val first: Any?, val second: Any?) : 
             if (result.resultCode == -1) {
                 (first as ActivityProvider).resultRouter().dispatchResult(RequestCodes.forIndex(1), result.resultCode, result.data)
             } else {
-                (second as HostActivity).finish()
+                (second as FragmentActivity).finish()
             }
             Unit
         }

@@ -16,7 +16,7 @@ import app.billing3.BillingManager
 import billinglog.BillingLog
 import bundles.BundleFactory
 import com.android.billingclient.api.Purchase
-import db.DbConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
@@ -382,7 +382,7 @@ class ArgumentDispatcher(
                 }
 
                 9 -> {
-                    val connection = p1 as DbConnection
+                    val connection = p1 as SQLiteConnection
                     val stmt_ = connection.prepare(
                         "DELETE FROM `Action`"
                     )

@@ -6,8 +6,8 @@ import app.lanvafen.sync.ActionStore
 import android.database.sqlite.SQLiteOpenHelper
 import android.util.Base64
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.g_2
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStoreOwner
 import appcontext.AppContext
 import app.provider.AppLogger
 import clock.TimeProvider
@@ -300,11 +300,11 @@ class ThunkDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) : (
             FragmentNav.navController(this).navigateUp()
             Unit
         }
-        22 -> with(target as g_2) {
+        22 -> with(target as LiveData<Any?>) {
             this.n = null
             Unit
         }
-        23 -> a0_2.k(target as m0_2)
+        23 -> a0_2.k(target as ViewModelStoreOwner)
         24 -> with(target as TrustpilotPrompt) {
             ((module.storage.value as PromptStorage).preferences.store as PrefStore).getBoolean("promptShown", false)
         }

@@ -21,7 +21,7 @@ import animation.AnimatorUpdateAdapter
 import app.util8.AppHelpers
 import background.CrashlyticsBackground
 import callbacks.CallbackDispatcher
-import app.ui.util.CameraSurfaceRequest
+import androidx.camera.core.SurfaceRequest
 import channels.ListChannel
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.n_2
@@ -59,7 +59,7 @@ import logging.SessionLogger
 import app.lambdas2.MyPlanUiState
 import app.lambdas2.PlanTabFragment
 import app.media.LifecycleEventHandler
-import output.CameraRequest
+import androidx.camera.core.SurfaceOutput
 import app.camera.preview.RequestTracker
 import providers.LazyProvider
 import providers.ProviderQueue
@@ -151,7 +151,7 @@ class TaskDispatcher(
             }
             2 -> {
                 val holder = first as CameraHolder
-                val request = second as CameraSurfaceRequest
+                val request = second as SurfaceRequest
                 holder.requestCount++
                 val resources = holder.resources
                 val frontFacing = request.frontFacing
@@ -180,7 +180,7 @@ class TaskDispatcher(
             }
             3 -> {
                 val holder = first as CameraHolder
-                val request = second as CameraRequest
+                val request = second as SurfaceOutput
                 val deferred = request.requestSurface(holder.executor, SurfaceSupplier(2, holder, request))
                 // The deferred surface is kept both in the shared resources and in surfaceMap,
                 // keyed by its request.
@@ -194,12 +194,12 @@ class TaskDispatcher(
             }
             5 -> {
                 val binding = first as PreviewBinding
-                val request = second as CameraSurfaceRequest
+                val request = second as SurfaceRequest
                 (binding.previewView as PreviewView).l0.h(request)
             }
             6 -> {
                 val tracker = first as RequestTracker
-                val cancelledRequest = second as CameraSurfaceRequest
+                val cancelledRequest = second as SurfaceRequest
                 val currentRequest = tracker.currentRequest
                 // Fields are cleared only when the cancelled request is the same instance as the
                 // current one, so a newer request stays in place. The cancel handle is cancelled

@@ -66,6 +66,9 @@ import androidx.compose.runtime.FloatState
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CancellableContinuation
+import androidx.media3.common.Player
+import androidx.datastore.preferences.core.Preferences
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Suspend lambda with two parameters whose body is selected by [caseId].
@@ -237,7 +240,7 @@ class DispatchingSuspendLambda private constructor(
                 return Unit
             }
             4 -> {
-                var transition = thirdArg as F5.f_2
+                var transition = thirdArg as Player
                 val mutex: Mutex
                 when (resumeLabel) {
                     0 -> {
@@ -256,7 +259,7 @@ class DispatchingSuspendLambda private constructor(
                         mutex = lock
                     }
                     1 -> {
-                        transition = secondArg as F5.f_2
+                        transition = secondArg as Player
                         mutex = firstArg as Mutex
                         result.throwOnFailure()
                     }
@@ -731,7 +734,7 @@ class DispatchingSuspendLambda private constructor(
                     0 -> {
                         result.throwOnFailure()
                         val dataStore = (firstArg as v9.a_2).c
-                        val update = C5.t(secondArg as Q2.f_2, thirdArg as Long?, null, 9)
+                        val update = C5.t(secondArg as Preferences.Key<Any?>, thirdArg as Long?, null, 9)
                         resumeLabel = 1
                         // Unlike the other cases, this one returns the value produced by a instead
                         // of Unit, both directly and after a resume.
@@ -786,7 +789,7 @@ class DispatchingSuspendLambda private constructor(
                         result.throwOnFailure()
                         // Takes the second-to-last entry, so the back stack needs at least two
                         // entries. With one entry the index is -1 and the call throws.
-                        val previous = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as v4.j_2
+                        val previous = (backStack.value as List<*>)[(backStack.value as List<*>).size - 2] as NavBackStackEntry
                         val transitionState = firstArg as Y_2
                         val fraction = (thirdArg as FloatState).f()
                         resumeLabel = 1

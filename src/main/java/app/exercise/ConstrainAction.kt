@@ -3,7 +3,7 @@ package app.exercise
 import G0.j_2
 import app.util7.c_2
 import app.util7.e_2
-import app.util7.g_2
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import app.util7.o_2
 import app.util7.a
 import b2.c
@@ -17,7 +17,7 @@ import b2.g
  * while cases 5 and 16 call c_2.a first (c_2.a: the compiled static form, called as app.util7.a). Any unlisted index binds e and g only.
  */
 class ConstrainAction(
-    val anchor: g_2,
+    val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
     val caseIndex: Int,
 ) : (c_2) -> Unit {
     override fun invoke(scope: c_2) {

@@ -18,13 +18,15 @@ import app.style.AppTextStyles
 import app.ui.helpers.UiHelpers
 import graphics.H_2
 import java.time.LocalDate
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 // b2.k_2.b(modifier, ref, block) is ConstraintLayoutScope.constrainAs in R8's static form (no companion): called on the scope.
 /** Constraint layout content of one calendar day: month label on the 1st, day number and an optional marker dot. */
 @Suppress("UNCHECKED_CAST")
 fun DayCell(
     dayState: MutableState<Any?>,
-    scope: b2.k_2,
+    scope: ConstraintLayoutScope,
     onReset: () -> Unit,
     day: LocalDate,
     labelColor: Long,
@@ -44,7 +46,7 @@ fun DayCell(
         // Guides sit at the fractions 3/14 and 11/14.
         val startGuide = scope.d(0.21428572f)
         val endGuide = scope.d(0.78571427f)
-        val block = scope.f().b as b2.k_2
+        val block = scope.f().b as ConstraintLayoutScope
         val monthRef = block.e()
         val dayRef = block.e()
         val markerRef = block.e()
@@ -64,7 +66,7 @@ fun DayCell(
             // The label size is 9.5 divided by fontScale, so a scale of 1.3 gives about 7.31.
             N0_2.b(
                 UiHelpers.monthName(day.getMonth(), composer),
-                scope.constrainAs(modifier, monthRef, constraintAction as (b2.c_2) -> Unit),
+                scope.constrainAs(modifier, monthRef, constraintAction as (ConstrainScope) -> Unit),
                 labelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.b(
                     AppTextStyles.regular, 0L,
@@ -85,7 +87,7 @@ fun DayCell(
         }
         N0_2.b(
             day.getDayOfMonth().toString(),
-            scope.constrainAs(modifier, dayRef, constraintAction2 as (b2.c_2) -> Unit),
+            scope.constrainAs(modifier, dayRef, constraintAction2 as (ConstrainScope) -> Unit),
             dayColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.b(
                 AppTextStyles.regular, 0L,
@@ -105,7 +107,7 @@ fun DayCell(
             q0.r_2.a(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.foundation.layout.d_2.l(
-                        scope.constrainAs(modifier, markerRef, constraintAction3 as (b2.c_2) -> Unit),
+                        scope.constrainAs(modifier, markerRef, constraintAction3 as (ConstrainScope) -> Unit),
                         4.8f,
                     ),
                     H_2.d(4293918778L),

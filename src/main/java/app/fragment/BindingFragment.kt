@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.BindingHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses get a binding only when the fragment has a layout id and a view is inflated.
  */
-abstract class BindingFragment<VB : BindingHolder> : TrackedFragment {
+abstract class BindingFragment<VB : ViewBinding> : TrackedFragment {
     private var bindingOrNull: VB? = null
 
     /** Throws outside onCreateView..onDestroyView; check isBindingNull before use. */

@@ -1,4 +1,5 @@
 package app.guide2
+import androidx.constraintlayout.compose.ConstrainScope
 
 import b2.*
 
@@ -8,7 +9,7 @@ import b2.*
  */
 class ConstrainAsLambdas(
     @JvmField val mode: Int,
-) : Function1<b2.c_2, Unit> {
+) : Function1<ConstrainScope, Unit> {
     companion object {
         @JvmField
         val Mode0 = ConstrainAsLambdas(0)
@@ -27,7 +28,7 @@ class ConstrainAsLambdas(
     }
 
     // The last argument of each link marks which of its optional arguments keep their defaults.
-    override operator fun invoke(scope: b2.c_2) {
+    override operator fun invoke(scope: ConstrainScope) {
         // Modes 0 and 2 apply the same single link. Any mode other than 0 to 3 falls through to
         // the else branch.
         when (mode) {

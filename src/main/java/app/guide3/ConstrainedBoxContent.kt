@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.d_2
 import composable.ComposableLambdaFactory
 import constraint.AnalyticsEventBuilder
-import app.util7.ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util7.MeasureStateHolder
 import app.util7.ScrollEffectHolder
 import androidx.compose.ui.unit.Density
@@ -85,7 +85,7 @@ class ConstrainedBoxContent(
             val state_4 = composer_.rememberedValue()
             val constraintScope = (
                 if (state_4 === empty) AnalyticsEventBuilder.rememberConstraintScope(composer_) else state_4
-                ) as ConstraintScope
+                ) as ConstraintLayoutScope
 
             var state_5 = composer_.rememberedValue()
             if (state_5 === empty) {

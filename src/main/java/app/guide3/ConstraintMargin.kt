@@ -1,4 +1,5 @@
 package app.guide3
+import androidx.constraintlayout.compose.ConstrainScope
 
 import b2.*
 
@@ -13,7 +14,7 @@ class ConstraintMargin(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = value as b2.c_2
+                val scope = value as ConstrainScope
                 // Only kind 0 makes this extra call before setting the margin.
                 scope.centerHorizontallyTo(scope.c)
                 // Margin 12 * scale, e.g. scale 1.5 gives 18.
@@ -21,7 +22,7 @@ class ConstraintMargin(
                 Unit
             }
             else -> {
-                val scope = value as b2.c_2
+                val scope = value as ConstrainScope
                 // Here the margin is scale itself, not multiplied.
                 b2.e_2.s(scope.e, scope.c.e, scale, 4)
                 Unit

@@ -30,6 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Content of the unit settings screen inside a BoxWithConstraints.
@@ -174,7 +175,7 @@ class UnitSettingsContent(
                 // reused afterwards.
                 val measurer = (if (measurerSlot === empty) k3.d_2.i(density, composer) else measurerSlot) as b2.r_2
                 val scopeSlot = composer.L()
-                val constraintScope = (if (scopeSlot === empty) k3.d_2.g(composer) else scopeSlot) as b2.k_2
+                val constraintScope = (if (scopeSlot === empty) k3.d_2.g(composer) else scopeSlot) as ConstraintLayoutScope
                 var remeasureSlot = composer.L()
                 if (remeasureSlot === empty) {
                     remeasureSlot = M0.b_2.u(false)

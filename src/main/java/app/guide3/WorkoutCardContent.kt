@@ -6,7 +6,7 @@ import coil.request.isSkipping
 import androidx.compose.foundation.layout.d_2
 import layout.BoxKt
 import androidx.compose.runtime.internal.ComposableLambda
-import app.util7.ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util7.constrainAs
 import app.exercise.ConstrainAction
 import format.AppUtils
@@ -28,7 +28,7 @@ import constraintscope.helpersHashCode
 
 class WorkoutCardContent(
     val visibleState: MutableState<Unit>,
-    val pagerState: ConstraintScope,
+    val pagerState: ConstraintLayoutScope,
     val onDismiss: () -> Unit,
     val scale: Float,
     val onAppear: UnitSystem,

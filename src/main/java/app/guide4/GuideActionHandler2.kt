@@ -28,6 +28,10 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.TextRange
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.compose.DialogNavigator
 
 /**
  * Which branch runs depends on type, and first and second are cast per branch, so a caller must
@@ -52,7 +56,7 @@ class GuideActionHandler2(
      * Type 7 lies outside 0..6, so it takes the entry-completing branch; entry and navigator are
      * not kept.
      */
-    constructor(entry: v4.j_2, state: v4.m_2, navigator: z4.f_2, fragment: Fragment) : this(7, state, fragment)
+    constructor(entry: NavBackStackEntry, state: NavigatorState, navigator: FragmentNavigator, fragment: Fragment) : this(7, state, fragment)
 
     /**
      * Type 4 opens a link annotation; scope is not kept.
@@ -63,10 +67,10 @@ class GuideActionHandler2(
         val i: Int = this.type
         when(i) {
             !in 0..6 -> {
-                val state = this.first as v4.m_2
+                val state = this.first as NavigatorState
                 val fragment = this.second as Fragment
                 // marks every entry still in transition as complete
-                for (entry in state.f.a.value as Iterable<v4.j_2>) {
+                for (entry in state.f.a.value as Iterable<NavBackStackEntry>) {
                     if (android.util.Log.isLoggable("FragmentNavigator", android.util.Log.VERBOSE)) {
                         Objects.toString(entry)
                         Objects.toString(fragment)
@@ -97,7 +101,7 @@ class GuideActionHandler2(
                 }
             }
             5 -> {
-                (this.first as x4.m_2).i(this.second as v4.j_2, false)
+                (this.first as DialogNavigator).i(this.second as NavBackStackEntry, false)
             }
             4 -> {
                 val range = this.first as AnnotatedString.Range<*>

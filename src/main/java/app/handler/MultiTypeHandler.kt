@@ -3,8 +3,8 @@ package app.handler
 import M0.*
 import app.animation.ReaderPage
 
-import K3.I
-import K3.p_2
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.ExtractorInput
 import K3.t
 
 import androidx.compose.runtime.State
@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import app.coroutine5.ObserverAdapter
 
 import V2.M_2
-import V2.U_2
+import androidx.fragment.app.FragmentManager
 
 import Y5.y_2
 import Y5.a
@@ -91,6 +91,7 @@ import syncstate.SyncResult as ExerciseItem
 import androidx.lifecycle.f
 import androidx.lifecycle.k
 import ws.WsSettings
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * kind decides what target holds and which methods apply. Each method casts target, so a call
@@ -315,7 +316,7 @@ class MultiTypeHandler(
     }
 
     @Throws(ParserException::class)
-    fun parseBlockData(id: Int, contentSize: Int, input: p_2) {
+    fun parseBlockData(id: Int, contentSize: Int, input: ExtractorInput) {
         val parser = target as c4.d_2
         val varintReader = parser.b
         val tracks = parser.c
@@ -527,7 +528,7 @@ class MultiTypeHandler(
                 val readBytes = ByteArray(contentSize)
                 input.readFully(readBytes, 0, contentSize)
                 parser.c(id)
-                parser.x.k = I(1, readBytes, 0, 0)
+                parser.x.k = TrackOutput.CryptoData(1, readBytes, 0, 0)
             }
 
             21419 -> {
@@ -558,7 +559,7 @@ class MultiTypeHandler(
         }
     }
 
-    fun buildInitializers(): b3.d_2 {
+    fun buildInitializers(): ViewModelProvider.Factory {
         // LinkedHashMap keeps insertion order, so the initializers come out in the order they were
         // added.
         val initializers = (target as LinkedHashMap<Any, b3.f_2>).values
@@ -823,7 +824,7 @@ class MultiTypeHandler(
 
     override fun j(result: Any?) {
         val map = result as Map<*, *>
-        val fragmentManager = target as U_2
+        val fragmentManager = target as FragmentManager
         val strings = (map.keys as Collection<String>).toTypedArray()
         val granted = ArrayList(map.values)
         val values: IntArray = IntArray(granted.size)

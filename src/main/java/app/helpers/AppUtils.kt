@@ -40,10 +40,10 @@ import components.InstanceFactory
 import kotlinx.coroutines.AbstractCoroutine
 import db.DatabaseBuilder
 import db.Migration
-import db.SQLiteConnection
-import db.SQLiteStatement
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
 import db.StatementColumns
-import db.TableIndex
+import androidx.sqlite.SQLiteStatement
 import dispatch.DispatchedContinuations
 import effects.ImageEffect
 import geometry.Offsets
@@ -86,7 +86,7 @@ import lottie.core.LottieCompositionFactory
 import lottie.core.LottieTask
 import material.Texts
 import measure.SpacingMeasurePolicy
-import navigation.NavController
+import androidx.room.util.TableInfo
 import navigation.NavLookup
 import node.NodeSetters as ComposeUiNode
 import optionui.ContinueAction
@@ -152,6 +152,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import androidx.navigation.NavController
 
 abstract class AppUtils {
  companion object {
@@ -593,7 +594,7 @@ fun readMigrations(cursor: SQLiteStatement): List<Migration> {
  * negative cid (the rowid or an expression in SQLite) are skipped. Names and orders are put in
  * seqno order, and any desc above 0 becomes "DESC".
  */
-fun readIndexInfo(connection: SQLiteConnection, tableName: String, isView: Boolean): TableIndex? {
+fun readIndexInfo(connection: SQLiteConnection, tableName: String, isView: Boolean): TableInfo.Index? {
   connection.prepare("PRAGMA index_xinfo(`$tableName`)").use { statement ->
     val seqnoColumnIndex = StatementColumns.columnIndexOf(statement, "seqno")
     val cidColumnIndex = StatementColumns.columnIndexOf(statement, "cid")
@@ -622,7 +623,7 @@ fun readIndexInfo(connection: SQLiteConnection, tableName: String, isView: Boole
     }
     val columns = columnNames.entries.sortedWith(compareBy { it.key }).map { it.value }.toList()
     val orders = columnOrders.entries.sortedWith(compareBy { it.key }).map { it.value }.toList()
-    return TableIndex(tableName, isView, columns, orders)
+    return TableInfo.Index(tableName, isView, columns, orders)
   }
 }
 /**
@@ -1545,7 +1546,7 @@ fun rememberLottieComposition(
   * A null or blank name is rejected, and so is ":memory:", which SQLite treats as an in-memory
   * database.
   */
- fun databaseBuilder(context: Context, klass: Class<*>, name: String?): DatabaseBuilder {
+ fun databaseBuilder(context: Context, klass: Class<*>, name: String?): RoomDatabase.Builder<*> {
   if (name == null || name.isBlank()) {
     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
   }

@@ -15,13 +15,13 @@ import android.view.Surface
 import android.widget.ProgressBar
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LowMemoryQuirk
-import back.BackCallback
+import androidx.activity.OnBackPressedCallback
 import callback.ResultCallback
-import app.ui.util.CameraFrame
-import camera.DynamicRangeSpec
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.DynamicRange
 import camera.ImageFrame
 import camera.ImageListenerWrapper
-import cameracompat.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import cameraexec.HandlerUtils
 import cameraimpl.FrameListener
 import cameraimpl.ImageReaderAccess
@@ -48,7 +48,7 @@ import memo.MemoizedSupplier
 import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerIds
 import quirks.DeviceQuirkHolder
-import quirkset.QuirkSet
+import androidx.camera.core.impl.Quirks
 import rangecompat.RangeProfiles
 import rangeimpl.RangeProfilesImpl
 import ratealert.RateAlertState
@@ -147,7 +147,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         }
     }
 
-    override fun acquireNextFrame(): CameraFrame? {
+    override fun acquireNextFrame(): ImageProxy? {
         synchronized(second!!) {
             val image: Image? = try {
                 (first as ImageReader).acquireNextImage()
@@ -222,7 +222,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         }
     }
 
-    override fun acquireLatestFrame(): CameraFrame? {
+    override fun acquireLatestFrame(): ImageProxy? {
         synchronized(second!!) {
             val image: Image? = try {
                 (first as ImageReader).acquireLatestImage()
@@ -562,7 +562,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
 
     constructor(executor: Executor) {
         kind = 5
-        val quirks: QuirkSet = DeviceQuirkHolder.quirks
+        val quirks: Quirks = DeviceQuirkHolder.quirks
         first = if (DeviceQuirkHolder.quirks.get(LowMemoryQuirk::class.java) != null) {
             // On devices with LowMemoryQuirk, tasks run through a SerialExecutor wrapper.
             SerialExecutor(executor)
@@ -573,7 +573,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         flag = quirks.contains(IncorrectJpegMetadataQuirk::class.java)
     }
 
-    constructor(characteristics: CharacteristicsCompat) {
+    constructor(characteristics: CameraCharacteristicsCompat) {
         kind = 1
         first = characteristics
         second = RangeProfiles.from(characteristics)
@@ -608,7 +608,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         second = modules
     }
 
-    constructor(scope: CoroutineScope, flag: Boolean, handler: Function2<*, *, *>, callback: BackCallback) {
+    constructor(scope: CoroutineScope, flag: Boolean, handler: Function2<*, *, *>, callback: OnBackPressedCallback) {
         kind = 13
         this.flag = flag
         // The channel is assigned before the task is launched with this. The task therefore finds
@@ -629,7 +629,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         var instance: ResourceHolder? = null
 
         @JvmStatic
-        fun isCompatible(requested: DynamicRangeSpec, candidate: DynamicRangeSpec): Boolean {
+        fun isCompatible(requested: DynamicRange, candidate: DynamicRange): Boolean {
             // The candidate must be fully specified, or checkState fails. A requested encoding of
             // 2 never matches a candidate encoding of 1. Requested 2 or 0 matches any other
             // encoding; any other value must be equal. A bit depth of 0 matches any depth. For
@@ -650,7 +650,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         }
 
         @JvmStatic
-        fun isSupportedAndCompatible(requested: DynamicRangeSpec, candidate: DynamicRangeSpec, supported: HashSet<*>): Boolean {
+        fun isSupportedAndCompatible(requested: DynamicRange, candidate: DynamicRange, supported: HashSet<*>): Boolean {
             // Candidates outside the supported set are rejected before the compatibility rules
             // run.
             if (!supported.contains(candidate)) {
@@ -679,10 +679,10 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
 
         @JvmStatic
         fun findCompatible(
-            requested: DynamicRangeSpec,
-            candidates: LinkedHashSet<DynamicRangeSpec>,
+            requested: DynamicRange,
+            candidates: LinkedHashSet<DynamicRange>,
             supported: HashSet<*>
-        ): DynamicRangeSpec? {
+        ): DynamicRange? {
             // A requested encoding of 1 yields null at once. Otherwise the result is the first
             // candidate in insertion order that is supported, compatible and not encoding 1.
             if (requested.encoding != 1) {
@@ -715,7 +715,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         }
 
         @JvmStatic
-        fun applyConstraints(constraints: HashSet<Any?>, range: DynamicRangeSpec, profiles: RangeProfiles) {
+        fun applyConstraints(constraints: HashSet<Any?>, range: DynamicRange, profiles: RangeProfiles) {
             // Precondition: constraints is non-empty. Empty range constraints leave it unchanged.
             // Otherwise it is intersected in place, so {A, B} with {B, C} leaves {B}.
             Checks.checkState("Cannot update already-empty constraints.", !constraints.isEmpty())

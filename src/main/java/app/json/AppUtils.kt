@@ -118,17 +118,17 @@ import animation.animate
 import com.airbnb.lottie.compose.resetToBeginning
 import attributes.AttributeSnapshot
 import attributes.AttributeValue
-import camera.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import camera.loadStreamConfigurationMap
 import cameraquirks.QuirkList
 import extensions.noRippleClickable
 import composition.AnimationComposition
-import constraints.ConstraintState
+import androidx.constraintlayout.core.state.State
 import constraints.LayoutIdToken
 import constraints.findReference
 import constraints.widget
 import display.DisplayUtils
-import futures.Futures
+import androidx.camera.core.impl.utils.futures.Futures
 import futures.ImmediateFuture
 import injury.InjuredArea
 import injury.InjuredAreaItem
@@ -140,10 +140,10 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
-import lifecycles.TrackedLifecycle
+import androidx.navigation.NavType
 import lifecycles.getCurrentState
 import metrics.HeaderMetrics
-import navigation.ArgumentType
+import androidx.camera.core.impl.QuirkSettings
 import observers.StartedObserver
 import org.json.JSONException
 import org.json.JSONObject
@@ -152,14 +152,13 @@ import player.rememberVideoPlayerState
 import prefs.IntPreference
 import prefs.PreferenceStore
 import quirks.ObservableError
-import quirks.QuirkSettings
+import androidx.sqlite.SQLiteConnection
 import quirks.QuirkSettingsHolder
 import quirks.shouldEnable
 import screen.ScreenUtils
 import screens.ScreenEffects
 import settings.StringPreference
-import sqlite.SqlConnection
-import sqlite.SqlStatement
+import androidx.sqlite.SQLiteStatement
 import storage.JsonPreference
 import sync.AttributeMode
 import theme.AppColors
@@ -181,7 +180,7 @@ class AppUtils(@JvmField val entityType: Int) {
      * Binds [entity] to the statement of this entity type: type 0 binds the id of the delete;
      * the WS types bind every column in table order, then the id of the WHERE clause.
      */
-    fun bind(statement: SqlStatement, entity: Any) {
+    fun bind(statement: SQLiteStatement, entity: Any) {
         // A wrong entity class for the entityType throws ClassCastException. Only type 0 binds its
         // id as text; the others bind a long.
         when (entityType) {
@@ -233,7 +232,7 @@ class AppUtils(@JvmField val entityType: Int) {
     }
 
     /** Deletes (type 0) or updates (the WS types) [entity] and returns the number of changed rows. */
-    fun handle(connection: SqlConnection, entity: Any?): Int {
+    fun handle(connection: SQLiteConnection, entity: Any?): Int {
         // A null entity changes nothing and never touches the connection.
         if (entity == null) {
             return 0
@@ -883,7 +882,7 @@ class AppUtils(@JvmField val entityType: Int) {
 
         /** Suspends until [lifecycle] has reached the started state. */
         @JvmStatic
-        suspend fun waitUntilStarted(lifecycle: TrackedLifecycle) {
+        suspend fun waitUntilStarted(lifecycle: Lifecycle) {
             // Already started: return without registering an observer.
             if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 return
@@ -907,7 +906,7 @@ class AppUtils(@JvmField val entityType: Int) {
 
         /** Links every measurable to the constraint reference named by its layout id. */
         @JvmStatic
-        fun mapMeasurables(state: ConstraintState, measurables: List<Measurable>) {
+        fun mapMeasurables(state: State, measurables: List<Measurable>) {
             val size = measurables.size
             for (i in 0 until size) {
                 val measurable = measurables[i]
@@ -951,11 +950,11 @@ class AppUtils(@JvmField val entityType: Int) {
         @Throws(XmlPullParserException::class)
         fun parseAttributeValue(
             value: TypedValue,
-            navType: ArgumentType?,
-            expectedNavType: ArgumentType,
+            navType: NavType<*>?,
+            expectedNavType: NavType<*>,
             typeName: String?,
             foundType: String,
-        ): ArgumentType {
+        ): NavType<*> {
             // The types are compared by identity. When navType is null, expectedNavType is
             // returned without a check.
             if (navType != null && navType !== expectedNavType) {
@@ -1041,7 +1040,7 @@ class AppUtils(@JvmField val entityType: Int) {
 
         /** Collects the camera quirks that apply to this device and camera. */
         @JvmStatic
-        fun loadCameraQuirks(characteristics: CharacteristicsCompat): QuirkList {
+        fun loadCameraQuirks(characteristics: CameraCharacteristicsCompat): QuirkList {
             val holder = QuirkSettingsHolder.INSTANCE
             val settings: QuirkSettings
             try {
@@ -1366,7 +1365,7 @@ class AppUtils(@JvmField val entityType: Int) {
         }
 
         @JvmStatic
-        fun getLastInsertedRowId(connection: SqlConnection): Long {
+        fun getLastInsertedRowId(connection: SQLiteConnection): Long {
             // last_insert_rowid() keeps the row id of an earlier successful insert when the latest
             // statement changed nothing. Returning -1 here keeps a stale id from being reported.
             // Call this directly after the insert, on the same connection.
@@ -1380,7 +1379,7 @@ class AppUtils(@JvmField val entityType: Int) {
         }
 
         @JvmStatic
-        fun getTotalChangedRows(connection: SqlConnection): Int {
+        fun getTotalChangedRows(connection: SQLiteConnection): Int {
             return connection.prepare("SELECT changes()").use { statement ->
                 statement.step()
                 // changes() is read as a long and narrowed to Int.
@@ -1390,7 +1389,7 @@ class AppUtils(@JvmField val entityType: Int) {
 
         /** The rows changed by the last write on [connection] (SelectionState's name). */
         @JvmStatic
-        fun changesCount(connection: SqlConnection): Int = getTotalChangedRows(connection)
+        fun changesCount(connection: SQLiteConnection): Int = getTotalChangedRows(connection)
 
         /** Returns true if called in application's main thread.  */
         @JvmStatic

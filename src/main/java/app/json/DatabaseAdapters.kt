@@ -1,6 +1,6 @@
 package app.json
 
-import I4.t
+import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import life.enerjoy.customtracker.core.CustomTrackerEvent
 
@@ -8,7 +8,7 @@ import life.enerjoy.customtracker.core.CustomTrackerEvent
  * The custom tracker's event DAO (EventDao) on its database: the delete and insert adapters of
  * CustomTrackerEvent rows.
  */
-class DatabaseAdapters(val database: t) : EventDao {
+class DatabaseAdapters(val database: RoomDatabase) : EventDao {
     val entityAdapter = AppUtils(0)
     /**
      * Index 0 makes insertAdapter bind CustomTrackerEvent entities with OR ABORT.

@@ -1,7 +1,7 @@
 package app.json
 
 import V7.e_2
-import S4.c_2
+import androidx.sqlite.SQLiteStatement
 import life.enerjoy.customtracker.core.CustomTrackerEvent
 import life.enerjoy.justfit.db.RoomActivities
 import life.enerjoy.justfit.db.RoomExercise
@@ -104,7 +104,7 @@ class MultiEntityInsertAdapter(val tableIndex: Int) : e_2() {
      * the same tableIndex. The `as` cast throws ClassCastException when entity is not the type
      * that tableIndex expects.
      */
-    override fun i(statement: c_2, entity: Any) {
+    override fun i(statement: SQLiteStatement, entity: Any) {
         when (tableIndex) {
             0 -> {
                 val various = entity as CustomTrackerEvent

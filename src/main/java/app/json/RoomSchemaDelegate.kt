@@ -1,14 +1,13 @@
 package app.json
 
 import D6.e_2
-import D6.o_2
+import androidx.room.RoomOpenDelegate
 import H4.F_2
 import I4.i
-import I4.t
+import androidx.room.RoomDatabase
 import O4.f_2
-import O4.h_2
-import O4.i_2
-import S4.a_2
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
 import T7.b_2
 import life.enerjoy.account.sync.action.db.ActionDatabase_Impl
 import life.enerjoy.customtracker.core.CustomTrackerDatabase_Impl
@@ -34,14 +33,14 @@ class RoomSchemaDelegate : F_2 {
     /**
      * The concrete type must be the one `s` casts to for dbIndex, or `s` throws.
      */
-    val database: t
+    val database: RoomDatabase
 
     /**
      * Its first hash is the one branches 3 and 6 of `a` write into room_master_table, so dbIndex
      * must be 3 or 6 here. Any other value pairs this hash with a different schema. A value
      * outside 0..7 falls into the else branches and gets the Parrot schema.
      */
-    constructor(database: t, dbIndex: Int) : super(1, "9e8a1e22ed99de39e16b70e29209611b", "bbef6e85bf2f8b858962629043796b74") {
+    constructor(database: RoomDatabase, dbIndex: Int) : super(1, "9e8a1e22ed99de39e16b70e29209611b", "bbef6e85bf2f8b858962629043796b74") {
         this.dbIndex = dbIndex
         this.database = database
     }
@@ -109,7 +108,7 @@ class RoomSchemaDelegate : F_2 {
      * it on a file that already has these tables does not fail. Index 8 and any value outside 0..7
      * take the else branch.
      */
-    override fun a(connection: a_2) {
+    override fun a(connection: SQLiteConnection) {
         when (dbIndex) {
             0 -> {
                 // dateGmt has a literal epoch default, so rows inserted without dateGmt get
@@ -208,7 +207,7 @@ class RoomSchemaDelegate : F_2 {
      * when a table is absent. room_master_table is left in place. No DDL in `a` declares a foreign
      * key, so the drop order within a branch does not matter.
      */
-    override fun c(connection: a_2) {
+    override fun c(connection: SQLiteConnection) {
         when (dbIndex) {
             1 -> {
                 e_2.G(connection, "DROP TABLE IF EXISTS `WSAchievement`")
@@ -261,13 +260,13 @@ class RoomSchemaDelegate : F_2 {
     /**
      * Does nothing for any dbIndex.
      */
-    override fun r(connection: a_2) {
+    override fun r(connection: SQLiteConnection) {
     }
 
     /**
      * Passes the connection to the `i` of the database matching dbIndex.
      */
-    override fun s(connection: a_2) {
+    override fun s(connection: SQLiteConnection) {
         when (dbIndex) {
             // Each cast must match the type passed in for this dbIndex. A mismatch throws
             // ClassCastException. Indexes 3 and 6 use two different ActionDatabase_Impl classes
@@ -289,14 +288,14 @@ class RoomSchemaDelegate : F_2 {
     /**
      * Does nothing for any dbIndex.
      */
-    override fun t(connection: a_2) {
+    override fun t(connection: SQLiteConnection) {
     }
 
     /**
      * Every branch, including else, makes the same b_2.u call, so the result does not depend on
      * dbIndex.
      */
-    override fun u(connection: a_2) {
+    override fun u(connection: SQLiteConnection) {
         when (dbIndex) {
             1 -> {
                 b_2.u(connection)
@@ -343,7 +342,7 @@ class RoomSchemaDelegate : F_2 {
      * the DDL declares PRIMARY KEY. The trailing boolean is true exactly where the DDL says NOT
      * NULL. The fifth argument is the DEFAULT text, or null where there is none.
      */
-    override fun v(connection: a_2): o_2 = when (dbIndex) {
+    override fun v(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult = when (dbIndex) {
 
 
         1 -> {
@@ -351,9 +350,9 @@ class RoomSchemaDelegate : F_2 {
             // WSAchievement is checked first. A mismatch here ends validation without reading
             // WSStatistical or the later tables.
             val _existingAchievement = b2.a_2.y(connection, "WSAchievement")
-            val _expectedAchievement = i_2(
+            val _expectedAchievement = TableInfo(
                 "WSAchievement",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id", f_2(1, 1, "id", "INTEGER", null, true))
                     put("achievement_type", f_2(0, 1, "achievement_type", "TEXT", null, true))
                     put("achievement_value", f_2(0, 1, "achievement_value", "TEXT", null, true))
@@ -366,15 +365,15 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedAchievement.equals(_existingAchievement)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "WSAchievement(life.enerjoy.justfit.lanvafen.db.entities.RoomWSAchievement).\n Expected:\n$_expectedAchievement\n Found:\n$_existingAchievement"
                 )
             } else {
                 val _existingStatistical = b2.a_2.y(connection, "WSStatistical")
-                val _expectedStatistical = i_2(
+                val _expectedStatistical = TableInfo(
                     "WSStatistical",
-                    LinkedHashMap<String, f_2>().apply {
+                    LinkedHashMap<String, TableInfo.Column>().apply {
                         put("id", f_2(1, 1, "id", "INTEGER", null, true))
                         put("date", f_2(0, 1, "date", "INTEGER", null, true))
                         put("duration", f_2(0, 1, "duration", "INTEGER", null, true))
@@ -387,7 +386,7 @@ class RoomSchemaDelegate : F_2 {
                 )
 
                 if (!_expectedStatistical.equals(_existingStatistical)) {
-                    o_2(
+                    RoomOpenDelegate.ValidationResult(
                         false,
                         "WSStatistical(life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical).\n Expected:\n$_expectedStatistical\n Found:\n$_existingStatistical"
                     )
@@ -395,9 +394,9 @@ class RoomSchemaDelegate : F_2 {
 
 
                     val _existingUserWeight = b2.a_2.y(connection, "WSUserWeight")
-                    val _expectedUserWeight = i_2(
+                    val _expectedUserWeight = TableInfo(
                         "WSUserWeight",
-                        LinkedHashMap<String, f_2>().apply {
+                        LinkedHashMap<String, TableInfo.Column>().apply {
                             put("id", f_2(1, 1, "id", "INTEGER", null, true))
                             put("weight", f_2(0, 1, "weight", "REAL", null, true))
                             put("date", f_2(0, 1, "date", "INTEGER", null, true))
@@ -409,15 +408,15 @@ class RoomSchemaDelegate : F_2 {
                     )
 
                     if (!_expectedUserWeight.equals(_existingUserWeight)) {
-                        o_2(
+                        RoomOpenDelegate.ValidationResult(
                             false,
                             "WSUserWeight(life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight).\n Expected:\n$_expectedUserWeight\n Found:\n$_existingUserWeight"
                         )
                     } else {
                         val _existingPlan = b2.a_2.y(connection, "WSPlan")
-                        val _expectedPlan = i_2(
+                        val _expectedPlan = TableInfo(
                             "WSPlan",
-                            LinkedHashMap<String, f_2>().apply {
+                            LinkedHashMap<String, TableInfo.Column>().apply {
                                 put("id", f_2(1, 1, "id", "INTEGER", null, true))
                                 put("path", f_2(0, 1, "path", "TEXT", null, true))
                                 put("finish_day", f_2(0, 1, "finish_day", "INTEGER", null, true))
@@ -431,15 +430,15 @@ class RoomSchemaDelegate : F_2 {
                         )
 
                         if (!_expectedPlan.equals(_existingPlan)) {
-                            o_2(
+                            RoomOpenDelegate.ValidationResult(
                                 false,
                                 "WSPlan(life.enerjoy.justfit.lanvafen.db.entities.RoomWSPlan).\n Expected:\n$_expectedPlan\n Found:\n$_existingPlan"
                             )
                         } else {
                             val _existingExercise = b2.a_2.y(connection, "WSExercise")
-                            val _expectedExercise = i_2(
+                            val _expectedExercise = TableInfo(
                                 "WSExercise",
-                                LinkedHashMap<String, f_2>().apply {
+                                LinkedHashMap<String, TableInfo.Column>().apply {
                                     put("id", f_2(1, 1, "id", "INTEGER", null, true))
                                     put("workout_id", f_2(0, 1, "workout_id", "TEXT", null, true))
                                     put("date", f_2(0, 1, "date", "INTEGER", null, true))
@@ -453,15 +452,15 @@ class RoomSchemaDelegate : F_2 {
                             )
 
                             if (!_expectedExercise.equals(_existingExercise)) {
-                                o_2(
+                                RoomOpenDelegate.ValidationResult(
                                     false,
                                     "WSExercise(life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise).\n Expected:\n$_expectedExercise\n Found:\n$_existingExercise"
                                 )
                             } else {
                                 val _existingActivities = b2.a_2.y(connection, "WSActivities")
-                                val _expectedActivities = i_2(
+                                val _expectedActivities = TableInfo(
                                     "WSActivities",
-                                    LinkedHashMap<String, f_2>().apply {
+                                    LinkedHashMap<String, TableInfo.Column>().apply {
                                         put("id", f_2(1, 1, "id", "INTEGER", null, true))
                                         put("activities_id", f_2(0, 1, "activities_id", "INTEGER", null, true))
                                         put("date", f_2(0, 1, "date", "INTEGER", null, true))
@@ -480,12 +479,12 @@ class RoomSchemaDelegate : F_2 {
                                 )
 
                                 if (!_expectedActivities.equals(_existingActivities)) {
-                                    o_2(
+                                    RoomOpenDelegate.ValidationResult(
                                         false,
                                         "WSActivities(life.enerjoy.justfit.lanvafen.db.entities.RoomWSActivities).\n Expected:\n$_expectedActivities\n Found:\n$_existingActivities"
                                     )
                                 } else {
-                                    o_2(true, null)
+                                    RoomOpenDelegate.ValidationResult(true, null)
                                 }
 
                             }
@@ -498,9 +497,9 @@ class RoomSchemaDelegate : F_2 {
 
         2 -> {
             val _existingCacheList = b2.a_2.y(connection, "push")
-            val _expectedCacheList = i_2(
+            val _expectedCacheList = TableInfo(
                 "push",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id", f_2(1, 1, "id", "INTEGER", null, true))
                     put("relatedId", f_2(0, 1, "relatedId", "TEXT", null, true))
                     put("dailyStartTime", f_2(0, 1, "dailyStartTime", "INTEGER", null, true))
@@ -521,20 +520,20 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedCacheList.equals(_existingCacheList)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "push(life.enerjoy.push.db.RoomPush).\n Expected:\n$_expectedCacheList\n Found:\n$_existingCacheList"
                 )
             } else {
-                o_2(true, null)
+                RoomOpenDelegate.ValidationResult(true, null)
             }
         }
 
         3 -> {
             val _existingAction = b2.a_2.y(connection, "Action")
-            val _expectedAction = i_2(
+            val _expectedAction = TableInfo(
                 "Action",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("action_id", f_2(1, 1, "action_id", "INTEGER", null, true))
                     put("action_type", f_2(0, 1, "action_type", "TEXT", null, true))
                     put("related_id", f_2(0, 1, "related_id", "TEXT", null, true))
@@ -548,12 +547,12 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedAction.equals(_existingAction)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "Action(life.enerjoy.account.sync.action.db.RoomAction).\n Expected:\n$_expectedAction\n Found:\n$_existingAction"
                 )
             } else {
-                o_2(true, null)
+                RoomOpenDelegate.ValidationResult(true, null)
             }
 
         }
@@ -562,9 +561,9 @@ class RoomSchemaDelegate : F_2 {
             val _existingAppForeverPrideTro = b2.a_2.y(connection, "app_forever_issue_chances")
             // app_forever_issue_chances has the same columns as default_issue_chances and
             // cloud_issue_chances. Each one is declared and checked separately.
-            val _expectedAppForeverPrideTro = i_2(
+            val _expectedAppForeverPrideTro = TableInfo(
                 "app_forever_issue_chances",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                     put("id_chance", f_2(0, 1, "id_chance", "TEXT", null, true))
                     put("chance_mode", f_2(0, 1, "chance_mode", "TEXT", null, true))
@@ -577,16 +576,16 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedAppForeverPrideTro.equals(_existingAppForeverPrideTro)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "app_forever_issue_chances(life.enerjoy.testsolution.room.entity.AppForeverPrideTro).\n Expected:\n$_expectedAppForeverPrideTro\n Found:\n$_existingAppForeverPrideTro"
                 )
             } else {
 
                 val _existingClientEtMeta = b2.a_2.y(connection, "client_et_metas")
-                val _expectedClientEtMeta = i_2(
+                val _expectedClientEtMeta = TableInfo(
                     "client_et_metas",
-                    LinkedHashMap<String, f_2>().apply {
+                    LinkedHashMap<String, TableInfo.Column>().apply {
                         put("et_key", f_2(1, 1, "et_key", "TEXT", null, true))
                         put("ids_issue", f_2(0, 1, "ids_issue", "TEXT", null, true))
                     },
@@ -595,15 +594,15 @@ class RoomSchemaDelegate : F_2 {
                 )
 
                 if (!_expectedClientEtMeta.equals(_existingClientEtMeta)) {
-                    o_2(
+                    RoomOpenDelegate.ValidationResult(
                         false,
                         "client_et_metas(life.enerjoy.testsolution.room.entity.ClientEtMeta).\n Expected:\n$_expectedClientEtMeta\n Found:\n$_existingClientEtMeta"
                     )
                 } else {
                     val _existingDefaultPrideTro = b2.a_2.y(connection, "default_issue_chances")
-                    val _expectedDefaultPrideTro = i_2(
+                    val _expectedDefaultPrideTro = TableInfo(
                         "default_issue_chances",
-                        LinkedHashMap<String, f_2>().apply {
+                        LinkedHashMap<String, TableInfo.Column>().apply {
                             put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                             put("id_chance", f_2(0, 1, "id_chance", "TEXT", null, true))
                             put("chance_mode", f_2(0, 1, "chance_mode", "TEXT", null, true))
@@ -616,7 +615,7 @@ class RoomSchemaDelegate : F_2 {
                     )
 
                     if (!_expectedDefaultPrideTro.equals(_existingDefaultPrideTro)) {
-                        o_2(
+                        RoomOpenDelegate.ValidationResult(
                             false,
                             "default_issue_chances(life.enerjoy.testsolution.room.entity.DefaultPrideTro).\n Expected:\n$_expectedDefaultPrideTro\n Found:\n$_existingDefaultPrideTro"
                         )
@@ -624,9 +623,9 @@ class RoomSchemaDelegate : F_2 {
 
 
                         val _existingEtInfo = b2.a_2.y(connection, "et_infos")
-                        val _expectedEtInfo = i_2(
+                        val _expectedEtInfo = TableInfo(
                             "et_infos",
-                            LinkedHashMap<String, f_2>().apply {
+                            LinkedHashMap<String, TableInfo.Column>().apply {
                                 // The DDL declares id as INTEGER PRIMARY KEY AUTOINCREMENT without
                                 // NOT NULL. The same holds for id_et, et_input, id_sen and
                                 // id_login, and exactly these entries carry false. Adding NOT NULL
@@ -649,15 +648,15 @@ class RoomSchemaDelegate : F_2 {
                         )
 
                         if (!_expectedEtInfo.equals(_existingEtInfo)) {
-                            o_2(
+                            RoomOpenDelegate.ValidationResult(
                                 false,
                                 "et_infos(life.enerjoy.testsolution.room.entity.EtInfo).\n Expected:\n$_expectedEtInfo\n Found:\n$_existingEtInfo"
                             )
                         } else {
                             val _existingIssueMeta = b2.a_2.y(connection, "issue_metas")
-                            val _expectedIssueMeta = i_2(
+                            val _expectedIssueMeta = TableInfo(
                                 "issue_metas",
-                                LinkedHashMap<String, f_2>().apply {
+                                LinkedHashMap<String, TableInfo.Column>().apply {
                                     put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                                     put("issue_mode", f_2(0, 1, "issue_mode", "TEXT", null, true))
                                     put("issue_key", f_2(0, 1, "issue_key", "TEXT", null, true))
@@ -668,12 +667,12 @@ class RoomSchemaDelegate : F_2 {
                             )
 
                             if (!_expectedIssueMeta.equals(_existingIssueMeta)) {
-                                o_2(
+                                RoomOpenDelegate.ValidationResult(
                                     false,
                                     "issue_metas(life.enerjoy.testsolution.room.entity.IssueMeta).\n Expected:\n$_expectedIssueMeta\n Found:\n$_existingIssueMeta"
                                 )
                             } else {
-                                o_2(true, null)
+                                RoomOpenDelegate.ValidationResult(true, null)
                             }
 
                         }
@@ -691,9 +690,9 @@ class RoomSchemaDelegate : F_2 {
         6 -> {
 
             val _existingAction = b2.a_2.y(connection, "Action")
-            val _expectedAction = i_2(
+            val _expectedAction = TableInfo(
                 "Action",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("action_id", f_2(1, 1, "action_id", "INTEGER", null, true))
                     put("action_type", f_2(0, 1, "action_type", "TEXT", null, true))
                     put("related_id", f_2(0, 1, "related_id", "TEXT", null, true))
@@ -707,12 +706,12 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedAction.equals(_existingAction)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "Action(life.enerjoy.justfit.lanvafen.sync.action.RoomAction).\n Expected:\n$_expectedAction\n Found:\n$_existingAction"
                 )
             } else {
-                o_2(true, null)
+                RoomOpenDelegate.ValidationResult(true, null)
             }
 
 
@@ -722,9 +721,9 @@ class RoomSchemaDelegate : F_2 {
         }
         0 -> {
             val _existingCustomTrackerEvent = b2.a_2.y(connection, "CustomTrackerEvent")
-            val _expectedCustomTrackerEvent = i_2(
+            val _expectedCustomTrackerEvent = TableInfo(
                 "CustomTrackerEvent",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id", f_2(1, 1, "id", "TEXT", null, true))
                     put("name", f_2(0, 1, "name", "TEXT", null, true))
                     put("date", f_2(0, 1, "date", "TEXT", null, true))
@@ -740,20 +739,20 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedCustomTrackerEvent.equals(_existingCustomTrackerEvent)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "CustomTrackerEvent(life.enerjoy.customtracker.core.CustomTrackerEvent).\n Expected:\n$_expectedCustomTrackerEvent\n Found:\n$_existingCustomTrackerEvent"
                 )
             } else {
-                o_2(true, null)
+                RoomOpenDelegate.ValidationResult(true, null)
             }
 
         }
         else -> {
             val _existingStrings = b2.a_2.y(connection, "strings")
-            val _expectedStrings = i_2(
+            val _expectedStrings = TableInfo(
                 "strings",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id", f_2(1, 1, "id", "INTEGER", null, true))
                     put("language", f_2(0, 1, "language", "TEXT", null, true))
                     put("key", f_2(0, 1, "key", "TEXT", null, true))
@@ -761,25 +760,25 @@ class RoomSchemaDelegate : F_2 {
                     put("update_unix", f_2(0, 1, "update_unix", "INTEGER", null, true))
                 },
                 LinkedHashSet(),
-                LinkedHashSet<h_2>().apply {
+                LinkedHashSet<TableInfo.Index>().apply {
                     // This mirrors CREATE UNIQUE INDEX in `a`: true for unique, the columns in
                     // declared order, and "ASC" for each. The DDL gives no direction and SQLite
                     // defaults to ascending. A second row with the same language and key is
                     // rejected by this index.
-                    add(h_2("index_strings_language_key", true, listOf("language", "key"), listOf("ASC", "ASC")))
+                    add(TableInfo.Index("index_strings_language_key", true, listOf("language", "key"), listOf("ASC", "ASC")))
                 }
             )
 
             if (!_expectedStrings.equals(_existingStrings)) {
-                o_2(
+                RoomOpenDelegate.ValidationResult(
                     false,
                     "strings(life.enerjoy.parrot.db.ParrotStringsEntity).\n Expected:\n$_expectedStrings\n Found:\n$_existingStrings"
                 )
             } else {
                 val _existingContentStrings = b2.a_2.y(connection, "content_strings")
-                val _expectedContentStrings = i_2(
+                val _expectedContentStrings = TableInfo(
                     "content_strings",
-                    LinkedHashMap<String, f_2>().apply {
+                    LinkedHashMap<String, TableInfo.Column>().apply {
                         put("id", f_2(1, 1, "id", "INTEGER", null, true))
                         put("compose_id", f_2(0, 1, "compose_id", "TEXT", null, true))
                         put("project_name", f_2(0, 1, "project_name", "TEXT", null, true))
@@ -789,24 +788,24 @@ class RoomSchemaDelegate : F_2 {
                         put("content", f_2(0, 1, "content", "TEXT", null, true))
                     },
                     LinkedHashSet(),
-                    LinkedHashSet<h_2>().apply {
+                    LinkedHashSet<TableInfo.Index>().apply {
                         // Only the first index is unique, matching CREATE UNIQUE INDEX versus
                         // CREATE INDEX in `a`. All three start with language and state and differ
                         // only in the third column. A duplicate (language, state, compose_id) is
                         // rejected.
-                        add(h_2("index_content_strings_language_state_compose_id", true, listOf("language", "state", "compose_id"), listOf("ASC", "ASC", "ASC")))
-                        add(h_2("index_content_strings_language_state_project_name", false, listOf("language", "state", "project_name"), listOf("ASC", "ASC", "ASC")))
-                        add(h_2("index_content_strings_language_state_update_unix", false, listOf("language", "state", "update_unix"), listOf("ASC", "ASC", "ASC")))
+                        add(TableInfo.Index("index_content_strings_language_state_compose_id", true, listOf("language", "state", "compose_id"), listOf("ASC", "ASC", "ASC")))
+                        add(TableInfo.Index("index_content_strings_language_state_project_name", false, listOf("language", "state", "project_name"), listOf("ASC", "ASC", "ASC")))
+                        add(TableInfo.Index("index_content_strings_language_state_update_unix", false, listOf("language", "state", "update_unix"), listOf("ASC", "ASC", "ASC")))
                     }
                 )
 
                 if (!_expectedContentStrings.equals(_existingContentStrings)) {
-                    o_2(
+                    RoomOpenDelegate.ValidationResult(
                         false,
                         "content_strings(life.enerjoy.parrot.db.ParrotContentStringsEntity).\n Expected:\n$_expectedContentStrings\n Found:\n$_existingContentStrings"
                     )
                 } else {
-                    o_2(true, null)
+                    RoomOpenDelegate.ValidationResult(true, null)
                 }
             }
 
@@ -817,11 +816,11 @@ class RoomSchemaDelegate : F_2 {
      * Validates the four index-5 tables in the order `a` creates them. It returns at the first
      * mismatch, and returns success only after using_chances matches.
      */
-    private fun validateTsSeparatedSchema(connection: a_2): o_2 {
+    private fun validateTsSeparatedSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _existingCloudPrideTro = b2.a_2.y(connection, "cloud_issue_chances")
-        val _expectedCloudPrideTro = i_2(
+        val _expectedCloudPrideTro = TableInfo(
             "cloud_issue_chances",
-            LinkedHashMap<String, f_2>().apply {
+            LinkedHashMap<String, TableInfo.Column>().apply {
                 put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                 put("id_chance", f_2(0, 1, "id_chance", "TEXT", null, true))
                 put("chance_mode", f_2(0, 1, "chance_mode", "TEXT", null, true))
@@ -834,7 +833,7 @@ class RoomSchemaDelegate : F_2 {
         )
 
         if (!_expectedCloudPrideTro.equals(_existingCloudPrideTro)) {
-            return o_2(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "cloud_issue_chances(life.enerjoy.testsolution.room.entity.CloudPrideTro).\n Expected:\n$_expectedCloudPrideTro\n Found:\n$_existingCloudPrideTro"
             )
@@ -842,9 +841,9 @@ class RoomSchemaDelegate : F_2 {
 
 
             val _existingIssueRenewInfo = b2.a_2.y(connection, "issue_renew_infos")
-            val _expectedIssueRenewInfo = i_2(
+            val _expectedIssueRenewInfo = TableInfo(
                 "issue_renew_infos",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                     put("id_chance", f_2(0, 1, "id_chance", "TEXT", null, true))
                     put("renew_ok_time", f_2(0, 1, "renew_ok_time", "INTEGER", null, true))
@@ -855,7 +854,7 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedIssueRenewInfo.equals(_existingIssueRenewInfo)) {
-                return o_2(
+                return RoomOpenDelegate.ValidationResult(
                     false,
                     "issue_renew_infos(life.enerjoy.testsolution.room.entity.IssueRenewInfo).\n Expected:\n$_expectedIssueRenewInfo\n Found:\n$_existingIssueRenewInfo"
                 )
@@ -863,9 +862,9 @@ class RoomSchemaDelegate : F_2 {
 
 
             val _existingNewGodEt = b2.a_2.y(connection, "new_god_et_infos")
-            val _expectedNewGodEt = i_2(
+            val _expectedNewGodEt = TableInfo(
                 "new_god_et_infos",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     // This table has the same nullability as et_infos in index 4. id, id_et,
                     // et_input, id_sen and id_login lack NOT NULL in the DDL, hence false. The two
                     // tables are declared separately, so editing one leaves the other unchanged.
@@ -887,7 +886,7 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedNewGodEt.equals(_existingNewGodEt)) {
-                return o_2(
+                return RoomOpenDelegate.ValidationResult(
                     false,
                     "new_god_et_infos(life.enerjoy.testsolution.room.entity.NewGodEtInfo).\n Expected:\n$_expectedNewGodEt\n Found:\n$_existingNewGodEt"
                 )
@@ -895,9 +894,9 @@ class RoomSchemaDelegate : F_2 {
 
 
             val _existingUsingChance = b2.a_2.y(connection, "using_chances")
-            val _expectedUsingChance = i_2(
+            val _expectedUsingChance = TableInfo(
                 "using_chances",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("id_issue", f_2(1, 1, "id_issue", "TEXT", null, true))
                     // id_chance is the only nullable column in using_chances, hence false.
                     put("id_chance", f_2(0, 1, "id_chance", "TEXT", null, false))
@@ -908,14 +907,14 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedUsingChance.equals(_existingUsingChance)) {
-                return o_2(
+                return RoomOpenDelegate.ValidationResult(
                     false,
                     "using_chances(life.enerjoy.testsolution.room.entity.UsingChance).\n Expected:\n$_expectedUsingChance\n Found:\n$_existingUsingChance"
                 )
             }
 
 
-            return o_2(true, null)
+            return RoomOpenDelegate.ValidationResult(true, null)
         }
     }
 
@@ -923,11 +922,11 @@ class RoomSchemaDelegate : F_2 {
      * Validates the four index-7 tables in creation order. It returns at the first mismatch, and
      * returns success only after activities matches.
      */
-    private fun validateAppSchema(connection: a_2): o_2 {
+    private fun validateAppSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _existingExerciseStatistical = b2.a_2.y(connection, "exercise_statistical")
-        val _expectedExerciseStatistical = i_2(
+        val _expectedExerciseStatistical = TableInfo(
             "exercise_statistical",
-            LinkedHashMap<String, f_2>().apply {
+            LinkedHashMap<String, TableInfo.Column>().apply {
                 // date_tag is the primary key, so exercise_statistical holds at most one row per
                 // date_tag. user_weight below is keyed the same way.
                 put("date_tag", f_2(1, 1, "date_tag", "INTEGER", null, true))
@@ -939,16 +938,16 @@ class RoomSchemaDelegate : F_2 {
         )
 
         if (!_expectedExerciseStatistical.equals(_existingExerciseStatistical)) {
-            return o_2(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "exercise_statistical(life.enerjoy.justfit.db.RoomExerciseStatistical).\n Expected:\n$_expectedExerciseStatistical\n Found:\n$_existingExerciseStatistical"
             )
         } else {
 
             val _existingUserWeight = b2.a_2.y(connection, "user_weight")
-            val _expectedUserWeight = i_2(
+            val _expectedUserWeight = TableInfo(
                 "user_weight",
-                LinkedHashMap<String, f_2>().apply {
+                LinkedHashMap<String, TableInfo.Column>().apply {
                     put("date_tag", f_2(1, 1, "date_tag", "INTEGER", null, true))
                     put("weight", f_2(0, 1, "weight", "REAL", null, true))
                 },
@@ -957,16 +956,16 @@ class RoomSchemaDelegate : F_2 {
             )
 
             if (!_expectedUserWeight.equals(_existingUserWeight)) {
-                return o_2(
+                return RoomOpenDelegate.ValidationResult(
                     false,
                     "user_weight(life.enerjoy.justfit.db.RoomUserWeight).\n Expected:\n$_expectedUserWeight\n Found:\n$_existingUserWeight"
                 )
             } else {
 
                 val _existingExercise = b2.a_2.y(connection, "exercise")
-                val _expectedExercise = i_2(
+                val _expectedExercise = TableInfo(
                     "exercise",
-                    LinkedHashMap<String, f_2>().apply {
+                    LinkedHashMap<String, TableInfo.Column>().apply {
                         put("date_tag", f_2(0, 1, "date_tag", "INTEGER", null, true))
                         put("duration", f_2(0, 1, "duration", "INTEGER", null, true))
                         put("calories", f_2(0, 1, "calories", "REAL", null, true))
@@ -984,15 +983,15 @@ class RoomSchemaDelegate : F_2 {
                 )
 
                 if (!_expectedExercise.equals(_existingExercise)) {
-                    return o_2(
+                    return RoomOpenDelegate.ValidationResult(
                         false,
                         "exercise(life.enerjoy.justfit.db.RoomExercise).\n Expected:\n$_expectedExercise\n Found:\n$_existingExercise"
                     )
                 } else {
                     val _existingActivities = b2.a_2.y(connection, "activities")
-                    val _expectedActivities = i_2(
+                    val _expectedActivities = TableInfo(
                         "activities",
-                        LinkedHashMap<String, f_2>().apply {
+                        LinkedHashMap<String, TableInfo.Column>().apply {
                             put("date_tag", f_2(0, 1, "date_tag", "INTEGER", null, true))
                             put("duration", f_2(0, 1, "duration", "INTEGER", null, true))
                             // calories is INTEGER in activities but REAL in exercise and
@@ -1013,12 +1012,12 @@ class RoomSchemaDelegate : F_2 {
                     )
 
                     if (!_expectedActivities.equals(_existingActivities)) {
-                        return o_2(
+                        return RoomOpenDelegate.ValidationResult(
                             false,
                             "activities(life.enerjoy.justfit.db.RoomActivities).\n Expected:\n$_expectedActivities\n Found:\n$_existingActivities"
                         )
                     } else {
-                        return o_2(true, null)
+                        return RoomOpenDelegate.ValidationResult(true, null)
                     }
                 }
             }

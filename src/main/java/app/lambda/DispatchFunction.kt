@@ -2,7 +2,7 @@ package app.lambda
 
 import B2.*
 
-import B2.E0_2
+import androidx.core.view.WindowInsetsCompat
 import app.adapter2.Type
 import app.coroutine.SuspendBlock
 import app.datastore.DataStoreHolder
@@ -17,6 +17,8 @@ import I0.a
 import G1.m
 import K.f
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Each kind expects its own target and argument types. A mismatched pair throws
@@ -26,7 +28,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
     override fun invoke(arg: Any): Any = when (kind) {
         0 -> {
             val target = target as ToolbarView
-            val insets = arg as E0_2
+            val insets = arg as WindowInsetsCompat
 
             target.attachWindowInsets(insets)
             Unit
@@ -121,13 +123,13 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any) -> Any {
 
         7 -> ai.c_2(
             3,
-            target as z4.f_2,
-            arg as v4.j_2,
+            target as FragmentNavigator,
+            arg as NavBackStackEntry,
         )
 
         else -> {
             val target = target as RecyclerView
-            val insets = arg as E0_2
+            val insets = arg as WindowInsetsCompat
 
             val top = insets.a.g(519)
             val bottom = insets.a.g(519)

@@ -31,8 +31,8 @@ import life.enerjoy.testsolution.room.entity.EtInfo
 import life.enerjoy.testsolution.room.entity.IssueMeta
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import profile.AnswerOption
 import profile.ChoiceKind
 import profile.InjuredAreaSet

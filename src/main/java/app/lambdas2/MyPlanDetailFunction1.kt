@@ -24,7 +24,7 @@ import life.enerjoy.justfit.feature.myplan.MyPlanDetailFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
 import plan.detail.ui.MyPlanDetailUiState
 import r.a
-import r.e_2
+import androidx.appcompat.app.AlertDialog
 import v4.d
 import state.StateCollector
 import workout.download.WorkoutDownloadUiState
@@ -79,7 +79,7 @@ class MyPlanDetailFunction1(val fragment: MyPlanDetailFragment, val index: Int) 
                 (value as Unit).let {
                     // No dialog is shown once the fragment has no activity.
                     fragment.activity?.let { activity ->
-                        e_2(activity)
+                        AlertDialog.Builder(activity)
                             .setTitle(AppUtils.getLocalizedString(R.string.workout_download_failed))
                             .setMessage(AppUtils.getLocalizedString(R.string.workout_download_failed_description))
                             .setPositiveButton(R.string.general_ok, DismissClickListener(2))

@@ -2,7 +2,7 @@ package app.listener
 
 import adapters.FunctionWrapper
 import analysis.AnalyzerAdapter
-import analytics.AnalyticsCollector
+import androidx.media3.exoplayer.analytics.AnalyticsCollector
 import analytics.onLoadEvent
 import android.os.Trace
 import android.util.Pair
@@ -27,15 +27,15 @@ import functions.CallbackAdapter
 import functions.OptionsHolder
 import futures.FutureChains
 import futures.ResultFuture
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 import logging.Logger
 import logs.LoggerHolder
 import media.PlayerEventRelay
 import providers.ContextFunction
-import source.LoadData
-import source.LoadInfo
-import source.PeriodId
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaSource
 import tasks.ResolverTask
 import threading.ExecutorProvider
 import threads.ThreadChecks
@@ -71,7 +71,7 @@ class CameraBindTask private constructor(
     ) : this(1, controller, rotation, fragment, previewView, future)
 
     constructor(
-        activity: HostActivity,
+        activity: FragmentActivity,
         controller: CameraController,
         rotation: Int,
         fragment: HeartDetectFragment,
@@ -85,15 +85,15 @@ class CameraBindTask private constructor(
     constructor(
         relay: PlayerEventRelay,
         pair: Pair<*, *>,
-        loadInfo: LoadInfo,
-        loadData: LoadData,
+        loadInfo: LoadEventInfo,
+        loadData: MediaLoadData,
         rotation: Int
     ) : this(2, pair, rotation, loadInfo, loadData, relay)
 
     override fun run() {
         when (kind) {
             0 -> {
-                val activity = second as HostActivity
+                val activity = second as FragmentActivity
                 val controller = first as CameraController
                 val rotation = rotation
                 val lifecycleOwner = fragment as HeartDetectFragment
@@ -249,11 +249,11 @@ class CameraBindTask private constructor(
                 // AnalyticsCollector.
                 val relay = second as PlayerEventRelay
                 val pair = first as Pair<*, *>
-                val loadInfo = fragment as LoadInfo
-                val loadData = previewView as LoadData
+                val loadInfo = fragment as LoadEventInfo
+                val loadData = previewView as MediaLoadData
                 (relay.owner.listener as AnalyticsCollector).onLoadEvent(
                     pair.first as Int,
-                    pair.second as PeriodId,
+                    pair.second as MediaSource.MediaPeriodId,
                     loadInfo,
                     loadData,
                     rotation

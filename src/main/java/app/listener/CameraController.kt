@@ -11,7 +11,7 @@ import camera.PreviewStream
 import cameraprovider.CameraProvider
 import cameraprovider.LifecycleBoundCamera
 import functions.CallbackAdapter
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 import mainthread.MainHandler
 import threading.DeferredBindTask
@@ -41,7 +41,7 @@ class CameraController constructor(fwCallback: DetectionCallback) {
      * Otherwise the display listener is registered, any analyzer is cleared and the bind is posted
      * to the view with the current display rotation.
      */
-    fun bindPreview(previewView: PreviewView, activity: HostActivity, lifecycleOwner: HeartDetectFragment) {
+    fun bindPreview(previewView: PreviewView, activity: FragmentActivity, lifecycleOwner: HeartDetectFragment) {
         this.previewView = previewView
         displayManager = activity.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         previewView.display?.run {

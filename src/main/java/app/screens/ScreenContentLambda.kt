@@ -14,7 +14,7 @@ import calendar.DayConstraints
 import app.ui.workout2.WorkoutComposables
 import app.auth.form.ConstrainAsSpec
 import constrain.PairConstrainSpec
-import app.util7.ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util7.constrainAs
 import constraints.WorkoutFormat
 import constraintsets.CloseConstraint
@@ -110,7 +110,7 @@ import androidx.compose.ui.unit.Dp
 @Suppress("UNCHECKED_CAST")
 class ScreenContentLambda(
     val recomposeState: MutableState<Unit>,
-    val scope: ConstraintScope,
+    val scope: ConstraintLayoutScope,
     val onUpdate: Function0<Unit>,
     val payload: Any?,
     val extra: Any?,

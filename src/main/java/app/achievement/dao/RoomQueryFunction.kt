@@ -10,6 +10,7 @@ import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
 import life.enerjoy.parrot.db.ParrotStringsEntity
 import life.enerjoy.push.db.RoomPush
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Database queries with two string arguments, picked by [caseId].
@@ -29,7 +30,7 @@ public class RoomQueryFunction(
             0 -> {
                 val sQL = "SELECT * FROM WSAchievement WHERE achievement_type=? AND achievement_value=?"
                 // Every statement is closed in finally, even when binding or reading throws.
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 try {
                     // Bind indices are 1-based and follow placeholder order: arg1 is
                     // achievement_type, arg2 achievement_value.
@@ -67,7 +68,7 @@ public class RoomQueryFunction(
 
             1 -> {
                 val sQL = "SELECT id FROM push WHERE relatedId = ? AND type = ?"
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 return try {
                     statement.t(1, arg1)
                     statement.t(2, arg2)
@@ -81,7 +82,7 @@ public class RoomQueryFunction(
             2 -> {
                 // Here arg1 is relatedId and arg2 is type.
                 val sQL = "SELECT * FROM push WHERE relatedId = ? AND type = ?"
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 try {
                     statement.t(1, arg1)
                     statement.t(2, arg2)
@@ -143,7 +144,7 @@ public class RoomQueryFunction(
                 // Descending action_id with LIMIT 1 returns only the newest action for this type
                 // and related id.
                 val sQL = "SELECT * FROM `Action` WHERE action_type = ? AND related_id = ? ORDER BY action_id DESC LIMIT 1"
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 try {
                     statement.t(1, arg1)
                     statement.t(2, arg2)
@@ -174,7 +175,7 @@ public class RoomQueryFunction(
             4 -> {
                 // Here arg1 is the language and arg2 the compose_id.
                 val sQL = "SELECT * FROM content_strings WHERE language = ? AND compose_id = ?"
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 try {
                     statement.t(1, arg1)
                     statement.t(2, arg2)
@@ -206,7 +207,7 @@ public class RoomQueryFunction(
             5 -> {
                 // key is back-quoted because KEY is an SQL keyword.
                 val sQL = "SELECT * FROM strings WHERE language = ? AND `key` = ?"
-                val statement = (p1 as S4.a_2).a0(sQL)
+                val statement = (p1 as SQLiteConnection).a0(sQL)
                 try {
                     statement.t(1, arg1)
                     statement.t(2, arg2)

@@ -38,7 +38,7 @@ import app.ui.helpers.clickableItem as clickableAction
 import app.ui.helpers.clickableItem
 
 import app.ui.images.CoilAsyncImage as rememberUrlPainter
-import holder.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import ui.createComposeView
 import androidx.compose.ui.unit.sp
 
@@ -49,7 +49,7 @@ import app.config4.ResourceHelper
 internal class ItemAdapter(private val activity: ActivityProvider, private val viewModel: AchievementViewModel) :
     ViewBindingDelegate(14, false) {
 
-    override fun bindViewHolder(holder: BaseViewHolder, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemHolder {

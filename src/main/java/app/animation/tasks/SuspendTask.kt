@@ -33,8 +33,8 @@ import app.config3.TagLogger
 import app.onboarding.OnboardingEvents
 import app.onboarding.OnboardingState
 import app.compose2.OnboardingNavHost
-import app.preferences.PreferenceKey
-import app.preferences.PreferencesSnapshot
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import app.result.Result
 import app.result.Success
 import app.review.PrefsHolderDialog
@@ -174,8 +174,8 @@ class SuspendTask(
             }
             9 -> {
                 val persistentNotifMediaId = second as Long?
-                val valueName = receiver as PreferencesSnapshot
-                val key = first as PreferenceKey
+                val valueName = receiver as MutablePreferences
+                val key = first as Preferences.Key<Long?>
                 valueName.set(key, persistentNotifMediaId)
             }
             1 -> {

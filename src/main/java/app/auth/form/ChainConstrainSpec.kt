@@ -1,7 +1,7 @@
 package app.auth.form
 
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.util7.ConstraintTarget
 import app.util7.linkTo
 import app.util7.ref
@@ -13,8 +13,8 @@ import app.util7.setTarget
  * caseIndex selects which constraint body to apply.
  */
 class ChainConstrainSpec(
-    private val firstRefs: ConstrainedRef,
-    private val secondRefs: ConstrainedRef,
+    private val firstRefs: ConstrainedLayoutReference,
+    private val secondRefs: ConstrainedLayoutReference,
     private val caseIndex: Int
 ) : Function1<ConstrainScope, Unit> {
     /**

@@ -1,7 +1,7 @@
 package app.auth.form
 
-import app.util7.ConstrainScope
-import app.util7.ConstrainedRef
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.util7.ConstraintTarget
 import app.util7.linkTo
 import app.util7.ref
@@ -19,7 +19,7 @@ import listener.ListenerHolder
  * caseIndex selects which constraint body to apply.
  */
 class ConstrainAsSpec(
-    private val refs: ConstrainedRef,
+    private val refs: ConstrainedLayoutReference,
     private val caseIndex: Int
 ) : Function1<ConstrainScope, Unit> {
     /**

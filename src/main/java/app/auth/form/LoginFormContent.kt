@@ -52,6 +52,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import widgets.ProfileWidgets
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Content lambda of a constraint layout.
@@ -66,7 +68,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     val variant: Int
     val contentTracker: MutableState<Any?>
-    val scope: b2.k_2
+    val scope: ConstraintLayoutScope
     val onHelpersChanged: Function0<Any?>
     /**
      * Holds the error text in variant 0 and the ProfileViewModel in variant 1, so it must match
@@ -85,7 +87,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         contentTracker: MutableState<Any?>,
-        scope: b2.k_2,
+        scope: ConstraintLayoutScope,
         onHelpersChanged: Function0<Any?>,
         viewModel: ProfileViewModel,
         active: Boolean,
@@ -139,7 +141,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     scope.g()
                     composer.W(547352932)
                     // Four references are taken in this fixed order on every pass.
-                    val refs = scope.f().b as b2.k_2
+                    val refs = scope.f().b as ConstraintLayoutScope
                     val frameRef = refs.e()
                     val fieldRef = refs.e()
                     val iconRef = refs.e()
@@ -315,7 +317,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composer.h0(iconConstraints)
                         }
                         // Without an icon the constraints are applied straight to the icon reference.
-                        (iconConstraints as Function1<Any?, Any?>).invoke(b2.c_2(iconRef.c, scope.a(iconRef)))
+                        (iconConstraints as Function1<Any?, Any?>).invoke(ConstrainScope(iconRef.c, scope.a(iconRef)))
                         composer.p(false)
                     }
 
@@ -406,7 +408,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // The name is read through state, so later changes to displayName reach the
                     // title.
                     val nameState: State<Any?> = M0.b_2.n(viewModel.displayName, composer)
-                    val refs = scope.f().b as b2.k_2
+                    val refs = scope.f().b as ConstraintLayoutScope
                     val contentRef = refs.e()
                     val backgroundRef = refs.e()
                     val contentChanged = composer.f(contentRef)
@@ -568,7 +570,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(
         contentTracker: MutableState<Any?>,
-        scope: b2.k_2,
+        scope: ConstraintLayoutScope,
         onHelpersChanged: Function0<Any?>,
         error: String?,
         value: String?,

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import focus.value
 import graphics.Dispatcher
-import handler.HandlerHolder
+import androidx.activity.OnBackPressedCallback
 import handler.enabled
 import layout.BoxWithConstraintsHelper
 import layout.PopupMeasureResult
 import ui.compose.TextLayoutParams
-import app.util7.ConstraintAnchor
-import app.util7.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.ConstrainScope
 import app.util7.bias
 import app.util7.linkTo
 import app.util7.ref
@@ -50,11 +50,11 @@ class MultiActionFunction(
                 // The bias is set before the top link, and the top sits 36 below the anchor held
                 // in payload.
                 c.bias(0.5f, c.ref)
-                c.top.linkTo(payload as ConstraintAnchor, 36.0f)
+                c.top.linkTo(payload as ConstraintLayoutBaseScope.HorizontalAnchor, 36.0f)
             }
             3 -> {
                 val b = param1 as Boolean
-                val p = payload as HandlerHolder?
+                val p = payload as OnBackPressedCallback?
                 if (p != null) {
                     p.enabled = b
                 }

@@ -6,13 +6,13 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.Size
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
 import app.checks.Preconditions
 import app.compose.FunctionObserver
 import app.config3.TagLogger
 import app.fragment.TrackedFragment
 import app.fragments.BackStackRecord
-import app.fragments.FragmentLog
+import androidx.fragment.app.FragmentManager
 import app.subscribe.DiscountViewModel
 import app.subscribe.LifecycleCleanupObserver
 import app.subscribe.SubscribeStateHandler
@@ -21,6 +21,7 @@ import app.util.Logger2
 import app.util3.TransformUtils
 import java.io.Serializable
 import kotlin.jvm.functions.Function1
+import androidx.camera.view.PreviewView
 
 /**
  * Holds the preview mapping state; the default constructor leaves fragmentManager and viewModel
@@ -36,7 +37,7 @@ class PreviewTransform {
     @JvmField var matrix: Any? = null
     @JvmField var scaleType: Serializable? = null
 
-    constructor(subscribeSharedViewModel: DiscountViewModel, childFragmentManager: FragmentLog, viewLifecycleOwner: A_2, sensorRotation: Int, matrix: kotlin.Function1<*, *>?) {
+    constructor(subscribeSharedViewModel: DiscountViewModel, childFragmentManager: FragmentManager, viewLifecycleOwner: LifecycleOwner, sensorRotation: Int, matrix: kotlin.Function1<*, *>?) {
         this.viewModel = subscribeSharedViewModel
         this.fragmentManager = childFragmentManager
         this.sensorRotation = sensorRotation
@@ -53,7 +54,7 @@ class PreviewTransform {
      * A fragment already registered under the tag is shown instead of being added again.
      */
     fun addOrShowFragment(fragment: TrackedFragment, tag: String) {
-        val fragmentManager = this.fragmentManager as FragmentLog
+        val fragmentManager = this.fragmentManager as FragmentManager
         val existing = fragmentManager.findFragmentByTag(tag)
         if (existing == null) {
             val backStackRecord = BackStackRecord(fragmentManager)
@@ -111,7 +112,7 @@ class PreviewTransform {
             val rotatedSize = getRotatedSize()
             var rectF2 = RectF(0.0f, 0.0f, rotatedSize.width.toFloat(), rotatedSize.height.toFloat())
             val matrix = Matrix()
-            val value = scaleType as ChooseCombiner
+            val value = scaleType as PreviewView.ScaleType
             // 根据缩放类型选择对应的ScaleToFit
             val fit = when (value.ordinal) {
                 0 -> Matrix.ScaleToFit.START
@@ -129,7 +130,7 @@ class PreviewTransform {
             // Fill types map buffer to view and invert, so the view rect covers the buffer. Buffer
             // 1000x1000 and view 2000x1000 with CENTER give (-500,0,1500,1000); the fit branch
             // gives (0,250,1000,750).
-            if (value != ChooseCombiner.FIT_CENTER && value != ChooseCombiner.FIT_START && value != ChooseCombiner.FIT_END) {
+            if (value != PreviewView.ScaleType.FIT_CENTER && value != PreviewView.ScaleType.FIT_START && value != PreviewView.ScaleType.FIT_END) {
                 matrix.setRectToRect(rectF3, rectF2, fit)
                 matrix.invert(matrix)
             } else {
@@ -182,7 +183,7 @@ class PreviewTransform {
 
     fun isBusy(): Boolean {
         // Busy if the set has entries, a flag is set, or a fragment sits at id sensorRotation.
-        val ready = !(scaleType as LinkedHashSet<*>).isEmpty() || mirrored || flipped || (fragmentManager as FragmentLog).findFragmentById(this.sensorRotation) != null
+        val ready = !(scaleType as LinkedHashSet<*>).isEmpty() || mirrored || flipped || (fragmentManager as FragmentManager).findFragmentById(this.sensorRotation) != null
         if (TagLogger.enabled) {
             Logger2.instance.javaClass
         }
@@ -203,14 +204,14 @@ class PreviewTransform {
     }
 
     fun removeFragmentByTag(tag: String) {
-        val fragmentManager = this.fragmentManager as FragmentLog
+        val fragmentManager = this.fragmentManager as FragmentManager
         val existing = fragmentManager.findFragmentByTag(tag) ?: return
         val backStackRecord = BackStackRecord(fragmentManager)
         backStackRecord.remove(existing)
         backStackRecord.commit()
     }
 
-    fun observeViewModel(viewLifecycleOwner: A_2) {
+    fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
         // Each call increments version, gives the new value to the cleanup observer, and adds
         // three more state observers.
         val newVersion = ++version

@@ -72,7 +72,7 @@ import ui.ComposedModifiers
 import androidx.compose.runtime.State
 import ui.ModifierRoot
 import androidx.compose.ui.Modifier
-import viewmodel.Navigator
+import androidx.navigation.Navigator
 import androidx.compose.ui.unit.Density
 
 @JvmField

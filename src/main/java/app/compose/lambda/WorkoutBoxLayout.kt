@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 /**
  * Lays out a box kept at a 0.625 ratio inside the available space. The constraint-based content is
@@ -119,7 +120,7 @@ class WorkoutBoxLayout(
                 val measurerSlot = currentComposer.L()
                 val measurer = (if (measurerSlot === empty) k3.d_2.i(localDensity, currentComposer) else measurerSlot) as b2.r_2
                 val layoutScopeSlot = currentComposer.L()
-                val layoutScope = (if (layoutScopeSlot === empty) k3.d_2.g(currentComposer) else layoutScopeSlot) as b2.k_2
+                val layoutScope = (if (layoutScopeSlot === empty) k3.d_2.g(currentComposer) else layoutScopeSlot) as ConstraintLayoutScope
                 var remeasureSlot = currentComposer.L()
                 if (remeasureSlot === empty) {
                     remeasureSlot = M0.b_2.u(false)

@@ -58,7 +58,7 @@ import app.plan2.MyPlanDayItem
 import app.session.UserSession
 import app.startup.StartupTracker
 import listeners.ContentListener
-import app.state.StateFlowHolder
+import androidx.lifecycle.MediatorLiveData
 import app.subscribe.ActivityTracker
 import app.subscribe.SubscribeEvents
 import app.lanvafen.sync.ActionStore
@@ -96,6 +96,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.Interaction
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Runs one of several captured actions, chosen by [caseIndex], on [firstArg] and [secondArg].
@@ -176,7 +177,7 @@ class MultiCaseLambda(
             5 -> {
                 val fragment: BindingFragment<*> = firstArg as MyPlanDetailFragment
                 val rect = secondArg as Rect
-                val windowInsets = o as B2.E0_2
+                val windowInsets = o as WindowInsetsCompat
                 // binding!! throws when the binding is null, so this must run only while the view
                 // exists.
                 val topBar = (fragment.binding!! as MyPlanDetailBinding).topBar
@@ -252,7 +253,7 @@ class MultiCaseLambda(
                 return Unit
             }
             8 -> {
-                val holder = firstArg as StateFlowHolder
+                val holder = firstArg as MediatorLiveData<Any?>
                 val forceRef = secondArg as Ref.BooleanRef
                 val current = holder.current()
 

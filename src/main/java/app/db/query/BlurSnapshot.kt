@@ -32,9 +32,8 @@ import progress.ProgressCallback
 import render.RenderScriptBlur
 import screen.OrientationReset
 import settings.AutoRotateObserver
-import v4.DeepLinkPattern
-import v4.RouteDestination
-import v4.RouteMatch
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDestination
 import v4.isExact
 import v4.matchArguments
 import v4.matchingPathSegments
@@ -169,15 +168,15 @@ class BlurSnapshot {
         return value == 1
     }
 
-    fun matchRoute(route: String): RouteMatch? {
+    fun matchRoute(route: String): NavDestination.DeepLinkMatch? {
         val lazyDeepLink = payload as Lazy<Any?>? ?: return null
-        val deepLink = lazyDeepLink.value as DeepLinkPattern? ?: return null
+        val deepLink = lazyDeepLink.value as NavDeepLink? ?: return null
         val uri = Uri.parse("android-app://androidx.navigation/" + route)
         // holder holds the argument map given to the pattern. A route whose arguments do not match
         // yields null.
         val bundle = deepLink.matchArguments(uri, holder as LinkedHashMap<*, *>) ?: return null
         val segments = deepLink.matchingPathSegments(uri)
-        return RouteMatch(host as RouteDestination, bundle, deepLink.isExact, segments, false, -1)
+        return NavDestination.DeepLinkMatch(host as NavDestination, bundle, deepLink.isExact, segments, false, -1)
     }
 
     fun applyBlur(radius: Int) {
@@ -450,7 +449,7 @@ class BlurSnapshot {
         }
     }
 
-    constructor(destination: RouteDestination) {
+    constructor(destination: NavDestination) {
         host = destination
         listener = ArrayList<Any?>()
         holder = LinkedHashMap<Any?, Any?>()

@@ -13,12 +13,11 @@ import bundles.BundleUtils
 import kotlin.collections.O_2
 import lazyinit.lazyValue
 import statestore.StateRegistryCore
-import v4.NavDestinationEntry
 
 /**
  * Holds the saved state, arguments and lifecycle of a back stack [entry].
  */
-class NavBackStackEntry(val entry: NavDestinationEntry) {
+class NavBackStackEntry(val entry: androidx.navigation.NavBackStackEntry) {
     /**
      * Guards the one-time attach and restore in updateState.
      */

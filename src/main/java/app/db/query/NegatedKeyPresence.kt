@@ -1,10 +1,10 @@
 package app.db.query
 
-import v4.s
+import androidx.navigation.NavDeepLink
 
 /** True when the given key is not among the keys of [keys]. */
 class NegatedKeyPresence(
-    val keys: s,
+    val keys: NavDeepLink,
     val kind: Int,
 ) : Function1<String, Boolean> {
   /**

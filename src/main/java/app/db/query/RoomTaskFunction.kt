@@ -19,9 +19,9 @@ import life.enerjoy.justfit.lanvafen.db.entities.RoomWSUserWeight
 import life.enerjoy.parrot.ui.ParrotTextView
 import life.enerjoy.push.db.RoomPush
 import results.ResultHolder
-import sqlite.SQLiteConnection
-import v4.NavBackStackEntry2
-import v4.NavOptionsBuilder
+import androidx.sqlite.SQLiteConnection
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * One function object whose behaviour is picked by kind. Each branch casts arg to the type it
@@ -35,7 +35,7 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
             SavedStateViewModel(a0_2.d(extras))
         }
         1 -> {
-            val backStackEntry = arg as NavBackStackEntry2
+            val backStackEntry = arg as NavDestination
             backStackEntry.id
         }
         2 -> {
@@ -44,14 +44,14 @@ class RoomTaskFunction(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
         3 -> {
-            val entry = arg as NavBackStackEntry2
+            val entry = arg as NavDestination
             // Returns the parent only when its start destination is this destination. A missing or
             // non-matching parent yields null.
             val parent = entry.parent?.takeIf { it.startDestinationId == entry.id }
             parent
         }
         4 -> {
-            val entry = arg as NavBackStackEntry2
+            val entry = arg as NavDestination
             val parent = entry.parent?.takeIf { it.startDestinationId == entry.id }
             parent
         }

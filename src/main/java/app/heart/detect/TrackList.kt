@@ -21,12 +21,12 @@ import app.preference.CompleteSampler
 import app.preference.MultiSampler
 import app.preference.Sampler
 import app.segments.SegmentIndex
-import app.timing.TrackEntry
+import androidx.media3.extractor.text.CuesWithTiming
 import app.timing.endTime
 import app.timing.item
 import app.timing.startTime
-import app.track.TrackItem
-import app.ui.util.CameraInfoHolder
+import androidx.camera.core.impl.Quirk
+import androidx.camera.core.SettableImageProxy
 import app.ui.util.frame
 import app.camera.planes
 import app.camera.buffer
@@ -48,7 +48,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		add(part)
 	})
 
-	override fun addEntry(entry: TrackEntry, type: Long): Boolean {
+	override fun addEntry(entry: CuesWithTiming, type: Long): Boolean {
 		val mediaStartTime = entry.startTime
 		// The value -9223372036854775807 marks an unset time throughout this class, so a start
 		// time may never carry it.
@@ -64,7 +64,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		// Entries stay sorted by startTime. A new entry goes after every entry with an equal
 		// start, so ties keep their insertion order.
 		for (i in list.indices.reversed()) {
-			val start = (list[i] as TrackEntry).startTime
+			val start = (list[i] as CuesWithTiming).startTime
 			if (mediaStartTime >= start) {
 				list.add(i + 1, entry)
 				return isAdvanceAfterPlayback
@@ -86,15 +86,15 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 */
 	override fun nextStartAfter(l: Long): Long {
 		if (list.isEmpty()) return Long.MIN_VALUE
-		if (l < (list[0] as TrackEntry).startTime) {
-			return (list[0] as TrackEntry).startTime
+		if (l < (list[0] as CuesWithTiming).startTime) {
+			return (list[0] as CuesWithTiming).startTime
 		}
 
 		for (i in 1..<list.size) {
-			val b = (list[i] as TrackEntry).startTime
-			val program = (list[i] as TrackEntry).startTime
+			val b = (list[i] as CuesWithTiming).startTime
+			val program = (list[i] as CuesWithTiming).startTime
 			if (l < b) {
-				val a = (list[i - 1] as TrackEntry).endTime
+				val a = (list[i - 1] as CuesWithTiming).endTime
 				// The previous entry's end counts only if it falls strictly between l and the next
 				// start.
 				if (a == -9223372036854775807L || a <= l || a >= program) {
@@ -105,7 +105,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 			}
 		}
 
-		val end = (Lists.last(list) as TrackEntry).endTime
+		val end = (Lists.last(list) as CuesWithTiming).endTime
 		if (end == -9223372036854775807L || l >= end) {
 			return Long.MIN_VALUE
 		}
@@ -113,7 +113,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		return end
 	}
 
-	override fun processFrame(image: CameraInfoHolder) {
+	override fun processFrame(image: SettableImageProxy) {
 		val width = image.width
 		val centerYFromBottom = image.height
 		val context = image.frame
@@ -628,7 +628,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 			return RegularConversions.EMPTY
 		}
 
-		val instance = list[num - 1] as TrackEntry
+		val instance = list[num - 1] as CuesWithTiming
 		val cloj_endTime = instance.endTime
 		if (cloj_endTime != -9223372036854775807L && type >= cloj_endTime) {
 			val b1 = RegularConversions.EMPTY
@@ -643,17 +643,17 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 * is before the first entry.
 	 */
 	override fun getSyncTime(type: Long): Long {
-		if (list.isEmpty() || type < (list[0] as TrackEntry).startTime) {
+		if (list.isEmpty() || type < (list[0] as CuesWithTiming).startTime) {
 			return -9223372036854775807L
 		}
 
 		for (i in 1..<list.size) {
-			val num2 = (list[i] as TrackEntry).startTime
+			val num2 = (list[i] as CuesWithTiming).startTime
 			if (type == num2) {
 				return num2
 			}
 			if (type < num2) {
-				val instance = list[i - 1] as TrackEntry
+				val instance = list[i - 1] as CuesWithTiming
 				val cloj_endTime = instance.endTime
 				if (cloj_endTime != -9223372036854775807L && cloj_endTime <= type) {
 					return cloj_endTime
@@ -662,7 +662,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 			}
 		}
 
-		val instance2 = Lists.last(list) as TrackEntry
+		val instance2 = Lists.last(list) as CuesWithTiming
 		val cloj_endTime2 = instance2.endTime
 		if (cloj_endTime2 != -9223372036854775807L && type >= cloj_endTime2) {
 			return cloj_endTime2
@@ -682,7 +682,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 			return
 		}
 
-		val instance = list[num - 1] as TrackEntry
+		val instance = list[num - 1] as CuesWithTiming
 		val cloj_endTime = instance.endTime
 		var count = num
 		if (cloj_endTime == -9223372036854775807L || cloj_endTime >= until) {
@@ -742,7 +742,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 */
 	fun containsItemOfClass(clazz: Class<*>): Boolean {
 		for (i in list) {
-			val item = i as TrackItem
+			val item = i as Quirk
 
 			if (clazz.isAssignableFrom(item.javaClass)) {
 				return true
@@ -752,9 +752,9 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 		return false
 	}
 
-	fun findItemOfClass(clazz: Class<*>?): TrackItem? {
+	fun findItemOfClass(clazz: Class<*>?): Quirk? {
 		for (i in list) {
-			val item = i as TrackItem
+			val item = i as Quirk
 
 			if (item.javaClass == clazz) {
 				return item
@@ -770,7 +770,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 */
 	fun indexOfTimeAfter(until: Long): Int {
 		for (i in list.indices) {
-			if (until < (list[i] as TrackEntry).startTime) {
+			if (until < (list[i] as CuesWithTiming).startTime) {
 				return i
 			}
 		}
@@ -784,7 +784,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 			val list = ArrayList<String>()
 
 			for (element in card.list) {
-				val item = element as TrackItem
+				val item = element as Quirk
 
 				list.add(item.javaClass.simpleName)
 			}

@@ -23,6 +23,7 @@ import xh.SimpleContentString
 import xh.StringsRepository
 import util.DebugLogger
 import util.ResourceIdMap
+import androidx.collection.LruCache
 
 object StringRepository {
 
