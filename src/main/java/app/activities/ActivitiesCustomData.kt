@@ -1,11 +1,11 @@
 package app.activities
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper; "date" holds the list of sport groups, each with its own typeName.
  */
 data class ActivitiesCustomData(
-    @JsonName("date")
+    @SerializedName("date")
     val date: List<ActivitiesTypedClass>
 )

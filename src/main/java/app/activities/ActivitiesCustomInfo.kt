@@ -1,18 +1,18 @@
 package app.activities
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ActivitiesCustomInfo(
-    @JsonName("id")
+    @SerializedName("id")
     var id: Int,
-    @JsonName("grayImageName")
+    @SerializedName("grayImageName")
     var grayImageName: String,
-    @JsonName("imageName")
+    @SerializedName("imageName")
     var imageName: String,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String,
-    @JsonName("calByMin")
+    @SerializedName("calByMin")
     var calByMin: Int
 ) : Serializable {
 

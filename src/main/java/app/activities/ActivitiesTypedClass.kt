@@ -1,13 +1,13 @@
 package app.activities
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One named group of sports; typeName labels the group and sport holds its entries.
  */
 data class ActivitiesTypedClass(
-    @JsonName("sport")
+    @SerializedName("sport")
     var sport: List<ActivitiesCustomInfo>,
-    @JsonName("typeName")
+    @SerializedName("typeName")
     var typeName: String
 )

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.util7.constrainAs
 import graphics.Colors
 import imagepainters.ImagePainters
-import imagerequests.ImageRequestBuilder
+import coil.request.ImageRequest
 import imagerequests.transitionFactory
 import imageloading.data
 import coil.request.isSkipping
@@ -68,7 +68,7 @@ class TemplateCardContent(
             val imageRef = childScope.createRef()
             val closeRef = childScope.createRef()
             val buttonRef = childScope.createRef()
-            val requestBuilder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+            val requestBuilder = ImageRequest.Builder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
             val popup = item
             requestBuilder.data = popup.getImageUrl()
             requestBuilder.transitionFactory = TransitionFactories.DEFAULT

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.crash2.CrashReporter
-import app.ui2.AppEvent
+import com.facebook.appevents.AppEvent
 import app.sdk.ContextHelper
 import app.settings.SdkEnvironment
 import app.settings.SettingsFetcher

@@ -5,10 +5,11 @@ import android.os.Bundle
 import gps.AnalyticsLogger as CanvasHandle
 import gps.logEvent
 import random.DefaultRandom
+import com.google.firebase.analytics.FirebaseAnalytics
 
 class GpsEventLogger(context: Context) {
     @JvmField
-    val analytics: CanvasHandle = CanvasHandle(context)
+    val analytics: FirebaseAnalytics = CanvasHandle(context)
 
     /**
      * Fixed once per class load, so a process reports every gps event or none.

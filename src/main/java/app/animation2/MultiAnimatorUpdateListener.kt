@@ -2,8 +2,8 @@ package app.animation2
 
 import android.animation.ValueAnimator
 import chart.ProgressChartView
-import composition.CompositionDrawable
-import composition.UpdateMode
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.AsyncUpdates
 import databinding.HeartDetectBinding
 import indicator.FadingIndicator
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
@@ -51,9 +51,9 @@ class MultiAnimatorUpdateListener(
                 it.postInvalidate()
             }
             else -> {
-                val drawable = flag as CompositionDrawable
+                val drawable = flag as LottieDrawable
                 // Without an explicit mode the drawable behaves as AUTOMATIC
-                if ((drawable.updateMode ?: UpdateMode.AUTOMATIC) == UpdateMode.ENABLED) {
+                if ((drawable.updateMode ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
                     // In any mode other than ENABLED, the layer progress is set directly from the

@@ -12,7 +12,6 @@ import activity.template.WorkoutScheme
 import profile.BodyType
 import workout.remote.WorkoutRemoteConfig
 import coil3.size.Dimension
-import coil3.size.Size as CoilSize
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
@@ -59,14 +58,14 @@ class MappingCollector(private val delegate: FlowCollector<Any?>, val kind: Int)
             3 -> {
                 val size = value as Size
                 val imageSize = if (size.isUnspecified) {
-                    CoilSize.ORIGINAL
+                    coil.size.Size.ORIGINAL
                 } else if (size.width >= 0.5 && size.height >= 0.5) {
                     val width = size.width
                     // An infinite side becomes Dimension.Undefined instead of being rounded.
                     val widthDimension = if (width.isFinite()) Dimension(size.width.roundToInt()) else Dimension.Undefined
                     val height = size.height
                     val heightDimension = if (height.isFinite()) Dimension(size.height.roundToInt()) else Dimension.Undefined
-                    CoilSize(widthDimension, heightDimension)
+                    coil.size.Size(widthDimension, heightDimension)
                 } else {
                     null
                 }
@@ -79,7 +78,7 @@ class MappingCollector(private val delegate: FlowCollector<Any?>, val kind: Int)
                 val imageSize = if (!constraints.isZero) {
                     val widthDimension = if (constraints.hasBoundedWidth) Dimension(constraints.maxWidth) else Dimension.Undefined
                     val heightDimension = if (constraints.hasBoundedHeight) Dimension(constraints.maxHeight) else Dimension.Undefined
-                    CoilSize(widthDimension, heightDimension)
+                    coil.size.Size(widthDimension, heightDimension)
                 } else {
                     null
                 }

@@ -69,10 +69,10 @@ import layout.RowLayouts
 import layoutstate.ChainStyle
 import layoutstate.ConstraintRef
 import layoutstate.DimensionSpec
-import lottiecore.AnimationComposition
-import lottiecore.CompositionDrawable
-import lottiecore.RenderingMode
-import lottiecore.UpdateMode
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.RenderMode
+import com.airbnb.lottie.AsyncUpdates
 import lottieview.AnimationContentRestarter
 import lottieview.AnimationDrawer
 import lottieview.AnimationRestarter
@@ -113,8 +113,8 @@ import scaling.SizeMath
 import scroll.StateForwarder
 import shared.SharedCalls
 import sizes.SizeConversions
-import sizing.ScaleMode
-import sizing.TargetSize
+import coil.size.Scale
+import coil.size.Size
 import spinner.RotationEffect
 import spinner.SpinnerRestarter
 import androidx.sqlite.SQLiteConnection
@@ -1265,7 +1265,7 @@ abstract class CursorUtil {
         // Plays the composition through animateComposition and passes its progress on as a lambda.
         // The reader is rebuilt only when the animation state object changes.
         @JvmStatic
-        fun lottieAnimation(composition: AnimationComposition?, modifier: Modifier, composer: Composer, changed: Int) {
+        fun lottieAnimation(composition: LottieComposition?, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1151869807)
             val center = Alignments.center
             val animationState = SupportCalls.animateComposition(composition, true, 1, composer, 896)
@@ -1279,8 +1279,8 @@ abstract class CursorUtil {
             val progress = rememberedProgress as Function0<*>
             composer.end(false)
             lottieAnimationWithProgress(
-                composition, progress, modifier, false, false, false, RenderingMode.AUTOMATIC, false, center,
-                ContentScales.fit, true, false, null, UpdateMode.AUTOMATIC, false, composer, 134218120, 4096, 0
+                composition, progress, modifier, false, false, false, RenderMode.AUTOMATIC, false, center,
+                ContentScales.fit, true, false, null, AsyncUpdates.AUTOMATIC, false, composer, 134218120, 4096, 0
             )
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -1290,20 +1290,20 @@ abstract class CursorUtil {
 
         @JvmStatic
         fun lottieAnimationWithProgress(
-            composition: AnimationComposition?,
+            composition: LottieComposition?,
             progress: Function0<*>,
             modifier: Modifier,
             outlineMasksAndMattes: Boolean,
             applyOpacityToLayers: Boolean,
             enableMergePaths: Boolean,
-            renderMode: RenderingMode?,
+            renderMode: RenderMode?,
             maintainOriginalImageBounds: Boolean,
             alignment: Alignment?,
             contentScale: ContentScale?,
             clipToCompositionBounds: Boolean,
             clipTextToBoundingBox: Boolean,
             fontMap: Map<*, *>?,
-            asyncUpdates: UpdateMode?,
+            asyncUpdates: AsyncUpdates?,
             safeMode: Boolean,
             composer: Composer,
             changed: Int,
@@ -1315,24 +1315,24 @@ abstract class CursorUtil {
             val outline = if ((defaults and 8) != 0) false else outlineMasksAndMattes
             val opacity = if ((defaults and 0x10) != 0) false else applyOpacityToLayers
             val mergePaths = if ((defaults and 0x20) != 0) false else enableMergePaths
-            val mode: RenderingMode? = if ((defaults and 0x40) != 0) RenderingMode.AUTOMATIC else renderMode
+            val mode: RenderMode? = if ((defaults and 0x40) != 0) RenderMode.AUTOMATIC else renderMode
             val originalBounds = if ((defaults and 0x80) != 0) false else maintainOriginalImageBounds
             val align: Alignment? = if ((defaults and 0x200) != 0) Alignments.center else alignment
             val scale: ContentScale? = if ((defaults and 0x400) != 0) ContentScales.fit else contentScale
             val clipComposition = if ((defaults and 0x800) != 0) true else clipToCompositionBounds
             val clipText = if ((defaults and 0x1000) != 0) false else clipTextToBoundingBox
             val fonts: Map<*, *>? = if ((defaults and 0x2000) != 0) null else fontMap
-            val updates: UpdateMode? = if ((defaults and 0x4000) != 0) UpdateMode.AUTOMATIC else asyncUpdates
+            val updates: AsyncUpdates? = if ((defaults and 0x4000) != 0) AsyncUpdates.AUTOMATIC else asyncUpdates
             val safe = if ((defaults and 0x8000) != 0) false else safeMode
             composer.startReplaceableGroup(185152052)
             // The drawable and matrix are remembered once and reused for every frame.
             var rememberedDrawable = composer.rememberedValue()
             val empty = EmptyMarker.value
             if (rememberedDrawable === empty) {
-                rememberedDrawable = CompositionDrawable()
+                rememberedDrawable = LottieDrawable()
                 composer.updateRememberedValue(rememberedDrawable)
             }
-            val drawable = rememberedDrawable as CompositionDrawable
+            val drawable = rememberedDrawable as LottieDrawable
             composer.end(false)
             composer.startReplaceableGroup(185152099)
             var rememberedMatrix = composer.rememberedValue()
@@ -1714,8 +1714,8 @@ abstract class CursorUtil {
         fun toBitmap(
             drawable: Drawable,
             config: Bitmap.Config?,
-            size: TargetSize,
-            scale: ScaleMode,
+            size: Size,
+            scale: Scale,
             allowInexactSize: Boolean
         ): Bitmap {
             if (drawable is BitmapDrawable) {
@@ -1728,7 +1728,7 @@ abstract class CursorUtil {
                     }
                     val width = bitmap.width
                     val height = bitmap.height
-                    val original = TargetSize.ORIGINAL
+                    val original = Size.ORIGINAL
                     // When an exact size is requested, the existing bitmap is kept only if no
                     // scaling is needed.
                     if (SizeMath.multiplier(
@@ -1757,7 +1757,7 @@ abstract class CursorUtil {
             if (intrinsicHeight > 0) {
                 height = intrinsicHeight
             }
-            val original = TargetSize.ORIGINAL
+            val original = Size.ORIGINAL
             val multiplier = SizeMath.multiplier(
                 width,
                 height,

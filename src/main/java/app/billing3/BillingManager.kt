@@ -13,7 +13,7 @@ import app.preferences.SharedPrefs
 import app.placement.InAppPlacement
 import app.product.ProductConfig
 import app.ui.selection.AttributionData
-import base.ActivityProvider
+import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -163,7 +163,7 @@ object BillingManager {
      * new purchase. The refreshing flag is left untouched.
      */
     private fun notifyErrorState(
-        activity: ActivityProvider?,
+        activity: Activity?,
         finalState: PurchaseState,
         productId: String,
         offerToken: String,
@@ -188,7 +188,7 @@ object BillingManager {
      * Resets both refreshing and buying before the callback runs.
      */
     fun notifyState(
-        activity: ActivityProvider?,
+        activity: Activity?,
         finalState: BillingError?,
         config: ProductConfig?,
         elapsedTime: Long?,
@@ -220,7 +220,7 @@ object BillingManager {
      */
     @SuppressLint("MissingPermission")
     fun buy(
-        activity: ActivityProvider?,
+        activity: Activity?,
         productId: String,
         offerToken: String,
         callback: (PurchaseCallbackData?) -> Unit
@@ -311,7 +311,7 @@ object BillingManager {
      * offer, through [buy]. With no such product the callback gets a BillingError.
      */
     fun purchase(
-        activity: ActivityProvider?,
+        activity: Activity?,
         source: InAppPlacement?,
         callback: (PurchaseCallbackData?) -> Unit
     ) {
@@ -330,7 +330,7 @@ object BillingManager {
      */
     @SuppressLint("MissingPermission")
     fun refresh(
-        activity: ActivityProvider?,
+        activity: Activity?,
         config: ProductConfig?,
         callback: (CallbackData?) -> Unit
     ) {

@@ -4,7 +4,7 @@ import app.billing5.AssetResult
 import app.billing5.AssetSuccess
 import app.placement.InAppPlacement as PurchaseSource
 import com.google.gson.Gson
-import host.ActivityProvider
+import android.app.Activity
 import store.asset.LocalAssetStore
 
 /**
@@ -18,7 +18,7 @@ class AssetResultHandler(
     val token: String?,
     private val preAssetJsonCallback: (String) -> Unit,
     private val onStateChange: (Any?) -> Unit,
-    val activity: ActivityProvider?,
+    val activity: Activity?,
     val source: PurchaseSource?,
     val restore: Boolean,
     private val assetJsonCallback: (String) -> Unit,

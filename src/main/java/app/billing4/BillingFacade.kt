@@ -18,7 +18,7 @@ import app.appserver.AppServerClients
 import app.appserver.HttpClientHolder
 import flows.flowToStateFlow
 import flows.liveDataToStateFlow
-import host.ActivityProvider
+import android.app.Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -103,7 +103,7 @@ object BillingFacade : PrefsHolder {
      * the store's purchases from [activity]; [callback] (a Function1, Kotlin's or Java's) gets RestoreSuccess, or
      * RestoreFailure with the refresh's error.
      */
-    fun restorePurchases(activity: ActivityProvider?, config: Any?, a: Any?, b: Any?, c: Any?, callback: Any, mask: Int) {
+    fun restorePurchases(activity: Activity?, config: Any?, a: Any?, b: Any?, c: Any?, callback: Any, mask: Int) {
         @Suppress("UNCHECKED_CAST") callback as (Any?) -> Any?
         BillingManager.refresh(activity, null) { data ->
             val state = data?.state
@@ -111,7 +111,7 @@ object BillingFacade : PrefsHolder {
         }
     }
 
-    suspend fun purchase(activity: ActivityProvider?, source: PurchaseSource?): Any? =
+    suspend fun purchase(activity: Activity?, source: PurchaseSource?): Any? =
         suspendCancellableCoroutine<Any?> { continuation ->
             BillingManager.purchase(activity, source) { result -> continuation.resume(result) }
         }
@@ -165,7 +165,7 @@ object BillingFacade : PrefsHolder {
     fun hasSubscription(): Boolean = isVip()
 
     fun loadAssets(
-        activity: ActivityProvider? = null,
+        activity: Activity? = null,
         source: PurchaseSource? = null,
         assets: List<AssetData>? = null,
         token: String? = null,
@@ -213,7 +213,7 @@ object BillingFacade : PrefsHolder {
      * clicks); without an offer no purchase starts. [onStateChange] gets what purchaseProduct reports.
      */
     fun startPurchase(
-        activity: ActivityProvider?,
+        activity: Activity?,
         productId: String,
         details: ProductDetails?,
         paymentEntrance: ReminderSource,
@@ -228,7 +228,7 @@ object BillingFacade : PrefsHolder {
      * DiscountResult: DiscountEligible while the store's flow is open, then how it ended.
      */
     fun purchaseProduct(
-        activity: ActivityProvider?,
+        activity: Activity?,
         productId: String,
         offerToken: String,
         paymentEntrance: ReminderSource,

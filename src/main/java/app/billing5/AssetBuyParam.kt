@@ -1,13 +1,13 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class AssetBuyParam(
-    @JsonName("google")
+    @SerializedName("google")
     private val google: AssetPurchaseParam,
-    @JsonName("country_code")
+    @SerializedName("country_code")
     private val countryCode: String,
-    @JsonName("device_info")
+    @SerializedName("device_info")
     private val deviceInfoMap: HashMap<String, Any?>,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either key may be absent from the response; each then stays null.
  */
 class AssetBuyResult(
-    @JsonName("asset")
+    @SerializedName("asset")
     val asset: AssetData? = null,
-    @JsonName("assets")
+    @SerializedName("assets")
     private val assets: List<AssetData>? = null,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package app.billing5
 
 import app.common.Clock
 import app.common.DateUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import kotlin.math.max
 
@@ -10,67 +10,67 @@ import kotlin.math.max
  * A key missing from the JSON leaves its field at an empty string, 0 or false.
  */
 class AssetData: Serializable {
-    @JsonName("name")
+    @SerializedName("name")
     val name: String = ""
 
-    @JsonName("type")
+    @SerializedName("type")
     val type: String = ""
 
-    @JsonName("quantity")
+    @SerializedName("quantity")
     private val quantity: Int = 0
 
-    @JsonName("total_quantity")
+    @SerializedName("total_quantity")
     private val totalQuantity: Int = 0
 
-    @JsonName("is_limited")
+    @SerializedName("is_limited")
     private val isLimited: Boolean = false
 
-    @JsonName("valid_seconds")
+    @SerializedName("valid_seconds")
     val validSeconds: Long = 0
 
-    @JsonName("expire_time")
+    @SerializedName("expire_time")
     private val expireTime: String = ""
 
-    @JsonName("custom_expire_time")
+    @SerializedName("custom_expire_time")
     private val customExpireTime: String = ""
 
-    @JsonName("is_auto_renewable")
+    @SerializedName("is_auto_renewable")
     val isAutoRenewable: Boolean = false
 
-    @JsonName("is_trial_period")
+    @SerializedName("is_trial_period")
     private val isTrialPeriod: Boolean = false
 
-    @JsonName("platform")
+    @SerializedName("platform")
     val platform: String = ""
 
-    @JsonName("is_consumable")
+    @SerializedName("is_consumable")
     private val isConsumable: Boolean = false
 
-    @JsonName("product_id")
+    @SerializedName("product_id")
     val productId: String = ""
 
-    @JsonName("sub_canceled")
+    @SerializedName("sub_canceled")
     private val subCanceled: Boolean = false
 
-    @JsonName("sub_canceled_time")
+    @SerializedName("sub_canceled_time")
     private val subCanceledTime: String = ""
 
-    @JsonName("sub_canceled_ts")
+    @SerializedName("sub_canceled_ts")
     val subCanceledTs: Long = 0
 
-    @JsonName("bp_product_id")
+    @SerializedName("bp_product_id")
     private val bpProductId: String = ""
 
-    @JsonName("origin")
+    @SerializedName("origin")
     private val origin: String = ""
 
-    @JsonName("receipt_id")
+    @SerializedName("receipt_id")
     val receiptId: String = ""
 
-    @JsonName("is_refund")
+    @SerializedName("is_refund")
     private val isRefund: Boolean = false
 
-    @JsonName("refund_time")
+    @SerializedName("refund_time")
     private val refundTime: String = ""
 
     /**

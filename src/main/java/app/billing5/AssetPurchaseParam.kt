@@ -1,10 +1,10 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class AssetPurchaseParam(
-    @JsonName("product_id") val productId: String,
-    @JsonName("purchase_token") val purchaseToken: String,
+    @SerializedName("product_id") val productId: String,
+    @SerializedName("purchase_token") val purchaseToken: String,
 ) {
     /**
      * Equal only when both the product id and the purchase token match.

@@ -1,12 +1,12 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Assets default to an empty list when the key is absent.
  */
 class AssetQueryMeResponse {
-    @JsonName("assets")
+    @SerializedName("assets")
     val assets: List<AssetData> = emptyList()
 
     override fun equals(other: Any?): Boolean {

@@ -1,12 +1,12 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the receipts key; List equality is positional, so order matters.
  */
 class AssetReceiptList(
-    @JsonName("receipts")
+    @SerializedName("receipts")
     private val purchaseParams: List<AssetPurchaseParam>,
 ) {
     override fun equals(other: Any?): Boolean {

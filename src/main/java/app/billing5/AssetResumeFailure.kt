@@ -1,25 +1,25 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One failed item of a resume call. Only error is public; the other fields show only through
  * equals, hashCode and toString.
  */
 class AssetResumeFailure {
-    @JsonName("error_type")
+    @SerializedName("error_type")
     private val errorType: String = ""
 
-    @JsonName("error")
+    @SerializedName("error")
     val error: String = ""
 
-    @JsonName("product_id")
+    @SerializedName("product_id")
     private val productId: String = ""
 
     /**
      * The JSON key spells transactionid in lowercase, unlike the property name.
      */
-    @JsonName("original_transactionid")
+    @SerializedName("original_transactionid")
     private val originalTransactionId: String = ""
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resume request body; the receipt list goes under the google key, beside device_info.
  */
 class AssetResumeParam(
-    @JsonName("google")
+    @SerializedName("google")
     private val google: AssetReceiptList,
-    @JsonName("device_info")
+    @SerializedName("device_info")
     private val deviceInfoMap: HashMap<String, Any?>,
 ) {
     override fun equals(other: Any?): Boolean {

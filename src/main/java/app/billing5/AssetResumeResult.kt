@@ -1,15 +1,15 @@
 package app.billing5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list stays null when its key is absent, and null is not equal to an empty list.
  */
 class AssetResumeResult {
-    @JsonName("success")
+    @SerializedName("success")
     val success: List<AssetData>? = null
 
-    @JsonName("failure")
+    @SerializedName("failure")
     val failure: List<AssetResumeFailure>? = null
 
     override fun equals(other: Any?): Boolean {

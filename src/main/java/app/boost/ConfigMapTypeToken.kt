@@ -1,6 +1,6 @@
 package app.boost
 
 import app.boost.recipe.Recipe
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class ConfigMapTypeToken : TypeToken<Map<String, Recipe>>()

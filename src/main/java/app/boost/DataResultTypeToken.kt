@@ -1,6 +1,6 @@
 package app.boost
 
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class DataResultTypeToken : TypeToken<LoginResponseV2.Rights>()

@@ -1,6 +1,6 @@
 package app.boost
 
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class DayListTypeToken: TypeToken<List<BoostInfo>>()

@@ -1,6 +1,6 @@
 package app.boost
 
 import app.model.PathInfoData
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class ExerciseListTypeToken : TypeToken<List<PathInfoData>>()

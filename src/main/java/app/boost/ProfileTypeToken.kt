@@ -1,6 +1,6 @@
 package app.boost
 
 import life.enerjoy.justfit.lanvafen.appserver.body.ProgramResponseBody
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class ProfileTypeToken : TypeToken<ProgramResponseBody>()

@@ -1,6 +1,6 @@
 package app.boost
 
 import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class UserMapTypeToken : TypeToken<Map<String, PathConfig>>()

@@ -10,7 +10,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.futures.AsyncFunction
 import futures.FailedFuture
 import futures.FutureFactory
-import listenable.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 import ml.RuleSpec
 import E6.Tensor
 import E6.TextTokenizer
@@ -186,7 +186,7 @@ class ResourceLoadCallback(
     /**
      * An empty list, or one with a null entry, fails the future with a FailedFuture.
      */
-    override fun apply(input: Any?): PendingResult {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         val list = input as List<*>
         Objects.toString(list)
         Logs.isLoggable(3, "SyncCaptureSessionBase")

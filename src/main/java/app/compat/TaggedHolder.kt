@@ -35,13 +35,13 @@ import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import checks.Checks
 import common.EnumSupport
 import common.ZoomImpl
-import executor.TaskExecutor
+import java.util.concurrent.Executor
 import futures.ContinuationForPostRaw
 import futures.FrameRect
 import futures.FutureCallback
 import quirks.QuirkRegistry
 import recycler.BoundsCallback
-import remote.RemoteClient
+import com.google.android.gms.common.internal.BaseGmsClient
 import remote.RemoteServiceProxy
 import coil.request.ComposeRuntime
 import sdk.SdkEnvironment
@@ -62,6 +62,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
+import com.google.android.gms.common.internal.TelemetryData
 
 /*
  * Shared implementation of several callbacks; [kind] selects which behaviour applies to [payload].
@@ -138,7 +139,7 @@ class TaggedHolder :
         payload = holder.payload as zzbt
     }
 
-    constructor(executor: TaskExecutor) {
+    constructor(executor: Executor) {
         kind = 6
         payload = AtomicInteger(0)
     }
@@ -220,10 +221,10 @@ class TaggedHolder :
         client: Any?,
         source: Any?,
     ) {
-        val remoteClient = client as RemoteClient
+        val remoteClient = client as BaseGmsClient<*>
         val completionSource = source as TaskCompletionSource<Any?>
         val service = remoteClient.getService() as RemoteServiceProxy
-        val data = payload as com.google.android.gms.common.internal.u_2
+        val data = payload as TelemetryData
         val parcel = service.zaa()
         zac.zac(parcel, data)
         service.zad(1, parcel)

@@ -20,7 +20,7 @@ import app.billing4.BillingFacade
 import androidx.appcompat.app.AlertDialog
 import app.coroutine.context.DelayUtils
 import app.databinding.ActionBinding
-import app.dialog.StateSnapshot
+import android.app.Dialog
 import app.dispatch3.ThunkDispatcher
 import app.fragment.PageOperation
 import app.fragment.ViewEventType
@@ -49,7 +49,7 @@ import app.ui2.ComposeUtils2
 import app.workout.review.WorkoutPlayBackFragment
 import com.bumptech.glide.f_2
 import com.google.android.material.datepicker.h0
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import kotlin.jvm.internal.H_2
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
@@ -109,7 +109,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
                 GdprManager.setMarketingGranted(true)
                 dialog.dismiss()
             }
-            6 -> (receiver as StateSnapshot).cancel()
+            6 -> (receiver as Dialog).cancel()
             7 -> {
                 val fragment = receiver as ProfileAttributeFragment
                 val activity = fragment.requireActivity()
@@ -154,7 +154,7 @@ class ClickDispatcher(private val receiver: Any, private val kind: Int) : View.O
             14 -> ((receiver as ProfileItemDelegate).handler as () -> Any?).invoke()
             15 -> (receiver as ProfileWebActivity).backHandler().handleBack()
             16 -> {
-                (receiver as l_2).h0()
+                (receiver as MaterialDatePicker<*>).h0()
                 throw NullPointerException()
             }
             17 -> ComposeUtils2.findNavController(receiver as SettingsFragment).navigateBack()

@@ -18,7 +18,7 @@ import app.compat.TaggedHolder
 import app.connection.ConnectionTask
 import app.crash2.CrashReporter
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.futures.complete
 import app.player.setOutputSurface
 import app.indexing.ViewIndexRegistry
@@ -290,7 +290,7 @@ class DispatchRunnable(val target: Any?, val type: Int) : Runnable {
                 }
             }
             26 -> {
-                (target as ResultFuture).cancel(true)
+                (target as ListenableFuture<Any?>).cancel(true)
             }
             27 -> {
                 // This removes the entry keyed by this runnable and cancels it. The entry is

@@ -107,6 +107,7 @@ import androidx.sqlite.SQLiteDriver
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.fragment.app.FragmentActivity
+import java.lang.Runnable
 
 /**
  * A Function0 whose behaviour is chosen by kind. The meaning and type of first, second and third
@@ -741,7 +742,7 @@ class LambdaDispatcher2 : Function0<Any?> {
             }
             23 -> {
                 val fragment = first as WorkoutDoneLossWeightReviewFragment
-                val pendingAction = second as l.f_2
+                val pendingAction = second as Runnable
                 (third as MutableState<Any?>).value = true
                 if (fragment.isViewReady) {
                     pendingAction.run()

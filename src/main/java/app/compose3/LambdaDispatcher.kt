@@ -26,7 +26,7 @@ import app.billing4.ReminderSource
 import app.placement.InAppPlacement as DiscountSource
 import app.product.ProductCatalog
 import app.compose.LambdaDispatcher2
-import app.dispatch5.ValueReceiver
+import java.util.function.Consumer
 import kotlin.Triple as DiscountEvent
 import app.guide4.CloseRetainFragment
 import app.permission.SelectionController
@@ -99,6 +99,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
+import coil.decode.ImageSource
 
 /**
  * Runs one of several small callbacks, chosen by [caseId], on the captured [receiver] and [argument].
@@ -166,7 +167,7 @@ class LambdaDispatcher(
             }
 
             4 -> {
-                (receiver as ValueReceiver).accept(argument)
+                (receiver as Consumer<Any?>).accept(argument)
                 Unit
             }
 
@@ -176,7 +177,7 @@ class LambdaDispatcher(
                 val imageDecoderDecoder: j5.w_2 = receiver as j5.w_2
                 val isSampled: Ref.BooleanRef = argument as Ref.BooleanRef
                 val decoder: Ref.ObjectRef<ImageDecoder?> = Ref.ObjectRef<ImageDecoder?>()
-                var imageSource: j5.x_2 = imageDecoderDecoder.a
+                var imageSource: ImageSource = imageDecoderDecoder.a
                 val bufferedSource = imageSource.L()
                 // When the source matches either of the two byte prefixes, it is replaced by a
                 // wrapped source. From then on `imageSource` refers to the replacement, so that is

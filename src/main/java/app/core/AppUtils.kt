@@ -64,7 +64,7 @@ import graphics.TintFilter
 import home.BackAction
 import home.HomeScreenRestart
 import image.Images
-import imaging.HeaderParser
+import com.bumptech.glide.load.ImageHeaderParser
 import imaging.getBufferType
 import imaging.getStreamType
 import indicator.IndicatorPositions
@@ -100,7 +100,7 @@ import androidx.navigation.Navigator
 import navsaver.RestoreFunction
 import node.NodeSetters
 import ui.CompositionLocals
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import progress.ProgressRingContent
 import progress.ProgressRingRestart
 import ranges.Ranges
@@ -119,10 +119,10 @@ import saveable.RememberSaveable
 import saver.SaverImpl
 import scroll.CandidateCollector
 import scroll.ScrollCaptureCandidate
-import sdk.AccessToken
-import sdk.GraphRequest
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
 import sdk.RequestCallback
-import sdk.Sdk
+import com.facebook.FacebookSdk
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsActions
@@ -136,7 +136,7 @@ import statustabs.TabChangeEffect
 import statustabs.TabsContent
 import app.billing.SharedUtils
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import strings.Formatting
+import com.google.common.base.Strings
 import subscription.Subscription
 import androidx.compose.ui.semantics.SemanticsProperties
 import text.toAnnotatedText
@@ -272,7 +272,7 @@ abstract class AppUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseImageType(list: List<HeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool?): Int {
+        fun parseImageType(list: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool?): Int {
             if (inputStream == null) return -1
             var bufferedInputStream: InputStream = inputStream
             // Streams without mark support are wrapped so each parser can be rewound to the same
@@ -318,7 +318,7 @@ abstract class AppUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageTypeFromStream(list: List<HeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool?): ImageType? {
+        fun getImageTypeFromStream(list: List<ImageHeaderParser>, inputStream: InputStream?, byteArrayPool: ArrayPool?): ImageType? {
             // A null stream, or a list where every parser answers UNKNOWN, gives UNKNOWN.
             if (inputStream == null) return ImageType.UNKNOWN
             var bufferedInputStream: InputStream = inputStream
@@ -345,7 +345,7 @@ abstract class AppUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageTypeFromBuffer(list: List<HeaderParser>, byteBuffer: ByteBuffer?): ImageType? {
+        fun getImageTypeFromBuffer(list: List<ImageHeaderParser>, byteBuffer: ByteBuffer?): ImageType? {
             if (byteBuffer == null) return ImageType.UNKNOWN
             for (i in list) {
                 // After every parser the finally block sets the buffer back to position 0, not to
@@ -1232,7 +1232,7 @@ abstract class AppUtils {
             // Existing request parameters are kept and extended.
             val bundle = (request.parameters ?: Bundle())
             bundle.putString("tree", tree)
-            val myContext = Sdk.getApplicationContext()
+            val myContext = FacebookSdk.getApplicationContext()
             // A missing package name falls back to an empty app_version.
             val versionName: String? = try {
                 myContext.packageManager.getPackageInfo(myContext.packageName, 0).versionName
@@ -1251,7 +1251,7 @@ abstract class AppUtils {
         @JvmStatic
         fun requireValidLong(template: String, value: Long, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(Formatting.lenientFormat(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
 
@@ -1273,12 +1273,12 @@ abstract class AppUtils {
             if (index < 0 || index >= size) {
                 val pattern: String
                 if (index < 0) {
-                    pattern = Formatting.lenientFormat("%s (%s) must not be negative", "index", index)
+                    pattern = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                 } else {
                     if (size < 0) {
                         throw IllegalArgumentException(StringConcat.prefixed(size, "negative size: "))
                     }
-                    pattern = Formatting.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
+                    pattern = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
                 }
                 throw IndexOutOfBoundsException(pattern)
             }
@@ -1300,7 +1300,7 @@ abstract class AppUtils {
             // The message reports a bad start first, then a bad end, then the ordering. Start 2,
             // end 1, size 5 gives "end index (1) must not be less than start index (2)".
             if (start < 0 || end < start || end > size) {
-                throw IndexOutOfBoundsException(if (start < 0 || start > size) formatIndexError(start, size, "start index") else if (end < 0 || end > size) formatIndexError(end, size, "end index") else Formatting.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))
+                throw IndexOutOfBoundsException(if (start < 0 || start > size) formatIndexError(start, size, "start index") else if (end < 0 || end > size) formatIndexError(end, size, "end index") else Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start))
             }
         }
 
@@ -1471,12 +1471,12 @@ abstract class AppUtils {
             // A negative index is checked before a negative size. Index 4, size 3 with desc
             // "index" gives "index (4) must not be greater than size (3)".
             if (index < 0) {
-                return Formatting.lenientFormat("%s (%s) must not be negative", desc, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             }
             if (size < 0) {
                 throw IllegalArgumentException(StringConcat.prefixed(size, "negative size: "))
             }
-            return Formatting.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
         }
 
         /**

@@ -1,6 +1,8 @@
 package app.coroutine5
+import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonObject
 
 /**
  * Fixing the type argument in a subclass keeps it visible at runtime despite erasure.
  */
-internal class GsonTypeToken : pa.a_2<com.google.gson.p_2>()
+internal class GsonTypeToken : pa.a_2<JsonObject>()

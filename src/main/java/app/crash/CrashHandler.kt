@@ -2,7 +2,7 @@ package app.crash
 
 import app.debug.LogSink
 import app.report.createCrashReport
-import app.source.CrashSource
+import com.facebook.internal.instrument.InstrumentData
 import app.report.SdkFrames as c_2
 
 /**
@@ -21,7 +21,7 @@ class CrashHandler(private val defaultHandler: Thread.UncaughtExceptionHandler?)
                 for (element in current.stackTrace) {
                     if (c_2.v(element)) {
                         android.support.v4.media.session.a_2.k(e)
-                        val report = e.createCrashReport(CrashSource.CrashReport)
+                        val report = e.createCrashReport(InstrumentData.Type.CrashReport)
                         report.submit()
                         // Leaving both loops at once means a crash is reported at most once,
                         // however many frames match.

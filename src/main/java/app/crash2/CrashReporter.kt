@@ -1,7 +1,7 @@
 package app.crash2
 
 import android.support.v4.media.session.ThrowableAnalyzer
-import app.diagnostics.CrashSource
+import com.facebook.internal.instrument.InstrumentData
 import app.report.CrashReports.createCrashReport
 import app.settings.Checks
 import java.util.Collections
@@ -25,7 +25,7 @@ object CrashReporter {
     reported.add(o)
     if (!Checks.isReportingEnabled()) return
     ThrowableAnalyzer.analyze(e)
-    createCrashReport(e, CrashSource.CrashShield).record()
+    createCrashReport(e, InstrumentData.Type.CrashShield).record()
   }
 
   @JvmStatic

@@ -1,6 +1,6 @@
 package app.dialog
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param priority    dialog 优先级
@@ -11,13 +11,13 @@ import ma.b_2
  * @param dialogName 具体dialog的名字
  */
 data class DialogTimingConfig @JvmOverloads constructor(
-  @b_2("Priority")
+  @SerializedName("Priority")
   val priority: Int = Int.MAX_VALUE,
-  @b_2("IntervalSecond")
+  @SerializedName("IntervalSecond")
   val intervalSecond: Int = 0,
-  @b_2("MaxShownCount")
+  @SerializedName("MaxShownCount")
   val maxShownCount: Int = -1,
-  @b_2("IfQueue")
+  @SerializedName("IfQueue")
   val ifQueue: Boolean = false,
 
 

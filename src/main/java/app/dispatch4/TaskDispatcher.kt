@@ -46,7 +46,7 @@ import app.handler.MultiTypeHandler
 import host.FragmentLifecycle
 import host.RouterTask
 import host.ViewModelHolder
-import inject.ProvidedValue
+import com.google.firebase.inject.Provider
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicMarkableReference
@@ -275,7 +275,7 @@ class TaskDispatcher(
             // holds UNINITIALIZED.
             14 -> {
                 val lazyProvider = first as LazyProvider<Any?>
-                val providedValue = second as ProvidedValue<Any?>
+                val providedValue = second as Provider<Any?>
                 if (lazyProvider.value !== LazyProvider.UNINITIALIZED) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
@@ -293,7 +293,7 @@ class TaskDispatcher(
             }
             15 -> {
                 val delegateProvider = first as ProviderQueue<Any?>
-                val providedValue = second as ProvidedValue<Any?>
+                val providedValue = second as Provider<Any?>
                 // While values is still null, provided values are queued unresolved in pending.
                 // After that, each one is resolved with get() right away.
                 synchronized(delegateProvider) {

@@ -1,6 +1,6 @@
 package app.download
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 // Type token capturing Map<String, *>.
 class MapTypeToken : TypeToken<Map<String, *>?>()

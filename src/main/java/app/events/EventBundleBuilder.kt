@@ -4,14 +4,15 @@ import android.os.Bundle
 import app.analytics.DeprecatedEventFilter
 import app.crash2.CrashReporter
 import app.internal.SettingsFetcher
-import app.ui2.AppEvent
+import com.facebook.appevents.AppEvent
 import org.json.JSONArray
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
 object EventBundleBuilder {
 
     @JvmStatic
     fun buildEventBundle(
-        eventType: EventType,
+        eventType: RemoteServiceWrapper.EventType,
         applicationId: String,
         appEvents: List<AppEvent>
     ): Bundle? {
@@ -24,7 +25,7 @@ object EventBundleBuilder {
 
             // Only custom events get a "custom_events" entry. An empty filtered list returns null,
             // so no bundle goes out without events.
-            if (EventType.CUSTOM_APP_EVENTS == eventType) {
+            if (RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS == eventType) {
                 val eventsJsonArray = builder.buildCustomEventsArray(applicationId, appEvents)
                 if (eventsJsonArray!!.length() != 0) {
                     eventBundle.putString("custom_events", eventsJsonArray.toString())

@@ -2,7 +2,8 @@ package app.events
 
 import app.crash2.CrashReporter
 import app.external.ExternalEventLogger
-import app.ui2.AppEvent
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
 class PendingDeepLink(
     @JvmField val applicationId: String,
@@ -23,7 +24,7 @@ class PendingDeepLink(
                         if (!CrashReporter.isRecorded(EventStore::class.java)) {
                             try {
                                 EventStore.sendEvents(
-                                    EventType.CUSTOM_APP_EVENTS,
+                                    RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS,
                                     applicationId,
                                     eventActions
                                 )

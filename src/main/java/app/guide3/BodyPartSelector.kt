@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import graphics.textColor
 import graphics.withAlpha
 import i5.m_2
-import imagerequest.ImageRequestBuilder
+import coil.request.ImageRequest
 import program.Program
 import program.Workout
 import selectable.IconSelectableRow
@@ -272,7 +272,7 @@ fun WorkoutCard(
 
         Image(
             painter = m_2.e(
-                ImageRequestBuilder(context = LocalContext.current).apply {
+                ImageRequest.Builder(context = LocalContext.current).apply {
                     data(workout.getWorkoutIconUrl())
                     transition(b_2.a)
                 }.build()

@@ -14,7 +14,7 @@ import app.coroutine5.ObserverAdapter
 import V2.M_2
 import androidx.fragment.app.FragmentManager
 
-import Y5.y_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import Y5.a
 import V2.G
 import V2.c
@@ -92,6 +92,12 @@ import androidx.lifecycle.f
 import androidx.lifecycle.k
 import ws.WsSettings
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.inject.Provider
+import com.google.android.gms.fido.fido2.Fido2ApiClient
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialCreationOptions
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
 
 /**
  * kind decides what target holds and which methods apply. Each method casts target, so a call
@@ -100,11 +106,11 @@ import androidx.lifecycle.ViewModelProvider
 class MultiTypeHandler(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
-) : Mh.b_2, Listener, o.b_2, u_2, Y5.t, Y5.a_2, S5.g_2, zzr, Continuation<Any?, Any?>, Lazy<Any?>, (Boolean) -> Unit {
+) : Mh.b_2, Listener, o.b_2, u_2, Y5.t, Y5.a_2, Provider<Any>, zzr, Continuation<Any?, Any?>, Lazy<Any?>, (Boolean) -> Unit {
 
     constructor(kind: Int, flag: Boolean) : this(null, kind)
 
-    constructor(client: X7.a_2, request: Y7.u_2) : this(request, 11)
+    constructor(client: Fido2ApiClient, request: PublicKeyCredentialCreationOptions) : this(request, 11)
 
     constructor(builder: Ha.MapBuilder) : this(Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.a)), 19)
 
@@ -119,7 +125,7 @@ class MultiTypeHandler(
         when (kind) {
             7 -> SharedPrefs.open("framework_application_info")
             9 -> ArrayDeque<Any>()
-            13 -> Y5.p_2(500L)
+            13 -> ModelCache<Any?, Any?>(500L)
             16 -> LinkedHashMap<Any, Any>()
             17 -> ByteBuffer.allocate(8)
             else -> null
@@ -170,7 +176,7 @@ class MultiTypeHandler(
     }
 
     override fun accept(client: Any?, completion: Any?) {
-        val request = target as Y7.u_2
+        val request = target as PublicKeyCredentialCreationOptions
         val fidoClient = client as zzp
         val source = completion as TaskCompletionSource<*>
         val callback = X7.b_2(source)
@@ -180,11 +186,11 @@ class MultiTypeHandler(
     override fun b(
         assetManager: AssetManager,
         s: String
-    ): com.bumptech.glide.load.data.d_2 {
+    ): DataFetcher<*> {
         return com.bumptech.glide.load.data.i_2(assetManager, s, 1)
     }
 
-    override fun c(multiFactory: y_2): Y5.s {
+    override fun c(multiFactory: MultiModelLoaderFactory): ModelLoader<*, *> {
         return when (kind) {
             // Kind 12 reads from assets. Every other kind loads through Resources, using a
             // Uri-to-InputStream loader from multiFactory.

@@ -50,8 +50,8 @@ import geometry.Offsets
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import graphics.Graphics
-import imageloading.ImageRequestBuilder
-import imageloading.LoadedState
+import coil.request.ImageRequest
+import coil.compose.AsyncImagePainter
 import imageloading.Painters
 import imageloading.Transitions
 import imageloading.data
@@ -77,13 +77,13 @@ import lottie.LoadCompositionEffect
 import lottie.LoadFontAssets
 import lottie.LoadImageAssets
 import lottie.LottieCompositionResultImpl
-import lottie.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieCompositionSpec
 import lottie.assetName
 import lottie.TaskResultListener
 import lottie.core.AssetCompositionLoader
-import lottie.core.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import lottie.core.LottieCompositionFactory
-import lottie.core.LottieTask
+import com.airbnb.lottie.LottieTask
 import material.Texts
 import measure.SpacingMeasurePolicy
 import androidx.room.util.TableInfo
@@ -558,7 +558,7 @@ abstract class AppUtils {
   context: Context,
   spec: LottieCompositionSpec,
   cacheKey: String?,
-): LottieTask {
+): LottieTask<LottieComposition> {
   if (cacheKey == "__LottieInternalDefaultCacheKey__") {
     val res = spec.assetName
     val key = "asset_$res"
@@ -1322,12 +1322,12 @@ fun rememberLottieComposition(
     val scale = ContentScales.defaultScale
     if (url != null) {
       composer.startReplaceGroup(1655563853)
-      val requestBuilder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
+      val requestBuilder = ImageRequest.Builder(composer.consume(LocalContext) as Context)
       requestBuilder.data = url
       requestBuilder.transition = Transitions.default
       val painter = Painters.rememberAsyncPainter(requestBuilder.build(), composer)
       // Show the placeholder color until the image has loaded.
-      if (painter.state.value !is LoadedState) {
+      if (painter.state.value !is AsyncImagePainter.State.Success) {
         composer.startReplaceGroup(1655892267)
         Boxes.box(
           androidx.compose.foundation.a_2.b(emptyModifier, placeholderColor.value.toLong(), Graphics.rectangleShape)

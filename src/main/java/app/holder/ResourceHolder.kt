@@ -36,7 +36,7 @@ import constructors.ErrorConstructor
 import dispatch.FeedbackAnalytics
 import executors.SerialExecutor
 import workout2.PostWorkoutFeedbackContext
-import glideconfig.AppModule
+import com.bumptech.glide.module.AppGlideModule
 import handles.HandleState
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.node.PointerInputModifierNode
@@ -54,7 +54,7 @@ import rangeimpl.RangeProfilesImpl
 import ratealert.RateAlertState
 import reflection.ReflectionSupport
 import registry.RegistrySetup
-import request.TrackedRequest
+import com.bumptech.glide.request.Request
 import ratealert.decision.NotShown
 import review.NotShownReason
 import review.ReviewPrefs
@@ -62,7 +62,7 @@ import review.ReviewTrigger
 import selectable.SelectableInfo
 import selection.CrossStatus
 import app.ui.selection.TextFieldState
-import supplier.ValueSupplier
+import com.bumptech.glide.util.GlideSuppliers
 import suppliers.ContextSupplier
 import tasks.SuspendTask
 import androidx.compose.ui.text.input.TextFieldValue
@@ -84,8 +84,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
 import java.util.concurrent.Executor
+import com.google.gson.reflect.TypeToken
+import com.bumptech.glide.Glide
 
-class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
+class ResourceHolder : ImageReaderAccess, ResultCallback, GlideSuppliers.GlideSupplier<Any?> {
 
     /** Drops the post-workout feedback decision (kind 12) when its view model is cleared: a job it holds as second is cancelled. */
     fun cancel() {
@@ -256,14 +258,14 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         Trace.beginSection(TraceTags.shorten("Glide registry"))
         flag = true
         try {
-            return RegistrySetup.createRegistry(first as com.bumptech.glide.b_2, second as ArrayList<*>)
+            return RegistrySetup.createRegistry(first as Glide, second as ArrayList<*>)
         } finally {
             flag = false
             Trace.endSection()
         }
     }
 
-    fun getConstructor(typeToken: TypeRef, allowUnsafe: Boolean): ObjectConstructor<*> {
+    fun getConstructor(typeToken: TypeToken<*>, allowUnsafe: Boolean): ObjectConstructor<*> {
         val type = typeToken.type
         val rawType = typeToken.rawType
         // Lookups run in a fixed order: registered creators, EnumSet/EnumMap, the no-arg
@@ -440,7 +442,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
             state.isConnected = activeNetwork != null
 
             try {
-                (provider.get() as ConnectivityManager).registerDefaultNetworkCallback(state.callback as NetworkStateCallback)
+                (provider.get() as ConnectivityManager).registerDefaultNetworkCallback(state.callback as ConnectivityManager.NetworkCallback)
                 registered = true
             } catch (e: RuntimeException) {
                 Log.isLoggable("ConnectivityMonitor", Log.WARN)
@@ -460,7 +462,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         }
     }
 
-    fun removeTarget(request: TrackedRequest?): Boolean {
+    fun removeTarget(request: Request?): Boolean {
         if (request == null) {
             return true
         }
@@ -602,7 +604,7 @@ class ResourceHolder : ImageReaderAccess, ResultCallback, ValueSupplier {
         first = ConnectivityState(managerSupplier, listener)
     }
 
-    constructor(glide: com.bumptech.glide.b_2, modules: ArrayList<*>, module: AppModule) {
+    constructor(glide: Glide, modules: ArrayList<*>, module: AppGlideModule) {
         kind = 7
         first = glide
         second = modules

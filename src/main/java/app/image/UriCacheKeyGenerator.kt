@@ -2,13 +2,13 @@ package app.image
 
 import android.net.Uri
 import app.coroutines3.BitmapConfigs
-import imaging.SizeResolver
+import coil.request.Options
 
 internal class UriCacheKeyGenerator() :
     CacheKeyGenerator {
     override fun generateKey(
         data: Any,
-        size: SizeResolver,
+        size: Options,
     ): String? {
         // Any non-Uri data throws ClassCastException here.
         val uri = (data as Uri?)!!

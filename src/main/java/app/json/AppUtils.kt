@@ -105,7 +105,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.activity.ActivityProvider
+import android.app.Activity
 import app.ui.utils.BooleanPreference
 import app.ui.utils.ComposeUtils
 import app.util8.AppHelpers
@@ -122,7 +122,7 @@ import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import camera.loadStreamConfigurationMap
 import cameraquirks.QuirkList
 import extensions.noRippleClickable
-import composition.AnimationComposition
+import com.airbnb.lottie.compose.LottieAnimatable
 import androidx.constraintlayout.core.state.State
 import constraints.LayoutIdToken
 import constraints.findReference
@@ -173,6 +173,7 @@ import java.lang.reflect.Type
 import java.util.Locale
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicReference
+import com.airbnb.lottie.LottieComposition
 
 class AppUtils(@JvmField val entityType: Int) {
 
@@ -298,7 +299,7 @@ class AppUtils(@JvmField val entityType: Int) {
         }
 
         @JvmStatic
-        fun openAppStoreSubscriptions(view: ActivityProvider?) {
+        fun openAppStoreSubscriptions(view: Activity?) {
             if (view != null) {
                 val params =
                     "https://apps.apple.com/account/subscriptions"
@@ -317,7 +318,7 @@ class AppUtils(@JvmField val entityType: Int) {
         }
 
         @JvmStatic
-        fun openPlayStoreSubscriptions(view: ActivityProvider?) {
+        fun openPlayStoreSubscriptions(view: Activity?) {
             if (view != null) {
                 val packageName = view.getPackageName()
                 val uri =
@@ -836,10 +837,10 @@ class AppUtils(@JvmField val entityType: Int) {
         @Composable
         @JvmStatic
         fun animateCompositionState(
-            composition: AnimationComposition?,
+            composition: LottieComposition?,
             isPlaying: Boolean = true,
             iterations: Int = 1,
-        ): CompositionAnimatable {
+        ): LottieAnimatable {
             // Zero or negative iteration counts are rejected before any state is remembered.
             require(iterations > 0) { "Iterations must be a positive number ($iterations)." }
             require(!(1.0f.isInfinite() || 1.0f.isNaN())) { "Speed must be a finite number. It is ${1.0f}." }

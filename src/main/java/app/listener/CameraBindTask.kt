@@ -26,7 +26,7 @@ import config.AppConfig
 import functions.CallbackAdapter
 import functions.OptionsHolder
 import futures.FutureChains
-import futures.ResultFuture
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 import logging.Logger
@@ -64,7 +64,7 @@ class CameraBindTask private constructor(
      */
     constructor(
         controller: CameraController,
-        future: ResultFuture,
+        future: ListenableFuture<Any?>,
         rotation: Int,
         fragment: HeartDetectFragment,
         previewView: PreviewView
@@ -124,7 +124,7 @@ class CameraBindTask private constructor(
 
             1 -> {
                 val controller = first as CameraController
-                val future = second as ResultFuture
+                val future = second as ListenableFuture<Any?>
                 val rotation = rotation
                 val lifecycleOwner = fragment as HeartDetectFragment
                 val previewView = previewView as PreviewView

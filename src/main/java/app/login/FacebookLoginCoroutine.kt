@@ -15,8 +15,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import q6.u_2
-import q6.y_2
+import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 import user.account.ProviderLoginParam
 import user.account.ProviderToken
 import user.account.SessionResponse
@@ -50,7 +50,7 @@ internal suspend fun facebookLoginCoroutine(providerTokenData: ProviderToken, vi
                 bundle.putString("fields", "id,name,email,picture.type(normal)")
                 // Suspends until FacebookProfileCallback resumes cont; every path in that callback
                 // resumes it.
-                u_2(AccessToken.getCurrentAccessToken(), "/me", bundle, y_2.GET, FacebookProfileCallback(cont)).d()
+                GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod.GET, FacebookProfileCallback(cont)).d()
             }
             // The save outcome is checked only here, so the "/me" request runs even when saving
             // failed or was cancelled. Only Success passes the profile on, and it may be null.

@@ -4,8 +4,8 @@ import app.account2.AccountKeys
 import app.config3.TagLogger
 import app.ui2.ComposeUtils2
 import kotlinx.coroutines.CancellableContinuation
-import q6.p_2
-import q6.x_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import q6.a
 import q6.c
 import q6.d
@@ -16,9 +16,9 @@ import q6.d
  */
 class FacebookProfileCallback(
     val continuation: CancellableContinuation<SessionData?>
-) : p_2 {
+) : GraphRequest.Callback {
 
-    override fun onCompleted(graphResponse: x_2) {
+    override fun onCompleted(graphResponse: GraphResponse) {
         val error = graphResponse.c
         // An error wins: the body is left unread and null is resumed.
         if (error != null) {

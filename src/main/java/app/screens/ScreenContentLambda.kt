@@ -30,7 +30,7 @@ import graphics.withAlpha
 import graphics.Graphics
 import app.guide2.ConstrainAsLambdas
 import app.ui.helpers.UiHelpers
-import imageloading.ImageRequest
+import coil.request.ImageRequest
 import androidx.compose.animation.core.AnimationVector1D
 import interactionutil.InteractionSources
 import layout.AlignmentRegistry

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import base.ActivityProvider
+import android.app.Activity
 
 import app.adapter2.ViewBindingDelegate
 
@@ -46,7 +46,7 @@ import app.style.AppTextStyles
 
 import app.config4.ResourceHelper
 
-internal class ItemAdapter(private val activity: ActivityProvider, private val viewModel: AchievementViewModel) :
+internal class ItemAdapter(private val activity: Activity, private val viewModel: AchievementViewModel) :
     ViewBindingDelegate(14, false) {
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {

@@ -8,6 +8,7 @@ import life.enerjoy.justfit.db.RoomExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
 import runtime.frameClockOf
 import kotlin.coroutines.coroutineContext
+import com.airbnb.lottie.compose.LottieCancellationBehavior
 
 /**
  * Case 0 drives the frame loop; case 1 and the else branch collect progress for the two exercise
@@ -23,7 +24,7 @@ suspend fun ExerciseSaveCoroutine(
     extra: Any?
 ): Any? = when (caseIndex) {
     0 -> {
-        val behavior = owner as CancellationBehavior
+        val behavior = owner as LottieCancellationBehavior
         val job = subject as Job
         val host = extra as AnimatableState
         // keep stepping frames until the frame step reports completion

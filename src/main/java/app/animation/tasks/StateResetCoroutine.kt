@@ -4,10 +4,11 @@ import coroutines.DispatcherSet
 import coroutines.ensureActive
 import coroutines.jobOf
 import coroutines.switchContext
-import lottie.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import com.airbnb.lottie.compose.LottieCancellationBehavior
 
 suspend fun StateResetCoroutine(
     host: AnimatableState,
@@ -17,7 +18,7 @@ suspend fun StateResetCoroutine(
     rate: Float,
     composition: LottieComposition?,
     initialFraction: Float,
-    behavior: CancellationBehavior
+    behavior: LottieCancellationBehavior
 ) {
     // All state is reset before the composition check, so even a null composition leaves the host
     // reset and inactive.

@@ -1,8 +1,9 @@
 package app.animation.tasks
 
-import lottie.LottieComposition
+import com.airbnb.lottie.LottieComposition
 import mutation.mutateWith
 import androidx.compose.runtime.MutableState
+import com.airbnb.lottie.compose.LottieCancellationBehavior
 
 suspend fun StateSyncCoroutine(
     show: Boolean,
@@ -36,7 +37,7 @@ suspend fun StateSyncCoroutine(
 
     // Read after the possible snap, so a restart begins from the reset fraction.
     val startFraction = (host.fractionState.value as Number).toFloat()
-    val behavior = CancellationBehavior.Immediately
+    val behavior = LottieCancellationBehavior.Immediately
     val count = host.currentCount()
     mutateWith(host.mutex) {
         StateResetCoroutine(host, count, duration, useSpring, targetFraction, target, startFraction, behavior)

@@ -25,7 +25,7 @@ import graphics.black
 import graphics.withAlpha
 import image.Images
 import imageloading.AsyncImagePainters
-import imagerequest.ImageRequestBuilder
+import coil.request.ImageRequest
 import imagesize.Scales
 import kotlin.text.toIntOrNull
 import app.ui2.StringResources
@@ -86,7 +86,7 @@ class LazyItemContent2(
                     Updater.set(composer, materialized, ComposeUiNodeOps.setModifier)
 
                     val requestBuilder =
-                        ImageRequestBuilder(composer.consume(LocalContext) as Context)
+                        ImageRequest.Builder(composer.consume(LocalContext) as Context)
                     val boostState = state
                     // A null detail or info leaves the request with null data.
                     requestBuilder.data(boostState.detail?.info?.imageUrl)

@@ -3,21 +3,22 @@ package app.boost.recipe
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostInfo
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostSceneType
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostType
+import com.google.gson.annotations.SerializedName
 
 data class RecipeSet(
-    @json.JsonName("boost_id") override val boostId: String = "",
-    @json.JsonName("asset_name") val assetName: String? = null,
-    @json.JsonName("status") val status: String? = null,
-    @json.JsonName("status_v2") val statusV2: String? = null,
-    @json.JsonName("detail") val detail: Detail? = null,
-    @json.JsonName("valid_seconds") override val validSeconds: Long = 0L,
-    @json.JsonName("_boost_scene_type") override val boostSceneType: BoostSceneType = BoostSceneType.Normal,
+    @SerializedName("boost_id") override val boostId: String = "",
+    @SerializedName("asset_name") val assetName: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("status_v2") val statusV2: String? = null,
+    @SerializedName("detail") val detail: Detail? = null,
+    @SerializedName("valid_seconds") override val validSeconds: Long = 0L,
+    @SerializedName("_boost_scene_type") override val boostSceneType: BoostSceneType = BoostSceneType.Normal,
 ) : BoostInfo() {
 
     /**
      * Always Recipe for this class; serialized under "_boost_type".
      */
-    @json.JsonName("_boost_type")
+    @SerializedName("_boost_type")
     private val boostType: BoostType = BoostType.Recipe
 
     /**
@@ -52,19 +53,19 @@ data class RecipeSet(
 
 
     data class Detail(
-        @json.JsonName("boost_name") val boostName: String? = null,
-        @json.JsonName("sub_title") val subTitle: String? = null,
-        @json.JsonName("card_image") val cardImage: String? = null,
-        @json.JsonName("detail_page") val detailPage: DetailPage? = null,
-        @json.JsonName("recipeslist") val recipesList: List<String>? = null,
+        @SerializedName("boost_name") val boostName: String? = null,
+        @SerializedName("sub_title") val subTitle: String? = null,
+        @SerializedName("card_image") val cardImage: String? = null,
+        @SerializedName("detail_page") val detailPage: DetailPage? = null,
+        @SerializedName("recipeslist") val recipesList: List<String>? = null,
     ) {
 
         data class DetailPage(
-            @json.JsonName("cover_image") val coverImage: String? = null,
-            @json.JsonName("kcal") val kcal: String? = null,
-            @json.JsonName("duration") val duration: String? = null,
-            @json.JsonName("designed_for") val designedFor: String? = null,
-            @json.JsonName("results") val results: String? = null,
+            @SerializedName("cover_image") val coverImage: String? = null,
+            @SerializedName("kcal") val kcal: String? = null,
+            @SerializedName("duration") val duration: String? = null,
+            @SerializedName("designed_for") val designedFor: String? = null,
+            @SerializedName("results") val results: String? = null,
         ) {
             fun designedFor(): String? = designedFor
 

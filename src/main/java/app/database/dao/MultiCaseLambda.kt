@@ -18,7 +18,6 @@ import app.account.AccountState
 import app.account.AccountStateA.instance as LogoutFailure
 import app.account.AccountStateB.instance as LogoutInProgress
 import app.account.AccountStateC2.instance as LogoutSuccess
-import app.activity.ActivityProvider
 import app.analytics.EntrySource
 import app.analytics.PaywallPlacement
 import app.anim.LazyItemContent
@@ -312,7 +311,7 @@ class MultiCaseLambda(
                 return store.insertAdapter.insertAndReturnId(connection, action)
             }
             12 -> {
-                val activity: Activity = firstArg as ActivityProvider
+                val activity: Activity = firstArg as Activity
                 val languageSelectCallback = secondArg as LanguageSelectCallback
                 val booleanValue = o as Boolean
                 // Only true restarts into MainActivity; the callback is invoked for both true and

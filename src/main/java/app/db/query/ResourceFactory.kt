@@ -30,7 +30,7 @@ import media.TrackFormat
 import mediautil.Assertions
 import mediautil.MediaUtil
 import strings.ListJoiner
-import supplier.ValueSupplier
+import com.bumptech.glide.util.GlideSuppliers
 import variation.VariationFormatter
 import java.io.IOException
 import java.io.InputStream
@@ -44,7 +44,7 @@ class ResourceFactory(
      */
     val context: Context,
     val kind: Int
-) : Callback2, ResourceProvider, ValueSupplier, CodecAdapterFactory {
+) : Callback2, ResourceProvider, GlideSuppliers.GlideSupplier<Any?>, CodecAdapterFactory {
 
     /**
      * Stores the application context rather than the given one, and uses kind 1.

@@ -5,13 +5,13 @@ import android.view.View
 import app.adapter2.Type
 import app.callbacks.DispatchTask
 import app.checks.Preconditions
-import app.collect.Conversions
+import com.google.common.collect.ImmutableList
 import app.collect.Lists
 import app.collect.RegularConversions
 import databinding.DetectViewBinding
 import app.defaults.Defaults
 import app.graphics.ClipPathUtil
-import app.keyframes.Bitmap2
+import androidx.media3.common.text.Cue
 import app.keyframes.isComplete
 import app.listener.CameraController
 import app.listener.ConfigHolder
@@ -19,7 +19,7 @@ import app.listener.HeartPointsData
 import app.playback.Renderer
 import app.preference.CompleteSampler
 import app.preference.MultiSampler
-import app.preference.Sampler
+import com.airbnb.lottie.value.Keyframe
 import app.segments.SegmentIndex
 import androidx.media3.extractor.text.CuesWithTiming
 import app.timing.endTime
@@ -34,6 +34,8 @@ import app.ui.util.ProgressModifierLambda
 import app.user.UserPrefs
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 import kotlin.math.abs
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.animation.content.TrimPathContent
 
 class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, ProgressModifierLambda {
 	constructor(parts: Int) : this(
@@ -621,7 +623,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 * indexOfTimeAfter gives the count of entries started by `type`. The last of them is returned
 	 * unless it has already ended.
 	 */
-	override fun getSegmentAt(type: Long): Conversions {
+	override fun getSegmentAt(type: Long): ImmutableList<Cue> {
 		val num = indexOfTimeAfter(type)
 		if (num == 0) {
 			val b1 = RegularConversions.EMPTY
@@ -698,7 +700,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	 */
 	fun applyClipPath(path: Path) {
 		for (i in list.indices.reversed()) {
-			val content = list[i] as KeyframePath?
+			val content = list[i] as TrimPathContent?
 			val companion = ClipPathUtil.instance
 			if (content != null && !content.disabled) {
 				ClipPathUtil.apply(
@@ -714,8 +716,8 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	/**
 	 * The list must be non-empty, because list[0] is read unguarded.
 	 */
-	override fun createSampler(): Sampler {
-		if ((list[0] as Bitmap2).isComplete) {
+	override fun createSampler(): BaseKeyframeAnimation<*, *> {
+		if ((list[0] as Keyframe<*>).isComplete) {
 			return CompleteSampler(
 				1,
 				this.list
@@ -734,7 +736,7 @@ class TrackList(@JvmField val list: ArrayList<Any?>) : SegmentIndex, Renderer, P
 	}
 
 	override fun hasSingleCompleteEntry(): Boolean {
-		return list.size == 1 && (list[0] as Bitmap2).isComplete
+		return list.size == 1 && (list[0] as Keyframe<*>).isComplete
 	}
 
 	/**

@@ -7,7 +7,7 @@ import app.parrot.ParrotTranslations
 import app.remote.RemoteDataSource
 import app.settings.LanguageSettings
 import app.workout.review.ValueHolder
-import com.google.gson.j_2
+import com.google.gson.Gson
 import g0.s
 import i18n.LocaleConfig as LanguageProvider
 import i18n.ParrotQueryContentStringsResult
@@ -22,13 +22,13 @@ import xh.ContentStringMapper
 import xh.SimpleContentString
 import xh.StringsRepository
 import util.DebugLogger
-import util.ResourceIdMap
+import android.util.SparseArray
 import androidx.collection.LruCache
 
 object StringRepository {
 
     val scope = CoroutineScope(Dispatchers.Main)
-    private val idCache = ResourceIdMap()
+    private val idCache = SparseArray<Any>()
     /**
      * Copy-on-write sets let notifyListeners iterate while listeners add or remove themselves. The
      * same lambda instance is held only once per id.
@@ -43,7 +43,7 @@ object StringRepository {
     @JvmField
     var provider: LanguageProvider? = null
 
-    val gson = j_2()
+    val gson = Gson()
 
     fun getProvider(): LanguageProvider {
         val current = provider
