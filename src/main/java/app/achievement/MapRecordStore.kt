@@ -1,7 +1,6 @@
 package app.achievement
 
 import pa.a_2
-import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass fixing the type argument to Map<String, Any>.

@@ -83,7 +83,6 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.collection.ScatterSet
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.google.gson.reflect.TypeToken
 
 /**
  * One callable whose behaviour is chosen by kind; first and second are cast to the types that kind

@@ -61,7 +61,6 @@ import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackSolutionFragme
 import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment
 import text.TextInputValue
 import text.content
-import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Each instance is one callable whose behaviour is chosen by kind. invoke casts the bound receiver

@@ -22,7 +22,6 @@ import crashlogging.CrashLogger
 import app.dialog.BaseDialogFragment
 import kotlin.collections.O_2
 import measure.LayoutComposables
-import androidx.compose.runtime.internal.ComposableLambda
 import ui.CompositionLocals
 import runtime.ComposeOps
 import runtime.ComposerConstants

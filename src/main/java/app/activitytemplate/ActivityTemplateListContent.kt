@@ -4,7 +4,6 @@ import boxlayout.IndexKeyLambda
 import composablelambdas.ComposableLambdaHolder
 import kotlinx.coroutines.CoroutineScope
 import headers.HeaderLambda
-import androidx.compose.runtime.internal.ComposableLambda
 import lazylists.itemDefault
 import lazylists.items
 import listlambdas.FooterLambda

@@ -6,7 +6,6 @@ import app.dispatch2.LambdaDispatcher
 import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import lambdas.ComposableBlock
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.layout.Placeable
 import uilayout.place
 import androidx.compose.ui.unit.IntOffset

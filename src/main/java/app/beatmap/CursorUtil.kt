@@ -56,7 +56,6 @@ import graphics.GraphicsFactory
 import androidx.compose.ui.graphics.Shape
 import graphics.TintFilter
 import immutable.ImmutableLists
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.input.EditCommand

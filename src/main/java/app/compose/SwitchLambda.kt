@@ -43,7 +43,6 @@ import font.FontRequest
 import font.FontResolution
 import font.FontResolver
 import font.FontResult
-import androidx.compose.runtime.internal.ComposableLambda
 import font.NORMAL
 import font.value
 import font.PendingFontLoad

@@ -9,7 +9,6 @@ import app.navigation.addNavRoute
 import app.navroutes.addRouteContent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavController
-import androidx.compose.runtime.internal.ComposableLambda
 
 // id 0 builds the onboarding navigation graph; any other id handles the plan result callback.
 class OnboardingNavActions(

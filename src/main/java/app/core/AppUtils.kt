@@ -69,7 +69,6 @@ import imaging.getBufferType
 import imaging.getStreamType
 import indicator.IndicatorPositions
 import interaction.Interactions
-import androidx.compose.ui.graphics.ColorFilter
 import java.io.IOException
 import java.io.InputStream
 import java.nio.Buffer

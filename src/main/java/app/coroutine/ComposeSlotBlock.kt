@@ -50,7 +50,6 @@ import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextStyle2
 import textstyle.TextAlignment
 import app.boost.recipe.ComposeWidgetsKt
-import androidx.compose.ui.text.SpanStyle
 
 /** Several composable lambdas in one class; [kind] picks the body that runs. */
 class ComposeSlotBlock(val kind: Int) :

@@ -1,7 +1,6 @@
 package app.coroutine5
 
 import life.enerjoy.justfit.lanvafen.appserver.body.LoginResponseV2
-import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete type argument is kept in the generic superclass, so it survives erasure.

@@ -1,5 +1,4 @@
 package app.coroutine5
-import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonObject
 
 /**

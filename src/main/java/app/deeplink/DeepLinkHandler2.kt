@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import runtime.KeyedLambda
 import screens.ScreenLambda
-import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * The legacy flow's pending delivery and its lock, under the names ModuleEventObserver reads on DeepLinkParser2 (as

@@ -9,7 +9,6 @@ import J1.D_2
 import androidx.compose.runtime.Composer
 import U0.d_2
 import Z0.n_2
-import androidx.compose.runtime.internal.ComposableLambda
 import actions.ButtonRestarter
 import graphics.H_2
 import graphics.s

@@ -1,7 +1,6 @@
 package app.dialog
 
 import pa.a_2
-import com.google.gson.reflect.TypeToken
 
 /**
  * No members of its own; all behaviour is inherited from a_2<Any>.

@@ -65,7 +65,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.FloatState
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.CancellableContinuation
 import androidx.media3.common.Player
 import androidx.datastore.preferences.core.Preferences
 import androidx.navigation.NavBackStackEntry

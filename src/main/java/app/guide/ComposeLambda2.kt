@@ -10,7 +10,6 @@ import app.listing.ItemContentTypes
 import app.rows.ItemRows
 import s0.b
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Variant 0 resets a flag state, variant 1 logs a successful badge share,

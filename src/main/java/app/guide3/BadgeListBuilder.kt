@@ -6,7 +6,6 @@ import app.main.actions.items
 import app.screens.ListIndexLambda
 import app.screens.ListItemTypeLambda
 import composable.ComposableBlock
-import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Row content for the badge list. kind is passed on to the row content and picks which key and

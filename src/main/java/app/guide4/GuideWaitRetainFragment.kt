@@ -22,7 +22,6 @@ import ui.a0_2
 import U0.setContent
 import V2.T
 import V2.a
-import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * 等待挽留弹窗

@@ -53,7 +53,6 @@ import widgets.ProfileWidgets
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Content lambda of a constraint layout.
@@ -317,7 +316,7 @@ class LoginFormContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                             composer.h0(iconConstraints)
                         }
                         // Without an icon the constraints are applied straight to the icon reference.
-                        (iconConstraints as Function1<Any?, Any?>).invoke(ConstrainScope(iconRef.c, scope.a(iconRef)))
+                        (iconConstraints as Function1<Any?, Any?>).invoke(b2.c_2(iconRef.c, scope.a(iconRef)))
                         composer.p(false)
                     }
 

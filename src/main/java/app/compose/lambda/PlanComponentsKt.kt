@@ -53,7 +53,6 @@ import app.feature.workout.WorkoutSettingsViewModel as PlanViewModel
 import app.profile.TrainingLevelSelection as PlanOptionType
 import ui.CompositionLocals
 import resources.AppStrings
-import androidx.compose.runtime.internal.ComposableLambda
 import runtime.ComposerCompanion
 import androidx.compose.runtime.Composer
 import runtime.RuntimeHelpers

@@ -85,7 +85,6 @@ import life.enerjoy.justfit.lanvafen.sync.action.RoomAction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.DisposableEffectScope

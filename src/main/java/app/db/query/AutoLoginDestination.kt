@@ -30,7 +30,6 @@ import Q0.e
 import Q0.g
 import pa.b
 import network.HttpResultCallAdapterFactory
-import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 
 /**
  * Each kind builds or looks up one object when invoked, and kinds that return Unit produce

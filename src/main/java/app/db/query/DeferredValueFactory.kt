@@ -3,7 +3,6 @@ package app.db.query
 import app.preferences.SharedPrefs
 import v4.s
 import java.time.LocalTime
-import androidx.navigation.NavDeepLink
 
 /** Builds a value from [input] on demand; [kind] selects what is built. */
 class DeferredValueFactory(

@@ -23,7 +23,6 @@ import xh.SimpleContentString
 import xh.StringsRepository
 import util.DebugLogger
 import android.util.SparseArray
-import androidx.collection.LruCache
 
 object StringRepository {
 
