@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 
 typealias f_2 = Snapshot
 
-fun f_2.g(): Int = id
+fun Snapshot.g(): Int = id
 
 class k_2 private constructor(private val ids: Set<Int>) {
     fun n(id: Int): k_2 = if (id in ids) this else k_2(ids + id)

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composer
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
 object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 }

@@ -3,9 +3,9 @@
 // and the state ShutDown, under the recomposer's lock), as account.login.MultiActionFunction kind 20 registers it.
 package effects
 
+import androidx.compose.runtime.Recomposer
 import java.util.concurrent.CancellationException
 import runtime.Scheduler
-import runtime.SchedulerState
 
 class CompletionAction(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val cause: Throwable?) : (Throwable?) -> Unit {
     override fun invoke(jobCause: Throwable?) {
@@ -17,7 +17,7 @@ class CompletionAction(@JvmField val kind: Int, @JvmField val target: Any?, @Jvm
                         if (jobCause != null && jobCause !is CancellationException) it.addSuppressed(jobCause)
                     }
                     scheduler.runnerJob = null
-                    scheduler.stateFlow.updateState(null, SchedulerState.ShutDown)
+                    scheduler.stateFlow.updateState(null, Recomposer.State.ShutDown)
                 }
             }
             else -> throw IllegalStateException("CompletionAction kind $kind")

@@ -11,6 +11,6 @@ typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
 object ComposableLambdas {
     @JvmStatic
-    fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
+    fun create(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         composer.callComposable { rememberComposableLambda(key, true, block) }
 }

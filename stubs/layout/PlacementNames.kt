@@ -4,7 +4,7 @@
 // their line sets).
 package layout
 
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
 open class Placeable(@JvmField val width: Int, @JvmField val height: Int)
 
@@ -34,7 +34,7 @@ class LineState(
     @JvmField val innerEnd: Any?,
     @JvmField val innerEndValue: Int,
     @JvmField val endValue: Int,
-    @JvmField val visible: MutableValueState,
+    @JvmField val visible: MutableState<Any?>,
 )
 
 class LineRegistry {
@@ -74,7 +74,7 @@ class OverlayLayout {
 
         fun isNotEmpty(): Boolean = size > 0
 
-        fun add(state: MutableValueState) {
+        fun add(state: MutableState<Any?>) {
             if (size == content.size) content = content.copyOf(size * 2)
             content[size++] = state
         }

@@ -2,9 +2,9 @@
 // state holding the pointer position (a geometry.Point) and the mapping of a packed position into the target's space.
 package pointer
 
-import runtime.MutableValueState
+import androidx.compose.runtime.MutableState
 
-class PointerAnchor(@JvmField val positionState: MutableValueState, @JvmField val mapper: Mapper) {
+class PointerAnchor(@JvmField val positionState: MutableState<Any?>, @JvmField val mapper: Mapper) {
     fun interface Mapper {
         fun map(packedPosition: Long): Any?
     }

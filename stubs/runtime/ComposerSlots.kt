@@ -1,6 +1,8 @@
 // Library names: Composer.Empty and State (androidx.compose.runtime) under the names that runtime's importers use.
 package runtime
 
+import androidx.compose.runtime.State
+
 object ComposerSlots {
     @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
 }
@@ -8,7 +10,7 @@ object ComposerSlots {
 typealias StateValue = androidx.compose.runtime.State<*>
 
 /** State.value under its Java getter name. */
-fun StateValue.getValue(): Any? = value
+fun State<*>.getValue(): Any? = value
 
 /** ScopeUpdateScope.updateScope, set as a property: the block that recomposes the scope. */
 @Suppress("UNCHECKED_CAST")

@@ -16,6 +16,7 @@ import androidx.compose.runtime.createCompositionCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.IntState
 
 typealias CompositionWriter = androidx.compose.runtime.Composer
 typealias ComposerState = androidx.compose.runtime.Composer
@@ -23,7 +24,7 @@ typealias ReadableValue = androidx.compose.runtime.State<Any?>
 typealias IntValueHolder = androidx.compose.runtime.IntState
 
 /** IntState.intValue. */
-fun IntValueHolder.readInt(): Int = intValue
+fun IntState.readInt(): Int = intValue
 
 object CompositionDefaults {
     @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty

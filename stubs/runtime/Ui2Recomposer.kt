@@ -10,7 +10,7 @@ typealias RecomposerState = androidx.compose.runtime.Recomposer.State
 
 class Recomposer {
     val lock = Any()
-    val stateFlow = MutableStateFlow(RecomposerState.Inactive)
+    val stateFlow = MutableStateFlow(androidx.compose.runtime.Recomposer.State.Inactive)
     val unchanged = LinkedHashSet<Any?>()
     var workContinuation: CancellableContinuation<Unit>? = null
 

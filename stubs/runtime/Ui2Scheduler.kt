@@ -3,23 +3,24 @@
 // snapshot read tracker. SchedulerState is the library's public Recomposer.State.
 package runtime
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 typealias SchedulerState = androidx.compose.runtime.Recomposer.State
 
-class SchedulerStateFlow private constructor(private val flow: MutableStateFlow<SchedulerState>) : StateFlow<SchedulerState> by flow {
-    constructor(initial: SchedulerState) : this(MutableStateFlow(initial))
+class SchedulerStateFlow private constructor(private val flow: MutableStateFlow<Recomposer.State>) : StateFlow<Recomposer.State> by flow {
+    constructor(initial: Recomposer.State) : this(MutableStateFlow(initial))
 
     /** Sets [update]; with an expected state, only when the flow holds it (null: always). */
-    fun updateState(expected: SchedulerState?, update: SchedulerState): Boolean =
+    fun updateState(expected: Recomposer.State?, update: Recomposer.State): Boolean =
         if (expected == null) { flow.value = update; true } else flow.compareAndSet(expected, update)
 }
 
 class Scheduler {
     val lock = Any()
     var closeCause: Throwable? = null
-    val stateFlow = SchedulerStateFlow(SchedulerState.Inactive)
+    val stateFlow = SchedulerStateFlow(Recomposer.State.Inactive)
 
     /** The recomposer's runner job and its waiting work continuation (account.login.MultiActionFunction kind 20 closes them). */
     var runnerJob: kotlinx.coroutines.Job? = null

@@ -19,13 +19,13 @@ object Lock2 {
     fun currentSnapshot(): Snapshot = Snapshot.current
 }
 
-fun MutableSnapshot.takeNestedSnapshot(readObserver: ((Any) -> Unit)?, writeObserver: ((Any) -> Unit)?): MutableSnapshot =
+fun androidx.compose.runtime.snapshots.MutableSnapshot.takeNestedSnapshot(readObserver: ((Any) -> Unit)?, writeObserver: ((Any) -> Unit)?): androidx.compose.runtime.snapshots.MutableSnapshot =
     takeNestedMutableSnapshot(readObserver, writeObserver)
 
 fun Snapshot.makeCurrent(): Snapshot? = unsafeEnter()
 
 fun Snapshot.Companion.restore(previous: Snapshot?) = Snapshot.current.unsafeLeave(previous)
 
-fun MutableSnapshot.applyChanges(): SnapshotApplyResult = apply()
+fun androidx.compose.runtime.snapshots.MutableSnapshot.applyChanges(): SnapshotApplyResult = apply()
 
 fun SnapshotApplyResult.commit() = check()

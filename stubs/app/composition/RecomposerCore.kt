@@ -3,6 +3,7 @@
 // lock, failing with the close cause once the recomposer is shutting down. RecomposerState is the public Recomposer.State.
 package app.composition
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,7 +11,7 @@ typealias RecomposerState = androidx.compose.runtime.Recomposer.State
 
 class RecomposerCore {
     val stateLock = Any()
-    val state = MutableStateFlow(RecomposerState.Inactive)
+    val state = MutableStateFlow(Recomposer.State.Inactive)
     var closeCause: Throwable? = null
     var frameContinuation: CancellableContinuation<Unit>? = null
 

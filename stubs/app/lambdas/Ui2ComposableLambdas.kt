@@ -13,7 +13,7 @@ object ComposableLambdas {
 /** A composable content lambda of (modifier, text) that compiled code renders with the composer. */
 typealias ContentLambda = ComposableLambda
 
-fun ContentLambda.render(modifier: Any?, value: Any?, composer: Composer, changed: Int) {
+fun ComposableLambda.render(modifier: Any?, value: Any?, composer: Composer, changed: Int) {
     invoke(modifier, value, composer, changed)
 }
 

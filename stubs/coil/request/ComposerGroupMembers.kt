@@ -3,6 +3,7 @@
 package coil.request
 
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
 
 fun Composer.changedObject(value: Any?): Boolean = changed(value)
 

@@ -4,6 +4,7 @@
 
 package coil.request
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import kotlin.coroutines.CoroutineContext

@@ -2,5 +2,7 @@
 // (androidx.compose.runtime.Composer); each hands on to the real member.
 package coil.request
 
+import androidx.compose.runtime.Composer
+
 /** Ends a node (true) or a replace group (false), as Composer.end does. */
 fun Composer.endGroup(isNode: Boolean) = end(isNode)

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composer
 
 typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
 
-fun ComposableLambda.render(argument: Any?, composer: Composer, changed: Int): Any? = invoke(argument, composer, changed)
+fun androidx.compose.runtime.internal.ComposableLambda.render(argument: Any?, composer: Composer, changed: Int): Any? = invoke(argument, composer, changed)
 
 typealias ComposableLambdaFactory = lambdas.ComposableLambdaFactory
