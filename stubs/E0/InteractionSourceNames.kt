@@ -6,4 +6,4 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 
 typealias f_2 = MutableInteractionSource
 
-suspend fun f_2.a(interaction: Interaction) = emit(interaction)
+suspend fun MutableInteractionSource.a(interaction: Interaction) = emit(interaction)

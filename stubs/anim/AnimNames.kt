@@ -29,10 +29,10 @@ object Easings {
 typealias VisibilityState = MutableTransitionState<Boolean>
 
 /** The target as a settable value: `target.value = true` sets targetState. */
-class TransitionTarget(private val state: VisibilityState) {
+class TransitionTarget(private val state: MutableTransitionState<Boolean>) {
     var value: Boolean
         get() = state.targetState
         set(v) { state.targetState = v }
 }
 
-val VisibilityState.target: TransitionTarget get() = TransitionTarget(this)
+val MutableTransitionState<Boolean>.target: TransitionTarget get() = TransitionTarget(this)

@@ -10,8 +10,8 @@ typealias AnimatedFloat = Animatable<Float, AnimationVector1D>
 
 object AnimatedFloats {
     /** Animatable(initialValue). */
-    @JvmStatic fun create(initialValue: Float): AnimatedFloat = Animatable(initialValue)
+    @JvmStatic fun create(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 }
 
 /** An Animatable of a Float starting at [initialValue] (app.recommend's badge: `remember { animatableOf(0f) }`). */
-fun animatableOf(initialValue: Float): AnimatedFloat = androidx.compose.animation.core.Animatable(initialValue)
+fun animatableOf(initialValue: Float): Animatable<Float, AnimationVector1D> = androidx.compose.animation.core.Animatable(initialValue)

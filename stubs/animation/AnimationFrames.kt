@@ -7,6 +7,9 @@
 package animation
 
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 
 typealias TargetAnimation = androidx.compose.animation.core.Animation<Float, AnimationVector1D>
 typealias AnimatedState = androidx.compose.animation.core.AnimationState<Float, AnimationVector1D>
@@ -14,12 +17,12 @@ typealias AnimatedState = androidx.compose.animation.core.AnimationState<Float, 
 object AnimationFrames {
     @JvmStatic
     fun doFrame(
-        scope: AnimationRunScope,
+        scope: AnimationScope<Float, AnimationVector1D>,
         frameTimeNanos: Long,
         durationScale: Float,
-        animation: TargetAnimation,
-        state: AnimatedState,
-        block: Function1<AnimationRunScope, Unit>,
+        animation: Animation<Float, AnimationVector1D>,
+        state: AnimationState<Float, AnimationVector1D>,
+        block: Function1<AnimationScope<Float, AnimationVector1D>, Unit>,
     ) {
         val playTimeNanos =
             if (durationScale == 0f) animation.durationNanos else ((frameTimeNanos - scope.startTimeNanos) / durationScale).toLong()

@@ -3,15 +3,16 @@
 // bounded scroll and fling steps use them (`import animation.valueState`, `animation.cancel`).
 package animation
 
+import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 
 typealias AnimationRunScope = androidx.compose.animation.core.AnimationScope<Float, AnimationVector1D>
 typealias FloatVector = AnimationVector1D
 
-val AnimationRunScope.valueState: State<Float>
+val AnimationScope<Float, AnimationVector1D>.valueState: State<Float>
     get() = object : State<Float> {
         override val value: Float get() = this@valueState.value
     }
 
-fun AnimationRunScope.cancel() = cancelAnimation()
+fun AnimationScope<Float, AnimationVector1D>.cancel() = cancelAnimation()

@@ -2,8 +2,11 @@
 // FloatAnimator the type, AnimatableFactory.of(initialValue) = Animatable(initialValue).
 package animation
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+
 typealias FloatAnimator = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
 
 object AnimatableFactory {
-    @JvmStatic fun of(initialValue: Float): FloatAnimator = androidx.compose.animation.core.Animatable(initialValue)
+    @JvmStatic fun of(initialValue: Float): Animatable<Float, AnimationVector1D> = androidx.compose.animation.core.Animatable(initialValue)
 }

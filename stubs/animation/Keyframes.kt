@@ -9,18 +9,18 @@ import androidx.compose.animation.core.KeyframesSpec
 
 typealias Continuation2 = KeyframesSpec.KeyframesSpecConfig<Float>
 
-var Continuation2.maxValue: Int
+var KeyframesSpec.KeyframesSpecConfig<Float>.maxValue: Int
     get() = durationMillis
     set(value) { durationMillis = value }
 
-var Continuation2.resolution: Int
+var KeyframesSpec.KeyframesSpecConfig<Float>.resolution: Int
     get() = delayMillis
     set(value) { delayMillis = value }
 
-fun Continuation2.addEntry(value: Float, fraction: Float): KeyframeSlot = KeyframeSlot(this, run { value atFraction fraction })
+fun KeyframesSpec.KeyframesSpecConfig<Float>.addEntry(value: Float, fraction: Float): KeyframeSlot = KeyframeSlot(this, run { value atFraction fraction })
 
 /** One keyframe of a config: setting value sets the keyframe's easing. */
-class KeyframeSlot(private val config: Continuation2, private val entity: KeyframesSpec.KeyframeEntity<Float>) {
+class KeyframeSlot(private val config: KeyframesSpec.KeyframesSpecConfig<Float>, private val entity: KeyframesSpec.KeyframeEntity<Float>) {
     var value: Easing? = null
         set(easing) {
             field = easing

@@ -22,17 +22,17 @@ private fun capOf(cap: Int): StrokeCap = when (cap) {
 }
 
 fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawLine(
-    scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int
 ) = scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth,
     if (mask and 16 != 0) StrokeCap.Butt else capOf(cap), pathEffect)
 
 fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawCircleDefault(
-    scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int
 ) = scope.drawCircle(Color(color.toULong()), radius, Offset(center),
     style = if (mask and 16 != 0 || style == null) Fill else style)
 
 fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawCircleDefault(
-    scope: DrawScope, color: Color, radius: Float, center: Long, style: DrawStyle?, mask: Int
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Color, radius: Float, center: Long, style: DrawStyle?, mask: Int
 ) = drawCircleDefault(scope, color.value.toLong(), radius, center, style, mask)
 
 /** The draw scope that draws onto a given canvas (CanvasDrawScope). */

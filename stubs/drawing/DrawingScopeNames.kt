@@ -5,12 +5,13 @@ package drawing
 
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 typealias DrawingScope = androidx.compose.ui.graphics.drawscope.DrawScope
 
-fun DrawingScope.drawContext(): DrawContext = drawContext
+fun DrawScope.drawContext(): DrawContext = drawContext
 
 fun DrawContext.canvas(): Canvas = canvas
 
-fun DrawingScope.size(): Long =
+fun DrawScope.size(): Long =
     (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)

@@ -16,6 +16,6 @@ typealias ComposingRegionCommand = androidx.compose.ui.text.input.SetComposingRe
 typealias FinishComposingTextCommand = androidx.compose.ui.text.input.FinishComposingTextCommand
 typealias DeleteAllCommand = androidx.compose.ui.text.input.DeleteAllCommand
 
-val CommitTextCommand.annotatedText: AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.input.CommitTextCommand.annotatedText: AnnotatedString get() = annotatedString
 
-val SetComposingTextCommand.annotatedText: AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.input.SetComposingTextCommand.annotatedText: AnnotatedString get() = annotatedString

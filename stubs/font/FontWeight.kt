@@ -4,5 +4,5 @@ package font
 
 typealias FontWeight = androidx.compose.ui.text.font.FontWeight
 
-val androidx.compose.ui.text.font.FontWeight.Companion.emphasized: FontWeight get() = FontWeight.SemiBold
-val androidx.compose.ui.text.font.FontWeight.Companion.Emphasis: FontWeight get() = FontWeight.SemiBold
+val androidx.compose.ui.text.font.FontWeight.Companion.emphasized: androidx.compose.ui.text.font.FontWeight get() = androidx.compose.ui.text.font.FontWeight.SemiBold
+val androidx.compose.ui.text.font.FontWeight.Companion.Emphasis: androidx.compose.ui.text.font.FontWeight get() = androidx.compose.ui.text.font.FontWeight.SemiBold

@@ -8,7 +8,7 @@ typealias RoundRect = androidx.compose.ui.geometry.RoundRect
 
 private fun CornerRadius.packed(): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
-val RoundRect.topLeft: Long get() = topLeftCornerRadius.packed()
-val RoundRect.topRight: Long get() = topRightCornerRadius.packed()
-val RoundRect.bottomRight: Long get() = bottomRightCornerRadius.packed()
-val RoundRect.bottomLeft: Long get() = bottomLeftCornerRadius.packed()
+val androidx.compose.ui.geometry.RoundRect.topLeft: Long get() = topLeftCornerRadius.packed()
+val androidx.compose.ui.geometry.RoundRect.topRight: Long get() = topRightCornerRadius.packed()
+val androidx.compose.ui.geometry.RoundRect.bottomRight: Long get() = bottomRightCornerRadius.packed()
+val androidx.compose.ui.geometry.RoundRect.bottomLeft: Long get() = bottomLeftCornerRadius.packed()

@@ -2,6 +2,8 @@
 // DefaultScrollableState (DeltaScrollController: each scroll delta handed to a function that answers what it consumed).
 package gestures
 
+import androidx.compose.foundation.gestures.ScrollableState
+
 typealias ScrollController = androidx.compose.foundation.gestures.ScrollableState
 
-fun DeltaScrollController(onDelta: (Float) -> Float): ScrollController = androidx.compose.foundation.gestures.ScrollableState(onDelta)
+fun DeltaScrollController(onDelta: (Float) -> Float): ScrollableState = androidx.compose.foundation.gestures.ScrollableState(onDelta)

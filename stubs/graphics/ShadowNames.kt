@@ -4,6 +4,7 @@ package graphics
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 typealias ShadowShape = androidx.compose.ui.graphics.Shape
@@ -12,5 +13,5 @@ object ShadowDefaults {
     val unspecifiedColor: Color = Color.Unspecified
 }
 
-fun ShadowGraphicsLayerElement(elevation: Float, shape: ShadowShape, clip: Boolean, ambientColor: Color, spotColor: Color): Modifier =
+fun ShadowGraphicsLayerElement(elevation: Float, shape: Shape, clip: Boolean, ambientColor: Color, spotColor: Color): Modifier =
     Modifier.shadow(Dp(elevation), shape, clip, ambientColor, spotColor)

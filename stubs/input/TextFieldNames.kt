@@ -6,7 +6,9 @@ package input
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
 
 typealias SelectorState = TextFieldValue
 typealias OffsetMap = androidx.compose.ui.text.input.OffsetMapping
@@ -19,6 +21,6 @@ val TextFieldValue.content: AnnotatedString get() = annotatedString
 fun TextFieldValue.Companion.copyOf(value: TextFieldValue, text: AnnotatedString, selection: Long, mask: Int): TextFieldValue =
     value.copy(text, TextRange((selection shr 32).toInt(), (selection and 0xffffffffL).toInt()))
 
-fun OffsetMap.toTransformed(offset: Int): Int = originalToTransformed(offset)
+fun OffsetMapping.toTransformed(offset: Int): Int = originalToTransformed(offset)
 
-fun ObserverLink.update(oldValue: TextFieldValue?, newValue: TextFieldValue) = updateState(oldValue, newValue)
+fun TextInputSession.update(oldValue: TextFieldValue?, newValue: TextFieldValue) = updateState(oldValue, newValue)

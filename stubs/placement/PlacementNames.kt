@@ -3,10 +3,12 @@
 // SwitchingFunction1's kinds 16/17 call it; nothing in the app makes one.
 package placement
 
+import androidx.compose.ui.layout.Placeable
+
 typealias LayoutPlaceable = androidx.compose.ui.layout.Placeable
 
 interface LayoutScope {
     fun toPx(dp: Float): Int
-    fun place(placeable: LayoutPlaceable, x: Int, y: Int, zIndex: Float)
-    fun placeRelative(placeable: LayoutPlaceable, x: Int, y: Int)
+    fun place(placeable: Placeable, x: Int, y: Int, zIndex: Float)
+    fun placeRelative(placeable: Placeable, x: Int, y: Int)
 }

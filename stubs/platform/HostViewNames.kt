@@ -10,8 +10,8 @@ import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.semantics.ScrollAxisRange
 import semantics.BoundedSemanticsNode
-import semantics.ScrollRange
 
 typealias HostViewBase = View
 
@@ -31,8 +31,8 @@ class AccessibilityHelper(val view: View) {
     var accessibilityFocusedNodeInfo: NodeInfoWrapper? = null
     var inputFocusedNodeInfo: NodeInfoWrapper? = null
     val nodes = HashMap<Int, BoundedSemanticsNode>()
-    val horizontalScrollEvents = HashMap<Int, ScrollRange>()
-    val verticalScrollEvents = HashMap<Int, ScrollRange>()
+    val horizontalScrollEvents = HashMap<Int, ScrollAxisRange>()
+    val verticalScrollEvents = HashMap<Int, ScrollAxisRange>()
     val changedSubtrees = ArrayList<Any>()
 
     /** The virtual view id of a semantics node id. */
@@ -54,8 +54,8 @@ class AccessibilityHelper(val view: View) {
 
 class ScrollObservation(
     val semanticsNodeId: Int,
-    var horizontalRange: ScrollRange?,
-    var verticalRange: ScrollRange?,
+    var horizontalRange: ScrollAxisRange?,
+    var verticalRange: ScrollAxisRange?,
 ) {
     var oldX: Float? = null
     var oldY: Float? = null

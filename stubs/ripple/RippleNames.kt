@@ -3,15 +3,16 @@
 // internal state layer, RippleSpecs.defaultTween for its internal default tween.
 package ripple
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
-import animation.AnimatedFloat
 import app.activity.coroutine.ActivityEvent
 
 typealias RippleAlpha = androidx.compose.material.ripple.RippleAlpha
 
 /** The ripple node's state: presses it draws, presses queued until it is ready, and its lazily made state layer. */
-class RippleHolder(var bounded: Boolean, var alphaProvider: () -> RippleAlpha) {
+class RippleHolder(var bounded: Boolean, var alphaProvider: () -> androidx.compose.material.ripple.RippleAlpha) {
     /** Set once the node has its size; presses before that wait in [pendingInteractions]. */
     var isReady: Boolean = false
     val pendingInteractions: MutableList<ActivityEvent.ActivityAdded> = ArrayList()
@@ -30,8 +31,8 @@ class RippleHolder(var bounded: Boolean, var alphaProvider: () -> RippleAlpha) {
 /** The hover/focus/drag layer: the interactions held, the one shown and its animated alpha. */
 class StateLayer {
     var bounded: Boolean = false
-    lateinit var alphaProvider: () -> RippleAlpha
-    lateinit var animatedAlpha: AnimatedFloat
+    lateinit var alphaProvider: () -> androidx.compose.material.ripple.RippleAlpha
+    lateinit var animatedAlpha: Animatable<Float, AnimationVector1D>
     var interactions: MutableList<ActivityEvent> = ArrayList()
     var currentInteraction: ActivityEvent? = null
 }

@@ -21,7 +21,7 @@ interface RequestQueue {
 /** A scroll's drag settings: reversed direction and its axis. */
 interface ActionHandler {
     val reversed: Boolean
-    val orientation: Orientation
+    val orientation: androidx.compose.foundation.gestures.Orientation
 }
 
 /** A drag or scroll change as a packed Offset. */
@@ -31,7 +31,7 @@ interface AttributionData {
 
 /** The axis that a scroll animation runs on. */
 interface ScrollAxisRange {
-    val orientation: Orientation
+    val orientation: androidx.compose.foundation.gestures.Orientation
 }
 
 /** A scroll animation: animate(kind, packed offset). */

@@ -10,7 +10,7 @@ typealias ScrollAxisRange = androidx.compose.ui.semantics.ScrollAxisRange
 
 /** SemanticsNode.isHidden is internal to Compose UI: a node that is not placed shows nothing. */
 object SemanticsUtils {
-    fun isHidden(node: SemanticsNode): Boolean = !node.layoutInfo.isPlaced
+    fun isHidden(node: androidx.compose.ui.semantics.SemanticsNode): Boolean = !node.layoutInfo.isPlaced
 }
 
 /** Modifier.semantics with its block as a plain Function1 (app.activitytemplate.ActivityTemplateFragment2). */

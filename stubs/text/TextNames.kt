@@ -9,10 +9,10 @@ typealias TextStyle = androidx.compose.ui.text.TextStyle
 
 /** TextStyle.copy in compiled form: a clear bit of mask gives an argument (see J1.N_2.b). */
 fun androidx.compose.ui.text.TextStyle.Companion.copy(
-    style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    style: androidx.compose.ui.text.TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
     fontStyle: androidx.compose.ui.text.font.FontStyle?, letterSpacing: Long, a6: Any?, a7: Any?, textAlign: Int,
     lineHeight: Long, a10: Any?, a11: Any?, a12: Any?, mask: Int,
-): TextStyle = TextStyle.b(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)
+): androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.b(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)
 
 /** SpanStyle's constructor in compiled form: a clear bit of mask gives an argument; colours and sizes come packed. */
 @Suppress("UNUSED_PARAMETER")

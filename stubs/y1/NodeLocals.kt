@@ -10,6 +10,7 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 object f_2 {
     @JvmStatic
@@ -20,4 +21,4 @@ object f_2 {
     fun w(node: DelegatableNode): LayoutCoordinates = node.requireLayoutCoordinates()
 }
 
-val J_2.a: DrawScope get() = this
+val ContentDrawScope.a: DrawScope get() = this

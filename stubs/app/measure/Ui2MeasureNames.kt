@@ -6,12 +6,13 @@ import M0.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
 
 typealias MeasureRule = androidx.compose.ui.layout.MeasurePolicy
 
 object LayoutHost {
     @Suppress("UNUSED_PARAMETER", "DEPRECATION")
-    @JvmStatic fun layout(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasureRule, composer: Composer, changed: Int) =
+    @JvmStatic fun layout(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) =
         composer.callComposable { MultiMeasureLayout(modifier, { content.invoke(androidx.compose.runtime.currentComposer, 0) }, measurePolicy) }
 }

@@ -2,15 +2,17 @@
 // app.ui2.ComposeUtils uses: TextStyle.copy and SpanStyle's constructor in compiled form (see text/TextNames.kt).
 package app.text
 
+import androidx.compose.ui.text.TextStyle
+
 typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
 typealias AnnotatedBuilder = androidx.compose.ui.text.AnnotatedString.Builder
 
 /** TextStyle.copy in compiled form: a clear bit of mask gives an argument. */
 fun androidx.compose.ui.text.TextStyle.Companion.copy(
-    style: TextStyleSpec, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
+    style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
     fontStyle: androidx.compose.ui.text.font.FontStyle?, letterSpacing: Long, a6: Any?, a7: Any?, textAlign: Int,
     lineHeight: Long, a10: Any?, a11: Any?, a12: Any?, mask: Int,
-): TextStyleSpec = text.TextStyling.copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)
+): TextStyle = text.TextStyling.copyWith(style, color, fontSize, fontWeight, fontStyle, letterSpacing, a6, a7, textAlign, lineHeight, a10, a11, a12, mask)
 
 /** SpanStyle's constructor in compiled form (see text.SpanStyle). */
 fun SpanStyleSpec(

@@ -12,6 +12,6 @@ import androidx.compose.ui.node.TraversableNode
 
 typealias z_2 = LazyLayoutPrefetchState
 
-class TraversablePrefetchStateNode(@JvmField var l0: z_2) : Modifier.Node(), TraversableNode {
+class TraversablePrefetchStateNode(@JvmField var l0: LazyLayoutPrefetchState) : Modifier.Node(), TraversableNode {
     override val traverseKey: Any get() = "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode"
 }

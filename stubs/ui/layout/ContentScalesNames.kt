@@ -2,6 +2,8 @@
 // reads them: defaultScale = Fit (the default of Image and of Coil's AsyncImage).
 package ui.layout
 
+import androidx.compose.ui.layout.ContentScale
+
 object ContentScales {
     @JvmField
     val defaultScale: ContentScale = ContentScale.Fit

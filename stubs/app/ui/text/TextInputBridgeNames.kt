@@ -16,8 +16,9 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
-import app.dispatch5.InputState
+import androidx.compose.ui.text.input.OffsetMapping
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.math.roundToInt
@@ -38,26 +39,26 @@ typealias Launcher = app.coroutine.context.CoroutineBuilders
 
 interface ModifierInput {
     fun startInput()
-    fun startInput(text: InputState, imeOptions: TextFieldValue, onEditCommand: EditCommand, onValueChange: ImeOptions)
+    fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: ImeOptions)
     fun stopInput()
     fun showSoftwareKeyboard()
     fun hideSoftwareKeyboard()
-    fun updateState(old: InputState?, new: InputState)
-    fun notifyFocusedRect(bounds: LayoutBounds)
+    fun updateState(old: androidx.compose.ui.text.input.TextFieldValue?, new: androidx.compose.ui.text.input.TextFieldValue)
+    fun notifyFocusedRect(bounds: androidx.compose.ui.geometry.Rect)
     fun updateTextLayoutResult(
-        state: InputState, layout: TextLayout, layoutResult: LayoutResult, callback: Callback, textBounds: LayoutBounds,
-        clipBounds: LayoutBounds,
+        state: androidx.compose.ui.text.input.TextFieldValue, layout: OffsetMapping, layoutResult: TextLayoutResult, callback: Callback, textBounds: androidx.compose.ui.geometry.Rect,
+        clipBounds: androidx.compose.ui.geometry.Rect,
     )
 }
 
 /** The cursor-anchor info's inputs, written under [monitor]; flush hands them on while an update is pending. */
 class TextLayoutLock {
     val monitor = Any()
-    var state: InputState? = null
-    var layout: TextLayout? = null
-    var result: LayoutResult? = null
-    var transform: LayoutBounds? = null
-    var bounds: LayoutBounds? = null
+    var state: androidx.compose.ui.text.input.TextFieldValue? = null
+    var layout: OffsetMapping? = null
+    var result: TextLayoutResult? = null
+    var transform: androidx.compose.ui.geometry.Rect? = null
+    var bounds: androidx.compose.ui.geometry.Rect? = null
     var pendingA = false
     var pendingB = false
     var flushed = 0
@@ -69,13 +70,13 @@ class TextLayoutLock {
 }
 
 /** One input connection the session made: the state it shows, whether it is active, and its extracted-text request. */
-class InputObserver(var state: InputState) {
+class InputObserver(var state: androidx.compose.ui.text.input.TextFieldValue) {
     var active = true
     var showExtracted = false
     var token = 0
 }
 
-class InputSession(val view: View, var state: InputState) {
+class InputSession(val view: View, var state: androidx.compose.ui.text.input.TextFieldValue) {
     val lock = TextLayoutLock()
     val observers = ArrayList<WeakReference<InputObserver>>()
     val connection = TextInputConnection(view)
@@ -84,7 +85,7 @@ class InputSession(val view: View, var state: InputState) {
 
 /** What startInput asks the session for: the value, its IME options and callbacks, the bridge. */
 class SessionRequest(
-    val value: InputState, val bridge: Any, val imeOptions: TextFieldValue, val onEditCommand: EditCommand,
+    val value: androidx.compose.ui.text.input.TextFieldValue, val bridge: Any, val imeOptions: androidx.compose.ui.text.input.ImeOptions, val onEditCommand: EditCommand,
     val onImeAction: ImeOptions, val kind: Int,
 )
 
@@ -113,7 +114,7 @@ val String.text: String get() = this
 
 object ExtractedTexts {
     /** The value as extracted text: the whole text, its selection, single-line when it holds no line break. */
-    fun toExtractedText(state: InputState): ExtractedText = ExtractedText().apply {
+    fun toExtractedText(state: androidx.compose.ui.text.input.TextFieldValue): ExtractedText = ExtractedText().apply {
         text = state.text
         startOffset = 0
         partialStartOffset = -1
