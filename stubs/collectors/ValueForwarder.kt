@@ -3,8 +3,7 @@
 package collectors
 
 import kotlinx.coroutines.flow.FlowCollector
-import platform.ValueSink
 
-class ValueForwarder(private val sink: ValueSink, private val kind: Int) : FlowCollector<Any?> {
+class ValueForwarder(private val sink: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = sink.emit(value)
 }

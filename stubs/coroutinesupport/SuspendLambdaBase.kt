@@ -5,10 +5,9 @@
 // loaders' bodies don't suspend).
 package coroutinesupport
 
-import continuations.ContinuationRef
 
-abstract class SuspendLambdaBase(val arity: Int, val completion: ContinuationRef?) {
-    abstract fun create(value: Any?, completion: ContinuationRef): ContinuationRef
+abstract class SuspendLambdaBase(val arity: Int, val completion: Any?) {
+    abstract fun create(value: Any?, completion: Any): Any
 
     abstract fun invokeSuspend(result: Any?): Any?
 }

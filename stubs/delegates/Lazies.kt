@@ -4,11 +4,11 @@ package delegates
 typealias LazyValue<T> = Lazy<T>
 
 object Lazies {
-    @JvmStatic fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+    @JvmStatic fun <T> lazy(initializer: () -> T): kotlin.Lazy<T> = kotlin.lazy(initializer)
 }
 
 /** Kotlin's Lazy under the name delegates.Lazy. */
 typealias Lazy<T> = kotlin.Lazy<T>
 
 /** Kotlin's lazy(initializer) under the name lazyValue. */
-fun <T> lazyValue(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+fun <T> lazyValue(initializer: () -> T): kotlin.Lazy<T> = kotlin.lazy(initializer)

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 typealias TextAnnotation = String
 typealias AnnotationRange = AnnotatedString.Range<String>
 
-val TextAnnotation.value: String get() = this
+val String.value: String get() = this
 
 val AnnotatedString.ranges: List<AnnotatedString.Range<out Any>>? get() = this.annotations
 

@@ -5,5 +5,5 @@ typealias LazyRef<T> = Lazy<T>
 
 object Lazies {
     @JvmStatic
-    fun <T> of(initializer: () -> T): LazyRef<T> = lazy(initializer)
+    fun <T> of(initializer: () -> T): Lazy<T> = lazy(initializer)
 }

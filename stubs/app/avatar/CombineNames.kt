@@ -9,7 +9,7 @@ import kotlinx.coroutines.yield
 
 typealias ChannelHolder = SendChannel<IndexedValue<Any?>>
 
-class IndexedCollector(private val channel: ChannelHolder, private val index: Int) : FlowCollector<Any?> {
+class IndexedCollector(private val channel: SendChannel<IndexedValue<Any?>>, private val index: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         channel.send(IndexedValue(index, value))
         yield()

@@ -4,6 +4,7 @@
 package app.coroutine.context
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 abstract class J0_2 {
     /** The contexts whose thread state is saved here, each with the value to restore. */
@@ -22,4 +23,4 @@ object K0_2 : CoroutineContext.Element, CoroutineContext.Key<K0_2> {
     @JvmField val a: CoroutineContext.Key<K0_2> = this
 }
 
-fun C_2.L(): CoroutineContext = coroutineContext
+fun CoroutineScope.L(): CoroutineContext = coroutineContext

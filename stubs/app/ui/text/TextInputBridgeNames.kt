@@ -12,12 +12,14 @@ import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.OffsetMapping
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
@@ -39,14 +41,14 @@ typealias Launcher = app.coroutine.context.CoroutineBuilders
 
 interface ModifierInput {
     fun startInput()
-    fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: ImeOptions)
+    fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>, onValueChange: Function1<ImeAction, Unit>)
     fun stopInput()
     fun showSoftwareKeyboard()
     fun hideSoftwareKeyboard()
     fun updateState(old: androidx.compose.ui.text.input.TextFieldValue?, new: androidx.compose.ui.text.input.TextFieldValue)
     fun notifyFocusedRect(bounds: androidx.compose.ui.geometry.Rect)
     fun updateTextLayoutResult(
-        state: androidx.compose.ui.text.input.TextFieldValue, layout: OffsetMapping, layoutResult: TextLayoutResult, callback: Callback, textBounds: androidx.compose.ui.geometry.Rect,
+        state: androidx.compose.ui.text.input.TextFieldValue, layout: OffsetMapping, layoutResult: TextLayoutResult, callback: Function1<Matrix, Unit>, textBounds: androidx.compose.ui.geometry.Rect,
         clipBounds: androidx.compose.ui.geometry.Rect,
     )
 }
@@ -85,8 +87,8 @@ class InputSession(val view: View, var state: androidx.compose.ui.text.input.Tex
 
 /** What startInput asks the session for: the value, its IME options and callbacks, the bridge. */
 class SessionRequest(
-    val value: androidx.compose.ui.text.input.TextFieldValue, val bridge: Any, val imeOptions: androidx.compose.ui.text.input.ImeOptions, val onEditCommand: EditCommand,
-    val onImeAction: ImeOptions, val kind: Int,
+    val value: androidx.compose.ui.text.input.TextFieldValue, val bridge: Any, val imeOptions: androidx.compose.ui.text.input.ImeOptions, val onEditCommand: Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>,
+    val onImeAction: Function1<ImeAction, Unit>, val kind: Int,
 )
 
 /** The session's block: it holds the input session open until it is cancelled (stopInput cancels the job). */
