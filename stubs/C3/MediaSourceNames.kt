@@ -2,6 +2,7 @@
 // of a ready value (kind 2: the media source factory that app.di.ServiceLocator.createPlayer hands the player builder).
 package C3
 
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import com.google.common.base.Supplier
 
@@ -15,4 +16,4 @@ class t(private val value: Any?, @JvmField val kind: Int) : Supplier<Any?> {
 typealias v_2 = androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
 /** h = DefaultMediaSourceFactory.setLoadErrorHandlingPolicy (app.di.ProviderFactory kind 2, `import C3.h`). */
-fun v_2.h(policy: androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy): v_2 = setLoadErrorHandlingPolicy(policy)
+fun DefaultMediaSourceFactory.h(policy: androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy): DefaultMediaSourceFactory = setLoadErrorHandlingPolicy(policy)

@@ -2,7 +2,9 @@
 // app.dispatch5.DispatchingSuspendLambda kind 4 types its transition slot with it).
 package F5
 
+import androidx.media3.common.Player
+
 typealias f_2 = androidx.media3.common.Player
 
 /** setMediaItem as compiled code names it (FeedbackActionHandler's rest cue). */
-fun f_2.R(mediaItem: androidx.media3.common.MediaItem) = setMediaItem(mediaItem)
+fun Player.R(mediaItem: androidx.media3.common.MediaItem) = setMediaItem(mediaItem)

@@ -2,8 +2,10 @@
 // setResult = attachCompleter, answers the future's tag) as app.compat.TaggedHolder implements it.
 package adapter
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
 typealias Promise = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
 interface ListenerProvider {
-    fun setResult(result: Promise?): Any
+    fun setResult(result: CallbackToFutureAdapter.Completer<Any?>?): Any
 }

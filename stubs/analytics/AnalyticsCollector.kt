@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.source.MediaSource
 typealias AnalyticsCollector = androidx.media3.exoplayer.analytics.AnalyticsCollector
 
 @androidx.annotation.OptIn(androidx.media3.common.util.UnstableApi::class)
-fun AnalyticsCollector.onLoadEvent(
+fun androidx.media3.exoplayer.analytics.AnalyticsCollector.onLoadEvent(
     windowIndex: Int,
     periodId: MediaSource.MediaPeriodId?,
     info: LoadEventInfo,

@@ -4,12 +4,12 @@
 package common
 
 import android.hardware.camera2.TotalCaptureResult
-import cameraconfig.RequestOptionsBuilder
+import androidx.camera.camera2.impl.Camera2ImplConfig
 
 interface ZoomImpl {
     fun getMaxDigitalZoom(): Float
     fun getMinZoom(): Float
-    fun addRequestOption(builder: RequestOptionsBuilder)
+    fun addRequestOption(builder: Camera2ImplConfig.Builder)
     fun resetZoom()
     fun onCaptureCompleted(result: TotalCaptureResult)
 }

@@ -2,8 +2,8 @@
 // SupportSQLiteDatabase it is handed; internal to room-runtime), as account.login.MultiActionFunction kind 14 sets it.
 package database
 
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class DatabaseHolder {
-    lateinit var database: SqlDatabase
+    lateinit var database: SupportSQLiteDatabase
 }

@@ -4,6 +4,7 @@
 package futures
 
 import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
 
 typealias Disposable = AsyncFunction<Any?, Any?>

@@ -2,14 +2,14 @@
 // merges them: each future keeps the CallbackToFutureAdapter completer that its resolver was handed (set once).
 package futures
 
-import adapter.Promise
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class ContinuationForPostRaw {
-    @JvmField var completer: Promise? = null
+    @JvmField var completer: CallbackToFutureAdapter.Completer<Any?>? = null
 }
 
 class FrameRect {
-    @JvmField var completer: Promise? = null
+    @JvmField var completer: CallbackToFutureAdapter.Completer<Any?>? = null
 }
 
 interface FutureCallback {

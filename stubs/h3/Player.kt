@@ -5,6 +5,7 @@
 package h3
 
 import androidx.media3.common.VideoSize
+import androidx.media3.common.Player
 
 typealias J_2 = androidx.media3.common.Player
 typealias H_2 = androidx.media3.common.Player.Listener
@@ -15,7 +16,7 @@ val VideoSize.a: Int get() = width
 /** Player.PositionInfo (I) and Listener.onPositionDiscontinuity (f), as app.window.InsetsPadder's listener event calls it. */
 typealias I = androidx.media3.common.Player.PositionInfo
 
-fun androidx.media3.common.Player.Listener.f(oldPosition: I, newPosition: I, reason: Int) =
+fun androidx.media3.common.Player.Listener.f(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) =
     onPositionDiscontinuity(oldPosition, newPosition, reason)
 
 /** FlagSet (m_2) and its construction from the set flags of a SparseBooleanArray (app.window.MultiHolder's builder). */

@@ -12,7 +12,7 @@ typealias CachedValue = coil.memory.MemoryCache.Value
 interface MemoryCache {
     fun trimMemory(level: Int)
 
-    fun lookup(key: MemoryCacheKeyHolder): CachedValue?
+    fun lookup(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value?
 
-    fun store(key: MemoryCacheKeyHolder, bitmap: Bitmap, map: Map<*, *>)
+    fun store(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, map: Map<*, *>)
 }

@@ -4,6 +4,7 @@ package imageloading
 
 import androidx.compose.runtime.Composer
 import coil.compose.AsyncImagePainter
+import coil.request.ImageRequest
 
 object AsyncImagePainters {
     @JvmStatic fun rememberPainter(request: ImageRequest, composer: Composer): AsyncImagePainter = Painters.rememberAsyncPainter(request, composer)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 import coil.transition.Transition
 
 typealias LoadedState = AsyncImagePainter.State.Success
@@ -29,16 +30,16 @@ object Painters {
 val AsyncImagePainter.State.value: AsyncImagePainter.State
     get() = this
 
-private fun ImageRequestBuilder.field(name: String): Any? =
-    ImageRequestBuilder::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)
+private fun ImageRequest.Builder.field(name: String): Any? =
+    ImageRequest.Builder::class.java.getDeclaredField(name).also { it.isAccessible = true }.get(this)
 
-var ImageRequestBuilder.data: Any?
+var ImageRequest.Builder.data: Any?
     get() = field("data")
     set(value) {
         data(value)
     }
 
-var ImageRequestBuilder.transition: Transition.Factory
+var ImageRequest.Builder.transition: Transition.Factory
     get() = field("transitionFactory") as Transition.Factory
     set(value) {
         transitionFactory(value)

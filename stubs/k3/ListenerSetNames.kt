@@ -18,7 +18,7 @@ typealias j_2 = ListenerSet.Event<Any>
 typealias k_2 = ListenerSet.IterationFinishedEvent<Any>
 typealias t = Clock
 
-fun k_2.h(listener: Any, flags: FlagSet) = invoke(listener, flags)
+fun ListenerSet.IterationFinishedEvent<Any>.h(listener: Any, flags: FlagSet) = invoke(listener, flags)
 
 fun FlagSet.Builder.e(): FlagSet = build()
 

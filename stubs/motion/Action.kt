@@ -3,9 +3,11 @@
 // values through the public update(), which sets that flag (`import motion.changed`).
 package motion
 
+import androidx.recyclerview.widget.RecyclerView
+
 typealias Action = androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action
 
-var Action.changed: Boolean
+var RecyclerView.SmoothScroller.Action.changed: Boolean
     get() = true
     set(value) {
         if (value) update(dx, dy, duration, interpolator)

@@ -27,13 +27,13 @@ object SnapIndex {
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
 object Pagers {
     @JvmStatic fun horizontalPager(
-        count: Int, modifier: Modifier, state: PagerState, itemSpacing: Dp, contentPadding: PaddingValues,
+        count: Int, modifier: Modifier, state: com.google.accompanist.pager.PagerState, itemSpacing: Dp, contentPadding: PaddingValues,
         verticalAlignment: Alignment.Vertical, flingBehavior: FlingBehavior, key: ((Int) -> Any)?, userScrollEnabled: Boolean,
         content: ComposableLambda, composer: Composer,
     ) {
         // The page content is called through ComposableLambda's own invoke: a cast to a Kotlin function type checks
         // the first Function interface that it implements (Function2), not the four-argument one.
-        val page: @Composable PagerScope.(Int) -> Unit = { index -> content.invoke(this, index, currentComposer, 0) }
+        val page: @Composable com.google.accompanist.pager.PagerScope.(Int) -> Unit = { index -> content.invoke(this, index, currentComposer, 0) }
         val block: @Composable () -> Unit = {
             com.google.accompanist.pager.HorizontalPager(
                 count, modifier, state, false, itemSpacing, contentPadding, verticalAlignment, flingBehavior, key,

@@ -2,17 +2,17 @@
 // waits for it) and LazySet (provided values queued until the set is first read, then resolved at once).
 package providers
 
-import inject.ProvidedValue
+import com.google.firebase.inject.Provider
 
-class LazyProvider<T> : ProvidedValue<T> {
+class LazyProvider<T> : Provider<T> {
     @Volatile var value: Any? = UNINITIALIZED
     var pendingHandle: PendingHandle<T>? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(): T? = (value as? ProvidedValue<T>)?.get()
+    override fun get(): T? = (value as? Provider<T>)?.get()
 
     fun interface PendingHandle<T> {
-        fun deliver(value: ProvidedValue<T>)
+        fun deliver(value: Provider<T>)
     }
 
     companion object {
@@ -22,5 +22,5 @@ class LazyProvider<T> : ProvidedValue<T> {
 
 class ProviderQueue<T> {
     @Volatile var values: MutableSet<T?>? = null
-    val pending: MutableSet<ProvidedValue<T>> = LinkedHashSet()
+    val pending: MutableSet<Provider<T>> = LinkedHashSet()
 }

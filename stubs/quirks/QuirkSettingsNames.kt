@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 typealias QuirkSettings = androidx.camera.core.impl.QuirkSettings
 
-fun QuirkSettings.shouldEnable(quirk: Class<out Quirk>, deviceHasQuirk: Boolean): Boolean =
+fun androidx.camera.core.impl.QuirkSettings.shouldEnable(quirk: Class<out Quirk>, deviceHasQuirk: Boolean): Boolean =
     shouldEnableQuirk(quirk, deviceHasQuirk)
 
 class QuirkSettingsHolder private constructor() {

@@ -1,6 +1,8 @@
 // Library name: text.Bitmap2 is Lottie's Keyframe (PlayerDelegate's keyframe list; isBlank = isStatic).
 package text
 
+import com.airbnb.lottie.value.Keyframe
+
 typealias Bitmap2 = com.airbnb.lottie.value.Keyframe<*>
 
-fun Bitmap2.isBlank(): Boolean = isStatic
+fun Keyframe<*>.isBlank(): Boolean = isStatic

@@ -9,7 +9,7 @@ import android.view.ContentInfo
 import android.view.Surface
 import androidx.camera.core.ImageProxy
 import app.imaging.ResultCallback
-import app.util6.Publisher
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
 interface ImageInfo {
@@ -23,7 +23,7 @@ interface ImageInfo {
 }
 
 interface Cancelable {
-    fun apply(input: Any?): Publisher
+    fun apply(input: Any?): ListenableFuture<Any?>
     fun getClip2(): ClipData
     fun getFlags2(): Int
     fun getSource2(): Int

@@ -14,8 +14,8 @@ abstract class BackPressCallback(enabled: Boolean) : OnBackPressedCallback(enabl
     val enabled: Boolean get() = isEnabled
 
     abstract fun onBackPressed()
-    open fun onBackStarted(backEvent: BackEvent) {}
-    open fun onBackProgressed(backEvent: BackEvent) {}
+    open fun onBackStarted(backEvent: BackEventCompat) {}
+    open fun onBackProgressed(backEvent: BackEventCompat) {}
     open fun onBackCancelled() {}
 
     final override fun handleOnBackPressed() = onBackPressed()

@@ -4,7 +4,6 @@
 package app.beatmap
 
 import android.content.Context
-import app.moduleversion.VersionResult
 import com.google.android.gms.dynamite.DynamiteModule
 
 /** The local and remote version of a module (IVersions). */
@@ -16,7 +15,7 @@ interface VersionProvider {
 
 /** Picks the local or the remote module (VersionPolicy.selectModule). */
 interface VersionSource {
-    fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): VersionResult
+    fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): DynamiteModule.VersionPolicy.SelectionResult
 }
 
 object VersionUtils {

@@ -10,7 +10,7 @@ typealias Conversions = ImmutableList<Cue>
 // Guava's empty ImmutableList (RegularImmutableList.EMPTY, not public).
 object RegularConversions {
     @JvmField
-    val EMPTY: Conversions = ImmutableList.of()
+    val EMPTY: ImmutableList<Cue> = ImmutableList.of()
 }
 
 // Guava's Iterables.getLast.

@@ -21,5 +21,5 @@ object EventStore {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun sendEvents(type: EventType, applicationId: String, events: List<Any?>): Boolean = false
+    fun sendEvents(type: RemoteServiceWrapper.EventType, applicationId: String, events: List<Any?>): Boolean = false
 }

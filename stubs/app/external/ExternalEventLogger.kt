@@ -3,9 +3,8 @@
 // measurement service, which can't be reached here, so logEvent registers nothing and says so (false).
 package app.external
 
-import app.ui2.AppEvent
 
 object ExternalEventLogger {
     @Suppress("UNUSED_PARAMETER")
-    fun logEvent(applicationId: String, event: AppEvent): Boolean = false
+    fun logEvent(applicationId: String, event: com.facebook.appevents.AppEvent): Boolean = false
 }

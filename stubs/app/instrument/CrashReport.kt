@@ -2,11 +2,12 @@
 package app.instrument
 
 import org.json.JSONArray
+import com.facebook.internal.instrument.InstrumentData
 
 typealias CrashSource = com.facebook.internal.instrument.InstrumentData.Type
 
 class CrashReport {
-    var source: CrashSource? = null
+    var source: InstrumentData.Type? = null
     var appVersion: String? = null
     var reason: String? = null
     var callstack: String? = null

@@ -5,4 +5,4 @@ import com.airbnb.lottie.value.Keyframe
 // Lottie's Keyframe; isComplete = isStatic.
 typealias Bitmap2 = Keyframe<*>
 
-val Bitmap2.isComplete: Boolean get() = isStatic
+val Keyframe<*>.isComplete: Boolean get() = isStatic

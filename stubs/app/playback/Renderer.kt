@@ -1,11 +1,11 @@
 package app.playback
 
-import app.preference.Sampler
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 
 // Lottie's AnimatableValue under the merged TrackList's names: createSampler = createAnimation,
 // getEntries = getKeyframes, hasSingleCompleteEntry = isStatic (PlayerDelegate implements it too).
 interface Renderer {
-    fun createSampler(): Sampler?
+    fun createSampler(): BaseKeyframeAnimation<*, *>?
     fun getEntries(): List<*>?
     fun hasSingleCompleteEntry(): Boolean
 }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.value.Keyframe
 typealias Sampler = BaseKeyframeAnimation<*, *>
 
 @Suppress("UNCHECKED_CAST")
-fun CompleteSampler(kind: Int, keyframes: List<Any?>): Sampler = PointKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
+fun CompleteSampler(kind: Int, keyframes: List<Any?>): BaseKeyframeAnimation<*, *> = PointKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
 
 @Suppress("UNCHECKED_CAST")
-fun MultiSampler(keyframes: List<Any?>): Sampler = PathKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
+fun MultiSampler(keyframes: List<Any?>): BaseKeyframeAnimation<*, *> = PathKeyframeAnimation(keyframes as List<Keyframe<PointF>>)

@@ -8,7 +8,7 @@ typealias TableInfoColumn = RoomTableInfo.Column
 typealias TableInfoForeignKey = RoomTableInfo.ForeignKey
 typealias TableInfoIndex = RoomTableInfo.Index
 
-fun TableInfo(name: String, columns: Map<String, TableInfoColumn>, foreignKeys: List<TableInfoForeignKey>, indices: List<TableInfoIndex>?) =
+fun TableInfo(name: String, columns: Map<String, TableInfoColumn>, foreignKeys: List<androidx.room.util.TableInfo.ForeignKey>, indices: List<androidx.room.util.TableInfo.Index>?) =
     RoomTableInfo(name, columns, foreignKeys.toSet(), indices?.toSet())
 
 fun TableInfoColumn(primaryKeyPosition: Int, createdFrom: Int, name: String, type: String, defaultValue: String?, notNull: Boolean) =

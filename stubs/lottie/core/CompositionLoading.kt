@@ -4,14 +4,15 @@
 package lottie.core
 
 import android.content.Context
+import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieResult
 import java.util.concurrent.Callable
 
 object LottieCompositionFactory {
-    private val tasks = HashMap<String, LottieTask>()
+    private val tasks = HashMap<String, com.airbnb.lottie.LottieTask<LottieComposition>>()
 
     @JvmStatic
-    fun cache(cacheKey: String?, loader: Callable<LottieResult<LottieComposition>>, onCached: Runnable?): LottieTask {
+    fun cache(cacheKey: String?, loader: Callable<LottieResult<LottieComposition>>, onCached: Runnable?): com.airbnb.lottie.LottieTask<LottieComposition> {
         if (cacheKey == null) return LottieTask(loader)
         return synchronized(tasks) { tasks.getOrPut(cacheKey) { LottieTask(loader).also { onCached?.run() } } }
     }

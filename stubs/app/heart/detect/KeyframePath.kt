@@ -7,9 +7,9 @@ import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
 // animations; current() an animation's value.
 typealias KeyframePath = TrimPathContent
 
-val KeyframePath.disabled: Boolean get() = isHidden
-val KeyframePath.scaleX: BaseKeyframeAnimation<*, Float> get() = start
-val KeyframePath.scaleY: BaseKeyframeAnimation<*, Float> get() = end
-val KeyframePath.rotation: BaseKeyframeAnimation<*, Float> get() = offset
+val TrimPathContent.disabled: Boolean get() = isHidden
+val TrimPathContent.scaleX: BaseKeyframeAnimation<*, Float> get() = start
+val TrimPathContent.scaleY: BaseKeyframeAnimation<*, Float> get() = end
+val TrimPathContent.rotation: BaseKeyframeAnimation<*, Float> get() = offset
 
 fun BaseKeyframeAnimation<*, Float>.current(): Float = value
