@@ -14,10 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias StateFlowCell = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 typealias FlowWrapper = StateFlow<Any?>
 typealias M_2 = StateFlow<Any?>
-typealias e0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 
 @Suppress("UNCHECKED_CAST")
 fun FlowWrapper(state: kotlinx.coroutines.flow.MutableStateFlow<*>): StateFlow<Any?> =

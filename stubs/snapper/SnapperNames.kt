@@ -16,9 +16,6 @@ import com.google.accompanist.pager.PagerState
 import dev.chrisbanes.snapper.SnapperFlingBehaviorDefaults
 import dev.chrisbanes.snapper.SnapperLayoutInfo
 
-typealias SnapOffsets = dev.chrisbanes.snapper.SnapOffsets
-typealias SnapperFlingBehavior = dev.chrisbanes.snapper.SnapperFlingBehavior
-
 @Suppress("DEPRECATION")
 object SnapperDefaults {
     @JvmField val springSpec: AnimationSpec<Float> = SnapperFlingBehaviorDefaults.SpringAnimationSpec

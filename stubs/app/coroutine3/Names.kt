@@ -4,4 +4,3 @@
 package app.coroutine3
 
 typealias SuspendLambda = kotlin.coroutines.jvm.internal.SuspendLambda
-typealias ContinuationImpl = kotlin.coroutines.jvm.internal.ContinuationImpl
