@@ -1,14 +1,15 @@
 package app.model
 
-import ma.b
+import com.google.gson.annotations.SerializedName
+
 
 data class AchievementData(
-    @b("achievement_type") val achievementType: String = "",
-    @b("achievement_value") val achievementValue: String = "",
-    @b("timestamp") val timestamp: Long = 0L,
-    @b("version") val version: Int = 0,
-    @b("deleted_at") val deletedAt: Long = 0L,
-    @b("updated_at") val updatedAt: Long = 0L
+    @SerializedName("achievement_type") val achievementType: String = "",
+    @SerializedName("achievement_value") val achievementValue: String = "",
+    @SerializedName("timestamp") val timestamp: Long = 0L,
+    @SerializedName("version") val version: Int = 0,
+    @SerializedName("deleted_at") val deletedAt: Long = 0L,
+    @SerializedName("updated_at") val updatedAt: Long = 0L
 ) {
     /** The id its sync actions are recorded under: type, underscore, value (as AchievementSync records confirmed uploads). */
     val relatedId: String get() = achievementType + "_" + achievementValue

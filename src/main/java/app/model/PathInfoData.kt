@@ -1,19 +1,20 @@
 package app.model
 
-import ma.b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * With defaults, validSeconds is 0 and statusV2 null, so an instance is neither valid nor paused.
  */
 data class PathInfoData(
-    @b("bp_sub_id") val subId: String = "",
-    @b("path") val path: String = "",
-    @b("path_name") val pathName: String? = null,
-    @b("program_id") val programId: String = "",
-    @b("main_goal") val mainGoal: String = "",
-    @b("onboarding") val onBoarding: Boolean = false,
-    @b("valid_seconds") val validSeconds: Long = 0L,
-    @b("status_v2") val statusV2: String? = null
+    @SerializedName("bp_sub_id") val subId: String = "",
+    @SerializedName("path") val path: String = "",
+    @SerializedName("path_name") val pathName: String? = null,
+    @SerializedName("program_id") val programId: String = "",
+    @SerializedName("main_goal") val mainGoal: String = "",
+    @SerializedName("onboarding") val onBoarding: Boolean = false,
+    @SerializedName("valid_seconds") val validSeconds: Long = 0L,
+    @SerializedName("status_v2") val statusV2: String? = null
 ) {
     /**
      * Only an exact, case-sensitive "paused" counts.

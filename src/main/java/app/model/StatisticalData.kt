@@ -1,15 +1,16 @@
 package app.model
 
-import ma.b
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to zero, so missing values read as zero.
  */
 data class StatisticalData(
-    @b("date") val date: Int = 0,
-    @b("duration") val duration: Int = 0,
-    @b("calories") val calories: Double = 0.0,
-    @b("version") val version: Int = 0,
-    @b("deleted_at") val deletedAt: Long = 0L,
-    @b("updated_at") val updatedAt: Long = 0L
+    @SerializedName("date") val date: Int = 0,
+    @SerializedName("duration") val duration: Int = 0,
+    @SerializedName("calories") val calories: Double = 0.0,
+    @SerializedName("version") val version: Int = 0,
+    @SerializedName("deleted_at") val deletedAt: Long = 0L,
+    @SerializedName("updated_at") val updatedAt: Long = 0L
 )

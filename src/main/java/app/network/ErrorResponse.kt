@@ -1,18 +1,19 @@
 package app.network
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fields default, so missing JSON keys leave null or empty values.
  */
 data class ErrorResponseBody(
-    @field:JsonName("error")
+    @field:SerializedName("error")
     val error: Error? = null
 ) {
     data class Error(
-        @field:JsonName("error_type")
+        @field:SerializedName("error_type")
         val errorType: String = "",
-        @field:JsonName("message")
+        @field:SerializedName("message")
         val message: String = ""
     )
 }

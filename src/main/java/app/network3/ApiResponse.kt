@@ -1,25 +1,26 @@
 package app.network3
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The setters are private, so values come from deserialization. A missing meta reads as code 0 and
  * an empty message.
  */
 class ApiResponse<T> {
-    @JsonName("meta")
+    @SerializedName("meta")
     var meta: Meta = Meta()
         private set
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: T? = null
         private set
 
     data class Meta(
-        @JsonName("code")
+        @SerializedName("code")
         val code: Int = 0,
 
-        @JsonName("message")
+        @SerializedName("message")
         val message: String = ""
     )
 }

@@ -1,10 +1,11 @@
 package app.parrot
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 data class ParrotApiMeta(
-    @field:JsonName(value = "code")
+    @field:SerializedName(value = "code")
     val code: Int = 0,
-    @field:JsonName(value = "message")
+    @field:SerializedName(value = "message")
     val message: String = "",
 )

@@ -1,33 +1,34 @@
 package app.parrot
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 data class ParrotContentsResponse(
-    @field:JsonName(value = "meta")
+    @field:SerializedName(value = "meta")
     val meta: ParrotApiMeta = ParrotApiMeta(),
-    @field:JsonName(value = "data")
+    @field:SerializedName(value = "data")
     val data: ContentsData = ContentsData()
 ) {
     data class ContentsData(
-        @field:JsonName(value = "latest_update_unix")
+        @field:SerializedName(value = "latest_update_unix")
         val latestUpdateUnix: Long = 0,
-        @field:JsonName(value = "updates")
+        @field:SerializedName(value = "updates")
         val updates: Map<String, Content> = emptyMap()
     ) {
         data class Content(
-            @field:JsonName(value = "content")
+            @field:SerializedName(value = "content")
             val content: String = "",
 
-            @field:JsonName(value = "language")
+            @field:SerializedName(value = "language")
             val language: String = "",
 
-            @field:JsonName(value = "state")
+            @field:SerializedName(value = "state")
             val state: Int = 0,
 
-            @field:JsonName(value = "updateAt")
+            @field:SerializedName(value = "updateAt")
             val updateAt: Long = 0,
 
-            @field:JsonName(value = "project_name")
+            @field:SerializedName(value = "project_name")
             val projectName: String = ""
         )
     }

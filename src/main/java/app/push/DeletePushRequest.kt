@@ -1,16 +1,17 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, so it can be built with no arguments.
  */
 data class DeletePushRequest(
-    @JsonName("user_token")
+    @SerializedName("user_token")
     val deviceToken: String = "",
-    @JsonName("habit_id")
+    @SerializedName("habit_id")
     val id: String = "",
 
-    @JsonName("os")
+    @SerializedName("os")
     val os: String = "android"
 )

@@ -1,17 +1,18 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only os has a default, so token and timezone must be given.
  */
 data class RefreshTokenRequest(
-    @JsonName("user_token")
+    @SerializedName("user_token")
     val deviceToken: String,
 
-    @JsonName("os")
+    @SerializedName("os")
     val os: String = "android",
 
-    @JsonName("current_timezone")
+    @SerializedName("current_timezone")
     val currentTimezone: Int
 )

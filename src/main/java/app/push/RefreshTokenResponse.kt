@@ -1,11 +1,12 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The false default lets it be built with no arguments.
  */
 data class RefreshTokenResponse(
-    @JsonName("is_new")
+    @SerializedName("is_new")
     val isNewDevice: Boolean = false
 )

@@ -1,11 +1,12 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Wraps the push entries under the single JSON key "list".
  */
 data class RegisterPushRequest(
-    @JsonName("list")
+    @SerializedName("list")
     val list: List<RemotePushData>,
 )

@@ -1,54 +1,55 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * pushId is sent as habit_id, the same key DeletePushRequest uses for id. Title and body default
  * to "xxx", so pass real text, and dayRepeatNumberList must always be given.
  */
 data class RemotePushData(
-    @JsonName("habit_id")
+    @SerializedName("habit_id")
     val pushId: String,
 
-    @JsonName("user_token")
+    @SerializedName("user_token")
     val userToken: String,
 
-    @JsonName("timezone")
+    @SerializedName("timezone")
     val timezone: Int,
 
-    @JsonName("daily_start_time")
+    @SerializedName("daily_start_time")
     val dailyStartTime: Int,
 
-    @JsonName("daily_end_time")
+    @SerializedName("daily_end_time")
     val dailyEndTime: Int,
 
-    @JsonName("daily_repeat_minute_interval")
+    @SerializedName("daily_repeat_minute_interval")
     val dailyRepeatMinuteInterval: Int,
 
-    @JsonName("start_date")
+    @SerializedName("start_date")
     val startDate: Int,
 
-    @JsonName("end_date")
+    @SerializedName("end_date")
     val endDate: Int,
 
-    @JsonName("day_repeat_model")
+    @SerializedName("day_repeat_model")
     val dayRepeatModel: Int,
 
-    @JsonName("day_repeat_interval")
+    @SerializedName("day_repeat_interval")
     val dayRepeatInterval: Int,
 
-    @JsonName("title")
+    @SerializedName("title")
     val title: String = "xxx",
 
-    @JsonName("body")
+    @SerializedName("body")
     val body: String = "xxx",
 
-    @JsonName("sound")
+    @SerializedName("sound")
     val sound: String = "default",
 
-    @JsonName("os")
+    @SerializedName("os")
     val os: String = "android",
 
-    @JsonName("day_repeat_number_list")
+    @SerializedName("day_repeat_number_list")
     val dayRepeatNumberList: List<Int>
 )

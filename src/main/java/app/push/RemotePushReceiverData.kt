@@ -1,17 +1,18 @@
 package app.push
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Mutable fields with empty defaults can be filled in after a no-argument build.
  */
 data class RemotePushReceiverData(
-    @JsonName("title")
+    @SerializedName("title")
     var title: String = "",
 
-    @JsonName("desc")
+    @SerializedName("desc")
     var desc: String = "",
 
-    @JsonName("recordId")
+    @SerializedName("recordId")
     var recordId: String = ""
 )

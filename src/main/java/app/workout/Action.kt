@@ -1,47 +1,48 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, so any key missing from the JSON is filled in. Only resources is
  * nullable and may come back null rather than empty.
  */
 data class Action(
-    @JsonName("action_extra")
+    @SerializedName("action_extra")
     val actionExtra: ActionExtra = ActionExtra(),
-    @JsonName("exercise_cal")
+    @SerializedName("exercise_cal")
     val exerciseCal: Int = 0,
-    @JsonName("exercise_duration")
+    @SerializedName("exercise_duration")
     val exerciseDuration: Int = 0,
-    @JsonName("exercise_equipments")
+    @SerializedName("exercise_equipments")
     val exerciseEquipments: List<Int> = emptyList(),
-    @JsonName("exercise_level")
+    @SerializedName("exercise_level")
     private val exerciseLevel: Int = 1,
-    @JsonName("exercise_parts")
+    @SerializedName("exercise_parts")
     override val exerciseParts: List<Int> = emptyList(),
-    @JsonName("exercise_type")
+    @SerializedName("exercise_type")
     private val exerciseType: Int = 2,
-    @JsonName("audio_url")
+    @SerializedName("audio_url")
     private val audioUrl: String = "",
-    @JsonName("cover_url")
+    @SerializedName("cover_url")
     val coverUrl: String = "",
-    @JsonName("id")
+    @SerializedName("id")
     val id: String = "",
-    @JsonName("name")
+    @SerializedName("name")
     val name: String = "",
-    @JsonName("name_parrot_key")
+    @SerializedName("name_parrot_key")
     private val nameParrotKey: String = "",
-    @JsonName("resources")
+    @SerializedName("resources")
     val resources: List<String>? = emptyList(),
-    @JsonName("preview")
+    @SerializedName("preview")
     val isPreview: Boolean = false,
-    @JsonName("preview_audio_url")
+    @SerializedName("preview_audio_url")
     val previewAudioUrl: String = "",
-    @JsonName("repeat_count")
+    @SerializedName("repeat_count")
     val repeatCount: Int = 1,
-    @JsonName("rest_type")
+    @SerializedName("rest_type")
     private val restType: Int = 1,
-    @JsonName("type")
+    @SerializedName("type")
     private val type: Int = 1
 ) : ExerciseItem {
 

@@ -1,18 +1,19 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Defaults let a missing extra object load, with lastSetType falling back to SetType.exercise.
  */
 data class ActionExtra(
-    @JsonName("is_last_one")
+    @SerializedName("is_last_one")
     val isLastOne: Boolean = false,
-    @JsonName("set_title")
+    @SerializedName("set_title")
     val setTitle: String = "",
-    @JsonName("last_set_type")
+    @SerializedName("last_set_type")
     val lastSetType: SetType = SetType.exercise,
-    @JsonName("last_set_index")
+    @SerializedName("last_set_index")
     val lastSetIndex: Int = 0
 ) {
 

@@ -1,23 +1,24 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * This holds the same exercise fields as Action and WorkoutSet, but all are public and
  * exerciseLevel defaults to 2 rather than 1.
  */
 data class ExerciseData(
-    @JsonName("exercise_cal")
+    @SerializedName("exercise_cal")
     val exerciseCal: Int = 0,
-    @JsonName("exercise_duration")
+    @SerializedName("exercise_duration")
     val exerciseDuration: Int = 0,
-    @JsonName("exercise_equipments")
+    @SerializedName("exercise_equipments")
     val exerciseEquipments: List<Int> = emptyList(),
-    @JsonName("exercise_level")
+    @SerializedName("exercise_level")
     val exerciseLevel: Int = 2,
-    @JsonName("exercise_parts")
+    @SerializedName("exercise_parts")
     override val exerciseParts: List<Int> = emptyList(),
-    @JsonName("exercise_type")
+    @SerializedName("exercise_type")
     val exerciseType: Int = 2,
 ) : ExerciseItem {
 

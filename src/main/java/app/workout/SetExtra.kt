@@ -1,12 +1,13 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * A missing "closed" key reads as not closed.
  */
 data class SetExtra(
-    @JsonName("closed")
+    @SerializedName("closed")
     val isClosed: Boolean = false
 ) {
 

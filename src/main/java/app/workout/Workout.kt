@@ -1,35 +1,36 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, so keys missing from the JSON keep these values.
  */
 data class Workout(
-    @JsonName("workout_extra") val workoutExtra: WorkoutExtra = WorkoutExtra(),
-    @JsonName("exercise_cal") val exerciseCal: Int = 0,
-    @JsonName("exercise_duration") val exerciseDuration: Int = 0,
-    @JsonName("exercise_equipments") val exerciseEquipmentInts: List<Int> = emptyList(),
-    @JsonName("exercise_level") val exerciseLevelInt: Int = 1,
-    @JsonName("exercise_parts") override val exerciseParts: List<Int> = emptyList(),
-    @JsonName("exercise_type") val exerciseTypeInt: Int = 2,
-    @JsonName("background_url") val backgroundUrl: String = "",
-    @JsonName("description") val description: String = "",
-    @JsonName("description_parrot_key") val descriptionParrotKey: String = "",
-    @JsonName("entrance_url") val entranceUrl: String = "",
-    @JsonName("heat_level") val heatLevel: Int = 0,
-    @JsonName("id") val id: String = "",
-    @JsonName("lock") val lock: Boolean = false,
-    @JsonName("name") val name: String = "",
-    @JsonName("name_parrot_key") val nameParrotKey: String = "",
-    @JsonName("sets") val sets: List<WorkoutSet> = emptyList(),
-    @JsonName("scheme_name") val schemeName: String = "",
-    @JsonName("special_entrance_url") val specialEntranceUrl: String = "",
-    @JsonName("special_card_entrance_url") val specialCardEntranceUrl: String = "",
-    @JsonName("sub_count") val subCount: Int = 0,
-    @JsonName("tags") val tags: List<Int> = emptyList(),
-    @JsonName("type") val typeInt: Int = 1,
-    @JsonName("workouts") val workouts: List<Workout> = emptyList(),
+    @SerializedName("workout_extra") val workoutExtra: WorkoutExtra = WorkoutExtra(),
+    @SerializedName("exercise_cal") val exerciseCal: Int = 0,
+    @SerializedName("exercise_duration") val exerciseDuration: Int = 0,
+    @SerializedName("exercise_equipments") val exerciseEquipmentInts: List<Int> = emptyList(),
+    @SerializedName("exercise_level") val exerciseLevelInt: Int = 1,
+    @SerializedName("exercise_parts") override val exerciseParts: List<Int> = emptyList(),
+    @SerializedName("exercise_type") val exerciseTypeInt: Int = 2,
+    @SerializedName("background_url") val backgroundUrl: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("description_parrot_key") val descriptionParrotKey: String = "",
+    @SerializedName("entrance_url") val entranceUrl: String = "",
+    @SerializedName("heat_level") val heatLevel: Int = 0,
+    @SerializedName("id") val id: String = "",
+    @SerializedName("lock") val lock: Boolean = false,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("name_parrot_key") val nameParrotKey: String = "",
+    @SerializedName("sets") val sets: List<WorkoutSet> = emptyList(),
+    @SerializedName("scheme_name") val schemeName: String = "",
+    @SerializedName("special_entrance_url") val specialEntranceUrl: String = "",
+    @SerializedName("special_card_entrance_url") val specialCardEntranceUrl: String = "",
+    @SerializedName("sub_count") val subCount: Int = 0,
+    @SerializedName("tags") val tags: List<Int> = emptyList(),
+    @SerializedName("type") val typeInt: Int = 1,
+    @SerializedName("workouts") val workouts: List<Workout> = emptyList(),
 ) : ExerciseItem {
     // A scheme with neither sets nor sub-workouts has nothing to play (the repository treats it as a cache miss).
     fun isEmpty(): Boolean = sets.isEmpty() && workouts.isEmpty()

@@ -1,17 +1,18 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Absent fields mean not a special plan, with one round.
  */
 data class WorkoutExtra(
-    @JsonName("is_special_plan_workout") val isSpecialPlanWorkout: Boolean = false,
-    @JsonName("special_plan_workout_rounds") val specialPlanWorkoutRounds: Int = 1,
-    @JsonName("tags") val tagNames: List<String>? = null,
-    @JsonName("title") val titleText: String = "",
-    @JsonName("subtitle") val subtitleText: String = "",
-    @JsonName("description") val descriptionText: String = "",
+    @SerializedName("is_special_plan_workout") val isSpecialPlanWorkout: Boolean = false,
+    @SerializedName("special_plan_workout_rounds") val specialPlanWorkoutRounds: Int = 1,
+    @SerializedName("tags") val tagNames: List<String>? = null,
+    @SerializedName("title") val titleText: String = "",
+    @SerializedName("subtitle") val subtitleText: String = "",
+    @SerializedName("description") val descriptionText: String = "",
 ) {
     // The workout list page's header (app.guide.ComposeLambda kind 27): its tags, title, subtitle and description.
     fun tags(): List<String>? = tagNames

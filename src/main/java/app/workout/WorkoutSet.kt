@@ -1,33 +1,34 @@
 package app.workout
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 data class WorkoutSet(
-    @JsonName("set_extra")
+    @SerializedName("set_extra")
     private val setExtra: SetExtra = SetExtra(),
-    @JsonName("exercise_cal")
+    @SerializedName("exercise_cal")
     private val exerciseCal: Int = 0,
-    @JsonName("exercise_duration")
+    @SerializedName("exercise_duration")
     private val exerciseDuration: Int = 0,
-    @JsonName("exercise_equipments")
+    @SerializedName("exercise_equipments")
     private val exerciseEquipments: List<Int> = emptyList(),
-    @JsonName("exercise_level")
+    @SerializedName("exercise_level")
     private val exerciseLevel: Int = 1,
-    @JsonName("exercise_parts")
+    @SerializedName("exercise_parts")
     override val exerciseParts: List<Int> = emptyList(),
-    @JsonName("exercise_type")
+    @SerializedName("exercise_type")
     private val exerciseType: Int = 2,
-    @JsonName("actions")
+    @SerializedName("actions")
     val actions: List<Action> = emptyList(),
-    @JsonName("id")
+    @SerializedName("id")
     private val id: String = "",
-    @JsonName("name")
+    @SerializedName("name")
     private val name: String = "",
-    @JsonName("repeat_count")
+    @SerializedName("repeat_count")
     val repeatCount: Int = 1,
-    @JsonName("temporary")
+    @SerializedName("temporary")
     private val temporary: Boolean = false,
-    @JsonName("type")
+    @SerializedName("type")
     private val type: Int = 2
 ) : ExerciseItem {
 

@@ -2,20 +2,20 @@ package app.subscribe.config
 
 import iap.ProductInfo
 import app.product.ProductCatalog
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is a product alias. Lookups go through ProductCatalog on every call, and nothing is
  * cached.
  */
 data class GuideProductConfig(
-    @field:JsonName("Month") val month: String = "1month19-p",
-    @field:JsonName("Year") val year: String = "7f1year69-p",
-    @field:JsonName("3Months") val season: String = "3month29-p",
-    @field:JsonName("Discount") val discount: String = "1year29-p",
-    @field:JsonName("6Months") val halfYear: String = "6month39-p",
-    @field:JsonName("Month_Discount") val monthDiscount: String = "1month19-p",
-    @field:JsonName("3Months_Discount") val seasonDiscount: String = "3month29-p"
+    @field:SerializedName("Month") val month: String = "1month19-p",
+    @field:SerializedName("Year") val year: String = "7f1year69-p",
+    @field:SerializedName("3Months") val season: String = "3month29-p",
+    @field:SerializedName("Discount") val discount: String = "1year29-p",
+    @field:SerializedName("6Months") val halfYear: String = "6month39-p",
+    @field:SerializedName("Month_Discount") val monthDiscount: String = "1month19-p",
+    @field:SerializedName("3Months_Discount") val seasonDiscount: String = "3month29-p"
 ) {
 
     /**

@@ -2,15 +2,15 @@ package app.subscribe.config
 
 import iap.ProductInfo
 import app.product.ProductCatalog
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only style is public. The two aliases are reachable only as resolved ProductInfo.
  */
 data class InappProductConfig(
-    @field:JsonName("productid") private val productAlias: String = "1year29-p",
-    @field:JsonName("productid_preference") private val originalProductAlias: String = "7f1year69-p",
-    @field:JsonName("style") val style: String = "Old" // Style identifier
+    @field:SerializedName("productid") private val productAlias: String = "1year29-p",
+    @field:SerializedName("productid_preference") private val originalProductAlias: String = "7f1year69-p",
+    @field:SerializedName("style") val style: String = "Old" // Style identifier
 ) {
     // Product info for the configured product alias
     fun getProductAlias(): ProductInfo {

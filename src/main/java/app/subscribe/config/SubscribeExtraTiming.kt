@@ -1,12 +1,13 @@
 package app.subscribe.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each flag is a string defaulting to "OFF", not a boolean.
  */
 data class SubscribeExtraTiming(
-    @field:JsonName("extendguide_introduction") val extendGuideIntroduction: String = "OFF",
-    @field:JsonName("app_open") val appOpen: String = "OFF",
-    @field:JsonName("profile") val profile: String = "OFF"
+    @field:SerializedName("extendguide_introduction") val extendGuideIntroduction: String = "OFF",
+    @field:SerializedName("app_open") val appOpen: String = "OFF",
+    @field:SerializedName("profile") val profile: String = "OFF"
 )

@@ -2,16 +2,16 @@ package app.subscribe.config
 
 import iap.ProductInfo
 import app.product.ProductCatalog
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default aliases match InappProductConfig's but lack the "-p" suffix. ifOpen is a string
  * flag.
  */
 data class SubscribeHomeBanner(
-  @field:JsonName("if_open") val ifOpen: String = "OFF",
-  @field:JsonName("productid") private val productAlias: String = "1year29",
-  @field:JsonName("productid_preference") private val originalProductAlias: String = "7f1year69",
+  @field:SerializedName("if_open") val ifOpen: String = "OFF",
+  @field:SerializedName("productid") private val productAlias: String = "1year29",
+  @field:SerializedName("productid_preference") private val originalProductAlias: String = "7f1year69",
 ) {
   // Product info for the configured product alias
   fun getProductAlias(): ProductInfo {

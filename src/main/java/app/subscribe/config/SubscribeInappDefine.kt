@@ -1,23 +1,24 @@
 package app.subscribe.config
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each default overrides only style, so every entry shares InappProductConfig's default product
  * aliases.
  */
 data class SubscribeInappDefine(
-    @field:JsonName("DailyDiscount_57OFF") val dailyDiscount57Off: InappProductConfig = InappProductConfig(
+    @field:SerializedName("DailyDiscount_57OFF") val dailyDiscount57Off: InappProductConfig = InappProductConfig(
         style = "DailyDiscount"
     ),
-    @field:JsonName("LuckDrew_57OFF") val luckDrew57Off: InappProductConfig = InappProductConfig(
+    @field:SerializedName("LuckDrew_57OFF") val luckDrew57Off: InappProductConfig = InappProductConfig(
         style = "LuckDrew"
     ),
-    @field:JsonName("NewComer_57OFF") val newComer57Off: InappProductConfig = InappProductConfig(
+    @field:SerializedName("NewComer_57OFF") val newComer57Off: InappProductConfig = InappProductConfig(
         style = "NewComer"
     ),
-    @field:JsonName("SpecialDiscount_57OFF") val specialDiscount57Off: InappProductConfig = InappProductConfig(
+    @field:SerializedName("SpecialDiscount_57OFF") val specialDiscount57Off: InappProductConfig = InappProductConfig(
         style = "SpecialDiscount"
     ),
-    @field:JsonName("Old_57OFF") val old57Off: InappProductConfig = InappProductConfig(style = "Old"),
+    @field:SerializedName("Old_57OFF") val old57Off: InappProductConfig = InappProductConfig(style = "Old"),
 )

@@ -4093,8 +4093,8 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun createGson(): com.google.gson.j_2 {
-            val builder = com.google.gson.k_2()
+        fun createGson(): com.google.gson.Gson {
+            val builder = com.google.gson.GsonBuilder()
             builder.k = 1
             return builder.a()
         }
