@@ -1,6 +1,6 @@
 package app.media
 
-import composeruntime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import coil.request.MutableState
 import effects.ListenerDisposable
 

@@ -2,10 +2,10 @@ package app.nps
 
 import coil.request.shouldExecute
 import modifiers.ModifierRoot
-import runtime.ComposeContext
 import screens.ProgressScreenKt
 import sections.SectionViews
 import slots.ContentSlot
+import androidx.compose.runtime.Composer
 
 /**
  * Content slot. Kind 0 shows the question section; any other kind shows a survey item.
@@ -15,10 +15,10 @@ class NpsItemLambda(private val viewModel: NpsViewModel, private val kind: Int) 
         when (kind) {
             0 -> {
                 // Kind 0 ignores changedArg and never skips.
-                SectionViews.questionSection(null, viewModel, composerArg as ComposeContext, 0)
+                SectionViews.questionSection(null, viewModel, composerArg as Composer, 0)
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Skips only when bit 0 is clear and bits 0x11 equal 16.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {

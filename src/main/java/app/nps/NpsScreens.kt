@@ -37,7 +37,6 @@ import modifiers.UiModifier
 import nodes.UiNodeOps
 import panels.PanelContent
 import resources.Strings
-import runtime.ComposeContext
 import runtime.ComposeOps
 import runtime.updateBlock
 import coil.request.ComposerDefaults
@@ -50,6 +49,7 @@ import transitions.EnterTransitions
 import transitions.ExitTransitions
 import transitions.Fades
 import typography.TextAlignment
+import androidx.compose.runtime.Composer
 
 /**
  * Created once at file level, so every composition of the Done header below passes the same lambda
@@ -61,7 +61,7 @@ val headerLambda = ComposableLambda(-1552800675, ComposeSlotBlock(13), false)
  * Draws an image above a centered title in a full-width column. The modifier parameter is only
  * replayed when the group is skipped; an executed body always starts from ModifierRoot.INSTANCE.
  */
-fun RenderHeader(modifier: UiModifier, composer: ComposeContext, changed: Int) {
+fun RenderHeader(modifier: UiModifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1866218779)
     val dirty = changed or 6
     val usedModifier: UiModifier
@@ -132,7 +132,7 @@ fun RenderHeader(modifier: UiModifier, composer: ComposeContext, changed: Int) {
  * Survey sheet: a rounded white box moved by offset, a panel that fades out on Done, a header that
  * fades in, a close icon, and a primary button outside the sheet.
  */
-fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Function0<Unit>, composer: ComposeContext, changed: Int) {
+fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Function0<Unit>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-2081034152)
     // The viewModel and onClose results land in bits 16/32 and 128/256. The skip test below needs
     // bit 1, 16 and 128 set and bit 0 clear.
@@ -314,7 +314,7 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
  * Lazy column built from ListContent for this viewModel and step, with items centered
  * horizontally.
  */
-fun RenderStepButton(modifier: UiModifier, viewModel: NpsViewModel, step: NpsStep, composer: ComposeContext, changed: Int) {
+fun RenderStepButton(modifier: UiModifier, viewModel: NpsViewModel, step: NpsStep, composer: Composer, changed: Int) {
     composer.startRestartGroup(1733035318)
     // Step is compared by ordinal, so two steps count as unchanged exactly when their ordinals
     // match.

@@ -45,7 +45,7 @@ class SingletonProvider(val id: Int) : Function0<Any?> {
             5 -> Unit
             6 -> null
             7 -> AppUtils.mmkvWithId("SubscribeTiming")
-            8 -> X0.s(ig.t(3)).apply { e() }
+            8 -> androidx.compose.runtime.snapshots.SnapshotStateObserver(ig.t(3)).apply { e() }
             9 -> {
                 val builder = V8.b_2.w(AppContext.get(), AppDatabase::class.java, "jf.db")
                 // Migrations are registered in order, FIRST then SECOND, before the database is

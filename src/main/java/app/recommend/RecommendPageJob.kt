@@ -6,11 +6,11 @@ import app.animation.tween
 import app.animation3.animationSequence
 import app.bridelix.animation.FourMinAlertManager
 import app.guide4.AppLogger
-import coil.request.AnimationController
 import coil.request.play
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Each launch below runs concurrently with the caller, and this function returns without waiting
@@ -22,14 +22,14 @@ suspend fun CoroutineScope.runRecommendPage(
     recommendCard3: AnimatedFloat,
     recommendCard4: AnimatedFloat,
     recommendCard5: AnimatedFloat,
-    onFirstStage: AnimationController,
+    onFirstStage: MutableIntState,
     recommendCard6: AnimatedFloat,
     recommendCard7: AnimatedFloat,
     recommendCard8: AnimatedFloat,
     recommendCard9: AnimatedFloat,
     recommendCard10: AnimatedFloat,
     recommendCard11: AnimatedFloat,
-    onFinished: AnimationController
+    onFinished: MutableIntState
 ) {
     AppLogger.logEvent("ws_4min_recommend_page_viewed", null)
     FourMinAlertManager.uploadPendingWorkoutPath()

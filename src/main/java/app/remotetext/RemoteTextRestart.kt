@@ -1,17 +1,17 @@
 package app.remotetext
 
 import androidx.compose.runtime.Composer
-import app.lambdas.ContentLambda
 import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Restarts ComposeUtils.StyledTextBlock (kind 0) with the same arguments. */
 class RemoteTextRestart(
     @JvmField val raw: String,
     @JvmField val key: String?,
     @JvmField val modifier: UiModifier?,
-    @JvmField val content: ContentLambda,
+    @JvmField val content: ComposableLambda,
     @JvmField val changed: Int,
     @JvmField val kind: Int,
 ) : Function2<Composer, Int, Unit> {

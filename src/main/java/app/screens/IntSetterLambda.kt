@@ -2,10 +2,10 @@ package app.screens
 
 import app.measure.Coordinates
 import app.measure.size
-import app.runtime.IntHolder
 import app.runtime.update
+import androidx.compose.runtime.MutableIntState
 
-class IntSetterLambda(@JvmField val target: IntHolder, @JvmField val kind: Int) : Any() , Function1<Any?, Any?> {
+class IntSetterLambda(@JvmField val target: MutableIntState, @JvmField val kind: Int) : Any() , Function1<Any?, Any?> {
     /**
      * arg1 must be Coordinates; any other type throws ClassCastException.
      */

@@ -34,7 +34,7 @@ import node.NodeOps
 import painting.AsyncPainters
 import palette.AppColors
 import rows.ServiceRows
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
 import androidx.compose.runtime.State
 import runtime.TextJoin

@@ -34,7 +34,6 @@ import app.range.MathUtils
 import app.ui2.StringResources
 import app.runtime.ComposeCalls
 import app.runtime.EmptySlot
-import app.runtime.GroupComposer
 import app.style.ColorPalette
 import app.sync.LockImpl
 import app.sync.LockWaiter
@@ -69,6 +68,7 @@ import workout2.FeedbackChip
 import workout2.FeedbackReason
 import workout2.FeedbackType
 import workout2.PostWorkoutFeedbackContext
+import androidx.compose.runtime.Composer
 
 /** Shared implementation of several three-argument callbacks, selected by [kind]. */
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -87,7 +87,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             0 -> {
                 val viewModel = target as WorkoutSelectViewModel
                 p1 as LazyItemScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The body runs only when the low changed bit or the 0x11 bit pair requires it.
                 // Otherwise the group is skipped and its earlier output is kept.
@@ -199,7 +199,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             2 -> {
                 val page = target as BoostPageBody.BoostDetail.OnboardingDetailPage
                 p1 as LazyItemScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // The key is the page prefix plus a fixed suffix. For example, prefix "p1"
@@ -219,7 +219,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             3 -> {
                 val modifier = target as UiModifier
                 p1 as LazyItemScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     HelpSections.titledSection(
@@ -239,7 +239,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             4 -> {
                 val account = target as AccountInfoData
                 p1 as VisibilityScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val modifier = androidx.compose.foundation.layout.d_2.c(EmptyModifier.INSTANCE, 1f)
                 // The amount goes through its string form into BigDecimal, so a non-numeric string
                 // throws NumberFormatException.
@@ -259,7 +259,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             6 -> {
                 val highlight = target as String
                 val title = p1 as String
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 // The replace group opened here must be closed by end(false) before the result is
                 // returned.
                 composer.startReplaceGroup(-1157025704)
@@ -367,7 +367,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             11 -> {
                 val config = target as ActivityTemplateConfig
                 p1 as LazyItemScope
-                val composer = p2 as GroupComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TemplateHeader.Header(

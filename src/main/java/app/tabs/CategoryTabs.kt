@@ -1,7 +1,6 @@
 package app.tabs
 
 import M0.callComposable
-import U0.d_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -12,6 +11,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Two category tabs in compiled form (app.guide.ComposeLambda kind 19): a tab for each of [list]'s
@@ -19,7 +19,7 @@ import androidx.compose.runtime.currentComposer
  * and [secondContent] for the others.
  */
 @Suppress("UNUSED_PARAMETER")
-fun categoryTabs(list: List<*>, firstContent: d_2, secondContent: d_2, composer: Composer, changed: Int) =
+fun categoryTabs(list: List<*>, firstContent: ComposableLambda, secondContent: ComposableLambda, composer: Composer, changed: Int) =
     composer.callComposable {
         var selected by rememberSaveable { mutableIntStateOf(0) }
         Column {

@@ -39,9 +39,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 import session.SessionInfo
-import snapshot.DeferredHandle
 import snapshot.Lock2
-import snapshot.MutableSnapshot
+import androidx.compose.runtime.snapshots.MutableSnapshot
 import snapshot.applyChanges
 import snapshot.commit
 import snapshot.makeCurrent
@@ -50,6 +49,7 @@ import snapshot.takeNestedSnapshot
 import style.Density
 import style.TextStyleSpec
 import util.concurrent.EventBus
+import androidx.compose.runtime.snapshots.Snapshot
 
 /**
  * One Runnable serves four jobs chosen by kind, and each job reads the five untyped slots with its
@@ -376,7 +376,7 @@ class BackgroundTask(
         // throws.
         Trace.beginSection("BackgroundTextMeasurement")
         try {
-            val currentSnapshot: DeferredHandle = Lock2.currentSnapshot()
+            val currentSnapshot: Snapshot = Lock2.currentSnapshot()
             // Measuring needs a mutable current snapshot. A read-only one throws before any work
             // starts.
             val applyObserver =
@@ -398,7 +398,7 @@ class BackgroundTask(
                 } finally {
                     // The caller's snapshot is made current again even if building or measuring
                     // throws.
-                    DeferredHandle.restore(previousSnapshot)
+                    Snapshot.restore(previousSnapshot)
                 }
             } catch (e: Throwable) {
                 // On failure the nested snapshot is disposed without being applied, so its changes

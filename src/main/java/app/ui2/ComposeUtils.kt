@@ -88,7 +88,6 @@ import app.interaction.InteractionSourceRef
 import app.interaction.PressCollector
 import app.job.JobHandle
 import app.lambdas.ComposableLambdas
-import app.lambdas.ContentLambda
 import app.layout.Arrangements
 import app.layout.BoxLayouts
 import app.layout.ColumnPolicies
@@ -136,10 +135,7 @@ import app.runtime.ComposerKeys
 import app.runtime.Effects
 import coil.request.EmptyMarker
 import app.runtime.FloatState
-import app.runtime.GroupComposer
 import app.runtime.IntState
-import app.runtime.MutableValueState
-import app.runtime.ValueState
 import app.screen.ScreenInfo
 import app.scroll.Scrolling
 import app.semantics.SemanticsModifiers
@@ -163,6 +159,12 @@ import app.units.TextUnits
 import app.video.VideoNames
 import app.views.ViewLookup
 import app.window.DecorFitting
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 
 abstract class ComposeUtils {
 
@@ -363,7 +365,7 @@ abstract class ComposeUtils {
             discountChecked: Boolean,
             timerVisible: Boolean,
             onTimerClick: Function0<Unit>?,
-            composer: GroupComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(33985562)
@@ -562,7 +564,7 @@ abstract class ComposeUtils {
         fun toAutofillWrapper(value: String): AutofillTypes = AutofillTypes(setOf(value))
 
         @JvmStatic
-        fun IconTextRow(modifier: UiModifier, iconRes: Int, title: String, subtitle: String, composer: GroupComposer, changed: Int) {
+        fun IconTextRow(modifier: UiModifier, iconRes: Int, title: String, subtitle: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(183408536)
             // `changed` is not consulted before comparing here, so modifier, title and subtitle
             // are always compared. iconRes is never compared, and its slot (0x70) comes only from
@@ -653,7 +655,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun WorkoutCards(modifier: UiModifier, composer: GroupComposer, changed: Int) {
+        fun WorkoutCards(modifier: UiModifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(1621575743)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             // Mask 3 checks bit 0 and modifier's unchanged bit (2). modifier is the only
@@ -667,7 +669,7 @@ abstract class ComposeUtils {
                     size = FloatState(0.0f)
                     composer.updateRememberedValue(size)
                 }
-                val sizeState = size as FloatState
+                val sizeState = size as MutableFloatState
                 var animation = composer.rememberedValue()
                 if (animation === empty) {
                     animation = Animatables.create(-76.0f)
@@ -709,7 +711,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun StartNowSection(changed: Int, composer: GroupComposer, modifier: UiModifier?, onStartNow: Function0<Unit>, isStarting: Boolean) {
+        fun StartNowSection(changed: Int, composer: Composer, modifier: UiModifier?, onStartNow: Function0<Unit>, isStarting: Boolean) {
             composer.startRestartGroup(-1935727449)
             // `or 6` fixes modifier's slot as never compared, while isStarting and onStartNow are
             // always compared. The mask 0x93 keeps bit 0 and three unchanged bits (2+16+128 =
@@ -741,7 +743,7 @@ abstract class ComposeUtils {
                     clicked = Effects.mutableState(false)
                     composer.updateRememberedValue(clicked)
                 }
-                val clickedState: ValueState = clicked as MutableValueState
+                val clickedState: State<Any?> = clicked as MutableState<Any?>
                 // The button stays disabled while isStarting is true or once clickedState holds
                 // true.
                 val enabled = !isStarting && !(clickedState.value as Boolean)
@@ -791,7 +793,7 @@ abstract class ComposeUtils {
                     stepValue = IntState(0)
                     composer.updateRememberedValue(stepValue)
                 }
-                val stepState = stepValue as IntState
+                val stepState = stepValue as MutableIntState
                 var cardsAlphaValue = composer.rememberedValue()
                 if (cardsAlphaValue === empty) {
                     cardsAlphaValue = Animatables.create(0.0f)
@@ -833,7 +835,7 @@ abstract class ComposeUtils {
                     pulseValue = IntState(0)
                     composer.updateRememberedValue(pulseValue)
                 }
-                val pulseState = pulseValue as IntState
+                val pulseState = pulseValue as MutableIntState
                 // Only the AnimatedFloat instances are compared. stepState and pulseState are
                 // passed to EntranceAnimation without a check.
                 val animationsChanged = composer.changedInstance(titleAlpha) or composer.changedInstance(titleOffset) or
@@ -1129,7 +1131,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ScreenBody(changed: Int, viewModel: OnboardingViewModel, composer: GroupComposer, modifier: UiModifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
+        fun ScreenBody(changed: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: UiModifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
             composer.startRestartGroup(1472460876)
             // 0x36 fixes the slots of modifier and showBack as never compared. Mask 0x493 covers
             // the four slots (1170 = 2+16+128+1024).
@@ -1158,8 +1160,8 @@ abstract class ComposeUtils {
                 // 48 marks the action slot as never compared. The owner is null, so RunOnLifecycle
                 // takes it from LocalLifecycleOwner.
                 RunOnLifecycle(null, onResume as Function0<Unit>, composer, 48)
-                val plansState: ValueState = Effects.collectAsState(viewModel.bendOptionsFlow, composer)
-                val selectionState: ValueState = Effects.collectAsState(viewModel.bendFlow, composer)
+                val plansState: State<Any?> = Effects.collectAsState(viewModel.bendOptionsFlow, composer)
+                val selectionState: State<Any?> = Effects.collectAsState(viewModel.bendFlow, composer)
                 val plans = plansState.value as List<*>?
                 val selection = selectionState.value as BendLevel?
                 val viewModelChanged = composer.changedInstance(viewModel)
@@ -1197,7 +1199,7 @@ abstract class ComposeUtils {
             selection: BendLevel?,
             onSelect: Function1<*, *>?,
             onContinue: Function0<Unit>?,
-            composer: GroupComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(2030703622)
@@ -1244,7 +1246,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun LoadingSection(modifier: UiModifier?, state: LoadState, onRetry: Function0<Unit>?, composer: GroupComposer, changed: Int) {
+        fun LoadingSection(modifier: UiModifier?, state: LoadState, onRetry: Function0<Unit>?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1590112015)
             // `or 6` marks modifier as never compared, while state and onRetry are always
             // compared.
@@ -1268,11 +1270,11 @@ abstract class ComposeUtils {
                     remeasure = Effects.mutableState(false)
                     composer.updateRememberedValue(remeasure)
                 }
-                val remeasureState = remeasure as MutableValueState
+                val remeasureState = remeasure as MutableState<Any?>
                 val constraintsValue = composer.rememberedValue()
                 val constraints = (if (constraintsValue === empty) RememberHelpers.rememberConstraints(layoutScope, composer) else constraintsValue) as ConstraintSetHolder
                 val trackerValue = composer.rememberedValue()
-                val contentTracker = (if (trackerValue === empty) RememberHelpers.rememberState(Unit, EmptyMarker.NEVER_EQUAL, composer) else trackerValue) as MutableValueState
+                val contentTracker = (if (trackerValue === empty) RememberHelpers.rememberState(Unit, EmptyMarker.NEVER_EQUAL, composer) else trackerValue) as MutableState<Any?>
                 // The rule is rebuilt when the measurer instance changes. The constant 257 is
                 // compared too, and it differs only on the first pass.
                 val policyChanged = composer.changedInstance(measurer) or composer.changedInt(257)
@@ -1317,7 +1319,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun RunOnLifecycle(owner: LifecycleOwner?, action: Function0<Unit>, composer: GroupComposer, changed: Int) {
+        fun RunOnLifecycle(owner: LifecycleOwner?, action: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1385519392)
             // `or 2` marks owner's slot unchanged. Mask 0x13 = bit 0 + 2 + 16, so the body reruns
             // only when bit 0 is set or action's slot (taken from `changed`) lacks its unchanged
@@ -1352,7 +1354,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun StyledTextBlock(raw: String, key: String?, modifier: UiModifier?, content: ContentLambda, composer: GroupComposer, changed: Int) {
+        fun StyledTextBlock(raw: String, key: String?, modifier: UiModifier?, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(2059475038)
             val initialDirty = if ((changed and 6) == 0) (if (composer.changed(raw)) 4 else 2) or changed else changed
             // 0x180 marks the modifier slot as never compared.
@@ -1379,7 +1381,7 @@ abstract class ComposeUtils {
                     text = Effects.mutableState(initial)
                     composer.updateRememberedValue(text)
                 }
-                val textState = text as MutableValueState
+                val textState = text as MutableState<Any?>
                 var scopeValue = composer.rememberedValue()
                 if (scopeValue === empty) {
                     scopeValue = Effects.createScope(EmptyCoroutineContext, composer)
@@ -1413,7 +1415,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionButton(changed: Int, composer: GroupComposer, modifier: UiModifier, onClick: Function0<Unit>?, checked: Boolean) {
+        fun ActionButton(changed: Int, composer: Composer, modifier: UiModifier, onClick: Function0<Unit>?, checked: Boolean) {
             composer.startRestartGroup(966336651)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1538,7 +1540,7 @@ abstract class ComposeUtils {
             inlineContent: Map<*, *>?,
             onTextLayout: Function1<*, *>?,
             style: TextStyleSpec?,
-            composer: GroupComposer,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(388013196)
@@ -1618,7 +1620,7 @@ abstract class ComposeUtils {
         fun taggedText(
             textDefault: String, key: String?, modifier: UiModifier?, color: Long, fontSize: Long, letterSpacing: Long,
             lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleSpec?,
-            converter: AnnotatedStringConverter?, composer: GroupComposer, changed: Int, changed1: Int, defaults: Int,
+            converter: AnnotatedStringConverter?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
         ) = LabeledStyledText(
             textDefault, key, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines,
             style, converter, composer, changed, changed1, defaults,
@@ -1639,7 +1641,7 @@ abstract class ComposeUtils {
             minLines: Int,
             style: TextStyleSpec?,
             converter: AnnotatedStringConverter?,
-            composer: GroupComposer,
+            composer: Composer,
             changed: Int,
             changed1: Int,
             defaults: Int
@@ -1803,14 +1805,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun rememberVisibleState(source: InteractionSourceRef, composer: GroupComposer, changed: Int): MutableValueState {
+        fun rememberVisibleState(source: InteractionSourceRef, composer: Composer, changed: Int): MutableState<Any?> {
             var state = composer.rememberedValue()
             val empty = ComposerKeys.EMPTY
             if (state === empty) {
                 state = Effects.mutableState(false)
                 composer.updateRememberedValue(state)
             }
-            val pressed = state as MutableValueState
+            val pressed = state as MutableState<Any?>
             // This is a comparison only when the caller left the source slot unknown. With slot
             // bits 0, 0 xor 6 = 6 > 4, so it compares. With 2 (unchanged), 2 xor 6 = 4, so there
             // is no comparison. With 4, (changed and 6) == 4 forces a rebuild without comparing.

@@ -30,8 +30,6 @@ import C.a
 import V8.b
 import P4.u0_2
 import d1.a
-import M0.b0_2
-import M0.r_2
 import Oe.t
 import Oe.GuidePagerRestart
 import Z0.q_2
@@ -94,6 +92,8 @@ import q6.z_2
 import subscribe.SkusInfo
 import ui.K0_2
 import ui.l0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 abstract class SharedUtils {
 
@@ -434,7 +434,7 @@ abstract class SharedUtils {
             description: String,
             title: String,
             scale: Float,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Y(-1788061161)
@@ -539,7 +539,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun Overlay(changed: Int, composer: r_2, modifier: q_2, onClose: () -> Unit, enabled: Boolean) {
+        fun Overlay(changed: Int, composer: Composer, modifier: q_2, onClose: () -> Unit, enabled: Boolean) {
             composer.Y(-470171760)
             // 0x36 fills slots 0 and 1 outright, so modifier and enabled are never checked. With
             // mask 0x93, the test depends only on bit 0 and onClose's slot, since 146 is 0x92.
@@ -571,7 +571,7 @@ abstract class SharedUtils {
             goalWeightValuePair: UnitValuePair,
             enabled: Boolean,
             onClick: () -> Unit,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Y(940875686)
@@ -644,7 +644,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun HandlePopup(offsetProvider: I0.l_2, alignment: Z0.d_2, content: U0.d_2, composer: r_2, changed: Int) {
+        fun HandlePopup(offsetProvider: I0.l_2, alignment: Z0.d_2, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
             composer.Y(-1090171650)
             // Bit 8 of changed selects h instead of f for checking offsetProvider. When bits 1-2
             // are already set, the caller's flags are used without any check.
@@ -680,7 +680,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun DotsIndicator(modifier: q_2, guidePager: h7.p_2, composer: r_2, changed: Int) {
+        fun DotsIndicator(modifier: q_2, guidePager: h7.p_2, composer: Composer, changed: Int) {
             composer.Y(1382109761)
             var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -721,7 +721,7 @@ abstract class SharedUtils {
                         stored = M0.b_2.u(V1.f_2(4f))
                         composer.h0(stored)
                     }
-                    val bubbleWidth = stored as b0_2
+                    val bubbleWidth = stored as MutableState<Any?>
                     // Only the dot at guidePager.j() % 4 is 10 wide and uses the other colour, so
                     // j() = 6 highlights index 2. A negative j() matches no index, and every dot
                     // is 4 high.
@@ -756,7 +756,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun GuidePager(modifier: q_2, autoScrollInterval: Long, progress: Float, composer: r_2, changed: Int) {
+        fun GuidePager(modifier: q_2, autoScrollInterval: Long, progress: Float, composer: Composer, changed: Int) {
             composer.Y(-1864428287)
             // Only the modifier and progress slots are checked here. autoScrollInterval's slot at
             // bits 7-9 comes from changed alone, and mask 0x483 compares bit 0 plus these three
@@ -823,7 +823,7 @@ abstract class SharedUtils {
             caption: String,
             selected: Boolean,
             onClick: () -> Unit,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Y(422861222)
@@ -1093,7 +1093,7 @@ abstract class SharedUtils {
             minTouchTargetSize: Long,
             lineHeight: Float,
             modifier: q_2,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Y(-466280168)
@@ -1179,7 +1179,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun HandleSpacer(changed: Int, composer: r_2, modifier: q_2, iconVisible: () -> Boolean, isLeft: Boolean) {
+        fun HandleSpacer(changed: Int, composer: Composer, modifier: q_2, iconVisible: () -> Boolean, isLeft: Boolean) {
             composer.Y(2111672474)
             val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
                 (if (composer.h(iconVisible)) 32 else 16) or (if (composer.g(isLeft)) 256 else 128)
@@ -1201,7 +1201,7 @@ abstract class SharedUtils {
             onTwelveMonthsClick: () -> Unit,
             skusInfo: SkusInfo,
             scale: Float,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.Y(1951397903)

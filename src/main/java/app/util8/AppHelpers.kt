@@ -138,7 +138,7 @@ object AppHelpers {
 
     /** LaunchedEffect(key, block) in compiled form (NpsScreens' sheet animation, restarted when its step changes). */
     @JvmStatic
-    fun launchEffect(key: Any?, block: Function2<*, *, *>, composer: M0.r_2, changed: Int) = M0.b_2.f(composer, key, block)
+    fun launchEffect(key: Any?, block: Function2<*, *, *>, composer: androidx.compose.runtime.Composer, changed: Int) = M0.b_2.f(composer, key, block)
 
     @JvmStatic
     fun logCrashlytics(message: String) = crashlytics.log(message)
@@ -383,7 +383,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun rememberScrollState(composer: M0.r_2): l0.h0_2 {
+    fun rememberScrollState(composer: androidx.compose.runtime.Composer): l0.h0_2 {
         val inputs = arrayOfNulls<Any>(0)
         val changed = composer.d(0)
         var init = composer.L()
@@ -442,7 +442,7 @@ object AppHelpers {
         modifier: Z0.q_2?,
         guideViewModel: GuideViewModel,
         onClick: () -> Unit,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(-416287068)
@@ -472,7 +472,7 @@ object AppHelpers {
     fun showBottomSection(
         changed: Int,
         guideViewModel: GuideViewModel,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         modifier: Z0.q_2?,
         onClick: () -> Unit,
         haptic: Boolean,
@@ -522,7 +522,7 @@ object AppHelpers {
         title: String,
         value: String,
         onClick: () -> Unit,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(2134848877)
@@ -654,7 +654,7 @@ object AppHelpers {
         onSave: ((Any?, Any?) -> Unit)?,
         enabled: Boolean,
         onChanged: (Any) -> Unit,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
     ) {
@@ -701,12 +701,12 @@ object AppHelpers {
                 cachedRemeasure = M0.b_2.u(false)
                 composer.h0(cachedRemeasure)
             }
-            val remeasureState = cachedRemeasure as M0.b0_2
+            val remeasureState = cachedRemeasure as androidx.compose.runtime.MutableState<Any?>
             val cachedScope = composer.L()
             val layoutScope = (if (cachedScope === empty) k3.d_2.h(constraintSet, composer) else cachedScope) as b2.n_2
             val cachedTracker = composer.L()
             val contentTracker =
-                (if (cachedTracker === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else cachedTracker) as M0.b0_2
+                (if (cachedTracker === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else cachedTracker) as androidx.compose.runtime.MutableState<Any?>
             // The measure policy is rebuilt whenever the measurer changes. The helper callback is
             // built only once and then reused.
             val policyChanged = composer.h(measurer) or composer.d(257)
@@ -755,7 +755,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun observeValue(value: Any?, block: (Any?, Any?) -> Any?, composer: M0.r_2, changed: Int) {
+    fun observeValue(value: Any?, block: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(-2048622096)
         val dirty = (if (composer.h(value)) 4 else 2) or changed or (if (composer.h(block)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -765,7 +765,7 @@ object AppHelpers {
                 cachedState = M0.b_2.u(false)
                 composer.h0(cachedState)
             }
-            val state = cachedState as M0.b0_2
+            val state = cachedState as androidx.compose.runtime.MutableState<Any?>
             val blockChanged = composer.h(block)
             var effect = composer.L()
             // The effect object is rebuilt only when block changes. The effect itself is keyed on
@@ -785,7 +785,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showImage(url: String, version: Long, composer: M0.r_2, changed: Int) {
+    fun showImage(url: String, version: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(337001916)
         val dirty = (if (composer.f(url)) 4 else 2) or changed or (if (composer.e(version)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -815,7 +815,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showAvatar(modifier: Z0.q_2, data: AvatarItem, composer: M0.r_2, changed: Int) {
+    fun showAvatar(modifier: Z0.q_2, data: AvatarItem, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(1305894548)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.f(data)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -876,7 +876,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showTooltip(viewModel: TooltipViewModel, onGotIt: () -> Unit, composer: M0.r_2, changed: Int) {
+    fun showTooltip(viewModel: TooltipViewModel, onGotIt: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(-1140704717)
         val dirty = (if (composer.h(viewModel)) 4 else 2) or changed or (if (composer.h(onGotIt)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -993,8 +993,8 @@ object AppHelpers {
     fun showAnimatedContent(
         visible: Boolean,
         onFinished: () -> Unit,
-        content: U0.d_2,
-        composer: M0.r_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(266054583)
@@ -1118,7 +1118,7 @@ object AppHelpers {
         onAction: (Any) -> Unit,
         state: ProfileViewModel,
         guideViewModel: GuideViewModel,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(-1869300235)
@@ -1290,7 +1290,7 @@ object AppHelpers {
         animatable: j0.c_2,
         height: Float,
         onClick: () -> Unit,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(1773038025)
@@ -1363,7 +1363,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showTooltipHeader(viewModel: TooltipViewModel, animatable: j0.c_2, composer: M0.r_2, changed: Int) {
+    fun showTooltipHeader(viewModel: TooltipViewModel, animatable: j0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(-358488694)
         val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(animatable)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1495,8 +1495,8 @@ object AppHelpers {
         contentColor: Long,
         tonalElevation: Float,
         interactionSource: o0.k_2?,
-        content: U0.d_2,
-        composer: M0.r_2,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.Y(2141308794)
@@ -1541,7 +1541,7 @@ object AppHelpers {
                 composer.R()
             }
             composer.q()
-            val provided = arrayOfNulls<M0.u0_2>(2)
+            val provided = arrayOfNulls<androidx.compose.runtime.ProvidedValue<*>>(2)
             val elevationLocal = J0.x_2.b
             // Children see the elevation they inherited plus tonalElevation. For example, 2 inside
             // a surface at 3 gives 5, so nested surfaces add up.
@@ -1570,7 +1570,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showTitle(changed: Int, composer: M0.r_2, modifier: Z0.q_2, title: String) {
+    fun showTitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Z0.q_2, title: String) {
         composer.Y(1230511233)
         val dirty = (if (composer.f(title)) 32 else 16) or changed
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1592,7 +1592,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showButtons(changed: Int, composer: M0.r_2, state: ProfileViewModel, modifier: Z0.q_2, onClick: () -> Unit) {
+    fun showButtons(changed: Int, composer: androidx.compose.runtime.Composer, state: ProfileViewModel, modifier: Z0.q_2, onClick: () -> Unit) {
         composer.Y(1647995323)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -1613,7 +1613,7 @@ object AppHelpers {
                 cachedEnabled = M0.b_2.u(false)
                 composer.h0(cachedEnabled)
             }
-            val enabledState = cachedEnabled as M0.b0_2
+            val enabledState = cachedEnabled as androidx.compose.runtime.MutableState<Any?>
             var effect = composer.L()
             // This effect has no changing key, so it is created and launched only once for as long
             // as this call stays in the composition.
@@ -1749,7 +1749,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun getDimensionScaled(resId: Int, composer: M0.r_2): Float {
+    fun getDimensionScaled(resId: Int, composer: androidx.compose.runtime.Composer): Float {
         val density = composer.j(z1.l0_2.h) as V1.c_2
         return (composer.j(LocalContext) as Context).resources.getDimension(resId) / density.a()
     }
@@ -1833,7 +1833,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun addDestination(builder: v4.x_2, route: String, content: U0.d_2) {
+    fun addDestination(builder: v4.x_2, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
         D6.e_2.A(
             builder, route, emptyList(), emptyList(),
             J1.y_2(25), J1.y_2(26), J1.y_2(27), J1.y_2(28), content

@@ -9,6 +9,7 @@ import app.workout4.WorkoutActionViewModel
 import life.enerjoy.justfit.db.RoomExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
 import state.StateScope
+import androidx.compose.runtime.ProduceStateScope
 
 suspend fun StateScope.loadExercise(workoutId: String, workoutType: Int, viewModel: WorkoutActionViewModel) {
     // A workout already in MyPlanManager2 is reused, and the view model only fetches when none is

@@ -8,7 +8,7 @@ import graphics.defaultColor
 import app.helpers.AppUtils
 import functions.ContentSlot
 import app.ui.helpers.UiHelpers
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.MutableState
 import layout.ModifierHelpers
 import ui.Modifier

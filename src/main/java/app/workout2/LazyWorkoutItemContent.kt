@@ -5,7 +5,7 @@ import coil.request.shouldCompose
 import graphics.ColorValues
 import app.helpers.AppUtils
 import functions.ContentSlot
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import app.theme.ColorTokens
 import ui.Modifier
 import app.workout.Workout

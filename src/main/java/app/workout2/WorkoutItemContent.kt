@@ -20,7 +20,6 @@ import layout.RowPolicies
 import layout.Spacers
 import material.Texts
 import node.NodeSetters
-import runtime.ComposerState
 import coil.request.changedInt
 import coil.request.currentLocalMap
 import coil.request.end
@@ -34,6 +33,7 @@ import ui.EmptyModifier
 import ui.ModifierMaterializer
 import units.Dimensions
 import widgets.KeyTexts
+import androidx.compose.runtime.Composer
 
 /**
  * Renders one lazy-list item. kind selects how source is read: 0 expects a List of SetHeaderItem
@@ -47,7 +47,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
                 val items = source as List<*>
                 val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
                 val index = (itemIndex as Number).toInt()
-                val composer = composerArg as ComposerState
+                val composer = composerArg as Composer
                 val changed = (changedFlags as Number).toInt()
                 var dirty = changed
                 // When the caller's flags say nothing about the scope (bits 2 and 4 both clear),
@@ -91,7 +91,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
             1 -> {
                 val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
                 (itemIndex as Number).toInt()
-                val composer = composerArg as ComposerState
+                val composer = composerArg as Composer
                 var changed = (changedFlags as Number).toInt()
                 if (changed and 6 == 0) {
                     changed = changed or if (composer.changed(lazyItemScope)) 4 else 2
@@ -107,7 +107,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
             else -> {
                 val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
                 val index = (itemIndex as Number).toInt()
-                val composer = composerArg as ComposerState
+                val composer = composerArg as Composer
                 val changed = (changedFlags as Number).toInt()
                 // Shared by the row policies of both the plan and the text branches.
                 val alignment = Alignments.centerVertically

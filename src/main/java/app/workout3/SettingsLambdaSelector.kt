@@ -4,7 +4,6 @@ import w1.*
 import V1.*
 import M0.*
 import G1.s
-import M0.q0_2
 import achievement.AchievementVideoCache
 import android.content.Context
 import node.AndroidLocals as AndroidCompositionLocals_androidKt
@@ -26,6 +25,7 @@ import y1.J_2
 import y1.b
 import s1.i
 import ui.l0_2
+import androidx.compose.runtime.CompositionLocalMap
 
 /**
  * The kind picks the branch. Any kind above 28 falls into the last branch. A value of the wrong
@@ -81,7 +81,7 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val node = value as q0_2
+                val node = value as CompositionLocalMap
                 val context = M0.b_2.w(node, AndroidCompositionLocals_androidKt.b) as Context
                 val density = M0.b_2.w(node, l0_2.h) as V1.c_2
                 // Null when the composition provides no config. The result is then null as well.
@@ -166,7 +166,7 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 return dg.d_2.L(entry.a)
             }
             26 -> {
-                val node = value as q0_2
+                val node = value as CompositionLocalMap
                 // The leanback system feature decides which of the two values is returned.
                 val isLeanback = (M0.b_2.w(node, AndroidCompositionLocals_androidKt.b) as Context).packageManager.hasSystemFeature("android.software.leanback")
                 return if (!isLeanback) n0.c_2.c else n0.f_2.b

@@ -62,13 +62,11 @@ import app.plan.recommend.OnboardingContentLambda
 import app.plan.ui.PlanFragment
 import app.privacy.BrazilPrivacyFragment
 import app.avatar.ProfileTabFragment
-import runtime.MutableValue
 import app.screens.BoostTabFragment
 import app.screens.LazyItemContent
 import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import selection.PreparedSelection
-import snapshots.StateList
 import sql.DbConnection
 import style.Decoration
 import style.NoForeground
@@ -86,6 +84,9 @@ import v4.CommandLambda
 import v4.NavDestinationEntry
 import app.workout.Workout
 import app.workout2.LazyWorkoutItemContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * One function object whose behavior is picked by kind. The slots extra, target and items hold
@@ -103,7 +104,7 @@ class MainLambda private constructor(
      * Always kind 0. state goes to target, readSnapshots to items and writeSnapshots to extra.
      * flag is not stored.
      */
-    constructor(state: MutableValue, readSnapshots: ArrayList<*>, writeSnapshots: List<*>, flag: Boolean) : this(0, writeSnapshots, state, readSnapshots)
+    constructor(state: MutableState<Any?>, readSnapshots: ArrayList<*>, writeSnapshots: List<*>, flag: Boolean) : this(0, writeSnapshots, state, readSnapshots)
 
     /**
      * Arguments are reordered into the slots: o1 to target, o2 to items, o3 to extra.
@@ -118,12 +119,12 @@ class MainLambda private constructor(
     /**
      * Always kind 5. selected goes to extra, previous to target and the callback to items.
      */
-    constructor(my: (Any?) -> Unit, previous: MutableValue, selected: MutableValue) : this(5, selected, previous, my)
+    constructor(my: (Any?) -> Unit, previous: MutableState<Any?>, selected: MutableState<Any?>) : this(5, selected, previous, my)
 
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val state = target as MutableValue
+                val state = target as MutableState<Any?>
                 val readSnapshots = items as ArrayList<*>
                 val writeSnapshots = extra as List<*>
                 val subscriber = p1 as LayoutScope
@@ -158,14 +159,14 @@ class MainLambda private constructor(
             2 -> {
                 val fragment = p1 as LazyListScope
                 val exercises = extra as List<*>
-                val target = target as ComposableBlock
-                val items = items as ComposableBlock
+                val target = target as ComposableLambda
+                val items = items as ComposableLambda
                 fragment.items(exercises.size, null, ListIndexLambda(27, exercises), ComposableBlock(802480018, LazyItemContent(exercises, target, items, 2), true))
             }
             3 -> {
                 val scope = p1 as LazyListScope
                 val fragment = extra as List<*>
-                val to = target as MutableValue
+                val to = target as MutableState<Any?>
                 val my = items as BrazilPrivacyFragment
                 LazyListScope.itemsDefault(scope, fragment.size, null, ComposableBlock(1326452285, OnboardingContentLambda(to, my, fragment, 1), true), 6)
             }
@@ -249,8 +250,8 @@ class MainLambda private constructor(
             }
             5 -> {
                 val my = items as (Any?) -> Unit
-                val my2 = target as MutableValue
-                val mutableState = extra as MutableValue
+                val my2 = target as MutableState<Any?>
+                val mutableState = extra as MutableState<Any?>
                 val value = p1 as SelectorState
                 // The whole selector state is stored first. The text is compared before
                 // mutableState is overwritten, so the callback fires only when the text changed.
@@ -885,7 +886,7 @@ class MainLambda private constructor(
                 return Unit
             }
             10 -> {
-                val backStack = target as StateList
+                val backStack = target as SnapshotStateList<Any?>
                 val value = items as NavDestinationEntry
                 val key = extra as BackStackState
                 // The entry is added to the back stack before the effect that captures it is

@@ -3,10 +3,10 @@ package app.myplan.stage
 import V1.*
 import Z0.a
 import M0.*
-import M0.r_2
 import V1.c_2
 import Z0.n_2
 import androidx.compose.foundation.layout.b
+import androidx.compose.runtime.Composer
 
 class SegmentedRowContent(
     val items: List<Int>,
@@ -20,7 +20,7 @@ class SegmentedRowContent(
 ) : Pb.c_2 {
     override fun a(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         val rowScope = receiver as androidx.compose.foundation.layout.c_2
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.f(rowScope)) 4 else 2)

@@ -3,7 +3,6 @@
 package app.myplan.stage
 
 import M0.*
-import M0.b0_2
 import app.helpers.AppUtils
 import app.config3.TagLogger
 import app.recommend.RecommendUpdate
@@ -12,6 +11,7 @@ import java.time.LocalTime
 import kotlin.collections.y_2
 import wheel.TwoDigitFormatter
 import wheel.WheelEntity
+import androidx.compose.runtime.MutableState
 
 class TimeRangeUpdateCoroutine(
     val startTime: LocalTime,

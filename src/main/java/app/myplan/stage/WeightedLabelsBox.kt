@@ -12,7 +12,6 @@ import app.layout.RowPolicies
 import app.material.TextComponent
 import app.range.MathUtils
 import app.registry.ComposeNodeKey
-import app.runtime.ComposeRecorder
 import coil.request.ComposeRuntime
 import coil.request.ComposerDefaults
 import app.style.AppTextStyles
@@ -30,6 +29,7 @@ import coil.request.changedObject
 import coil.request.currentCompositionLocalMap
 import coil.request.endReplaceGroup
 import coil.request.shouldExecute
+import androidx.compose.runtime.Composer
 
 class WeightedLabelsBox(
     val density: PixelDensity,
@@ -48,7 +48,7 @@ class WeightedLabelsBox(
 ) : ComposableF1 {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scope as BoxWithConstraintsScope
-        val composer = composerArg as ComposeRecorder
+        val composer = composerArg as Composer
         val int1 = changedArg as Int
         // Skips the whole body when the change flags let the composer reuse the previous result.
         if (!composer.shouldExecute(int1 and 1, (int1 and 0x11) != 16)) {

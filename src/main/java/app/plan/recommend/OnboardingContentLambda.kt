@@ -2,8 +2,6 @@ package app.plan.recommend
 
 import Z0.a
 import M0.*
-import M0.b0_2
-import M0.r_2
 import M0.ConsentTextViewFactory
 import Pb.d_2
 import callbacks.ActionLambda
@@ -14,6 +12,8 @@ import selection.OptionListView
 import selection.ToggleOptionLambda
 import ui.clickableItem
 import v4.z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable content; [kind] 0 renders the recommend page destination, any other value one row of the option list.
@@ -31,7 +31,7 @@ class OnboardingContentLambda(
                 val onboardingViewModel = firstCapture as BodyProfileViewModel
                 val navController = secondCapture as z_2
                 val gotoNextScreen = thirdCapture as () -> Unit
-                val composer = p3 as r_2
+                val composer = p3 as Composer
                 // The start action is rebuilt only when a captured object changes or nothing is
                 // remembered yet (the empty sentinel); otherwise the same instance is reused
                 // across recompositions.
@@ -46,11 +46,11 @@ class OnboardingContentLambda(
                 return Unit
             }
             else -> {
-                val selectedStates = firstCapture as b0_2
+                val selectedStates = firstCapture as MutableState<Any?>
                 val listView = secondCapture as OptionListView
                 val items = thirdCapture as List<*>
                 val index = p2 as Int
-                val composer = p3 as r_2
+                val composer = p3 as Composer
                 var bitmask = p4 as Int
                 // If the caller left the 0x30 bits unset, the index's state is read from the
                 // composer: 32 if it changed, 16 if not.

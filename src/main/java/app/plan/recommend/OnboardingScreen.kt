@@ -2,7 +2,6 @@
 package app.plan.recommend
 
 import M0.*
-import M0.r_2
 import graphics.H_2
 import graphics.s
 import graphics.f
@@ -14,6 +13,7 @@ import app.model.PathInfoData
 import navigation.SurfaceWithDefaults
 import onboarding.BodyProfileViewModel
 import v4.z_2
+import androidx.compose.runtime.Composer
 
 /**
  * Hosts the onboarding navigation graph, starting at the "Home" route.
@@ -26,7 +26,7 @@ fun showScreen(
     pathInfo: PathInfoData,
     accountInfo: AccountInfoData,
     gotoNextScreen: () -> Unit,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(-1060712585)

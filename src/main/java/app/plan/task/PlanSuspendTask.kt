@@ -81,7 +81,6 @@ import app.ui.callbacks.UiCallbacks
 import app.ui.gesture.GestureLoops
 import app.ui.runtime.FrameCallback
 import app.ui.runtime.FrameClocks
-import app.ui.runtime.StateValue
 import app.ui.sheet.DismissibleSheetState
 import app.ui.sheet.SheetGestureHandler
 import app.ui.text.CursorBlinkState
@@ -101,6 +100,7 @@ import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import androidx.compose.runtime.MutableState
 
 /**
  * Coroutine body shared by several tasks: [taskId] selects the task that runs and
@@ -260,7 +260,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (sheet.visibility.state as StateValue).value = false
+                (sheet.visibility.state as MutableState<Any?>).value = false
                 (second as Runnable).run()
                 return Unit
             }

@@ -25,7 +25,7 @@ class PlanDayItem(
     val today: Boolean,
     val day1: Boolean,
     val onDayClick: (MyPlanDayItem) -> Unit,
-    val planState: M0.b0_2
+    val planState: androidx.compose.runtime.MutableState<Any?>
 ) : Pb.d_2 {
 
     /**
@@ -35,7 +35,7 @@ class PlanDayItem(
     override fun g(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val scope = o as androidx.compose.foundation.lazy.a_2
         val itemIndex = (o1 as Number).toInt()
-        val composer = o2 as M0.r_2
+        val composer = o2 as androidx.compose.runtime.Composer
         val changed = (o3 as Number).toInt()
         // Bits 0x6 describe the scope and bits 0x30 the index. When the caller left them at 0, 4
         // or 32 is added for a differing value and 2 or 16 for an equal one.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.a_2
 import com.bumptech.glide.f_2
 import layout.PaddingHelper
 import modifier.ModifierCompanion
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import slot.ContentSlot
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo

@@ -11,11 +11,10 @@ import life.enerjoy.justfit.lanvafen.appserver.body.PathConfig
 import app.model.AccountInfoData
 import app.model.PathInfoData
 import app.anim.RevealCoroutine
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import coil.request.MutableState
 import runtime.RuntimeSupport
-import runtime.State
 import sections.PathSections
 import sections.SectionTexts
 import slots.ContentSlot
@@ -23,6 +22,7 @@ import subscribe.DiscountStyle
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import ui.ModifierRoot
+import androidx.compose.runtime.State
 
 /**
  * Composable content body; [variant] selects which of the bodies below is rendered.
@@ -61,7 +61,7 @@ class ContentLambda(
             1 -> {
                 val page = first as PathConfig.OnboardingControl.OnboardingRotationPage
                 val pathInfo = second as PathInfoData
-                val expanded: State = third as MutableState<*>
+                val expanded: State<Any?> = third as MutableState<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {

@@ -17,7 +17,7 @@ import platform.Locals
 import app.workout.review.RestCanvas
 import app.workout.review.RestFrame
 import app.workout.review.WorkoutReviewComposables
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import coil.request.MutableState
 import runtime.RuntimeSupport

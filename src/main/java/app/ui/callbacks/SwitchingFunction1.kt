@@ -92,10 +92,6 @@ import app.workout.review.WorkoutRestFragment
 import app.workout.review.WorkoutReviewComposables
 import review.smootherStep
 import rewards.AchievementCallback
-import coil.request.ComposeScope
-import runtime.MutableValueState
-import saveable.ContextMenuArea
-import saveable.SearchResult
 import scrolling.ActionHandler
 import scrolling.AttributionData
 import scrolling.BringRequest
@@ -112,6 +108,11 @@ import workoutlist.ListItemLambda
 import app.workout.Workout
 import app.workout4.WorkoutSelectViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 /**
  * Dispatches on caseId. Each branch casts firstArg, secondArg and the invoked parameter to the
@@ -284,7 +285,7 @@ class SwitchingFunction1(
 
             9 -> {
                 val animatedValue = firstArg as AnimatedFloat
-                val maxOffsetState = secondArg as MutableValueState
+                val maxOffsetState = secondArg as MutableState<Any?>
                 val graphicsLayerScope = parameter as GraphicsLayerReceiver
                 val progress = (animatedValue.value as Number).toFloat()
                 // Alpha follows smootherStep of the animated progress over the range 0 to 0.56.
@@ -358,7 +359,7 @@ class SwitchingFunction1(
 
             13 -> {
                 val bas = firstArg as FeedbackPresentation
-                val updateTime = secondArg as MutableValueState
+                val updateTime = secondArg as MutableState<Any?>
                 parameter as Long
                 val currentTime = bas.currentElapsedMillis()
                 updateTime.value = currentTime
@@ -445,7 +446,7 @@ class SwitchingFunction1(
             18 -> {
                 val holder = firstArg as ThemeCache
                 val subscription = secondArg as View
-                parameter as ComposeScope
+                parameter as DisposableEffectScope
                 val listener = holder.listener
                 // Listeners are installed only for the first subscriber. Later subscribers share
                 // them and only raise refCount, so calling this twice does not register the
@@ -495,7 +496,7 @@ class SwitchingFunction1(
 
             21 -> {
                 val tab = firstArg as ItemStateHolder
-                parameter as ComposeScope
+                parameter as DisposableEffectScope
                 // The key is invalidated before the disposable is created, and that disposable
                 // holds the same holder and key.
                 tab.listState.invalidate(secondArg)
@@ -503,8 +504,8 @@ class SwitchingFunction1(
             }
 
             22 -> {
-                val theme = firstArg as SearchResult
-                val action = secondArg as ContextMenuArea
+                val theme = firstArg as SaveableStateRegistry
+                val action = secondArg as SaveableStateHolder
                 val data = parameter as Map<String, Any>
                 return ItemStateHolder(theme, data, action)
             }

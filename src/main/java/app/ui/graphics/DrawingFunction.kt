@@ -106,7 +106,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
                     // becomes the start.
                     if ((X0.m_2.t(timeState.b, timeState) as M0.M0_2).c == Long.MIN_VALUE) {
                         timeState.f(longValue)
-                        (animationState.a.b as M0.k0_2).value = true
+                        (animationState.a.b as androidx.compose.runtime.MutableState<Any?>).value = true
                     }
 
                     val startTime = longValue - (X0.m_2.t(timeState.b, timeState) as M0.M0_2).c

@@ -12,7 +12,7 @@ class TintedContent(
 ) : Pb.c_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = p1 as Z0.q_2
-        val composer = p2 as M0.r_2
+        val composer = p2 as androidx.compose.runtime.Composer
         var changed = (p3 as Number).toInt()
         // When bits 1-2 are clear the caller did not report whether the modifier changed, so
         // compare it here: 4 means changed, 2 means unchanged.

@@ -12,7 +12,7 @@ object TouchTargetBox {
     @JvmStatic
     fun TouchTarget(
         changed: Int,
-        composer: M0.r_2,
+        composer: androidx.compose.runtime.Composer,
         modifier: Z0.q_2,
         onClick: () -> Unit,
         enabled: Boolean

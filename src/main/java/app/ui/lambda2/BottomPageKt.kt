@@ -10,17 +10,17 @@ import graphics.H_2
 import layout.v_2
 import layout.w_2
 import activity.template.ActivityTemplateConfig.LandingContent
-import M0.q0_2
-import M0.w0_2
 import s5.a
 import s5.c
 import s5.j
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * Draws the page image at full width, with its height taken from the page's own width/height ratio
  * and the background color behind it.
  */
-public fun renderBottomPage(modifier: Z0.q_2, bottomPage: LandingContent.ImagePage, backgroundColor: Long, composer: M0.r_2, changed: Int) {
+public fun renderBottomPage(modifier: Z0.q_2, bottomPage: LandingContent.ImagePage, backgroundColor: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.Y(-190135590)
     // Bit 6 is always set. The page adds 32 if changed since the last call, else 16. The color
     // adds 256 if changed, else 128.
@@ -40,7 +40,7 @@ public fun renderBottomPage(modifier: Z0.q_2, bottomPage: LandingContent.ImagePa
         val auto: Z0.q_2 = androidx.compose.foundation.layout.a_2.c(fullWidth, heightFraction)
         val columnPolicy: w_2 = v_2.a(q0.m_2.b, Z0.c_2.j0, composer, 0)
         val bits: Int = composer.T.hashCode()
-        val localMap: q0_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val materialized: Z0.q_2 = Z0.a_2.c(composer, auto)
         val factory: y1.i_2 = y1.j_2.b
         composer.a0()
@@ -71,7 +71,7 @@ public fun renderBottomPage(modifier: Z0.q_2, bottomPage: LandingContent.ImagePa
         usedModifier = modifier
     }
     // Restart the group with the same inputs on recomposition
-    val scope: w0_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         scope.d = BottomPageRestartLambda(usedModifier, bottomPage, backgroundColor, changed)
     }

@@ -8,8 +8,6 @@ import Z0.a
 import M0.*
 import J0.N0_2
 import J1.N_2
-import M0.q0_2
-import M0.w0_2
 import w1.O_2
 import actions.InvokeLambda
 import colors.ParseColorLambda
@@ -17,11 +15,13 @@ import app.screen.ScreenInfo
 import activity.template.ActivityTemplateConfig.LandingContent
 import graphics.ColorUtils
 import theme.TextStyles
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * A full-width, 56 high button with 8 rounded corners and centered text. A tap calls onClick.
  */
-public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinButton, onClick: Function0<Unit>, composer: M0.r_2, changed: Int) {
+public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinButton, onClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.Y(-1665781645)
     var dirty: Int
     // Each parameter is compared only when the caller left its bits unset in changed. Bits the
@@ -60,7 +60,7 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinBut
         val background: Z0.q_2 = androidx.compose.foundation.a_2.b(auto, if (parsedColor != null) parsedColor.a else transparent, w0.f_2.a(8f))
         val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
         val bits: Int = composer.T.hashCode()
-        val localMap: q0_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val materialized: Z0.q_2 = Z0.a_2.c(composer, background)
         val factory: y1.i_2 = y1.j_2.b
         composer.a0()
@@ -89,7 +89,7 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinBut
         composer.R()
     }
     // Restart the group with the same inputs on recomposition
-    val scope: w0_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         scope.d = C0.q_2(modifier, joinButton, onClick, changed, 16)
     }

@@ -3,30 +3,30 @@
 package app.ui.lambda2
 
 import M0.*
-import M0.b0_2
 import app.util7.n_2
 import app.util7.d
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
 
 /**
  * Flips the Boolean in flag and then sets stateRef.d to true.
  */
 public class ToggleAction(
-    @JvmField public val flag: b0_2,
+    @JvmField public val flag: MutableState<Any?>,
     @JvmField public val stateRef: n_2,
     @JvmField public val variant: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     public override fun invoke() {
         when (variant) {
             0 -> {
-                val flag: b0_2 = this.flag
+                val flag: MutableState<Any?> = this.flag
                 // The flag must hold a Boolean. Any other value makes the cast throw before
                 // stateRef is touched.
                 flag.value = !(flag.value as Boolean)
                 this.stateRef.d = true
             }
             else -> {
-                val flag: b0_2 = this.flag
+                val flag: MutableState<Any?> = this.flag
                 flag.value = !(flag.value as Boolean)
                 this.stateRef.d = true
             }

@@ -8,20 +8,20 @@ import androidx.compose.ui.platform.LocalContext
 import graphics.H_2
 import activity.template.ActivityTemplateConfig.LandingContent
 import screens.TopPageRestartLambda
-import M0.q0_2
-import M0.w0_2
 import s5.a
 import s5.c
 import s5.j
 import i5.n0
 import w1.O_2
 import w1.V_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
 
 /**
  * Same full-width image as the bottom page, plus an effect that receives the image's load state
  * and onFinished.
  */
-public fun renderTopPage(modifier: Z0.q_2, topPage: LandingContent.ImagePage, backgroundColor: Long, onFinished: Function0<Unit>, composer: M0.r_2, changed: Int) {
+public fun renderTopPage(modifier: Z0.q_2, topPage: LandingContent.ImagePage, backgroundColor: Long, onFinished: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.Y(-2011124210)
     // Besides the page and color bits, onFinished adds 2048 when changed since the last call, else
     // 1024.
@@ -40,7 +40,7 @@ public fun renderTopPage(modifier: Z0.q_2, topPage: LandingContent.ImagePage, ba
         val auto: Z0.q_2 = androidx.compose.foundation.layout.a_2.c(fullWidth, heightFraction)
         val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
         val bits: Int = composer.T.hashCode()
-        val localMap: q0_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val materialized: Z0.q_2 = Z0.a_2.c(composer, auto)
         val factory: y1.i_2 = y1.j_2.b
         composer.a0()
@@ -84,7 +84,7 @@ public fun renderTopPage(modifier: Z0.q_2, topPage: LandingContent.ImagePage, ba
     }
     val usedModifier: Z0.q_2 = currentModifier
     // Restart the group with the same inputs on recomposition
-    val scope: w0_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         scope.d = TopPageRestartLambda(usedModifier, topPage, backgroundColor, onFinished, changed)
     }

@@ -8,7 +8,6 @@ import app.bridelix.animation.AlertTrigger
 import app.bridelix.animation.FourMinAlertManager
 import app.dialog.BaseDialogFragment
 import app.guide4.AppLogger
-import coil.request.BooleanState
 import coil.request.ComposeRuntime
 import com.bumptech.glide.ComposeViews
 import android.os.Bundle
@@ -19,6 +18,8 @@ import java.lang.ref.WeakReference
 import kotlin.Pair
 import app.compose.ComposeLambda
 import composition.ComposableContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 
 public final class BrideLixAlertFragment : BaseDialogFragment() {
     /**
@@ -27,7 +28,7 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
      */
     final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
     final val bodyText: LazyValue<Int> = Lazies.lazy({ -> this.readBodyText() })
-    final val dismissed: BooleanState = ComposeRuntime.stateOf(false)
+    final val dismissed: MutableState<Any?> = ComposeRuntime.stateOf(false)
     final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
     final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
     public final var dismissListener: AlertDialogCallback? = null

@@ -3,8 +3,8 @@ package app.ui.path
 import animation.AnimatedFloat
 import animation.AnimationSpecs
 import animation.Interpolators
-import state.ReaderPage
 import app.coroutine.context.DelayUtils
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Repeatedly sweeps the shimmer from its start offset to the current progress,
@@ -13,7 +13,7 @@ import app.coroutine.context.DelayUtils
  */
 class PulseLoop(
     private val shimmerPos: AnimatedFloat,
-    private val progress: ReaderPage,
+    private val progress: MutableFloatState,
 ) {
     public suspend operator fun invoke() {
         // Progress is checked only here; if it later drops to zero, the loop keeps running.

@@ -28,7 +28,7 @@ import material.TextKt
 import node.ComposeUiNodeCompanion
 import org.json.JSONArray
 import pager.PagerScope
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.Updater
 import scale.ContentScale

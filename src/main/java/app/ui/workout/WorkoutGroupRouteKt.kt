@@ -9,11 +9,7 @@ import M0.*
 import J0.N_2
 import M0.ObserveValueEffect
 import M0.W_2
-import M0.b0_2
 import M0.m_2
-import M0.q0_2
-import M0.r_2
-import M0.w0_2
 import Z0.n_2
 import Z0.q_2
 import callbacks.RouteCallbacks
@@ -28,9 +24,13 @@ import workoutcommon.WorkoutFetchBlock
 import app.workout4.WorkoutActionViewModel
 import workoutroute.WorkoutRouteModel
 import y1.j_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
 
 @JvmField
-val contentLambda: U0.d_2 = U0.d_2(-1399728160, r0_2(2), false)
+val contentLambda: androidx.compose.runtime.internal.ComposableLambda = U0.d_2(-1399728160, r0_2(2), false)
 
 // Shows a progress indicator until the workout is loaded, then the page for its type.
 fun WorkoutGroupContent(
@@ -41,7 +41,7 @@ fun WorkoutGroupContent(
     workoutRouteModel: WorkoutRouteModel,
     actionViewModel: WorkoutActionViewModel?,
     navPage: Function1<Any?, Any?>?,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     val centerAlignment = Z0.c_2.e
@@ -81,7 +81,7 @@ fun WorkoutGroupContent(
             stateValue = M0.b_2.u(initialState)
             composer.h0(stateValue)
         }
-        val state = stateValue as b0_2
+        val state = stateValue as MutableState<Any?>
         val loadChanged = composer.h(loadWorkout)
         var effectValue = composer.L()
         // The effect holds both the loader and the state, so it is rebuilt whenever the loader
@@ -100,7 +100,7 @@ fun WorkoutGroupContent(
         )
         val measurePolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
         val compoundKeyHash = java.lang.Long.hashCode(composer.T)
-        val localMap: q0_2 = composer.l()
+        val localMap: CompositionLocalMap = composer.l()
         val materialized = Z0.a_2.c(composer, boxModifier)
         val factory = j_2.b
         composer.a0()
@@ -190,7 +190,7 @@ fun WorkoutGroupContent(
     }
     // The restart lambda receives the original changed, not dirty, so the flags are recomputed on
     // restart.
-    val scope: w0_2? = composer.r()
+    val scope: ScopeUpdateScope? = composer.r()
     if (scope != null) {
         scope.d = GroupContentRestartLambda(
             modifier, workoutId, workoutType, groupName, workoutRouteModel, actionViewModel, navPage, changed

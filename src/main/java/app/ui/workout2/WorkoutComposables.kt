@@ -85,19 +85,15 @@ import plans.WebPageRestart
 import resources.CommonViews
 import app.ui2.StringResources
 import coil.request.ComposerDefaults
-import runtime.ComposerImpl
 import runtime.Effects
 import runtime.MutableFloatState
 import coil.request.MutableState
 import runtime.ProducerLambda
-import runtime.ProvidedLocal
-import runtime.State
 import units.toDp
 import androidx.compose.foundation.layout.b
 import serialdesc.GeneratedDescriptor
 import serializers.ValueDeserializer
 import shapes.CornerShapes
-import snapshots.StateList
 import text.TextStyling
 import theme.AppColors
 import theme.Typography
@@ -121,6 +117,10 @@ import app.workout.Workout
 import app.workout.WorkoutSet as WorkoutSection
 import com.google.gson.a
 import com.google.gson.k
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.
@@ -370,7 +370,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun WorkoutInfoCard(changed: Int, composer: ComposerImpl, modifier: Modifier, workout: Workout) {
+        fun WorkoutInfoCard(changed: Int, composer: Composer, modifier: Modifier, workout: Workout) {
             composer.startRestartGroup(207785755)
             // Each parameter has a 3-bit slot starting at bit 1. A value of 4 in a slot means
             // changed and 2 means unchanged. Here slot 0 holds workout and slot 1 (values 32/16)
@@ -504,7 +504,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * and the text slot is always compared.
          */
         @JvmStatic
-        fun InfoRow(iconRes: Int, text: String, composer: ComposerImpl, changed: Int) {
+        fun InfoRow(iconRes: Int, text: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(395056557)
             val dirty = (if ((changed and 6) == 0) changed or (if (composer.changedInt(iconRes)) 4 else 2) else changed) or
                 (if (composer.changed(text)) 32 else 16)
@@ -566,7 +566,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * thumbnail when it is empty.
          */
         @JvmStatic
-        fun WorkoutCover(workout: Workout, composer: ComposerImpl, changed: Int) {
+        fun WorkoutCover(workout: Workout, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1535523133)
             val dirty = (if (composer.changedInstance(workout)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -645,7 +645,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         }
 
         @JvmStatic
-        fun WorkoutMedia(workout: Workout, composer: ComposerImpl, changed: Int) {
+        fun WorkoutMedia(workout: Workout, composer: Composer, changed: Int) {
             composer.startRestartGroup(-65104136)
             val dirty = (if (composer.changedInstance(workout)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -666,7 +666,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * are still transitioning so they can be cleaned up once their transition ends.
          */
         @JvmStatic
-        fun DialogHost(dialogNavigator: DialogNavigatorImpl, composer: ComposerImpl, changed: Int) {
+        fun DialogHost(dialogNavigator: DialogNavigatorImpl, composer: Composer, changed: Int) {
             composer.startRestartGroup(294589392)
             // Runs the body when the navigator changed, when bit 0 forces it, or when the composer
             // is not skipping. An unchanged navigator alone is not enough to skip.
@@ -683,7 +683,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // The visible list is rebuilt whenever the back stack list changes. A fresh
                 // StateList is made each time, so readers of the old list keep the old contents.
                 if (entriesChanged || remembered === empty) {
-                    val visible = StateList()
+                    val visible = SnapshotStateList<Any?>()
                     remembered = visible
                     val started = ArrayList<Any?>()
                     for (item in entries) {
@@ -699,17 +699,17 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 // The filtered list, not the raw back stack, drives both the lifecycle effects and
                 // the dialogs composed below.
-                val visibleEntries = remembered as StateList
+                val visibleEntries = remembered as SnapshotStateList<Any?>
                 DialogLifecycleEffects(visibleEntries, backStackState.value as List<*>, composer, 0)
                 val transitionsState = Effects.collectAsState(dialogNavigator.getState().transitionsInProgress, composer)
                 var rememberedTransitioning = composer.rememberedValue()
                 // The transitioning list is created once and never reset. The cleanup effect and
                 // each dialog's content lambda share this same instance.
                 if (rememberedTransitioning === empty) {
-                    rememberedTransitioning = StateList()
+                    rememberedTransitioning = SnapshotStateList<Any?>()
                     composer.updateRememberedValue(rememberedTransitioning)
                 }
-                val transitioning = rememberedTransitioning as StateList
+                val transitioning = rememberedTransitioning as SnapshotStateList<Any?>
                 composer.startReplaceGroup(-367418626)
                 val iterator = visibleEntries.listIterator()
                 while (true) {
@@ -742,7 +742,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val inProgress = transitionsState.value as Set<*>
                 val transitionsChanged = composer.changed(transitionsState) or composer.changedInstance(dialogNavigator)
                 var cleanup = composer.rememberedValue()
-                val cleanupTarget: StateList
+                val cleanupTarget: SnapshotStateList<Any?>
                 if (!transitionsChanged && cleanup !== empty) {
                     cleanupTarget = transitioning
                 } else {
@@ -769,7 +769,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * and per-area overlays.
          */
         @JvmStatic
-        fun TargetAreasCard(changed: Int, composer: ComposerImpl, modifier: Modifier, workout: Workout) {
+        fun TargetAreasCard(changed: Int, composer: Composer, modifier: Modifier, workout: Workout) {
             composer.startRestartGroup(1083678024)
             var dirty: Int
             // Slot 0 is modifier and slot 1 is workout. When the caller already packed a slot into
@@ -961,7 +961,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
         fun PreferenceScreen(
             changed: Int,
             viewModel: profile.ProfileViewModel,
-            composer: ComposerImpl,
+            composer: Composer,
             modifier: Modifier,
             onDone: Function0<Unit>,
             enabled: Boolean,
@@ -1039,7 +1039,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             focus: settings.Focus?,
             onSelect: Function1<Any?, Unit>,
             onDone: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(1701862570)
@@ -1086,7 +1086,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     rememberedDerived = Effects.derivedStateOf(uikit.DerivedLambda(selection, 19))
                     composer.updateRememberedValue(rememberedDerived)
                 }
-                val derivedGoal = rememberedDerived as State
+                val derivedGoal = rememberedDerived as State<Any?>
                 val currentGoal = derivedGoal.value as settings.Goal?
                 val selectChanged = if ((dirty and 0x70000) == 131072) 1 else notChanged
                 var effect = composer.rememberedValue()
@@ -1124,7 +1124,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * title.
          */
         @JvmStatic
-        fun MeasureEntry(onClick: Function0<Unit>, composer: ComposerImpl, changed: Int) {
+        fun MeasureEntry(onClick: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-733931687)
             val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1273,7 +1273,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * painterResource the same way as in InfoRow.
          */
         @JvmStatic
-        fun BodyPartImage(imageRes: Int, changed: Int, composer: ComposerImpl) {
+        fun BodyPartImage(imageRes: Int, changed: Int, composer: Composer) {
             composer.startRestartGroup(-1503623974)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -1301,7 +1301,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * shared player state.
          */
         @JvmStatic
-        fun MusicCard(modifier: Modifier, onClick: Function0<Unit>, composer: ComposerImpl, changed: Int) {
+        fun MusicCard(modifier: Modifier, onClick: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1924473243)
             val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or
                 (if (composer.changedInstance(onClick)) 32 else 16)
@@ -1477,7 +1477,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * previous, play/pause and next controls. It reads the shared MusicPlayer state.
          */
         @JvmStatic
-        fun MusicPlayerSheet(onClose: Function0<Unit>, composer: ComposerImpl, changed: Int) {
+        fun MusicPlayerSheet(onClose: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1299698697)
             if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                 val player = MusicPlayer
@@ -1733,7 +1733,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // clear, so the active track is white and the inactive track is white at 25%
                 // alpha.
                 val thumbColor = if ((0x3f2 and 1) != 0) (composer.consume(MaterialTheme.LocalColors) as MaterialColors).primary.packed else white
-                val localColors: ProvidedLocal = MaterialTheme.LocalColors
+                val localColors: ProvidableCompositionLocal<*> = MaterialTheme.LocalColors
                 val onSurface = (composer.consume(localColors) as MaterialColors).onSurface.packed
                 val contentColor = (composer.consume(ContentColors.LocalContentColor) as ColorBox).packed
                 if ((composer.consume(localColors) as MaterialColors).isLight) {
@@ -1905,7 +1905,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             checked: Boolean,
             enabled: Boolean,
             onClick: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-853756657)
@@ -1990,7 +1990,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             onDismiss: Function0<Unit>,
             onFirstAction: Function0<Unit>,
             onSecondAction: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-1710286560)
@@ -2071,7 +2071,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * Square clickable icon button. sizeDp sets both the touch area and the icon size.
          */
         @JvmStatic
-        fun PlayerButton(iconRes: Int, sizeDp: Int, onClick: Function0<Unit>, composer: ComposerImpl, changed: Int) {
+        fun PlayerButton(iconRes: Int, sizeDp: Int, onClick: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1029706479)
             val dirty = (if ((changed and 6) == 0) (if (composer.changedInt(iconRes)) 4 else 2) or changed else changed) or
                 (if (composer.changedInstance(onClick)) 256 else 128)
@@ -2125,7 +2125,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * when its entry leaves the list or its keys change.
          */
         @JvmStatic
-        fun DialogLifecycleEffects(visibleEntries: List<*>, entries: Collection<*>, composer: ComposerImpl, changed: Int) {
+        fun DialogLifecycleEffects(visibleEntries: List<*>, entries: Collection<*>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1537894851)
             // Skips only when both list slots carry "unchanged" bits and the composer allows
             // skipping. Any new list instance recomposes every effect.
@@ -2175,7 +2175,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             caption: String,
             selected: Boolean,
             onClick: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(970137349)
@@ -2467,7 +2467,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             timerRunning: Boolean,
             onPageEnter: Function0<Unit>,
             onTimerEnd: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(1065581425)
@@ -2625,7 +2625,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             highlight: String,
             collapseFraction: Float,
             onBack: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(314133357)
@@ -2775,7 +2775,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             onBack: Function0<Unit>,
             onStart: Function1<Any?, Unit>,
             onMeasureHeartRate: Function1<Any?, Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             val center = Alignments.Center
@@ -3048,7 +3048,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             title: String,
             source: String,
             onBack: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-1671395616)
@@ -3146,7 +3146,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val factoryChanged = ((dirty and 0xe000) == 16384) or (composer.changedInstance(context) or composer.changedInstance(navController)) or
                     ((0x70000 and dirty) == 131072)
                 var rememberedFactory = composer.rememberedValue()
-                val loadingState: State
+                val loadingState: State<Any?>
                 if (!factoryChanged && rememberedFactory !== empty) {
                     loadingState = loading
                 } else {
@@ -3233,7 +3233,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             onMeasure: Function0<Unit>,
             onStart: Function0<Unit>,
             onBack: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(1145830748)
@@ -3422,7 +3422,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * Row with an exercise image, the highlighted name and a duration line.
          */
         @JvmStatic
-        fun ExerciseRow(exercise: Exercise, composer: ComposerImpl, changed: Int) {
+        fun ExerciseRow(exercise: Exercise, composer: Composer, changed: Int) {
             composer.startRestartGroup(1041914206)
             val dirty = changed or (if (composer.changedInstance(exercise)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -3542,7 +3542,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * topPadding.
          */
         @JvmStatic
-        fun SectionHeader(sectionNumber: Int, topPadding: Float, composer: ComposerImpl, changed: Int) {
+        fun SectionHeader(sectionNumber: Int, topPadding: Float, composer: Composer, changed: Int) {
             composer.startRestartGroup(-192876822)
             val dirty = changed or (if (composer.changedInt(sectionNumber)) 4 else 2) or
                 (if (composer.changedFloat(topPadding)) 32 else 16)
@@ -3577,7 +3577,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * Overview with the title, a subtitle, and two columns of cards 296 high.
          */
         @JvmStatic
-        fun WorkoutOverview(workout: Workout, onMusic: Function0<Unit>, composer: ComposerImpl, changed: Int) {
+        fun WorkoutOverview(workout: Workout, onMusic: Function0<Unit>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1972019)
             val dirty = changed or (if (composer.changedInstance(workout)) 4 else 2) or
                 (if (composer.changedInstance(onMusic)) 32 else 16)
@@ -3794,7 +3794,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * lifetime. It returns the collected state.
          */
         @JvmStatic
-        fun collectPlayerState(stream: StateStream, composer: ComposerImpl): State {
+        fun collectPlayerState(stream: StateStream, composer: Composer): State<Any?> {
             val state = Effects.collectAsState(stream, composer)
             val playing: Boolean = (state.value as PlayerState).isPlaying
             val stateChanged = composer.changed(state)
@@ -3824,7 +3824,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * transitions.
          */
         @JvmStatic
-        fun composableRoute(graphBuilder: navigation.GraphBuilder, route: String, content: lambdas.ComposableLambda) {
+        fun composableRoute(graphBuilder: navigation.GraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
             val enterTransition = transitionspecs.SharedLambda(13)
             val exitTransition = transitionspecs.SharedLambda(14)
             val popEnterTransition = transitionspecs.SharedLambda(15)

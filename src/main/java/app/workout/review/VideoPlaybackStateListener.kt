@@ -9,7 +9,7 @@ import q3.g1
 import q3.k0
 
 class VideoPlaybackStateListener(
-    private val isPlaying: M0.b0_2,
+    private val isPlaying: androidx.compose.runtime.MutableState<Any?>,
     private val player: h3.J_2,
     private val onFirstFrame: () -> Unit
 ) : h3.H_2 {
