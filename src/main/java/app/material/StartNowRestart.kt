@@ -1,13 +1,13 @@
 package app.material
 
 import androidx.compose.runtime.Composer
-import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /** Restarts ComposeUtils.StartNowSection (kind 2) with the same arguments. */
 class StartNowRestart(
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val isStarting: Boolean,
     @JvmField val onStartNow: Function0<Unit>,
     @JvmField val changed: Int,

@@ -2,11 +2,10 @@ package app.nps
 
 import animation.AnimatedFloat
 import drawing.DefaultDrawOptions
-import drawing.DrawScope
-import graphics.ColorValues
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import graphics.WHITE
 import graphics.copyAlpha
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.PathFactory
 import graphics.setAlpha
 import graphics.setRotation
@@ -16,6 +15,7 @@ import drawing.drawPath
 import drawing.size
 import units.toPx
 import app.workout.review.SelectorComponentsKt
+import androidx.compose.ui.graphics.Color
 
 /**
  * One lambda type covers several layer and draw blocks, and kind picks the branch. progress.value
@@ -34,7 +34,7 @@ class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: I
             }
             1 -> {
                 val draw = target as DrawScope
-                val tint = ColorValues.copyAlpha(0.276f, ColorValues.WHITE)
+                val tint = Color.copyAlpha(0.276f, Color.WHITE)
                 // Height is stored in the low 32 bits of the packed size
                 val height = java.lang.Float.intBitsToFloat((draw.size() and 0xffffffffL).toInt())
                 // The shapes extend 22 dp past the bottom of the drawing area.
@@ -62,7 +62,7 @@ class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: I
             // Draws exactly what kind 1 draws.
             2 -> {
                 val draw = target as DrawScope
-                val tint = ColorValues.copyAlpha(0.276f, ColorValues.WHITE)
+                val tint = Color.copyAlpha(0.276f, Color.WHITE)
                 val height = java.lang.Float.intBitsToFloat((draw.size() and 0xffffffffL).toInt())
                 val bottom = draw.toPx(22f) + height
                 val path = PathFactory.create()

@@ -13,11 +13,9 @@ import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
 import animation.AnimatedFloat
 import animation.Animations
-import animation.CubicEasing
 import buttons.TextButtons
 import clicks.Clickables
 import app.coroutine.ComposeSlotBlock
-import graphics.ColorValues
 import graphics.BLACK
 import graphics.WHITE
 import groups.RestartCall
@@ -33,7 +31,6 @@ import app.ui.graphics.TextComposable
 import modifiers.Alignments
 import modifiers.ModifierMaterializer
 import modifiers.ModifierRoot
-import modifiers.UiModifier
 import nodes.UiNodeOps
 import panels.PanelContent
 import resources.Strings
@@ -50,6 +47,9 @@ import transitions.ExitTransitions
 import transitions.Fades
 import typography.TextAlignment
 import androidx.compose.runtime.Composer
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Created once at file level, so every composition of the Done header below passes the same lambda
@@ -61,10 +61,10 @@ val headerLambda = ComposableLambda(-1552800675, ComposeSlotBlock(13), false)
  * Draws an image above a centered title in a full-width column. The modifier parameter is only
  * replayed when the group is skipped; an executed body always starts from ModifierRoot.INSTANCE.
  */
-fun RenderHeader(modifier: UiModifier, composer: Composer, changed: Int) {
+fun RenderHeader(modifier: Modifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1866218779)
     val dirty = changed or 6
-    val usedModifier: UiModifier
+    val usedModifier: Modifier
     // Since dirty always has bit 1 set (changed or 6), dirty and 3 is either 2 or 3, so this test
     // turns on bit 0 of changed.
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -102,7 +102,7 @@ fun RenderHeader(modifier: UiModifier, composer: Composer, changed: Int) {
         val style = TextStyle2.copyWith(AppTextStyles.bodyStyle, 0L, android.support.v4.media.session.a_2.o(16), null, null, 0L, null, null, 0, android.support.v4.media.session.a_2.o(20), null, null, null, 16646141)
 
         TextComposable.text(
-            title, textModifier, ColorValues.BLACK, 0L, null, 0L, null, TextAlignment(3),
+            title, textModifier, Color.BLACK, 0L, null, 0L, null, TextAlignment(3),
             0L,
             0,
             false,
@@ -132,12 +132,12 @@ fun RenderHeader(modifier: UiModifier, composer: Composer, changed: Int) {
  * Survey sheet: a rounded white box moved by offset, a panel that fades out on Done, a header that
  * fades in, a close icon, and a primary button outside the sheet.
  */
-fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Function0<Unit>, composer: Composer, changed: Int) {
+fun RenderContent(modifier: Modifier, viewModel: NpsViewModel, onClose: Function0<Unit>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-2081034152)
     // The viewModel and onClose results land in bits 16/32 and 128/256. The skip test below needs
     // bit 1, 16 and 128 set and bit 0 clear.
     val dirty = changed or 6 or (if (composer.changedInstance(viewModel)) 32 else 16) or (if (composer.changedInstance(onClose)) 256 else 128)
-    val usedModifier: UiModifier
+    val usedModifier: Modifier
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val fillMax = androidx.compose.foundation.layout.d_2.c
         val topStart = Alignments.TOP_START
@@ -175,10 +175,10 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
         if (easingSlot == empty) {
             // Remembered once, so the sheet animation and both fades below share one easing
             // instance.
-            easingSlot = CubicEasing(0.37f, 0.34f, 0.32f, 0.99f)
+            easingSlot = CubicBezierEasing(0.37f, 0.34f, 0.32f, 0.99f)
             composer.updateRememberedValue(easingSlot)
         }
-        val easing = easingSlot as CubicEasing
+        val easing = easingSlot as CubicBezierEasing
         val stepState = ComposeOps.collectAsState(viewModel.stepFlow, composer)
         var offsetSlot = composer.rememberedValue()
         if (offsetSlot == empty) {
@@ -217,7 +217,7 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
         val sheetModifier = androidx.compose.foundation.layout.d_2.d(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.ui.graphics.a_2.a(alignedBottom, layerSlot as Function1<*, *>),
-                ColorValues.WHITE,
+                Color.WHITE,
                 RoundedShapes.rounded(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
             ),
             sheetHeight
@@ -314,12 +314,12 @@ fun RenderContent(modifier: UiModifier, viewModel: NpsViewModel, onClose: Functi
  * Lazy column built from ListContent for this viewModel and step, with items centered
  * horizontally.
  */
-fun RenderStepButton(modifier: UiModifier, viewModel: NpsViewModel, step: NpsStep, composer: Composer, changed: Int) {
+fun RenderStepButton(modifier: Modifier, viewModel: NpsViewModel, step: NpsStep, composer: Composer, changed: Int) {
     composer.startRestartGroup(1733035318)
     // Step is compared by ordinal, so two steps count as unchanged exactly when their ordinals
     // match.
     val dirty = changed or 6 or (if (composer.changedInstance(viewModel)) 32 else 16) or (if (composer.changedInt(step.ordinal)) 256 else 128)
-    val usedModifier: UiModifier
+    val usedModifier: Modifier
     if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val fillMax = androidx.compose.foundation.layout.d_2.c
         val centered = Alignments.CENTER_HORIZONTALLY

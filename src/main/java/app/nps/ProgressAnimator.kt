@@ -2,11 +2,11 @@ package app.nps
 
 import animation.AnimatedFloat
 import animation.AnimationSpecs
-import animation.EasingCurve
 import state.ValueState
+import androidx.compose.animation.core.Easing
 
 class ProgressAnimator(
-    private val animationSpec: EasingCurve,
+    private val animationSpec: Easing,
     private val animatable: AnimatedFloat,
     private val screenHeight: Float,
     private val bottomInset: Float,

@@ -2,13 +2,13 @@ package app.planscreen
 
 import androidx.compose.runtime.Composer
 import app.background.OnboardingViewModel
-import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /** Restarts ComposeUtils.ScreenBody (kind 4) with the same arguments. */
 class ScreenRestart(
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val showBack: Boolean,
     @JvmField val viewModel: OnboardingViewModel,
     @JvmField val onContinue: Function0<Unit>?,

@@ -2,13 +2,13 @@ package app.planui
 
 import androidx.compose.runtime.Composer
 import profile.BendLevel
-import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /** Restarts ComposeUtils.PlanList (kind 1) with the same arguments. */
 class PlanListRestart(
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val showBack: Boolean,
     @JvmField val plans: List<*>?,
     @JvmField val selection: BendLevel?,

@@ -60,7 +60,7 @@ class SingletonProvider(val id: Int) : Function0<Any?> {
             12 -> Unit
             13 -> l0.y_2.a
             14 -> app.ui.effects.Y_2()
-            15 -> l0.h0_2(0)
+            15 -> androidx.compose.foundation.ScrollState(0)
             16 -> Unit
             17 -> Unit
             18 -> Unit

@@ -32,7 +32,6 @@ import app.ui.helpers.UiHelpers
 import app.util7.combineStyles
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
-import graphics.ColorValues
 import graphics.labelColor
 
 val labelFont = combineStyles(d_2.h(2131296269, null, 14))
@@ -76,7 +75,7 @@ fun AnimatedBadge(modifier: Modifier, visible: Boolean, animate: Boolean) {
             painter = UiHelpers.loadVectorPainter(2131231051),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = w1.i_2.a,
+            contentScale = androidx.compose.ui.layout.ContentScale.a,
         )
         Box(
             modifier = Modifier
@@ -120,7 +119,7 @@ fun AnimatedBadge(modifier: Modifier, visible: Boolean, animate: Boolean) {
                     modifier = Modifier
                         .offset(y = (-5).dp)
                         .graphicsLayer(GraphicsLayerUpdater(subtitleAlpha, cornerAlpha, borderAlpha, 1)),
-                    color = ColorValues.labelColor,
+                    color = Color.labelColor,
                     fontSize = c_2.q(16),
                     fontFamily = labelFont,
                     textAlign = TextAlign.Center,

@@ -1,6 +1,6 @@
 package app.recommend
 
-import animation.CubicBezierEasing
+import androidx.compose.animation.core.CubicBezierEasing
 import animation.AnimatedFloat
 import app.animation.tween
 import app.animation3.animationSequence

@@ -2,16 +2,16 @@ package app.remotetext
 
 import androidx.compose.runtime.Composer
 import app.markup.AnnotatedStringConverter
-import app.text.TextStyleSpec
-import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 /** Restarts ComposeUtils.StyledParagraph with the same arguments. */
 class AnnotatedTextRestart(
     @JvmField val text: String,
     @JvmField val converter: AnnotatedStringConverter,
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val color: Long,
     @JvmField val fontSize: Long,
     @JvmField val letterSpacing: Long,
@@ -22,7 +22,7 @@ class AnnotatedTextRestart(
     @JvmField val minLines: Int,
     @JvmField val inlineContent: Map<*, *>?,
     @JvmField val onTextLayout: Function1<*, *>?,
-    @JvmField val style: TextStyleSpec?,
+    @JvmField val style: TextStyle?,
     @JvmField val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) {

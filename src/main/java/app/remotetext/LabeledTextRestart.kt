@@ -2,16 +2,16 @@ package app.remotetext
 
 import androidx.compose.runtime.Composer
 import app.markup.AnnotatedStringConverter
-import app.text.TextStyleSpec
-import app.ui.UiModifier
 import app.ui2.ComposeUtils
 import coil.request.ComposeRuntime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 /** Restarts ComposeUtils.LabeledStyledText with the same arguments. */
 class LabeledTextRestart(
     @JvmField val textDefault: String,
     @JvmField val key: String?,
-    @JvmField val modifier: UiModifier?,
+    @JvmField val modifier: Modifier?,
     @JvmField val color: Long,
     @JvmField val fontSize: Long,
     @JvmField val letterSpacing: Long,
@@ -20,7 +20,7 @@ class LabeledTextRestart(
     @JvmField val softWrap: Boolean,
     @JvmField val maxLines: Int,
     @JvmField val minLines: Int,
-    @JvmField val style: TextStyleSpec?,
+    @JvmField val style: TextStyle?,
     @JvmField val converter: AnnotatedStringConverter?,
     @JvmField val changed: Int,
     @JvmField val changed1: Int,

@@ -27,11 +27,11 @@ import life.enerjoy.justfit.lanvafen.workoutdetail.WSWorkoutLoadingFragment
 import painter.DrawablePainter as PainterSource
 import popup.PopupLayoutState
 import popup.isAttached
-import reactive.ReactiveHolder
-import reactive.ReactiveValue
 import reactive.lazyValue
 import state.StateValueHolder
-import visibility.VisibilityState
+import androidx.compose.animation.EnterExitState
+import com.google.accompanist.web.WebContent
+import com.google.accompanist.web.WebViewState
 
 // Function0 shared by several call sites; objId selects what invoke() does.
 class DispatchFunction0(val target: Any?, val objId: Int) :
@@ -135,8 +135,8 @@ class DispatchFunction0(val target: Any?, val objId: Int) :
             17 -> {
                 val holder = target as VisibilityTransition
                 // Finished only when both the current and the target state are PostExit.
-                return holder.transitionState.currentState == VisibilityState.PostExit &&
-                    holder.targetState.value == VisibilityState.PostExit
+                return holder.transitionState.currentState == EnterExitState.PostExit &&
+                    holder.targetState.value == EnterExitState.PostExit
 
             }
 
@@ -150,7 +150,7 @@ class DispatchFunction0(val target: Any?, val objId: Int) :
             }
 
             20 -> {
-                return (target as ReactiveHolder).lazyValue.value as ReactiveValue
+                return (target as WebViewState).lazyValue.value as WebContent
             }
 
             21 -> {

@@ -1,9 +1,9 @@
 package app.screens
 
-import app.measure.Coordinates
 import app.measure.size
 import app.runtime.update
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class IntSetterLambda(@JvmField val target: MutableIntState, @JvmField val kind: Int) : Any() , Function1<Any?, Any?> {
     /**
@@ -11,7 +11,7 @@ class IntSetterLambda(@JvmField val target: MutableIntState, @JvmField val kind:
      */
     override fun invoke(arg1: Any?): Any? {
         // Lower 32 bits of the packed size.
-        val count = ((arg1 as Coordinates).size() and 0xffffffffL).toInt()
+        val count = ((arg1 as LayoutCoordinates).size() and 0xffffffffL).toInt()
         target.update(count)
         return Unit
     }

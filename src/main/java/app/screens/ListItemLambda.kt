@@ -12,7 +12,7 @@ import checks.Preconditions
 import choice.ServiceOption
 import choice.ServicePicker
 import draw.Clipping
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import font.Emphasis
 import functions.ItemContent
 import graphics.ColorUtils
@@ -23,7 +23,6 @@ import image.Images
 import imageload.ImageRequestBuilder
 import imageload.transitionFactory
 import imageloading.data
-import app.activity.coroutine.InteractionSource
 import layoutcore.Arrangements
 import layoutcore.ColumnPolicies
 import layoutcore.RowPolicies
@@ -39,15 +38,14 @@ import coil.request.ComposerDefaults
 import androidx.compose.runtime.State
 import runtime.TextJoin
 import runtime.Updater
-import scale.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import services.ServiceClick
 import services.ServiceEntry
 import services.ServiceIcons
 import services.ServicesHost
 import shape.Shapes
-import app.dispatch2.AnnotatedStringBuilder
 import text.SpanStyle
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.copyDefault
 import life.enerjoy.justfit.lanvafen.appserver.body.BoostTraining
 import transition.Transitions
@@ -57,6 +55,9 @@ import app.ui2.StringResources
 import uicore.Alignments
 import uicore.ComposedModifier
 import uicore.ModifierCompanion
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Lazy list item content. Depending on [variant] it renders a training row (0),
@@ -107,7 +108,7 @@ class ListItemLambda : ItemContent {
         val second = this.second
         when (variant) {
             0 -> {
-                val scope = scopeArg as androidx.compose.foundation.lazy.a_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
@@ -185,7 +186,7 @@ class ListItemLambda : ItemContent {
                     val rememberedSource = composer.rememberedValue()
                     // The source is created only while the slot is empty and is reused afterwards,
                     // so the same instance survives recomposition.
-                    val interactionSource = (if (rememberedSource === empty) Interactions.newInteractionSource(composer) else rememberedSource) as InteractionSource
+                    val interactionSource = (if (rememberedSource === empty) Interactions.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource
                     // Plain or, not ||, so all three comparisons run on every pass. The click
                     // action is rebuilt when any input differs, or on first composition while the
                     // slot is still empty.
@@ -250,7 +251,7 @@ class ListItemLambda : ItemContent {
                         TextStyle.copyDefault(titleStyle, ColorUtils.fromLong(4281283130L), titleSize, null, null, 0L, null, null, 0, 0L, null, null, null,
                             16777212), null, composer, 0, 0, 393208)
                     composer.startReplaceGroup(-1571618100)
-                    val builder = AnnotatedStringBuilder()
+                    val builder = AnnotatedString.Builder()
                     // The detail line is the primary metric, a middle-dot separator, then the
                     // secondary metric.
                     builder.append(MetricFormat.formatPrimary(training.primaryMetric(), composer))
@@ -303,7 +304,7 @@ class ListItemLambda : ItemContent {
                 return Unit
             }
             1 -> {
-                val scope = scopeArg as androidx.compose.foundation.lazy.a_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
@@ -353,7 +354,7 @@ class ListItemLambda : ItemContent {
                 return Unit
             }
             else -> {
-                val scope = scopeArg as androidx.compose.foundation.lazy.a_2
+                val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (indexArg as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
@@ -422,7 +423,7 @@ class ListItemLambda : ItemContent {
                     Updater.set(composer, columnModifier, setModifier)
                     val clickArea = androidx.compose.foundation.layout.d_2.c(modifierBase, 1.0f)
                     val rememberedSource = composer.rememberedValue()
-                    val interactionSource = (if (rememberedSource === empty) Interactions.newInteractionSource(composer) else rememberedSource) as InteractionSource
+                    val interactionSource = (if (rememberedSource === empty) Interactions.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource
                     // Plain or runs every comparison on each pass. The click action is rebuilt
                     // when onSelect, entry or servicesHost differs, or while the slot is empty.
                     val clickInvalid = composer.changed(onSelect) or composer.changedInstance(entry) or composer.changedInstance(servicesHost)
@@ -488,7 +489,7 @@ class ListItemLambda : ItemContent {
                         TextStyle.copyDefault(titleStyle, ColorUtils.fromLong(4281283130L), titleSize, null, null, 0L, null, null, 0, 0L, null, null, null,
                             16777212), null, composer, 0, 0, 393208)
                     composer.startReplaceGroup(-1198682738)
-                    val builder = AnnotatedStringBuilder()
+                    val builder = AnnotatedString.Builder()
                     val countText = service.count()
                     // Count text that is null, not a number, or outside the Int range becomes 0.
                     // For example, "12" shows 12, while "12a" and "3000000000" both show 0.

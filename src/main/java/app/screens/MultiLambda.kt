@@ -8,13 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.activities4.ActivitiesAddDetailDialog
 import app.activities4.ActivitiesEditDetailDialog
-import app.anim.VisibilityScope
 import app.actions.feedbackSession
 import app.callbacks.FeedbackSubmission
-import app.dispatch2.AnnotatedStringBuilder
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextRanges
-import graphics.ColorValues
 import graphics.spinnerColor
 import graphics.packed
 import app.header.TemplateHeader
@@ -24,12 +21,9 @@ import app.input.TextValue
 import app.input.content
 import app.layout.BoxPolicies
 import app.mainthread.MainThreadHelper
-import app.measure.MeasurableNode
-import app.measure.MeasureContext
 import app.model.AccountInfoData
 import app.node.NodeOps
 import app.place.PlaceAction
-import app.pointer.PointerChange
 import app.range.MathUtils
 import app.ui2.StringResources
 import app.runtime.ComposeCalls
@@ -44,9 +38,7 @@ import app.textinput.SizeLimiter
 import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer
-import app.ui.UiModifier
 import app.ui.selection.TextFieldState
-import app.units.SizeLimits
 import app.units.copy
 import app.units.maxHeight
 import app.units.maxWidth
@@ -69,6 +61,15 @@ import workout2.FeedbackReason
 import workout2.FeedbackType
 import workout2.PostWorkoutFeedbackContext
 import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.unit.Constraints
 
 /** Shared implementation of several three-argument callbacks, selected by [kind]. */
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -120,7 +121,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                     ComposeCalls.set(composer, materialized, NodeOps.setModifier)
                     LoadingIndicator.draw(
                         androidx.compose.foundation.layout.b_2.a.a(modifier, Alignments.center),
-                        ColorValues.spinnerColor, 0f, 0L, 0, composer, 48, 28
+                        Color.spinnerColor, 0f, 0L, 0, composer, 48, 28
                     )
                     // This closes the node started above, so the effect below sits outside the
                     // box.
@@ -217,7 +218,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 return Unit
             }
             3 -> {
-                val modifier = target as UiModifier
+                val modifier = target as Modifier
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -238,7 +239,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             }
             4 -> {
                 val account = target as AccountInfoData
-                p1 as VisibilityScope
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 val modifier = androidx.compose.foundation.layout.d_2.c(EmptyModifier.INSTANCE, 1f)
                 // The amount goes through its string form into BigDecimal, so a non-numeric string
@@ -267,7 +268,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 // returned unstyled. For example, highlight "run" in "Morning run club" yields
                 // plain "Morning ", pink "run" and plain " club".
                 val index = title.indexOf(highlight)
-                val builder = AnnotatedStringBuilder()
+                val builder = AnnotatedString.Builder()
                 if (index < 0) {
                     builder.append(title)
                 } else {
@@ -310,7 +311,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             9 -> {
                 val state = target as TextFieldState
                 // Only the position from p2 is used; p1 and p3 are ignored.
-                val change = p2 as PointerChange
+                val change = p2 as PointerInputChange
                 state.gestureHandler.onMove(change.position)
                 return Unit
             }
@@ -384,26 +385,26 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
             }
             12 -> {
                 val limiter = target as SizeLimiter
-                val scope = p1 as MeasureContext
-                val measurable = p2 as MeasurableNode
-                val constraints = p3 as SizeLimits
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = p3 as Constraints
                 // The limiter size packs width into the upper 32 bits and height into the lower 32
                 // bits. For example, a limit of 100x50 with incoming width 0..80 and height
                 // 60..200 gives minimum width 80 and minimum height 60.
                 val maxSize = limiter.maxSize
                 val packed = constraints.packed
-                val minWidth = SizeLimits.minWidth(packed)
+                val minWidth = Constraints.minWidth(packed)
                 val packed2 = constraints.packed
                 // Raise the minimum width and height to the limiter's size, within the incoming bounds.
                 val placed = measurable.measure(
-                    SizeLimits.copy(
+                    Constraints.copy(
                         packed,
-                        MathUtils.clamp((maxSize shr 32).toInt(), minWidth, SizeLimits.maxWidth(packed2)),
+                        MathUtils.clamp((maxSize shr 32).toInt(), minWidth, Constraints.maxWidth(packed2)),
                         0,
                         MathUtils.clamp(
                             (maxSize and 0xffffffffL).toInt(),
-                            SizeLimits.minHeight(packed2),
-                            SizeLimits.maxHeight(packed2)
+                            Constraints.minHeight(packed2),
+                            Constraints.maxHeight(packed2)
                         ),
                         0,
                         10

@@ -4,27 +4,26 @@
 package app.subscribe
 
 import activity.OnBackPressedScope
-import animation.AnimatableBounds
-import animation.AnimatableFloat
-import animation.AnimatableOffset
-import animation.AnimatableValue
 import animation.TransitionDurationObserver
 import animation.ViewModel
 import app.beatmap.CursorUtil
 import app.json.AppUtils
 import app.util5.ColorRounding
 import base.Lazy
-import geometry.CanvasUtils
-import geometry.LayoutBounds
-import geometry.PackedOffset
 import life.enerjoy.justfit.db.RoomExerciseStatistical
 import life.enerjoy.justfit.db.RoomUserWeight
 import snapshot.LockSet
 import sqlite.SQLiteConnection
-import unit.Dp
-import unit.DurationValue
-import unit.PackedSize
-import unit.PackedValue
+import androidx.compose.ui.unit.Dp
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Dispatches on index to one of several unrelated conversions or actions. Each branch casts value
@@ -38,7 +37,7 @@ class SelectionState(val index: Int) : Function1<Any?, Any?> {
                 return kotlin.Unit
             }
             1 -> {
-                val animatable = value as AnimatableValue
+                val animatable = value as AnimationVector
                 return kotlin.Unit
             }
             2 -> {
@@ -82,107 +81,107 @@ class SelectionState(val index: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val floatValue = value as kotlin.Float
-                return AnimatableFloat(floatValue)
+                return AnimationVector1D(floatValue)
             }
             5 -> {
                 val intValue = value as kotlin.Int
-                return AnimatableFloat(intValue.toFloat())
+                return AnimationVector1D(intValue.toFloat())
             }
             // toInt truncates toward zero, so 2.9f becomes 2 and -2.9f becomes -2.
-            6 -> return (value as AnimatableFloat).value.toInt()
+            6 -> return (value as AnimationVector1D).value.toInt()
             7 -> {
                 val dp = value as Dp
-                return AnimatableFloat(dp.value)
+                return AnimationVector1D(dp.value)
             }
             8 -> {
-                val floatValue = (value as AnimatableFloat).value
+                val floatValue = (value as AnimationVector1D).value
                 return Dp(floatValue)
             }
             9 -> {
-                val size = value as PackedSize
+                val size = value as Size
                 // The high 32 bits hold the raw float bits of the first component and the low 32
                 // bits hold the second.
-                return AnimatableOffset(
+                return AnimationVector2D(
                     kotlin.Float.fromBits((size.packedValue shr 32).toInt()),
                     kotlin.Float.fromBits((size.packedValue and 0xffffffffL).toInt())
                 )
             }
             10 -> {
-                val offset = value as AnimatableOffset
+                val offset = value as AnimationVector2D
                 val first = offset.v1
                 val second = offset.v2
                 // The low half must be masked. toLong sign-extends, so a negative second float
                 // would otherwise fill the high 32 bits with ones and overwrite the first
                 // component.
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
-                return PackedSize(packed)
+                return Size(packed)
             }
             11 -> {
-                val canvasValue = value as CanvasUtils
-                return AnimatableOffset(
+                val canvasValue = value as Size
+                return AnimationVector2D(
                     kotlin.Float.fromBits((canvasValue.packedValue shr 32).toInt()),
                     kotlin.Float.fromBits((canvasValue.packedValue and 0xffffffffL).toInt())
                 )
             }
             12 -> {
-                val offset = value as AnimatableOffset
+                val offset = value as AnimationVector2D
                 val first = offset.v1
                 val second = offset.v2
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
-                return CanvasUtils(packed)
+                return Size(packed)
             }
             13 -> {
-                val packedOffset = value as PackedOffset
-                return AnimatableOffset(
+                val packedOffset = value as Offset
+                return AnimationVector2D(
                     kotlin.Float.fromBits((packedOffset.packedValue shr 32).toInt()),
                     kotlin.Float.fromBits((packedOffset.packedValue and 0xffffffffL).toInt())
                 )
             }
             14 -> {
-                val offset = value as AnimatableOffset
+                val offset = value as AnimationVector2D
                 val first = offset.v1
                 val second = offset.v2
                 val packed = (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL)
-                return PackedOffset(packed)
+                return Offset(packed)
             }
             15 -> {
-                val durationValue = value as DurationValue
+                val durationValue = value as IntOffset
                 val packed = durationValue.packedValue
                 // Unlike the float-bit packing above, these halves are signed 32-bit integers
                 // converted to float.
-                return AnimatableOffset((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+                return AnimationVector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
             }
             16 -> {
-                val offset = value as AnimatableOffset
+                val offset = value as AnimationVector2D
                 // Math.round gives the nearest Int, so 2.5f becomes 3 and -2.5f becomes -2. The
                 // masked low half keeps a negative second value from corrupting the first.
                 val packed = (Math.round(offset.v1).toLong() shl 32) or (Math.round(offset.v2).toLong() and 0xffffffffL)
-                return DurationValue(packed)
+                return IntOffset(packed)
             }
             17 -> {
-                val size = value as PackedValue
+                val size = value as IntSize
                 val packed = size.packedValue
-                return AnimatableOffset((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
+                return AnimationVector2D((packed shr 32).toInt().toFloat(), (packed and 0xffffffffL).toInt().toFloat())
             }
             18 -> {
-                val offset = value as AnimatableOffset
+                val offset = value as AnimationVector2D
                 val roundedWidth = Math.round(offset.v1)
                 // Negative sizes are clamped to zero. For example, (-3.4, 7.6) packs as width 0
                 // and height 8.
                 val width = if (roundedWidth < 0) 0 else roundedWidth
                 val roundedHeight = Math.round(offset.v2)
                 val height = if (roundedHeight >= 0) roundedHeight else 0
-                return PackedValue((height.toLong() and 0xffffffffL) or (width.toLong() shl 32))
+                return IntSize((height.toLong() and 0xffffffffL) or (width.toLong() shl 32))
             }
             19 -> {
-                val layoutBounds = value as LayoutBounds
-                return AnimatableBounds(layoutBounds.left, layoutBounds.top, layoutBounds.right, layoutBounds.bottom)
+                val layoutBounds = value as Rect
+                return AnimationVector4D(layoutBounds.left, layoutBounds.top, layoutBounds.right, layoutBounds.bottom)
             }
             20 -> {
-                val bounds = value as AnimatableBounds
-                return LayoutBounds(bounds.v1, bounds.v2, bounds.v3, bounds.v4)
+                val bounds = value as AnimationVector4D
+                return Rect(bounds.v1, bounds.v2, bounds.v3, bounds.v4)
             }
-            21 -> return (value as AnimatableFloat).value
+            21 -> return (value as AnimationVector1D).value
             22 -> {
                 val connection = value as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM activities")

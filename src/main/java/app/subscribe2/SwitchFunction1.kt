@@ -33,9 +33,7 @@ import effects.IndexedDisposable
 import frames.Frame
 import generated.AnnotatedEnumSerializer
 import generated.GeneratedDescriptor
-import geometry.PackedOffset
 import profile.GoalType as FitnessGoal
-import graphics.LayerScope
 import graphics.setAlpha
 import guide.WorkoutGuide
 import guidepages.GuideOfferFragment
@@ -46,7 +44,6 @@ import handles.SelectionState
 import state.StateHolder
 import java.util.LinkedHashMap
 import java.util.Locale
-import layout.Coordinates
 import layout.PendingTask
 import lazylist.LazyScrollState
 import lazylist.ScrollLayoutInfo
@@ -101,6 +98,9 @@ import workoutflow.viewModelLazy
 import workoutflow.shareState
 import workoutflow.WorkoutPlayerViewModel
 import app.workout3.RoomTrainingRepository as WorkoutRecords
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Each kind expects its own type for dest and arg and casts without checking, so a mismatched pair
@@ -159,7 +159,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       }
       4 -> {
         val node = owner as ScrollableNode
-        val coordinates = arg as Coordinates
+        val coordinates = arg as LayoutCoordinates
         val visibilityNode = node.visibilityNode
         visibilityNode.coordinates = coordinates
         if (visibilityNode.checkFocusedChild) {
@@ -176,10 +176,10 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       }
       5 -> {
         val logic = owner as ScrollLogic
-        val offset = arg as PackedOffset
+        val offset = arg as Offset
         // Returns the packed offset that was actually consumed, as reported by performScroll.
         val scrolled = logic.performScroll(logic.scope, offset.packedValue, logic.source)
-        return PackedOffset(scrolled)
+        return Offset(scrolled)
       }
       6 -> {
         val descriptor = owner as ClassDescriptor
@@ -318,7 +318,7 @@ public class SwitchFunction1(@JvmField val dest: Any?, @JvmField val kind: Int) 
       }
       13 -> {
         val layerState = owner as LayerState
-        val scope = arg as LayerScope
+        val scope = arg as GraphicsLayerScope
         val alpha = layerState.alpha
         scope.setAlpha(alpha)
         return Unit

@@ -31,7 +31,6 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import kotlin.text.Charsets
 import layout.TextMeasurer
-import measure.TextMeasureParams
 import model.PriorityTag
 import model.SavedRecord
 import okhttp3.ResponseBody
@@ -46,10 +45,11 @@ import snapshot.commit
 import snapshot.makeCurrent
 import snapshot.restore
 import snapshot.takeNestedSnapshot
-import style.Density
-import style.TextStyleSpec
+import androidx.compose.ui.unit.Density
 import util.concurrent.EventBus
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One Runnable serves four jobs chosen by kind, and each job reads the five untyped slots with its
@@ -368,10 +368,10 @@ class BackgroundTask(
 
     private fun run3() {
         val text = `fun` as TextStyle2
-        val style = arg0 as TextStyleSpec
+        val style = arg0 as LayoutDirection
         val typefaceResolver = arg1 as String
         val density = arg2 as Density
-        val resourceResolver = arg3 as TextMeasureParams
+        val resourceResolver = arg3 as FontFamily.Resolver
         // The section is closed in the outer finally, so it stays balanced even when measuring
         // throws.
         Trace.beginSection("BackgroundTextMeasurement")

@@ -55,9 +55,6 @@ import app.autofill.AutofillTypes
 import app.checks.Requirements
 import app.click.ClickHelpers
 import app.common.PulseRestart
-import app.util7.ConstraintScope
-import app.constraint.ConstraintSetHolder
-import app.constraint.LayoutMeasurer
 import app.constraintui.ConstraintMeasureRule
 import app.constraintui.InvalidateAction
 import app.constraintui.SemanticsBlock
@@ -75,8 +72,6 @@ import app.bridelix.IconTextRowRestart
 import app.bridelix.LayerTransform
 import app.bridelix.ProgressDots
 import app.bridelix.StartNowClick
-import app.font.FontFamilyValue
-import app.font.FontWeightValue
 import profile.Gender
 import app.gender.Genders
 import app.graphics.ColorMath
@@ -84,7 +79,6 @@ import app.graphics.ColorValue
 import app.helpers.RememberHelpers
 import analytics.AnalyticsEventBuilder
 import app.image.Images
-import app.interaction.InteractionSourceRef
 import app.interaction.PressCollector
 import app.job.JobHandle
 import app.lambdas.ComposableLambdas
@@ -104,7 +98,6 @@ import app.markup.AnnotatedStringConverter
 import app.material.StartNowRestart
 import app.material.TextViews
 import app.measure.LayoutHost
-import app.measure.MeasureRule
 import app.migration.DataInitializer
 import app.migration.MigrationStep
 import app.node.NodeSetters
@@ -141,11 +134,8 @@ import app.scroll.Scrolling
 import app.semantics.SemanticsModifiers
 import app.shape.Shapes
 import subscribe.SkusInfo
-import app.text.AnnotatedBuilder
 import app.text.SpanStyleSpec
-import app.text.TextStyleSpec
 import app.textlinks.NoOpLinkHandler
-import app.textstyle.TextAlignValue
 import app.theme.Palette
 import app.theme.TextStyles
 import app.toggle.ToggleClick
@@ -153,8 +143,6 @@ import app.tracking.LayoutWatcher
 import app.ui.Alignments
 import app.ui.EmptyModifier
 import app.ui.ModifierMaterializer
-import app.ui.UiModifier
-import app.units.ScreenDensity
 import app.units.TextUnits
 import app.video.VideoNames
 import app.views.ViewLookup
@@ -165,6 +153,18 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.DesignInfoProvider
 
 abstract class ComposeUtils {
 
@@ -436,11 +436,11 @@ abstract class ComposeUtils {
                 )
                 val title = AppResources.string(2131952623, 6, composer)
                 val titleColor = ColorMath.argb(4281283130L)
-                val titleStyle = TextStyleSpec.copy(
+                val titleStyle = TextStyle.copy(
                     TextStyles.title, 0L, com.bumptech.glide.c_2.q(28), null, null, 0L, null, null, 0,
                     com.bumptech.glide.c_2.q(28), null, null, null, 16646141
                 )
-                TextViews.text(title, titleModifier, titleColor, 0L, null, 0L, null, TextAlignValue(3), 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65016)
+                TextViews.text(title, titleModifier, titleColor, 0L, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65016)
                 val timerModifier = RememberHelpers.alignHorizontally(
                     centerHorizontally,
                     androidx.compose.foundation.layout.a_2.m(root, 0.0f, 0.0f, 0.0f, if (ScreenInfo.INSTANCE.isCompact()) 8f else horizontalPadding, 7)
@@ -457,13 +457,13 @@ abstract class ComposeUtils {
                     composer.startReplaceGroup(-214042111)
                     val priceModifier = androidx.compose.foundation.layout.d_2.d(root, 78f)
                     composer.startReplaceGroup(1378573066)
-                    val builder = AnnotatedBuilder()
+                    val builder = AnnotatedString.Builder()
                     composer.startReplaceGroup(1378573801)
                     val priceColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val priceSize = android.support.v4.media.session.a_2.o(14)
                     val bodySpan = TextStyles.body.toSpanStyle()
-                    val bodyFamily: FontFamilyValue = bodySpan.fontFamily
-                    val bodyWeight: FontWeightValue = bodySpan.fontWeight
+                    val bodyFamily: FontFamily? = bodySpan.fontFamily
+                    val bodyWeight: FontWeight? = bodySpan.fontWeight
                     // The style is popped in finally so the builder's style stack stays balanced
                     // even if formatting throws.
                     val priceIndex = builder.pushStyle(SpanStyleSpec(priceColor, priceSize, bodyWeight, null, null, bodyFamily, null, 0L, null, null, null, 0L, null, null, 65496))
@@ -477,8 +477,8 @@ abstract class ComposeUtils {
                     val noteColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val noteSize = android.support.v4.media.session.a_2.o(14)
                     val labelSpan = TextStyles.label.toSpanStyle()
-                    val labelFamily: FontFamilyValue = labelSpan.fontFamily
-                    val labelWeight: FontWeightValue = labelSpan.fontWeight
+                    val labelFamily: FontFamily? = labelSpan.fontFamily
+                    val labelWeight: FontWeight? = labelSpan.fontWeight
                     val noteIndex = builder.pushStyle(SpanStyleSpec(noteColor, noteSize, labelWeight, null, null, labelFamily, null, 0L, null, null, null, 0L, null, null, 65496))
                     try {
                         // With the discount on, the note is a fixed string. The regular branch
@@ -490,19 +490,19 @@ abstract class ComposeUtils {
                     composer.endGroup(false)
                     val priceText = builder.toAnnotatedString()
                     composer.endGroup(false)
-                    TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
+                    TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
                     composer.endGroup(false)
                 } else {
                     composer.startReplaceGroup(-212739336)
                     val priceModifier = androidx.compose.foundation.layout.d_2.d(root, 78f)
                     composer.startReplaceGroup(1378615091)
-                    val builder = AnnotatedBuilder()
+                    val builder = AnnotatedString.Builder()
                     composer.startReplaceGroup(1378615873)
                     val priceColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val priceSize = android.support.v4.media.session.a_2.o(14)
                     val bodySpan = TextStyles.body.toSpanStyle()
-                    val bodyFamily: FontFamilyValue = bodySpan.fontFamily
-                    val bodyWeight: FontWeightValue = bodySpan.fontWeight
+                    val bodyFamily: FontFamily? = bodySpan.fontFamily
+                    val bodyWeight: FontWeight? = bodySpan.fontWeight
                     val priceIndex = builder.pushStyle(SpanStyleSpec(priceColor, priceSize, bodyWeight, null, null, bodyFamily, null, 0L, null, null, null, 0L, null, null, 65496))
                     try {
                         builder.append(AppResources.formattedString(2131953133, arrayOf<Any?>(regularSku.price.toString()), composer))
@@ -514,8 +514,8 @@ abstract class ComposeUtils {
                     val noteColor = ColorValue.withAlpha(0.8f, ColorMath.argb(4281283130L))
                     val noteSize = android.support.v4.media.session.a_2.o(14)
                     val labelSpan = TextStyles.label.toSpanStyle()
-                    val labelFamily: FontFamilyValue = labelSpan.fontFamily
-                    val labelWeight: FontWeightValue = labelSpan.fontWeight
+                    val labelFamily: FontFamily? = labelSpan.fontFamily
+                    val labelWeight: FontWeight? = labelSpan.fontWeight
                     val noteIndex = builder.pushStyle(SpanStyleSpec(noteColor, noteSize, labelWeight, null, null, labelFamily, null, 0L, null, null, null, 0L, null, null, 65496))
                     try {
                         builder.append(AppResources.formattedString(2131953087, arrayOf<Any?>(regularSku.priceText), composer))
@@ -525,7 +525,7 @@ abstract class ComposeUtils {
                     composer.endGroup(false)
                     val priceText = builder.toAnnotatedString()
                     composer.endGroup(false)
-                    TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
+                    TextViews.annotatedText(priceText, priceModifier, 0L, 0L, 0L, TextAlign(3), 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 261628)
                     composer.endGroup(false)
                 }
                 val buttonModifier = androidx.compose.foundation.layout.d_2.d(
@@ -564,7 +564,7 @@ abstract class ComposeUtils {
         fun toAutofillWrapper(value: String): AutofillTypes = AutofillTypes(setOf(value))
 
         @JvmStatic
-        fun IconTextRow(modifier: UiModifier, iconRes: Int, title: String, subtitle: String, composer: Composer, changed: Int) {
+        fun IconTextRow(modifier: Modifier, iconRes: Int, title: String, subtitle: String, composer: Composer, changed: Int) {
             composer.startRestartGroup(183408536)
             // `changed` is not consulted before comparing here, so modifier, title and subtitle
             // are always compared. iconRes is never compared, and its slot (0x70) comes only from
@@ -655,7 +655,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun WorkoutCards(modifier: UiModifier, composer: Composer, changed: Int) {
+        fun WorkoutCards(modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(1621575743)
             val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
             // Mask 3 checks bit 0 and modifier's unchanged bit (2). modifier is the only
@@ -711,14 +711,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun StartNowSection(changed: Int, composer: Composer, modifier: UiModifier?, onStartNow: Function0<Unit>, isStarting: Boolean) {
+        fun StartNowSection(changed: Int, composer: Composer, modifier: Modifier?, onStartNow: Function0<Unit>, isStarting: Boolean) {
             composer.startRestartGroup(-1935727449)
             // `or 6` fixes modifier's slot as never compared, while isStarting and onStartNow are
             // always compared. The mask 0x93 keeps bit 0 and three unchanged bits (2+16+128 =
             // 146).
             val dirty = changed or 6 or (if (composer.changedBoolean(isStarting)) 32 else 16) or
                 (if (composer.changedInstance(onStartNow)) 256 else 128)
-            val modifierOut: UiModifier?
+            val modifierOut: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 var genderValue = composer.rememberedValue()
                 val empty = ComposerKeys.EMPTY
@@ -903,7 +903,7 @@ abstract class ComposeUtils {
                 Effects.update(composer, contentMaterialized, setModifier)
                 val titleText = AppResources.string(2131952594, 6, composer)
                 val highlight = AppResources.string(2131952587, 6, composer)
-                val builder = AnnotatedBuilder()
+                val builder = AnnotatedString.Builder()
                 // Only the first occurrence of the highlight is styled. For example, title "Start
                 // X today" with highlight "X" gives index 6. That appends "Start " plain, "X" in
                 // the accent span, and the rest from index 6+1 = 7.
@@ -940,7 +940,7 @@ abstract class ComposeUtils {
                 val titleSize = com.bumptech.glide.c_2.q(30)
                 val titleLineHeight = com.bumptech.glide.c_2.q(35)
                 TextViews.annotatedText(
-                    title, titleLayered, ColorValue.BLACK, titleSize, 0L, TextAlignValue.defaultAlign(), titleLineHeight, 0, false, 0, 0,
+                    title, titleLayered, ColorValue.BLACK, titleSize, 0L, TextAlign.defaultAlign(), titleLineHeight, 0, false, 0, 0,
                     null, null, titleStyle, composer, 384, 12582912, 129520
                 )
                 val stepsModifier = androidx.compose.foundation.layout.d_2.c(
@@ -1131,14 +1131,14 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ScreenBody(changed: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: UiModifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
+        fun ScreenBody(changed: Int, viewModel: OnboardingViewModel, composer: Composer, modifier: Modifier?, onContinue: Function0<Unit>?, showBack: Boolean) {
             composer.startRestartGroup(1472460876)
             // 0x36 fixes the slots of modifier and showBack as never compared. Mask 0x493 covers
             // the four slots (1170 = 2+16+128+1024).
             val dirty = changed or 0x36 or (if (composer.changedInstance(viewModel)) 256 else 128) or
                 (if (composer.changedInstance(onContinue)) 2048 else 1024)
             var showBackValue = showBack
-            val modifierOut: UiModifier?
+            val modifierOut: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 composer.startDefaults()
                 // Bit 0 of `changed` marks a restart whose defaults were already resolved. They
@@ -1193,7 +1193,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun PlanList(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             showBack: Boolean,
             plans: List<*>?,
             selection: BendLevel?,
@@ -1246,25 +1246,25 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun LoadingSection(modifier: UiModifier?, state: LoadState, onRetry: Function0<Unit>?, composer: Composer, changed: Int) {
+        fun LoadingSection(modifier: Modifier?, state: LoadState, onRetry: Function0<Unit>?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1590112015)
             // `or 6` marks modifier as never compared, while state and onRetry are always
             // compared.
             val dirty = changed or 6 or (if (composer.changed(state)) 32 else 16) or
                 (if (composer.changedInstance(onRetry)) 256 else 128)
-            val modifierOut: UiModifier?
+            val modifierOut: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val root = EmptyModifier.INSTANCE
                 val boxModifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(root, 1.0f), 100f)
                 composer.startReplaceGroup(-1003410150)
                 composer.startReplaceGroup(212064437)
                 composer.endGroup(false)
-                val density = composer.consume(Locals.DENSITY) as ScreenDensity
+                val density = composer.consume(Locals.DENSITY) as Density
                 val measurerValue = composer.rememberedValue()
                 val empty = ComposerKeys.EMPTY
-                val measurer = (if (measurerValue === empty) RememberHelpers.rememberMeasurer(density, composer) else measurerValue) as LayoutMeasurer
+                val measurer = (if (measurerValue === empty) RememberHelpers.rememberMeasurer(density, composer) else measurerValue) as DesignInfoProvider
                 val scopeValue = composer.rememberedValue()
-                val layoutScope = (if (scopeValue === empty) RememberHelpers.rememberScope(composer) else scopeValue) as ConstraintScope
+                val layoutScope = (if (scopeValue === empty) RememberHelpers.rememberScope(composer) else scopeValue) as ConstraintLayoutScope
                 var remeasure = composer.rememberedValue()
                 if (remeasure === empty) {
                     remeasure = Effects.mutableState(false)
@@ -1272,7 +1272,7 @@ abstract class ComposeUtils {
                 }
                 val remeasureState = remeasure as MutableState<Any?>
                 val constraintsValue = composer.rememberedValue()
-                val constraints = (if (constraintsValue === empty) RememberHelpers.rememberConstraints(layoutScope, composer) else constraintsValue) as ConstraintSetHolder
+                val constraints = (if (constraintsValue === empty) RememberHelpers.rememberConstraints(layoutScope, composer) else constraintsValue) as ConstraintSet
                 val trackerValue = composer.rememberedValue()
                 val contentTracker = (if (trackerValue === empty) RememberHelpers.rememberState(Unit, EmptyMarker.NEVER_EQUAL, composer) else trackerValue) as MutableState<Any?>
                 // The rule is rebuilt when the measurer instance changes. The constant 257 is
@@ -1284,7 +1284,7 @@ abstract class ComposeUtils {
                     composer.updateRememberedValue(rule)
                     policy = rule
                 }
-                val measureRule = policy as MeasureRule
+                val measureRule = policy as MeasurePolicy
                 var invalidate = composer.rememberedValue()
                 if (invalidate === empty) {
                     // Remembered once with no key, so it keeps the first remeasureState and
@@ -1354,7 +1354,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun StyledTextBlock(raw: String, key: String?, modifier: UiModifier?, content: ComposableLambda, composer: Composer, changed: Int) {
+        fun StyledTextBlock(raw: String, key: String?, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.startRestartGroup(2059475038)
             val initialDirty = if ((changed and 6) == 0) (if (composer.changed(raw)) 4 else 2) or changed else changed
             // 0x180 marks the modifier slot as never compared.
@@ -1362,7 +1362,7 @@ abstract class ComposeUtils {
             if ((changed and 0xc00) == 0) {
                 dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
             }
-            val modifierOut: UiModifier?
+            val modifierOut: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val rawChanged = (dirty and 0xe) == 4
                 var text = composer.rememberedValue()
@@ -1415,7 +1415,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun ActionButton(changed: Int, composer: Composer, modifier: UiModifier, onClick: Function0<Unit>?, checked: Boolean) {
+        fun ActionButton(changed: Int, composer: Composer, modifier: Modifier, onClick: Function0<Unit>?, checked: Boolean) {
             composer.startRestartGroup(966336651)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1462,7 +1462,7 @@ abstract class ComposeUtils {
                 TextViews.text(
                     AppResources.string(if (checked) 2131953086 else 2131953084, 0, composer), weight, ColorMath.argb(4281283130L),
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyleSpec.copy(
+                    TextStyle.copy(
                         TextStyles.title, 0L, android.support.v4.media.session.a_2.o(15), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ),
@@ -1479,7 +1479,7 @@ abstract class ComposeUtils {
                 )
                 val interactions = composer.rememberedValue()
                 val empty = ComposerKeys.EMPTY
-                val interactionSource = (if (interactions === empty) RememberHelpers.rememberInteractions(composer) else interactions) as InteractionSourceRef
+                val interactionSource = (if (interactions === empty) RememberHelpers.rememberInteractions(composer) else interactions) as MutableInteractionSource
                 // Rebuilt only when onClick's slot (0x380) reads 256.
                 val clickChanged = (dirty and 0x380) == 256
                 var click = composer.rememberedValue()
@@ -1528,7 +1528,7 @@ abstract class ComposeUtils {
         fun StyledParagraph(
             text: String,
             annotatedStringConverter: AnnotatedStringConverter,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             color: Long,
             fontSize: Long,
             letterSpacing: Long,
@@ -1539,7 +1539,7 @@ abstract class ComposeUtils {
             minLines: Int,
             inlineContent: Map<*, *>?,
             onTextLayout: Function1<*, *>?,
-            style: TextStyleSpec?,
+            style: TextStyle?,
             composer: Composer,
             changed: Int
         ) {
@@ -1618,8 +1618,8 @@ abstract class ComposeUtils {
         /** LabeledStyledText under the name boost's recipe header calls (app.boost.recipe.LazyItemContent). */
         @JvmStatic
         fun taggedText(
-            textDefault: String, key: String?, modifier: UiModifier?, color: Long, fontSize: Long, letterSpacing: Long,
-            lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleSpec?,
+            textDefault: String, key: String?, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
+            lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
             converter: AnnotatedStringConverter?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
         ) = LabeledStyledText(
             textDefault, key, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines,
@@ -1630,7 +1630,7 @@ abstract class ComposeUtils {
         fun LabeledStyledText(
             textDefault: String,
             key: String?,
-            modifier: UiModifier?,
+            modifier: Modifier?,
             color: Long,
             fontSize: Long,
             letterSpacing: Long,
@@ -1639,7 +1639,7 @@ abstract class ComposeUtils {
             softWrap: Boolean,
             maxLines: Int,
             minLines: Int,
-            style: TextStyleSpec?,
+            style: TextStyle?,
             converter: AnnotatedStringConverter?,
             composer: Composer,
             changed: Int,
@@ -1805,7 +1805,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun rememberVisibleState(source: InteractionSourceRef, composer: Composer, changed: Int): MutableState<Any?> {
+        fun rememberVisibleState(source: MutableInteractionSource, composer: Composer, changed: Int): MutableState<Any?> {
             var state = composer.rememberedValue()
             val empty = ComposerKeys.EMPTY
             if (state === empty) {

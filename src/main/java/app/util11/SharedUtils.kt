@@ -17,7 +17,6 @@ import I0.F_2
 import J0.L0_2
 import J0.N0_2
 import J0.y_2
-import J1.N_2
 import J6.K_2
 import M.J_2
 import M.d0_2
@@ -32,9 +31,7 @@ import P4.u0_2
 import d1.a
 import Oe.t
 import Oe.GuidePagerRestart
-import Z0.q_2
 import Z1.D_2
-import Z1.E_2
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -90,10 +87,13 @@ import layout.v_2
 import layout.x_2
 import q6.z_2
 import subscribe.SkusInfo
-import ui.K0_2
 import ui.l0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.window.SecureFlagPolicy
 
 abstract class SharedUtils {
 
@@ -311,7 +311,7 @@ abstract class SharedUtils {
             // g1.s.d is scaled by alpha, so 0.5 halves it, and negative values are not clamped
             // here.
             if (!alpha.isNaN() && !(alpha >= 1.0f)) {
-                return g1.s.b(g1.s.d(colorLong) * alpha, colorLong)
+                return androidx.compose.ui.graphics.Color.b(androidx.compose.ui.graphics.Color.d(colorLong) * alpha, colorLong)
             }
             return colorLong
         }
@@ -429,7 +429,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun FeatureCard(
-            modifier: q_2,
+            modifier: Modifier,
             imageRes: Int,
             description: String,
             title: String,
@@ -470,7 +470,7 @@ abstract class SharedUtils {
                 }
                 val setModifier = y1.j_2.d
                 M0.b_2.z(composer, columnModifier, setModifier)
-                val base = Z0.n_2.a
+                val base = androidx.compose.ui.Modifier.Companion.a
                 val imageWidth = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
                 val imageCorner = 20f
                 val imageModifier = androidx.compose.foundation.layout.a_2.c(
@@ -516,7 +516,7 @@ abstract class SharedUtils {
                 val titleStyle = AppTextStyles.titleStyle
                 N0_2.b(
                     title, titleModifier, titleColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         titleStyle, 0L, android.support.v4.media.session.a_2.o(11), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, dirty shr 9 and 0xe or 0x1b0, 0, 65528
@@ -526,7 +526,7 @@ abstract class SharedUtils {
                     description,
                     androidx.compose.foundation.layout.a_2.m(base, iconPadding, 11 * scale, 19f, 0.0f, 8),
                     H_2.d(4279372858L), 0L, null, 0L, null, null, 0L, 2, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         titleStyle, 0L, android.support.v4.media.session.a_2.o(13), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, dirty shr 6 and 0xe or 0x180, 48, 63480
@@ -539,7 +539,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun Overlay(changed: Int, composer: Composer, modifier: q_2, onClose: () -> Unit, enabled: Boolean) {
+        fun Overlay(changed: Int, composer: Composer, modifier: Modifier, onClose: () -> Unit, enabled: Boolean) {
             composer.Y(-470171760)
             // 0x36 fills slots 0 and 1 outright, so modifier and enabled are never checked. With
             // mask 0x93, the test depends only on bit 0 and onClose's slot, since 146 is 0x92.
@@ -554,7 +554,7 @@ abstract class SharedUtils {
                         )
                     ), null, U0.e_2.d(633228646, Ce.OverlayBoxContent(2, onClose), composer), composer, 3072, 6
                 )
-                currentModifier = Z0.n_2.a
+                currentModifier = androidx.compose.ui.Modifier.Companion.a
                 // After drawing, the values stored through composer.r()?.d are Z0.n_2.a and true,
                 // not the modifier and enabled that were received.
                 currentEnabled = true
@@ -566,7 +566,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun GoalWeightCurve(
-            modifier: q_2,
+            modifier: Modifier,
             days: Int,
             goalWeightValuePair: UnitValuePair,
             enabled: Boolean,
@@ -588,7 +588,7 @@ abstract class SharedUtils {
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
             }
-            val resultModifier: q_2
+            val resultModifier: Modifier
             if (composer.O(dirty and 1, (dirty and 0x2093) != 8338)) {
                 // Equal start and goal weights pick the decline folder.
                 val folder = if (goalWeightValuePair.currentValue < goalWeightValuePair.goalValue) {
@@ -597,7 +597,7 @@ abstract class SharedUtils {
                     "Jsons/Guide/getPlan_curve_decline_imperial/"
                 }
                 val animationScope = r6.g_2.S(composer)
-                val base = Z0.n_2.a
+                val base = androidx.compose.ui.Modifier.Companion.a
                 val animationModifier = androidx.compose.foundation.layout.a_2.c(
                     androidx.compose.foundation.layout.d_2.c(
                         androidx.compose.foundation.layout.a_2.m(base, 0.0f, 0.0f, 0.0f, 5f, 7), 1.0f
@@ -644,7 +644,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun HandlePopup(offsetProvider: I0.l_2, alignment: Z0.d_2, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
+        fun HandlePopup(offsetProvider: androidx.compose.foundation.text.selection.OffsetProvider, alignment: androidx.compose.ui.Alignment, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
             composer.Y(-1090171650)
             // Bit 8 of changed selects h instead of f for checking offsetProvider. When bits 1-2
             // are already set, the caller's flags are used without any check.
@@ -666,11 +666,11 @@ abstract class SharedUtils {
                     ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.f(offsetProvider)))
                 var positionProvider = composer.L()
                 if (invalid || positionProvider == M0.m_2.a) {
-                    positionProvider = I0.k_2(alignment, offsetProvider)
+                    positionProvider = androidx.compose.foundation.text.selection.HandlePositionProvider(alignment, offsetProvider)
                     composer.h0(positionProvider)
                 }
                 Z1.n_2.a(
-                    positionProvider as I0.k_2, null, D_2(false, E_2.Inherit, false), content, composer,
+                    positionProvider as androidx.compose.foundation.text.selection.HandlePositionProvider, null, D_2(false, SecureFlagPolicy.Inherit, false), content, composer,
                     dirty shl 3 and 0x1c00 or 0x180, 2
                 )
             } else {
@@ -680,7 +680,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun DotsIndicator(modifier: q_2, guidePager: h7.p_2, composer: Composer, changed: Int) {
+        fun DotsIndicator(modifier: Modifier, guidePager: com.google.accompanist.pager.PagerState, composer: Composer, changed: Int) {
             composer.Y(1382109761)
             var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -718,7 +718,7 @@ abstract class SharedUtils {
                     if (stored == M0.m_2.a) {
                         // The remembered width starts at 4 but is overwritten with the current
                         // width on every pass, so the initial value is never drawn.
-                        stored = M0.b_2.u(V1.f_2(4f))
+                        stored = M0.b_2.u(androidx.compose.ui.unit.Dp(4f))
                         composer.h0(stored)
                     }
                     val bubbleWidth = stored as MutableState<Any?>
@@ -726,15 +726,15 @@ abstract class SharedUtils {
                     // j() = 6 highlights index 2. A negative j() matches no index, and every dot
                     // is 4 high.
                     val width = if (guidePager.j() % 4 == i) 10f else 4f
-                    bubbleWidth.value = V1.f_2(width)
+                    bubbleWidth.value = androidx.compose.ui.unit.Dp(width)
                     val color = H_2.d(if (guidePager.j() % 4 == i) 4279372858L else 4290229697L)
                     val shape = w0.f_2.a
-                    val base = Z0.n_2.a
+                    val base = androidx.compose.ui.Modifier.Companion.a
                     q0.r_2.a(
                         androidx.compose.foundation.layout.d_2.o(
                             androidx.compose.foundation.layout.d_2.d(
                                 androidx.compose.foundation.a_2.b(V7.e_2.j(base, shape), color, H_2.a), 4f
-                            ), (bubbleWidth.value as V1.f_2).a
+                            ), (bubbleWidth.value as androidx.compose.ui.unit.Dp).a
                         ), composer, 0
                     )
                     // A 3-wide spacer follows every dot except the last. Each branch opens a group
@@ -756,7 +756,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun GuidePager(modifier: q_2, autoScrollInterval: Long, progress: Float, composer: Composer, changed: Int) {
+        fun GuidePager(modifier: Modifier, autoScrollInterval: Long, progress: Float, composer: Composer, changed: Int) {
             composer.Y(-1864428287)
             // Only the modifier and progress slots are checked here. autoScrollInterval's slot at
             // bits 7-9 comes from changed alone, and mask 0x483 compares bit 0 plus these three
@@ -796,7 +796,7 @@ abstract class SharedUtils {
                     pagerState, -12f, androidx.compose.foundation.layout.a_2.a(2, 20f), null, null, null, false,
                     U0.e_2.d(720302332, t(progress), composer), composer, 221184, 968
                 )
-                val base = Z0.n_2.a
+                val base = androidx.compose.ui.Modifier.Companion.a
                 // 390 fills slot 0 and the slot of the constant 4, so DotsIndicator checks only
                 // guidePager.
                 DotsIndicator(androidx.compose.foundation.layout.a_2.m(base, 0.0f, 8f, 0.0f, 0.0f, 13), pagerState, composer, 390)
@@ -813,7 +813,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun PlanOption(
-            modifier: q_2,
+            modifier: Modifier,
             badgeText: String,
             badgeTextSize: Long,
             duration: Int,
@@ -860,7 +860,7 @@ abstract class SharedUtils {
             if (composer.O(dirty and 1, (dirty and 0x12492493) != 306783378)) {
                 // An empty badgeText uses g1.s.i as the badge background regardless of selected. A
                 // non-empty badge uses the highlight colour when selected and g1.s.b otherwise.
-                val badgeColor = if (badgeText.length == 0) g1.s.i else if (selected) H_2.d(4293918778L) else g1.s.b
+                val badgeColor = if (badgeText.length == 0) androidx.compose.ui.graphics.Color.i else if (selected) H_2.d(4293918778L) else androidx.compose.ui.graphics.Color.b
                 val corner = 4f
                 val outerModifier = androidx.compose.foundation.a_2.b(modifier, badgeColor, w0.f_2.a(corner))
                 val topStart = Z0.c_2.a
@@ -885,14 +885,14 @@ abstract class SharedUtils {
                 }
                 val setModifier = y1.j_2.d
                 M0.b_2.z(composer, outerMaterialized, setModifier)
-                val base = Z0.n_2.a
+                val base = androidx.compose.ui.Modifier.Companion.a
                 val badgeHeight = 30f
                 val badgeModifier = androidx.compose.foundation.layout.d_2.d(
                     androidx.compose.foundation.layout.d_2.c(base, 1.0f), badgeHeight
                 )
                 val stored = composer.L()
                 val empty = M0.m_2.a
-                val badgeInteraction = (if (stored == empty) k3.d_2.v(composer) else stored) as o0.k_2
+                val badgeInteraction = (if (stored == empty) k3.d_2.v(composer) else stored) as androidx.compose.foundation.interaction.MutableInteractionSource
                 // The badge click lambda is rebuilt only when onClick's slot reads 536870912 or
                 // badgeText's slot reads 32, meaning the check for either came back true.
                 // Otherwise the stored lambda is reused.
@@ -923,11 +923,11 @@ abstract class SharedUtils {
                     com.appsflyer.internal.i_2.o(badgeHash, composer, badgeHash, setHash)
                 }
                 M0.b_2.z(composer, badgeMaterialized, setModifier)
-                val white = g1.s.f
+                val white = androidx.compose.ui.graphics.Color.f
                 val labelStyle = AppTextStyles.labelStyle
                 N0_2.b(
                     badgeText, null, white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(labelStyle, 0L, badgeTextSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777213),
+                    TextStyle.b(labelStyle, 0L, badgeTextSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777213),
                     composer, dirty shr 3 and 0xe or 0x180, 0, 65530
                 )
                 composer.p(true)
@@ -939,7 +939,7 @@ abstract class SharedUtils {
                         androidx.compose.foundation.layout.a_2.m(
                             androidx.compose.foundation.a_2.c(
                                 base,
-                                (if (storedCard == empty) k3.d_2.v(composer) else storedCard) as o0.k_2,
+                                (if (storedCard == empty) k3.d_2.v(composer) else storedCard) as androidx.compose.foundation.interaction.MutableInteractionSource,
                                 null, false, null, onClick, 28
                             ).d(androidx.compose.foundation.layout.d_2.c),
                             0.0f, if (selected) 29.5f else badgeHeight, 0.0f, 0.0f, 13
@@ -1006,19 +1006,19 @@ abstract class SharedUtils {
                 N0_2.b(
                     duration.toString(), durationModifier, H_2.d(4281283130L), 0L, null, 0L, null, null, 0L, 0, false,
                     0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         labelStyle, 0L, android.support.v4.media.session.a_2.o(28), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, 432, 0, 65528
                 )
-                val durationLabelColor = g1.s.b(0.6f, H_2.d(4281283130L))
+                val durationLabelColor = androidx.compose.ui.graphics.Color.b(0.6f, H_2.d(4281283130L))
                 val bodyStyle = AppTextStyles.bodyStyle
                 // Each text call takes its string's slot shifted down to bits 1-3: shr 12 for
                 // durationLabel, then shr 15 for price, shr 18 for secondaryPrice and shr 21 for
                 // caption.
                 N0_2.b(
                     durationLabel, base, durationLabelColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         bodyStyle, 0L, android.support.v4.media.session.a_2.o(10), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, dirty shr 12 and 0xe or 0x1b0, 0, 65528
@@ -1026,7 +1026,7 @@ abstract class SharedUtils {
                 N0_2.b(
                     price, androidx.compose.foundation.layout.a_2.m(base, 0.0f, 8f, 0.0f, 0.0f, 13),
                     H_2.d(4286743689L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         bodyStyle, 0L, android.support.v4.media.session.a_2.o(11), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, dirty shr 15 and 0xe or 0x1b0, 0, 65528
@@ -1061,7 +1061,7 @@ abstract class SharedUtils {
                 N0_2.b(
                     secondaryPrice, androidx.compose.foundation.layout.a_2.m(base, 0.0f, corner, 0.0f, 0.0f, 13),
                     H_2.d(4286743689L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         bodyStyle, 0L, android.support.v4.media.session.a_2.o(10), null, null, 0L, null, null, 0, 0L,
                         null, null, null, 16777213
                     ), composer, dirty shr 18 and 0xe or 0x1b0, 0, 65528
@@ -1069,7 +1069,7 @@ abstract class SharedUtils {
                 N0_2.b(
                     caption, androidx.compose.foundation.layout.a_2.m(base, 0.0f, 0.0f, 0.0f, 6f, 7),
                     H_2.d(4286743689L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    N_2.b(
+                    TextStyle.b(
                         AppTextStyles.captionStyle, 0L, android.support.v4.media.session.a_2.w(11.5f, 4294967296L),
                         null, null, 0L, null, null, 0, 0L, null, null, null, 16777213
                     ), composer, dirty shr 21 and 0xe or 0x1b0, 0, 65528
@@ -1086,13 +1086,13 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun SelectionHandle(
-            offsetProvider: I0.l_2,
+            offsetProvider: androidx.compose.foundation.text.selection.OffsetProvider,
             isStartHandle: Boolean,
-            direction: U1.j_2,
+            direction: androidx.compose.ui.text.style.ResolvedTextDirection,
             handlesCrossed: Boolean,
             minTouchTargetSize: Long,
             lineHeight: Float,
-            modifier: q_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int
         ) {
@@ -1141,9 +1141,9 @@ abstract class SharedUtils {
                 // right with Ltr crossed. The end handle always takes the opposite side of a start
                 // handle in the same state.
                 val isLeft = if (isStartHandle) {
-                    direction == U1.j_2.Ltr && !handlesCrossed || direction == U1.j_2.Rtl && handlesCrossed
+                    direction == androidx.compose.ui.text.style.ResolvedTextDirection.Ltr && !handlesCrossed || direction == androidx.compose.ui.text.style.ResolvedTextDirection.Rtl && handlesCrossed
                 } else {
-                    !(direction == U1.j_2.Ltr && !handlesCrossed || direction == U1.j_2.Rtl && handlesCrossed)
+                    !(direction == androidx.compose.ui.text.style.ResolvedTextDirection.Ltr && !handlesCrossed || direction == androidx.compose.ui.text.style.ResolvedTextDirection.Rtl && handlesCrossed)
                 }
                 val alignment = if (isLeft) Z0.a_2.b else Z0.a_2.a
                 val providerFlags = cleared and 0xe
@@ -1159,7 +1159,7 @@ abstract class SharedUtils {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val semanticsModifier = G1.l_2.a(modifier, semantics as Function1<Any?, Unit>)
-                val viewConfiguration = composer.j(l0_2.s) as K0_2
+                val viewConfiguration = composer.j(l0_2.s) as ViewConfiguration
                 touchTargetSize = size
                 HandlePopup(
                     offsetProvider, alignment,
@@ -1179,7 +1179,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun HandleSpacer(changed: Int, composer: Composer, modifier: q_2, iconVisible: () -> Boolean, isLeft: Boolean) {
+        fun HandleSpacer(changed: Int, composer: Composer, modifier: Modifier, iconVisible: () -> Boolean, isLeft: Boolean) {
             composer.Y(2111672474)
             val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
                 (if (composer.h(iconVisible)) 32 else 16) or (if (composer.g(isLeft)) 256 else 128)
@@ -1224,7 +1224,7 @@ abstract class SharedUtils {
                 val columnPolicy = v_2.a(q0.m_2.b, Z0.c_2.j0, composer, 0)
                 val columnHash = composer.T.hashCode()
                 val columnLocals = composer.l()
-                val base = Z0.n_2.a
+                val base = androidx.compose.ui.Modifier.Companion.a
                 val columnModifier = Z0.a_2.c(composer, base)
                 val constructor = y1.j_2.b
                 composer.a0()
@@ -1260,12 +1260,12 @@ abstract class SharedUtils {
                 )
                 val title = r6.g_2.V(2131952622, 6, composer)
                 val titleColor = H_2.d(4281283130L)
-                val titleStyle = N_2.b(
+                val titleStyle = TextStyle.b(
                     AppTextStyles.bodyStyle, 0L, titleSize, null, null, 0L, null, null, 0, titleSize, null, null, null,
                     16646141
                 )
                 N0_2.b(
-                    title, titleModifier, titleColor, 0L, null, 0L, null, U1.k_2(3), 0L, 0, false, 0, 0, titleStyle,
+                    title, titleModifier, titleColor, 0L, null, 0L, null, androidx.compose.ui.text.style.TextAlign(3), 0L, 0, false, 0, 0, titleStyle,
                     composer, 384, 0, 65016
                 )
                 val rowModifier = androidx.compose.foundation.layout.a_2.m(
@@ -1333,14 +1333,14 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun advancedShadow(
-            modifier: q_2,
+            modifier: Modifier,
             alpha: Float,
             offsetX: Float,
             cornersRadius: Float,
             shadowBlurRadius: Float,
             mask: Int
-        ): q_2 {
-            val color = g1.s.b
+        ): Modifier {
+            val color = androidx.compose.ui.graphics.Color.b
             // Only bit 4 of mask is read, so mask 4 forces the offset to 0 whatever offsetX is.
             // Spread is always 0 and the colour is always g1.s.b.
             val offset = if ((mask and 4) != 0) 0f else offsetX
@@ -1780,9 +1780,9 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun drawToBitmap(
-            drawScope: d1.d_2,
+            drawScope: androidx.compose.ui.draw.CacheDrawScope,
             width: Float
-        ): g1.f_2 {
+        ): androidx.compose.ui.graphics.ImageBitmap {
             // The bitmap side is twice the rounded-up width: width 10.3 gives ceil 11, so w = 22.
             val w = Math.ceil(width.toDouble()).toInt() * 2
             var src = u6.i_2.a
@@ -1800,7 +1800,7 @@ abstract class SharedUtils {
             }
 
             if (params == null) {
-                params = i1.b_2()
+                params = androidx.compose.ui.graphics.drawscope.CanvasDrawScope()
                 u6.i_2.c = params
             }
 
@@ -1826,8 +1826,8 @@ abstract class SharedUtils {
 
             canvas.h()
 
-            i1.d_2.u(params, g1.s.b, 0L, params.d(), 0.0f, 58)
-            i1.d_2.u(
+            androidx.compose.ui.graphics.drawscope.DrawScope.u(params, androidx.compose.ui.graphics.Color.b, 0L, params.d(), 0.0f, 58)
+            androidx.compose.ui.graphics.drawscope.DrawScope.u(
                 params,
                 H_2.d(4278190080L),
                 0L,
@@ -1835,7 +1835,7 @@ abstract class SharedUtils {
                 0.0f,
                 120
             )
-            i1.d_2.B0(
+            androidx.compose.ui.graphics.drawscope.DrawScope.B0(
                 params,
                 H_2.d(4278190080L),
                 width,

@@ -18,7 +18,6 @@ import graphics.ShadowGraphicsLayerElement
 import life.enerjoy.justfit.R
 import app.beatmap.CursorUtil
 import app.compose.FragmentBackCallback
-import app.dispatch2.AnnotatedStringBuilder
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextColor
 import app.eventmapping.EventMapping
@@ -28,9 +27,7 @@ import app.eventmapping.ParameterMatch
 import app.eventmapping.PathNode
 import app.filters.FilterGroup
 import app.font.CombinedStyle
-import app.font.FontWeights
 import font.emphasized
-import app.font.TextStyle
 import app.graph.ContextHelper
 import app.graph.HttpMethod
 import app.graph.RequestContext
@@ -38,15 +35,13 @@ import app.graph.StagingFile
 import app.graph.StagingRequest
 import app.guide3.GuideContent
 import app.helpers.AppUtils
-import app.input.SelectorState
 import app.input.annotated
 import app.instrument.CrashReport
 import app.instrument.CrashSource
 import app.layout.Box
-import layout.PaddingHelper
 import app.lifecycle.BackOwner
 import app.mainthread.MainThreadHelper
-import app.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.navigation.FragmentLifecycle
 import app.network.PreviewBinding
 import app.background.OnboardingViewModel
@@ -68,7 +63,6 @@ import com.facebook.FacebookException
 import enums.EnumEntriesList
 import graphics.ColorUtils
 import graphics.ShadowDefaults
-import graphics.ShadowShape
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Locale
@@ -78,6 +72,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
 
 internal var lookupKeys: Array<String>? = null
 
@@ -104,7 +106,7 @@ internal fun formatMinutesLabel(totalMinutes: Int): String {
 
 internal fun Modifier.shadowModifier(
     elevation: Float,
-    shape: ShadowShape,
+    shape: Shape,
     clip: Boolean = elevation.compareTo(0f) > 0
 ): Modifier {
     val ambientColor = ShadowDefaults.unspecifiedColor
@@ -147,7 +149,7 @@ internal fun unsignedLongToString(radix: Int, long: Long): String {
     return high.toString(radix) + low.toString(radix)
 }
 
-internal fun combineStyles(vararg styles: TextStyle): CombinedStyle {
+internal fun combineStyles(vararg styles: Font): FontFamily {
     return CombinedStyle(styles.asList())
 }
 
@@ -175,11 +177,11 @@ internal fun showTimeLeftDialog(
     // The template must contain at least one "%s", or segments[1] throws. Any text after a second
     // "%s" is dropped.
     val segments = template.split("%s")
-    val annotatedString = AnnotatedStringBuilder().apply {
+    val annotatedString = AnnotatedString.Builder().apply {
         append(segments[0])
         val highlightStyle = SpanStyleRange(
             color = androidx.compose.ui.graphics.Color(ColorUtils.color(4293856312L).toULong()),
-            fontWeight = FontWeights.emphasized
+            fontWeight = FontWeight.emphasized
         )
         val styleIndex = pushStyle(highlightStyle)
         // The finally pops the highlight even if append throws, so the builder's style stack stays
@@ -202,7 +204,7 @@ internal fun showTimeLeftDialog(
 internal fun showAnnotatedMessage(
     modifier: Modifier,
     darkBackground: Boolean,
-    message: app.dispatch2.AnnotatedText,
+    message: androidx.compose.ui.text.AnnotatedString,
     onDismiss: () -> Unit
 ) {
     Box(
@@ -279,7 +281,7 @@ internal fun packFloats(val1: Float, val2: Float): Long {
     return val1.toRawBits().toLong() shl 32 or (val2.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
-internal fun toExtractedText(selectorState: SelectorState): ExtractedText {
+internal fun toExtractedText(selectorState: TextFieldValue): ExtractedText {
     return ExtractedText().apply {
         text = selectorState.annotated.text
         startOffset = 0
@@ -603,10 +605,10 @@ internal fun extractBits(packed: Int, shift: Int): Int {
 @Composable
 internal fun showItemsWithSeparator(
     items: List<Any>,
-    separator: @Composable PaddingHelper.() -> Unit
+    separator: @Composable ColumnScope.() -> Unit
 ) {
     var index = 0
-    val scope: PaddingHelper = ColumnScopeInstance
+    val scope: ColumnScope = ColumnScopeInstance
     val itemContent = BulletItems.itemContent
 
     val iterator = items.iterator()
@@ -629,11 +631,11 @@ internal fun showItemsWithSeparator(
 @Composable
 internal fun showIndexedItemsWithSeparator(
     items: List<Any>,
-    separator: @Composable PaddingHelper.() -> Unit,
-    content: @Composable PaddingHelper.(Int, Any) -> Unit
+    separator: @Composable ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.(Int, Any) -> Unit
 ) {
     var index = 0
-    val scope: PaddingHelper = ColumnScopeInstance
+    val scope: ColumnScope = ColumnScopeInstance
 
     val iterator = items.iterator()
     while (iterator.hasNext()) {

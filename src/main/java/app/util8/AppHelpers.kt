@@ -78,6 +78,7 @@ import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import java.util.LinkedHashMap
 import java.util.Locale
+import androidx.compose.ui.graphics.Color
 
 object AppHelpers {
     @JvmField
@@ -224,7 +225,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun packDragOffset(event: U5.l_2): Long {
+    fun packDragOffset(event: androidx.compose.ui.draganddrop.DragAndDropEvent): Long {
         val dragEvent = event.b as DragEvent
         val high = java.lang.Float.floatToRawIntBits(dragEvent.x).toLong()
         val low = java.lang.Float.floatToRawIntBits(dragEvent.y).toLong()
@@ -383,7 +384,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun rememberScrollState(composer: androidx.compose.runtime.Composer): l0.h0_2 {
+    fun rememberScrollState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState {
         val inputs = arrayOfNulls<Any>(0)
         val changed = composer.d(0)
         var init = composer.L()
@@ -391,7 +392,7 @@ object AppHelpers {
             init = fi.a_2(15)
             composer.h0(init)
         }
-        return W0.k_2.c(inputs, l0.h0_2.i, init as Function0<*>, composer, 0) as l0.h0_2
+        return W0.k_2.c(inputs, androidx.compose.foundation.ScrollState.i, init as Function0<*>, composer, 0) as androidx.compose.foundation.ScrollState
     }
 
     @JvmStatic
@@ -432,14 +433,14 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun verticalScroll(modifier: Z0.q_2, state: l0.h0_2): Z0.q_2 {
-        return androidx.compose.foundation.a_2.i(modifier, state, n0.V_2.Vertical, true, false, null, state.c, true, null)
+    fun verticalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier {
+        return androidx.compose.foundation.a_2.i(modifier, state, androidx.compose.foundation.gestures.Orientation.Vertical, true, false, null, state.c, true, null)
             .d(ScrollingLayoutElement(state, false, true))
     }
 
     @JvmStatic
     fun showGuide(
-        modifier: Z0.q_2?,
+        modifier: androidx.compose.ui.Modifier?,
         guideViewModel: GuideViewModel,
         onClick: () -> Unit,
         composer: androidx.compose.runtime.Composer,
@@ -457,7 +458,7 @@ object AppHelpers {
                 3072,
                 6
             )
-            currentModifier = Z0.n_2.a
+            currentModifier = androidx.compose.ui.Modifier.Companion.a
         } else {
             composer.R()
         }
@@ -473,13 +474,13 @@ object AppHelpers {
         changed: Int,
         guideViewModel: GuideViewModel,
         composer: androidx.compose.runtime.Composer,
-        modifier: Z0.q_2?,
+        modifier: androidx.compose.ui.Modifier?,
         onClick: () -> Unit,
         haptic: Boolean,
     ) {
         composer.Y(2107815280)
         val dirty = changed or 0x36 or (if (composer.h(guideViewModel)) 256 else 128) or (if (composer.h(onClick)) 2048 else 1024)
-        var currentModifier: Z0.q_2 = modifier ?: Z0.n_2.a
+        var currentModifier: androidx.compose.ui.Modifier = modifier ?: androidx.compose.ui.Modifier.Companion.a
         var currentHaptic = haptic
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
             composer.T()
@@ -488,7 +489,7 @@ object AppHelpers {
             if ((changed and 1) != 0 && !composer.y()) {
                 composer.R()
             } else {
-                currentModifier = Z0.n_2.a
+                currentModifier = androidx.compose.ui.Modifier.Companion.a
                 currentHaptic = true
             }
             composer.q()
@@ -518,7 +519,7 @@ object AppHelpers {
 
     @JvmStatic
     fun showInfoRow(
-        modifier: Z0.q_2?,
+        modifier: androidx.compose.ui.Modifier?,
         title: String,
         value: String,
         onClick: () -> Unit,
@@ -528,16 +529,16 @@ object AppHelpers {
         composer.Y(2134848877)
         val dirty = changed or 6 or (if (composer.f(title)) 32 else 16) or (if (composer.f(value)) 256 else 128) or
             (if (composer.h(onClick)) 2048 else 1024)
-        val finalModifier: Z0.q_2?
+        val finalModifier: androidx.compose.ui.Modifier?
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            val companion = Z0.n_2.a
+            val companion = androidx.compose.ui.Modifier.Companion.a
             val rowSize = androidx.compose.foundation.layout.d_2.d(
                 androidx.compose.foundation.layout.d_2.c(companion, 1.0f),
                 72f
             )
             val cachedSource = composer.L()
             val empty = M0.m_2.a
-            val interactionSource = (if (cachedSource === empty) k3.d_2.v(composer) else cachedSource) as o0.k_2
+            val interactionSource = (if (cachedSource === empty) k3.d_2.v(composer) else cachedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
             // The click lambda is rebuilt only when onClick's bits report a change or no lambda is
             // cached yet.
             val onClickChanged = (dirty and 0x1c00) == 2048
@@ -592,14 +593,14 @@ object AppHelpers {
             M0.b_2.z(composer, rowMaterialized, setModifier)
             J0.N0_2.b(
                 title, null, graphics.H_2.d(4281283130L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                J1.N_2.b(
+                androidx.compose.ui.text.TextStyle.b(
                     AppTypography.emphasized, 0L, android.support.v4.media.session.a_2.o(15), null, null, 0L, null, null,
                     0, 0L, null, null, null, 16777213
                 ),
                 composer, (dirty shr 3) and 0xe or 0x180, 0, 65530
             )
-            val valueColor = g1.s.b
-            val valueStyle = J1.N_2.b(
+            val valueColor = androidx.compose.ui.graphics.Color.b
+            val valueStyle = androidx.compose.ui.text.TextStyle.b(
                 AppTypography.regular, 0L, android.support.v4.media.session.a_2.o(15), null, null, 0L, null, null, 0, 0L,
                 null, null, null, 16777213
             )
@@ -610,7 +611,7 @@ object AppHelpers {
             // The value text takes the remaining row width between the title and the arrow, and is
             // limited to one line.
             J0.N0_2.b(
-                value, valuePadding.d(LayoutWeightElement(1.0f, true)), valueColor, 0L, null, 0L, null, U1.k_2(6), 0L,
+                value, valuePadding.d(LayoutWeightElement(1.0f, true)), valueColor, 0L, null, 0L, null, androidx.compose.ui.text.style.TextAlign(6), 0L,
                 2, false, 1, 0, valueStyle, composer, (dirty shr 6) and 0xe or 0x180, 3120, 54776
             )
             val arrowPadding = androidx.compose.foundation.layout.a_2.m(companion, 9f, 0.0f, 20f, 0.0f, 10)
@@ -646,7 +647,7 @@ object AppHelpers {
 
     @JvmStatic
     fun showSettingsSheet(
-        modifier: Z0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         title: String,
         subtitle: String,
         sheet: SheetOptions,
@@ -690,12 +691,12 @@ object AppHelpers {
                 currentEnabled = false
             }
             k3.d_2.x(-1003410150, 212064437, composer, false)
-            val density = composer.j(z1.l0_2.h) as V1.c_2
+            val density = composer.j(z1.l0_2.h) as androidx.compose.ui.unit.Density
             val cachedMeasurer = composer.L()
             val empty = M0.m_2.a
-            val measurer = (if (cachedMeasurer === empty) k3.d_2.i(density, composer) else cachedMeasurer) as b2.r_2
+            val measurer = (if (cachedMeasurer === empty) k3.d_2.i(density, composer) else cachedMeasurer) as androidx.constraintlayout.compose.Measurer
             val cachedConstraintSet = composer.L()
-            val constraintSet = (if (cachedConstraintSet === empty) k3.d_2.g(composer) else cachedConstraintSet) as b2.k_2
+            val constraintSet = (if (cachedConstraintSet === empty) k3.d_2.g(composer) else cachedConstraintSet) as androidx.constraintlayout.compose.ConstraintLayoutScope
             var cachedRemeasure = composer.L()
             if (cachedRemeasure === empty) {
                 cachedRemeasure = M0.b_2.u(false)
@@ -703,7 +704,7 @@ object AppHelpers {
             }
             val remeasureState = cachedRemeasure as androidx.compose.runtime.MutableState<Any?>
             val cachedScope = composer.L()
-            val layoutScope = (if (cachedScope === empty) k3.d_2.h(constraintSet, composer) else cachedScope) as b2.n_2
+            val layoutScope = (if (cachedScope === empty) k3.d_2.h(constraintSet, composer) else cachedScope) as androidx.constraintlayout.compose.ConstraintSetForInlineDsl
             val cachedTracker = composer.L()
             val contentTracker =
                 (if (cachedTracker === empty) k3.d_2.d(Unit, androidx.compose.runtime.neverEqualPolicy(), composer) else cachedTracker) as androidx.compose.runtime.MutableState<Any?>
@@ -715,7 +716,7 @@ object AppHelpers {
                 cachedPolicy = Cf.c_2(contentTracker, measurer, layoutScope, remeasureState, 0)
                 composer.h0(cachedPolicy)
             }
-            val measurePolicy = cachedPolicy as w1.O_2
+            val measurePolicy = cachedPolicy as androidx.compose.ui.layout.MeasurePolicy
             var cachedHelpers = composer.L()
             if (cachedHelpers === empty) {
                 cachedHelpers = Cf.d_2(remeasureState, layoutScope, 0)
@@ -803,7 +804,7 @@ object AppHelpers {
             request.d(2131231556)
             h.a_2.d(
                 i5.m_2.e(request.a(), composer), null,
-                androidx.compose.foundation.layout.d_2.l(Z0.n_2.a, 137f), null, null, 0.0f, null, composer, 432, 120
+                androidx.compose.foundation.layout.d_2.l(androidx.compose.ui.Modifier.Companion.a, 137f), null, null, 0.0f, null, composer, 432, 120
             )
         } else {
             composer.R()
@@ -815,7 +816,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showAvatar(modifier: Z0.q_2, data: AvatarItem, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun showAvatar(modifier: androidx.compose.ui.Modifier, data: AvatarItem, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(1305894548)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.f(data)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
@@ -839,8 +840,8 @@ object AppHelpers {
                 com.appsflyer.internal.i_2.o(hash, composer, hash, setHash)
             }
             M0.b_2.z(composer, materialized, y1.j_2.d)
-            val density = (composer.j(z1.l0_2.h) as V1.c_2).a()
-            val companion = Z0.n_2.a
+            val density = (composer.j(z1.l0_2.h) as androidx.compose.ui.unit.Density).a()
+            val companion = androidx.compose.ui.Modifier.Companion.a
             val canvasModifier = androidx.compose.foundation.layout.d_2.b(
                 androidx.compose.foundation.layout.d_2.o(companion, size),
                 1.0f
@@ -933,7 +934,7 @@ object AppHelpers {
                 cachedPolicy = app.workout.review.I(smallOffset, buttonHeight, largeOffset, mediumOffset, topInset, bottomInset)
                 composer.h0(cachedPolicy)
             }
-            val measurePolicy = cachedPolicy as w1.O_2
+            val measurePolicy = cachedPolicy as androidx.compose.ui.layout.MeasurePolicy
             val hash = composer.T.hashCode()
             val localMap = composer.l()
             val materialized = Z0.a_2.c(composer, rootModifier)
@@ -975,7 +976,7 @@ object AppHelpers {
             val layerOffset = com.bumptech.glide.c_2.x(16.0f, composer)
             val layerBlock = app.workout.review.TooltipEntranceLayer(animatable, layerOffset, true)
             h.a_2.d(
-                painter, null, androidx.compose.ui.graphics.a_2.a(Z0.n_2.a, layerBlock), null, w1.i_2.b, 0.0f, null,
+                painter, null, androidx.compose.ui.graphics.a_2.a(androidx.compose.ui.Modifier.Companion.a, layerBlock), null, androidx.compose.ui.layout.ContentScale.b, 0.0f, null,
                 composer, 24624, 104
             )
             // The footer receives the viewModel bits plus onGotIt's bits shifted into its fourth
@@ -1009,8 +1010,8 @@ object AppHelpers {
                 composer.h0(cachedAnimatable)
             }
             val animatable = cachedAnimatable as j0.c_2
-            val focusManager = composer.j(z1.l0_2.i) as e1.j_2
-            val keyboardController = composer.j(z1.l0_2.p) as ui.F0_2
+            val focusManager = composer.j(z1.l0_2.i) as androidx.compose.ui.focus.FocusManager
+            val keyboardController = composer.j(z1.l0_2.p) as androidx.compose.ui.platform.SoftwareKeyboardController
             // The effect is rebuilt when visible, onFinished, the focus manager, the keyboard
             // controller or the animatable changes.
             val effectChanged = ((dirty and 0x70) == 32) or
@@ -1113,7 +1114,7 @@ object AppHelpers {
 
     @JvmStatic
     fun showGuideScreen(
-        modifier: Z0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         onBack: () -> Unit,
         onAction: (Any) -> Unit,
         state: ProfileViewModel,
@@ -1135,7 +1136,7 @@ object AppHelpers {
             val scrollModifier = verticalScroll(
                 androidx.compose.foundation.a_2.b(
                     modifier.d(androidx.compose.foundation.layout.d_2.c),
-                    g1.s.f,
+                    androidx.compose.ui.graphics.Color.f,
                     graphics.H_2.a
                 ),
                 rememberScrollState(composer)
@@ -1163,7 +1164,7 @@ object AppHelpers {
             }
             val setModifier = y1.j_2.d
             M0.b_2.z(composer, materialized, setModifier)
-            val companion = Z0.n_2.a
+            val companion = androidx.compose.ui.Modifier.Companion.a
             val avatarPadding = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 11f, 0.0f, 0.0f, 13)
             showButtons(
                 (dirty and 0x70) or ((dirty shr 3) and 0x380),
@@ -1302,7 +1303,7 @@ object AppHelpers {
             dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
         }
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            val density = composer.j(z1.l0_2.h) as V1.c_2
+            val density = composer.j(z1.l0_2.h) as androidx.compose.ui.unit.Density
             composer.W(-1212466507)
             val fontSize = density.p(com.bumptech.glide.c_2.x(18.0f, composer))
             composer.p(false)
@@ -1310,7 +1311,7 @@ object AppHelpers {
             // when this flag flips.
             val enabled = !(viewModel.state.getValue() as Boolean)
             val sizeModifier = androidx.compose.foundation.layout.d_2.d(
-                androidx.compose.foundation.layout.d_2.c(Z0.n_2.a, 1.0f),
+                androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.a, 1.0f),
                 height
             )
             val layerOffset = com.bumptech.glide.c_2.x(10.0f, composer)
@@ -1345,7 +1346,7 @@ object AppHelpers {
             }
             M0.b_2.z(composer, materialized, y1.j_2.d)
             val label = r6.g_2.V(2131952935, 6, composer)
-            val style = J1.N_2.b(
+            val style = androidx.compose.ui.text.TextStyle.b(
                 AppTypography.regular, 0L, fontSize, null, null, 0L, null, null, 0, fontSize, null, null, null, 16646141
             )
             J0.N0_2.b(
@@ -1367,7 +1368,7 @@ object AppHelpers {
         composer.Y(-358488694)
         val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(animatable)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
-            val density = composer.j(z1.l0_2.h) as V1.c_2
+            val density = composer.j(z1.l0_2.h) as androidx.compose.ui.unit.Density
             composer.W(-910244611)
             val countFontSize = density.p(com.bumptech.glide.c_2.x(16.004356f, composer))
             composer.p(false)
@@ -1377,7 +1378,7 @@ object AppHelpers {
             composer.W(-910239850)
             val nameLineHeight = density.p(com.bumptech.glide.c_2.x(30.0f, composer))
             composer.p(false)
-            val companion = Z0.n_2.a
+            val companion = androidx.compose.ui.Modifier.Companion.a
             val paddedModifier = androidx.compose.foundation.layout.a_2.m(
                 androidx.compose.foundation.layout.d_2.c(companion, 1.0f),
                 com.bumptech.glide.c_2.x(22.0f, composer),
@@ -1420,7 +1421,7 @@ object AppHelpers {
                     companion,
                     com.bumptech.glide.c_2.x(23.0f, composer)
                 )
-                val countStyle = J1.N_2.b(
+                val countStyle = androidx.compose.ui.text.TextStyle.b(
                     AppTypography.regular, 0L, countFontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777213
                 )
                 J0.N0_2.b(
@@ -1465,7 +1466,7 @@ object AppHelpers {
                     0.0f,
                     14
                 )
-                val nameStyle = J1.N_2.b(
+                val nameStyle = androidx.compose.ui.text.TextStyle.b(
                     AppTypography.regular, 0L, nameFontSize, null, null, 0L, null, null, 0, nameLineHeight, null, null,
                     null, 16646141
                 )
@@ -1488,13 +1489,13 @@ object AppHelpers {
     @JvmStatic
     fun showSurface(
         onClick: () -> Unit,
-        modifier: Z0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         enabled: Boolean,
-        shape: graphics.L_2,
+        shape: androidx.compose.ui.graphics.Shape,
         color: Long,
         contentColor: Long,
         tonalElevation: Float,
-        interactionSource: o0.k_2?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
         content: androidx.compose.runtime.internal.ComposableLambda,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
@@ -1545,9 +1546,9 @@ object AppHelpers {
             val elevationLocal = J0.x_2.b
             // Children see the elevation they inherited plus tonalElevation. For example, 2 inside
             // a surface at 3 gives 5, so nested surfaces add up.
-            val absoluteElevation = (composer.j(elevationLocal) as V1.f_2).a + tonalElevation
+            val absoluteElevation = (composer.j(elevationLocal) as androidx.compose.ui.unit.Dp).a + tonalElevation
             provided[0] = J0.h_2.a.a(g1.s(contentColor))
-            provided[1] = elevationLocal.a(V1.f_2(absoluteElevation))
+            provided[1] = elevationLocal.a(androidx.compose.ui.unit.Dp(absoluteElevation))
             M0.b_2.b(
                 provided,
                 U0.e_2.d(
@@ -1570,13 +1571,13 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showTitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Z0.q_2, title: String) {
+    fun showTitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier, title: String) {
         composer.Y(1230511233)
         val dirty = (if (composer.f(title)) 32 else 16) or changed
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             J0.N0_2.b(
                 title, modifier, graphics.H_2.d(4293918778L), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                J1.N_2.b(
+                androidx.compose.ui.text.TextStyle.b(
                     AppTypography.regular, 0L, android.support.v4.media.session.a_2.o(13), null, null, 0L, null, null, 0,
                     0L, null, null, null, 16777213
                 ),
@@ -1592,7 +1593,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showButtons(changed: Int, composer: androidx.compose.runtime.Composer, state: ProfileViewModel, modifier: Z0.q_2, onClick: () -> Unit) {
+    fun showButtons(changed: Int, composer: androidx.compose.runtime.Composer, state: ProfileViewModel, modifier: androidx.compose.ui.Modifier, onClick: () -> Unit) {
         composer.Y(1647995323)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -1626,7 +1627,7 @@ object AppHelpers {
             // Clicks follow enabledState, which starts out false.
             val clickEnabled = enabledState.getValue() as Boolean
             val cachedSource = composer.L()
-            val interactionSource = (if (cachedSource === empty) k3.d_2.v(composer) else cachedSource) as o0.k_2
+            val interactionSource = (if (cachedSource === empty) k3.d_2.v(composer) else cachedSource) as androidx.compose.foundation.interaction.MutableInteractionSource
             val onClickChanged = (dirty and 0x70) == 32
             var clickAction = composer.L()
             if (onClickChanged || clickAction === empty) {
@@ -1659,7 +1660,7 @@ object AppHelpers {
             // The avatar image reloads whenever either avatarUrl or avatarVersion changes, because
             // the version becomes part of the image cache key.
             showImage(urlState.getValue() as String, (versionState.getValue() as Number).toLong(), composer, 0)
-            val companion = Z0.n_2.a
+            val companion = androidx.compose.ui.Modifier.Companion.a
             val bottomEnd = Z0.c_2.w
             val badgeModifier = androidx.compose.foundation.layout.a_2.m(
                 androidx.compose.foundation.layout.b_2.a.a(companion, bottomEnd),
@@ -1686,10 +1687,10 @@ object AppHelpers {
      */
     @JvmStatic
     @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
-    suspend fun awaitReady(scope: s1.B_2): Any? {
+    suspend fun awaitReady(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope): Any? {
         // Waits for an event whose changes all went down without being consumed
         while (true) {
-            val event = scope.c(s1.j_2.Main)
+            val event = scope.c(androidx.compose.ui.input.pointer.PointerEventPass.Main)
             val changes = event.a
             if ((event.d and 0x42) != 0) {
                 var allDown = true
@@ -1750,7 +1751,7 @@ object AppHelpers {
 
     @JvmStatic
     fun getDimensionScaled(resId: Int, composer: androidx.compose.runtime.Composer): Float {
-        val density = composer.j(z1.l0_2.h) as V1.c_2
+        val density = composer.j(z1.l0_2.h) as androidx.compose.ui.unit.Density
         return (composer.j(LocalContext) as Context).resources.getDimension(resId) / density.a()
     }
 
@@ -1758,14 +1759,14 @@ object AppHelpers {
     fun constrainSize(constraints: Long, scale: Boolean, len: Int, minLen: Float): Long {
         // Lengths 2, 4 and 5 are treated the same as scale being true.
         val canScale = scale || len == 2 || len == 4 || len == 5
-        val maxLen = if (canScale && V1.a_2.d(constraints)) V1.a_2.h(constraints) else Int.MAX_VALUE
-        val val1 = V1.a_2.j(constraints)
+        val maxLen = if (canScale && androidx.compose.ui.unit.Constraints.d(constraints)) androidx.compose.ui.unit.Constraints.h(constraints) else Int.MAX_VALUE
+        val val1 = androidx.compose.ui.unit.Constraints.j(constraints)
         // When val1 already equals maxLen, maxLen is used directly and no clamp is applied.
         val val2 = if (val1 != maxLen) Vb.k_2.d(
-            ui.compose.N_2.m(minLen), V1.a_2.j(constraints),
+            ui.compose.N_2.m(minLen), androidx.compose.ui.unit.Constraints.j(constraints),
             maxLen
         ) else maxLen
-        return O.h_2.m(0, val2, 0, V1.a_2.g(constraints))
+        return O.h_2.m(0, val2, 0, androidx.compose.ui.unit.Constraints.g(constraints))
     }
 
     @JvmStatic

@@ -3,7 +3,6 @@ package app.workout2
 import coil.request.skipToEnd
 import coil.request.shouldCompose
 import graphics.TintFilter as ColorFilterLambda
-import graphics.ColorValues
 import graphics.defaultColor
 import app.helpers.AppUtils
 import functions.ContentSlot
@@ -11,8 +10,9 @@ import app.ui.helpers.UiHelpers
 import androidx.compose.runtime.Composer
 import coil.request.MutableState
 import layout.ModifierHelpers
-import ui.Modifier
-import unit.Dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 
 /**
  * heightState must hold a Dp for variant 0 and a Number for the other variant, or the cast throws.
@@ -44,7 +44,7 @@ class LazyHeaderContent(
                     (heightState.value as Number).toFloat()
                 )
                 val contentDescription = "loading"
-                val tint = ColorValues.defaultColor
+                val tint = Color.defaultColor
                 UiHelpers.Image(
                     painter,
                     contentDescription,

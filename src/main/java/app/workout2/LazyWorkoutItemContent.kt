@@ -7,9 +7,10 @@ import app.helpers.AppUtils
 import functions.ContentSlot
 import androidx.compose.runtime.Composer
 import app.theme.ColorTokens
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.workout.Workout
 import app.ui.workout2.WorkoutComposables
+import androidx.compose.ui.graphics.Color
 
 /**
  * Lazy list item slot for one workout; variant picks which composable draws it.

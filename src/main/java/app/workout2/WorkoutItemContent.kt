@@ -45,7 +45,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
         when (kind) {
             0 -> {
                 val items = source as List<*>
-                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
+                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (itemIndex as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedFlags as Number).toInt()
@@ -89,7 +89,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
                 }
             }
             1 -> {
-                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
+                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.LazyItemScope
                 (itemIndex as Number).toInt()
                 val composer = composerArg as Composer
                 var changed = (changedFlags as Number).toInt()
@@ -105,7 +105,7 @@ class WorkoutItemContent(val source: Any?, val kind: Int) : QuadFunction {
                 }
             }
             else -> {
-                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.a_2
+                val lazyItemScope = itemScope as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (itemIndex as Number).toInt()
                 val composer = composerArg as Composer
                 val changed = (changedFlags as Number).toInt()

@@ -13,19 +13,19 @@ import download.DownloadResult
 import l.m_2
 import app.ui.effects.Y_2
 import app.ui.effects.Z_2
-import app.ui.effects.h0_2
 import app.model.type.TrainingState
 import app.model.type.WorkoutPlayUiState
-import s1.p_2
 import app.contracts.Labeled
-import w1.a0_2
 import workout.download.DownloadState
 import workout.download.WorkoutDownloadUiState
-import y1.J_2
 import y1.b
 import s1.i
 import ui.l0_2
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.Placeable
 
 /**
  * The kind picks the branch. Any kind above 28 falls into the last branch. A value of the wrong
@@ -68,12 +68,12 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             6 -> {
-                (value as J_2).b()
+                (value as ContentDrawScope).b()
                 return Unit
             }
             7 -> {
                 // Kinds 7, 8, 13 to 17, 24 and 28 only check the value's type, then return Unit.
-                value as a0_2
+                value as Placeable.PlacementScope
                 return Unit
             }
             8 -> {
@@ -83,18 +83,18 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
             9 -> {
                 val node = value as CompositionLocalMap
                 val context = M0.b_2.w(node, AndroidCompositionLocals_androidKt.b) as Context
-                val density = M0.b_2.w(node, l0_2.h) as V1.c_2
+                val density = M0.b_2.w(node, l0_2.h) as androidx.compose.ui.unit.Density
                 // Null when the composition provides no config. The result is then null as well.
                 val config = M0.b_2.w(node, Z_2.a) as Y_2?
                 return if (config == null) null else l0.i_2(context, density, config.a, config.b)
             }
             10 -> {
-                s.c.a(value as G1.j_2, G1.f_2.c)
+                s.c.a(value as androidx.compose.ui.semantics.SemanticsPropertyReceiver, G1.f_2.c)
                 return Unit
             }
             11 -> {
                 val row = value as Int
-                return h0_2(row)
+                return ScrollState(row)
             }
             12 -> {
                 val row = value as String
@@ -172,7 +172,7 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 return if (!isLeanback) n0.c_2.c else n0.f_2.b
             }
             27 -> {
-                value as p_2
+                value as PointerInputChange
                 return true
             }
             28 -> {
@@ -180,7 +180,7 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val row = value as p_2
+                val row = value as PointerInputChange
                 // True for every i except 2.
                 return row.i != 2
             }

@@ -10,9 +10,6 @@ import composables.ComposableBlock
 import compat.ResourceCompat
 import dbutil.ColumnLookup
 import defaultplan.DefaultPlanFragment
-import drawing.DrawScopeHandle
-import drawing.FillStyle
-import editing.WorkoutRegistry
 import app.recommend.ValueEffect
 import geometry.RectFactory
 import graphics.ColorValues
@@ -21,14 +18,9 @@ import graphics.unspecified
 import graphics.withAlpha
 import graphics.packed
 import graphics.DrawCanvas
-import graphics.ShadowSpec
 import handlers.ActionHandler
 import app.util7.Anchor
 import layout.ValueProvider
-import input.ObserverLink
-import input.OffsetMap
-import input.SelectorState
-import input.TextInsertion
 import input.content
 import input.copyOf
 import input.toTransformed
@@ -68,7 +60,6 @@ import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import selection.PreparedSelection
 import sql.DbConnection
-import style.Decoration
 import style.NoForeground
 import app.main.tab.MainTabData
 import app.main.tab.MainTabViewHolder
@@ -76,7 +67,6 @@ import app.main.tab.TabType
 import text.OffsetRange
 import text.Paragraphs
 import app.dispatch2.SpanStyleRange
-import app.dispatch2.SuggestionItem
 import textfield.ActivityState
 import textfield.FieldState
 import textfield.ScrollTarget
@@ -87,6 +77,18 @@ import app.workout2.LazyWorkoutItemContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * One function object whose behavior is picked by kind. The slots extra, target and items hold
@@ -252,7 +254,7 @@ class MainLambda private constructor(
                 val my = items as (Any?) -> Unit
                 val my2 = target as MutableState<Any?>
                 val mutableState = extra as MutableState<Any?>
-                val value = p1 as SelectorState
+                val value = p1 as TextFieldValue
                 // The whole selector state is stored first. The text is compared before
                 // mutableState is overwritten, so the callback fires only when the text changed.
                 // Selection-only changes do not notify.
@@ -267,9 +269,9 @@ class MainLambda private constructor(
             6 -> {
                 // Draws the highlighted ranges and then the text itself
                 val result = target as FieldState
-                val state = items as SelectorState
-                val state2 = extra as OffsetMap
-                val drawScope = p1 as DrawScopeHandle
+                val state = items as TextFieldValue
+                val state2 = extra as OffsetMapping
+                val drawScope = p1 as DrawScope
                 val textLayoutInput = result.layoutProxy()
                 if (textLayoutInput != null) {
                     val canvas = drawScope.drawContext().canvas()
@@ -296,16 +298,16 @@ class MainLambda private constructor(
                     } else if (!OffsetRange.isCollapsed(compositionRange)) {
                         val spanStyle = placeholderStyle.style
                         val textColor = spanStyle.color()
-                        var color1: ColorValues? = ColorValues(textColor)
+                        var color1: Color? = ColorValues(textColor)
                         // A text color of 16L is treated like no color and falls back to
                         // ColorValues.unspecified.
                         if (textColor == 16L) {
                             color1 = null
                         }
-                        val baseColor = if (color1 != null) color1.packed else ColorValues.unspecified
+                        val baseColor = if (color1 != null) color1.packed else Color.unspecified
                         // The composition range uses the text color at one fifth of its alpha. For
                         // example alpha 1.0 becomes 0.2, and 0.5 becomes 0.1.
-                        paint.setColor(ColorValues.withAlpha(ColorValues.alpha(baseColor) * 0.2F, baseColor))
+                        paint.setColor(Color.withAlpha(Color.alpha(baseColor) * 0.2F, baseColor))
                         val min = OffsetRange.min(compositionRange)
                         val horizontalPosition = state2.toTransformed(min)
                         val max = OffsetRange.max(compositionRange)
@@ -347,9 +349,9 @@ class MainLambda private constructor(
                     }
                     val paragraph2 = placeholderStyle.style.spanStyle
                     val foreground = paragraph2.foreground
-                    val decoration = paragraph2.decoration ?: Decoration.none
-                    val shadow = paragraph2.shadow ?: ShadowSpec.none
-                    val drawStyle = paragraph2.drawStyle ?: FillStyle.instance
+                    val decoration = paragraph2.decoration ?: TextDecoration.none
+                    val shadow = paragraph2.shadow ?: Shadow.none
+                    val drawStyle = paragraph2.drawStyle ?: Fill.instance
                     try {
                         val brush = foreground.brush()
                         if (brush != null) {
@@ -357,7 +359,7 @@ class MainLambda private constructor(
                             // NoForeground.instance.
                             Paragraphs.paintWithBrush(constraints, canvas, brush, if (foreground !== NoForeground.instance) foreground.alpha() else 1.0F, shadow, decoration, drawStyle)
                         } else {
-                            val unspecifiedColor = if (foreground !== NoForeground.instance) foreground.color() else ColorValues.unspecified
+                            val unspecifiedColor = if (foreground !== NoForeground.instance) foreground.color() else Color.unspecified
                             Paragraphs.paintWithColor(constraints, canvas, unspecifiedColor, shadow, decoration, drawStyle)
                         }
                     } finally {
@@ -369,9 +371,9 @@ class MainLambda private constructor(
             }
             7 -> {
                 val hold = target as Ref.BooleanRef
-                val previous = items as SuggestionItem
-                val extra = extra as SpanStyleRange?
-                val newValue = p1 as SuggestionItem
+                val previous = items as AnnotatedString.Range<Any>
+                val extra = extra as SpanStyle?
+                val newValue = p1 as AnnotatedString.Range<Any>
                 var result = newValue
                 // hold records whether the previous call saw equal items. This is read before it
                 // is overwritten.
@@ -381,21 +383,21 @@ class MainLambda private constructor(
                     val start = newValue.start
                     // A SpanStyleRange item at the same start and end as previous is replaced with
                     // extra, or with a new empty SpanStyleRange when extra is null.
-                    if (blocks is SpanStyleRange && start == previous.start && end == previous.end) {
-                        result = SuggestionItem(extra ?: SpanStyleRange(), start, end)
+                    if (blocks is SpanStyle && start == previous.start && end == previous.end) {
+                        result = AnnotatedString.Range<Any>(extra ?: SpanStyleRange(), start, end)
                     }
                 }
                 hold.element = previous == newValue
                 return result
             }
             8 -> {
-                val this_ = target as WorkoutRegistry
+                val this_ = target as EditProcessor
                 val my = items as (Any?) -> Unit
                 val to = extra as Ref.ObjectRef<*>
                 val readSnapshots = p1 as List<*>
                 // The old observer is read before apply and updated with the new snapshot.
                 // to.element is not reassigned here, and the callback runs after the update.
-                val oldObserver = to.element as ObserverLink?
+                val oldObserver = to.element as TextInputSession?
                 val createSnapshot = this_.apply(readSnapshots)
                 oldObserver?.update(null, createSnapshot)
                 my(createSnapshot)
@@ -624,7 +626,7 @@ class MainLambda private constructor(
                             // it was handled. Otherwise a newline is inserted.
                             handled.element = my.state.keyboardActions.handler.dispatcher.runAction(my.imeAction)
                         } else {
-                            my.apply(listOf(TextInsertion("\n", 1)))
+                            my.apply(listOf(CommitTextCommand("\n", 1)))
                         }
                     }
                     26 -> {
@@ -633,7 +635,7 @@ class MainLambda private constructor(
                             // inserted.
                             handled.element = false
                         } else {
-                            my.apply(listOf(TextInsertion("\t", 1)))
+                            my.apply(listOf(CommitTextCommand("\t", 1)))
                         }
                     }
                     27 -> {
@@ -828,11 +830,11 @@ class MainLambda private constructor(
                     }
                     45 -> {
                         // Undo: record the current value, then step back one entry
-                        var restored: SelectorState? = null
+                        var restored: TextFieldValue? = null
                         val next9 = my.undoManager
                         // The current value is recorded first so that unsaved edits become the
                         // undo head before stepping back.
-                        next9?.record(SelectorState.copyOf(p1.value, p1.annotated, p1.selection, 4))
+                        next9?.record(TextFieldValue.copyOf(p1.value, p1.annotated, p1.selection, 4))
                         val next10 = my.undoManager
                         if (next10 != null) {
                             val selectorState = next10.undoHead
@@ -844,11 +846,11 @@ class MainLambda private constructor(
                                     next10.undoHead = currentIndex
                                     // storedChars drops by the popped entry's text length. The
                                     // popped entry is pushed onto the redo list.
-                                    next10.storedChars -= (selectorState.value as SelectorState).content.text.length
-                                    val e2 = selectorState.value as SelectorState
+                                    next10.storedChars -= (selectorState.value as TextFieldValue).content.text.length
+                                    val e2 = selectorState.value as TextFieldValue
                                     val redoHead = next10.redoHead
                                     next10.redoHead = Anchor(27, redoHead, e2)
-                                    restored = currentIndex.value as SelectorState
+                                    restored = currentIndex.value as TextFieldValue
                                 }
                             }
                             if (restored != null) {
@@ -860,17 +862,17 @@ class MainLambda private constructor(
                         // Redo: move one entry from the redo stack back to the undo stack
                         val item5 = my.undoManager
                         if (item5 != null) {
-                            var restored: SelectorState? = null
+                            var restored: TextFieldValue? = null
                             val redoState = item5.redoHead
                             if (redoState != null) {
                                 // Redo pops the redo head, pushes it onto the undo list and adds
                                 // its text length back to storedChars. This mirrors undo.
                                 item5.redoHead = redoState.next as Anchor?
-                                val redoSelectorState = redoState.value as SelectorState
+                                val redoSelectorState = redoState.value as TextFieldValue
                                 val undoHead = item5.undoHead
                                 item5.undoHead = Anchor(27, undoHead, redoSelectorState)
                                 item5.storedChars += redoSelectorState.content.text.length
-                                restored = redoState.value as SelectorState
+                                restored = redoState.value as TextFieldValue
                             }
                             if (restored != null) {
                                 my.onValueChange.invoke(restored)

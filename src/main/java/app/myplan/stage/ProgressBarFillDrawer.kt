@@ -2,12 +2,8 @@ package app.myplan.stage
 
 import android.graphics.Path
 import android.graphics.RectF
-import app.draw.DrawContextState
 import app.drawing.DefaultDrawOptions
-import app.drawing.DrawingScope
 import app.drawutil.DrawRestore
-import app.graphics.CanvasTransform
-import app.graphics.PathDirection
 import graphics.PathFactory
 import app.draw.canvas
 import app.graphics.context
@@ -18,6 +14,8 @@ import drawing.size
 import graphics.path
 import graphics.rect
 import graphics.setFillType
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 /**
  * Draws the progress fill over the track, clipped by the same notch path so its notches line up
@@ -32,8 +30,8 @@ class ProgressBarFillDrawer(
     val tickWidth: Float,
     val tickTop: Float,
     val color: Long,
-) : (DrawingScope) -> Unit {
-    override fun invoke(draw: DrawingScope) {
+) : (DrawScope) -> Unit {
+    override fun invoke(draw: DrawScope) {
         val drawColor = color
         val path = PathFactory.create()
         val androidPath: Path = path.path
@@ -42,7 +40,7 @@ class ProgressBarFillDrawer(
         // the check below.
         val right = Float.fromBits((draw.size() shr 32).toInt()) * fraction
         val rectBottom = top + height + 0.5f
-        val direction = PathDirection.CounterClockwise
+        val direction = androidx.compose.ui.graphics.Path.Direction.CounterClockwise
         if (0f.isNaN() || rectTop.isNaN() || right.isNaN() || rectBottom.isNaN()) {
             PathFactory.fail("Invalid rectangle, make sure no value is NaN")
         }
@@ -60,7 +58,7 @@ class ProgressBarFillDrawer(
             val x = Float.fromBits((draw.size() shr 32).toInt()) * tickFraction
             val halfTick = tickWidth / 2
             val notchPad = 1.5f
-            val ovalDirection = PathDirection.CounterClockwise
+            val ovalDirection = androidx.compose.ui.graphics.Path.Direction.CounterClockwise
             if (path.rect == null) {
                 path.rect = RectF()
             }
@@ -74,7 +72,7 @@ class ProgressBarFillDrawer(
         val previousSize = drawContext.size()
         drawContext.canvas().save()
         try {
-            ((drawContext.transform as CanvasTransform).context as DrawContextState).canvas().clipPath(path)
+            ((drawContext.transform as DrawTransform).context as DrawTransform).canvas().clipPath(path)
             val topLeft = 0f.toRawBits().toLong().shl(32) or (top.toRawBits().toLong() and 0xffffffffL)
             // The rounded rect ends at the progress point, so its right end is rounded there;
             // fraction 0 gives zero width.

@@ -3,10 +3,10 @@ package app.myplan.stage
 import V1.*
 import Z0.a
 import M0.*
-import V1.c_2
-import Z0.n_2
 import androidx.compose.foundation.layout.b
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 
 class SegmentedRowContent(
     val items: List<Int>,
@@ -16,10 +16,10 @@ class SegmentedRowContent(
     val activeIndex: Int,
     val activeColor: Int,
     val inactiveColor: Int,
-    val density: c_2,
+    val density: Density,
 ) : Pb.c_2 {
     override fun a(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val rowScope = receiver as androidx.compose.foundation.layout.c_2
+        val rowScope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 6) == 0) {
@@ -31,7 +31,7 @@ class SegmentedRowContent(
                 val offset = if (segmentCount > 1) (item - 1).toFloat() / (segmentCount - 1) else 0f
                 // Subtracting half of itemSize centres the item on the computed point, so the
                 // first item reaches left of the start.
-                val startPadding = V1.a_2.h(rowScope.b) * offset - itemSize / 2
+                val startPadding = androidx.compose.ui.unit.Constraints.h(rowScope.b) * offset - itemSize / 2
                 // Every item whose value is at most activeIndex is drawn in activeColor. The rest
                 // use inactiveColor.
                 val painter = h.a_2.E(if (activeIndex >= item) activeColor else inactiveColor, 0, composer)
@@ -39,7 +39,7 @@ class SegmentedRowContent(
                     painter,
                     null,
                     androidx.compose.foundation.layout.a_2.f(
-                        androidx.compose.foundation.layout.d_2.l(n_2.a, density.U(itemSize)),
+                        androidx.compose.foundation.layout.d_2.l(Modifier.Companion.a, density.U(itemSize)),
                         density.U(startPadding),
                         density.U(spacing),
                     ),

@@ -18,8 +18,6 @@ import app.style.AppTextStyles
 import app.ui.AlignmentSpec
 import app.ui.ModifierCompanion
 import app.ui.ModifierMaterializer
-import app.ui.graphics.DpValue
-import app.ui.graphics.PixelDensity
 import app.ui2.StringResources
 import app.ui.graphics.dpToPx
 import coil.request.changedFloat
@@ -30,9 +28,11 @@ import coil.request.currentCompositionLocalMap
 import coil.request.endReplaceGroup
 import coil.request.shouldExecute
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class WeightedLabelsBox(
-    val density: PixelDensity,
+    val density: Density,
     val tickSize: Float,
     val canvasHeight: Float,
     val weights: List<Int>,
@@ -60,7 +60,7 @@ class WeightedLabelsBox(
         val tickSizePx = density.dpToPx(tickSize)
         // Example: tickSize 12dp and barHeight 6dp at density 2 give maxPx 24, so trackTop is 6
         // and tickTop is 0.
-        val maxPx = density.dpToPx((MathUtils.maxOf(DpValue(tickSize), DpValue(barHeight)) as DpValue).value)
+        val maxPx = density.dpToPx((MathUtils.maxOf(Dp(tickSize), Dp(barHeight)) as Dp).value)
         // Center the bar and the ticks vertically within the taller of the two
         val trackTop = (maxPx - barHeightPx) / 2
         val tickTop = (maxPx - tickSizePx) / 2

@@ -61,7 +61,7 @@ class OnboardingContentLambda(
                 // For example, bitmask 0x90 (16 for an unchanged index plus 128) with bit 1 clear
                 // makes it false.
                 if (composer.O(bitmask and 1, (bitmask and 0x91) != 144)) {
-                    val baseModifier = Z0.n_2.a
+                    val baseModifier = androidx.compose.ui.Modifier.Companion.a
                     val rowModifier = androidx.compose.foundation.layout.a_2.m(
                         androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, 20f, 7
                     )
@@ -98,7 +98,7 @@ class OnboardingContentLambda(
                         composer.h0(onToggle)
                     }
                     val clickModifier = clickableItem(3, iconModifier, onToggle as () -> Unit, false)
-                    val painter: l1.b_2
+                    val painter: androidx.compose.ui.graphics.painter.Painter
                     // selectedStates holds one Boolean per row, so index must be within its
                     // bounds.
                     if ((selectedStates.value as List<*>)[index] as Boolean) {

@@ -3,7 +3,6 @@ package app.plan.recommend
 
 import M0.*
 import graphics.H_2
-import graphics.s
 import graphics.f
 import Z0.d
 import life.enerjoy.justfit.lanvafen.appserver.body.FormCtaNextConfig
@@ -14,12 +13,13 @@ import navigation.SurfaceWithDefaults
 import onboarding.BodyProfileViewModel
 import v4.z_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Hosts the onboarding navigation graph, starting at the "Home" route.
  */
 fun showScreen(
-    modifier: Z0.q_2,
+    modifier: androidx.compose.ui.Modifier,
     navController: z_2,
     viewModel: BodyProfileViewModel,
     config: FormCtaNextConfig,
@@ -50,7 +50,7 @@ fun showScreen(
     // bit 1 is clear.
     if (composer.O(dirty2 and 1, (0x92493 and dirty2) != 599186)) {
         val screenModifier = androidx.compose.foundation.a_2.b(
-            modifier.d(androidx.compose.foundation.layout.d_2.c), s.f, H_2.a
+            modifier.d(androidx.compose.foundation.layout.d_2.c), Color.f, H_2.a
         )
         // gotoNextScreen, accountInfo and pathInfo count as changed when their dirty bits equal
         // 1048576, 131072 and 16384.

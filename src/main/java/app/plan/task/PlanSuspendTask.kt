@@ -85,7 +85,6 @@ import app.ui.sheet.DismissibleSheetState
 import app.ui.sheet.SheetGestureHandler
 import app.ui.text.CursorBlinkState
 import app.ui.text.ListenerCollector
-import app.ui.text.PointerScope
 import app.ui.text.TextInputListener
 import app.ui.text.TextInputSession
 import app.units.UnitValue
@@ -101,6 +100,7 @@ import java.io.OutputStreamWriter
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
 
 /**
  * Coroutine body shared by several tasks: [taskId] selects the task that runs and
@@ -174,7 +174,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> PlanSuspendTask(first as DismissibleSheetState, second as Runnable, completion, 1)
             2 -> PlanSuspendTask(first as TextInputSession, second as TextInputListener, completion, 2)
             3 -> PlanSuspendTask(first as Job?, second as CursorBlinkState, completion, 3)
-            4 -> PlanSuspendTask(first as PointerScope, second as SheetGestureHandler, completion, 4)
+            4 -> PlanSuspendTask(first as PlatformTextInputModifierNode, second as SheetGestureHandler, completion, 4)
             5 -> {
                 val task = PlanSuspendTask(second as PreloadCallback, completion)
                 task.first = value
@@ -380,7 +380,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     throw KotlinNothingValueException()
                 }
                 a_2.B(result)
-                val scope = first as PointerScope
+                val scope = first as PlatformTextInputModifierNode
                 val handler = second as SheetGestureHandler
                 label = 1
                 // The gesture loop never returns, so this task only suspends, and a resume at

@@ -6,7 +6,6 @@ import J1.b
 import Z0.a
 import M0.*
 import android.content.Context
-import layout.FillElement
 import androidx.compose.ui.platform.LocalContext
 import app.anim.AnimationSequence
 import app.anim.GraphicsLayerUpdate
@@ -15,6 +14,7 @@ import app.plan2.MyPlanData
 import app.plan2.MyPlanDayItem
 import app.style.AppTextStyles
 import app.style.ColorPalette
+import androidx.compose.ui.Modifier
 
 /**
  * Content for one entry of a lazy list of plan days. items must hold an entry at every index
@@ -33,7 +33,7 @@ class PlanDayItem(
      * changed flags.
      */
     override fun g(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        val scope = o as androidx.compose.foundation.lazy.a_2
+        val scope = o as androidx.compose.foundation.lazy.LazyItemScope
         val itemIndex = (o1 as Number).toInt()
         val composer = o2 as androidx.compose.runtime.Composer
         val changed = (o3 as Number).toInt()
@@ -79,7 +79,7 @@ class PlanDayItem(
             // The extra 80f applies only to the first entry, and only when day1 is set and that
             // entry is current.
             val shouldShowPaddingTop = day1 && itemIndex == 0 && currentDay.isCurrent
-            val modifier = Z0.n_2.a
+            val modifier = androidx.compose.ui.Modifier.Companion.a
             val fillWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f)
             val rootModifier = androidx.compose.foundation.layout.d_2.d(
                 if (shouldShowPaddingTop) {
@@ -171,7 +171,7 @@ class PlanDayItem(
                 com.appsflyer.internal.i_2.o(contentHash, composer, contentHash, setHash)
             }
             M0.b_2.z(composer, contentMaterialized, setModifier)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
             // There are three tile images: the highlighted current day, an upcoming day (neither
             // finished nor current), and the rest, which covers finished days and a current day
             // without the today flag.
@@ -268,9 +268,9 @@ class PlanDayItem(
                 false,
                 0,
                 0,
-                J1.N_2.b(
+                androidx.compose.ui.text.TextStyle.b(
                     displayStyle,
-                    if (shouldHighlight) g1.s.f else if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary.value.toLong(),
+                    if (shouldHighlight) androidx.compose.ui.graphics.Color.f else if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary.value.toLong(),
                     dayNumberSize,
                     null,
                     null,
@@ -329,7 +329,7 @@ class PlanDayItem(
                 false,
                 0,
                 0,
-                J1.N_2.b(
+                androidx.compose.ui.text.TextStyle.b(
                     labelStyle,
                     if (!isFinished && !isCurrent) graphics.H_2.e(107, 110, 116) else ColorPalette.textPrimary.value.toLong(),
                     labelSize,
@@ -430,9 +430,9 @@ class PlanDayItem(
                 val badgeTextSize = com.bumptech.glide.c_2.q(18)
                 // Inside this branch isCurrent is true, so highlightToday here has the same value
                 // as shouldHighlight.
-                val badgeTextStyle = J1.N_2.b(
+                val badgeTextStyle = androidx.compose.ui.text.TextStyle.b(
                     displayStyle,
-                    if (highlightToday) ColorPalette.textPrimary.value.toLong() else g1.s.b,
+                    if (highlightToday) ColorPalette.textPrimary.value.toLong() else androidx.compose.ui.graphics.Color.b,
                     badgeTextSize,
                     null,
                     null,

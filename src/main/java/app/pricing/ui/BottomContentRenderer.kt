@@ -3,12 +3,12 @@ package app.pricing.ui
 import coil.request.shouldExecute
 import androidx.compose.foundation.layout.a_2
 import com.bumptech.glide.f_2
-import layout.PaddingHelper
 import modifier.ModifierCompanion
 import androidx.compose.runtime.Composer
 import slot.ContentSlot
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
+import androidx.compose.foundation.layout.ColumnScope
 
 class BottomContentRenderer(
     val state: UiScaleInfo,
@@ -25,7 +25,7 @@ class BottomContentRenderer(
     override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any {
         when (set) {
             0 ->{
-                @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper
+                @Suppress("NAME_SHADOWING") val scope = t1 as ColumnScope
                 @Suppress("NAME_SHADOWING") val composer = t2 as Composer
                 val changed = t3 as Int
                 // This check is false only when changed has bit 4 set and bit 0 clear, and the
@@ -61,7 +61,7 @@ class BottomContentRenderer(
                 }
             }
             1 ->{
-                @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper
+                @Suppress("NAME_SHADOWING") val scope = t1 as ColumnScope
                 @Suppress("NAME_SHADOWING") val composer = t2 as Composer
                 val changed = t3 as Int
                 // Same skip rule as set 0: changed and 0x11 equal to 16 skips.
@@ -95,7 +95,7 @@ class BottomContentRenderer(
                 }
             }
             2 ->{
-                @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper
+                @Suppress("NAME_SHADOWING") val scope = t1 as ColumnScope
                 @Suppress("NAME_SHADOWING") val composer = t2 as Composer
                 val changed = t3 as Int
                 // Same skip rule as the other sets.
@@ -128,7 +128,7 @@ class BottomContentRenderer(
                 }
             }
             3 ->{
-                @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper
+                @Suppress("NAME_SHADOWING") val scope = t1 as ColumnScope
                 @Suppress("NAME_SHADOWING") val composer = t2 as Composer
                 val changed = t3 as Int
                 // Same skip rule as the other sets.
@@ -162,7 +162,7 @@ class BottomContentRenderer(
             }
             else ->{
                 // Any set outside 0 to 3 lands here and behaves like set 0.
-                @Suppress("NAME_SHADOWING") val scope = t1 as PaddingHelper
+                @Suppress("NAME_SHADOWING") val scope = t1 as ColumnScope
                 @Suppress("NAME_SHADOWING") val composer = t2 as Composer
                 val changed = t3 as Int
                 // Same skip rule as the other sets.

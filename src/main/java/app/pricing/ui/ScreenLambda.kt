@@ -3,7 +3,6 @@ package app.pricing.ui
 import coil.request.end
 import coil.request.shouldExecute
 import app.actions.StateSetter
-import layout.FillElement
 import app.ui.callbacks.SwitchingFunction1
 import clipping.Clips
 import app.coroutine.SuspendBlock
@@ -28,13 +27,14 @@ import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import ui.Alignments
 import ui.ModifierMaterializer
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.maxWidth
 import unit.toDp
 import androidx.compose.foundation.layout.b
-import unit.Density
-import unit.Dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import web.Listener
+import androidx.compose.ui.Modifier
 
 /**
  * Composable screen body; [variant] selects which of the bodies below is rendered.
@@ -82,7 +82,7 @@ class ScreenLambda : ContentSlot {
                 val secondState = second as MutableState<*>
                 val thirdState = third as MutableState<*>
                 val fourthState = fourth as MutableState<*>
-                val scope = receiver as androidx.compose.foundation.layout.c_2
+                val scope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // If the caller left bits 2 and 4 unset, they are filled from this call: 4 when
@@ -172,7 +172,7 @@ class ScreenLambda : ContentSlot {
                         com.appsflyer.internal.i_2.o(keyHash, composer, keyHash, setKeyHash)
                     }
                     RuntimeSupport.setNodeValue(composer, materialized, UiNodes.setModifier)
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillModifier: Modifier = androidx.compose.foundation.layout.d_2.c
                     val stateChanged = composer.changed(layerState)
                     var layerValue = composer.rememberedValue()
                     if (stateChanged || layerValue === empty) {

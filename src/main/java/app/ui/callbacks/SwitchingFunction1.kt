@@ -38,11 +38,9 @@ import disposables.SwitchingDisposable
 import download.DownloadResult
 import download.Failure
 import download.Success
-import geometry.PackedOffset
 import geometry.scale
 import geometry.shift
 import app.guide2.FloatCallbackHolder
-import graphics.GraphicsLayerReceiver
 import app.guide4.CloseRetainFragment
 import guide.GuideRetainFragment
 import app.guide4.GuideWaitRetainFragment
@@ -75,7 +73,6 @@ import navigation.ResolveOptions
 import navutil.DestinationHierarchy
 import org.json.JSONArray
 import org.json.JSONObject
-import placement.LayoutPlaceable
 import placement.LayoutScope
 import app.placement.InAppPlacement
 import app.user.UserPrefs
@@ -95,7 +92,7 @@ import rewards.AchievementCallback
 import scrolling.ActionHandler
 import scrolling.AttributionData
 import scrolling.BringRequest
-import scrolling.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import scrolling.RequestQueue
 import scrolling.ScrollAnimationSpec
 import scrolling.ScrollAnimationState
@@ -113,6 +110,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Dispatches on caseId. Each branch casts firstArg, secondArg and the invoked parameter to the
@@ -244,7 +244,7 @@ class SwitchingFunction1(
                 val settings = secondArg as ActionHandler
                 val change = parameter as AttributionData
                 val direction = if (settings.reversed) -1.0f else 1.0f
-                val packed = PackedOffset.scale(direction, change.packed)
+                val packed = Offset.scale(direction, change.packed)
                 // the packed value holds one axis in the high 32 bits and the other in the low 32 bits
                 val value = if (settings.orientation == Orientation.Vertical) {
                     // Vertical reads the low 32 bits and horizontal reads the high 32 bits.
@@ -262,9 +262,9 @@ class SwitchingFunction1(
                 val spec = secondArg as ScrollAxisRange
                 val payload = parameter as AttributionData
                 val deltaX = if (spec.orientation == Orientation.Horizontal) {
-                    PackedOffset.shift(0.0f, 1, payload.packed)
+                    Offset.shift(0.0f, 1, payload.packed)
                 } else {
-                    PackedOffset.shift(0.0f, 2, payload.packed)
+                    Offset.shift(0.0f, 2, payload.packed)
                 }
                 state.animate(1, deltaX)
                 return Unit
@@ -286,7 +286,7 @@ class SwitchingFunction1(
             9 -> {
                 val animatedValue = firstArg as AnimatedFloat
                 val maxOffsetState = secondArg as MutableState<Any?>
-                val graphicsLayerScope = parameter as GraphicsLayerReceiver
+                val graphicsLayerScope = parameter as GraphicsLayerScope
                 val progress = (animatedValue.value as Number).toFloat()
                 // Alpha follows smootherStep of the animated progress over the range 0 to 0.56.
                 graphicsLayerScope.alpha = smootherStep(progress, 0.0f, 0.56f)
@@ -343,7 +343,7 @@ class SwitchingFunction1(
             12 -> {
                 val comboPose = firstArg as ComboPose
                 val anim = secondArg as FeedbackMetrics
-                val spriteDrawable = parameter as GraphicsLayerReceiver
+                val spriteDrawable = parameter as GraphicsLayerScope
                 spriteDrawable.alpha = comboPose.alpha
                 spriteDrawable.scaleX = comboPose.scaleX
                 spriteDrawable.scaleY = comboPose.scaleY
@@ -401,7 +401,7 @@ class SwitchingFunction1(
 
             16 -> {
                 val horizontalCenter = firstArg as AlignmentOffsetX
-                val payload = secondArg as LayoutPlaceable
+                val payload = secondArg as Placeable
                 val scope = parameter as LayoutScope
                 // Reversed placement uses placeRelative. Otherwise place is called with a z value
                 // of 0.0f.
@@ -424,7 +424,7 @@ class SwitchingFunction1(
 
             17 -> {
                 val norm = firstArg as AlignmentOffsetY
-                val block = secondArg as LayoutPlaceable
+                val block = secondArg as Placeable
                 val placeable = parameter as LayoutScope
                 if (norm.reversed) {
                     placeable.placeRelative(

@@ -4,13 +4,14 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.MutatePriority
 
 /**
  * Runs [block] on [receiver] while holding the lock of [slot], after claiming the slot
  * for the current job with [priority].
  */
 class ScopedCoroutine(
-    private val priority: ScopePriority,
+    private val priority: MutatePriority,
     private val slot: ScopeSlot,
     private val block: suspend (Any?) -> Any?,
     private val receiver: Any?

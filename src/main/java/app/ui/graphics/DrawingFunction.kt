@@ -37,14 +37,14 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
         // Offsets and sizes are packed as float bit patterns: x in the high 32 bits, y in the low 32 bits.
         when (variant) {
             0 -> {
-                val chartState = data as l0.q_2
-                val contentDrawScope = p1 as y1.J_2
+                val chartState = data as androidx.compose.foundation.BorderStroke
+                val contentDrawScope = p1 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 contentDrawScope.b()
 
                 val canvasScope = contentDrawScope.a
 
                 // A zero stroke draws nothing.
-                if (V1.f_2.a(floatValue, 0.0f)) {
+                if (androidx.compose.ui.unit.Dp.a(floatValue, 0.0f)) {
                     return Unit
                 } else {
                     val size2 = canvasScope.a() * floatValue
@@ -59,13 +59,13 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
                     val width = Float.fromBits((canvasScope.d() shr 32).toInt()).toRawBits().toLong()
                     val end = (lineY.toRawBits().toLong() and 0xFFFFFFFFL) or (width shl 32)
 
-                    i1.d_2.b0(contentDrawScope, brush, start, end, size2, 0.0f, 496)
+                    androidx.compose.ui.graphics.drawscope.DrawScope.b0(contentDrawScope, brush, start, end, size2, 0.0f, 496)
                 }
                 return Unit
             }
             1 -> {
                 val planScheduleCordLinkData = data as PlanScheduleCordLinkData
-                val drawScope = p1 as i1.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
 
                 val color = graphics.H_2.e(182, 182, 182)
                 val sizeL = drawScope.d()
@@ -93,7 +93,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
                 // Dashes are 2× the stroke on and 8× off; stroke 3 gives 6 on and 18 off.
                 val intervals = floatArrayOf(floatValue * 2.0f, floatValue * 8.0f)
 
-                i1.d_2.f0(drawScope, color, offsetA, offsetB, floatValue, 0, g1.i_2(DashPathEffect(intervals, 0.0f)), 464)
+                androidx.compose.ui.graphics.drawscope.DrawScope.f0(drawScope, color, offsetA, offsetB, floatValue, 0, g1.i_2(DashPathEffect(intervals, 0.0f)), 464)
                 return Unit
             }
             2 -> {
@@ -126,7 +126,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
             }
             3 -> {
                 val range = data as Vb.f_2
-                val semanticsReceiver = p1 as G1.j_2
+                val semanticsReceiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
                 val rangeInfo = G1.f_2((Vb.k_2.f(floatValue, range) as Number).toFloat(), range)
                 val delegatedProperties = G1.u_2.a
@@ -146,7 +146,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
             }
             5 -> {
                 val fractionProvider = data as Function0<*>
-                val layerScope = p1 as graphics.I
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
 
                 val fraction = (fractionProvider.invoke() as Number).toFloat()
 
@@ -162,7 +162,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
             }
             6 -> {
                 val spark = data as SparkPose
-                val layerScope = p1 as graphics.I
+                val layerScope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
 
                 layerScope.b(spark.alpha)
                 layerScope.k(spark.scaleX)
@@ -179,9 +179,9 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
             }
             else -> {
                 val timeData = data as CordLinkData
-                val linkData = p1 as i1.d_2
+                val linkData = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
 
-                val lineColor = g1.s.b(0.44f, g1.s.f)
+                val lineColor = androidx.compose.ui.graphics.Color.b(0.44f, androidx.compose.ui.graphics.Color.f)
                 val sizeL = linkData.d()
 
                 val linkX = Float.fromBits((sizeL shr 32).toInt()) / 2.0f
@@ -204,7 +204,7 @@ class DrawingFunction(val strokeWidth: Float, val data: Any?, val variant: Int) 
                 val offsetB = (toX.toRawBits().toLong() shl 32) or (toY.toRawBits().toLong() and 0xFFFFFFFFL)
                 val intervals = floatArrayOf(floatValue * 2.0f, floatValue * 8.0f)
 
-                i1.d_2.f0(linkData, lineColor, offsetA, offsetB, floatValue, 0, g1.i_2(DashPathEffect(intervals, 0.0f)), 464)
+                androidx.compose.ui.graphics.drawscope.DrawScope.f0(linkData, lineColor, offsetA, offsetB, floatValue, 0, g1.i_2(DashPathEffect(intervals, 0.0f)), 464)
                 return Unit
             }
         }

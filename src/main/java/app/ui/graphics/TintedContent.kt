@@ -11,7 +11,7 @@ class TintedContent(
     @JvmField val content: Function2<*, *, *>
 ) : Pb.c_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as Z0.q_2
+        val modifier = p1 as androidx.compose.ui.Modifier
         val composer = p2 as androidx.compose.runtime.Composer
         var changed = (p3 as Number).toInt()
         // When bits 1-2 are clear the caller did not report whether the modifier changed, so
@@ -50,8 +50,8 @@ class TintedContent(
             val animatedColor = M0.b_2.y(g1.s(color), composer)
             composer.p(false)
             J0.x0_2.b(
-                (animatedColor.value as g1.s).a,
-                (composer.j(J0.P0_2.b) as J0.O0_2).g,
+                (animatedColor.value as androidx.compose.ui.graphics.Color).a,
+                (composer.j(J0.P0_2.b) as androidx.compose.material3.Typography).g,
                 content,
                 composer,
                 0,

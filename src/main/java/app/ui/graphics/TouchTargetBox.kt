@@ -13,7 +13,7 @@ object TouchTargetBox {
     fun TouchTarget(
         changed: Int,
         composer: androidx.compose.runtime.Composer,
-        modifier: Z0.q_2,
+        modifier: androidx.compose.ui.Modifier,
         onClick: () -> Unit,
         enabled: Boolean
     ) {

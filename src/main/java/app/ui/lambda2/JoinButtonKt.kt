@@ -7,8 +7,6 @@ import J1.b
 import Z0.a
 import M0.*
 import J0.N0_2
-import J1.N_2
-import w1.O_2
 import actions.InvokeLambda
 import colors.ParseColorLambda
 import app.screen.ScreenInfo
@@ -17,11 +15,13 @@ import graphics.ColorUtils
 import theme.TextStyles
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
 
 /**
  * A full-width, 56 high button with 8 rounded corners and centered text. A tap calls onClick.
  */
-public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinButton, onClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
+public fun renderJoinButton(modifier: androidx.compose.ui.Modifier, joinButton: LandingContent.JoinButton, onClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.Y(-1665781645)
     var dirty: Int
     // Each parameter is compared only when the caller left its bits unset in changed. Bits the
@@ -41,7 +41,7 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinBut
         // Compact screens get 29 below the button instead of 44. Both sides always get 20.
         val bottomPadding: Float = if (ScreenInfo.instance.isCompact) 29f else 44f
         val horizontalPadding: Float = 20f
-        val padded: Z0.q_2 = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, horizontalPadding, bottomPadding, 2)
+        val padded: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.m(modifier, horizontalPadding, 0.0f, horizontalPadding, bottomPadding, 2)
         // The click lambda is reused across recompositions, and rebuilt only when onClick changed
         // or nothing is stored yet.
         val onClickChanged: Boolean = (dirty and 0x380) == 256
@@ -50,18 +50,18 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinBut
             clickAction = InvokeLambda(14, onClick)
             composer.h0(clickAction)
         }
-        val auto: Z0.q_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(u6.i_2.f0(3,
+        val auto: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.c(u6.i_2.f0(3,
             padded, clickAction as Function0<Unit>, false), 1.0f), 56f)
         val colorString: String = joinButton.buttonColor
-        val transparent: Long = g1.s.b
+        val transparent: Long = androidx.compose.ui.graphics.Color.b
         val colorStability: Int = ColorUtils.stability
         // Falls back to the default color when the string cannot be parsed
-        val parsedColor: g1.s? = com.bumptech.glide.c_2.G(ParseColorLambda(colorString, 5)) as g1.s?
-        val background: Z0.q_2 = androidx.compose.foundation.a_2.b(auto, if (parsedColor != null) parsedColor.a else transparent, w0.f_2.a(8f))
-        val boxPolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
+        val parsedColor: androidx.compose.ui.graphics.Color? = com.bumptech.glide.c_2.G(ParseColorLambda(colorString, 5)) as androidx.compose.ui.graphics.Color?
+        val background: androidx.compose.ui.Modifier = androidx.compose.foundation.a_2.b(auto, if (parsedColor != null) parsedColor.a else transparent, w0.f_2.a(8f))
+        val boxPolicy: MeasurePolicy = q0.r_2.d(Z0.c_2.a, false)
         val bits: Int = composer.T.hashCode()
         val localMap: CompositionLocalMap = composer.l()
-        val materialized: Z0.q_2 = Z0.a_2.c(composer, background)
+        val materialized: androidx.compose.ui.Modifier = Z0.a_2.c(composer, background)
         val factory: y1.i_2 = y1.j_2.b
         composer.a0()
         if (composer.S) {
@@ -76,14 +76,14 @@ public fun renderJoinButton(modifier: Z0.q_2, joinButton: LandingContent.JoinBut
             com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
         }
         M0.b_2.z(composer, materialized, y1.j_2.d)
-        val local: Z0.n_2 = Z0.n_2.a
-        val center: Z0.h_2 = Z0.c_2.e
-        val aligned: Z0.q_2 = androidx.compose.foundation.layout.b_2.a.a(local, center)
+        val local: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier.Companion.a
+        val center: androidx.compose.ui.Alignment = Z0.c_2.e
+        val aligned: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.a.a(local, center)
         val string: String = joinButton.buttonText
-        val textStyle: N_2 = TextStyles.buttonText
+        val textStyle: TextStyle = TextStyles.buttonText
         val fontSize: Long = com.bumptech.glide.c_2.q(16)
         // The label is drawn at font size 16 in the buttonText style, centered in the box.
-        N0_2.b(string, aligned, g1.s.f, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 384, 1572864, 65520)
+        N0_2.b(string, aligned, androidx.compose.ui.graphics.Color.f, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 384, 1572864, 65520)
         composer.p(true)
     } else {
         composer.R()

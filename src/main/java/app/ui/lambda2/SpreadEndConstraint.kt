@@ -5,10 +5,10 @@ import b2.*
 /**
  * Same steps as SpreadStartConstraint: d with margin 16, e and g with none, then "spread".
  */
-public object SpreadEndConstraint : Function1<b2.c_2, Unit> {
-    public override fun invoke(it: b2.c_2) {
+public object SpreadEndConstraint : Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
+    public override fun invoke(it: androidx.constraintlayout.compose.ConstrainScope) {
         val start: androidx.constraintlayout.compose.VerticalAnchorable = it.d
-        val centerHorizontally: b2.d_2 = it.c
+        val centerHorizontally: androidx.constraintlayout.compose.ConstrainedLayoutReference = it.c
         G0.j_2.r(start, centerHorizontally.d, 16f, 4)
         b2.e_2.s(it.e, centerHorizontally.e, 0f, 6)
         b2.e_2.s(it.g, centerHorizontally.g, 0f, 6)

@@ -3,17 +3,17 @@
 package app.ui.lambda2
 
 import M0.*
-import app.util7.n_2
 import app.util7.d
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 /**
  * Flips the Boolean in flag and then sets stateRef.d to true.
  */
 public class ToggleAction(
     @JvmField public val flag: MutableState<Any?>,
-    @JvmField public val stateRef: n_2,
+    @JvmField public val stateRef: ConstraintSetForInlineDsl,
     @JvmField public val variant: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     public override fun invoke() {

@@ -14,7 +14,6 @@ import app.ui2.ComposeUtils2
 import app.util6.AppUtils
 import content.ContentSlot
 import graphics.ColorUtils
-import graphics.ColorValues
 import graphics.backgroundColor
 import subscribe.DiscountStyle
 import subscribe.FormAction
@@ -24,6 +23,7 @@ import subscribe.GuideChoiceInfo
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import unit.ConstraintSizes
+import androidx.compose.ui.graphics.Color
 
 /**
  * Fills a box slot with a column of a top row, a middle panel taking the remaining height, and a
@@ -69,7 +69,7 @@ class BoxConstraintsContent(
         // split.
         Column(
             modifier = Modifier.fillMaxSize().background(
-                color = ColorValues.backgroundColor,
+                color = Color.backgroundColor,
                 shape = ColorUtils.backgroundShape
             )
         ) {
@@ -91,7 +91,7 @@ class BoxConstraintsContent(
             // leave, so those two keep their measured size.
             ComposeUtils2.priceButtonPanel(
                 modifier = Modifier.fillMaxWidth().weight(1.0f).background(
-                    color = ColorValues.backgroundColor,
+                    color = Color.backgroundColor,
                     shape = ColorUtils.backgroundShape
                 ),
                 discountStyle = formState,

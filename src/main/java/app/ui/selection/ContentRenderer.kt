@@ -5,7 +5,6 @@ import coil.request.changedInt
 import coil.request.end
 import coil.request.shouldExecute
 import android.content.Context
-import layout.FillElement
 import app.review3.ShareScreenComponents
 import app.review3.TrustpilotReviewRes
 import app.style.AppTextStyles
@@ -14,37 +13,37 @@ import app.ui.helpers.UiHelpers
 import app.ui.spacing.ListSpacing
 import app.workout2.IntroductionItem
 import app.workout.IntroductionPages
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import graphics.ColorKt
 import graphics.black
 import graphics.withAlpha
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.start
 import layout.top
 import layout.ColumnKt
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.RowKt
 import material.TextKt
 import node.ComposeUiNodeCompanion
 import org.json.JSONArray
-import pager.PagerScope
+import com.google.accompanist.pager.PagerScope
 import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.Updater
-import scale.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import scale.crop
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.copyWith
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.top
 import ui.start
 import ui.centerVertically
 import ui.ComposedModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
-import app.text.intl.Pager
 import app.ui.selection.WidgetType as SelectionState
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.text.intl.LocaleList
 
 /**
  * One Function4 serves five unrelated callbacks, chosen by kind. Each branch casts its arguments
@@ -59,13 +58,13 @@ class ContentRenderer(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
                 val coroutineContext = p1 as CoroutineContext
                 val view = p2 as Context
                 val callback = p3 as SelectionState
-                val currentContext = p4 as Pager
+                val currentContext = p4 as LocaleList
                 // This branch is not composable. It builds a session from the four arguments as
                 // given.
                 return TextClassifierSession(coroutineContext, view, callback, currentContext)
             }
             1 -> {
-                val first = p1 as androidx.compose.foundation.lazy.a_2
+                val first = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val itemIndex = p2 as Int
                 val composer = p3 as Composer
                 var changed = p4 as Int
@@ -287,7 +286,7 @@ class ContentRenderer(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
                 }
                 if (composer.shouldExecute(changed and 1, (changed and 0x91) != 144)) {
                     // The page image fills the whole page and is cropped to keep its aspect ratio.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.d_2.c
                     // page must be a valid index into IntroductionPages.pages, or the lookup
                     // throws.
                     UiHelpers.image(UiHelpers.painterResource(IntroductionPages.pages[page].imageRes, 0, composer), null, fillMaxSize, null, ContentScale.crop, 0f,

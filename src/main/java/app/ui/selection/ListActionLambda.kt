@@ -3,8 +3,7 @@ package app.ui.selection
 import android.view.View
 import app.main.tab.TabHolder
 import app.main.tab.TabType
-import layout.ViewGroupItem
-import layout.ViewGroupScope
+import androidx.compose.ui.layout.Placeable
 
 /**
  * The kind selects the action, and items is the list it captures and reads or grows.
@@ -17,10 +16,10 @@ class ListActionLambda(
     override fun invoke(categoryId: Any?) {
         when (kind) {
             0 -> {
-                val scope = categoryId as ViewGroupScope
+                val scope = categoryId as Placeable.PlacementScope
                 for (item in this.items) {
                     // Every item is placed at offset 0,0, so they stack at the origin.
-                    with(scope) { (item as ViewGroupItem).place(0, 0) }
+                    with(scope) { (item as Placeable).place(0, 0) }
                 }
             }
             1 -> {
@@ -36,11 +35,11 @@ class ListActionLambda(
                 }
             }
             else -> {
-                var combinedFilter: ViewGroupScope?
-                combinedFilter = categoryId as ViewGroupScope
+                var combinedFilter: Placeable.PlacementScope?
+                combinedFilter = categoryId as Placeable.PlacementScope
                 for (item in this.items) {
                     // Same as kind 0 but using placeRelative.
-                    with(combinedFilter) { (item as ViewGroupItem).placeRelative(0, 0) }
+                    with(combinedFilter) { (item as Placeable).placeRelative(0, 0) }
                 }
             }
         }

@@ -28,7 +28,6 @@ import app.util9.AppUtils as AppUtils9
 import bundle.BundleBuilder
 import collection.ListHolder
 import draw.DrawInvalidation
-import geometry.PackedOffset
 import history.LocalWorkoutHistory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -45,13 +44,14 @@ import metrics.Measurements
 import plans.PlanProgress
 import plans.WorkoutHistory
 import progress.ChangeCalculator
-import ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleAlpha
 import ripple.RippleHolder
 import ripple.RippleSpecs
 import ripple.StateLayer
 import plan.PlanWorkoutItem
 import state.ActivityState
 import stats.ActivityTickState
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One collector class serves many flow steps, chosen by kind. Each kind casts target and owner to
@@ -91,19 +91,19 @@ class StepCollector(
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val packed: Long = (value as PackedOffset).packedValue
-                val animatable = this.target as androidx.compose.animation.core.Animatable<PackedOffset, androidx.compose.animation.core.AnimationVector2D>
+                val packed: Long = (value as Offset).packedValue
+                val animatable = this.target as androidx.compose.animation.core.Animatable<Offset, androidx.compose.animation.core.AnimationVector2D>
                 // both halves holding the NaN bit pattern mark an unspecified offset; only a change of y animates
-                if (((animatable.value as PackedOffset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
+                if (((animatable.value as Offset).packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (packed and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && Float.fromBits(((animatable.value as PackedOffset).packedValue and 0xffffffffL).toInt())
+                    && Float.fromBits(((animatable.value as Offset).packedValue and 0xffffffffL).toInt())
                     != Float.fromBits((packed and 0xffffffffL).toInt())
                 ) {
-                    (this.owner as CoroutineScope).launch { animatable.animateTo(PackedOffset(packed)) }
+                    (this.owner as CoroutineScope).launch { animatable.animateTo(Offset(packed)) }
                 } else {
                     // Snapping sets the value without launching a coroutine. An x-only change, or
                     // an unspecified side, therefore jumps at once.
-                    animatable.snapTo(PackedOffset(packed))
+                    animatable.snapTo(Offset(packed))
                 }
             }
             1 -> {

@@ -6,7 +6,6 @@ import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.mutableStateOf
 import app.text.intl.LocaleSource
-import app.text.intl.Pager
 import app.text.intl.javaLocale
 import app.text.intl.locales
 import app.dispatch2.TextColor
@@ -17,7 +16,7 @@ class TextClassifierSession(
     val coroutineContext: CoroutineContext,
     val context: Context,
     val widgetType: WidgetType,
-    val localeList: Pager?,
+    val localeList: androidx.compose.ui.text.intl.LocaleList?,
 ) {
 
     var classifier: TextClassifier? = null

@@ -1,8 +1,11 @@
 package app.ui.text
 
-import app.dispatch2.TextEvent
 import app.dispatch2.TextRanges
 import app.dispatch5.InputState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * kind selects the action. The secondary constructor always uses 3.
@@ -15,7 +18,7 @@ class TextFieldActionLambda(val owner: ChooseCombiner, val kind: Int) : (Any?) -
         val combiner = owner
         when (kind) {
             0    -> {
-                val event = argument as TextEvent
+                val event = argument as AnnotatedString
                 // Both flags are set before the text is applied.
                 combiner.planState.flag.value = true
                 combiner.planState.selectedFlow.value = true
@@ -34,19 +37,19 @@ class TextFieldActionLambda(val owner: ChooseCombiner, val kind: Int) : (Any?) -
                 return false
             }
             2    -> {
-                val event = argument as TextEvent
+                val event = argument as AnnotatedString
                 ChooseCombiner.applyText(combiner.planState, event.text, combiner.useTextFieldValue)
                 return true
             }
             else -> { // case 3
-                val event = argument as TextEvent
+                val event = argument as AnnotatedString
                 // Without useTextFieldValue, nothing changes and false is returned.
                 return if (combiner.useTextFieldValue) {
                     val editor = combiner.planState.editor
                     if (editor != null) {
                         // A commit followed by a set goes through the processor. The editor is
                         // updated before onValueChange runs.
-                        val list = kotlin.collections.listOf(CommitCommand(), SetCommand(event, 1))
+                        val list = kotlin.collections.listOf(FinishComposingTextCommand(), CommitTextCommand(event, 1))
                         val state = combiner.planState
                         val processor = state.editProcessor
                         val onValueChange = state.onValueChange

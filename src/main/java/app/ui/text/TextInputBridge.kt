@@ -3,13 +3,15 @@ package app.ui.text
 import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.ExtractedText
-import app.dispatch5.InputState
 import coroutines.BufferOverflow
 import app.coroutine.context.CoroutineJob
 import app.coroutine.context.CoroutineStart
 import coroutines.EventFlow
 import coroutines.EventFlowImpl
 import coroutines.FlowBuilder
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.OffsetMapping
 
 /** Bridges a text field's input session to the IME system and the input session node. */
 class TextInputBridge() : ModifierInput {
@@ -30,20 +32,20 @@ class TextInputBridge() : ModifierInput {
         if (inputNode != null) {
             // The keyboard controller is looked up through the root view tag. If none is found,
             // hiding does nothing.
-            val node = AppUtils.findViewTag(inputNode, Layouts.ROOT) as KeyboardController?
+            val node = AppUtils.findViewTag(inputNode, Layouts.ROOT) as SoftwareKeyboardController?
             if (node != null) {
-                (node as KeyboardControllerImpl).hide()
+                (node as SoftwareKeyboardController).hide()
             }
         }
     }
 
     override fun updateTextLayoutResult(
-        state: InputState,
-        layout: TextLayout,
-        layoutResult: LayoutResult,
+        state: androidx.compose.ui.text.input.TextFieldValue,
+        layout: OffsetMapping,
+        layoutResult: TextLayoutResult,
         callback: Callback,
-        textBounds: LayoutBounds,
-        clipBounds: LayoutBounds
+        textBounds: androidx.compose.ui.geometry.Rect,
+        clipBounds: androidx.compose.ui.geometry.Rect
     ) {
         val inputSession = this.inputSession
         if (inputSession != null) {
@@ -87,7 +89,7 @@ class TextInputBridge() : ModifierInput {
         }
     }
 
-    override fun updateState(old: InputState?, new: InputState) {
+    override fun updateState(old: androidx.compose.ui.text.input.TextFieldValue?, new: androidx.compose.ui.text.input.TextFieldValue) {
         val inputSession = this.inputSession
         if (inputSession != null) {
             // selectionChanged is false only when both selection and composition match the
@@ -177,11 +179,11 @@ class TextInputBridge() : ModifierInput {
         }
     }
 
-    override fun startInput(text: InputState, imeOptions: TextFieldValue, onEditCommand: EditCommand, onValueChange: ImeOptions) {
+    override fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: ImeOptions) {
         launchInputSession(SessionRequest(text, this, imeOptions, onEditCommand, onValueChange, 1))
     }
 
-    override fun notifyFocusedRect(bounds: LayoutBounds) {
+    override fun notifyFocusedRect(bounds: androidx.compose.ui.geometry.Rect) {
         val inputSession = this.inputSession
         if (inputSession != null) {
             // Bounds are rounded to whole pixels.
@@ -201,9 +203,9 @@ class TextInputBridge() : ModifierInput {
     override fun showSoftwareKeyboard() {
         val inputNode = this.inputNode
         if (inputNode != null) {
-            val node = AppUtils.findViewTag(inputNode, Layouts.ROOT) as KeyboardController?
+            val node = AppUtils.findViewTag(inputNode, Layouts.ROOT) as SoftwareKeyboardController?
             if (node != null) {
-                (node as KeyboardControllerImpl).show()
+                (node as SoftwareKeyboardController).show()
             }
         }
     }

@@ -34,9 +34,9 @@ import platform.HostView
 import platform.HostViewBase
 import platform.ScrollObservation
 import semantics.BoundedSemanticsNode
-import semantics.ScrollRange
-import semantics.SemanticsSettings
 import semantics.SemanticsTreeNode
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsConfiguration
 
 /**
  * Lambda whose body is chosen by [caseIndex]; [receiver] and [arg0] are the values it captured.
@@ -90,16 +90,16 @@ class DispatchingLambda(
                             while (current != null) {
                                 if (current is SemanticsProvidingNode) {
                                     if (current.shouldClearDescendantSemantics()) {
-                                        val config = SemanticsSettings()
+                                        val config = SemanticsConfiguration()
                                         configRef.element = config
                                         config.isClearingSemantics = true
                                     }
                                     if (current.shouldMergeDescendantSemantics()) {
-                                        (configRef.element as SemanticsSettings).isMergingSemanticsOfDescendants = true
+                                        (configRef.element as SemanticsConfiguration).isMergingSemanticsOfDescendants = true
                                     }
                                     // configRef.element must already hold SemanticsSettings here
                                     // unless this node just cleared, or the cast fails.
-                                    current.applySemantics(configRef.element as SemanticsSettings)
+                                    current.applySemantics(configRef.element as SemanticsConfiguration)
                                 } else if ((current.kindSet and 8) != 0 && current is DelegatingModifierNode) {
                                     var delegate: ModifierNode? = current.delegate
                                     var count = 0
@@ -226,8 +226,8 @@ class DispatchingLambda(
             7 -> {
                 val helper = arg0 as AccessibilityHelper
                 val observation = receiver as ScrollObservation
-                val horizontalRange: ScrollRange? = observation.horizontalRange
-                val verticalRange: ScrollRange? = observation.verticalRange
+                val horizontalRange: ScrollAxisRange? = observation.horizontalRange
+                val verticalRange: ScrollAxisRange? = observation.verticalRange
                 val oldX = observation.oldX
                 val oldY = observation.oldY
                 // The delta is zero when the range or the stored old value is missing, so the

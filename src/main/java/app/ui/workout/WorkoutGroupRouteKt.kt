@@ -10,16 +10,12 @@ import J0.N_2
 import M0.ObserveValueEffect
 import M0.W_2
 import M0.m_2
-import Z0.n_2
-import Z0.q_2
 import callbacks.RouteCallbacks
 import effects.RouteFallbackEffect
 import graphics.H_2
 import graphics.e
-import graphics.s
 import layout.r0_2
 import restart.GroupContentRestartLambda
-import w1.O_2
 import workoutcommon.WorkoutFetchBlock
 import app.workout4.WorkoutActionViewModel
 import workoutroute.WorkoutRouteModel
@@ -28,13 +24,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
 
 @JvmField
 val contentLambda: androidx.compose.runtime.internal.ComposableLambda = U0.d_2(-1399728160, r0_2(2), false)
 
 // Shows a progress indicator until the workout is loaded, then the page for its type.
 fun WorkoutGroupContent(
-    modifier: q_2?,
+    modifier: Modifier?,
     workoutId: String,
     workoutType: Int,
     groupName: String,
@@ -98,7 +97,7 @@ fun WorkoutGroupContent(
             modifier!!.d(androidx.compose.foundation.layout.d_2.c),
             H_2.d(4294967295L), H_2.a
         )
-        val measurePolicy: O_2 = q0.r_2.d(Z0.c_2.a, false)
+        val measurePolicy: MeasurePolicy = q0.r_2.d(Z0.c_2.a, false)
         val compoundKeyHash = java.lang.Long.hashCode(composer.T)
         val localMap: CompositionLocalMap = composer.l()
         val materialized = Z0.a_2.c(composer, boxModifier)
@@ -163,17 +162,17 @@ fun WorkoutGroupContent(
             composer.p(false)
         } else {
             val loading = (state.getValue() as GroupRouteState).isLoading
-            val companion = n_2.a
+            val companion = Modifier.Companion.a
             val boxScope = androidx.compose.foundation.layout.b_2.a
             if (loading) {
                 composer.W(-588264713)
-                N_2.a(boxScope.a(companion, centerAlignment), s.e, 0.0f, 0L, 0, composer, 48, 28)
+                N_2.a(boxScope.a(companion, centerAlignment), Color.e, 0.0f, 0L, 0, composer, 48, 28)
                 composer.p(false)
             } else {
                 // When loading has ended and there is still no workout, the indicator stays. The
                 // fallback effect keyed on Unit also starts.
                 composer.W(-588041048)
-                N_2.a(boxScope.a(companion, centerAlignment), s.e, 0.0f, 0L, 0, composer, 48, 28)
+                N_2.a(boxScope.a(companion, centerAlignment), Color.e, 0.0f, 0L, 0, composer, 48, 28)
                 val modelChanged = composer.h(workoutRouteModel)
                 var fallbackValue = composer.L()
                 if (modelChanged || fallbackValue == empty) {

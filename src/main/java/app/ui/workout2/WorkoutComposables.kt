@@ -29,7 +29,6 @@ import android.graphics.Color
 import android.hardware.camera2.CameraDevice
 import android.net.Uri
 import android.util.Base64
-import layout.FillElement
 import layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.t
@@ -39,22 +38,17 @@ import com.facebook.FacebookException
 import decoding.ElementDecoder
 import decoding.ValueDecoder
 import app.descriptor.TypeDescriptor
-import drawing.DrawScopeImpl
-import enterexit.EnterSpec
 import enterexit.ExitSpec
 import enterexit.ScaleSpec
 import enterexit.TransitionData
 import enterexit.Transitions
 import flow.StateStream
-import graphics.CanvasImpl
 import graphics.ColorBox
 import graphics.Colors
-import graphics.ImageBitmapImpl
 import graphics.TintFilter
 import graphics.TransformOrigins
 import helpers.ComposeHelpers
 import imaging.Images
-import app.activity.coroutine.InteractionSource
 import java.io.Closeable
 import java.security.MessageDigest
 import java.util.Locale
@@ -68,7 +62,6 @@ import layout.Rows
 import layout.Spacing
 import material.CardRestart
 import material.ContentColors
-import material.MaterialColors
 import material.MaterialTheme
 import material.ProgressIndicators
 import material.SliderColors
@@ -100,7 +93,7 @@ import theme.Typography
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import node.NodeOps
 import loading.Indicators
 import workoutdetail.BodyPartRestart
@@ -121,6 +114,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.animation.EnterTransition
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.
@@ -278,13 +277,13 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             clicks.ClickModifiers.clickableWithoutRipple(defaults, modifier, onClick, enabled)
 
         @JvmField
-        var sharedBitmap: ImageBitmapImpl? = null
+        var sharedBitmap: ImageBitmap? = null
 
         @JvmField
-        var sharedCanvas: CanvasImpl? = null
+        var sharedCanvas: Canvas? = null
 
         @JvmField
-        var sharedDrawScope: DrawScopeImpl? = null
+        var sharedDrawScope: CanvasDrawScope? = null
 
         @JvmField
         var sharedSize: Long = 0L
@@ -896,7 +895,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     com.appsflyer.internal.i_2.o(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 Effects.updateNode(composer, boxMaterialized, setModifier)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 Images.Image(
                     Images.painterResource(2131231644, 6, composer), null, fillSize, null, ContentScales.Fit, 0.0f,
                     null, composer, 25008, 104
@@ -1180,7 +1179,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedSource = composer.rememberedValue()
                 val clickableRow = androidx.compose.foundation.a_2.c(
                     bordered,
-                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                     null, false, null, onClick, 28
                 )
                 val vertical = Alignments.CenterVertically
@@ -1282,7 +1281,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 dirty = changed
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 Images.Image(
                     Images.painterResource(imageRes, dirty and 0xe, composer), null, fillSize, null,
                     ContentScales.Fit, 0.0f, null, composer, 25008, 104
@@ -1316,7 +1315,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedSource = composer.rememberedValue()
                 val clickableCard = androidx.compose.foundation.a_2.c(
                     bordered,
-                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                     null, false, null, onClick, 28
                 )
                 val boxPolicy = Boxes.boxPolicy(Alignments.TopStart, false)
@@ -1532,7 +1531,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(syncEffect)
                 }
                 Effects.launchedEffect2(boxedProgress, isDragging, syncEffect as Function2<Any?, Any?, Any?>, composer)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val topStart = Alignments.TopStart
                 val rootPolicy = Boxes.boxPolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1570,7 +1569,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // The panel's no-op click consumes taps on the sheet body, so they do not reach
                 // the clickable scrim behind it.
                 val rememberedSource = composer.rememberedValue()
-                val panelSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource
+                val panelSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource
                 var panelClick = composer.rememberedValue()
                 if (panelClick === empty) {
                     panelClick = clicks.NoOpLambda(4)
@@ -1693,7 +1692,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedCloseSource = composer.rememberedValue()
                 val closeClickable = androidx.compose.foundation.a_2.c(
                     closeSized,
-                    (if (rememberedCloseSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedCloseSource) as InteractionSource,
+                    (if (rememberedCloseSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedCloseSource) as MutableInteractionSource,
                     null, false, null, onClose, 28
                 )
                 val closePolicy = Boxes.boxPolicy(topStart, false)
@@ -1732,26 +1731,26 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // (0x3f2 and 1) is zero, so the thumb is white. Bits 4 and 8 of 0x3f2 are also
                 // clear, so the active track is white and the inactive track is white at 25%
                 // alpha.
-                val thumbColor = if ((0x3f2 and 1) != 0) (composer.consume(MaterialTheme.LocalColors) as MaterialColors).primary.packed else white
+                val thumbColor = if ((0x3f2 and 1) != 0) (composer.consume(MaterialTheme.LocalColors) as androidx.compose.material.Colors).primary.packed else white
                 val localColors: ProvidableCompositionLocal<*> = MaterialTheme.LocalColors
-                val onSurface = (composer.consume(localColors) as MaterialColors).onSurface.packed
-                val contentColor = (composer.consume(ContentColors.LocalContentColor) as ColorBox).packed
-                if ((composer.consume(localColors) as MaterialColors).isLight) {
+                val onSurface = (composer.consume(localColors) as androidx.compose.material.Colors).onSurface.packed
+                val contentColor = (composer.consume(ContentColors.LocalContentColor) as androidx.compose.ui.graphics.Color).packed
+                if ((composer.consume(localColors) as androidx.compose.material.Colors).isLight) {
                     Colors.luminance(contentColor)
                 } else {
                     Colors.luminance(contentColor)
                 }
                 val disabledThumb = Colors.compositeOver(
-                    Colors.withAlpha(0.38f, onSurface), (composer.consume(localColors) as MaterialColors).surface.packed
+                    Colors.withAlpha(0.38f, onSurface), (composer.consume(localColors) as androidx.compose.material.Colors).surface.packed
                 )
                 val activeTrack: Long
                 if ((0x3f2 and 4) != 0) {
-                    activeTrack = (composer.consume(localColors) as MaterialColors).primary.packed
+                    activeTrack = (composer.consume(localColors) as androidx.compose.material.Colors).primary.packed
                 } else {
                     activeTrack = white
                 }
                 val inactiveTrack = if ((0x3f2 and 8) != 0) Colors.withAlpha(0.24f, activeTrack) else inactiveDefault
-                val disabledActiveTrack = Colors.withAlpha(0.32f, (composer.consume(localColors) as MaterialColors).onSurface.packed)
+                val disabledActiveTrack = Colors.withAlpha(0.32f, (composer.consume(localColors) as androidx.compose.material.Colors).onSurface.packed)
                 val disabledInactiveTrack = Colors.withAlpha(0.12f, disabledActiveTrack)
                 val activeTick = Colors.withAlpha(0.54f, MaterialTheme.contentColorFor(activeTrack, composer))
                 val inactiveTick = Colors.withAlpha(0.54f, activeTrack)
@@ -1877,7 +1876,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val overlayModifier = boxScope.a(base, center)
                 // The enter animation scales in from 0.7 with a spring. The exit scales back to
                 // 0.7 around the center over 180 ms.
-                val enter: EnterSpec = Transitions.scaleIn(0.7f, anim.Specs.spring(0.6f, 400.0f, null, 4))
+                val enter: EnterTransition = Transitions.scaleIn(0.7f, anim.Specs.spring(0.6f, 400.0f, null, 4))
                 val exitTween = anim.Specs.tween(180, 6, null)
                 val pivot = TransformOrigins.Center
                 androidx.compose.animation.b_2.b(
@@ -1922,7 +1921,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rowModifier = com.bumptech.glide.d_2.h0(
                     androidx.compose.foundation.a_2.c(
                         rowSize,
-                        (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                        (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                         null, false, null, onClick, 28
                     ),
                     sidePadding, 0.0f, sidePadding, 0.0f, 10
@@ -2007,7 +2006,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(rememberedVisibility)
                 }
                 val visibility = rememberedVisibility as anim.VisibilityState
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val boxPolicy = Boxes.boxPolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
@@ -2082,7 +2081,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedSource = composer.rememberedValue()
                 val clickableButton = androidx.compose.foundation.a_2.c(
                     sized,
-                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                     null, false, null, onClick, 28
                 )
                 val boxPolicy = Boxes.boxPolicy(Alignments.TopStart, false)
@@ -2250,7 +2249,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val badgeSized = androidx.compose.foundation.layout.d_2.d(badgeWidth, badgeHeight)
                 val rememberedSource = composer.rememberedValue()
                 val empty = ComposerDefaults.Empty
-                val badgeSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource
+                val badgeSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource
                 // The badge click lambda captures both badge and onClick, so it is rebuilt when
                 // either of their slots is marked changed.
                 val clickChanged = (if ((dirty and 0x70000000) == 536870912) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
@@ -2299,7 +2298,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                         androidx.compose.foundation.layout.a_2.m(
                             androidx.compose.foundation.a_2.c(
                                 base,
-                                (if (rememberedCardSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedCardSource) as InteractionSource,
+                                (if (rememberedCardSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedCardSource) as MutableInteractionSource,
                                 null, false, null, onClick, 28
                             ).then(androidx.compose.foundation.layout.d_2.c),
                             0.0f, if (selected) 32.5.toFloat() else badgeHeight, 0.0f, 0.0f, 13
@@ -2705,7 +2704,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedSource = composer.rememberedValue()
                 val backClickable = androidx.compose.foundation.a_2.c(
                     backBackground,
-                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                    (if (rememberedSource === ComposerDefaults.Empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                     null, false, null, onBack, 28
                 )
                 val backPolicy = Boxes.boxPolicy(topStart, false)
@@ -2729,7 +2728,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // drawn untinted.
                 val backIcon = Images.painterResource(if (collapseFraction > 0.5f) 2131231299 else 2131230954, 0, composer)
                 val tintColor: Long
-                val tint: TintFilter?
+                val tint: ColorFilter?
                 if (collapseFraction > 0.5f) {
                     tintColor = black
                     tint = TintFilter(5, tintColor)
@@ -2839,7 +2838,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(onBackPressed)
                 }
                 navbar.Bars.BackHandler(overlayShown, onBackPressed as Function0<Unit>, composer, 48, 0)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val white = Colors.White
                 val rectangle = Colors.RectangleShape
                 val rootModifier = androidx.compose.foundation.a_2.b(fillSize, white, rectangle)
@@ -2938,7 +2937,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 } else {
                     composer.startReplaceGroup(-92533246)
                     val rememberedSource = composer.rememberedValue()
-                    val scrimSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource
+                    val scrimSource = (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource
                     val scrim = androidx.compose.foundation.a_2.b(fillSize, Colors.withAlpha(0.45f, Colors.Black), rectangle)
                     val scrimClick: Modifier
                     // Tapping the scrim closes the player only while the panel is not also open.
@@ -3071,7 +3070,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     actualModifier = base
                 }
                 composer.endDefaults()
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val rootModifier = Spacing.statusPadding(actualModifier.then(fillSize))
                 val topStart = Alignments.TopStart
                 val rootPolicy = Boxes.boxPolicy(topStart, false)
@@ -3104,14 +3103,14 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // The web state is created once. Later url changes reach it through the content
                 // assignment below, not through a new state object.
                 if (rememberedWebState === empty) {
-                    rememberedWebState = webview.WebViewState(webview.UrlContent(url, headers))
+                    rememberedWebState = webview.WebViewState(com.google.accompanist.web.WebContent.Url(url, headers))
                     composer.updateRememberedValue(rememberedWebState)
                 }
                 val webState = rememberedWebState as webview.WebViewState
                 composer.end(false)
                 // Content is reassigned on every composition with a fresh url and headers pair, so
                 // a new url passed in is applied to the existing state.
-                val content = webview.UrlContent(url, headers)
+                val content = com.google.accompanist.web.WebContent.Url(url, headers)
                 webState.content.value = content
                 composer.end(false)
                 val context = composer.consume(LocalContext) as Context
@@ -3279,18 +3278,18 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(rememberedItems)
                 }
                 val items = rememberedItems as List<*>
-                val density = composer.consume(platform.Locals.LocalDensity) as units.Density
+                val density = composer.consume(platform.Locals.LocalDensity) as androidx.compose.ui.unit.Density
                 val insetsCache = layout.InsetsHolder.cache
                 // The navigation bar's bottom inset is converted to dp here and copied into state
                 // by the effect below, keyed on that dp value.
                 val bottomInsetDp = density.toDp(layout.HorizontalArrangement.currentInsets(composer).navigationBars.getInsets().bottom)
                 var rememberedInset = composer.rememberedValue()
                 if (rememberedInset === empty) {
-                    rememberedInset = Effects.mutableStateOf(units.DpValue(0f))
+                    rememberedInset = Effects.mutableStateOf(androidx.compose.ui.unit.Dp(0f))
                     composer.updateRememberedValue(rememberedInset)
                 }
                 val bottomInset = rememberedInset as MutableState<Any?>
-                val insetKey = units.DpValue(bottomInsetDp)
+                val insetKey = androidx.compose.ui.unit.Dp(bottomInsetDp)
                 val insetChanged = composer.changedFloat(bottomInsetDp)
                 var insetEffect = composer.rememberedValue()
                 if (insetChanged || insetEffect === empty) {
@@ -3298,7 +3297,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     composer.updateRememberedValue(insetEffect)
                 }
                 Effects.launchedEffect(composer, insetKey, insetEffect as Function2<Any?, Any?, Any?>)
-                val fillSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val topStart = Alignments.TopStart
                 val rootPolicy = Boxes.boxPolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -3366,7 +3365,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     draw.Clipping.clip(
                         androidx.compose.foundation.layout.d_2.d(
                             com.bumptech.glide.d_2.h0(
-                                buttonWidth, sidePadding, 10f, sidePadding, (bottomInset.value as units.DpValue).value + 16, 0
+                                buttonWidth, sidePadding, 10f, sidePadding, (bottomInset.value as androidx.compose.ui.unit.Dp).value + 16, 0
                             ),
                             56f
                         ),
@@ -3377,7 +3376,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 val rememberedSource = composer.rememberedValue()
                 val buttonModifier = androidx.compose.foundation.a_2.c(
                     buttonBackground,
-                    (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as InteractionSource,
+                    (if (rememberedSource === empty) ComposeHelpers.newInteractionSource(composer) else rememberedSource) as MutableInteractionSource,
                     null, false, null, onStart, 28
                 )
                 val buttonPolicy = Boxes.boxPolicy(topStart, false)
@@ -3999,7 +3998,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * offsets are 125 times the scale, minus 25 and minus 75, each floored at zero.
          */
         @JvmStatic
-        fun scaleMetrics(scope: androidx.compose.foundation.layout.c_2): metrics.ScaleMetrics {
+        fun scaleMetrics(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): metrics.ScaleMetrics {
             val width = units.ConstraintsOps.maxWidth(scope.b)
             val height = units.ConstraintsOps.maxHeight(scope.b)
             // width / 0.625 is 1.6 × width, and the divisor is 1.25 × min(height, 1.6 × width).

@@ -60,7 +60,6 @@ import app.gestures.GestureConfig
 import app.gestures.GestureState
 import app.handlers.ResponseLambda
 import app.host.LifecycleHost
-import app.input.PointerScope
 import app.lambdas.BlockLambda
 import app.lambdas.PredicateLambda
 import app.list.ListScreenViewModel
@@ -152,6 +151,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutSuspendLambda : suspend (Any?) -> Any? {
@@ -261,7 +261,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 (fourth as Consumer<Rect>).accept(captured.toAndroidRect())
             }
             1 -> {
-                val pointerScope = receiver as PointerScope
+                val pointerScope = receiver as PointerInputScope
                 // coroutineScope returns only after the block and its children finish.
                 return coroutineScope(
                     BlockLambda(pointerScope, second as (Any?) -> Any?, third as GestureState, fourth as GestureConfig, 1)

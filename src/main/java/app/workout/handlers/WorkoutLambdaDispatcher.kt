@@ -23,7 +23,6 @@ import app.deeplink.OneLinkAutoLogin
 import app.deeplink.OneLinkDelivery
 import app.deeplink.OneLinkRouter
 import app.editing.EditStateScope
-import app.geometry.FrameRect
 import app.geometry.elapsed
 import app.mainthread.MainThreadHelper as MainHandlerHolder
 import app.main.actions.MainLambda
@@ -50,6 +49,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackQuestionFragment
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One function-reference class serves many call sites: `kind` picks the body, and each body casts
@@ -71,7 +71,7 @@ class WorkoutLambdaDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {val a0 = p1 as FrameRect
+            0 -> {val a0 = p1 as Offset
                 run {
                     val holder = receiver as ActivitySessionHolder
             val position = a0.elapsed

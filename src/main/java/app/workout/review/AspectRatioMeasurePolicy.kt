@@ -11,17 +11,17 @@ class AspectRatioMeasurePolicy(
     private val startPaddingDp: Float,
     private val minWidthPx: Int,
     private val endPaddingPx: Int
-) : w1.O_2 {
+) : androidx.compose.ui.layout.MeasurePolicy {
 
-    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<w1.N_2>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
+    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<androidx.compose.ui.layout.Measurable>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
 
     fun e(
-        measure: w1.Q_2,
-        measurables: List<w1.N_2>,
+        measure: androidx.compose.ui.layout.MeasureScope,
+        measurables: List<androidx.compose.ui.layout.Measurable>,
         constraints: Long
-    ): w1.P_2 {
-        val maxWidth = V1.a_2.h(constraints)
-        val maxHeight = V1.a_2.g(constraints)
+    ): androidx.compose.ui.layout.MeasureResult {
+        val maxWidth = androidx.compose.ui.unit.Constraints.h(constraints)
+        val maxHeight = androidx.compose.ui.unit.Constraints.g(constraints)
         val topContentMeasurable = measurables[0]
         if (maxWidth < 0) {
             V1.i_2.a("width must be >= 0")

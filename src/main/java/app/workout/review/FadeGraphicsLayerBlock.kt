@@ -15,8 +15,8 @@ class FadeGraphicsLayerBlock(
     private val progress: j0.c_2,
     private val scale: Float,
     private val fadeEnabled: Boolean
-) : Function1<graphics.I, Unit> {
-    override fun invoke(layer: graphics.I) {
+) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {
+    override fun invoke(layer: androidx.compose.ui.graphics.GraphicsLayerScope) {
         val f = (progress.e() as Number).toFloat()
         // Maps progress 0.03 to 0.58 onto 0 to 1, e.g. f = 0.305 gives 0.5.
         val c1 = Vb.k_2.c((f - 0.03f) / 0.55f, 0.0f, 1.0f)

@@ -10,9 +10,9 @@ class GraphicsLayerTransform(
     private val fromValue: Float,
     private val toValue: Float,
     private val offset: Float
-) : (graphics.I) -> Unit {
+) : (androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit {
 
-    override fun invoke(scope: graphics.I) {
+    override fun invoke(scope: androidx.compose.ui.graphics.GraphicsLayerScope) {
         val value = interpolate((progress.e() as Number).toFloat(), fromValue, toValue)
         scope.b(value)
         // The offset shrinks as value grows. With value 0.25, a() = 100 and offset 0.5 it is 0.75

@@ -7,15 +7,15 @@ class LayoutPlacementLambda(
     private val constraints: Long,
     private val contentWidth: Int,
     private val layoutState: ReminderStateHolder,
-    private val iconPlaceable: w1.b0_2?,
-    private val titlePlaceable: w1.b0_2,
-    private val subtitlePlaceable: w1.b0_2,
+    private val iconPlaceable: androidx.compose.ui.layout.Placeable?,
+    private val titlePlaceable: androidx.compose.ui.layout.Placeable,
+    private val subtitlePlaceable: androidx.compose.ui.layout.Placeable,
     private val spacing: Int
-) : Function1<w1.a0_2, Unit> {
-    override fun invoke(layout: w1.a0_2) {
+) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
+    override fun invoke(layout: androidx.compose.ui.layout.Placeable.PlacementScope) {
         // Left edge that centres the content, e.g. max width 1000 and contentWidth 600 give n =
         // 200.
-        val n = (V1.a_2.h(constraints) - contentWidth) / 2
+        val n = (androidx.compose.ui.unit.Constraints.h(constraints) - contentWidth) / 2
         val landscape = layoutState.landscape
         val scale = layoutState.scale
         val offsetY = layoutState.offsetY

@@ -7,20 +7,20 @@ import ui.compose.DispatchingFunction1
 class RowMeasurePolicy(
     val state: Any,
     private val kind: Int
-) : w1.O_2 {
-    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<w1.N_2>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
+) : androidx.compose.ui.layout.MeasurePolicy {
+    override fun androidx.compose.ui.layout.MeasureScope.measure(measurables: List<androidx.compose.ui.layout.Measurable>, constraints: androidx.compose.ui.unit.Constraints) = e(this, measurables, constraints.packed)
 
     fun e(
-        measure: w1.Q_2,
-        measurables: List<w1.N_2>,
+        measure: androidx.compose.ui.layout.MeasureScope,
+        measurables: List<androidx.compose.ui.layout.Measurable>,
         constraints: Long
-    ): w1.P_2 {
+    ): androidx.compose.ui.layout.MeasureResult {
         when (kind) {
             0 -> {
                 val layoutState = state as ReminderStateHolder
                 // Row width minus q0(96), clamped to zero below so measuring never gets a negative
                 // maximum.
-                var availableWidth = V1.a_2.h(constraints) - measure.q0(96)
+                var availableWidth = androidx.compose.ui.unit.Constraints.h(constraints) - measure.q0(96)
                 if (availableWidth < 0) {
                     availableWidth = 0
                 }
@@ -64,8 +64,8 @@ class RowMeasurePolicy(
                 // the checkbox as the subtitle.
                 return w1.p0(
                     measure,
-                    V1.a_2.h(constraints),
-                    V1.a_2.g(constraints),
+                    androidx.compose.ui.unit.Constraints.h(constraints),
+                    androidx.compose.ui.unit.Constraints.g(constraints),
                     LayoutPlacementLambda(
                         constraints,
                         totalWidth,
@@ -80,8 +80,8 @@ class RowMeasurePolicy(
             else -> {
                 return w1.p0(
                     measure,
-                    V1.a_2.h(constraints),
-                    V1.a_2.g(constraints),
+                    androidx.compose.ui.unit.Constraints.h(constraints),
+                    androidx.compose.ui.unit.Constraints.g(constraints),
                     DispatchingFunction1(1, measurables, this)
                 )
             }

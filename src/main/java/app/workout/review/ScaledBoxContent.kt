@@ -20,11 +20,11 @@ class ScaledBoxContent(
     val restFrame: SubcompTabs?,
     val feedbackState: StatusActionBar,
     val elapsedMs: Long,
-    val exerciseName: N1.l_2,
+    val exerciseName: androidx.compose.ui.text.font.FontFamily,
     val weightText: String,
     val footerButtons: SubcompTabs?,
-    val exerciseErrorDetail: N1.l_2?,
-    val restErrorDetail: N1.l_2?,
+    val exerciseErrorDetail: androidx.compose.ui.text.font.FontFamily?,
+    val restErrorDetail: androidx.compose.ui.text.font.FontFamily?,
 ) : ContentSlot {
 
     @Composable

@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
-import graphics.ColorValues
 import graphics.flameColor
 import app.render.toCanvasOffset
+import androidx.compose.ui.graphics.Color
 
 /**
  * Kind 0 applies the pose to a graphics layer, and any other kind draws the flame path. A receiver
@@ -81,7 +81,7 @@ class ShapeRenderer(private val shape: FlamePose, private val kind: Int) : Funct
 
                 draw.drawPath(
                     path = path,
-                    color = ColorValues.flameColor,
+                    color = Color.flameColor,
                     style = Fill
                 )
             }

@@ -26,7 +26,7 @@ class TextColorAnimation private constructor(
         textView: TextView,
     ) : this(0, fragment, startColor, endColor, textView)
 
-    constructor(state: s0.s, first: Int, second: Int) : this(1, null, first, second, state)
+    constructor(state: androidx.compose.foundation.lazy.LazyListState, first: Int, second: Int) : this(1, null, first, second, state)
 
     /**
      * scope is read only by kind 1.
@@ -51,7 +51,7 @@ class TextColorAnimation private constructor(
                 }
             }
             else -> {
-                val state = target as s0.s
+                val state = target as androidx.compose.foundation.lazy.LazyListState
                 val action = n0.q0_2(1, scope, state)
                 val density = (state.f.value as s0.n_2).i
                 ui.fling.E_2.a(action, first, second, 100, density)

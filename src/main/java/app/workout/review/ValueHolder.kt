@@ -61,6 +61,7 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * One holder, many roles: each method casts holder to the type it needs, so calling a method meant

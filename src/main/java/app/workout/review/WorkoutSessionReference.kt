@@ -91,7 +91,7 @@ class WorkoutSessionReference(
                 if (p1 != null) {
                     throw ClassCastException()
                 }
-                val size = (p2 as f1.d_2).a
+                val size = (p2 as androidx.compose.ui.geometry.Size).a
                 val onDraw = p3 as Function1<Any?, Unit>
                 val view: View = receiver as z1.u_2
                 val resources = view.context.resources

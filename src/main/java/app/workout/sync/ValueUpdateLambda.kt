@@ -1,14 +1,12 @@
 package app.workout.sync
 
-import app.activity.coroutine.InteractionSource
-import app.activity.coroutine.Params
-import app.activity.coroutine.Request2
-import app.activity.coroutine.StateValueEmpty
-import app.activity.coroutine.StateValueLoaded
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import state.ValueHolder
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 
 /**
  * Kinds 0 and 1 expect owner as WorkoutRepository, state as a String name, label as Int and lock
@@ -41,11 +39,11 @@ class ValueUpdateLambda<T>(
                 )
             }
             else -> {
-                val holder = state as ValueHolder<Request2?>
+                val holder = state as ValueHolder<PressInteraction.Press?>
                 val value = holder.value
                 if (value != null) {
-                    val source = lock as InteractionSource?
-                    val interaction: Params = if (flag) StateValueEmpty(value) else StateValueLoaded(value)
+                    val source = lock as MutableInteractionSource?
+                    val interaction: Interaction = if (flag) PressInteraction.Cancel(value) else PressInteraction.Release(value)
                     source?.emit(interaction)
                     // Clearing the holder means each value is emitted at most once. If source is
                     // null, the value is dropped without being emitted.
