@@ -1,15 +1,15 @@
 package app.media
 
 import androidx.media3.ui.AspectRatioFrameLayout
-import media.PlaybackListener
-import media.VideoDimensions
 import media.pixelRatio
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 
 class AspectRatioVideoListener(
     val frameLayout: AspectRatioFrameLayout,
-) : PlaybackListener {
+) : Player.Listener {
 
-    override fun onVideoSizeChanged(videoSize: VideoDimensions) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         val width = videoSize.width
         val height = videoSize.height
         // Zero dimensions are skipped. The ratio is width/height times pixelRatio; for example,

@@ -10,13 +10,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 
-import media.MediaItem
+import androidx.media3.common.MediaItem
 
-import extractor.FrameRect
 
-import datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.DefaultDataSourceFactory
 
 import drm.DrmDefaults
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 /**
  * Video bundled in the app's assets, addressed by its path inside the assets folder.
@@ -28,7 +28,7 @@ data class AssetMediaSource(
         val renderersFactory = DefaultDataSourceFactory(context)
         val playerFactory = DefaultDataSourceFactory(context, renderersFactory)
 
-        val audio = FrameRect()
+        val audio = DefaultExtractorsFactory()
         val playerFactory2 = Disposable(audio, 2)
         val renderersFactory2 = LogSink(7)
         val mediaItem = MediaItem.fromUri("asset://android_asset/$path")

@@ -10,13 +10,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 
-import media.MediaItem
+import androidx.media3.common.MediaItem
 
-import extractor.FrameRect
 
-import datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.DefaultDataSourceFactory
 
 import drm.DrmDefaults
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 /**
  * Media at a path that is passed unchanged to both the player item and the retriever.
@@ -25,7 +25,7 @@ data class FileMediaSource(@JvmField val path: String) : ImageSource() {
     override fun toPainter(context: Context): MediaSource {
         val renderersFactory = DefaultDataSourceFactory(context)
         val playerFactory = DefaultDataSourceFactory(context, renderersFactory)
-        val audio = FrameRect()
+        val audio = DefaultExtractorsFactory()
         val playerFactory2 = Disposable(audio, 2)
         val renderersFactory2 = LogSink(7)
         val mediaItem = MediaItem.fromUri(path)

@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.u_2
 import backhandling.BackDispatcher
-import backhandling.HostActivity
 import compat.BackInvokedCompat
-import coroutines.TaskJob
 import kotlin.jvm.internal.Ref
 import navigation.EntryNavigator
-import v4.BackStackEntry
 import v4.Navigator
 import java.util.Objects
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.Job
 
 /**
  * One observer class for several lifecycle hooks. Kind decides how target and extra are cast and
@@ -56,7 +56,7 @@ class LifecycleEventHandler(
 
             1 -> {
                 val savedStateHandle = target as u_2
-                val snapshotJob = extra as TaskJob
+                val snapshotJob = extra as Job
                 // Branches on the owner's current state rather than on the event: DESTROYED,
                 // STARTED or above, or anything in between.
                 if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -78,7 +78,7 @@ class LifecycleEventHandler(
 
             2 -> {
                 val holder = target as BackDispatcher
-                val activity = extra as HostActivity
+                val activity = extra as ComponentActivity
                 // Only ON_CREATE is handled. The dispatcher is fetched from the activity, and
                 // callbacks are re-registered with the current enabled state.
                 if (event == Lifecycle.Event.ON_CREATE) {
@@ -90,7 +90,7 @@ class LifecycleEventHandler(
 
             else -> {
                 val viewModel: Navigator = target as EntryNavigator
-                val entry = extra as BackStackEntry
+                val entry = extra as NavBackStackEntry
 
                 // On resume, the transition is completed only if the entry is still listed as in
                 // progress. On destroy, it is completed unconditionally.

@@ -2,7 +2,7 @@ package app.media
 
 import androidx.lifecycle.*
 
-import app.coroutine.context.CoroutineStart
+import kotlinx.coroutines.CoroutineStart
 import app.coroutine.context.DelayUtils
 
 import androidx.lifecycle.a0_2
@@ -13,11 +13,12 @@ import androidx.lifecycle.Lifecycle as PlayerDelegate
 
 import coroutines.FlowBuilder
 import coroutines.FlowWrapper
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.flow.StateFlow
 
-import players.AudioPlayer
 
 class PlayerController(
-    @JvmField val player: AudioPlayer,
+    @JvmField val player: ExoPlayer,
     val lifecycle: PlayerDelegate
 ) {
     val state = FlowBuilder.create(0L)
@@ -28,7 +29,7 @@ class PlayerController(
         FlowBuilder.create(false)
     }
 
-    fun observeCount(): FlowWrapper {
+    fun observeCount(): StateFlow<Any?> {
         val currentState = state
         // Already observed: the collector is running, only hand out the flow.
         return if (currentState.subscriptionCount.value > 0) {
@@ -55,7 +56,7 @@ class PlayerController(
     }
 
     /** The position flow under the name the plan-loading rows read (observeCount: the updates start with the first reader). */
-    fun positionFlow(): FlowWrapper = observeCount()
+    fun positionFlow(): StateFlow<Any?> = observeCount()
 
     /** The share of the media played at [position] (ms, as the position flow holds it): 0 while the duration is unknown. */
     fun progressOf(position: Any?): Float {

@@ -3,9 +3,9 @@ package app.media
 import androidx.media3.common.PlaybackException
 import coil.request.MutableState
 import coil.request.setValue
-import media.PlaybackListener
-import media.PositionInfo
+import androidx.media3.common.Player.PositionInfo
 import media.itemIndex
+import androidx.media3.common.Player
 
 /**
  * Same callbacks as PlayerStateListener, plus position changes.
@@ -20,7 +20,7 @@ class PlayerPositionListener(
             >,
     val onError: kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit>,
     val onPlayingChanged: kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit>,
-) : PlaybackListener {
+) : Player.Listener {
 
     /**
      * Buffering is touched only for states 2 and 3. onEnded fires only when state 4 arrives here;

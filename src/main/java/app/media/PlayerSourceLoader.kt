@@ -5,14 +5,13 @@ import android.graphics.Bitmap
 import M0.b0_2 as MutableState
 import M0.getValue
 import M0.setValue
-import continuations.ContinuationRef
 import coroutines.TaskBuilders
-import coroutines.TaskScope
 import coroutinesupport.SuspendLambdaBase
 import loaders.BackgroundLoadTask
 import loadmode.LoadMode
 import schedulers.IoScheduler
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 loads a single source, kind 1 a list of sources.
 class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
@@ -22,7 +21,7 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     val host: VideoPlayerHolder
     val autoPlay: Boolean
     val mode: LoadMode
-    val scope: TaskScope
+    val scope: CoroutineScope
     val bitmap: MutableState
     val previous: MutableState
     val loading: MutableState
@@ -38,12 +37,12 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         host: VideoPlayerHolder,
         autoPlay: Boolean,
         mode: LoadMode,
-        scope: TaskScope,
+        scope: CoroutineScope,
         bitmap: MutableState,
         previous: MutableState,
         loading: MutableState,
         pending: MutableState,
-        completion: ContinuationRef,
+        completion: kotlin.Any,
     ) : super(2, completion) {
         this.kind = 0
         this.payload = source
@@ -63,13 +62,13 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         host: VideoPlayerHolder,
         autoPlay: Boolean,
         mode: LoadMode,
-        scope: TaskScope,
+        scope: CoroutineScope,
         context: Context,
         bitmap: MutableState,
         previous: MutableState,
         loading: MutableState,
         pending: MutableState,
-        completion: ContinuationRef,
+        completion: kotlin.Any,
     ) : super(2, completion) {
         this.kind = 1
         this.payload = sources
@@ -87,7 +86,7 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Returns a fresh loader with the same captured values; the value argument is not used.
      */
-    override fun create(value: Any?, completion: ContinuationRef): ContinuationRef {
+    override fun create(value: Any?, completion: kotlin.Any): kotlin.Any {
         when (kind) {
             0 -> {
                 val source = payload as VideoSource
@@ -109,8 +108,8 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * The receiver only acts as a factory, and every call runs a new instance built by create.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val coroutineScope = p1 as TaskScope?
-        val completion = p2 as ContinuationRef
+        val coroutineScope = p1 as CoroutineScope?
+        val completion = p2 as kotlin.Any
         when (kind) {
             0 -> return (create(coroutineScope, completion) as PlayerSourceLoader).invokeSuspend(Unit)
             else -> return (create(coroutineScope, completion) as PlayerSourceLoader).invokeSuspend(Unit)

@@ -2,7 +2,7 @@ package app.media
 
 import androidx.media3.common.PlaybackException
 import coil.request.MutableState
-import media.PlaybackListener
+import androidx.media3.common.Player
 
 class PlayerStateListener(
     val onReady: kotlin.jvm.functions.Function0<kotlin.Unit>,
@@ -11,7 +11,7 @@ class PlayerStateListener(
     val onPlaying: kotlin.jvm.functions.Function0<kotlin.Unit>,
     val onError: kotlin.jvm.functions.Function1<kotlin.String, kotlin.Unit>,
     val onPlayingChanged: kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit>,
-) : PlaybackListener {
+) : Player.Listener {
 
     /**
      * Buffering changes only for states 2 and 3; other states leave it as it was. onReady fires

@@ -11,13 +11,13 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 
-import media.MediaItem
+import androidx.media3.common.MediaItem
 
-import extractor.FrameRect
 
-import datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.DefaultDataSourceFactory
 
 import drm.DrmDefaults
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 /**
  * Media addressed by a URL string, used by both the player item and the retriever.
@@ -26,7 +26,7 @@ data class UrlMediaSource(@JvmField val url: String) : ImageSource() {
     override fun toPainter(context: Context): MediaSource {
         val renderersFactory = DefaultDataSourceFactory(context)
         val playerFactory = DefaultDataSourceFactory(context, renderersFactory)
-        val audio = FrameRect()
+        val audio = DefaultExtractorsFactory()
         val playerFactory2 = Disposable(audio, 2)
         val renderersFactory2 = LogSink(7)
         // Uri.parse does not validate the string, so a malformed URL fails only when it is played.

@@ -19,7 +19,7 @@ internal class HttpCallFunction(
     val endpoint: String,
     completion: Fb.d_2<*>?,
     val caseId: Int
-) : Hb.i_2(2, completion as Fb.d_2<Any?>?), Function2<app.coroutine.context.C_2, Fb.d_2<*>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion as Fb.d_2<Any?>?), Function2<kotlinx.coroutines.CoroutineScope, Fb.d_2<*>, Any?> {
 
     /** The call of [type] for MyPlanLoader, which runs it on the IO dispatcher through [invoke]. */
     constructor(params: PlanRequestInfo, endpoint: String, type: HttpRequestType) : this(params, endpoint, null, type.ordinal)
@@ -35,7 +35,7 @@ internal class HttpCallFunction(
         }
     }
 
-    override fun invoke(scope: app.coroutine.context.C_2, completion: Fb.d_2<*>): Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: Fb.d_2<*>): Any? {
         // Each call runs on a fresh copy from create, so this instance's own state is never
         // advanced.
         return (create(scope, completion) as HttpCallFunction).invokeSuspend(Result.success(Unit))

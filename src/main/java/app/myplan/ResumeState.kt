@@ -8,8 +8,8 @@ import kotlin.jvm.internal.F_2
 /**
  * Continuation state of [MyPlanLoader.syncPlans].
  */
-class ResumeState(val loader: MyPlanLoader, completion: Hb.c_2?) :
-    Hb.c_2(completion) {
+class ResumeState(val loader: MyPlanLoader, completion: kotlin.coroutines.jvm.internal.ContinuationImpl?) :
+    kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
     var funcRef: F_2? = null
     var label: Int = 0

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.adapter2.ViewBindingDelegate
 import app.billing.SharedUtils as Dimensions
-import holder.BaseViewHolder
 import app.ui2.StringResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.j
@@ -14,6 +13,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.math.roundToInt
 import life.enerjoy.justfit.R
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Each instance binds one item type, fixed at construction. DAY pairs MyPlanDayItem with
@@ -55,7 +55,7 @@ class MyPlanAdapter private constructor(
         .setAllCorners(CornerFamily.ROUNDED, lockedRadius)
         .build()
 
-    override fun bindViewHolder(viewHolder: BaseViewHolder, item: Any?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?) {
         when (itemType) {
             DAY -> {
                 // These casts throw if the holder or item does not match this adapter's type.
@@ -130,7 +130,7 @@ class MyPlanAdapter private constructor(
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): BaseViewHolder {
+    ): RecyclerView.ViewHolder {
         // The layout chosen here must match the holder cast in bindViewHolder.
         return when (itemType) {
             DAY -> {

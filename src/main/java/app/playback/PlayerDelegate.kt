@@ -6,11 +6,8 @@ import android.content.Context
 import android.util.Pair
 import android.view.ViewGroup
 import androidx.lifecycle.k0_2
-import androidx.lifecycle.t
-import androidx.lifecycle.z_2
 import animation.AnimationState
 import app.adapter2.MultiTypeAdapter
-import app.preference.Sampler
 import app.tracking.MediaHelper
 import collect.Conversions
 import com.google.android.gms.common.internal.Preconditions
@@ -29,11 +26,9 @@ import dispatch.Surface2
 import dispatch.Wrapper
 import fragment.Operation
 import fragment.Visibility
-import holder.BaseViewHolder
-import media.Listener
-import media.MediaItem
-import media.Timeline
-import media.Window2
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
 import message.Message2
 import player.AudioPlayer
 import player.PlaybackInfo
@@ -42,7 +37,6 @@ import player.ShuffledTimeline
 import player.getIndexOfPeriod
 import queue.PendingItem
 import settings.Config
-import text.Bitmap2
 import text.isBlank
 import util.HandlerWrapper
 import util.TimeUtil
@@ -50,11 +44,16 @@ import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation
+import com.airbnb.lottie.value.Keyframe
 
 abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
-    open fun createViewHolder(context: Context, parent: ViewGroup): BaseViewHolder = throw UnsupportedOperationException()
-    open fun bindViewHolder(holder: BaseViewHolder, item: Any?) {}
-    open fun getLifecycle(): t? = null
+    open fun createViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = throw UnsupportedOperationException()
+    open fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {}
+    open fun getLifecycle(): Lifecycle.State? = null
     open fun getContent(): Any? = null
     @JvmField
     val kind: Int
@@ -68,7 +67,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         this.kind = kind
         when (kind) {
             11 -> {
-                value = Window2()
+                value = Timeline.Window()
             }
 
             12 -> {
@@ -125,7 +124,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
      * Payloads play no part; every call does a full bind.
      */
     open fun bindWithPayloads(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         content: Any?,
         payloads: List<Any?>
     ) {
@@ -135,7 +134,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
     fun onChildAttached(info: SourceInfo?, source: Any?) {
     }
 
-    open fun onViewRecycled(holder: BaseViewHolder) {
+    open fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
     fun verifyAccess() {
@@ -376,7 +375,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                 )
             } else {
                 newPeriodPositionUs = oldTimeline.getPeriodPositionUs(
-                    value as Window2,
+                    value as Timeline.Window,
                     player.period, windowIndex, TimeUtil.msToUs(contentPosition)
                 )
                 val periodUid: Any? = newPeriodPositionUs.first
@@ -385,7 +384,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                 // left.
                 if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
                     val nextWindowIndex: Int = PlaybackUtil.resolveSubsequentPeriod(
-                        value as Window2,
+                        value as Timeline.Window,
                         player.period,
                         player.repeatMode,
                         player.shuffleModeEnabled,
@@ -394,7 +393,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
                         newTimeline
                     )
                     if (nextWindowIndex != -1) {
-                        val window = value as Window2
+                        val window = value as Timeline.Window
                         newTimeline.getWindow(
                             nextWindowIndex,
                             window,
@@ -470,7 +469,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         }
     }
 
-    override fun createSampler(): Sampler? = null
+    override fun createSampler(): BaseKeyframeAnimation<*, *>? = null
 
     override fun getEntries(): List<Any?> {
         return value as List<Any?>
@@ -479,7 +478,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
     open fun handleMessage(message: Message2) {}
     open fun setListener(listener: AnimationState) {}
     open fun setItem(item: Any?) {}
-    open fun attachLifecycle(owner: z_2) {}
+    open fun attachLifecycle(owner: LifecycleOwner) {}
     /**
      * An empty viewType is ignored. A repeated viewType replaces the earlier delegate.
      */
@@ -489,7 +488,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         }
     }
 
-    open fun attachLifecycleOwner(lifecycleOwner: z_2) {}
+    open fun attachLifecycleOwner(lifecycleOwner: LifecycleOwner) {}
     /**
      * This throws until value holds a MultiTypeAdapter. Any other non-null value fails with
      * ClassCastException instead.
@@ -503,7 +502,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
      * This is true for no items, or exactly one item that is blank.
      */
     override fun hasSingleCompleteEntry(): Boolean {
-        val items: List<Bitmap2> = value as List<Bitmap2>
+        val items: List<Keyframe<*>> = value as List<Keyframe<*>>
         return items.isEmpty() || items.size == 1 && items[0].isBlank()
     }
 
@@ -602,7 +601,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2,
+            value as Timeline.Window,
             0L
         ).isDynamic
     }
@@ -612,7 +611,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2,
+            value as Timeline.Window,
             0L
         ).isLive()
     }
@@ -622,7 +621,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         val timeline: Timeline = player.getCurrentTimeline()
         return !timeline.isEmpty() && timeline.getWindow(
             player.getCurrentMediaItemIndex(),
-            value as Window2,
+            value as Timeline.Window,
             0L
         ).isSeekable
     }
@@ -637,7 +636,7 @@ abstract class PlayerDelegate : Renderer, Callback2, Owner, Listener {
         return if (timeline.isEmpty()) -9223372036854775807L else TimeUtil.usToMs(
             timeline.getWindow(
                 player.getCurrentMediaItemIndex(),
-                value as Window2,
+                value as Timeline.Window,
                 0L
             ).durationUs
         )

@@ -1,6 +1,7 @@
 package app.preference
 
-import app.graphics.Bitmap2
+import com.airbnb.lottie.value.Keyframe
+
 
 /**
  * A keyframe source of one animated value (FloatPreference holds one keyframe, AnalyticsBridge none).
@@ -11,7 +12,7 @@ import app.graphics.Bitmap2
 interface ConfigListener {
     fun updateValue(value: Float): Boolean
     fun isEmpty(): Boolean
-    fun getHolder(): Bitmap2
+    fun getHolder(): Keyframe<*>
     fun isNotAnimating(f: Float): Boolean
     fun getStart(): Float
     fun getEnd(): Float

@@ -1,8 +1,8 @@
 package app.preference
 
 import app.achievement.WsUserInfoStore
-import util.synthetic.ConfigProperty
-import app.graphics.Bitmap2
+import com.airbnb.lottie.value.Keyframe
+import kotlin.reflect.KProperty
 
 /**
  * The key constructor serves getValue and setValue; the list constructor serves the listener
@@ -21,10 +21,10 @@ class FloatPreference : ConfigListener {
     constructor(list: List<*>) {
         value = -1f
         // Only the first element is used; an empty list throws.
-        source = list[0] as Bitmap2
+        source = list[0] as Keyframe<*>
     }
 
-    operator fun getValue(thisRef: WsUserInfoStore, property: ConfigProperty): Float {
+    operator fun getValue(thisRef: WsUserInfoStore, property: KProperty<*>): Float {
         val prefs = thisRef.getPrefs()
         val key = source as String
         // The stored value is the fallback when the key is absent.
@@ -32,7 +32,7 @@ class FloatPreference : ConfigListener {
         return prefs.getPreferences().getFloat(key, default)
     }
 
-    operator fun setValue(thisRef: WsUserInfoStore, property: ConfigProperty, value: Float) {
+    operator fun setValue(thisRef: WsUserInfoStore, property: KProperty<*>, value: Float) {
         thisRef.getPrefs().putFloat2(value, source as String)
     }
 
@@ -47,19 +47,19 @@ class FloatPreference : ConfigListener {
         return false
     }
 
-    override fun getHolder(): Bitmap2 {
-        return source as Bitmap2
+    override fun getHolder(): Keyframe<*> {
+        return source as Keyframe<*>
     }
 
     override fun isNotAnimating(f: Float): Boolean {
-        return !(source as Bitmap2).isStatic()
+        return !(source as Keyframe<*>).isStatic()
     }
 
     override fun getStart(): Float {
-        return (source as Bitmap2).getStartProgress()
+        return (source as Keyframe<*>).getStartProgress()
     }
 
     override fun getEnd(): Float {
-        return (source as Bitmap2).getEndProgress()
+        return (source as Keyframe<*>).getEndProgress()
     }
 }

@@ -120,12 +120,12 @@ class SingletonProvider(val id: Int) : Function0<Any?> {
                 null,
                 1
             )
-            else -> o3.t(
+            else -> androidx.media3.datasource.cache.SimpleCache(
                 File(
                     ServiceLocator.filesDir,
                     "exo-download"
                 ),
-                o3.q_2(),
+                androidx.media3.datasource.cache.NoOpCacheEvictor(),
                 ServiceLocator.exoplayerDb
             )
         }

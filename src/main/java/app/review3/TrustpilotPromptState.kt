@@ -183,7 +183,7 @@ class TrustpilotPromptState {
         return DismissAction
     }
 
-    fun queueEvent(eventFlag: Int, event: k3.j_2) {
+    fun queueEvent(eventFlag: Int, event: androidx.media3.common.util.ListenerSet.Event<Any>) {
         verifyCurrentThread()
         // The listener set is copied, so listeners added after queueing do not receive this event.
         val listenersSnapshot = CopyOnWriteArraySet(screenOrListeners as CopyOnWriteArraySet<k3.l_2>)
@@ -198,7 +198,7 @@ class TrustpilotPromptState {
             promptMarkedOrReleased = true
         }
         for (holder in screenOrListeners as CopyOnWriteArraySet<k3.l_2>) {
-            val iterationFinishedEvent = promptCallbackOrIterationEvent as k3.k_2
+            val iterationFinishedEvent = promptCallbackOrIterationEvent as androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any>
             holder.d = true
             if (holder.c) {
                 holder.c = false
@@ -212,7 +212,7 @@ class TrustpilotPromptState {
      * When called from inside a running event, the flush only appends, and the outer flush runs
      * the event later.
      */
-    fun sendEvent(eventFlag: Int, event: k3.j_2) {
+    fun sendEvent(eventFlag: Int, event: androidx.media3.common.util.ListenerSet.Event<Any>) {
         queueEvent(eventFlag, event)
         flushEvents()
     }
@@ -229,14 +229,14 @@ class TrustpilotPromptState {
     /**
      * Starts with an empty listener set and with thread checking on.
      */
-    constructor(looper: Looper, clock: k3.t, iterationFinishedEvent: k3.k_2) :
+    constructor(looper: Looper, clock: androidx.media3.common.util.Clock, iterationFinishedEvent: androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any>) :
         this(CopyOnWriteArraySet<k3.l_2>(), looper, clock, iterationFinishedEvent, true)
 
     constructor(
         listeners: CopyOnWriteArraySet<k3.l_2>,
         looper: Looper,
-        clock: k3.t,
-        iterationFinishedEvent: k3.k_2,
+        clock: androidx.media3.common.util.Clock,
+        iterationFinishedEvent: androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any>,
         throwsWhenUsingWrongThread: Boolean
     ) {
         chainOrClock = clock

@@ -20,7 +20,6 @@ import graphics.TintFilter
 import helpers.Interactions
 import host.ScreenHost
 import image.Images
-import imageload.ImageRequestBuilder
 import imageload.transitionFactory
 import imageloading.data
 import layoutcore.Arrangements
@@ -58,6 +57,7 @@ import uicore.ModifierCompanion
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.AnnotatedString
+import coil.request.ImageRequest
 
 /**
  * Lazy list item content. Depending on [variant] it renders a training row (0),
@@ -138,7 +138,7 @@ class ListItemLambda : ItemContent {
                     // index must be inside items. Any other element type fails the cast.
                     val training = items[index] as BoostTraining
                     composer.startReplaceGroup(-124836553)
-                    val requestBuilder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
+                    val requestBuilder = ImageRequest.Builder(composer.consume(LocalContext) as Context)
                     requestBuilder.data = training.imageUrl()
                     // Placeholder and error use the same drawable, so a load in progress and a
                     // failed load look alike.
@@ -387,7 +387,7 @@ class ListItemLambda : ItemContent {
                         resourcePainter
                     } else {
                         composer.startReplaceGroup(-400888050)
-                        val requestBuilder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
+                        val requestBuilder = ImageRequest.Builder(composer.consume(LocalContext) as Context)
                         requestBuilder.data = service.iconUrl()
                         requestBuilder.placeholder(2131231656)
                         requestBuilder.error(2131231656)

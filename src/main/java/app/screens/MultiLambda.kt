@@ -31,7 +31,6 @@ import app.runtime.EmptySlot
 import app.style.ColorPalette
 import app.sync.LockImpl
 import app.sync.LockWaiter
-import app.sync.PermitPool
 import app.textfield.TextFieldNode
 import app.textinput.HandleState
 import app.textinput.SizeLimiter
@@ -70,6 +69,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Constraints
+import kotlinx.coroutines.sync.Semaphore
 
 /** Shared implementation of several three-argument callbacks, selected by [kind]. */
 class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -304,7 +304,7 @@ class MultiLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functio
                 return Unit
             }
             8 -> {
-                val pool = target as PermitPool
+                val pool = target as Semaphore
                 pool.release()
                 return Unit
             }

@@ -3,13 +3,14 @@ package app.serialization
 import com.bumptech.glide.y
 import commonhelpers.CommonHelpers
 import descriptors.DescriptorElementsBuilder
-import descriptors.SerialDescriptor
-import descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.SerialKinds
-import encoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 import jsoninternal.JsonExceptions
-import kotlinx.serialization.json.internal.b_2
 import serialization.Serializer
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Serializer for JsonPrimitive: encoding hands off to the null or literal serializer, and decoding
@@ -17,7 +18,7 @@ import serialization.Serializer
  */
 object JsonPrimitiveSerializer : Serializer {
     @JvmField
-    val primitiveDescriptor: SerialDescriptorImpl = com.bumptech.glide.d_2.y(
+    val primitiveDescriptor: SerialDescriptor = com.bumptech.glide.d_2.y(
         "kotlinx.serialization.json.JsonPrimitive",
         SerialKinds.PRIMITIVE_ELEMENT,
         arrayOf<SerialDescriptor>(),
@@ -27,7 +28,7 @@ object JsonPrimitiveSerializer : Serializer {
     override val descriptor: SerialDescriptor
         get() = primitiveDescriptor
 
-    override fun serialize(encoder: b_2, value: Any?) {
+    override fun serialize(encoder: JsonEncoder, value: Any?) {
         // Any value that is not a JsonPrimitive throws ClassCastException here. A non-null
         // primitive must be a JsonLiteral.
         val primitive = value as JsonPrimitive
@@ -36,7 +37,7 @@ object JsonPrimitiveSerializer : Serializer {
             encoder.p(JsonNullSerializer, JsonNull)
             return
         }
-        encoder.p(JsonLiteralSerializer, primitive as JsonLiteral)
+        encoder.p(JsonLiteralSerializer, primitive as JsonPrimitive)
     }
 
     override fun deserialize(decoder: Decoder): Any {

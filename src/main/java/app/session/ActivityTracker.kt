@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
-import app.activity.ActivityProvider
 import app.billing.DelayedRunnable
 import app.config3.TagLogger
 import app.dialog.DialogThrottle
@@ -126,8 +125,8 @@ class ActivityTracker(val kind: Int) : Application.ActivityLifecycleCallbacks {
         if (kind == 0) return
         // The weak reference keeps DialogThrottle from holding the activity alive. It holds null
         // if the activity is not an ActivityProvider.
-        val providerRef: WeakReference<ActivityProvider?> =
-            WeakReference(activity as? ActivityProvider)
+        val providerRef: WeakReference<Activity?> =
+            WeakReference(activity as? Activity)
         DialogThrottle.activityRef = providerRef
     }
 

@@ -2,10 +2,10 @@ package app.settings2
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.o_2
 import delegate.Lazy
 import kotlin.jvm.internal.Lambda
 import life.enerjoy.justfit.module.settings.SettingsFragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 /**
  * Function0 that takes the value from the owner held by [viewModelProvider],
@@ -22,7 +22,7 @@ class ViewModelOwnerLookup(
      * fragment.d() is used.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> (viewModelProvider.value as? o_2)?.d() ?: fragment.d()
-        else -> (viewModelProvider.value as? o_2)?.d() ?: fragment.d()
+        0 -> (viewModelProvider.value as? HasDefaultViewModelProviderFactory)?.d() ?: fragment.d()
+        else -> (viewModelProvider.value as? HasDefaultViewModelProviderFactory)?.d() ?: fragment.d()
     }
 }

@@ -59,7 +59,7 @@ class SortComparator(@JvmField val kind: Int) : Comparator<Any> {
                 // Orders by span length, so (2, 10) with span 8 sorts before (0, 12) with span 12.
                 xEnd1.toInt() - xStart1.toInt() - (xEnd2.toInt() - xStart2.toInt())
             }
-            13 -> (left as M.c_2).a.compareTo((right as M.c_2).a)
+            13 -> (left as androidx.camera.core.impl.Config.Option<*>).a.compareTo((right as androidx.camera.core.impl.Config.Option<*>).a)
             14 -> (left as P_2).b.compareTo((right as P_2).b)
             15 -> {
                 val first = left as L6.d_2

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsProvider
 import app.attribution.AttributionDefaults
 import app.common.AppUtils
 import core.AppCore
-import app.crash.CrashReporter
 import app.crash.setCollectionEnabled
 import app.util8.AppHelpers
 import com.google.firebase.perf.register
 import com.appsflyer.AppsFlyerLib
 import gdpr.ConsentState
 import gdpr.ValueChangeListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // Reacts to consent changes; kind selects which services follow the new state
 class ConsentListener(val kind: Int) : ValueChangeListener {
@@ -43,7 +43,7 @@ class ConsentListener(val kind: Int) : ValueChangeListener {
                     newValue === ConsentState.ACCEPTED
                 )
                 AppHelpers.consentRecorder().register(newValue === ConsentState.ACCEPTED)
-                CrashReporter.getInstance().setCollectionEnabled(newValue === ConsentState.ACCEPTED)
+                FirebaseCrashlytics.getInstance().setCollectionEnabled(newValue === ConsentState.ACCEPTED)
             }
             else -> AppCore.setTrackingEnabled(newValue === ConsentState.ACCEPTED)
         }

@@ -25,7 +25,6 @@ import app.render.ShaderSource
 import app.render.ViewportCallback
 import app.preference.ConfigListener
 import app.sink.Sink
-import app.snapshot.Bitmap2
 import app.timing.TimingState
 import app.user.UserPrefs
 import app.util8.AppHelpers
@@ -41,6 +40,7 @@ import java.security.MessageDigest
 import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.collections.O_2
+import com.airbnb.lottie.value.Keyframe
 
 /**
  * Most overrides return fixed values (empty strings, zero, false, null) or throw. Callers get no
@@ -72,7 +72,7 @@ class AnalyticsBridge() : Tracker, ConfigListener, Callback, EventTracker, Netwo
         return true
     }
 
-    override fun getHolder(): Bitmap2 {
+    override fun getHolder(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 

@@ -2,7 +2,6 @@ package app.subscribe
 
 import android.text.TextUtils
 import app.placement.InAppPlacement as AnalyticsSink
-import app.audio.AudioPlayer
 import app.billing4.BillingFacade
 import app.config2.RemoteConfigReader
 import app.discount.DiscountType
@@ -12,10 +11,11 @@ import app.subscribe.config.SubscribeHomeBanner
 import app.subscribe.config.SubscribeInappDefine
 import pa.a_2
 import pa.b
+import androidx.media3.exoplayer.ExoPlayer
 
 object PromoHelper {
 
-    var billing: AudioPlayer? = null
+    var billing: ExoPlayer? = null
     var guideShown: Boolean = false
     var bannerShown: Boolean = false
     var workoutDone: Boolean = false

@@ -3,7 +3,6 @@
 
 package app.subscribe
 
-import activity.OnBackPressedScope
 import animation.TransitionDurationObserver
 import animation.ViewModel
 import app.beatmap.CursorUtil
@@ -13,7 +12,7 @@ import base.Lazy
 import life.enerjoy.justfit.db.RoomExerciseStatistical
 import life.enerjoy.justfit.db.RoomUserWeight
 import snapshot.LockSet
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
@@ -24,6 +23,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Dispatches on index to one of several unrelated conversions or actions. Each branch casts value
@@ -33,7 +33,7 @@ class SelectionState(val index: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (index) {
             0 -> {
-                value as OnBackPressedScope
+                value as OnBackPressedCallback
                 return kotlin.Unit
             }
             1 -> {

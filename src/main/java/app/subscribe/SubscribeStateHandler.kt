@@ -1,6 +1,5 @@
 package app.subscribe
 
-import V2.U_2
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.config2.RemoteConfigReader
@@ -22,6 +21,7 @@ import paywall.LoadingPageVariant
 import app.camera.preview.PreviewTransform
 import app.provider.SingletonProvider
 import status.SubscribeStatus
+import androidx.fragment.app.FragmentManager
 
 /**
  * @tuple  0<Boolean, Offer, Stage>
@@ -38,7 +38,7 @@ class SubscribeStateHandler(val tupleIndex: Int, val from: PreviewTransform) :
     override fun invoke(it: Any?) {
         when (tupleIndex) {
             0 -> {
-                val fg = from.fragmentManager as U_2
+                val fg = from.fragmentManager as FragmentManager
                 val shownTags = from.scaleType as java.util.LinkedHashSet<String>
                 val triple = it as Triple<*, *, *>
                 val show = triple.first as Boolean

@@ -1,6 +1,5 @@
 package app.subscribe
 
-import V2.d0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -26,6 +25,7 @@ import app.config2.RemoteConfigReader
 import app.sync.ResultObserver
 import paywall.LoadingPageVariant
 import subscribe.SkuItemInfo
+import androidx.lifecycle.LifecycleOwner
 
 @Composable
 fun LoadingOverlay(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -72,7 +72,7 @@ fun ProductInfo.toSubscriptionInfo(): SkuItemInfo {
 }
 
 
-fun launchSubscribe(product: ProductInfo, lifecycleOwner: d0_2, subscribeSharedViewModel: DiscountViewModel, onFinish: () -> Any?) {
+fun launchSubscribe(product: ProductInfo, lifecycleOwner: LifecycleOwner, subscribeSharedViewModel: DiscountViewModel, onFinish: () -> Any?) {
     val out = product.pricingOffers().firstOrNull()
     val freeTrial = out?.freeTrialDays() ?: 0
     val s : String? = RemoteConfigReader.getString("issue-8xcmpub3d", "loading_page", "Default")

@@ -1,12 +1,12 @@
 package app.subscribe
 
-import V2.d0_2
 import app.billing4.BillingFacade
 import app.billing4.ReminderSource
 import app.discount.DiscountEligible
 import app.discount.NoDiscount
 import app.deeplink.AutoLoginManager as DeepLinkPendingTracker
 import iap.ProductInfo
+import androidx.lifecycle.LifecycleOwner
 
 /** The purchase step under the object name that the my-plan banner and the guide's retain offer call it by. */
 object SubscribeUtils {
@@ -15,7 +15,7 @@ object SubscribeUtils {
     fun toSkuItemInfo(product: ProductInfo): subscribe.SkuItemInfo = product.toSubscriptionInfo()
 
     /** The loading page, then [onFinish]: the caller's own purchase (the top-level launchSubscribe; MyPlanUpdateHandler 6). */
-    fun purchase(product: ProductInfo, owner: d0_2, viewModel: DiscountViewModel, onFinish: () -> Any?) =
+    fun purchase(product: ProductInfo, owner: LifecycleOwner, viewModel: DiscountViewModel, onFinish: () -> Any?) =
         app.subscribe.launchSubscribe(product, owner, viewModel, onFinish)
 
     /**
@@ -23,7 +23,7 @@ object SubscribeUtils {
      * first offer from the resumed activity (a view's lifecycle owner holds none); [onResult] gets whether it went
      * through and the DiscountResult once the store answered (not while its flow is open).
      */
-    fun launchSubscribe(product: ProductInfo, owner: d0_2, vm: DiscountViewModel, onResult: (Boolean, Any?) -> Unit) =
+    fun launchSubscribe(product: ProductInfo, owner: LifecycleOwner, vm: DiscountViewModel, onResult: (Boolean, Any?) -> Unit) =
         app.subscribe.launchSubscribe(product, owner, vm) {
             product.session()?.let { offer ->
                 BillingFacade.purchaseProduct(

@@ -28,7 +28,6 @@ import app.capture.ContentCaptureEventType
 import app.capture.ContentCaptureTracker
 import app.collection.ObserverMap
 import app.compose3.ScreenshotDetector
-import app.concurrent.Promise
 import app.config.ConfigReader
 import app.emoji.FontMetadataLoader
 import app.event.EntrySource
@@ -75,6 +74,7 @@ import app.util9.AppUtils
 import app.util9.TraceLabels
 import androidx.fragment.app.Fragment as WorkoutAlertHost
 import app.writer.ConfigWriter
+import java.util.concurrent.CompletableFuture
 
 /**
  * kind selects the action, and target must have the type cast for that kind or run throws
@@ -92,7 +92,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
         when (kind) {
             0 -> (target as ModelBase).update()
             1 -> (target as ScheduledFuture<*>).cancel(true)
-            2 -> (target as Promise).complete(null)
+            2 -> (target as CompletableFuture<Any?>).complete(null)
             3 -> runFontLoad()
             4 -> (target as FrameRect).refresh()
             5 -> (target as AnalyticsBridge?)?.flush()

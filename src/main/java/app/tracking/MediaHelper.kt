@@ -15,8 +15,6 @@ import app.body.PainArea
 import app.callbacks.AppCallback
 import app.diskcache.DigestContainer
 import dispatch.FlagProvider
-import app.moduleversion.VersionResult
-import app.pool.ObjectFactory
 import app.touch.TouchListener
 import app.tracker.TrackerComponent
 import app.ui.UiCallback
@@ -31,12 +29,14 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import life.enerjoy.justfit.R
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.android.gms.dynamite.DynamiteModule
 
 /**
  * As in TrackerConfig, kind selects the branch in getFlagValue. The secondary constructor always
  * uses kind 16.
  */
-class MediaHelper(@JvmField val kind: Int) : TrackerComponent, VersionProvider, VersionSource, ObjectFactory,
+class MediaHelper(@JvmField val kind: Int) : TrackerComponent, VersionProvider, VersionSource, FactoryPools.Factory<Any>,
     UiCallback, AppCallback, DataSourceProvider, FlagProvider {
 
      companion object {
@@ -127,8 +127,8 @@ class MediaHelper(@JvmField val kind: Int) : TrackerComponent, VersionProvider, 
         return VersionUtils.queryRemoteVersion(context, tag, default)
     }
 
-    override fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): VersionResult {
-        val result = VersionResult()
+    override fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): DynamiteModule.VersionPolicy.SelectionResult {
+        val result = DynamiteModule.VersionPolicy.SelectionResult()
         val serverVersion = holder.resolveDefaultVersion(context, moduleId)
         result.localVersion = serverVersion
         // Unlike TrackerConfig, the remote lookup passes true only when no local version exists

@@ -41,9 +41,7 @@ import app.ids.InitStatus
 import app.json.AppUtils
 import app.keys.EventContext
 import dispatch.FlagProvider
-import app.moduleversion.VersionResult
 import app.picker.ProductCombiner
-import app.pool.ObjectFactory
 import app.remoteconfig.TsConfigParser
 import tsmodel.ConfigValue
 import app.startup.LaunchInfoStore
@@ -68,12 +66,14 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import life.enerjoy.justfit.module.profile.web.ProfileWebActivity
 import life.enerjoy.utils.LEPackageUtils
+import com.bumptech.glide.util.pool.FactoryPools
+import com.google.android.gms.dynamite.DynamiteModule
 
 /**
  * One class serves many interfaces, and the constructor's kind picks the branch in getFlagValue,
  * the media source methods and toString.
  */
-class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, VersionSource, EventTracker,
+class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, FactoryPools.Factory<Any>, VersionSource, EventTracker,
     kotlin.coroutines.f_2, ProductCombiner, AppCallback, DataSourceProvider, Listener, w_2, FlagProvider {
 
     /**
@@ -344,8 +344,8 @@ class TrackerConfig(@JvmField val kind: Int) : TrackingFacade, ObjectFactory, Ve
     override fun handleEvent(data: EventContext, event: AnalyticsEvent) {
     }
 
-    override fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): VersionResult {
-        val result = VersionResult()
+    override fun checkVersionState(context: Context, moduleId: String, holder: VersionProvider): DynamiteModule.VersionPolicy.SelectionResult {
+        val result = DynamiteModule.VersionPolicy.SelectionResult()
         result.localVersion = holder.resolveDefaultVersion(context, moduleId)
         val currentAppVersion = holder.resolveVersion(context, moduleId, true)
         result.remoteVersion = currentAppVersion

@@ -58,7 +58,6 @@ import app.common.PulseRestart
 import app.constraintui.ConstraintMeasureRule
 import app.constraintui.InvalidateAction
 import app.constraintui.SemanticsBlock
-import app.coroutines.TaskScope
 import app.discount.DiscountSectionRestart
 import app.discount.ToggleRowRestart
 import app.effects.OffsetLayer
@@ -165,6 +164,7 @@ import androidx.compose.ui.unit.Density
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.DesignInfoProvider
+import kotlinx.coroutines.CoroutineScope
 
 abstract class ComposeUtils {
 
@@ -1387,7 +1387,7 @@ abstract class ComposeUtils {
                     scopeValue = Effects.createScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val taskScope = scopeValue as TaskScope
+                val taskScope = scopeValue as CoroutineScope
                 val keyChanged = (dirty and 0x70) == 32
                 // The effect is rebuilt when the text state object, key's slot (0x70 reads 32) or
                 // the task scope changes.

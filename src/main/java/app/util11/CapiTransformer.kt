@@ -1,8 +1,8 @@
 package app.util11
 
-import core.DeepLinkIdentity
 import java.net.HttpURLConnection
 import logging.Logger
+import com.facebook.LoggingBehavior
 
 /**
  * Holds the Cloudbridge configuration and the events transformed for it.
@@ -30,7 +30,7 @@ internal object CapiTransformer {
      */
     internal fun configure(datasetID: String, url: String, accessKey: String) {
         // the access key itself is never written to the log
-        Logger.log(DeepLinkIdentity.APP_EVENTS, "CAPITransformerWebRequests",
+        Logger.log(LoggingBehavior.APP_EVENTS, "CAPITransformerWebRequests",
             " \n\nCloudbridge Configured: \n" +
             "================\n" +
             "datasetID: %s\n" +

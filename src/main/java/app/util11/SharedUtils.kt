@@ -18,8 +18,6 @@ import J0.L0_2
 import J0.N0_2
 import J0.y_2
 import J6.K_2
-import M.J_2
-import M.d0_2
 import M.a
 import M.c
 import M.d
@@ -85,7 +83,6 @@ import layout.e0_2
 import layout.h0_2
 import layout.v_2
 import layout.x_2
-import q6.z_2
 import subscribe.SkusInfo
 import ui.l0_2
 import androidx.compose.runtime.Composer
@@ -94,31 +91,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.DeferrableSurface
+import com.facebook.LoggingBehavior
 
 abstract class SharedUtils {
 
     abstract fun reset()
 
     abstract fun compareAndSetObjects(
-        obj: a2.h_2, expect: Any?, update: Any?
+        obj: androidx.concurrent.futures.AbstractResolvableFuture<*>, expect: Any?, update: Any?
     ): Boolean
 
     abstract fun compareAndSetRefs(
-        obj: a2.h_2,
-        expect: a2.g_2?, update: a2.g_2?
+        obj: androidx.concurrent.futures.AbstractResolvableFuture<*>,
+        expect: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?, update: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?
     ): Boolean
 
     abstract fun compareAndSetFields(
-        obj: a2.h_2,
-        expect: a2.d_2?, update: a2.d_2?
+        obj: androidx.concurrent.futures.AbstractResolvableFuture<*>,
+        expect: androidx.concurrent.futures.AbstractResolvableFuture.Listener?, update: androidx.concurrent.futures.AbstractResolvableFuture.Listener?
     ): Boolean
 
     abstract fun onEnter(
-        node: a2.g_2,
-        parent: a2.g_2?
+        node: androidx.concurrent.futures.AbstractResolvableFuture.Waiter,
+        parent: androidx.concurrent.futures.AbstractResolvableFuture.Waiter?
     )
 
-    abstract fun notifyThread(node: a2.g_2, thread: Thread?)
+    abstract fun notifyThread(node: androidx.concurrent.futures.AbstractResolvableFuture.Waiter, thread: Thread?)
 
     abstract fun setActiveFlag(value: Boolean)
 
@@ -408,7 +408,7 @@ abstract class SharedUtils {
 
                         // the access key itself is not written to the log
                         D8.e_2.e(
-                            z_2.APP_EVENTS, "t6.c",
+                            LoggingBehavior.APP_EVENTS, "t6.c",
                             " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                             datasetId, endpointUri, "****"
                         )
@@ -1353,12 +1353,12 @@ abstract class SharedUtils {
         @JvmStatic
         fun applyCameraParams(
             requestBuilder: CaptureRequest.Builder,
-            parameters: d0_2
+            parameters: Config
         ) {
             val options = C.a_2.c(parameters).a()
 
             @Suppress("UNCHECKED_CAST")
-            for (option in options.d() as Set<M.c_2>) {
+            for (option in options.d() as Set<androidx.camera.core.impl.Config.Option<*>>) {
                 @Suppress("UNCHECKED_CAST")
                 val key = option.c as CaptureRequest.Key<Any?>
                 // A key that the builder rejects with IllegalArgumentException is skipped, and the
@@ -1410,7 +1410,7 @@ abstract class SharedUtils {
         fun buildCaptureRequest(
             config: M.E_2,
             device: CameraDevice?,
-            configuredSurfaceMap: HashMap<J_2, Surface>,
+            configuredSurfaceMap: HashMap<DeferrableSurface, Surface>,
             templateStillCapture: Boolean,
             captureIntentsCompat: H.a_2
         ): CaptureRequest? {
@@ -1425,7 +1425,7 @@ abstract class SharedUtils {
             // throws IllegalArgumentException. Because of that, mapNotNull never drops an entry,
             // and the targets keep the order of config.a.
             @Suppress("UNCHECKED_CAST")
-            val surfacesToUse = (Collections.unmodifiableList(deferrableSurfaces) as List<J_2>).mapNotNull { deferrableSurface ->
+            val surfacesToUse = (Collections.unmodifiableList(deferrableSurfaces) as List<DeferrableSurface>).mapNotNull { deferrableSurface ->
                 configuredSurfaceMap[deferrableSurface]
                     ?: throw IllegalArgumentException("DeferrableSurface not in configuredSurfaceMap")
             }
@@ -1641,7 +1641,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun createAccessTokenFromBundle(bundle: Bundle, applicationId: String): q6.a_2? {
+        fun createAccessTokenFromBundle(bundle: Bundle, applicationId: String): com.facebook.AccessToken? {
             val expires = K_2.n(bundle, "com.facebook.platform.extra.EXPIRES_SECONDS_SINCE_EPOCH", Date(0L))
             val permissions = bundle.getStringArrayList("com.facebook.platform.extra.PERMISSIONS")
             val token = bundle.getString("com.facebook.platform.extra.ACCESS_TOKEN")
@@ -1661,14 +1661,14 @@ abstract class SharedUtils {
             }
 
             val graphDomain = bundle.getString("graph_domain")
-            return q6.a_2(
+            return com.facebook.AccessToken(
                 token,
                 applicationId,
                 userId,
                 permissions,
                 null,
                 null,
-                q6.f_2.FACEBOOK_APPLICATION_SERVICE,
+                com.facebook.AccessTokenSource.FACEBOOK_APPLICATION_SERVICE,
                 expires,
                 Date(),
                 dataAccessExpirationTime,
@@ -1680,9 +1680,9 @@ abstract class SharedUtils {
         fun createAccessTokenFromResponse(
             permissions: Collection<String>?,
             bundle: Bundle,
-            source: q6.f_2,
+            source: com.facebook.AccessTokenSource,
             applicationId: String
-        ): q6.a_2? {
+        ): com.facebook.AccessToken? {
             // expires_in falls back to Date(), while data_access_expiration_time falls back to
             // Date(0L).
             val expires = K_2.n(bundle, "expires_in", Date())
@@ -1744,7 +1744,7 @@ abstract class SharedUtils {
                 throw FacebookException("Failed to retrieve user_id from signed_request")
             }
 
-            return q6.a_2(
+            return com.facebook.AccessToken(
                 token,
                 applicationId,
                 userId,
@@ -1763,7 +1763,7 @@ abstract class SharedUtils {
         fun createIdToken(
             bundle: Bundle,
             expectedNonce: String?
-        ): q6.g_2? {
+        ): com.facebook.AuthenticationToken? {
             val idTokenString = bundle.getString("id_token")
             // Both id_token and expectedNonce must be non-empty, or null is returned. Any error
             // while constructing q6.g_2 is rethrown as FacebookException with the original cause
@@ -1772,7 +1772,7 @@ abstract class SharedUtils {
                 return null
             }
             return try {
-                q6.g_2(idTokenString, expectedNonce)
+                com.facebook.AuthenticationToken(idTokenString, expectedNonce)
             } catch (e: Exception) {
                 throw FacebookException(e.message, e)
             }

@@ -18,8 +18,6 @@ import billinglog.DialogResultCallback as ActivityResultCallback
 import app.animation.Cancelable
 import app.animation.ImageInfo
 import app.billing2.PurchaseResultHandler
-import app.ui.util.CameraInfoHolder
-import app.camera.FrameProxy
 import app.capture.CameraInfoImpl
 import app.compose3.NotificationHandler
 import completer.Promise
@@ -27,7 +25,7 @@ import app.debug.BuildConfig
 import app.device.QuirkRegistry
 import app.function.Transformer
 import app.futures.Disposable
-import app.futures.Futures
+import androidx.camera.core.impl.utils.futures.Futures
 import app.futures.Observer
 import app.holder.ResourceHolder
 import app.imaging.Closeable2
@@ -42,10 +40,7 @@ import app.metadata.CaptureConfig
 import app.metrics.CounterEntry
 import app.perf.TraceProto
 import app.provider.Listener
-import app.quirks.QuirkList
 import app.quirks.findItemOfClass
-import app.recycler.ChildContainer
-import app.recycler.LayoutParamsHolder
 import app.recycler.Scrollable
 import app.request.UploadRequest
 import app.request.UploadRequestBuilder
@@ -54,7 +49,6 @@ import app.settings2.CounterHolder
 import app.sizing.Sized
 import app.ui.text.AnchorLinker
 import app.util.Logger2
-import app.util6.Publisher
 import app.window.Callback2
 import cameraimpl.FrameListener
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -63,7 +57,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.s
 import com.google.firebase.perf.metrics.Trace
 import databinding.DetectViewBinding
-import installations.Payload
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -78,6 +71,12 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.SettableImageProxy
+import androidx.camera.core.impl.Quirks
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.network.FileExtension
+import com.google.common.util.concurrent.ListenableFuture
 
 class TaggedWrapper :
     ImageInfo, Sized, Cancelable, Scrollable, Closeable2,
@@ -103,7 +102,7 @@ class TaggedWrapper :
         target = obj
     }
 
-    constructor(quirks: QuirkList) {
+    constructor(quirks: Quirks) {
         kind = 11
         val quirk = quirks.findItemOfClass(AeFpsRangeLegacyQuirk::class.java) as AeFpsRangeLegacyQuirk?
         if (quirk == null) {
@@ -157,7 +156,7 @@ class TaggedWrapper :
 
     companion object {
         @JvmStatic
-        fun wrapCameraInfo(imageProxy: FrameProxy?): CameraInfoHolder? {
+        fun wrapCameraInfo(imageProxy: ImageProxy?): SettableImageProxy? {
             // A null frame gives null, so getMetadata and getActiveMetadata return null when no
             // frame is available.
             if (imageProxy == null) {
@@ -167,7 +166,7 @@ class TaggedWrapper :
                 // The capture config takes the frame's own timestamp.
                 val cImpl = CameraInfoImpl(CaptureConfig(null, streamSpec, imageProxy.getFrameInfo().getTimestamp()))
 
-                return CameraInfoHolder(
+                return SettableImageProxy(
                     imageProxy,
                     Size(imageProxy.getWidth(), imageProxy.getHeight()),
                     cImpl
@@ -176,7 +175,7 @@ class TaggedWrapper :
         }
 
         @JvmStatic
-        fun cacheFileName(cacheKey: String, format: CacheFormat, isTemp: Boolean): String {
+        fun cacheFileName(cacheKey: String, format: FileExtension, isTemp: Boolean): String {
             var str = format.extension
             if (isTemp) {
                 // Temp names put ".temp" before the extension, so findCachedFile, which only looks
@@ -264,7 +263,7 @@ class TaggedWrapper :
     }
 
     @Throws(IOException::class)
-    fun writeCacheFile(cacheKey: String, stream: InputStream, ext: CacheFormat): File {
+    fun writeCacheFile(cacheKey: String, stream: InputStream, ext: FileExtension): File {
         // The data goes to the temp name and the temp file is returned; nothing here renames it.
         val file = File(
             getNetworkCacheDir(),
@@ -294,7 +293,7 @@ class TaggedWrapper :
         return (target as ResourceHolder).getHeight2()
     }
 
-    override fun apply(input: Any?): Publisher {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         return Futures.immediateFuture((target as Transformer).apply(input))
     }
 
@@ -308,17 +307,17 @@ class TaggedWrapper :
         (target as ResourceHolder).close()
     }
 
-    override fun getMetadata(): FrameProxy? {
+    override fun getMetadata(): ImageProxy? {
         // This takes the latest frame, while getActiveMetadata takes the next one in order.
         val imageProxy = (target as ResourceHolder).acquireLatestFrame()
         return wrapCameraInfo(imageProxy)
     }
 
     override fun getTopOffset(view: View?): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view!!.getLayoutParams() as LayoutParamsHolder
+        val layoutParams: ViewGroup.MarginLayoutParams = view!!.getLayoutParams() as RecyclerView.LayoutParams
         // The top edge subtracts the decoration inset and the top margin. getBottomOffset adds the
         // bottom ones, so both measure the outer bounds.
-        return view.getTop() - (view.getLayoutParams() as LayoutParamsHolder).decorInsets.top - layoutParams.topMargin
+        return view.getTop() - (view.getLayoutParams() as RecyclerView.LayoutParams).decorInsets.top - layoutParams.topMargin
     }
 
     override fun getImageFormat(): Int = (target as ResourceHolder).getImageFormat2()
@@ -328,7 +327,7 @@ class TaggedWrapper :
     }
 
     override fun get(): Any? {
-        val payload = (target as s).c as Payload
+        val payload = (target as s).c as kotlin.Any
         // Throws when the payload is null, so callers never receive null.
         Preconditions.checkNotNull(payload)
         return payload
@@ -337,7 +336,7 @@ class TaggedWrapper :
     override fun getSurface(): Surface = (target as ResourceHolder).getSurface()
 
     override fun getChildCount(): Int {
-        return (target as ChildContainer).getPaddingTop()
+        return (target as RecyclerView.LayoutManager).getPaddingTop()
     }
 
     override fun scrollBy(f: Float): Boolean {
@@ -380,7 +379,7 @@ class TaggedWrapper :
     }
 
     override fun getRemainingHeight(): Int {
-        val container = target as ChildContainer
+        val container = target as RecyclerView.LayoutManager
         return container.layoutHeight - container.getPaddingBottom()
     }
 
@@ -389,7 +388,7 @@ class TaggedWrapper :
     override fun getContentInfo(): ContentInfo = (target as ContentInfo)
 
     override fun getChildAt(index: Int): View? {
-        return (target as ChildContainer).getChildAt(index)
+        return (target as RecyclerView.LayoutManager).getChildAt(index)
     }
 
     override fun onFailure(error: Throwable) {
@@ -422,8 +421,8 @@ class TaggedWrapper :
     override fun getMaxImages(): Int = (target as ResourceHolder).getMaxImages2()
 
     override fun getBottomOffset(view: View?): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view!!.getLayoutParams() as LayoutParamsHolder
-        return view.getBottom() + (view.getLayoutParams() as LayoutParamsHolder).decorInsets.bottom + layoutParams.bottomMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view!!.getLayoutParams() as RecyclerView.LayoutParams
+        return view.getBottom() + (view.getLayoutParams() as RecyclerView.LayoutParams).decorInsets.bottom + layoutParams.bottomMargin
     }
 
     override fun getScrollDirection(): Float {
@@ -432,7 +431,7 @@ class TaggedWrapper :
         return -view.getVerticalScrollFactorCompat()
     }
 
-    override fun getActiveMetadata(): FrameProxy? {
+    override fun getActiveMetadata(): ImageProxy? {
         val imageProxy = (target as ResourceHolder).acquireNextFrame()
         return wrapCameraInfo(imageProxy)
     }
@@ -522,15 +521,15 @@ class TaggedWrapper :
 
     fun findCachedFile(cacheKey: String): File? {
         // Formats are checked in the order JSON, ZIP, GZIP, and the first existing file wins.
-        val jsonFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, CacheFormat.JSON, false))
+        val jsonFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.JSON, false))
         if (jsonFile.exists()) {
             return jsonFile
         }
-        val zipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, CacheFormat.ZIP, false))
+        val zipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.ZIP, false))
         if (zipFile.exists()) {
             return zipFile
         }
-        val gzipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, CacheFormat.GZIP, false))
+        val gzipFile = File(getNetworkCacheDir(), cacheFileName(cacheKey, FileExtension.GZIP, false))
         if (gzipFile.exists()) {
             return gzipFile
         }

@@ -20,38 +20,27 @@ import app.beatmap.CursorUtil
 import app.compose.FragmentBackCallback
 import app.dispatch2.SpanStyleRange
 import app.dispatch2.TextColor
-import app.eventmapping.EventMapping
-import app.eventmapping.EventMethod
-import app.eventmapping.EventType
-import app.eventmapping.ParameterMatch
 import app.eventmapping.PathNode
 import app.filters.FilterGroup
 import app.font.CombinedStyle
 import font.emphasized
 import app.graph.ContextHelper
-import app.graph.HttpMethod
-import app.graph.RequestContext
+import com.facebook.HttpMethod
 import app.graph.StagingFile
-import app.graph.StagingRequest
 import app.guide3.GuideContent
 import app.helpers.AppUtils
 import app.input.annotated
 import app.instrument.CrashReport
-import app.instrument.CrashSource
 import app.layout.Box
-import app.lifecycle.BackOwner
 import app.mainthread.MainThreadHelper
 import androidx.compose.ui.Modifier
 import app.navigation.FragmentLifecycle
 import app.network.PreviewBinding
 import app.background.OnboardingViewModel
-import app.request.RequestSelector
 import app.runtime.collectAsState
 import app.schema.TableInfo
 import app.schema.TableInfoColumn
-import app.schema.TableInfoForeignKey
-import app.schema.TableInfoIndex
-import app.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.style.ColorPalette
 import app.ui.compose.BulletItems
 import app.layout.ColumnScopeInstance
@@ -80,6 +69,13 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.appevents.codeless.internal.EventBinding
+import com.facebook.appevents.codeless.internal.ParameterComponent
+import com.facebook.internal.instrument.InstrumentData
 
 internal var lookupKeys: Array<String>? = null
 
@@ -296,7 +292,7 @@ internal fun toExtractedText(selectorState: TextFieldValue): ExtractedText {
 }
 
 internal fun FragmentLifecycle.addBackPressCallback(
-    owner: BackOwner?,
+    owner: LifecycleOwner?,
     onBackPressed: FragmentBackCallback.() -> Unit
 ): FragmentBackCallback {
     val callback = FragmentBackCallback(onBackPressed, 4)
@@ -310,7 +306,7 @@ internal fun FragmentLifecycle.addBackPressCallback(
 
 internal fun createAnrReport(reason: String, callstack: String): CrashReport {
     val report = CrashReport()
-    report.source = CrashSource.AnrReport
+    report.source = InstrumentData.Type.AnrReport
 
     val context = ContextHelper.applicationContext()
     val packageName = context.packageName
@@ -335,7 +331,7 @@ internal fun createAnrReport(reason: String, callstack: String): CrashReport {
     return report
 }
 
-internal fun createCrashReport(throwable: Throwable?, source: CrashSource): CrashReport {
+internal fun createCrashReport(throwable: Throwable?, source: InstrumentData.Type): CrashReport {
     val report = CrashReport()
     report.source = source
 
@@ -447,14 +443,14 @@ internal fun getCountryCode(): String {
 }
 
 @Throws(JSONException::class)
-internal fun parseEventMapping(mapping: JSONObject): EventMapping {
+internal fun parseEventMapping(mapping: JSONObject): EventBinding {
     // event_name, method, event_type, app_version and path are required; getString and
     // getJSONArray throw JSONException when any is missing.
     val eventName = mapping.getString("event_name")
     // Upper-casing with Locale.ENGLISH keeps the enum lookup independent of the device locale. An
     // unknown name makes valueOf throw IllegalArgumentException, not JSONException.
-    val eventMethod = EventMethod.valueOf(mapping.getString("method").uppercase(Locale.ENGLISH))
-    val eventType = EventType.valueOf(mapping.getString("event_type").uppercase(Locale.ENGLISH))
+    val eventMethod = EventBinding.MappingMethod.valueOf(mapping.getString("method").uppercase(Locale.ENGLISH))
+    val eventType = EventBinding.ActionType.valueOf(mapping.getString("event_type").uppercase(Locale.ENGLISH))
     val appVersion = mapping.getString("app_version")
     val pathArray = mapping.getJSONArray("path")
     val pathList = mutableListOf<PathNode>()
@@ -463,17 +459,17 @@ internal fun parseEventMapping(mapping: JSONObject): EventMapping {
     }
     val pathType = mapping.optString("path_type", "absolute")
     val paramArray = mapping.optJSONArray("parameters")
-    val paramsList = mutableListOf<ParameterMatch>()
+    val paramsList = mutableListOf<ParameterComponent>()
     if (paramArray != null) {
         for (i in 0 until paramArray.length()) {
-            paramsList.add(ParameterMatch(paramArray.getJSONObject(i)))
+            paramsList.add(ParameterComponent(paramArray.getJSONObject(i)))
         }
     }
     // optString returns an empty string when the key is absent. component_id is passed to the
     // constructor before path_type, unlike the order they are read.
     val activityName = mapping.optString("activity_name")
     val optString = mapping.optString("component_id")
-    return EventMapping(
+    return EventBinding(
         eventName,
         eventMethod,
         eventType,
@@ -659,12 +655,12 @@ internal fun readLogFile(file: File): CrashReport {
     // These prefixes must match the ones written by createCrashReport and createAnrReport. The
     // first match wins, and a name with no known prefix is Unknown.
     report.source = when {
-        filename.startsWith("crash_log_") -> CrashSource.CrashReport
-        filename.startsWith("shield_log_") -> CrashSource.CrashShield
-        filename.startsWith("thread_check_log_") -> CrashSource.ThreadCheck
-        filename.startsWith("analysis_log_") -> CrashSource.Analysis
-        filename.startsWith("anr_log_") -> CrashSource.AnrReport
-        else -> CrashSource.Unknown
+        filename.startsWith("crash_log_") -> InstrumentData.Type.CrashReport
+        filename.startsWith("shield_log_") -> InstrumentData.Type.CrashShield
+        filename.startsWith("thread_check_log_") -> InstrumentData.Type.ThreadCheck
+        filename.startsWith("analysis_log_") -> InstrumentData.Type.Analysis
+        filename.startsWith("anr_log_") -> InstrumentData.Type.AnrReport
+        else -> InstrumentData.Type.Unknown
     }
 
     val json = c_2.A(filename)
@@ -682,10 +678,10 @@ internal fun readLogFile(file: File): CrashReport {
 
 @Throws(FileNotFoundException::class)
 internal fun createStagingResourceRequest(
-    requestContext: RequestContext,
+    requestContext: AccessToken,
     imageUri: Uri,
-    selector: RequestSelector
-): StagingRequest {
+    selector: GraphRequest.Callback
+): GraphRequest {
     val uriPath = imageUri.path
     // Scheme matching ignores case. A file Uri with a null path is not opened; it fails the
     // content check and then throws.
@@ -699,7 +695,7 @@ internal fun createStagingResourceRequest(
             val stagingFile = StagingFile(pfd)
             val params = Bundle(1)
             params.putParcelable("file", stagingFile)
-            StagingRequest(
+            GraphRequest(
                 requestContext,
                 "me/staging_resources",
                 params,
@@ -712,7 +708,7 @@ internal fun createStagingResourceRequest(
             val stagingFile = StagingFile(imageUri)
             val params = Bundle(1)
             params.putParcelable("file", stagingFile)
-            StagingRequest(
+            GraphRequest(
                 requestContext,
                 "me/staging_resources",
                 params,
@@ -735,7 +731,7 @@ internal fun readTableInfo(
     val tableColumns = tableStatement.use {
         // A missing table yields no rows, which gives an empty column map rather than an error.
         if (!tableStatement.step()) {
-            emptyMap<String, TableInfoColumn>()
+            emptyMap<String, androidx.room.util.TableInfo.Column>()
         } else {
             val nameIndex = CursorUtil.getColumnIndex(tableStatement, "name")
             val typeIndex = CursorUtil.getColumnIndex(tableStatement, "type")
@@ -771,7 +767,7 @@ internal fun readTableInfo(
         // readForeignKeyColumns.
         foreignKeyStatement.reset()
 
-        buildList<TableInfoForeignKey> {
+        buildList<androidx.room.util.TableInfo.ForeignKey> {
             while (foreignKeyStatement.step()) {
                 // Only the first row of each key (seq 0) starts a new foreign key.
                 if (foreignKeyStatement.getLong(seqIndex) != 0L) continue
@@ -788,7 +784,7 @@ internal fun readTableInfo(
                 }
 
                 add(
-                    TableInfoForeignKey(
+                    androidx.room.util.TableInfo.ForeignKey(
                         foreignKeyStatement.getText(targetIndex),
                         foreignKeyStatement.getText(onDeleteIndex),
                         foreignKeyStatement.getText(onUpdateIndex),
@@ -808,7 +804,7 @@ internal fun readTableInfo(
         if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
             null
         } else {
-            buildList<TableInfoIndex> {
+            buildList<androidx.room.util.TableInfo.Index> {
                 while (indexStatement.step()) {
                     // Only indexes created with CREATE INDEX are read.
                     if ("c" != indexStatement.getText(originIndex)) continue

@@ -1,8 +1,8 @@
 package app.util7
 
 import app.compose.FragmentBackCallback
-import app.lifecycle.BackOwner
-import app.navigation.FragmentLifecycle
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The facade name under which Java-form callers reach this package's back-press helper
@@ -11,7 +11,7 @@ import app.navigation.FragmentLifecycle
  */
 object AppUtilsKt {
     @JvmStatic
-    fun addBackPressCallback(dispatcher: FragmentLifecycle, owner: BackOwner?, onBackPressed: Any): FragmentBackCallback {
+    fun addBackPressCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: Any): FragmentBackCallback {
         @Suppress("UNCHECKED_CAST")
         val block = onBackPressed as (Any?) -> Any?
         return dispatcher.addBackPressCallback(owner) { block(this) }

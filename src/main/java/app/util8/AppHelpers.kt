@@ -793,12 +793,12 @@ object AppHelpers {
             // The version is part of the cache key, so a new version is requested again rather
             // than served from cache. For example, url "a.png" with version 3 gives "a.png#v=3".
             val cacheKey = r6.g_2.s(url, version)
-            val request = s5.h_2(composer.j(LocalContext) as Context)
+            val request = coil.request.ImageRequest.Builder(composer.j(LocalContext) as Context)
             request.c = cacheKey
             request.j = w5.b_2.a
             request.c(url + "#v=" + version)
             request.f = url + "#v=" + version
-            request.i = O.h_2.F(kotlin.collections.v_2.H(arrayOf<v5.b_2>(v5.a_2())))
+            request.i = O.h_2.F(kotlin.collections.v_2.H(arrayOf<coil.transform.Transformation>(coil.transform.CircleCropTransformation())))
             // The same drawable is used for both the placeholder and the error image.
             request.b(2131231556)
             request.d(2131231556)
@@ -1789,7 +1789,7 @@ object AppHelpers {
         // to an executor and blocks on the latch, and it still holds this object's lock while
         // waiting. A thread with no looper takes the direct path below.
         if (looper != null && looper != Looper.getMainLooper()) {
-            val latch = k3.g_2()
+            val latch = androidx.media3.common.util.ConditionVariable()
             k3.b_2.r().execute(
                 Ua.AudioManagerFetch(
                     20, context, latch,
@@ -1834,7 +1834,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun addDestination(builder: v4.x_2, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
+    fun addDestination(builder: androidx.navigation.NavGraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
         D6.e_2.A(
             builder, route, emptyList(), emptyList(),
             J1.y_2(25), J1.y_2(26), J1.y_2(27), J1.y_2(28), content

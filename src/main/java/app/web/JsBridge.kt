@@ -21,7 +21,7 @@ import app.main.tab.TabType
 import tasks.RolloutsPersistTask
 import app.profile.TrackingHelper
 import utils.SharedUtils
-import v4.NavController
+import androidx.navigation.NavController
 import app.info.VersionUtils as AppVersion
 import com.google.firebase.crashlytics.recorder
 import java.util.TimeZone

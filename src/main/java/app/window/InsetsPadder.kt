@@ -2,7 +2,6 @@ package app.window
 
 import B2.*
 
-import B2.E0_2
 import B2.U_2
 import B2.n0_2
 import B2.p0_2
@@ -15,19 +14,19 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 
-import h3.H_2
-import h3.I
 import h3.f
 
-import k3.j_2
 
 import t2.d_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 
 class InsetsPadder(
     val minInset: Int,
     val window: Any?,
     val holder: Any?,
-) : r_2, j_2, v7.a_2 {
+) : r_2, ListenerSet.Event<Any>, v7.a_2 {
 
     /**
      * The argument order differs from the primary constructor: attempt becomes minInset, source
@@ -35,7 +34,7 @@ class InsetsPadder(
      */
     constructor(source: da.c_2, context: n7.j_2, attempt: Int) : this(attempt, source, context)
 
-    override fun k(view: View, windowInsets: E0_2): E0_2 {
+    override fun k(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val w = window as Window
         val v = holder as MultiHolder
 
@@ -79,8 +78,8 @@ class InsetsPadder(
     }
 
     override fun invoke(p1: Any) {
-        val w = window as I
-        val v = holder as I
-        (p1 as H_2).f(w, v, minInset)
+        val w = window as Player.PositionInfo
+        val v = holder as Player.PositionInfo
+        (p1 as Player.Listener).f(w, v, minInset)
     }
 }

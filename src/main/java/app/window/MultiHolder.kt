@@ -43,12 +43,13 @@ import n0.u0_2
 import n9.i_2
 import n9.j_2
 
-import r.h_2
 
 import z2.e_2
 
 import B1.B
 import U8.a
+import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.FlagSet
 
 open class MultiHolder : j0_2, r1.a_2, j_2 {
     var target: Any? = null
@@ -61,14 +62,14 @@ open class MultiHolder : j0_2, r1.a_2, j_2 {
         this.flag = flag
     }
 
-    constructor(activity: h_2) {
+    constructor(activity: AppCompatActivity) {
         target = activity
     }
 
     fun applyWindowStyle() {
         // Cleared so InsetsPadder starts as if no tall inset had been seen.
         flag = false
-        val b = target as h_2
+        val b = target as AppCompatActivity
         val w = b.window
 
         r6.i_2.z(w, false)
@@ -99,7 +100,7 @@ open class MultiHolder : j0_2, r1.a_2, j_2 {
     ): CameraCaptureSession.CaptureCallback? {
         if (flag) {
             val j = D.j_2(2)
-            val completer = j.b as U8.c_2
+            val completer = j.b as com.google.common.util.concurrent.ListenableFuture<Any?>
             (target as MutableList<Any?>).add(completer)
             completer.a(f_2(this, j, completer, 5), x_2.r())
 
@@ -221,7 +222,7 @@ open class MultiHolder : j0_2, r1.a_2, j_2 {
         // Iterates over a copy rather than the shared list.
         val a1 = LinkedList(target as List<*>)
         while (!a1.isEmpty()) {
-            val poll = a1.poll() as U8.c_2
+            val poll = a1.poll() as com.google.common.util.concurrent.ListenableFuture<Any?>
             Objects.requireNonNull(poll)
             poll.cancel(true)
         }
@@ -403,8 +404,8 @@ open class MultiHolder : j0_2, r1.a_2, j_2 {
         }
         // Any failure while logging is caught and only reported, never rethrown.
         try {
-            val buf = target as B1.a_2
-            buf.B(k7.a_2(zzji, k7.d_2.DEFAULT, null), com.google.gson.internal.a_2(29));
+            val buf = target as com.google.android.datatransport.Transport<Any?>
+            buf.B(k7.a_2(zzji, com.google.android.datatransport.Priority.DEFAULT, null), com.google.gson.internal.a_2(29));
         } catch (t: Throwable) {
             zzc.zzn("BillingLogger", "logging failed.")
         }
@@ -415,14 +416,14 @@ open class MultiHolder : j0_2, r1.a_2, j_2 {
         flag = true
     }
 
-    fun build(): m_2 {
+    fun build(): FlagSet {
         // After build, any later add or build fails the same !flag check.
         k3.b_2.k(!flag)
         this.flag = true
         return m_2(this.target as SparseBooleanArray)
     }
 
-    fun combineFutures(): U8.c_2 {
+    fun combineFutures(): com.google.common.util.concurrent.ListenableFuture<Any?> {
         val input = target as List<*>
         // An empty list returns k_2.c without combining anything.
         if (input.isEmpty()) {

@@ -2,10 +2,10 @@ package app.workout2
 
 import myplan.MyPlanManager
 import app.result.Success
-import coil.request.ComposeSession
 import app.ui.workout.WorkoutListScreenUiState
 import app.workout.Workout
 import workoutrepo.WorkoutRepository
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Loads one workout and writes the result into the session. variant 0 publishes detail state; any
@@ -17,10 +17,10 @@ class LoadWorkoutCoroutine(
     val mode: Int,
     val variant: Int,
 ) {
-    suspend fun invoke(flowCollector: ComposeSession): kotlin.Unit =
+    suspend fun invoke(flowCollector: MutableStateFlow<Any?>): kotlin.Unit =
         fixInstanceState(flowCollector)
 
-    private suspend fun fixInstanceState(flowCollector: ComposeSession): kotlin.Unit {
+    private suspend fun fixInstanceState(flowCollector: MutableStateFlow<Any?>): kotlin.Unit {
         // A workout already held by the plan is used without fetching it again
         val planWorkout =
             if (MyPlanManager.containsWorkout(workoutId)) MyPlanManager.findWorkoutById(workoutId)

@@ -1,26 +1,26 @@
 package app.workout2
 
 import android.net.Uri
-import audio.AudioPlayer
 import audio.currentPosition
 import audio.duration
 import audio.listeners
 import audio.setAutoPlay
 import audio.setMedia
-import media.MediaItems
 import playback.PlayerFactory
 import app.workout3.WorkoutSettings
 import stateflow.ReadonlyValueFlow
 import stateflow.StateFlows
 import stateflow.state
 import stateflow.updateState
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * A single shared player for the detail page. uiState holds the music state the UI reads; player
  * is null until ensurePlayer runs or after release.
  */
 object MusicPlayer {
-    var player: AudioPlayer? = null
+    var player: ExoPlayer? = null
     var started: Boolean = false
     val defaultTrack: MusicTrack = MusicTrack(
         title = "High",
@@ -119,7 +119,7 @@ object MusicPlayer {
 
     fun play(track: MusicTrack, shouldPlay: Boolean, musicType: MusicType) {
         val currentPlayer = player ?: return
-        currentPlayer.setMedia(MediaItems.fromUri(Uri.parse("asset://android_asset/${track.assetPath}")))
+        currentPlayer.setMedia(MediaItem.fromUri(Uri.parse("asset://android_asset/${track.assetPath}")))
         currentPlayer.prepare()
         currentPlayer.setAutoPlay(shouldPlay)
         // The whole state is replaced, so position and duration drop to 0 and isPlaying is set

@@ -10,7 +10,6 @@ import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Fragment
 import core.AppCore
 import download.DownloadResult
-import l.m_2
 import app.ui.effects.Y_2
 import app.ui.effects.Z_2
 import app.model.type.TrainingState
@@ -26,6 +25,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Placeable
+import androidx.activity.OnBackPressedCallback
 
 /**
  * The kind picks the branch. Any kind above 28 falls into the last branch. A value of the wrong
@@ -102,23 +102,23 @@ class SettingsLambdaSelector(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             13 -> {
-                value as m_2
+                value as OnBackPressedCallback
                 return Unit
             }
             14 -> {
-                value as m_2
+                value as OnBackPressedCallback
                 return Unit
             }
             15 -> {
-                value as m_2
+                value as OnBackPressedCallback
                 return Unit
             }
             16 -> {
-                value as m_2
+                value as OnBackPressedCallback
                 return Unit
             }
             17 -> {
-                value as m_2
+                value as OnBackPressedCallback
                 return Unit
             }
             18 -> {

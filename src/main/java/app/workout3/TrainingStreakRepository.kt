@@ -12,16 +12,16 @@ import app.model.WeightData
 import app.ui2.StringResources
 import app.coroutine4.EventLiveData
 import v4.M_2
-import v4.h_2
-import v4.i_2
-import v4.s
-import v4.v_2
 import v4.a
 import v4.b
 import v4.d
 import v4.q
 import v4.r
 import java.text.SimpleDateFormat
+import androidx.navigation.NavAction
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDestination
 
 /**
  * Keeps the streak days cached in live data and persists them through [saveStreakDays].
@@ -33,9 +33,9 @@ abstract class TrainingStreakRepository {
      */
     val navigator: M_2?
     val route: String?
-    val arguments = LinkedHashMap<String, i_2>()
-    val deepLinks = ArrayList<s>()
-    val actions = LinkedHashMap<Int, h_2>()
+    val arguments = LinkedHashMap<String, NavArgument>()
+    val deepLinks = ArrayList<NavDeepLink>()
+    val actions = LinkedHashMap<Int, NavAction>()
 
     val weightsLiveData = L_2<List<WeightData>>()
     val exerciseStatsLiveData = L_2<List<StatisticalData>>()
@@ -60,9 +60,9 @@ abstract class TrainingStreakRepository {
      * Throws when the repository was built without a navigator, so buildRoute needs the
      * two-argument constructor.
      */
-    open val navigatorRoute: v_2 get() = navigator!!.a()
+    open val navigatorRoute: NavDestination get() = navigator!!.a()
 
-    open fun buildRoute(): v_2 {
+    open fun buildRoute(): NavDestination {
         val destination = navigatorRoute
         // The destination's d is cleared before arguments, deep links, actions and the route are
         // applied.

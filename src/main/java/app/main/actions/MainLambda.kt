@@ -49,7 +49,6 @@ import app.main.ui.MainFragmentAction
 import app.main.ui.MainFragmentDelayedTask
 import app.main.ui.PremiumState
 import navigation.ContentSlot
-import navstate.BackStackState
 import app.plan.recommend.OnboardingContentLambda
 import app.plan.ui.PlanFragment
 import app.privacy.BrazilPrivacyFragment
@@ -59,7 +58,6 @@ import app.screens.LazyItemContent
 import app.screens.ListIndexLambda
 import app.screens.ListKeyLambda
 import selection.PreparedSelection
-import sql.DbConnection
 import style.NoForeground
 import app.main.tab.MainTabData
 import app.main.tab.MainTabViewHolder
@@ -71,7 +69,6 @@ import textfield.ActivityState
 import textfield.FieldState
 import textfield.ScrollTarget
 import v4.CommandLambda
-import v4.NavDestinationEntry
 import app.workout.Workout
 import app.workout2.LazyWorkoutItemContent
 import androidx.compose.runtime.MutableState
@@ -89,6 +86,9 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One function object whose behavior is picked by kind. The slots extra, target and items hold
@@ -889,8 +889,8 @@ class MainLambda private constructor(
             }
             10 -> {
                 val backStack = target as SnapshotStateList<Any?>
-                val value = items as NavDestinationEntry
-                val key = extra as BackStackState
+                val value = items as NavBackStackEntry
+                val key = extra as DialogNavigator
                 // The entry is added to the back stack before the effect that captures it is
                 // built.
                 backStack.add(value)
@@ -900,7 +900,7 @@ class MainLambda private constructor(
                 val sql = target as String
                 val string = items as String
                 val list = extra as List<String>
-                val connection = p1 as DbConnection
+                val connection = p1 as SQLiteConnection
                 // Parameter 1 is bound to string and list values from 2 onward. The SQL must have
                 // exactly 1 + list.size placeholders.
                 val statement = connection.prepare(sql)
@@ -954,7 +954,7 @@ class MainLambda private constructor(
                 // Observe the view lifecycle unless the fragment still has a pending operation
                 val this_ = target as ContentSlot
                 val fragment = items as Fragment
-                val lastDestinationId = extra as NavDestinationEntry
+                val lastDestinationId = extra as NavBackStackEntry
                 val lifeOwner = p1
                 // A pending op blocks observing when the first element of its pair equals
                 // fragment.x0.

@@ -2,7 +2,6 @@ package app.main.ui
 
 import B2.*
 
-import B2.E0_2
 import android.support.v4.media.session.a_2
 import android.view.View
 import home.MainTabState
@@ -24,6 +23,7 @@ import app.plan.ui.PlanFragment
 import com.bumptech.glide.f_2
 import life.enerjoy.justfit.main.MainFragment
 import r6.l_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * The type picks the branch, and each branch casts value to its own type: E0_2, Boolean,
@@ -34,7 +34,7 @@ class MainFragmentCallback(private val fragment: MainFragment, private val type:
         when (type) {
             0 -> {
                 // 519: 系统栏 (状态栏 | 导航栏 | 标题栏 | 系统浮层) 的底部高度
-                val bottom = (value as E0_2).a.g(519).d
+                val bottom = (value as WindowInsetsCompat).a.g(519).d
                 // The callback can arrive after the view is gone, so binding is touched only while
                 // the view exists.
                 if (!fragment.isViewDestroyed()) {

@@ -24,7 +24,7 @@ class TimeRangeUpdateCoroutine(
     val timeRangeState: androidx.compose.runtime.MutableState<List<WheelEntity>>,
     val onTimeChanged: (Any?) -> Unit,
     completion: Fb.d_2<Any?>?,
-) : Hb.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
         return TimeRangeUpdateCoroutine(
@@ -43,7 +43,7 @@ class TimeRangeUpdateCoroutine(
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each call builds a fresh instance through create and runs it on that copy.
-        return (create(scope as app.coroutine.context.C_2, continuation as Fb.d_2<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Fb.d_2<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

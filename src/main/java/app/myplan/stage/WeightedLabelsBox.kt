@@ -3,7 +3,6 @@ package app.myplan.stage
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.LayoutWeightElement
 import app.checks.Preconditions
-import app.functional.ComposableF1
 import graphics.ColorUtils
 import app.lambdas.ComposableLambdaFactory
 import app.layout.Arrangements
@@ -45,7 +44,7 @@ class WeightedLabelsBox(
     val activeIndex: Int,
     val labelCount: Int,
     val selectedIndex: Int,
-) : ComposableF1 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scope as BoxWithConstraintsScope
         val composer = composerArg as Composer

@@ -11,9 +11,9 @@ import recommendpage.RecommendPage
 import selection.OptionListView
 import selection.ToggleOptionLambda
 import ui.clickableItem
-import v4.z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 
 /**
  * Composable content; [kind] 0 renders the recommend page destination, any other value one row of the option list.
@@ -29,7 +29,7 @@ class OnboardingContentLambda(
         when (kind) {
             0 -> {
                 val onboardingViewModel = firstCapture as BodyProfileViewModel
-                val navController = secondCapture as z_2
+                val navController = secondCapture as NavController
                 val gotoNextScreen = thirdCapture as () -> Unit
                 val composer = p3 as Composer
                 // The start action is rebuilt only when a captured object changes or nothing is

@@ -11,16 +11,16 @@ import app.model.AccountInfoData
 import app.model.PathInfoData
 import navigation.SurfaceWithDefaults
 import onboarding.BodyProfileViewModel
-import v4.z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
 
 /**
  * Hosts the onboarding navigation graph, starting at the "Home" route.
  */
 fun showScreen(
     modifier: androidx.compose.ui.Modifier,
-    navController: z_2,
+    navController: NavController,
     viewModel: BodyProfileViewModel,
     config: FormCtaNextConfig,
     pathInfo: PathInfoData,

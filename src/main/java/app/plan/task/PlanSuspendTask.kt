@@ -38,14 +38,13 @@ import app.compose2.WorkoutTypeQuestion
 import app.config3.TagLogger
 import app.coroutine.context.CancellableContinuation
 import app.coroutine.context.CoroutineBuilders
-import app.coroutine.context.CoroutineScope
-import app.coroutine.context.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.coroutine.resume.ContinuationResumes
 import app.coroutine2.Continuation2
-import app.coroutine3.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.coroutines2.CoroutineIntrinsicsKt
 import app.coroutines2.CoroutineSingletons
-import app.data.ConnectionHandle
 import app.data.TableChangeTracker
 import app.flow.EventFlow
 import app.json.JsonUtils.getGson as getFromJson
@@ -82,7 +81,6 @@ import app.ui.gesture.GestureLoops
 import app.ui.runtime.FrameCallback
 import app.ui.runtime.FrameClocks
 import app.ui.sheet.DismissibleSheetState
-import app.ui.sheet.SheetGestureHandler
 import app.ui.text.CursorBlinkState
 import app.ui.text.ListenerCollector
 import app.ui.text.TextInputListener
@@ -101,6 +99,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.PlatformTextInputModifierNode
+import androidx.room.Transactor
 
 /**
  * Coroutine body shared by several tasks: [taskId] selects the task that runs and
@@ -174,7 +173,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> PlanSuspendTask(first as DismissibleSheetState, second as Runnable, completion, 1)
             2 -> PlanSuspendTask(first as TextInputSession, second as TextInputListener, completion, 2)
             3 -> PlanSuspendTask(first as Job?, second as CursorBlinkState, completion, 3)
-            4 -> PlanSuspendTask(first as PlatformTextInputModifierNode, second as SheetGestureHandler, completion, 4)
+            4 -> PlanSuspendTask(first as PlatformTextInputModifierNode, second as kotlin.Function2<*, *, *>, completion, 4)
             5 -> {
                 val task = PlanSuspendTask(second as PreloadCallback, completion)
                 task.first = value
@@ -201,7 +200,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             24 -> PlanSuspendTask(first as TableChangeTracker, second as Function0<*>, completion, 24)
             25 -> PlanSuspendTask(first as OnboardingRoutes, second as AnimatedValue<*, *>, completion, 25)
             26 -> PlanSuspendTask(first as Success<*>, second as String, label, completion)
-            27 -> PlanSuspendTask(first as Function2<*, *, *>, second as ConnectionHandle, completion, 27)
+            27 -> PlanSuspendTask(first as Function2<*, *, *>, second as Transactor, completion, 27)
             28 -> PlanSuspendTask(first as Function2<*, *, *>, second as Ref.ObjectRef<*>, completion, 28)
             else -> PlanSuspendTask(first as BillingManager, second as Purchase, completion, 29)
         }
@@ -381,7 +380,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 a_2.B(result)
                 val scope = first as PlatformTextInputModifierNode
-                val handler = second as SheetGestureHandler
+                val handler = second as kotlin.Function2<*, *, *>
                 label = 1
                 // The gesture loop never returns, so this task only suspends, and a resume at
                 // label 1 throws.
@@ -1027,7 +1026,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 a_2.B(result)
                 val block = first as Function2<Any?, Any?, Any?>
-                val connection = second as ConnectionHandle
+                val connection = second as Transactor
                 label = 1
                 // The block's result, or its suspended marker, becomes this task's result. On
                 // resume the delivered value is returned unchanged.

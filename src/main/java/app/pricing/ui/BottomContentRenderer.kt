@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.a_2
 import com.bumptech.glide.f_2
 import modifier.ModifierCompanion
 import androidx.compose.runtime.Composer
-import slot.ContentSlot
 import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import androidx.compose.foundation.layout.ColumnScope
@@ -17,7 +16,7 @@ class BottomContentRenderer(
     val onClick: () -> Unit,
     val onDismiss: () -> Unit,
     val set: Int
-) : ContentSlot {
+) : Function3<Any?, Any?, Any?, Any> {
     /**
      * Every set value, including unlisted ones, runs identical code. t1 must be a PaddingHelper,
      * t2 a Composer and t3 an Int, or a cast throws ClassCastException. The result is always Unit.

@@ -33,8 +33,8 @@ import unit.toDp
 import androidx.compose.foundation.layout.b
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import web.Listener
 import androidx.compose.ui.Modifier
+import androidx.media3.common.Player
 
 /**
  * Composable screen body; [variant] selects which of the bodies below is rendered.
@@ -116,7 +116,7 @@ class ScreenLambda : ContentSlot {
                 return Unit
             }
             else -> {
-                val listener = first as Listener
+                val listener = first as Player
                 val text = third as String
                 val onSecondary = second as Function0<*>
                 val layerState = fourth as MutableState<Any?>
@@ -213,7 +213,7 @@ class ScreenLambda : ContentSlot {
         }
     }
 
-    constructor(first: Listener, third: String, action: Function0<*>, second: Function0<*>, fourth: MutableState<*>) {
+    constructor(first: Player, third: String, action: Function0<*>, second: Function0<*>, fourth: MutableState<*>) {
         variant = 2
         this.first = first
         this.third = third

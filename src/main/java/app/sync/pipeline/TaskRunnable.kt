@@ -16,8 +16,6 @@ import workout.remote.WorkoutSchemeRemoteConfig as BootTimerDesigner
 import callbacks.SyncCallback
 import catalog.TrackerFolder
 import checks.Checks
-import collect.ImmutableSeq
-import collect.ListBuilder
 import com.google.firebase.messaging.s
 import compat.SurfaceSyncGroupFactory
 import app.workout.sync.WorkoutRepository as SwitchController
@@ -26,12 +24,10 @@ import listeners.ListenerEntry
 import fetch.FetchResult
 import hooks.EmptyCallback
 import jobs.ScheduledAction
-import media.PeriodId
 import model.TimedEntry as TrackerCacheData
 import model.TrackerData
 import model.TypeTag
 import persist.PrefsWriter
-import playback.PeriodInfo
 import player.PlayerHost
 import player.PlayerImpl
 import player.PlayerListenerHolder
@@ -49,6 +45,9 @@ import transactions.TransactionFactory
 import app.events2.EventRouter as ProcessorEvent
 import work.RedrawTask
 import java.util.Calendar
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.source.MediaSource
+import com.google.common.collect.ImmutableList
 
 /**
  * The meaning of arg0 to arg2 depends on type. A mismatched argument throws ClassCastException
@@ -258,26 +257,26 @@ class TaskRunnable(val arg0: Any?, val arg1: Any?, val arg2: Any?, val type: Int
             }
             3 -> {
                 val host = arg0 as PlayerHost
-                val builder = arg1 as ListBuilder
-                val readingPeriod = arg2 as PeriodId?
+                val builder = arg1 as ImmutableList.Builder<Any?>
+                val readingPeriod = arg2 as MediaSource.MediaPeriodId?
                 val analytics = host.analytics
                 val periods = builder.build()
                 val tracker = analytics.queueTracker
                 val player = analytics.player
-                tracker.queue = ImmutableSeq.copyOf(periods)
+                tracker.queue = ImmutableList.copyOf(periods)
                 // With a non-empty queue, readingPeriod must be non-null or checkNotNull throws
                 // IllegalStateException.
                 if (!periods.isEmpty()) {
-                    tracker.playingPeriod = periods.get(0) as PeriodId
+                    tracker.playingPeriod = periods.get(0) as MediaSource.MediaPeriodId
                     tracker.readingPeriod = checkNotNull(readingPeriod)
                 }
                 // An existing currentPeriod is kept. It is looked up only when absent.
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as ImmutableSeq,
-                        tracker.playingPeriod as PeriodId?,
-                        tracker.period as PeriodInfo
+                        tracker.queue as ImmutableList<Any?>,
+                        tracker.playingPeriod as MediaSource.MediaPeriodId?,
+                        tracker.period as Timeline.Period
                     )
                 }
                 tracker.updateTimelines((player as PlayerImpl).currentTimeline())

@@ -60,15 +60,13 @@ import login.LoginResult
 import androidx.media3.common.Player as VideoPlayer
 import app.ui2.ComposeUtils2
 import navgraph.NavGraphUtils
-import navigation.AnimBuilder
+import androidx.navigation.AnimBuilder
 import navigation.EntryResolver
-import navigation.NavBackStackEntry2
-import navigation.NavController
-import navigation.NavDestinationEntry
-import navigation.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import navigation.NavLambda
 import navigation.NavOptionsBuilder
-import navigation.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import navigation.ResolveOptions
 import navutil.DestinationHierarchy
 import org.json.JSONArray
@@ -113,6 +111,8 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Dispatches on caseId. Each branch casts firstArg, secondArg and the invoked parameter to the
@@ -696,7 +696,7 @@ class SwitchingFunction1(
             }
 
             28 -> {
-                val savedState = firstArg as NavBackStackEntry2
+                val savedState = firstArg as NavDestination
                 val backStack = (secondArg as NavController).getBackStack()
                 val navOptions = parameter as NavOptionsBuilder
                 val animLambda = NavLambda(2)
@@ -730,7 +730,7 @@ class SwitchingFunction1(
                             navOptions.popUpToSaveState = popUpTo.saveState
                             break
                         }
-                        val destination = iterator.next() as NavBackStackEntry2
+                        val destination = iterator.next() as NavDestination
                         val current = backStack.getCurrent()
                     } while (destination != current?.parent)
                 }
@@ -740,7 +740,7 @@ class SwitchingFunction1(
             else -> {
                 val options = firstArg as EntryResolver
                 val callback = secondArg as ResolveOptions
-                val savedState = parameter as NavDestinationEntry
+                val savedState = parameter as NavBackStackEntry
                 val target = savedState.entry
                 val subscription = savedState.backStackEntry
                 // A missing entry or a failed resolve returns null.

@@ -6,12 +6,9 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.m0_2
 import app.datastore.DataStoreRegistryFactory
-import app.host.HostFragment
 import app.ime.ImeController
 import app.layout.PositionedDispatcher
-import app.coroutine.context.Disposable
 import androidx.compose.runtime.State as ValueState
 import app.storage.FileDataStore
 import app.text.TextInputHost
@@ -20,6 +17,9 @@ import kotlin.jvm.internal.Lambda
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 import life.enerjoy.justfit.module.ratealert.RateAlertFragment
 import life.enerjoy.justfit.lanvafen.guide.WSGuideFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlinx.coroutines.DisposableHandle
 
 /** Several provider lambdas in one class; [caseIndex] picks the one applied to [receiver]. */
 class ViewProviderLambda(
@@ -37,15 +37,15 @@ class ViewProviderLambda(
             }
 
             1 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             2 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             3 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             4 -> {
@@ -54,15 +54,15 @@ class ViewProviderLambda(
             }
 
             5 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             6 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             7 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             8 -> {
@@ -81,12 +81,12 @@ class ViewProviderLambda(
             }
 
             9 -> {
-                return this.receiver as HostFragment
+                return this.receiver as Fragment
             }
 
             10 -> {
                 // The receiver is another instance whose own case must yield an m0_2.
-                return (this.receiver as ViewProviderLambda).invoke() as m0_2
+                return (this.receiver as ViewProviderLambda).invoke() as ViewModelStoreOwner
             }
 
             11 -> {
@@ -100,12 +100,12 @@ class ViewProviderLambda(
             }
 
             12 -> {
-                (this.receiver as Disposable).dispose()
+                (this.receiver as DisposableHandle).dispose()
                 return Unit
             }
 
             13 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             14 -> {
@@ -124,7 +124,7 @@ class ViewProviderLambda(
             }
 
             17 -> {
-                return (this.receiver as ViewProviderLambda).invoke() as m0_2
+                return (this.receiver as ViewProviderLambda).invoke() as ViewModelStoreOwner
             }
 
             18 -> {
@@ -138,35 +138,35 @@ class ViewProviderLambda(
             }
 
             19 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             20 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             21 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             22 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             23 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             24 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             25 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             26 -> {
-                return (this.receiver as () -> Any?).invoke() as m0_2
+                return (this.receiver as () -> Any?).invoke() as ViewModelStoreOwner
             }
 
             27 -> {
@@ -174,7 +174,7 @@ class ViewProviderLambda(
             }
 
             28 -> {
-                return (this.receiver as ViewProviderLambda).invoke() as m0_2
+                return (this.receiver as ViewProviderLambda).invoke() as ViewModelStoreOwner
             }
 
             else -> {

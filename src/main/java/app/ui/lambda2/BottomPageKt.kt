@@ -58,7 +58,7 @@ public fun renderBottomPage(modifier: androidx.compose.ui.Modifier, bottomPage: 
             com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
         }
         M0.b_2.z(composer, materialized, y1.j_2.d)
-        val request: s5.h_2 = s5.h_2(composer.j(LocalContext) as Context)
+        val request: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(composer.j(LocalContext) as Context)
         request.c = bottomPage.imageUrl
         request.j = w5.b_2.a
         h.a_2.d(i5.m_2.e(request.a(), composer), null,

@@ -56,16 +56,16 @@ public fun renderTopPage(modifier: androidx.compose.ui.Modifier, topPage: Landin
             com.appsflyer.internal.i_2.o(bits, composer, bits, setCompositeKeyHash)
         }
         M0.b_2.z(composer, materialized, y1.j_2.d)
-        val request: s5.h_2 = s5.h_2(composer.j(LocalContext) as Context)
+        val request: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(composer.j(LocalContext) as Context)
         request.c = topPage.imageUrl
         request.j = w5.b_2.a
-        val painter: i5.k_2 = i5.m_2.e(request.a(), composer)
+        val painter: coil.compose.AsyncImagePainter = i5.m_2.e(request.a(), composer)
         val imageModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c(local, 1.0f), backgroundColor, H_2.a)
         val contentScale: ContentScale = androidx.compose.ui.layout.ContentScale.d
         currentModifier = local
         h.a_2.d(painter, null, imageModifier, null, contentScale, 0.0f, null, composer, 24624, 104)
         // Re-run the effect whenever the image state or the callback changes
-        val imageState: i5.g_2 = painter.n0.value as i5.g_2
+        val imageState: coil.compose.AsyncImagePainter.State = painter.n0.value as coil.compose.AsyncImagePainter.State
         // The effect is rebuilt when the image state differs from the stored one, or when
         // onFinished changed (dirty and 0x1c00 == 2048).
         val shouldUpdate: Boolean = composer.h(imageState) or ((dirty and 0x1c00) == 2048)

@@ -23,10 +23,9 @@ import app.ui.helpers.UiHelpers
 import app.ui2.StringResources
 import app.units.UnitValue
 import app.units.UnitValuePair
-import app.util7.ContextCompat
+import androidx.core.content.ContextCompat
 import app.util9.AppUtils as AppUtils9
 import bundle.BundleBuilder
-import collection.ListHolder
 import draw.DrawInvalidation
 import history.LocalWorkoutHistory
 import kotlin.jvm.internal.Ref
@@ -52,6 +51,7 @@ import plan.PlanWorkoutItem
 import state.ActivityState
 import stats.ActivityTickState
 import androidx.compose.ui.geometry.Offset
+import androidx.collection.MutableObjectList
 
 /**
  * One collector class serves many flow steps, chosen by kind. Each kind casts target and owner to
@@ -436,7 +436,7 @@ class StepCollector(
             else -> {
                 val item = value as ActivityEvent
                 val activityState: ActivityState = this.owner as ActivityState
-                val list: ListHolder = this.target as ListHolder
+                val list: MutableObjectList<Any?> = this.target as MutableObjectList<Any?>
                 // Detail, Summary and Header start an entry. Item, Group, Footer and Badge remove
                 // their source. Any other event changes nothing but still recomputes the mask.
                 if (item is ActivityItem.Detail

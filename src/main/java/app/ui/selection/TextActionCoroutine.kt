@@ -33,7 +33,7 @@ import app.myplan.MyPlanManager2
 import app.session5.SessionState
 import app.disk.DiskLruCache
 import app.form2.AchievementOrder
-import app.ui.dialog.Dialog
+import android.app.Dialog
 import java.io.IOException
 import java.util.ArrayList
 import app.coroutine4.SuspendTaskLambda

@@ -3,15 +3,16 @@ package app.ui.text
 import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.ExtractedText
-import coroutines.BufferOverflow
-import app.coroutine.context.CoroutineJob
-import app.coroutine.context.CoroutineStart
-import coroutines.EventFlow
-import coroutines.EventFlowImpl
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.CoroutineStart
 import coroutines.FlowBuilder
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.text.input.ImeAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Bridges a text field's input session to the IME system and the input session node. */
 class TextInputBridge() : ModifierInput {
@@ -19,9 +20,9 @@ class TextInputBridge() : ModifierInput {
      * While null, the keyboard and session methods do nothing.
      */
     var inputNode: StepSource? = null
-    var inputJob: CoroutineJob? = null
+    var inputJob: Job? = null
     var inputSession: InputSession? = null
-    var inputChannel: EventFlowImpl? = null
+    var inputChannel: MutableSharedFlow<Any?>? = null
 
     override fun startInput() {
         launchInputSession(null)
@@ -43,7 +44,7 @@ class TextInputBridge() : ModifierInput {
         state: androidx.compose.ui.text.input.TextFieldValue,
         layout: OffsetMapping,
         layoutResult: TextLayoutResult,
-        callback: Callback,
+        callback: Function1<Matrix, Unit>,
         textBounds: androidx.compose.ui.geometry.Rect,
         clipBounds: androidx.compose.ui.geometry.Rect
     ) {
@@ -75,7 +76,7 @@ class TextInputBridge() : ModifierInput {
         // This call may create the channel; it is null while Flags is off.
         val channel = ensureInputChannel()
         if (channel != null) {
-            val flow = channel as EventFlowImpl
+            val flow = channel as MutableSharedFlow<Any?>
             // The update runs under the flow's monitor. The first and third arguments are both
             // offset() + delta.
             synchronized(flow, {
@@ -179,7 +180,7 @@ class TextInputBridge() : ModifierInput {
         }
     }
 
-    override fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: ImeOptions) {
+    override fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: Function1<ImeAction, Unit>) {
         launchInputSession(SessionRequest(text, this, imeOptions, onEditCommand, onValueChange, 1))
     }
 
@@ -210,7 +211,7 @@ class TextInputBridge() : ModifierInput {
         }
     }
 
-    fun ensureInputChannel(): EventFlow? {
+    fun ensureInputChannel(): MutableSharedFlow<Any?>? {
         val pinned = this.inputChannel
         if (pinned != null) {
             return pinned

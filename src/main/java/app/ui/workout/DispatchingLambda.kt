@@ -11,7 +11,6 @@ import collection.NodeVector
 import collection.NodeVectorList
 import event.Event
 import handler.EventHandler
-import holder.ValueHolder
 import kotlin.jvm.internal.Ref
 import layout.AlignmentState
 import layout.Coordinator
@@ -27,16 +26,15 @@ import layout.TailNode
 import life.enerjoy.justfit.feature.workout.ui.main.WorkoutListFragment
 import life.enerjoy.justfit.guide.GuideFragment
 import modifier.ModifierNode
-import navigation.AttachListener
 import nodeevents.NodeListener
 import platform.AccessibilityHelper
 import platform.HostView
-import platform.HostViewBase
 import platform.ScrollObservation
 import semantics.BoundedSemanticsNode
 import semantics.SemanticsTreeNode
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import android.view.View
 
 /**
  * Lambda whose body is chosen by [caseIndex]; [receiver] and [arg0] are the values it captured.
@@ -56,7 +54,7 @@ class DispatchingLambda(
             0 -> {
                 // The owner's own default factory wins when it provides one; the fragment's
                 // factory is used only otherwise.
-                val owner = (arg0 as ValueHolder).value as ViewModelStoreOwner
+                val owner = (arg0 as Lazy<Any?>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (receiver as WorkoutListFragment).defaultViewModelProviderFactory
             }
@@ -66,7 +64,7 @@ class DispatchingLambda(
             }
             2 -> {
                 // Same choice as case 0, with the guide fragment as the fallback.
-                val owner = (arg0 as ValueHolder).value as ViewModelStoreOwner
+                val owner = (arg0 as Lazy<Any?>).value as ViewModelStoreOwner
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (receiver as GuideFragment).defaultViewModelProviderFactory
             }
@@ -297,7 +295,7 @@ class DispatchingLambda(
                 Unit
             }
             8 -> {
-                (receiver as HostViewBase).removeOnAttachStateChangeListener(arg0 as AttachListener)
+                (receiver as View).removeOnAttachStateChangeListener(arg0 as View.OnAttachStateChangeListener)
                 Unit
             }
             else -> {

@@ -8,7 +8,6 @@ import Z0.d
 import M0.*
 import J0.N_2
 import M0.ObserveValueEffect
-import M0.W_2
 import M0.m_2
 import callbacks.RouteCallbacks
 import effects.RouteFallbackEffect
@@ -66,7 +65,7 @@ fun WorkoutGroupContent(
         // a change.
         val loaderChanged = ((dirty and 0x70) == 32) or composer.h(actionViewModel) or ((dirty and 0x380) == 256)
         var loaderValue = composer.L()
-        val empty: W_2 = m_2.a
+        val empty: kotlin.Any = m_2.a
         if (loaderChanged || loaderValue == empty) {
             val loader = WorkoutFetchBlock(workoutId, actionViewModel, workoutType, null, 1)
             composer.h0(loader)

@@ -3,9 +3,7 @@ package app.ui.workout
 import B2.*
 
 import M0.*
-import B2.E0_2
 import M0.d0_2
-import V2.B_2
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -18,7 +16,6 @@ import r6.e
 import r6.l_2
 import systembar.SystemBarController
 import app.lambdas2.TranslateYUpdateListener as ViewAnimationUpdater
-import v4.z_2
 import app.workout.Workout
 import workout.WorkoutAction
 import U0.setContent
@@ -26,6 +23,9 @@ import v4.b
 import v4.m
 import androidx.lifecycle.j
 import workoutui.FragmentComposeLambdas
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 
 /**
  * index picks the branch and fixes the type of o: a WorkoutAction for 1, a Pair of group name and
@@ -77,7 +77,7 @@ class WorkoutListClickHandler(
                 val destination =
                     if (RemoteConfig.getString("issue-a0a71i2w3", "workout_info_page", "android_style").equals("mix_style"))
                         2131361994 else 2131361998
-                val navController: z_2 = l_2.k(fragment)
+                val navController: NavController = l_2.k(fragment)
                 com.bumptech.glide.f_2.K(
                     navController, destination,
                     t6.c_2.p(
@@ -96,7 +96,7 @@ class WorkoutListClickHandler(
             }
             3 -> {
                 // When fragment.n() returns null, the system bars are left unchanged.
-                val activity: B_2? = fragment.n()
+                val activity: FragmentActivity? = fragment.n()
                 if (activity == null) {
                     return Unit
                 }
@@ -118,7 +118,7 @@ class WorkoutListClickHandler(
             }
             // Same handling as index 3.
             5 -> {
-                val activity: B_2? = fragment.n()
+                val activity: FragmentActivity? = fragment.n()
                 if (activity == null) {
                     return Unit
                 }
@@ -127,7 +127,7 @@ class WorkoutListClickHandler(
             }
             else -> {
                 // Pads the action sheet by the status bar on top and the navigation bar at the bottom.
-                val insets = o as E0_2
+                val insets = o as WindowInsetsCompat
                 // Left and right padding are kept. Only the top (from g(1)) and the bottom (from
                 // g(2)) are replaced.
                 val navigationBars = insets.a.g(2)

@@ -1,6 +1,5 @@
 package app.ui.workout
 
-import Cb.k_2
 import app.analytics.workout.WorkoutAnalytics
 import android.content.Context
 import workout.download.DownloadState as DownloadStatus
@@ -38,9 +37,9 @@ class WorkoutStartHandler(
                     // needVip is false whenever ignoreVip is true, whatever isVipUser returns.
                     WorkoutLauncher.start(
                         context, download.workoutId, download.workoutType,
-                        (fragment.workoutName as k_2).getValue() as String, download.workoutRound,
+                        (fragment.workoutName as Lazy<Any?>).getValue() as String, download.workoutRound,
                         fragment.groupName, fragment.fromPage, !ignoreVip && fragment.isVipUser,
-                        (fragment.isNoMusic as k_2).getValue() as Boolean, fragment.scene,
+                        (fragment.isNoMusic as Lazy<Any?>).getValue() as Boolean, fragment.scene,
                         false, false, false, 63744
                     )
                 }
@@ -77,7 +76,7 @@ class WorkoutStartHandler(
                 WorkoutLauncher.start(
                     context, workoutId, workoutType, workout.nameResolved, workout.specialPlanRounds,
                     fragment.groupName, fragment.fromPage, needVip,
-                    (fragment.isNoMusic as k_2).getValue() as Boolean, fragment.scene,
+                    (fragment.isNoMusic as Lazy<Any?>).getValue() as Boolean, fragment.scene,
                     false, false, false, 63744
                 )
                 return Unit

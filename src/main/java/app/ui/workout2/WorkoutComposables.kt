@@ -31,18 +31,14 @@ import android.net.Uri
 import android.util.Base64
 import layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.t
 import camera.CombinedStateCallback
 import camera.NoOpStateCallback
 import com.facebook.FacebookException
-import decoding.ElementDecoder
-import decoding.ValueDecoder
 import app.descriptor.TypeDescriptor
 import enterexit.ExitSpec
 import enterexit.ScaleSpec
 import enterexit.TransitionData
 import enterexit.Transitions
-import flow.StateStream
 import graphics.ColorBox
 import graphics.Colors
 import graphics.TintFilter
@@ -68,10 +64,7 @@ import material.SliderColors
 import material.Sliders
 import material.Texts
 import measure.ContentScales
-import navigation.BackStackEntry
 import navigation.destinations
-import navcompose.DialogDestination
-import navcompose.DialogNavigatorImpl
 import navcompose.getState
 import navcompose.properties
 import plans.WebPageRestart
@@ -84,7 +77,6 @@ import coil.request.MutableState
 import runtime.ProducerLambda
 import units.toDp
 import androidx.compose.foundation.layout.b
-import serialdesc.GeneratedDescriptor
 import serializers.ValueDeserializer
 import shapes.CornerShapes
 import text.TextStyling
@@ -120,12 +112,19 @@ import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.DialogNavigator
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.
  * Subclasses supply the integer-family reads. Any other primitive read without an override fails.
  */
-abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
+abstract class WorkoutComposables : Decoder, CompositeDecoder {
 
     /**
      * Primitive reads not overridden go through decodeValue, whose base version throws
@@ -147,7 +146,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * decoder keeps no position of its own, so element order must match the order in which values
      * are produced.
      */
-    override fun decodeLongElement(descriptor: GeneratedDescriptor, index: Int): Long =
+    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long =
         decodeLong()
 
     override fun decodeBoolean(): Boolean {
@@ -160,7 +159,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * the not-null mark decides, and with the base mark always true, the value is always decoded.
      */
     override fun <T : Any> decodeNullableSerializableElement(
-        descriptor: GeneratedDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         deserializer: ValueDeserializer<T?>,
         previousValue: T?,
@@ -181,25 +180,25 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * merging.
      */
     override fun <T> decodeSerializableElement(
-        descriptor: GeneratedDescriptor,
+        descriptor: SerialDescriptor,
         index: Int,
         deserializer: ValueDeserializer<T>,
         previousValue: T?,
     ): T = decodeSerializableValue(deserializer)
 
-    override fun decodeDoubleElement(descriptor: GeneratedDescriptor, index: Int): Double =
+    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double =
         decodeDouble()
 
-    override fun decodeByteElement(descriptor: GeneratedDescriptor, index: Int): Byte =
+    override fun decodeByteElement(descriptor: SerialDescriptor, index: Int): Byte =
         decodeByte()
 
-    override fun decodeShortElement(descriptor: GeneratedDescriptor, index: Int): Short =
+    override fun decodeShortElement(descriptor: SerialDescriptor, index: Int): Short =
         decodeShort()
 
-    override fun decodeFloatElement(descriptor: GeneratedDescriptor, index: Int): Float =
+    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float =
         decodeFloat()
 
-    override fun decodeInlineElement(descriptor: GeneratedDescriptor, index: Int): ValueDecoder =
+    override fun decodeInlineElement(descriptor: SerialDescriptor, index: Int): Decoder =
         decodeInline(descriptor.getElementDescriptor(index))
 
     override fun decodeString(): String {
@@ -211,7 +210,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
      * Nested structures are read by this same decoder with no new state, and endStructure does
      * nothing. Nesting depth is therefore not tracked.
      */
-    override fun beginStructure(descriptor: GeneratedDescriptor): ElementDecoder =
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder =
         this
 
     /**
@@ -229,29 +228,29 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
     override fun decodeNotNullMark(): Boolean =
         true
 
-    override fun endStructure(descriptor: GeneratedDescriptor) {
+    override fun endStructure(descriptor: SerialDescriptor) {
     }
 
     /**
      * Inline classes decode their underlying value from this same decoder; the descriptor is not
      * consulted.
      */
-    override fun decodeInline(descriptor: GeneratedDescriptor): ValueDecoder =
+    override fun decodeInline(descriptor: SerialDescriptor): Decoder =
         this
 
-    override fun decodeStringElement(descriptor: GeneratedDescriptor, index: Int): String =
+    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String =
         decodeString()
 
-    override fun decodeIntElement(descriptor: GeneratedDescriptor, index: Int): Int =
+    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int =
         decodeInt()
 
-    override fun decodeCharElement(descriptor: GeneratedDescriptor, index: Int): Char =
+    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char =
         decodeChar()
 
     override fun <T> decodeSerializableValue(deserializer: ValueDeserializer<T>): T =
         deserializer.deserialize(this)
 
-    override fun decodeBooleanElement(descriptor: GeneratedDescriptor, index: Int): Boolean =
+    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean =
         decodeBoolean()
 
     /**
@@ -597,7 +596,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     com.appsflyer.internal.i_2.o(keyHash, composer, keyHash, setKeyHash)
                 }
                 Effects.updateNode(composer, materialized, NodeOps.SetModifier)
-                val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
+                val request = coil.request.ImageRequest.Builder(composer.consume(LocalContext) as Context)
                 request.data(imageUrl)
                 request.placeholder(2131231656)
                 request.error(2131231656)
@@ -665,7 +664,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * are still transitioning so they can be cleaned up once their transition ends.
          */
         @JvmStatic
-        fun DialogHost(dialogNavigator: DialogNavigatorImpl, composer: Composer, changed: Int) {
+        fun DialogHost(dialogNavigator: DialogNavigator, composer: Composer, changed: Int) {
             composer.startRestartGroup(294589392)
             // Runs the body when the navigator changed, when bit 0 forces it, or when the composer
             // is not skipping. An unchanged navigator alone is not enough to skip.
@@ -686,10 +685,10 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     remembered = visible
                     val started = ArrayList<Any?>()
                     for (item in entries) {
-                        val entry = item as BackStackEntry
+                        val entry = item as NavBackStackEntry
                         // In inspection mode every entry is shown regardless of lifecycle, so
                         // previews render dialogs without a running lifecycle.
-                        if (if (inspectionMode) true else entry.lifecycleState.registry.e.a(t.STARTED)) {
+                        if (if (inspectionMode) true else entry.lifecycleState.registry.e.a(Lifecycle.State.STARTED)) {
                             started.add(item)
                         }
                     }
@@ -716,9 +715,9 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     if (!stateIterator.hasNext()) {
                         break
                     }
-                    val entry = stateIterator.next() as BackStackEntry
+                    val entry = stateIterator.next() as NavBackStackEntry
                     val destination = entry.destination
-                    val dialogDestination = destination as DialogDestination
+                    val dialogDestination = destination as DialogNavigator.Destination
                     // The dismiss callback is rebuilt per entry only when the navigator or that
                     // entry changes, so dialog content does not see a new lambda on every pass.
                     val entryChanged = composer.changedInstance(dialogNavigator) or composer.changedInstance(entry)
@@ -1855,7 +1854,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     onPrevious = uikit.PlayerActionLambda(8)
                     composer.updateRememberedValue(onPrevious)
                 }
-                PlayerButton(2131231417, 64, (onPrevious as reflect.CallableRef) as Function0<Unit>, composer, 54)
+                PlayerButton(2131231417, 64, (onPrevious as kotlin.jvm.internal.CallableReference) as Function0<Unit>, composer, 54)
                 val playIcon = if ((playerState.value as PlayerState).isPlaying) 2131231414 else 2131231415
                 val playerChangedForToggle = composer.changedInstance(player)
                 var onToggle = composer.rememberedValue()
@@ -1863,14 +1862,14 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                     onToggle = uikit.PlayerActionLambda(9)
                     composer.updateRememberedValue(onToggle)
                 }
-                PlayerButton(playIcon, 64, (onToggle as reflect.CallableRef) as Function0<Unit>, composer, 48)
+                PlayerButton(playIcon, 64, (onToggle as kotlin.jvm.internal.CallableReference) as Function0<Unit>, composer, 48)
                 val playerChangedForNext = composer.changedInstance(player)
                 var onNext = composer.rememberedValue()
                 if (playerChangedForNext || onNext === empty) {
                     onNext = uikit.PlayerActionLambda(10)
                     composer.updateRememberedValue(onNext)
                 }
-                PlayerButton(2131231413, 64, (onNext as reflect.CallableRef) as Function0<Unit>, composer, 54)
+                PlayerButton(2131231413, 64, (onNext as kotlin.jvm.internal.CallableReference) as Function0<Unit>, composer, 54)
                 composer.end(true)
                 composer.end(true)
                 val overlayModifier = boxScope.a(base, center)
@@ -2138,7 +2137,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 // observer is recreated when the entry at a position differs, when the visible
                 // list changes, or when inspection mode flips.
                 for (item in entries) {
-                    val entry = item as BackStackEntry
+                    val entry = item as NavBackStackEntry
                     val registry = entry.lifecycleState.registry
                     val keysChanged = composer.changedBoolean(inspectionMode) or composer.changedInstance(visibleEntries) or
                         composer.changedInstance(entry)
@@ -3043,7 +3042,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             modifier: Modifier,
             url: String,
             barMode: webnav.TopBarMode,
-            navController: navigation.NavControllerImpl,
+            navController: androidx.navigation.NavController,
             title: String,
             source: String,
             onBack: Function0<Unit>,
@@ -3451,7 +3450,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
                 }
                 val setModifier = NodeOps.SetModifier
                 Effects.updateNode(composer, materialized, setModifier)
-                val request = imagerequest.RequestBuilder(composer.consume(LocalContext) as Context)
+                val request = coil.request.ImageRequest.Builder(composer.consume(LocalContext) as Context)
                 // The same drawable serves as placeholder and error image, so a failed load looks
                 // like one still loading.
                 request.data(exercise.coverUrl)
@@ -3793,7 +3792,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * lifetime. It returns the collected state.
          */
         @JvmStatic
-        fun collectPlayerState(stream: StateStream, composer: Composer): State<Any?> {
+        fun collectPlayerState(stream: StateFlow<Any?>, composer: Composer): State<Any?> {
             val state = Effects.collectAsState(stream, composer)
             val playing: Boolean = (state.value as PlayerState).isPlaying
             val stateChanged = composer.changed(state)
@@ -3823,7 +3822,7 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
          * transitions.
          */
         @JvmStatic
-        fun composableRoute(graphBuilder: navigation.GraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
+        fun composableRoute(graphBuilder: androidx.navigation.NavGraphBuilder, route: String, content: androidx.compose.runtime.internal.ComposableLambda) {
             val enterTransition = transitionspecs.SharedLambda(13)
             val exitTransition = transitionspecs.SharedLambda(14)
             val popEnterTransition = transitionspecs.SharedLambda(15)
@@ -3832,8 +3831,8 @@ abstract class WorkoutComposables : ValueDecoder, ElementDecoder {
             // The compose navigator is fetched by its class, so it must already be registered with
             // the graph's provider.
             val navigator = provider.getNavigator(
-                android.support.v4.media.session.a_2.m(navcompose.ComposeNavigatorImpl::class.java)
-            ) as navcompose.ComposeNavigatorImpl
+                android.support.v4.media.session.a_2.m(androidx.navigation.compose.ComposeNavigator::class.java)
+            ) as androidx.navigation.compose.ComposeNavigator
             val builder = navcompose.DestinationBuilder(navigator, route, content)
             builder.enterTransition = enterTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition?
             builder.exitTransition = exitTransition as androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition?

@@ -23,9 +23,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.unit.IntRect
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.A_2
 import androidx.lifecycle.L_2
-import androidx.lifecycle.t
 import androidx.recyclerview.widget.DiffUtil
 import app.bridelix.animation.FourMinAlertManager
 import app.achievement.WorkoutLaunchListener
@@ -43,8 +41,6 @@ import app.classify.ClassificationBlock
 import app.common.FrameBlock
 import app.common.ListDiffer
 import app.common.PlayerStateUpdate
-import app.crash.CrashReporter
-import app.db.Database
 import app.util.Logger2 as DownloadLog
 import app.util.Logger2 as LoaderLog
 import app.util.FileUtils as StorageFiles
@@ -152,6 +148,10 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import javax.net.ssl.HttpsURLConnection
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.RoomDatabase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutSuspendLambda : suspend (Any?) -> Any? {
@@ -182,7 +182,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
         fourth = commitCallback
     }
 
-    constructor(host: LifecycleHost, state: t, block: suspend CoroutineScope.() -> Unit) {
+    constructor(host: LifecycleHost, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
         caseIndex = 8
         second = host
         third = state
@@ -341,7 +341,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                     }
                 }
                 (second as ListScreenViewModel).scrollEvents.observe(
-                    third as A_2,
+                    third as LifecycleOwner,
                     FunctionObserver(ScrollLambda(3, fourth as CoroutineScope, listState), 0)
                 )
             }
@@ -374,7 +374,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 val scope = receiver as CoroutineScope
                 withContext(
                     Dispatchers.Main.immediate,
-                    RepeatBlock(second as LifecycleHost, third as t, scope, fourth)
+                    RepeatBlock(second as LifecycleHost, third as Lifecycle.State, scope, fourth)
                 )
             }
             9 -> {
@@ -580,7 +580,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
             15 -> {
                 val collector = receiver as FlowCollector<*>
                 coroutineScope(
-                    BlockLambda(second as Database, collector, third as Array<String>, fourth as Callable<*>, 9)
+                    BlockLambda(second as RoomDatabase, collector, third as Array<String>, fourth as Callable<*>, 9)
                 )
             }
             16 -> {
@@ -796,7 +796,7 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                     if (workout != null) {
                         val params = hashMapOf("Workout_Name" to workout.name(), "Workout_ID" to workout.id())
                         EventTracker.log("Workout_Play", params.toMap())
-                        CrashReporter.getInstance().core.log("event: " + "Workout_Play")
+                        FirebaseCrashlytics.getInstance().core.log("event: " + "Workout_Play")
                     }
 
                     // Flatten the plan into the non-rest actions, with set and action repeats expanded

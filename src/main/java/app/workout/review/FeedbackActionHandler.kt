@@ -153,9 +153,9 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                         val mediaItem = h3.x_2.a(
                             Uri.parse("asset://android_asset/Sounds/now_rest.mp3")
                         )
-                        (player as F5.f_2).R(mediaItem)
-                        (SoundManager.getSoundPlayer() as q3.B_2).z0(true)
-                        (SoundManager.getSoundPlayer() as q3.B_2).s0()
+                        (player as androidx.media3.common.Player).R(mediaItem)
+                        (SoundManager.getSoundPlayer() as androidx.media3.exoplayer.ExoPlayer).z0(true)
+                        (SoundManager.getSoundPlayer() as androidx.media3.exoplayer.ExoPlayer).s0()
                     }
                     // A null job means no countdown is running. It starts from the full
                     // totalSeconds.

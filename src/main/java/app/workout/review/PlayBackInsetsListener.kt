@@ -20,7 +20,7 @@ class PlayBackInsetsListener(
             0 -> {
                 // 导航栏（类型掩码 2）底部 inset
                 val bottom =
-                    (state as B2.E0_2).a.g(2).d
+                    (state as androidx.core.view.WindowInsetsCompat).a.g(2).d
                 val lp = hostFragment.binding.tvComplete.layoutParams as ConstraintLayout.LayoutParams
                 lp.bottomMargin = if (bottom > 0) bottom + 16.dpToPxInt() else 32.dpToPxInt()
                 hostFragment.binding.tvComplete.layoutParams = lp

@@ -9,23 +9,23 @@ import widget.ToggleSwitch
 
 class PlayerCallback(
     val kind: Int,
-) : ToggleInterceptor, P8.f_2, k3.j_2, k3.k_2, J6.p_2 {
+) : ToggleInterceptor, com.google.common.base.Function<Any?, Any?>, androidx.media3.common.util.ListenerSet.Event<Any>, androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any>, J6.p_2 {
 
     /**
      * The player argument is ignored, and this always builds kind 9.
      */
-    constructor(player: q3.B_2) : this(9)
+    constructor(player: androidx.media3.exoplayer.ExoPlayer) : this(9)
 
     override fun apply(value: Any?): Any =
-        r3.f_2(value as k3.t)
+        androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector(value as androidx.media3.common.util.Clock)
 
     override fun c(initialized: Boolean) {
         when (kind) {
             // Nothing is registered unless initialized is true and q6.C_2.c() holds.
             12 -> if (initialized && q6.C_2.c()) {
-                J6.s.a(A3.d_2(25), J6.q_2.CrashReport)
-                J6.s.a(A3.d_2(26), J6.q_2.ErrorReport)
-                J6.s.a(A3.d_2(27), J6.q_2.AnrReport)
+                J6.s.a(A3.d_2(25), com.facebook.internal.FeatureManager.Feature.CrashReport)
+                J6.s.a(A3.d_2(26), com.facebook.internal.FeatureManager.Feature.ErrorReport)
+                J6.s.a(A3.d_2(27), com.facebook.internal.FeatureManager.Feature.AnrReport)
             }
             13 -> if (initialized && !O6.a_2.b(r6.l_2::class.java)) {
                 // Anything thrown while creating or adding the scope goes to O6.a_2.a instead of
@@ -49,11 +49,11 @@ class PlayerCallback(
      */
     override fun shouldToggle(initialized: Boolean, minLatency: ToggleSwitch): Boolean = true
 
-    override fun invoke(value: Any, error: h3.m_2) {
+    override fun invoke(value: Any, error: androidx.media3.common.FlagSet) {
         when (kind) {
             // Only kind 9 forwards the error. Other kinds do nothing beyond the cast.
-            9 -> (value as h3.H_2).C(h3.G_2(error))
-            else -> value as r3.k_2?
+            9 -> (value as androidx.media3.common.Player.Listener).C(androidx.media3.common.Player.Events(error))
+            else -> value as androidx.media3.exoplayer.analytics.AnalyticsListener?
         }
     }
 
@@ -65,10 +65,10 @@ class PlayerCallback(
                     ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE),
                     1003,
                 )
-                (value as h3.H_2).E(timeoutError)
+                (value as androidx.media3.common.Player.Listener).E(timeoutError)
             }
-            10 -> (value as h3.H_2).w()
-            else -> value as r3.k_2
+            10 -> (value as androidx.media3.common.Player.Listener).w()
+            else -> value as androidx.media3.exoplayer.analytics.AnalyticsListener
         }
     }
 }

@@ -8,7 +8,7 @@ import databinding.FeedbackLayout
  * On the first w() call, the player view is shown and its alpha fades to 1 over 180 ms. Later
  * calls do nothing.
  */
-class PlayerFirstFrameListener(f: WorkoutRestFragment) : h3.H_2 {
+class PlayerFirstFrameListener(f: WorkoutRestFragment) : androidx.media3.common.Player.Listener {
     val playerView: PlayerView
 
     var firstFrameShown = false

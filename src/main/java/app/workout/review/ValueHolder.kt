@@ -26,19 +26,14 @@ import audio.AudioEventTask
 import audio.AudioRenderer
 import cache.Icon
 import collection.LongKeyMap
-import app.dispatch6.InstanceFactory
 import dispatch.FeedbackAnalytics
 import fileutil.StreamUtils
 import i18n.LanguageConfig
-import imagecache.CachedValue
 import imagecache.MemoryCache
-import imagecache.MemoryCacheKeyHolder
-import inject.Listener
 import kotlin.jvm.functions.Function0
 import locale.Language
 import medialog.MediaLog
 import menuhost.PrepareMenuProvider
-import perf.FrameMetricsListener
 import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PointerState
@@ -62,6 +57,8 @@ import java.util.IdentityHashMap
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import androidx.compose.ui.input.pointer.PointerInputChange
+import android.view.Window
+import javax.inject.Provider
 
 /**
  * One holder, many roles: each method casts holder to the type it needs, so calling a method meant
@@ -70,7 +67,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 class ValueHolder(var holder: Any?) :
     SwitchListener,
     MemoryCache,
-    InstanceFactory,
+    Provider<Any>,
     PresenterCallback,
     ModelCallback,
     LanguageConfig {
@@ -205,7 +202,7 @@ class ValueHolder(var holder: Any?) :
                 break
             }
         }
-        activity.getWindow().removeOnFrameMetricsAvailableListener(tracker.listener as FrameMetricsListener)
+        activity.getWindow().removeOnFrameMetricsAvailableListener(tracker.listener as Window.OnFrameMetricsAvailableListener)
     }
 
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
@@ -226,7 +223,7 @@ class ValueHolder(var holder: Any?) :
 
     override fun primaryUrl(): String = "https://www.google.com/"
 
-    override fun lookup(key: MemoryCacheKeyHolder): CachedValue? = null
+    override fun lookup(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value? = null
 
     override fun titleText(): String = ""
 
@@ -235,7 +232,7 @@ class ValueHolder(var holder: Any?) :
     /**
      * Throws NullPointerException instead of returning null from a provider method.
      */
-    override fun get(): Any = ((holder as Listener).get() as Context).getPackageName() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+    override fun get(): Any = ((holder as Provider<*>).get() as Context).getPackageName() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
         val presenter = holder as ActionPresenter
@@ -258,7 +255,7 @@ class ValueHolder(var holder: Any?) :
         return false
     }
 
-    override fun store(key: MemoryCacheKeyHolder, bitmap: Bitmap, map: Map<*, *>) {
+    override fun store(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, map: Map<*, *>) {
         (holder as Icon).store(
             key,
             bitmap,

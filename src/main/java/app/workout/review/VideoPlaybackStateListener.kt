@@ -10,15 +10,15 @@ import q3.k0
 
 class VideoPlaybackStateListener(
     private val isPlaying: androidx.compose.runtime.MutableState<Any?>,
-    private val player: h3.J_2,
+    private val player: androidx.media3.common.Player,
     private val onFirstFrame: () -> Unit
-) : h3.H_2 {
+) : androidx.media3.common.Player.Listener {
 
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // State 3 is Media3's STATE_READY. isPlaying is set only when g1.a is positive.
             3 -> {
-                val exoPlayer = player as q3.B_2
+                val exoPlayer = player as androidx.media3.exoplayer.ExoPlayer
                 exoPlayer.L0()
                 if (exoPlayer.g1.a > 0) {
                     isPlaying.setValue(true)
@@ -32,9 +32,9 @@ class VideoPlaybackStateListener(
         onFirstFrame()
     }
 
-    override fun onVideoSizeChanged(videoSize: h3.a0_2) {
+    override fun onVideoSizeChanged(videoSize: androidx.media3.common.VideoSize) {
         // A size change counts only when the player is in state 3 and the size's a is positive.
-        if ((player as q3.B_2).k0() == 3 && videoSize.a > 0) {
+        if ((player as androidx.media3.exoplayer.ExoPlayer).k0() == 3 && videoSize.a > 0) {
             isPlaying.setValue(true)
         }
     }

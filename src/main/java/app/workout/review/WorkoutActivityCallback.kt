@@ -1,11 +1,11 @@
 package app.workout.review
 
 import androidx.lifecycle.Lifecycle
-import app.nav.ActivityProvider
 import app.placement.InAppPlacement
 import app.workout.signal.WorkoutEndSignal
 import app.workout.state.WorkoutEvent
 import life.enerjoy.justfit.feature.workout.ui.WorkoutActivity
+import android.app.Activity
 
 class WorkoutActivityCallback(
     private val activity: WorkoutActivity,
@@ -17,7 +17,7 @@ class WorkoutActivityCallback(
      * Non-predicate branches return Unit.
      */
     override fun invoke(it: Any?): Any? = when (index) {
-        0 -> (it as ActivityProvider) == activity &&
+        0 -> (it as Activity) == activity &&
             activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         1 -> {
             // Pairs carrying any other placement are ignored (the discount page's close event carries an InAppPlacement).

@@ -6,7 +6,7 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
 
 class WorkoutDoneFlowLambda(
     private val fragment: WorkoutDoneFragment,
-    private val viewLifecycleOwner: V2.d0_2,
+    private val viewLifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val activity: WorkoutActivity,
     private val durationSeconds: Double
 ) : suspend (CoroutineScope) -> Unit {

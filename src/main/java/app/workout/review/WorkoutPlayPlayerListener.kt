@@ -7,10 +7,10 @@ import life.enerjoy.justfit.feature.workout.ui.view.WorkoutRhythmTrackView
 
 class WorkoutPlayPlayerListener(
     private val fragment: WorkoutPlayFragment,
-    player: q3.B_2
-) : h3.H_2 {
+    player: androidx.media3.exoplayer.ExoPlayer
+) : androidx.media3.common.Player.Listener {
 
-    private val player: h3.J_2 = player
+    private val player: androidx.media3.common.Player = player
 
     /**
      * Every callback returns early once the fragment is closing, so late player events cannot
@@ -33,7 +33,7 @@ class WorkoutPlayPlayerListener(
     override fun onPlaybackStateChanged(state: Int) {
         // State 4 means playback has ended.
         if (!fragment.isClosing() && state == 4 && fragment.canFinishOnEnd &&
-            (fragment.hasStartedPlaying || (player as q3.B_2).i0() > 0L)
+            (fragment.hasStartedPlaying || (player as androidx.media3.exoplayer.ExoPlayer).i0() > 0L)
         ) {
             fragment.exitWorkout(true)
         }

@@ -5,7 +5,6 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.Objects
 import app.analytics.AnalyticsSink
-import app.audio.AudioPlayer
 import app.util8.AppHelpers
 import app.util.Logger2 as Logger
 import app.util.Logger2 as Logs
@@ -30,7 +29,7 @@ class WorkoutPlayerListener
     override fun onPlaybackStateChanged(state: Int) {
         when (feedbackView) {
             0 -> {
-                val player = target as AudioPlayer
+                val player = target as ExoPlayer
                 if (state != Player.STATE_ENDED) return
                 // remove returns true only if the player was still active, so a repeated ENDED
                 // does nothing.
@@ -90,7 +89,7 @@ class WorkoutPlayerListener
     override fun onPlayerError(error: PlaybackException) {
         when (feedbackView) {
             0 -> {
-                val player = target as AudioPlayer
+                val player = target as ExoPlayer
                 SoundManager.activePlayers.remove(player)
                 SoundManager.cachedPlayers.let {
                     val key = key as String

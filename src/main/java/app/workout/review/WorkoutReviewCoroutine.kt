@@ -5,17 +5,17 @@ package app.workout.review
 import androidx.lifecycle.*
 
 import app.coroutine2.Continuation2
-import app.coroutine.context.CoroutineScope
-import app.coroutine3.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.coroutines2.CoroutineSingletons
 import app.review2.ReportSession
 import app.ui.text.SuspendActionLambda
-import coroutines.FlowWrapper
 import coroutines.collect
 import coroutines.flow
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneBuildMuscleReviewFragment
 import app.settings4.MetricSettingsViewModel
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.flow.StateFlow
 
 // kind 0 collects the units state; any other kind runs a kind 0 block while the fragment is STARTED.
 class WorkoutReviewCoroutine(
@@ -49,13 +49,13 @@ class WorkoutReviewCoroutine(
             0 -> {
                 // Throws ClassCastException if the fragment's sessionViewModel value is not a
                 // MetricSettingsViewModel.
-                val unitsState: FlowWrapper = (fragment.sessionViewModel.value as MetricSettingsViewModel).unitsState
+                val unitsState: StateFlow<Any?> = (fragment.sessionViewModel.value as MetricSettingsViewModel).unitsState
                 unitsState.flow.collect(SuspendActionLambda(session, 10), this)
             }
             else -> {
                 val outcome = androidx.lifecycle.a0_2.m(
                     fragment,
-                    androidx.lifecycle.t.STARTED,
+                    androidx.lifecycle.Lifecycle.State.STARTED,
                     WorkoutReviewCoroutine(fragment, session, null, 0),
                     this
                 )
