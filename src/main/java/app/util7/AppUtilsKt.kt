@@ -34,7 +34,6 @@ import app.instrument.CrashReport
 import app.layout.Box
 import app.mainthread.MainThreadHelper
 import androidx.compose.ui.Modifier
-import app.navigation.FragmentLifecycle
 import app.network.PreviewBinding
 import app.background.OnboardingViewModel
 import app.runtime.collectAsState
@@ -291,7 +290,7 @@ internal fun toExtractedText(selectorState: TextFieldValue): ExtractedText {
     }
 }
 
-internal fun FragmentLifecycle.addBackPressCallback(
+internal fun OnBackPressedDispatcher.addBackPressCallback(
     owner: LifecycleOwner?,
     onBackPressed: FragmentBackCallback.() -> Unit
 ): FragmentBackCallback {

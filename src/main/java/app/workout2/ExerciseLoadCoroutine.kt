@@ -8,10 +8,9 @@ import app.workout.Workout
 import app.workout4.WorkoutActionViewModel
 import life.enerjoy.justfit.db.RoomExercise
 import life.enerjoy.justfit.lanvafen.db.entities.RoomWSExercise
-import state.StateScope
 import androidx.compose.runtime.ProduceStateScope
 
-suspend fun StateScope.loadExercise(workoutId: String, workoutType: Int, viewModel: WorkoutActionViewModel) {
+suspend fun ProduceStateScope<Any?>.loadExercise(workoutId: String, workoutType: Int, viewModel: WorkoutActionViewModel) {
     // A workout already in MyPlanManager2 is reused, and the view model only fetches when none is
     // found.
     val workout2 = if (MyPlanManager2.containsWorkout(workoutId)) MyPlanManager2.findWorkoutById(workoutId)?.workout else null
