@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.compose.runtime.DisposableEffectScope
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import effects.ListenerDisposable
 
 class DisposableEffectHandler(

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Context
 import android.graphics.Bitmap
-import M0.b0_2 as MutableState
+import androidx.compose.runtime.MutableState
 import M0.getValue
 import M0.setValue
 import coroutines.TaskBuilders
@@ -22,10 +22,10 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     val autoPlay: Boolean
     val mode: LoadMode
     val scope: CoroutineScope
-    val bitmap: MutableState
-    val previous: MutableState
-    val loading: MutableState
-    val pending: MutableState
+    val bitmap: MutableState<Any?>
+    val previous: MutableState<Any?>
+    val loading: MutableState<Any?>
+    val pending: MutableState<Any?>
 
     /**
      * Single-source constructor. The list constructor takes host before context, so argument order
@@ -38,10 +38,10 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         autoPlay: Boolean,
         mode: LoadMode,
         scope: CoroutineScope,
-        bitmap: MutableState,
-        previous: MutableState,
-        loading: MutableState,
-        pending: MutableState,
+        bitmap: MutableState<Any?>,
+        previous: MutableState<Any?>,
+        loading: MutableState<Any?>,
+        pending: MutableState<Any?>,
         completion: kotlin.Any,
     ) : super(2, completion) {
         this.kind = 0
@@ -64,10 +64,10 @@ class PlayerSourceLoader : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         mode: LoadMode,
         scope: CoroutineScope,
         context: Context,
-        bitmap: MutableState,
-        previous: MutableState,
-        loading: MutableState,
-        pending: MutableState,
+        bitmap: MutableState<Any?>,
+        previous: MutableState<Any?>,
+        loading: MutableState<Any?>,
+        pending: MutableState<Any?>,
         completion: kotlin.Any,
     ) : super(2, completion) {
         this.kind = 1

@@ -1,7 +1,7 @@
 package app.media
 
 import androidx.media3.common.PlaybackException
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 
 class PlayerStateListener(

@@ -1,6 +1,5 @@
 package app.nps
 
-import animation.AnimatedFloat
 import drawing.DefaultDrawOptions
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import graphics.WHITE
@@ -16,13 +15,15 @@ import drawing.size
 import units.toPx
 import app.workout.review.SelectorComponentsKt
 import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * One lambda type covers several layer and draw blocks, and kind picks the branch. progress.value
  * is read on each call, so the latest value always applies. A target of the wrong type for its
  * kind throws ClassCastException.
  */
-class NpsGraphicsLambda(private val progress: AnimatedFloat, private val kind: Int) : (Any?) -> Unit {
+class NpsGraphicsLambda(private val progress: Animatable<Float, AnimationVector1D>, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(target: Any?) {
         when (kind) {
             0 -> {

@@ -11,7 +11,6 @@ import actions.SimpleAction
 import actions.StateAction
 import android.content.res.Configuration
 import androidx.compose.ui.platform.LocalConfiguration
-import animation.AnimatedFloat
 import animation.Animations
 import buttons.TextButtons
 import clicks.Clickables
@@ -50,6 +49,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Created once at file level, so every composition of the Done header below passes the same lambda
@@ -188,7 +189,7 @@ fun RenderContent(modifier: Modifier, viewModel: NpsViewModel, onClose: Function
             offsetSlot = Animations.animatable(sheetHeight - 390 - bottomInset)
             composer.updateRememberedValue(offsetSlot)
         }
-        val offset = offsetSlot as AnimatedFloat
+        val offset = offsetSlot as Animatable<Float, AnimationVector1D>
         val step = stepState.value as NpsStep
 
         // Restarts the sheet animation whenever the step changes

@@ -1,16 +1,17 @@
 package app.nps
 
-import animation.AnimatedFloat
 import animation.AnimationSpecs
-import state.ValueState
 import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.State
 
 class ProgressAnimator(
     private val animationSpec: Easing,
-    private val animatable: AnimatedFloat,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val screenHeight: Float,
     private val bottomInset: Float,
-    private val phase: ValueState<NpsStep>,
+    private val phase: State<NpsStep>,
 ) {
     public suspend operator fun invoke() {
         // One spec serves every step, so each transition runs 330 ms with the same easing curve.

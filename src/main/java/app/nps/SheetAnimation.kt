@@ -2,9 +2,10 @@ package app.nps
 
 import androidx.compose.animation.core.Easing
 import androidx.compose.runtime.State
-import animation.AnimatedFloat
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * The NPS sheet's slide (NpsScreens' effect, restarted on each step) in its compiled constructor form (the trailing
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation
 @Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun SheetAnimation(
     easing: Easing,
-    offset: AnimatedFloat,
+    offset: Animatable<Float, AnimationVector1D>,
     sheetHeight: Float,
     bottomInset: Float,
     stepState: State<*>,

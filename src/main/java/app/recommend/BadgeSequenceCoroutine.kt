@@ -1,18 +1,19 @@
 package app.recommend
 
-import animation.AnimatedFloat
 import animation.spring
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class BadgeSequenceCoroutine(
     private val visible: Boolean,
     private val animate: Boolean,
-    private val panelAlpha: AnimatedFloat,
-    private val iconAlpha: AnimatedFloat,
-    private val titleAlpha: AnimatedFloat,
-    private val subtitleAlpha: AnimatedFloat,
-    private val cornerAlpha: AnimatedFloat,
-    private val borderAlpha: AnimatedFloat,
+    private val panelAlpha: Animatable<Float, AnimationVector1D>,
+    private val iconAlpha: Animatable<Float, AnimationVector1D>,
+    private val titleAlpha: Animatable<Float, AnimationVector1D>,
+    private val subtitleAlpha: Animatable<Float, AnimationVector1D>,
+    private val cornerAlpha: Animatable<Float, AnimationVector1D>,
+    private val borderAlpha: Animatable<Float, AnimationVector1D>,
 ) {
     suspend fun run() {
         // A hidden badge runs nothing, so all values keep their initial state.

@@ -1,9 +1,10 @@
 package app.recommend
 
 import androidx.compose.animation.core.AnimationSpec
-import animation.AnimatedFloat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * One animated group of BadgeSequenceCoroutine (kind 0 the first group, 1 the second): the first
@@ -11,10 +12,10 @@ import kotlinx.coroutines.launch
  * that the badge's snap path sets). The enclosing coroutineScope returns when all three end.
  */
 class ContinuationForPostRaw(
-    private val first: AnimatedFloat,
+    private val first: Animatable<Float, AnimationVector1D>,
     private val spec: AnimationSpec<Float>,
-    private val second: AnimatedFloat,
-    private val third: AnimatedFloat,
+    private val second: Animatable<Float, AnimationVector1D>,
+    private val third: Animatable<Float, AnimationVector1D>,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

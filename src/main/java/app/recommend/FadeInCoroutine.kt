@@ -1,10 +1,11 @@
 package app.recommend
 
-import animation.AnimatedFloat
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class FadeInCoroutine(
-    private val alpha: AnimatedFloat,
+    private val alpha: Animatable<Float, AnimationVector1D>,
     private val spec: AnimationSpec<Float>,
     private val variant: Int,
 ) {

@@ -1,17 +1,18 @@
 package app.recommend
 
-import animation.AnimatedFloat
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import graphics.b
 import graphics.e
 import graphics.k
 import graphics.m
 import graphics.y
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class GraphicsLayerUpdater(
-    private val rotation: AnimatedFloat,
-    private val scale: AnimatedFloat,
-    private val alpha: AnimatedFloat,
+    private val rotation: Animatable<Float, AnimationVector1D>,
+    private val scale: Animatable<Float, AnimationVector1D>,
+    private val alpha: Animatable<Float, AnimationVector1D>,
     private val variant: Int,
 ) : Function1<GraphicsLayerScope, Unit> {
 

@@ -1,7 +1,6 @@
 package app.recommend
 
 import androidx.compose.animation.core.CubicBezierEasing
-import animation.AnimatedFloat
 import app.animation.tween
 import app.animation3.animationSequence
 import app.bridelix.animation.FourMinAlertManager
@@ -11,24 +10,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Each launch below runs concurrently with the caller, and this function returns without waiting
  * for any launched animation.
  */
 suspend fun CoroutineScope.runRecommendPage(
-    recommendCard1: AnimatedFloat,
-    recommendCard2: AnimatedFloat,
-    recommendCard3: AnimatedFloat,
-    recommendCard4: AnimatedFloat,
-    recommendCard5: AnimatedFloat,
+    recommendCard1: Animatable<Float, AnimationVector1D>,
+    recommendCard2: Animatable<Float, AnimationVector1D>,
+    recommendCard3: Animatable<Float, AnimationVector1D>,
+    recommendCard4: Animatable<Float, AnimationVector1D>,
+    recommendCard5: Animatable<Float, AnimationVector1D>,
     onFirstStage: MutableIntState,
-    recommendCard6: AnimatedFloat,
-    recommendCard7: AnimatedFloat,
-    recommendCard8: AnimatedFloat,
-    recommendCard9: AnimatedFloat,
-    recommendCard10: AnimatedFloat,
-    recommendCard11: AnimatedFloat,
+    recommendCard6: Animatable<Float, AnimationVector1D>,
+    recommendCard7: Animatable<Float, AnimationVector1D>,
+    recommendCard8: Animatable<Float, AnimationVector1D>,
+    recommendCard9: Animatable<Float, AnimationVector1D>,
+    recommendCard10: Animatable<Float, AnimationVector1D>,
+    recommendCard11: Animatable<Float, AnimationVector1D>,
     onFinished: MutableIntState
 ) {
     AppLogger.logEvent("ws_4min_recommend_page_viewed", null)

@@ -41,7 +41,6 @@ import app.profile.TrackingHelper
 // IndexedAction(15): TrackingAction kind 15, the bend (flexibility test) page's "Guide_FlexibilityTest_View" on resume.
 import app.billing3.TrackingAction as IndexedAction
 import app.account.UserRepository
-import animation.AnimatedFloat
 import app.animation.Animatables
 import app.auth.Credential
 import app.auth.FacebookCredential
@@ -165,6 +164,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.DesignInfoProvider
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 abstract class ComposeUtils {
 
@@ -675,7 +676,7 @@ abstract class ComposeUtils {
                     animation = Animatables.create(-76.0f)
                     composer.updateRememberedValue(animation)
                 }
-                val animated = animation as AnimatedFloat
+                val animated = animation as Animatable<Float, AnimationVector1D>
                 val sizeKey = sizeState.floatValue()
                 // The AnimatedFloat is remembered once, so effect and draw are rebuilt only on the
                 // first pass.
@@ -763,31 +764,31 @@ abstract class ComposeUtils {
                     titleAlphaValue = Animatables.create(0.0f)
                     composer.updateRememberedValue(titleAlphaValue)
                 }
-                val titleAlpha = titleAlphaValue as AnimatedFloat
+                val titleAlpha = titleAlphaValue as Animatable<Float, AnimationVector1D>
                 var titleOffsetValue = composer.rememberedValue()
                 if (titleOffsetValue === empty) {
                     titleOffsetValue = Animatables.create(-7.0f)
                     composer.updateRememberedValue(titleOffsetValue)
                 }
-                val titleOffset = titleOffsetValue as AnimatedFloat
+                val titleOffset = titleOffsetValue as Animatable<Float, AnimationVector1D>
                 var stepsAlphaValue = composer.rememberedValue()
                 if (stepsAlphaValue === empty) {
                     stepsAlphaValue = Animatables.create(0.0f)
                     composer.updateRememberedValue(stepsAlphaValue)
                 }
-                val stepsAlpha = stepsAlphaValue as AnimatedFloat
+                val stepsAlpha = stepsAlphaValue as Animatable<Float, AnimationVector1D>
                 var stepsScaleValue = composer.rememberedValue()
                 if (stepsScaleValue === empty) {
                     stepsScaleValue = Animatables.create(0.975f)
                     composer.updateRememberedValue(stepsScaleValue)
                 }
-                val stepsScale = stepsScaleValue as AnimatedFloat
+                val stepsScale = stepsScaleValue as Animatable<Float, AnimationVector1D>
                 var stepsOffsetValue = composer.rememberedValue()
                 if (stepsOffsetValue === empty) {
                     stepsOffsetValue = Animatables.create(7.0f)
                     composer.updateRememberedValue(stepsOffsetValue)
                 }
-                val stepsOffset = stepsOffsetValue as AnimatedFloat
+                val stepsOffset = stepsOffsetValue as Animatable<Float, AnimationVector1D>
                 var stepValue = composer.rememberedValue()
                 if (stepValue === empty) {
                     stepValue = IntState(0)
@@ -799,37 +800,37 @@ abstract class ComposeUtils {
                     cardsAlphaValue = Animatables.create(0.0f)
                     composer.updateRememberedValue(cardsAlphaValue)
                 }
-                val cardsAlpha = cardsAlphaValue as AnimatedFloat
+                val cardsAlpha = cardsAlphaValue as Animatable<Float, AnimationVector1D>
                 var cardsOffsetValue = composer.rememberedValue()
                 if (cardsOffsetValue === empty) {
                     cardsOffsetValue = Animatables.create(14.0f)
                     composer.updateRememberedValue(cardsOffsetValue)
                 }
-                val cardsOffset = cardsOffsetValue as AnimatedFloat
+                val cardsOffset = cardsOffsetValue as Animatable<Float, AnimationVector1D>
                 var videosAlphaValue = composer.rememberedValue()
                 if (videosAlphaValue === empty) {
                     videosAlphaValue = Animatables.create(0.0f)
                     composer.updateRememberedValue(videosAlphaValue)
                 }
-                val videosAlpha = videosAlphaValue as AnimatedFloat
+                val videosAlpha = videosAlphaValue as Animatable<Float, AnimationVector1D>
                 var videosOffsetValue = composer.rememberedValue()
                 if (videosOffsetValue === empty) {
                     videosOffsetValue = Animatables.create(14.0f)
                     composer.updateRememberedValue(videosOffsetValue)
                 }
-                val videosOffset = videosOffsetValue as AnimatedFloat
+                val videosOffset = videosOffsetValue as Animatable<Float, AnimationVector1D>
                 var buttonAlphaValue = composer.rememberedValue()
                 if (buttonAlphaValue === empty) {
                     buttonAlphaValue = Animatables.create(0.0f)
                     composer.updateRememberedValue(buttonAlphaValue)
                 }
-                val buttonAlpha = buttonAlphaValue as AnimatedFloat
+                val buttonAlpha = buttonAlphaValue as Animatable<Float, AnimationVector1D>
                 var buttonScaleValue = composer.rememberedValue()
                 if (buttonScaleValue === empty) {
                     buttonScaleValue = Animatables.create(0.84f)
                     composer.updateRememberedValue(buttonScaleValue)
                 }
-                val buttonScale = buttonScaleValue as AnimatedFloat
+                val buttonScale = buttonScaleValue as Animatable<Float, AnimationVector1D>
                 var pulseValue = composer.rememberedValue()
                 if (pulseValue === empty) {
                     pulseValue = IntState(0)

@@ -905,7 +905,7 @@ object AppHelpers {
                 cachedAnimatable = j0.d_2.a(if (viewModel.enabled) 1.0f else 0.0f)
                 composer.h0(cachedAnimatable)
             }
-            val animatable = cachedAnimatable as j0.c_2
+            val animatable = cachedAnimatable as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
             val effectChanged = composer.h(viewModel) or composer.h(animatable)
             var effect = composer.L()
             if (effectChanged || effect === empty) {
@@ -1009,7 +1009,7 @@ object AppHelpers {
                 cachedAnimatable = j0.d_2.a(0.0f)
                 composer.h0(cachedAnimatable)
             }
-            val animatable = cachedAnimatable as j0.c_2
+            val animatable = cachedAnimatable as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
             val focusManager = composer.j(z1.l0_2.i) as androidx.compose.ui.focus.FocusManager
             val keyboardController = composer.j(z1.l0_2.p) as androidx.compose.ui.platform.SoftwareKeyboardController
             // The effect is rebuilt when visible, onFinished, the focus manager, the keyboard
@@ -1288,7 +1288,7 @@ object AppHelpers {
     @JvmStatic
     fun showFooter(
         viewModel: TooltipViewModel,
-        animatable: j0.c_2,
+        animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
         height: Float,
         onClick: () -> Unit,
         composer: androidx.compose.runtime.Composer,
@@ -1364,7 +1364,7 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun showTooltipHeader(viewModel: TooltipViewModel, animatable: j0.c_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun showTooltipHeader(viewModel: TooltipViewModel, animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.Y(-358488694)
         val dirty = changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(animatable)) 32 else 16)
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {

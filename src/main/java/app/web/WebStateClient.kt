@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import webview.LoadingProgress
 import webview.ReactiveHolder
 import webview.ResourceError

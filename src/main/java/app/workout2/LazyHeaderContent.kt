@@ -8,7 +8,7 @@ import app.helpers.AppUtils
 import functions.ContentSlot
 import app.ui.helpers.UiHelpers
 import androidx.compose.runtime.Composer
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import layout.ModifierHelpers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp

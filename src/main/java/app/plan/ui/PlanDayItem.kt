@@ -365,7 +365,7 @@ class PlanDayItem(
                     rememberedRotation = j0.d_2.a(-18.0f)
                     composer.h0(rememberedRotation)
                 }
-                val rotation = rememberedRotation as j0.c_2
+                val rotation = rememberedRotation as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
                 // The vertical value is tied to badgeHeight (-88f), so changing the badge height
                 // also changes this shift.
                 val badgeOffsetModifier = androidx.compose.foundation.layout.a_2.f(

@@ -2,7 +2,6 @@ package app.pricing.ui
 
 import coil.request.shouldExecute
 import androidx.compose.ui.ZIndexElement
-import animation.Animatable
 import animation.Animations
 import cards.RotationCards
 import kotlin.text.y_2
@@ -13,7 +12,7 @@ import app.model.PathInfoData
 import app.anim.RevealCoroutine
 import androidx.compose.runtime.Composer
 import runtime.Composers
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeSupport
 import sections.PathSections
 import sections.SectionTexts
@@ -23,6 +22,8 @@ import subscribe.SkusInfo
 import subscribe.UiScaleInfo
 import ui.ModifierRoot
 import androidx.compose.runtime.State
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Composable content body; [variant] selects which of the bodies below is rendered.
@@ -91,14 +92,14 @@ class ContentLambda(
                         alphaValue = Animations.animatedFloat(if (visible.value as Boolean) 1.0F else 0.0F)
                         composer.updateRememberedValue(alphaValue)
                     }
-                    val alpha = alphaValue as Animatable
+                    val alpha = alphaValue as Animatable<Float, AnimationVector1D>
                     var scaleValue = composer.rememberedValue()
                     if (scaleValue === empty) {
                         // Scale likewise starts at 1 when visible and at 0.95 when hidden.
                         scaleValue = Animations.animatedFloat(if (!(visible.value as Boolean)) 0.95F else fullScale)
                         composer.updateRememberedValue(scaleValue)
                     }
-                    val scale = scaleValue as Animatable
+                    val scale = scaleValue as Animatable<Float, AnimationVector1D>
                     val layerChanged = composer.changedInstance(scale) or composer.changedInstance(alpha)
                     var layerValue = composer.rememberedValue()
                     // The layer block holds both animatables, so it is rebuilt whenever either

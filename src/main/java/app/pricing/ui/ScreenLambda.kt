@@ -18,7 +18,7 @@ import app.workout.review.RestFrame
 import app.workout.review.WorkoutReviewComposables
 import androidx.compose.runtime.Composer
 import runtime.Composers
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeSupport
 import scaled.ScaledBoxes
 import shapes.RoundedShapes

@@ -13,7 +13,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.k
 import androidx.media3.ui.PlayerView
-import animation.AnimatedFloat
 import com.bumptech.glide.f_2
 import composables.ComposableBlock
 import app.databinding.DailyDiscountBinding
@@ -113,6 +112,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Dispatches on caseId. Each branch casts firstArg, secondArg and the invoked parameter to the
@@ -284,7 +285,7 @@ class SwitchingFunction1(
             }
 
             9 -> {
-                val animatedValue = firstArg as AnimatedFloat
+                val animatedValue = firstArg as Animatable<Float, AnimationVector1D>
                 val maxOffsetState = secondArg as MutableState<Any?>
                 val graphicsLayerScope = parameter as GraphicsLayerScope
                 val progress = (animatedValue.value as Number).toFloat()

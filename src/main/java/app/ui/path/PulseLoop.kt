@@ -1,10 +1,11 @@
 package app.ui.path
 
-import animation.AnimatedFloat
 import animation.AnimationSpecs
 import animation.Interpolators
 import app.coroutine.context.DelayUtils
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Repeatedly sweeps the shimmer from its start offset to the current progress,
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableFloatState
  * is not positive at the start.
  */
 class PulseLoop(
-    private val shimmerPos: AnimatedFloat,
+    private val shimmerPos: Animatable<Float, AnimationVector1D>,
     private val progress: MutableFloatState,
 ) {
     public suspend operator fun invoke() {

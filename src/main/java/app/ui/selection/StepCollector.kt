@@ -3,7 +3,6 @@ package app.ui.selection
 
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import animation.AnimatedFloat
 import animation.AnimatedFloats
 import animation.Interpolators
 import animation.TweenSpec
@@ -52,6 +51,8 @@ import state.ActivityState
 import stats.ActivityTickState
 import androidx.compose.ui.geometry.Offset
 import androidx.collection.MutableObjectList
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * One collector class serves many flow steps, chosen by kind. Each kind casts target and owner to

@@ -73,7 +73,7 @@ import app.ui2.StringResources
 import coil.request.ComposerDefaults
 import runtime.Effects
 import runtime.MutableFloatState
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.ProducerLambda
 import units.toDp
 import androidx.compose.foundation.layout.b
@@ -1501,12 +1501,12 @@ abstract class WorkoutComposables : Decoder, CompositeDecoder {
                 // open.
                 var rememberedVisibility = composer.rememberedValue()
                 if (rememberedVisibility === empty) {
-                    val created = anim.VisibilityState(java.lang.Boolean.FALSE)
+                    val created = androidx.compose.animation.core.MutableTransitionState<Boolean>(java.lang.Boolean.FALSE)
                     rememberedVisibility = created
                     created.target.value = java.lang.Boolean.TRUE
                     composer.updateRememberedValue(rememberedVisibility)
                 }
-                val visibility = rememberedVisibility as anim.VisibilityState
+                val visibility = rememberedVisibility as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val progress: Float
                 // A duration of 0 or less gives progress 0 and avoids a division by zero.
                 // Otherwise position / duration is clamped to 0..1; for example 30_000 of 120_000
@@ -1999,12 +1999,12 @@ abstract class WorkoutComposables : Decoder, CompositeDecoder {
                 // Starting hidden and targeting visible makes the enter animation run on first
                 // composition.
                 if (rememberedVisibility === empty) {
-                    val created = anim.VisibilityState(java.lang.Boolean.FALSE)
+                    val created = androidx.compose.animation.core.MutableTransitionState<Boolean>(java.lang.Boolean.FALSE)
                     rememberedVisibility = created
                     created.target.value = java.lang.Boolean.TRUE
                     composer.updateRememberedValue(rememberedVisibility)
                 }
-                val visibility = rememberedVisibility as anim.VisibilityState
+                val visibility = rememberedVisibility as androidx.compose.animation.core.MutableTransitionState<Boolean>
                 val fillSize: Modifier = androidx.compose.foundation.layout.d_2.c
                 val boxPolicy = Boxes.boxPolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()

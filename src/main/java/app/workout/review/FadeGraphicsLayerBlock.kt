@@ -12,7 +12,7 @@ import kotlin.math.cos
 import kotlin.math.exp
 
 class FadeGraphicsLayerBlock(
-    private val progress: j0.c_2,
+    private val progress: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val scale: Float,
     private val fadeEnabled: Boolean
 ) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {

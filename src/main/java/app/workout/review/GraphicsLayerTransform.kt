@@ -6,7 +6,7 @@ import graphics.y
 import j0.e
 
 class GraphicsLayerTransform(
-    private val progress: j0.c_2,
+    private val progress: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val fromValue: Float,
     private val toValue: Float,
     private val offset: Float

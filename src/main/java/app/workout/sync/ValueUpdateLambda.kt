@@ -3,10 +3,10 @@ package app.workout.sync
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
-import state.ValueHolder
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 
 /**
  * Kinds 0 and 1 expect owner as WorkoutRepository, state as a String name, label as Int and lock
@@ -39,7 +39,7 @@ class ValueUpdateLambda<T>(
                 )
             }
             else -> {
-                val holder = state as ValueHolder<PressInteraction.Press?>
+                val holder = state as MutableState<PressInteraction.Press?>
                 val value = holder.value
                 if (value != null) {
                     val source = lock as MutableInteractionSource?
