@@ -17,9 +17,9 @@ import retrofit2.Call
 internal class HttpCallFunction(
     val params: PlanRequestInfo,
     val endpoint: String,
-    completion: Fb.d_2<*>?,
+    completion: kotlin.coroutines.Continuation<*>?,
     val caseId: Int
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion as Fb.d_2<Any?>?), Function2<kotlinx.coroutines.CoroutineScope, Fb.d_2<*>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion as kotlin.coroutines.Continuation<Any?>?), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<*>, Any?> {
 
     /** The call of [type] for MyPlanLoader, which runs it on the IO dispatcher through [invoke]. */
     constructor(params: PlanRequestInfo, endpoint: String, type: HttpRequestType) : this(params, endpoint, null, type.ordinal)
@@ -27,7 +27,7 @@ internal class HttpCallFunction(
     /** Makes the call now: the parsed response, or ErrorResult when it failed. */
     fun invoke(): app.result.Result<*> = invokeSuspend(Result.success(Unit)) as app.result.Result<*>
 
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         // Any caseId other than 0 is rebuilt as case 1, so there are only two behaviours.
         return when (this.caseId) {
             0 -> HttpCallFunction(params, endpoint, completion, 0)
@@ -35,7 +35,7 @@ internal class HttpCallFunction(
         }
     }
 
-    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: Fb.d_2<*>): Any? {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<*>): Any? {
         // Each call runs on a fresh copy from create, so this instance's own state is never
         // advanced.
         return (create(scope, completion) as HttpCallFunction).invokeSuspend(Result.success(Unit))

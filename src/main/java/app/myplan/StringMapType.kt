@@ -3,4 +3,4 @@ package app.myplan
 /**
  * Type token for a string-keyed map.
  */
-class StringMapType : pa.a_2<Map<String, Any>>()
+class StringMapType : com.google.gson.reflect.TypeToken<Map<String, Any>>()

@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class BooleanResponseCallback(
-    val continuation: ac.m_2<Boolean>
+    val continuation: kotlinx.coroutines.CancellableContinuation<Boolean>
 ) : Callback<ApiResponse<String>> {
 
     override fun onFailure(call: Call<ApiResponse<String>>, t: Throwable) {

@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ErrorMappingCallback(
-    val continuation: ac.m_2<Status2>
+    val continuation: kotlinx.coroutines.CancellableContinuation<Status2>
 ) : Callback<ApiResponse<String>> {
 
     override fun onFailure(call: Call<ApiResponse<String>>, t: Throwable) {

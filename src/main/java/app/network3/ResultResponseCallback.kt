@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ResultResponseCallback(
-    val continuation: ac.m_2<Outcome>
+    val continuation: kotlinx.coroutines.CancellableContinuation<Outcome>
 ) : Callback<ApiResponse<RefreshTokenResponse>> {
 
     override fun onFailure(call: Call<ApiResponse<RefreshTokenResponse>>, t: Throwable) {

@@ -1,5 +1,5 @@
 package app.parrot
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class StringMapTypeToken : TypeToken<Map<String, String>>()

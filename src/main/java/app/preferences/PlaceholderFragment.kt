@@ -1,8 +1,9 @@
 package app.preferences
 
-import pa.a_2
+import com.google.gson.reflect.TypeToken
+
 
 /**
  * Declares nothing of its own; everything comes from a_2<Any>.
  */
-internal class PlaceholderFragment : a_2<Any>()
+internal class PlaceholderFragment : TypeToken<Any>()

@@ -1,6 +1,5 @@
 package app.session5
 
-import datastore.DataStoreImpl
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -10,11 +9,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import time.WorkoutPlayBinding
+import androidx.datastore.core.DataStore
 
 class SessionConfigManager(
   private val backgroundDispatcher: CoroutineContext,
   private val timeProvider: WorkoutPlayBinding,
-  private val sessionConfigsDataStore: DataStoreImpl
+  private val sessionConfigsDataStore: DataStore<app.session5.EventStore>
 ) {
   /**
    * Only ever set from null, so it keeps the first config read.

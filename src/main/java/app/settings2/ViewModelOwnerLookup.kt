@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.lifecycle.*
 
-import delegate.Lazy
+import kotlin.Lazy
 import kotlin.jvm.internal.Lambda
 import life.enerjoy.justfit.module.settings.SettingsFragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory

@@ -9,9 +9,9 @@ import app.preferences.SharedPrefs
 import app.subscribe.config.SubscribeExtraTiming
 import app.subscribe.config.SubscribeHomeBanner
 import app.subscribe.config.SubscribeInappDefine
-import pa.a_2
 import pa.b
 import androidx.media3.exoplayer.ExoPlayer
+import com.google.gson.reflect.TypeToken
 
 object PromoHelper {
 
@@ -113,7 +113,7 @@ object PromoHelper {
         val json = RemoteConfigReader.getString("issue-8l4a74wyc", "iap_sorting", "")
         if (!TextUtils.isEmpty(json)) {
             try {
-                sorting = RemoteConfigReader.gson.fromJson(json, object : a_2<MutableList<String?>?>() {}.b)
+                sorting = RemoteConfigReader.gson.fromJson(json, object : TypeToken<MutableList<String?>?>() {}.b)
             } catch (ignored: Exception) {
             }
         }

@@ -8,7 +8,7 @@ import animation.ViewModel
 import app.beatmap.CursorUtil
 import app.json.AppUtils
 import app.util5.ColorRounding
-import base.Lazy
+import kotlin.Lazy
 import life.enerjoy.justfit.db.RoomExerciseStatistical
 import life.enerjoy.justfit.db.RoomUserWeight
 import snapshot.LockSet

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps ArrayList<String> in its generic superclass signature, which survives type

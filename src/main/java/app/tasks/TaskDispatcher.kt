@@ -26,7 +26,6 @@ import app.base.EventHandler
 import app.capture.ContentCaptureEvent
 import app.capture.ContentCaptureEventType
 import app.capture.ContentCaptureTracker
-import app.collection.ObserverMap
 import app.compose3.ScreenshotDetector
 import app.config.ConfigReader
 import app.emoji.FontMetadataLoader
@@ -100,7 +99,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
             7 -> (target as StateScope).close()
             // The flag is set before dispatch so that dispatch sees the update as invalidated.
             8 -> { (target as StateUpdate).invalidated = true; target.dispatch() }
-            9 -> ((target as ObserverRegistry).observers as ObserverMap<*, *>?)?.let {
+            9 -> ((target as ObserverRegistry).observers as MutableMap<*, *>?)?.let {
                 it.values.forEach { observer -> (observer as StateObserver).dispose() }
             }
             10 -> ((target as ConfigReader).serviceProvider()?.getService(EventHandler::class.java) as EventHandler?)
@@ -108,7 +107,7 @@ class TaskDispatcher(val target: Any?, val kind: Int) : Runnable {
             11 -> runStorageSync(target as ValueUpdate)
             12 -> runSessionSync(target as SessionContext)
             13 -> { (target as SnapshotUpdate).invalidated = true; target.dispatch() }
-            14 -> ((target as PreferenceQueue).items as ObserverMap<*, *>?)?.let { m ->
+            14 -> ((target as PreferenceQueue).items as MutableMap<*, *>?)?.let { m ->
                 m.values.forEach { tracker -> (tracker as StateObserver).dispose() }
             }
             15 -> (target as Fragment).run {

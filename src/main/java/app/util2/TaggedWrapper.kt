@@ -20,7 +20,6 @@ import app.animation.ImageInfo
 import app.billing2.PurchaseResultHandler
 import app.capture.CameraInfoImpl
 import app.compose3.NotificationHandler
-import completer.Promise
 import app.debug.BuildConfig
 import app.device.QuirkRegistry
 import app.function.Transformer
@@ -77,6 +76,7 @@ import androidx.camera.core.impl.Quirks
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.network.FileExtension
 import com.google.common.util.concurrent.ListenableFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class TaggedWrapper :
     ImageInfo, Sized, Cancelable, Scrollable, Closeable2,
@@ -392,7 +392,7 @@ class TaggedWrapper :
     }
 
     override fun onFailure(error: Throwable) {
-        val promise = target as Promise<Any?>
+        val promise = target as CallbackToFutureAdapter.Completer<Any?>
         // Only timeouts fail the promise. Any other error resolves it with an empty list.
         if (error is TimeoutException) {
             promise.setException(error)
@@ -407,7 +407,7 @@ class TaggedWrapper :
             // not reach the promise. Every other kind expects a PurchaseResultHandler target.
             19 -> {
                 val list = obj as List<*>
-                (target as Promise<Any?>).set(ArrayList(list))
+                (target as CallbackToFutureAdapter.Completer<Any?>).set(ArrayList(list))
             }
 
             else -> {

@@ -2,7 +2,6 @@ package app.workout3
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.L_2
 import applog.Logs
 import dates.DateUtils
 import workout.ExerciseData
@@ -11,7 +10,6 @@ import app.model.StatisticalData
 import app.model.WeightData
 import app.ui2.StringResources
 import app.coroutine4.EventLiveData
-import v4.M_2
 import v4.a
 import v4.b
 import v4.d
@@ -22,6 +20,8 @@ import androidx.navigation.NavAction
 import androidx.navigation.NavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.Navigator
 
 /**
  * Keeps the streak days cached in live data and persists them through [saveStreakDays].
@@ -31,22 +31,22 @@ abstract class TrainingStreakRepository {
     /**
      * Null only when built with the no-arg constructor, which is what RoomTrainingRepository uses.
      */
-    val navigator: M_2?
+    val navigator: Navigator<out NavDestination>?
     val route: String?
     val arguments = LinkedHashMap<String, NavArgument>()
     val deepLinks = ArrayList<NavDeepLink>()
     val actions = LinkedHashMap<Int, NavAction>()
 
-    val weightsLiveData = L_2<List<WeightData>>()
-    val exerciseStatsLiveData = L_2<List<StatisticalData>>()
-    val completedCountLiveData = L_2<Int>()
+    val weightsLiveData = MutableLiveData<List<WeightData>>()
+    val exerciseStatsLiveData = MutableLiveData<List<StatisticalData>>()
+    val completedCountLiveData = MutableLiveData<Int>()
     val changes = EventLiveData<Any?>(2)
-    val streakDaysLiveData = L_2<List<Int>>()
+    val streakDaysLiveData = MutableLiveData<List<Int>>()
 
     /** The total training minutes of the stored exercise statistics (AchievementManager's training-minutes badges). */
-    val totalLiveData = L_2<Int>()
+    val totalLiveData = MutableLiveData<Int>()
 
-    constructor(navigator: M_2, route: String?) {
+    constructor(navigator: Navigator<out NavDestination>, route: String?) {
         this.navigator = navigator
         this.route = route
     }

@@ -34,7 +34,7 @@ class WorkoutActionViewModel : ViewModel() {
     }
 
     // Returns the cached state flow for the workout, creating it on first use
-    fun workoutFlow(source: Int, workoutId: String): dc.c0_2<*> {
+    fun workoutFlow(source: Int, workoutId: String): kotlinx.coroutines.flow.StateFlow<*> {
         val key = WorkoutRepository.flowKey(source, workoutId)
         val cache = repository.flowCache
         val cached = cache[key]

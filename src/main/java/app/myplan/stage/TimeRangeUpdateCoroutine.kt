@@ -23,10 +23,10 @@ class TimeRangeUpdateCoroutine(
     val pmLabel: String,
     val timeRangeState: androidx.compose.runtime.MutableState<List<WheelEntity>>,
     val onTimeChanged: (Any?) -> Unit,
-    completion: Fb.d_2<Any?>?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: Fb.d_2<*>): Fb.d_2<Unit> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return TimeRangeUpdateCoroutine(
             startTime,
             endTime,
@@ -37,13 +37,13 @@ class TimeRangeUpdateCoroutine(
             pmLabel,
             timeRangeState,
             onTimeChanged,
-            completion as Fb.d_2<Any?>,
+            completion as kotlin.coroutines.Continuation<Any?>,
         )
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each call builds a fresh instance through create and runs it on that copy.
-        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as Fb.d_2<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(scope as kotlinx.coroutines.CoroutineScope, continuation as kotlin.coroutines.Continuation<*>) as TimeRangeUpdateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

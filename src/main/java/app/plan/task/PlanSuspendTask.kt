@@ -41,7 +41,6 @@ import app.coroutine.context.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import app.coroutine.resume.ContinuationResumes
-import app.coroutine2.Continuation2
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.coroutines2.CoroutineIntrinsicsKt
 import app.coroutines2.CoroutineSingletons
@@ -100,6 +99,7 @@ import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import androidx.room.Transactor
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body shared by several tasks: [taskId] selects the task that runs and
@@ -119,7 +119,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     var first: Any? = null
     val second: Any?
 
-    constructor(label: Int, counter: Ref.IntRef, plan: JSONObject, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
+    constructor(label: Int, counter: Ref.IntRef, plan: JSONObject, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         taskId = 22
         this.label = label
         first = counter
@@ -129,7 +129,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * first is left empty here. create fills it with the scope the task runs in.
      */
-    constructor(callback: PreloadCallback, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
+    constructor(callback: PreloadCallback, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         taskId = 5
         second = callback
     }
@@ -137,16 +137,16 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The block must be a SuspendLambda, or this cast throws ClassCastException.
      */
-    constructor(classifier: TextClassifier?, function: Function2<*, *, *>, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
+    constructor(classifier: TextClassifier?, function: Function2<*, *, *>, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         taskId = 23
         first = classifier
         second = function as SuspendLambda
     }
 
     /** Task 7 (OnboardingNavAction, going back): resets the answer of the step being left, after 400 ms. */
-    constructor(route: OnboardingRoutes, viewModel: OnboardingViewModel, completion: Continuation2<*>?) : this(route, viewModel, completion, 7)
+    constructor(route: OnboardingRoutes, viewModel: OnboardingViewModel, completion: Continuation<*>?) : this(route, viewModel, completion, 7)
 
-    constructor(first: Any?, second: Any?, completion: Continuation2<*>?, taskId: Int) : super(2, completion as Continuation2<Any?>?) {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, taskId: Int) : super(2, completion as Continuation<Any?>?) {
         this.taskId = taskId
         this.first = first
         this.second = second
@@ -155,7 +155,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * label here is the plan index that selects the plan file name in task 26.
      */
-    constructor(result: Success<*>, planDirectory: String, label: Int, completion: Continuation2<*>?) : super(2, completion as Continuation2<Any?>?) {
+    constructor(result: Success<*>, planDirectory: String, label: Int, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         taskId = 26
         first = result
         second = planDirectory
@@ -167,7 +167,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * copied only for tasks 22 and 26, where it holds a plan index. Task 5 stores the incoming
      * value, the scope, in first instead.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (taskId) {
             0 -> PlanSuspendTask(first as UriHandlerHolder, second as Uri, completion, 0)
             1 -> PlanSuspendTask(first as DismissibleSheetState, second as Runnable, completion, 1)
@@ -210,7 +210,7 @@ class PlanSuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         // The first argument must be a CoroutineScope, or the cast throws ClassCastException
         // before any task starts.
         val scope = p1 as CoroutineScope
-        val continuation = p2 as Continuation2<*>
+        val continuation = p2 as Continuation<*>
         return when (taskId) {
             3, 4 -> {
                 (create(scope, continuation) as PlanSuspendTask).invokeSuspend(Result.success(Unit))

@@ -11,7 +11,6 @@ import logging.StoreLog
 import model.TimedEntry
 import repository.PersistentMetaBackedStore
 import util.Lazies
-import util.LazyRef
 
 /**
  * Room-backed store for [IssueRenewInfo] rows; the DAO is resolved lazily.
@@ -21,7 +20,7 @@ internal class IssueRenewInfoStore : PersistentMetaBackedStore() {
     /**
      * The DAO is looked up through value on first use, not when the store is built.
      */
-    val renewInfoDaoLazy: LazyRef<IssueRenewInfoDao> =
+    val renewInfoDaoLazy: Lazy<IssueRenewInfoDao> =
         Lazies.of { SeparatedDbCache.database(account!!.id).issueRenewInfoDao() }
 
     override fun deleteByKeys(keys: List<String>): Boolean {

@@ -1,7 +1,6 @@
 package app.ui.path
 
 import delegates.Lazies
-import delegates.LazyValue
 import app.actions.ActionDispatcher2
 import app.bridelix.animation.AlertDialogCallback
 import app.bridelix.animation.AlertTrigger
@@ -26,11 +25,11 @@ public final class BrideLixAlertFragment : BaseDialogFragment() {
      * Each lazy value reads the arguments once, on first access, and keeps that result for the
      * fragment's life.
      */
-    final val titleText: LazyValue<String> = Lazies.lazy({ -> this.readTitleText() })
-    final val bodyText: LazyValue<Int> = Lazies.lazy({ -> this.readBodyText() })
+    final val titleText: Lazy<String> = Lazies.lazy({ -> this.readTitleText() })
+    final val bodyText: Lazy<Int> = Lazies.lazy({ -> this.readBodyText() })
     final val dismissed: MutableState<Any?> = ComposeRuntime.stateOf(false)
-    final val trigger: LazyValue<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
-    final val durationMs: LazyValue<Long> = Lazies.lazy({ -> this.readDurationMs() })
+    final val trigger: Lazy<AlertTrigger> = Lazies.lazy({ -> this.readTrigger() })
+    final val durationMs: Lazy<Long> = Lazies.lazy({ -> this.readDurationMs() })
     public final var dismissListener: AlertDialogCallback? = null
         internal set
 

@@ -20,7 +20,7 @@ import databinding.ComposeViewBinding as ColorRounding
 import display.DisplayUtils
 import com.google.accompanist.web.WebContent as ReactiveValue
 import app.workout.Workout
-import coroutines.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import coroutines.PlanCallback
 import coroutines.PlanObserver
 import life.enerjoy.justfit.feature.heart.HeartResultFragment

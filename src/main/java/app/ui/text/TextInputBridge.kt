@@ -180,7 +180,7 @@ class TextInputBridge() : ModifierInput {
         }
     }
 
-    override fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: EditCommand, onValueChange: Function1<ImeAction, Unit>) {
+    override fun startInput(text: androidx.compose.ui.text.input.TextFieldValue, imeOptions: androidx.compose.ui.text.input.ImeOptions, onEditCommand: kotlin.Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>, onValueChange: Function1<ImeAction, Unit>) {
         launchInputSession(SessionRequest(text, this, imeOptions, onEditCommand, onValueChange, 1))
     }
 

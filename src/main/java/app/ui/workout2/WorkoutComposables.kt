@@ -77,7 +77,6 @@ import androidx.compose.runtime.MutableState
 import runtime.ProducerLambda
 import units.toDp
 import androidx.compose.foundation.layout.b
-import serializers.ValueDeserializer
 import shapes.CornerShapes
 import text.TextStyling
 import theme.AppColors
@@ -119,6 +118,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
 
 /**
  * Base decoder that reads every structure, element and inline value from this same instance.
@@ -161,7 +161,7 @@ abstract class WorkoutComposables : Decoder, CompositeDecoder {
     override fun <T : Any> decodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: ValueDeserializer<T?>,
+        deserializer: DeserializationStrategy<T?>,
         previousValue: T?,
     ): T? {
         if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
@@ -182,7 +182,7 @@ abstract class WorkoutComposables : Decoder, CompositeDecoder {
     override fun <T> decodeSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
-        deserializer: ValueDeserializer<T>,
+        deserializer: DeserializationStrategy<T>,
         previousValue: T?,
     ): T = decodeSerializableValue(deserializer)
 
@@ -247,7 +247,7 @@ abstract class WorkoutComposables : Decoder, CompositeDecoder {
     override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char =
         decodeChar()
 
-    override fun <T> decodeSerializableValue(deserializer: ValueDeserializer<T>): T =
+    override fun <T> decodeSerializableValue(deserializer: DeserializationStrategy<T>): T =
         deserializer.deserialize(this)
 
     override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean =

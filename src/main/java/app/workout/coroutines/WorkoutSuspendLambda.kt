@@ -23,7 +23,6 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.unit.IntRect
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.L_2
 import androidx.recyclerview.widget.DiffUtil
 import app.bridelix.animation.FourMinAlertManager
 import app.achievement.WorkoutLaunchListener
@@ -152,6 +151,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.RoomDatabase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.lifecycle.MutableLiveData
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutSuspendLambda : suspend (Any?) -> Any? {
@@ -631,8 +631,8 @@ class WorkoutSuspendLambda : suspend (Any?) -> Any? {
                 val secondsTask = scope.async(block = StatsTask(2, 10))
                 val amount = amountTask.await() as Double?
                 val totals = WorkoutTotals.current
-                (totals.amount as L_2<Any?>).j(amount ?: 0.0)
-                val minutes = totals.minutes as L_2<Any?>
+                (totals.amount as MutableLiveData<Any?>).j(amount ?: 0.0)
+                val minutes = totals.minutes as MutableLiveData<Any?>
                 val seconds = secondsTask.await() as Number
                 // Seconds are rounded up to whole minutes: 61 s gives 2 and 0 s gives 0.
                 minutes.j(ceil(seconds.toDouble() / 60.0).toInt())

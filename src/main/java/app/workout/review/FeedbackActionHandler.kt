@@ -109,7 +109,7 @@ class FeedbackActionHandler(val field: RestFragment, val delegate: Int) : Functi
                     countdownViewModel.remainingSeconds = 30
                     countdownViewModel.totalSeconds = 30
                     countdownViewModel.elapsedSeconds = 0
-                    (countdownViewModel.secondsLiveData as androidx.lifecycle.L_2<Int>).j(30)
+                    (countdownViewModel.secondsLiveData as androidx.lifecycle.MutableLiveData<Int>).j(30)
                 }
                 SoundManager.initialize()
                 val mediaItems = when (screenType) {

@@ -97,7 +97,7 @@ class WorkoutDoneFragmentAction(
                         fragment.workoutViewModel.navigationEvent.j(NextPageEvent)
                     } else {
                         fragment.activityViewModels<PromoViewModel>().value.promoRequest.j(
-                            Cb.v_2(
+                            kotlin.Triple(
                                 true,
                                 promo,
                                 AnalyticsSink.WorkoutDone,
@@ -114,7 +114,7 @@ class WorkoutDoneFragmentAction(
                     fragment.workoutViewModel.navigationEvent.j(NextPageEvent)
                 } else {
                     fragment.activityViewModels<PromoViewModel>().value.promoRequest.j(
-                        Cb.v_2(
+                        kotlin.Triple(
                             true,
                             promo,
                             AnalyticsSink.WorkoutDone,

@@ -4,7 +4,6 @@ package app.workout.review
 
 import androidx.lifecycle.*
 
-import app.coroutine2.Continuation2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.coroutines2.CoroutineSingletons
@@ -16,22 +15,23 @@ import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneBuildMuscleReviewFragm
 import app.settings4.MetricSettingsViewModel
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.Continuation
 
 // kind 0 collects the units state; any other kind runs a kind 0 block while the fragment is STARTED.
 class WorkoutReviewCoroutine(
     private val fragment: WorkoutDoneBuildMuscleReviewFragment,
     private val session: ReportSession,
-    completion: Continuation2<Any?>?,
+    completion: Continuation<Any?>?,
     private val kind: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation2<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * Copies all four fields into a fresh instance bound to the given completion, so the kind
      * carries over.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
-        WorkoutReviewCoroutine(fragment, session, completion as Continuation2<Any?>, kind)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        WorkoutReviewCoroutine(fragment, session, completion as Continuation<Any?>, kind)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation2<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
         when (kind) {
             0 -> {
                 (create(scope, completion) as WorkoutReviewCoroutine).invokeSuspend(Result.success(Unit))
