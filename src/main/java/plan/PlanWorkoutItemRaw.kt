@@ -1,32 +1,32 @@
 package plan
 
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 import app.workout.Workout
 import java.util.Date
 
 data class PlanWorkoutItemRaw constructor (
-    @field:JsonName("finished")
+    @field:SerializedName("finished")
     private val finished: Boolean = false,
 
-    @field:JsonName("selected")
+    @field:SerializedName("selected")
     private val selected: Boolean = false,
 
-    @field:JsonName("index")
+    @field:SerializedName("index")
     private val index: Int = 0,
 
-    @field:JsonName("type")
+    @field:SerializedName("type")
     private val type: String = "readyDay",
 
-    @field:JsonName("workout")
+    @field:SerializedName("workout")
     private val workout: Workout? = null,
 
-    @field:JsonName("day_number")
+    @field:SerializedName("day_number")
     private val dayNumber: Int? = 1,
 
-    @field:JsonName("finished_date")
+    @field:SerializedName("finished_date")
     private val finishedDate: Long? = null,
 
-    @field:JsonName("phase_type")
+    @field:SerializedName("phase_type")
     private val phaseType: Int = 4,
 ) {
 

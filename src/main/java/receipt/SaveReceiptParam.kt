@@ -1,22 +1,22 @@
 package receipt
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The purchase is nested under google, next to country_code and device_info.
  */
 data class SaveReceiptParam(
-    @JsonName("google")
+    @SerializedName("google")
     private val google: PurchaseToken,
-    @JsonName("country_code")
+    @SerializedName("country_code")
     private val countryCode: String,
-    @JsonName("device_info")
+    @SerializedName("device_info")
     private val deviceInfoMap: HashMap<String, Any>,
 ) {
     data class PurchaseToken(
-        @JsonName("product_id")
+        @SerializedName("product_id")
         private val productId: String,
-        @JsonName("purchase_token")
+        @SerializedName("purchase_token")
         private val purchaseToken: String,
     )
 }

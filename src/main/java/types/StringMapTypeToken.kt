@@ -1,6 +1,6 @@
 package types
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps Map<String, String> as its generic superclass, so the type argument is still

@@ -1,7 +1,7 @@
 package workout2
 
 import com.google.gson.JsonElement
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records Map<String, JsonElement> as its generic superclass, which erasure would

@@ -1,6 +1,6 @@
 package workout2
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records List<String> as its generic superclass, so the element type survives

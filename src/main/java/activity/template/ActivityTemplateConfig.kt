@@ -1,45 +1,45 @@
 package activity.template
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property id reads the "group_id" JSON key, not an "id" key.
  */
 data class ActivityTemplateConfig(
-    @JsonName("activity_name")
+    @SerializedName("activity_name")
     val activityName: String,
-    @JsonName("group_id")
+    @SerializedName("group_id")
     val id: String,
-    @JsonName("scheme_group_name")
+    @SerializedName("scheme_group_name")
     val schemeGroupName: String,
-    @JsonName("entrance_content")
+    @SerializedName("entrance_content")
     val entranceContent: EntranceContent,
-    @JsonName("landing_content")
+    @SerializedName("landing_content")
     val landingContent: LandingContent,
-    @JsonName("deeplink_url")
+    @SerializedName("deeplink_url")
     val deeplinkUrl: String
 ) {
     data class EntranceContent(
-        @JsonName("popup_control")
+        @SerializedName("popup_control")
         val popupControl: PopupControl,
-        @JsonName("banner_control")
+        @SerializedName("banner_control")
         val bannerControl: BannerControl
     ) {
         /**
          * Button colors are kept as raw strings; nothing in this class parses or checks them.
          */
         data class PopupControl(
-            @JsonName("popup_image")
+            @SerializedName("popup_image")
             val popupImage: String,
-            @JsonName("show")
+            @SerializedName("show")
             val show: Boolean,
-            @JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String,
-            @JsonName("button_color")
+            @SerializedName("button_color")
             val buttonColor: String,
-            @JsonName("image_width")
+            @SerializedName("image_width")
             val imageWidth: Int,
-            @JsonName("image_height")
+            @SerializedName("image_height")
             val imageHeight: Int
         ) {
             /** The popup card's reads (TemplateCardContent): the image is popupImage, its width as a Float. */
@@ -58,25 +58,25 @@ data class ActivityTemplateConfig(
          * Same button fields as PopupControl, but without image width and height.
          */
         data class BannerControl(
-            @JsonName("banner_image")
+            @SerializedName("banner_image")
             val bannerImage: String,
-            @JsonName("show")
+            @SerializedName("show")
             val show: Boolean,
-            @JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String,
-            @JsonName("button_color")
+            @SerializedName("button_color")
             val buttonColor: String
         )
     }
 
     data class LandingContent(
-        @JsonName("landing_top_page")
+        @SerializedName("landing_top_page")
         val landingTopPage: ImagePage,
-        @JsonName("landing_middle_page")
+        @SerializedName("landing_middle_page")
         val landingMiddlePage: MiddlePage,
-        @JsonName("landing_bottom_page")
+        @SerializedName("landing_bottom_page")
         val landingBottomPage: ImagePage,
-        @JsonName("join_button")
+        @SerializedName("join_button")
         val joinButton: JoinButton
     ) {
         /**
@@ -84,23 +84,23 @@ data class ActivityTemplateConfig(
          * workoutsDone fills the field StickerData calls index.
          */
         data class BadgeTrigger(
-            @JsonName("badge_image_bg")
+            @SerializedName("badge_image_bg")
             val badgeImageBg: String,
-            @JsonName("badge_popup_icon")
+            @SerializedName("badge_popup_icon")
             val badgePopupIcon: String,
-            @JsonName("badge_workout_icon")
+            @SerializedName("badge_workout_icon")
             val badgeWorkoutIcon: String,
-            @JsonName("badge_profile_icon")
+            @SerializedName("badge_profile_icon")
             val badgeProfileIcon: String,
-            @JsonName("workouts_done")
+            @SerializedName("workouts_done")
             val workoutsDone: Int,
-            @JsonName("badge_name")
+            @SerializedName("badge_name")
             val badgeName: String,
-            @JsonName("badge_sub_title")
+            @SerializedName("badge_sub_title")
             val badgeSubTitle: String,
-            @JsonName("get_popup_desc")
+            @SerializedName("get_popup_desc")
             val getPopupDesc: String,
-            @JsonName("got_popup_desc")
+            @SerializedName("got_popup_desc")
             val gotPopupDesc: String
         )
 
@@ -108,19 +108,19 @@ data class ActivityTemplateConfig(
          * badgeList reads the "badge_trigger_list" key.
          */
         data class MiddlePage(
-            @JsonName("bg_color")
+            @SerializedName("bg_color")
             val bgColor: String,
-            @JsonName("workout_button_color")
+            @SerializedName("workout_button_color")
             val workoutButtonColor: String,
-            @JsonName("workout_button_text")
+            @SerializedName("workout_button_text")
             val workoutButtonText: String,
-            @JsonName("progress_button_todo")
+            @SerializedName("progress_button_todo")
             val progressButtonTodo: String,
-            @JsonName("progress_button_finish")
+            @SerializedName("progress_button_finish")
             val progressButtonFinish: String,
-            @JsonName("badge_trigger_list")
+            @SerializedName("badge_trigger_list")
             val badgeList: List<BadgeTrigger>,
-            @JsonName("workout_list")
+            @SerializedName("workout_list")
             val workoutList: List<WorkoutCover>
         )
 
@@ -129,15 +129,15 @@ data class ActivityTemplateConfig(
          * happens here.
          */
         data class WorkoutCover(
-            @JsonName("id")
+            @SerializedName("id")
             val workoutId: String,
-            @JsonName("name")
+            @SerializedName("name")
             val name: String,
-            @JsonName("duration")
+            @SerializedName("duration")
             val duration: String,
-            @JsonName("kcal")
+            @SerializedName("kcal")
             val kcal: String,
-            @JsonName("workout_image")
+            @SerializedName("workout_image")
             val workoutImage: String,
         )
 
@@ -146,11 +146,11 @@ data class ActivityTemplateConfig(
          * URL.
          */
         data class ImagePage(
-            @JsonName("image_url")
+            @SerializedName("image_url")
             val imageUrl: String,
-            @JsonName("image_width")
+            @SerializedName("image_width")
             val imageWidth: Int,
-            @JsonName("image_height")
+            @SerializedName("image_height")
             val imageHeight: Int
         )
 
@@ -158,9 +158,9 @@ data class ActivityTemplateConfig(
          * The color is a raw string, like the other button colors.
          */
         data class JoinButton(
-            @JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String,
-            @JsonName("button_color")
+            @SerializedName("button_color")
             val buttonColor: String
         )
     }

@@ -1,6 +1,6 @@
 package activity.template
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
 {
@@ -10,10 +10,10 @@ import json.JsonName
 }
 */
 data class ActivityTemplateJson(
-    @JsonName("activity_switch")
+    @SerializedName("activity_switch")
     val activitySwitch : Boolean,
-    @JsonName("activity")
+    @SerializedName("activity")
     val activity: ActivityTemplateConfig,
-    @JsonName("badge_history_dict")
+    @SerializedName("badge_history_dict")
     val badgeHistoryMap: Map<String, StickerData>
 )

@@ -2,26 +2,26 @@ package activity.template
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class StickerData(
-    @JsonName("badge_workout_icon")
+    @SerializedName("badge_workout_icon")
     val workoutIconUrl : String,
-    @JsonName("badge_popup_icon")
+    @SerializedName("badge_popup_icon")
     val dialogIconUrl : String,
-    @JsonName("badge_profile_icon")
+    @SerializedName("badge_profile_icon")
     val profileIconUrl : String,
-    @JsonName("badge_image_bg")
+    @SerializedName("badge_image_bg")
     val dialogBgUrl : String,
-    @JsonName("badge_name")
+    @SerializedName("badge_name")
     val name: String,
-    @JsonName("badge_sub_title")
+    @SerializedName("badge_sub_title")
     val subtitle: String,
-    @JsonName("workouts_done")
+    @SerializedName("workouts_done")
     val index: Int,
-    @JsonName("get_popup_desc")
+    @SerializedName("get_popup_desc")
     val getDialogDesc: String,
-    @JsonName("got_popup_desc")
+    @SerializedName("got_popup_desc")
     val gotDialogDesc: String
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package activity.template
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The discovery tab's workout scheme (Configs/Workout.json, or the server's scheme answer): its
  * groups of workouts, as the scheme file lists them.
  */
 data class WorkoutScheme(
-    @JsonName("groups")
+    @SerializedName("groups")
     val content: List<Any?>?
 ) {
     /** The groups as compiled callers read them (MappingCollector's last kind). */

@@ -1,6 +1,6 @@
 package ai.plan
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /** Gson 反序列化用的 TypeToken 子类 */
 internal class AiPlanMapTypeTokenFourth : TypeToken<Map<String, Any?>>()

@@ -1,14 +1,14 @@
 package ai.plan
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * AI算法配置数据类
  */
 data class WSAIAlgorithm(
-    @JsonName("ai_enabled_paths")
+    @SerializedName("ai_enabled_paths")
     val aiEnabledPaths: Map<String, Boolean>? = null,
-    @JsonName("ai_master_switch")
+    @SerializedName("ai_master_switch")
     val aiMasterSwitch: Map<String, Boolean>? = null
 ) {
     /**

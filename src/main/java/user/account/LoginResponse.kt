@@ -1,16 +1,16 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * An account request's error answer: {"error":{"code","message"}}. LoginViewModel.parseResponse
  * hands one with an empty error when the text is not this JSON.
  */
 data class LoginResponse(
-    @JsonName("error") val error: ErrorInfo = ErrorInfo(),
+    @SerializedName("error") val error: ErrorInfo = ErrorInfo(),
 )
 
 data class ErrorInfo(
-    @JsonName("code") val code: String = "",
-    @JsonName("message") val message: String = "",
+    @SerializedName("code") val code: String = "",
+    @SerializedName("message") val message: String = "",
 )

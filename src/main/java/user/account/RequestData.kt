@@ -1,9 +1,9 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Body of a request about an e-mail address, with the kind of mail asked for. */
 data class RequestData(
-    @JsonName("email") val email: String,
-    @JsonName("type") val type: Int,
+    @SerializedName("email") val email: String,
+    @SerializedName("type") val type: Int,
 )

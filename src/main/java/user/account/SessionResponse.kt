@@ -1,19 +1,19 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server's answer to a session request: the user id and its session token under data.
  */
 data class SessionResponse(
-    @JsonName("data") val data: Data = Data(),
+    @SerializedName("data") val data: Data = Data(),
     // The signed-in user of an e-mail login.
-    @JsonName("user") val user: UserInfo? = null,
+    @SerializedName("user") val user: UserInfo? = null,
 ) {
     data class Data(
-        @JsonName("uid") val uid: String = "",
-        @JsonName("session") val session: Session = Session(),
+        @SerializedName("uid") val uid: String = "",
+        @SerializedName("session") val session: Session = Session(),
     )
 
-    data class Session(@JsonName("token") val token: String = "")
+    data class Session(@SerializedName("token") val token: String = "")
 }

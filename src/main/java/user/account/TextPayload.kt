@@ -1,6 +1,6 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /** Body that carries one text, the e-mail address a code is sent to. */
-data class TextPayload(@JsonName("email") val text: String)
+data class TextPayload(@SerializedName("email") val text: String)

@@ -1,11 +1,11 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to empty, so the class builds with no arguments.
  */
 data class TokenLoginResponse(
-    @JsonName("session_token") val sessionToken: String = "",
-    @JsonName("user_id") val userId: String = ""
+    @SerializedName("session_token") val sessionToken: String = "",
+    @SerializedName("user_id") val userId: String = ""
 )

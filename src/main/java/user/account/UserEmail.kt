@@ -1,12 +1,12 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no values given, this is an unverified, empty address.
  */
 data class UserEmail(
-    @JsonName("email_address") val emailAddress: String = "",
-    @JsonName("verified") val verified: Boolean = false,
-    @JsonName("verified_time") val verifiedTime: String = ""
+    @SerializedName("email_address") val emailAddress: String = "",
+    @SerializedName("verified") val verified: Boolean = false,
+    @SerializedName("verified_time") val verifiedTime: String = ""
 )

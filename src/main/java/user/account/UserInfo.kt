@@ -1,20 +1,20 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only phone is mutable; phone and email may be null, session never is.
  */
 data class UserInfo(
-    @JsonName("create_time") val createTime: Long = 0L,
-    @JsonName("uid") val uid: String = "",
-    @JsonName("name") val name: String = "",
-    @JsonName("is_new_user") val isNewUser: Boolean = false,
-    @JsonName("session") val session: UserSession = UserSession(),
-    @JsonName("social_accounts") val socialAccounts: List<Any> = emptyList(),
-    @JsonName("phone") var phone: UserPhone? = null,
-    @JsonName("email") val email: UserEmail? = null,
-    @JsonName("cuid") val cuid: String = "",
+    @SerializedName("create_time") val createTime: Long = 0L,
+    @SerializedName("uid") val uid: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("is_new_user") val isNewUser: Boolean = false,
+    @SerializedName("session") val session: UserSession = UserSession(),
+    @SerializedName("social_accounts") val socialAccounts: List<Any> = emptyList(),
+    @SerializedName("phone") var phone: UserPhone? = null,
+    @SerializedName("email") val email: UserEmail? = null,
+    @SerializedName("cuid") val cuid: String = "",
 ) {
     /**
      * Empty when email is null, so this never returns null.

@@ -1,10 +1,10 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumber is var, so holders can change it in place.
  */
 data class UserPhone(
-    @JsonName("phone_number") var phoneNumber: String = "",
+    @SerializedName("phone_number") var phoneNumber: String = "",
 )

@@ -1,10 +1,10 @@
 package user.account
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The empty default lets UserInfo build a session when none is given.
  */
 data class UserSession(
-    @JsonName("session_token") val sessionToken: String = "",
+    @SerializedName("session_token") val sessionToken: String = "",
 )

@@ -1,17 +1,17 @@
 package workout.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ActionData(
-    @JsonName("action_feeling") val actionFeeling: List<String>,
-    @JsonName("action_feeling_parrot_key") val actionFeelingParrotKey: String?,
-    @JsonName("action_id") val actionId: String,
-    @JsonName("action_steps") val actionSteps: List<String>,
-    @JsonName("action_steps_parrot_key") val actionStepsParrotKey: String?,
-    @JsonName("breath_rhythm") val breathRhythm: List<String>,
-    @JsonName("breath_rhythm_parrot_key") val breathRhythmParrotKey: String?,
-    @JsonName("common_mistakes") val commonMistakes: List<String>,
-    @JsonName("common_mistakes_parrot_key") val commonMistakesParrotKey: String?
+    @SerializedName("action_feeling") val actionFeeling: List<String>,
+    @SerializedName("action_feeling_parrot_key") val actionFeelingParrotKey: String?,
+    @SerializedName("action_id") val actionId: String,
+    @SerializedName("action_steps") val actionSteps: List<String>,
+    @SerializedName("action_steps_parrot_key") val actionStepsParrotKey: String?,
+    @SerializedName("breath_rhythm") val breathRhythm: List<String>,
+    @SerializedName("breath_rhythm_parrot_key") val breathRhythmParrotKey: String?,
+    @SerializedName("common_mistakes") val commonMistakes: List<String>,
+    @SerializedName("common_mistakes_parrot_key") val commonMistakesParrotKey: String?
 ) {
     /*
      * The action-info sheet's four sections in its order (app.guide3.PlanSettingsCoroutine; workout.ActionDetail shows

@@ -1,11 +1,11 @@
 package workout.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a response as a "meta" status block plus a typed "data" payload.
  */
 data class ActionRemoteInfo(
-    @JsonName("meta") val metaInfo: MetaInfo,
-    @JsonName("data") val actionData: ActionData
+    @SerializedName("meta") val metaInfo: MetaInfo,
+    @SerializedName("data") val actionData: ActionData
 )

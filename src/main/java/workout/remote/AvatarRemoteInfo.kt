@@ -1,11 +1,11 @@
 package workout.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same meta/data envelope, but "data" holds a single string value.
  */
 data class AvatarRemoteInfo(
-    @JsonName("meta") val metaInfo: MetaInfo,
-    @JsonName("data") val data: String
+    @SerializedName("meta") val metaInfo: MetaInfo,
+    @SerializedName("data") val data: String
 )

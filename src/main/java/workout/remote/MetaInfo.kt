@@ -1,10 +1,10 @@
 package workout.remote
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the numeric "code" read from a response's "meta" block.
  */
 data class MetaInfo(
-    @JsonName("code") val code: Int
+    @SerializedName("code") val code: Int
 )

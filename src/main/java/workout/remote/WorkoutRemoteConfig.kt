@@ -1,11 +1,11 @@
 package workout.remote
 
 import app.workout.Workout
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WorkoutRemoteConfig(
-    @JsonName("meta") val meta: Meta,
-    @JsonName("data") val data: Data
+    @SerializedName("meta") val meta: Meta,
+    @SerializedName("data") val data: Data
 ) {
     /** The config's data as compiled callers read it (MappingCollector kind 5). */
     @JvmName("dataOf")
@@ -15,13 +15,13 @@ data class WorkoutRemoteConfig(
      * Same single "code" field as MetaInfo, but declared as a separate nested type.
      */
     data class Meta(
-        @JsonName("code") val code: Int
+        @SerializedName("code") val code: Int
     )
 
     data class Data(
-        @JsonName("last_modify_time") val lastModifyTime: Long,
-        @JsonName("update") val update: Boolean,
-        @JsonName("workout") val workout: Workout
+        @SerializedName("last_modify_time") val lastModifyTime: Long,
+        @SerializedName("update") val update: Boolean,
+        @SerializedName("workout") val workout: Workout
     ) {
         /** A fetch answers update = false (and no workout) while the stored one is current. */
         fun isValid(): Boolean = update

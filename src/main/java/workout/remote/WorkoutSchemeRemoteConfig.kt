@@ -1,14 +1,14 @@
 package workout.remote
 
 import activity.template.WorkoutScheme
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WorkoutSchemeRemoteConfig(
-    @JsonName("meta") val meta: Meta,
-    @JsonName("data") val data: Data
+    @SerializedName("meta") val meta: Meta,
+    @SerializedName("data") val data: Data
 ) {
     data class Meta(
-        @JsonName("code") val code: Int
+        @SerializedName("code") val code: Int
     )
 
     /**
@@ -16,8 +16,8 @@ data class WorkoutSchemeRemoteConfig(
      * "last_modify_time".
      */
     data class Data(
-        @JsonName("scheme") val scheme: WorkoutScheme,
-        @JsonName("update") val update: Boolean,
-        @JsonName("update_time") val updateTime: Long
+        @SerializedName("scheme") val scheme: WorkoutScheme,
+        @SerializedName("update") val update: Boolean,
+        @SerializedName("update_time") val updateTime: Long
     )
 }

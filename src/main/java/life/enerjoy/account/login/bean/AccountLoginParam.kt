@@ -3,18 +3,18 @@ package life.enerjoy.account.login.bean
 import account.AccountManager
 import androidx.annotation.Keep
 import com.google.gson.Gson
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class AccountLoginParam {
 
-    @JsonName("platform")
+    @SerializedName("platform")
     val platform: String = "android"
 
-    @JsonName("gaid")
+    @SerializedName("gaid")
     var gaid: String = ""
 
-    @JsonName("cuid")
+    @SerializedName("cuid")
     var cuid: String = ""
 
     /**

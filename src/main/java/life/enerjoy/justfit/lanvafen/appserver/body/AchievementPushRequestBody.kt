@@ -1,28 +1,28 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class AchievementPushRequestBody(
-    @JsonName("achievement_list")
+    @SerializedName("achievement_list")
     val achievementList: List<Achievement> = emptyList()
 ) {
     /**
      * deletedAt is the only nullable field; the others default to empty strings or zero.
      */
     data class Achievement(
-        @JsonName("achievement_type")
+        @SerializedName("achievement_type")
         val achievementType: String = "",
 
-        @JsonName("achievement_value")
+        @SerializedName("achievement_value")
         val achievementValue: String = "",
 
-        @JsonName("timestamp")
+        @SerializedName("timestamp")
         val timestamp: Long = 0L,
 
-        @JsonName("version")
+        @SerializedName("version")
         val version: Int = 0,
 
-        @JsonName("deleted_at")
+        @SerializedName("deleted_at")
         val deletedAt: Long? = null,
     )
 }

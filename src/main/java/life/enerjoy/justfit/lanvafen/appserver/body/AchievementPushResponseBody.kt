@@ -1,30 +1,30 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.model.AchievementData
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys differ from the property names: version fills versionList, achievement_list fills
  * conflictList, and errorList elements are untyped.
  */
 data class AchievementPushResponseBody(
-    @JsonName("version")
+    @SerializedName("version")
     val versionList: List<Version> = emptyList(),
 
-    @JsonName("err_achievement")
+    @SerializedName("err_achievement")
     val errorList: List<Any> = emptyList(),
 
-    @JsonName("achievement_list")
+    @SerializedName("achievement_list")
     val conflictList: List<AchievementData> = emptyList(),
 ) {
     data class Version(
-        @JsonName("achievement_type")
+        @SerializedName("achievement_type")
         val achievementType: String = "",
 
-        @JsonName("achievement_value")
+        @SerializedName("achievement_value")
         val achievementValue: String = "",
 
-        @JsonName("version")
+        @SerializedName("version")
         val version: Int = 0,
     )
 }

@@ -7,6 +7,9 @@ import com.google.gson.JsonElement
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.internal.bind.TypeAdapters
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
 
@@ -18,7 +21,7 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
         /**
          * A JSON null reads as null, and any non-object throws before subtype detection.
          */
-        override fun read(reader: qa.a_2): BoostInfo? {
+        override fun read(reader: JsonReader): BoostInfo? {
             val element = com.google.gson.internal.Streams.parse(reader)
             if (element.isJsonNull) return null
             if (!element.isJsonObject) {
@@ -59,7 +62,7 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
                 ?: throw com.google.gson.JsonParseException("Unable to determine BaseBoostItem subtype from: $obj")
         }
 
-        override fun write(out: qa.b_2, value: BoostInfo?) {
+        override fun write(out: JsonWriter, value: BoostInfo?) {
             if (value == null) {
                 out.nullValue()
                 return
@@ -87,7 +90,7 @@ class BaseBoostItemTypeAdapterFactory : TypeAdapterFactory {
         }
     }
 
-    override fun <T : Any?> create(gson: Gson, type: pa.a_2<T?>): TypeAdapter<T?>? {
+    override fun <T : Any?> create(gson: Gson, type: TypeToken<T?>): TypeAdapter<T?>? {
         // Only exactly BoostInfo is handled. Returning null leaves every other type, subtypes
         // included, to other factories.
         if (type.rawType != BoostInfo::class.java) {

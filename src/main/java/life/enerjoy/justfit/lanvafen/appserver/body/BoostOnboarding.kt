@@ -1,68 +1,68 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.home.loader.StringRepository
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sections are nullable and default to null, so either may be absent.
  */
 data class BoostOnboarding(
-    @JsonName("welcome")
+    @SerializedName("welcome")
     val welcome: Welcome? = null,
 
-    @JsonName("introduction")
+    @SerializedName("introduction")
     val introduction: Introduction? = null,
 ) {
     data class Welcome(
-        @JsonName("redpart_desc")
+        @SerializedName("redpart_desc")
         val redPartDesc: String? = null,
 
-        @JsonName("blackpart_desc")
+        @SerializedName("blackpart_desc")
         val blackPartDesc: String? = null,
 
-        @JsonName("image_url")
+        @SerializedName("image_url")
         val imageUrl: String? = null,
     )
 
     data class Introduction(
-        @JsonName("redpart_desc")
+        @SerializedName("redpart_desc")
         val redPartDesc: String? = null,
 
-        @JsonName("blackpart_desc")
+        @SerializedName("blackpart_desc")
         val blackPartDesc: String? = null,
 
-        @JsonName("video_url")
+        @SerializedName("video_url")
         val videoUrl: VideoUrl? = null,
     ) {
         data class VideoUrl(
-            @JsonName("en")
+            @SerializedName("en")
             val en: String? = null,
 
-            @JsonName("zh-Hant")
+            @SerializedName("zh-Hant")
             val zhHant: String? = null,
 
-            @JsonName("zh-Hans")
+            @SerializedName("zh-Hans")
             val zhHans: String? = null,
 
-            @JsonName("ja")
+            @SerializedName("ja")
             val ja: String? = null,
 
-            @JsonName("de")
+            @SerializedName("de")
             val de: String? = null,
 
-            @JsonName("es")
+            @SerializedName("es")
             val es: String? = null,
 
-            @JsonName("it")
+            @SerializedName("it")
             val it: String? = null,
 
-            @JsonName("ko")
+            @SerializedName("ko")
             val ko: String? = null,
 
-            @JsonName("pt")
+            @SerializedName("pt")
             val pt: String? = null,
 
-            @JsonName("fr")
+            @SerializedName("fr")
             val fr: String? = null,
         ) {
             /**

@@ -1,16 +1,16 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BoostTraining(
-        @JsonName("boost_id") override val boostId: String,
-        @JsonName("asset_name") private val assetName: String?,
-        @JsonName("status") private val status: String?,
-        @JsonName("status_v2") private val statusV2: String?,
-        @JsonName("program_id") val programId: String?,
-        @JsonName("detail") val detail: Detail?,
-        @JsonName("valid_seconds") override val validSeconds: Long,
-        @JsonName("_boost_scene_type") override val boostSceneType: BoostSceneType,
+        @SerializedName("boost_id") override val boostId: String,
+        @SerializedName("asset_name") private val assetName: String?,
+        @SerializedName("status") private val status: String?,
+        @SerializedName("status_v2") private val statusV2: String?,
+        @SerializedName("program_id") val programId: String?,
+        @SerializedName("detail") val detail: Detail?,
+        @SerializedName("valid_seconds") override val validSeconds: Long,
+        @SerializedName("_boost_scene_type") override val boostSceneType: BoostSceneType,
 ) : BoostInfo() {
 
     /**
@@ -20,14 +20,14 @@ data class BoostTraining(
     constructor() : this("", null, null, null, null, null, 0, BoostSceneType.Normal)
 
     // Type marker written into the JSON so the subtype can be told apart when read back
-    @JsonName("_boost_type")
+    @SerializedName("_boost_type")
     private val boostType = BoostType.Training
 
     data class Detail(
-            @JsonName("boost_name") val boostName: String?,
-            @JsonName("sub_title") val subTitle: String?,
-            @JsonName("card_image") val cardImage: String?,
-            @JsonName("detail_page") val detailPage: DetailPage?,
+            @SerializedName("boost_name") val boostName: String?,
+            @SerializedName("sub_title") val subTitle: String?,
+            @SerializedName("card_image") val cardImage: String?,
+            @SerializedName("detail_page") val detailPage: DetailPage?,
     ) {
         constructor() : this(null, null, null, null)
 
@@ -36,11 +36,11 @@ data class BoostTraining(
         }
 
         data class DetailPage(
-                @JsonName("cover_image") val coverImage: String?,
-                @JsonName("level") val level: String?,
-                @JsonName("duration") val duration: String?,
-                @JsonName("designed_for") val designedFor: String?,
-                @JsonName("results") val results: String?,
+                @SerializedName("cover_image") val coverImage: String?,
+                @SerializedName("level") val level: String?,
+                @SerializedName("duration") val duration: String?,
+                @SerializedName("designed_for") val designedFor: String?,
+                @SerializedName("results") val results: String?,
         ) {
             constructor() : this(null, null, null, null, null)
         }

@@ -1,20 +1,20 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * time stays a raw string in timeString and is never parsed here.
  */
 data class HistoryPathInfoData(
-    @JsonName("path_id")
+    @SerializedName("path_id")
     val pathId: String? = null,
 
-    @JsonName("path_name")
+    @SerializedName("path_name")
     val pathName: String? = null,
 
-    @JsonName("path_language")
+    @SerializedName("path_language")
     val pathLanguage: String? = null,
 
-    @JsonName("time")
+    @SerializedName("time")
     val timeString: String? = null,
 )

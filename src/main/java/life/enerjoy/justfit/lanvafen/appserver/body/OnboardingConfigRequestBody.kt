@@ -1,11 +1,11 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * path has no default and must always be supplied.
  */
 data class OnboardingConfigRequestBody(
-    @b_2("path")
+    @SerializedName("path")
     val path: String,
 )

@@ -1,11 +1,11 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * config has no default value, unlike most response bodies here.
  */
 data class OnboardingConfigResponseBody(
-    @b_2("config")
+    @SerializedName("config")
     val config: PathConfig,
 )

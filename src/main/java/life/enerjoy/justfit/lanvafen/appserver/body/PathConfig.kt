@@ -2,56 +2,57 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.ui2.StringResources.getOrDefault as localize
 import workout.getLevelLabel
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of the path payload. The content_config fields have no defaults, so every value must be
  * passed in. The onboarding_control fields all have defaults.
  */
 data class PathConfig(
-    @ma.JsonName("content_config")
+    @SerializedName("content_config")
     val contentConfig: ContentConfig,
-    @ma.JsonName("onboarding_control")
+    @SerializedName("onboarding_control")
     val onboardingControl: OnboardingControl,
     /** The activity that the path's onboarding recommends (MainFragmentCallback prepares its player). */
-    @ma.JsonName("recommendation")
+    @SerializedName("recommendation")
     val recommendation: Recommendation? = null,
 ) {
     data class Recommendation(
-        @ma.JsonName("activity_name")
+        @SerializedName("activity_name")
         val activityName: String? = null,
     )
 
     data class ContentConfig(
-        @ma.JsonName("page_config")
+        @SerializedName("page_config")
         val pageConfig: PageConfig,
-        @ma.JsonName("workout_config")
+        @SerializedName("workout_config")
         val workoutConfig: WorkoutConfig = WorkoutConfig()
     ) {
         /** The body parts (BodyPart values) that the path's workouts train. */
         data class WorkoutConfig(
-            @ma.JsonName("get_muscle")
+            @SerializedName("get_muscle")
             val getMuscle: GetMuscle = GetMuscle()
         ) {
             data class GetMuscle(
-                @ma.JsonName("muscles")
+                @SerializedName("muscles")
                 val muscles: List<Int> = emptyList()
             )
         }
 
         data class PageConfig(
-            @ma.JsonName("plan_card_description")
+            @SerializedName("plan_card_description")
             val planCardDescription: PlanCardDescription,
-            @ma.JsonName("plan_detailpage_description")
+            @SerializedName("plan_detailpage_description")
             val planDetailPageDescription: PlanDetailPageDescription
         ) {
             data class PlanCardDescription(
-                @ma.JsonName("average_duration")
+                @SerializedName("average_duration")
                 val averageDuration: String,
-                @ma.JsonName("equipment")
+                @SerializedName("equipment")
                 val equipment: Int,
-                @ma.JsonName("focus_zones")
+                @SerializedName("focus_zones")
                 val focusZones: List<Int>,
-                @ma.JsonName("level")
+                @SerializedName("level")
                 private val level: String,
             ) {
                 /**
@@ -63,15 +64,15 @@ data class PathConfig(
             }
 
             data class PlanDetailPageDescription(
-                @ma.JsonName("condition")
+                @SerializedName("condition")
                 val condition: Condition,
-                @ma.JsonName("plan_name")
+                @SerializedName("plan_name")
                 val planName: String,
-                @ma.JsonName("step_progress")
+                @SerializedName("step_progress")
                 val stepProgress: StepProgress,
-                @ma.JsonName("why_you_need")
+                @SerializedName("why_you_need")
                 val whyYouNeed: WhyYouNeed,
-                @ma.JsonName("you_will_gain")
+                @SerializedName("you_will_gain")
                 val youWillGain: YouWillGain,
             ) {
                 /**
@@ -82,9 +83,9 @@ data class PathConfig(
                     localize("${path}_plan_name", planName)
 
                 data class Condition(
-                    @ma.JsonName("condition_url")
+                    @SerializedName("condition_url")
                     val conditionUrl: String,
-                    @ma.JsonName("titlle")
+                    @SerializedName("titlle")
                     val title: String,
                 ) {
                     // Built like the plan-name key, so path "p1" gives
@@ -94,23 +95,23 @@ data class PathConfig(
                 }
 
                 data class StepProgress(
-                    @ma.JsonName("desc")
+                    @SerializedName("desc")
                     val descList: List<String>,
-                    @ma.JsonName("title")
+                    @SerializedName("title")
                     val title: String,
                 )
 
                 data class WhyYouNeed(
-                    @ma.JsonName("desc")
+                    @SerializedName("desc")
                     val descList: List<String>,
-                    @ma.JsonName("title")
+                    @SerializedName("title")
                     val title: String,
                 )
 
                 data class YouWillGain(
-                    @ma.JsonName("desc")
+                    @SerializedName("desc")
                     val descList: List<String>,
-                    @ma.JsonName("title")
+                    @SerializedName("title")
                     val title: String
                 )
             }
@@ -125,23 +126,23 @@ data class PathConfig(
     class Section {
         /** One item of a section: its title and its picture's url. */
         data class Item(
-            @ma.JsonName("title")
+            @SerializedName("title")
             val title: String = "",
-            @ma.JsonName("url")
+            @SerializedName("url")
             val url: String = "",
         )
     }
 
     data class OnboardingControl(
-        @ma.JsonName("benefits")
+        @SerializedName("benefits")
         val benefits: List<Benefits> = emptyList(),
-        @ma.JsonName("condition")
+        @SerializedName("condition")
         val condition: List<Condition> = emptyList(),
-        @ma.JsonName("detailpage")
+        @SerializedName("detailpage")
         val detailPage: List<OnboardingDetailPage> = emptyList(),
-        @ma.JsonName("first_workout")
+        @SerializedName("first_workout")
         val brideLix: List<BrideLix> = emptyList(),
-        @ma.JsonName("welcome")
+        @SerializedName("welcome")
         val welcome: List<Welcome> = emptyList()
     ) {
         /**
@@ -149,13 +150,13 @@ data class PathConfig(
          * beginning with "_", such as "_benefits_button_text".
          */
         data class Benefits(
-            @ma.JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String = "",
-            @ma.JsonName("on_pid")
+            @SerializedName("on_pid")
             val onPid: String = "",
-            @ma.JsonName("order")
+            @SerializedName("order")
             val order: Int = 3,
-            @ma.JsonName("url")
+            @SerializedName("url")
             val url: String = ""
         ) {
             fun localizeButtonText() = localize("${onPid}_benefits_button_text", buttonText)
@@ -166,21 +167,21 @@ data class PathConfig(
          * button defaults to "Continue" when not supplied.
          */
         data class Condition(
-            @ma.JsonName("button")
+            @SerializedName("button")
             private val button: String = "Continue",
-            @ma.JsonName("cck")
+            @SerializedName("cck")
             val cck: String = "",
-            @ma.JsonName("little_desc")
+            @SerializedName("little_desc")
             private val littleDesc: String = "",
-            @ma.JsonName("on_pid")
+            @SerializedName("on_pid")
             val onPid: String = "",
-            @ma.JsonName("order")
+            @SerializedName("order")
             val order: Int = 2,
-            @ma.JsonName("title_base")
+            @SerializedName("title_base")
             private val titleBase: String = "",
-            @ma.JsonName("title_part")
+            @SerializedName("title_part")
             private val titlePart: String = "",
-            @ma.JsonName("url")
+            @SerializedName("url")
             val url: String = ""
         ) {
             fun localizeButton() = localize("${onPid}_condition_button_text", button)
@@ -194,17 +195,17 @@ data class PathConfig(
          * condition 2, benefits 3, first_workout 7.
          */
         data class OnboardingDetailPage(
-            @ma.JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String = "",
-            @ma.JsonName("card_description")
+            @SerializedName("card_description")
             val cardDescription: CardDescription = CardDescription(),
-            @ma.JsonName("detailpage_description")
+            @SerializedName("detailpage_description")
             val detailPageDescription: DetailPageDescription = DetailPageDescription(),
-            @ma.JsonName("on_pid")
+            @SerializedName("on_pid")
             val onPid: String = "",
-            @ma.JsonName("order")
+            @SerializedName("order")
             val order: Int = 1,
-            @ma.JsonName("plan_name")
+            @SerializedName("plan_name")
             private val planName: String = "",
         ) {
             fun localizeButtonText() = localize("${onPid}_detailpage_button_text", buttonText)
@@ -215,13 +216,13 @@ data class PathConfig(
             fun localizePlanName() = localize("${onPid}_detailpage_plan_name", planName )
 
             data class CardDescription(
-                @ma.JsonName("average_duration")
+                @SerializedName("average_duration")
                 val averageDuration: String = "",
-                @ma.JsonName("equipment")
+                @SerializedName("equipment")
                 val equipment: Int = 0,
-                @ma.JsonName("focus_zones")
+                @SerializedName("focus_zones")
                 val focusZones: List<Int> = emptyList(),
-                @ma.JsonName("level")
+                @SerializedName("level")
                 val level: String = ""
             ) {
                 val levelLabel: String
@@ -229,11 +230,11 @@ data class PathConfig(
             }
 
             data class DetailPageDescription(
-                @ma.JsonName("big_title")
+                @SerializedName("big_title")
                 private val bigTitle: String = "",
-                @ma.JsonName("step_progress")
+                @SerializedName("step_progress")
                 val stepProgress: StepProgress = StepProgress(),
-                @ma.JsonName("why_you_need")
+                @SerializedName("why_you_need")
                 val whyYouNeed: WhyYouNeed = WhyYouNeed(),
             ) {
                 /**
@@ -245,16 +246,16 @@ data class PathConfig(
                     localize("${detailPage.onPid}_detailpage_detailpage_description_big_title", bigTitle )
 
                 data class StepProgress(
-                    @ma.JsonName("desc")
+                    @SerializedName("desc")
                     val descList: List<String> = emptyList(),
-                    @ma.JsonName("title")
+                    @SerializedName("title")
                     val title: String = ""
                 )
 
                 data class WhyYouNeed(
-                    @ma.JsonName("desc")
+                    @SerializedName("desc")
                     val descList: List<String> = emptyList(),
-                    @ma.JsonName("title")
+                    @SerializedName("title")
                     val title: String = ""
                 )
             }
@@ -265,15 +266,15 @@ data class PathConfig(
          * localize calls.
          */
         data class BrideLix(
-            @ma.JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String = "",
-            @ma.JsonName("desc")
+            @SerializedName("desc")
             private val desc: String = "",
-            @ma.JsonName("on_pid")
+            @SerializedName("on_pid")
             val onPid: String = "",
-            @ma.JsonName("order")
+            @SerializedName("order")
             val order: Int = 7,
-            @ma.JsonName("title")
+            @SerializedName("title")
             private val title: String = ""
         ) {
             fun localizeButtonText() = localize("${onPid}_first_workout_button_text", buttonText)
@@ -286,21 +287,21 @@ data class PathConfig(
          * planDays and duration read from the keys day_title and min_title.
          */
         data class Welcome(
-            @ma.JsonName("button_text")
+            @SerializedName("button_text")
             val buttonText: String = "",
-            @ma.JsonName("desc")
+            @SerializedName("desc")
             val desc: String = "",
-            @ma.JsonName("on_pid")
+            @SerializedName("on_pid")
             val onPid: String = "",
-            @ma.JsonName("order")
+            @SerializedName("order")
             val order: Int = 0,
-            @ma.JsonName("title")
+            @SerializedName("title")
             private val title: String = "",
-            @ma.JsonName("url")
+            @SerializedName("url")
             val url: String = "",
-            @ma.JsonName("day_title")
+            @SerializedName("day_title")
             val planDays: String = "",
-            @ma.JsonName("min_title")
+            @SerializedName("min_title")
             val duration: String = "",
         ) {
             fun localizeButtonText() = localize("${onPid}_welcome_button_text", buttonText)

@@ -1,31 +1,31 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PlanPushRequestBody(
-    @b_2("plan_list")
+    @SerializedName("plan_list")
     val planList: List<Plan>,
 ) {
     /**
      * deletedAt is the only nullable field; every other field must be given.
      */
     data class Plan(
-        @b_2("path")
+        @SerializedName("path")
         val path: String,
 
-        @b_2("finish_day")
+        @SerializedName("finish_day")
         val finishDay: Int,
 
-        @b_2("reminder_info")
+        @SerializedName("reminder_info")
         val reminderInfo: Map<String, String>,
 
-        @b_2("picture_info")
+        @SerializedName("picture_info")
         val pictureInfo: List<String>,
 
-        @b_2("version")
+        @SerializedName("version")
         val version: Int,
 
-        @b_2("deleted_at")
+        @SerializedName("deleted_at")
         val deletedAt: Long?,
     )
 }

@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial profile is allowed. historyPathInfos
@@ -8,33 +8,33 @@ import ma.b_2
  */
 data class ProfileInfoData(
     // 姓名
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
     // 年龄
-    @b_2("age")
+    @SerializedName("age")
     val age: Int? = null,
 
     // 头像
-    @b_2("avatar")
+    @SerializedName("avatar")
     val avatarUrl: String? = null,
 
     // 身高
-    @b_2("height")
+    @SerializedName("height")
     val height: Double? = null,
 
     // 体重
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Double? = null,
 
     // 目标体重
-    @b_2("target_weight")
+    @SerializedName("target_weight")
     val targetWeight: Double? = null,
 
-    @b_2("paths")
+    @SerializedName("paths")
     val historyPathInfos: List<HistoryPathInfoData>? = null,
 
     // 设备标识符
-    @b_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String? = null,
 )

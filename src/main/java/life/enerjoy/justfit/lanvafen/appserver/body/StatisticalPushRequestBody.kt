@@ -1,28 +1,28 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StatisticalPushRequestBody(
-    @b_2("statistical_list")
+    @SerializedName("statistical_list")
     val statisticalList: List<Statistical>,
 ) {
     /**
      * Like Plan, version is required and deletedAt is the only nullable field.
      */
     data class Statistical(
-        @b_2("date")
+        @SerializedName("date")
         val date: Int,
 
-        @b_2("duration")
+        @SerializedName("duration")
         val duration: Int,
 
-        @b_2("calories")
+        @SerializedName("calories")
         val calories: Double,
 
-        @b_2("version")
+        @SerializedName("version")
         val version: Int,
 
-        @b_2("deleted_at")
+        @SerializedName("deleted_at")
         val deletedAt: Long?,
     )
 }

@@ -1,30 +1,30 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.model.StatisticalData
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to empty; the "statistical_list" key fills conflictList.
  */
 data class StatisticalPushResponseBody(
 
-    @JsonName("version")
+    @SerializedName("version")
     val versionList: List<Version> = listOf(),
 
-    @JsonName("err_statistical")
+    @SerializedName("err_statistical")
     val errorList: List<Any> = listOf(),
 
-    @JsonName("statistical_list")
+    @SerializedName("statistical_list")
     val conflictList: List<StatisticalData> = listOf()
 
 ) {
 
     data class Version(
 
-        @JsonName("date")
+        @SerializedName("date")
         val date: Int = 0,
 
-        @JsonName("version")
+        @SerializedName("version")
         val version: Int = 0
 
     )

@@ -1,17 +1,17 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import com.google.gson.p_2
-import serialization.JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * meta and data stay null when the response omits them.
  */
 data class TrainingPlanDailyResponseBody(
 
-    @JsonName("meta")
+    @SerializedName("meta")
     var meta: TrainingPlanMeta? = null,
 
-    @JsonName("data")
-    var data: p_2? = null
+    @SerializedName("data")
+    var data: JsonObject? = null
 
 )

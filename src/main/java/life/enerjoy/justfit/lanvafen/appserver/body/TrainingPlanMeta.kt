@@ -1,13 +1,13 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code defaults to -1 rather than 0 when not supplied.
  */
 data class TrainingPlanMeta(
 
-    @JsonName("code")
+    @SerializedName("code")
     val code: Int = -1
 
 )

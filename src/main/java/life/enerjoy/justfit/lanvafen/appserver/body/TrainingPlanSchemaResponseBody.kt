@@ -1,14 +1,14 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import com.google.gson.p_2
-import serialization.JsonName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 data class TrainingPlanSchemaResponseBody(
 
-    @JsonName("meta")
+    @SerializedName("meta")
     var meta: TrainingPlanMeta? = null,
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: SchemaData? = null
 
 ) {
@@ -18,8 +18,8 @@ data class TrainingPlanSchemaResponseBody(
      */
     data class SchemaData(
 
-        @JsonName("training_schema")
-        var trainingSchema: p_2? = null
+        @SerializedName("training_schema")
+        var trainingSchema: JsonObject? = null
 
     )
 

@@ -1,16 +1,16 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One attribute as a field and value string pair; either may be null.
  */
 data class UserAttrResponseBody(
 
-    @JsonName("field")
+    @SerializedName("field")
     var field: String? = null,
 
-    @JsonName("value")
+    @SerializedName("value")
     var value: String? = null
 
 )

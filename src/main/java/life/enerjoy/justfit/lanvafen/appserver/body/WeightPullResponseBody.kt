@@ -2,11 +2,11 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.model.WeightData
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WeightPullResponseBody(
-    @JsonName("last_count") val lastCount: Int,
-    @JsonName("weight_list") val weightList: List<WeightData>,
+    @SerializedName("last_count") val lastCount: Int,
+    @SerializedName("weight_list") val weightList: List<WeightData>,
 ) {
     /**
      * Defaults to a zero count and an empty list.

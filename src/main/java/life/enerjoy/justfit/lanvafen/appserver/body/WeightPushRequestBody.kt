@@ -1,18 +1,18 @@
 package life.enerjoy.justfit.lanvafen.appserver.body
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WeightPushRequestBody(
-        @JsonName("weight_list") private val weightList: List<WeightPushItem>,
+        @SerializedName("weight_list") private val weightList: List<WeightPushItem>,
 ) {
     /**
      * All fields are private, so only serialization and toString read them.
      */
     data class WeightPushItem(
-            @JsonName("date") private val date: Int,
-            @JsonName("weight") private val weight: Double,
-            @JsonName("version") private val version: Int,
-            @JsonName("deleted_at") private val deletedAt: Long?,
+            @SerializedName("date") private val date: Int,
+            @SerializedName("weight") private val weight: Double,
+            @SerializedName("version") private val version: Int,
+            @SerializedName("deleted_at") private val deletedAt: Long?,
     ) {
 
         override fun toString(): String {

@@ -2,12 +2,12 @@ package life.enerjoy.justfit.lanvafen.appserver.body
 
 import app.model.WeightData
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class WeightPushResponseBody(
-        @JsonName("version") val versionList: List<Version>,
-        @JsonName("err_weight") private val errorList: List<Any>,
-        @JsonName("weightList") val conflictList: List<WeightData>,
+        @SerializedName("version") val versionList: List<Version>,
+        @SerializedName("err_weight") private val errorList: List<Any>,
+        @SerializedName("weightList") val conflictList: List<WeightData>,
 ) {
     /**
      * Every list defaults to empty.
@@ -15,8 +15,8 @@ data class WeightPushResponseBody(
     constructor() : this(listOf(), listOf(), listOf())
 
     data class Version(
-            @JsonName("date") val date: Int,
-            @JsonName("version") val version: Int
+            @SerializedName("date") val date: Int,
+            @SerializedName("version") val version: Int
     ) {
         constructor() : this(0, 0)
 

@@ -11,6 +11,7 @@ import app.preferences.SharedPrefs
 import activity.template.ActivityTemplateJson
 import utils.AppUtils
 import com.google.gson.d
+import com.google.gson.reflect.TypeToken
 
 class ActivityTemplateDownloadSource(
     val onLoadFinish: LoadFinishListener,

@@ -1,16 +1,17 @@
 package life.enerjoy.justfit.workout.data.workout.source
 
-import Tf.c_2
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonParseException
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.google.gson.m_2
-import com.google.gson.n_2
+import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import pa.a_2
 import activity.template.ActivityTemplateJson
 import com.google.gson.b
 import com.google.gson.m
 import com.google.gson.a
+import com.google.gson.reflect.TypeToken
 
 class ActivityTemplateRemoteSource {
     /**
@@ -20,9 +21,9 @@ class ActivityTemplateRemoteSource {
      */
     class StrictDeserializer : m_2<ActivityTemplateJson> {
         override fun a(
-            json: n_2,
+            json: JsonElement,
             typeOfT: Type,
-            context: c_2
+            context: JsonDeserializationContext
         ): ActivityTemplateJson {
             val jsonObject = json.m()
 
@@ -38,7 +39,7 @@ class ActivityTemplateRemoteSource {
                 throw JsonParseException("Parse remote activity template error! Missing required field: badge_history_dict")
             }
 
-            val gson = j_2()
+            val gson = Gson()
             return gson.b(jsonObject, a_2<ActivityTemplateJson>(ActivityTemplateJson::class.java))
         }
     }

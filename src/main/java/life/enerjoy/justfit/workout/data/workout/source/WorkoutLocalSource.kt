@@ -1,12 +1,12 @@
 package life.enerjoy.justfit.workout.data.workout.source
 
 import android.content.res.AssetManager
-import Tf.c_2
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.google.gson.m_2
-import com.google.gson.n_2
+import com.google.gson.JsonElement
 import java.io.File
 import java.io.FileReader
 import java.io.FileWriter
@@ -26,6 +26,7 @@ import com.google.gson.j
 import com.google.gson.l
 import com.google.gson.m
 import com.google.gson.a
+import com.google.gson.reflect.TypeToken
 
 class WorkoutLocalSource(
     private val assetManager: AssetManager,
@@ -43,9 +44,9 @@ class WorkoutLocalSource(
      */
     private class StrictDeserializer : m_2<WorkoutRemoteConfig> {
         override fun a(
-            json: n_2,
+            json: JsonElement,
             typeOfT: Type,
-            context: c_2
+            context: JsonDeserializationContext
         ): WorkoutRemoteConfig {
             val jsonObject = json.m()
 
@@ -53,7 +54,7 @@ class WorkoutLocalSource(
                 throw JsonParseException("Parse remote workout config error! Missing required field: workout")
             }
 
-            val gson = j_2()
+            val gson = Gson()
             return gson.b(jsonObject, a_2<WorkoutRemoteConfig>(WorkoutRemoteConfig::class.java))
         }
 
@@ -64,9 +65,9 @@ class WorkoutLocalSource(
      */
     private class StrictSchemeDeserializer : m_2<WorkoutScheme> {
         override fun a(
-            json: n_2,
+            json: JsonElement,
             typeOfT: Type,
-            context: c_2
+            context: JsonDeserializationContext
         ): WorkoutScheme {
             val jsonObject = json.m()
 
@@ -74,7 +75,7 @@ class WorkoutLocalSource(
                 throw JsonParseException("Parse remote workout scheme error! Missing required field: groups")
             }
 
-            val gson = j_2()
+            val gson = Gson()
             return gson.b(jsonObject, a_2<WorkoutScheme>(WorkoutScheme::class.java))
         }
 
@@ -91,7 +92,7 @@ class WorkoutLocalSource(
             if (!cacheFolder.exists()) cacheFolder.mkdirs()
             val fileWriter = FileWriter(tmpFile)
             fileWriter.buffered().use {
-                val gson = j_2()
+                val gson = Gson()
                 // An IOException is rewrapped as an unchecked JsonIOException. The outer catch
                 // still swallows it, so saveWorkout never throws.
                 try {
