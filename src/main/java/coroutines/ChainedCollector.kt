@@ -6,7 +6,7 @@ import events.StateEvent
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import coil.request.ComposeSession
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import state.TrackedState
 import threading.ThreadContext
 

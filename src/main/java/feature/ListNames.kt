@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import composable.ComposableBlock
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.internal.ComposableLambda
 
 /*
  * A list page as app.compose.SwitchLambda kind 13 (its lazy column's content, no caller builds it) lays it out: a header,
@@ -31,7 +32,7 @@ class ListActions(@JvmField val onClick: () -> Unit)
 object ListContent {
     /** The list's header row: a gap above the items. */
     @JvmField
-    val header: ComposableBlock = ComposableBlock(-1, { _: Any?, composer: Composer, _: Int ->
+    val header: ComposableLambda = ComposableBlock(-1, { _: Any?, composer: Composer, _: Int ->
         composer.callComposable { Spacer(Modifier.height(16.dp)) }
     }, false)
 }

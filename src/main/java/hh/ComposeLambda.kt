@@ -15,9 +15,9 @@ import Z0.a
 import M0.*
 import J0.N0_2
 import J1.N_2
-import M0.U0_2
-import M0.b0_2
-import M0.k0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import C0.l_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.t
@@ -66,7 +66,7 @@ class ComposeLambda(
      */
     private fun optionListContent(p1: Any?, p2: Any?): Any? {
         val screen = target as ve.c_2
-        val composer = p1 as M0.r_2
+        val composer = p1 as Composer
         val changed = p2 as Int
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // changed = 6 (binary 110) gives false, while 7 (111) or 4 (100) gives true. The else
@@ -90,7 +90,7 @@ class ComposeLambda(
                 checkedCache = M0.b_2.u(initial)
                 composer.h0(checkedCache)
             }
-            val checked = checkedCache as b0_2
+            val checked = checkedCache as MutableState<Any?>
             var derivedCache = composer.L()
             if (derivedCache == empty) {
                 // This is built once from checked and stored. The button colour and the enabled
@@ -98,7 +98,7 @@ class ComposeLambda(
                 derivedCache = M0.b_2.q(Tg.w_2(checked, 27))
                 composer.h0(derivedCache)
             }
-            val derived = derivedCache as U0_2
+            val derived = derivedCache as State<Any?>
             val fillModifier = q0.g_2.n(androidx.compose.foundation.layout.d_2.c)
             val backgroundColor = g1.s.f
             val rootModifier = androidx.compose.foundation.a_2.b(fillModifier, backgroundColor, graphics.H_2.a)
@@ -228,7 +228,7 @@ class ComposeLambda(
         return when (kind) {
             0 -> {
                 val fragment = target as WSWorkoutLoadingFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val stringValue = fragment.workoutIdArg
@@ -278,7 +278,7 @@ class ComposeLambda(
             }
             1 -> {
                 val fragment: Fragment = target as SubscribeDiscountDialog
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // Fetched by a fixed key and field name. The cast throws if the result is not
@@ -291,19 +291,19 @@ class ComposeLambda(
                         firstCache = M0.b_2.u(config.h())
                         composer.h0(firstCache)
                     }
-                    val firstProduct = firstCache as b0_2
+                    val firstProduct = firstCache as MutableState<Any?>
                     var secondCache = composer.L()
                     if (secondCache == empty) {
                         secondCache = M0.b_2.u(config.n())
                         composer.h0(secondCache)
                     }
-                    val secondProduct = secondCache as b0_2
+                    val secondProduct = secondCache as MutableState<Any?>
                     var derivedCache = composer.L()
                     if (derivedCache == empty) {
                         derivedCache = M0.b_2.q(l_2(secondProduct, firstProduct, 3))
                         composer.h0(derivedCache)
                     }
-                    val derived = derivedCache as U0_2
+                    val derived = derivedCache as State<Any?>
                     val firstLive = Jd.e_2.b(config.h().b)
                     if (firstLive == null) {
                         // Each branch hands W its own key, and both branches reach the same
@@ -362,13 +362,13 @@ class ComposeLambda(
                 // Kinds 2, 7, 24, 26 and 27 forward straight to the content without testing change
                 // bits. p2 is ignored in these branches.
                 val content = target as animation.F_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 content.a(M0.b_2.C(1), composer)
                 Unit
             }
             3 -> {
                 val fragment = target as SubscribeGuideVideoFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     fragment.SubscribeGuideContent(null, composer, 0)
@@ -379,7 +379,7 @@ class ComposeLambda(
             }
             4 -> {
                 val host = target as lg.k_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     var stateCache = composer.L()
@@ -389,7 +389,7 @@ class ComposeLambda(
                         stateCache = M0.b_2.u(false)
                         composer.h0(stateCache)
                     }
-                    val flag = stateCache as b0_2
+                    val flag = stateCache as MutableState<Any?>
                     val notSet = !(flag.value as Boolean)
                     var toggleCache = composer.L()
                     if (toggleCache == empty) {
@@ -412,7 +412,7 @@ class ComposeLambda(
             }
             6 -> {
                 val host = target as ne.e_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     var callback = composer.L()
@@ -430,13 +430,13 @@ class ComposeLambda(
             }
             7 -> {
                 val content = target as j0.c_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 app.workout.review.C_2.d(content, composer, M0.b_2.C(9))
                 Unit
             }
             8 -> {
                 val fragment = target as PostWorkoutFeedbackSolutionFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val activity = fragment.requireActivity()
@@ -481,7 +481,7 @@ class ComposeLambda(
             }
             10 -> {
                 val fragment = target as WorkoutDoneFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val boxBase = q0.g_2.o(androidx.compose.foundation.layout.d_2.c)
@@ -530,7 +530,7 @@ class ComposeLambda(
             }
             11 -> {
                 val presenter = target as O0_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val state = presenter.state.value as app.workout.review.FeedbackPresentation
@@ -559,7 +559,7 @@ class ComposeLambda(
             }
             12 -> {
                 val timer = target as S1
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val changedEffect = composer.h(timer)
@@ -573,7 +573,7 @@ class ComposeLambda(
                     }
                     M0.b_2.f(composer, Unit, effect as Function2<Any?, Any?, Any?>)
                     val timeText = timer.timeText.value as String
-                    val otherText = (timer.f as k0_2).value as String
+                    val otherText = (timer.f as MutableState<Any?>).value as String
                     val changedFirst = composer.h(timer)
                     var firstCache = composer.L()
                     if (changedFirst || firstCache == empty) {
@@ -597,7 +597,7 @@ class ComposeLambda(
             }
             13 -> {
                 val timer = target as S1
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val timeText = timer.timeText.value as String
@@ -664,7 +664,7 @@ class ComposeLambda(
             }
             16 -> {
                 val fragment = target as ActivityTemplateFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val activity = fragment.activity
@@ -726,7 +726,7 @@ class ComposeLambda(
             }
             17 -> {
                 val screen = target as app.activitytemplate.ActivityTemplateFragment2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // When the value is null or b() is false, b0 is called on screen during this
@@ -759,7 +759,7 @@ class ComposeLambda(
             }
             18 -> {
                 val fragment = target as WorkoutListFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val fillModifier = q0.g_2.n(modifier)
@@ -788,7 +788,7 @@ class ComposeLambda(
             }
             19 -> {
                 val dialog = target as WebDialog
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val primaryText = dialog.firstLazy as String
@@ -815,7 +815,7 @@ class ComposeLambda(
             }
             20 -> {
                 val host = target as te.g_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     Ff.a_2.e(host.p1.value as Boolean, null, null, composer, 0)
@@ -826,7 +826,7 @@ class ComposeLambda(
             }
             21 -> {
                 val fragment = target as GuideBeforePaymentFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val changedFragment = composer.h(fragment)
@@ -843,7 +843,7 @@ class ComposeLambda(
             }
             22 -> {
                 val fragment = target as GuideFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val activity = fragment.n()
@@ -872,7 +872,7 @@ class ComposeLambda(
             23 -> optionListContent(p1, p2)
             24 -> {
                 val content = target as I0.b0_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 ui.compose.N_2.i(content, composer, M0.b_2.C(1))
                 Unit
             }
@@ -884,19 +884,19 @@ class ComposeLambda(
             }
             26 -> {
                 val content = target as o0_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 content.a(M0.b_2.C(1), composer)
                 Unit
             }
             27 -> {
                 val content = target as x4.m_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 app.ui.workout2.WorkoutComposables.DialogHost(content, composer, M0.b_2.C(1))
                 Unit
             }
             28 -> {
                 val host = target as zf.b_2
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val changedHost = composer.h(host)
@@ -921,7 +921,7 @@ class ComposeLambda(
             }
             else -> {
                 val fragment = target as DebugSubscribeFragment
-                val composer = p1 as M0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     composer.callComposable { fragment.renderContent(q0.g_2.n(modifier)) }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.media.VideoSource
 import continuations.ContinuationRef
 import coroutinesupport.SuspendLambdaBase
-import M0.b0_2 as MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * The player's background still load (app.media.PlayerSourceLoader, on the IO dispatcher): kind 5 loads one source's
@@ -14,8 +14,8 @@ import M0.b0_2 as MutableState
 class BackgroundLoadTask(
     val payload: Any?,
     val context: Context,
-    val pending: MutableState,
-    val previous: MutableState,
+    val pending: MutableState<Any?>,
+    val previous: MutableState<Any?>,
     completion: ContinuationRef?,
     val kind: Int,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {

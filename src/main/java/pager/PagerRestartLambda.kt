@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import coil.request.ComposeRuntime.updateChangedFlags
 import com.bumptech.glide.f_2
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Restarts the horizontal pager (f_2.d) with the same arguments. */
 class PagerRestartLambda(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.helpers.AppUtils.Companion.spacedLayout
 import coil.request.ComposeRuntime.updateChangedFlags
-import lambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Restarts app.helpers.AppUtils' spacedLayout with the same arguments. */
 class SpacedLayoutRestart(

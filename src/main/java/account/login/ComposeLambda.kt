@@ -125,8 +125,8 @@ import selection.state
 import selection.updateSelection
 import selectionadjust.SelectionAdjustment
 import state.IntState
-import coil.request.MutableState
-import state.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import tasks.ContinuationForPostRaw as ViewModelTask
 import app.activitytemplate.ActivityTemplateState
 import app.dispatch2.AnnotatedText

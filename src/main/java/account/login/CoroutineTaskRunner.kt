@@ -14,10 +14,10 @@ import Ie.Q_2
 import Ie.S
 import s0.j
 import M0.R0_2
-import M0.U0_2
-import M0.b0_2
-import M0.k0_2
-import M0.s0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.ProduceStateScope
 import M0.y0_2
 import M2.A_2
 import M2.K_2
@@ -247,11 +247,11 @@ class CoroutineTaskRunner private constructor(
 
     private suspend fun collectStateChanges(receiver: Any?): Any {
         val scope = receiver as CoroutineScope
-        M0.b_2.A(G_2(input as U0_2, 1)).b(J_2(0, callback as j0.c_2, scope))
+        M0.b_2.A(G_2(input as State<Any?>, 1)).b(J_2(0, callback as j0.c_2, scope))
         return Unit
     }
 
-    private suspend fun runExclusive(inProgress: k0_2, mutex: l0.X_2, owner: Q_2): Any {
+    private suspend fun runExclusive(inProgress: MutableState<Any?>, mutex: l0.X_2, owner: Q_2): Any {
         inProgress.value = true
         try {
             coroutineScope(W_2(input as U_2, mutex, callback, owner, null))
@@ -302,14 +302,14 @@ class CoroutineTaskRunner private constructor(
     }
 
     private suspend fun runUntilCancelled(receiver: Any?): Any? {
-        return (input as y0_2).a(receiver as CoroutineScope, callback as M0.X_2)
+        return (input as y0_2).a(receiver as CoroutineScope, callback as MonotonicFrameClock)
     }
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun collectIntoState(receiver: Any?): Any {
         val flow = callback as Flow<Any?>
         val context = input as CoroutineContext
-        val scope = receiver as s0_2
+        val scope = receiver as ProduceStateScope<Any?>
         // With an empty context the flow is collected in the caller's own context, with no
         // withContext switch.
         if (context == EmptyCoroutineContext) {
@@ -404,7 +404,7 @@ class CoroutineTaskRunner private constructor(
         if (!pagerState.a.i.a()) {
             // indexOf gives -1 when the current value is not in the list, and that -1 is passed on
             // unchanged.
-            val index = (input as List<*>).indexOf((callback as U0_2).value as GoalOption)
+            val index = (input as List<*>).indexOf((callback as State<Any?>).value as GoalOption)
             pagerState.f(index)
         }
         return Unit
@@ -430,7 +430,7 @@ class CoroutineTaskRunner private constructor(
         // Delays add up, so the stay events fire at 3, 5, 7 and 10 seconds after start; the flag
         // is set at 3 seconds whether or not the scope is still active.
         delay(3000L)
-        (callback as b0_2).value = true
+        (callback as MutableState<Any?>).value = true
         if (scope.isActive) {
             logGuideEvent("Goal1Page_Stay_Time", mapOf("Goal1Page_Stay_Time" to 3, "PartType" to part.name))
             logGuideEvent("Goal1Page_Next_Show", mapOf("PartType" to part.name))

@@ -92,11 +92,11 @@ import purchase.PurchaseResult
 import purchase.PurchaseSucceeded
 import recompose.TrackedScope
 import ext.getViewColor
-import runtime.ObservedComposition
+import androidx.compose.runtime.ControlledComposition
 import runtime.recordRead
 import runtime.RecompositionScheduler
 import runtime.RuntimeStrings
-import runtime.SchedulerState
+import androidx.compose.runtime.Recomposer
 import scopes.ScopeSet
 import stateflow.updateState
 import app.util.AppLog as SessionLog
@@ -443,7 +443,7 @@ class MultiActionFunction(
                 Unit
             }
             19 -> {
-                (target as ObservedComposition).recordRead(arg)
+                (target as ControlledComposition).recordRead(arg)
                 Unit
             }
             20 -> {
@@ -459,7 +459,7 @@ class MultiActionFunction(
                         // With a running job, shutdown is two-step: ShuttingDown now, and the
                         // completion action finishes the transition once the cancelled job
                         // completes.
-                        scheduler.stateFlow.updateState(null, SchedulerState.ShuttingDown)
+                        scheduler.stateFlow.updateState(null, Recomposer.State.ShuttingDown)
                         job.cancel(cancellation)
                         scheduler.pendingWork = null
                         job.invokeOnCompletion(CompletionAction(15, scheduler, cause))
@@ -467,7 +467,7 @@ class MultiActionFunction(
                         // With no job, the close cause is stored and the state moves straight to
                         // ShutDown. The cancellation wraps the original cause, which may be null.
                         scheduler.closeCause = cancellation
-                        scheduler.stateFlow.updateState(null, SchedulerState.ShutDown)
+                        scheduler.stateFlow.updateState(null, Recomposer.State.ShutDown)
                     }
                 }
                 Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.ui.workout2.WorkoutComposables
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * navigation-compose's composable(route) { } in the form ComposeLambda kind 18 calls it: [content] is

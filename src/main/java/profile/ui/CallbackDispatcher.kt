@@ -72,6 +72,7 @@ import l0.e
 import androidx.lifecycle.j
 import androidx.lifecycle.k
 import app.feature.workout.WorkoutSettingsViewModel
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /**
  * Single-argument callback shared by several screens; [methodId] selects which one runs.
@@ -167,7 +168,7 @@ class CallbackDispatcher(
                 if (registry != null) registry.canBeSaved(p1!!) else true
             }
             7 -> {
-                val observer = receiver as X0.s
+                val observer = receiver as SnapshotStateObserver
                 // Every read of scopeMap state happens inside observer.g's lock.
                 synchronized(observer.g) {
                     val scopeMap = observer.i!!

@@ -13,7 +13,7 @@ import app.pressed.ReleaseLambda
 import ui.geometry.OffsetBox
 import ui.gestures.PressScope
 import app.activity.coroutine.InteractionSource
-import ui.runtime.StateHolder
+import androidx.compose.runtime.MutableState
 import ui.text.PressLambda
 
 /**
@@ -22,7 +22,7 @@ import ui.text.PressLambda
  */
 class ConnectionStateCollector(
     val scope: CoroutineScope,
-    val state: StateHolder,
+    val state: MutableState<Any?>,
     val flow: InteractionSource,
     completion: Continuation2<*>?
 ) : SuspendLambda(3, completion as Continuation2<Any?>?), TriFunction {

@@ -11,7 +11,7 @@ import ui.modifier.Alignments
 import ui.modifier.Modifier
 import ui.modifier.ModifierMaterializer
 import ui.node.NodeSetters
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import ui.runtime.Updater
 import ui.unit.OffsetValues
 

@@ -23,9 +23,9 @@ import ui.richtext.LayoutResult
 import ui.richtext.Link
 import app.dispatch2.SuggestionItem
 import ui.richtext.TextStyleSpan
-import ui.runtime.EffectScope
-import ui.runtime.RuntimeHandle
-import ui.runtime.StateHolder
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import ui.selection.StyleLambda
 import ui.unit.IntOffsetBox
 
@@ -76,9 +76,9 @@ class DispatchingFunction1(
                 return Unit
             }
             2 -> {
-                val state = target as StateHolder
+                val state = target as MutableState<Any?>
                 val source = extra as InteractionSource
-                value as EffectScope
+                value as DisposableEffectScope
                 // Does nothing on entry and returns the callback used on disposal.
                 return DisposeCallback(13, state, source)
             }
@@ -184,15 +184,15 @@ class DispatchingFunction1(
                 return Unit
             }
             5 -> {
-                val handle = target as RuntimeHandle
+                val handle = target as State<List<*>>
                 val host = extra as NavigationHost
-                value as EffectScope
+                value as DisposableEffectScope
                 return DisposeCallback(16, handle, host)
             }
             6 -> {
                 val controller = target as NavigationController
                 val owner = extra as androidx.lifecycle.A_2
-                value as EffectScope
+                value as DisposableEffectScope
                 // The owner is set as soon as the effect starts.
                 controller.setLifecycleOwner(owner)
                 return DisposeResult()

@@ -14,7 +14,7 @@ import ui.modifier.ModifierMaterializer
 import ui.node.NodeSetters
 import ui.richtext.RichText
 import app.dispatch2.SuggestionItem
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import ui.runtime.Composers
 import ui.runtime.Updater
 

@@ -12,7 +12,7 @@ import coil.request.shouldExecute
 import coil.request.startReplace
 import coil.request.startRestart
 import layout.LayoutWeightElement
-import blocks.ScopedContent
+import androidx.compose.runtime.internal.ComposableLambda
 import checks.Requirements
 import clicks.ClickModifiers
 import composable.ComposableBlock
@@ -38,7 +38,7 @@ import material.TextComponents
 import node.NodeSetters
 import runtime.EmptyMarker
 import runtime.NodeUpdater
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import shapes.CornerShapes
 import state.RememberHelpers
 import textstyle.TextStyleSpec
@@ -73,7 +73,7 @@ internal object RatingDialogUi {
         enabled: Boolean,
         onClick: () -> Unit,
         modifierWidth: (i: Int) -> Float,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestart(-1792304163)
@@ -237,7 +237,7 @@ internal object RatingDialogUi {
         if (scope != null) {
             // On recomposition the row is re-run with the same arguments. changed or 1 sets bit 0,
             // which is passed to shouldExecute.
-            scope.block = { composable: UiComposer, _: Int ->
+            scope.block = { composable: Composer, _: Int ->
                 actionItem(
                     modifier,
                     text,
@@ -264,8 +264,8 @@ internal object RatingDialogUi {
         selected: Boolean,
         enabled: Boolean,
         onClick: () -> Unit,
-        content: ScopedContent,
-        composer: UiComposer,
+        content: ComposableLambda,
+        composer: Composer,
         changed: Int,
     ) {
         composer.startRestart(576741925)
@@ -278,7 +278,7 @@ internal object RatingDialogUi {
             ) 16384 else 8192) or 1572864 or (if (composer.changedFunction(onClick)) 8388608 else 4194304) or 100663296
         // Defaults are applied when the group runs: enabled becomes true and the content falls back to defaultConfig.
         val enabledValue: Boolean
-        val contentValue: ScopedContent
+        val contentValue: ComposableLambda
         if (composer.shouldExecute(i and 1, i and 38347923 != 38347922)) {
             val iconTint = if (selected) ColorFactory.fromArgb(4294963444L) else ColorValue.defaultBackground
             val iconAlpha = if (selected) 1f else 0f
@@ -498,7 +498,7 @@ internal object RatingDialogUi {
         val scope = composer.endRestart()
         if (scope != null) {
             // Re-runs with the resolved enabledValue and contentValue, not the raw arguments.
-            scope.block = { composable: UiComposer, _: Int ->
+            scope.block = { composable: Composer, _: Int ->
                 itemWithTitle(
                     modifier,
                     iconRes,

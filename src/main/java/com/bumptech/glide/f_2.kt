@@ -56,7 +56,7 @@ import graphics.ColorUtils
 import graphics.Colors
 import guards.Preconditions
 import app.util11.CountdownKeys
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdaFactory
 import layout.BoxKt
 import layouts.PaddingSpec
@@ -88,10 +88,10 @@ import app.ui2.StringResources
 import richtext.ClickableTexts
 import app.compose2.TripleQuestionBase as ChooseCombiner2
 import rows.RouteRowRestartLambda
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerSlots
 import runtime.RuntimeHelpers
-import runtime.StateValue
+import androidx.compose.runtime.State
 import screens.RouteButtonRestartLambda
 import scroll.ScrollPercentLambda
 import shapes.RoundedShapes
@@ -308,7 +308,7 @@ abstract class f_2 {
         value = RuntimeHelpers.derivedStateOf(ScrollPercentLambda(scrollDistanceToPercent, zeroPx, distancePx))
         composer.updateRememberedValue(value)
       }
-      return ((value as StateValue).getValue() as Number).toFloat()
+      return ((value as State<*>).getValue() as Number).toFloat()
     }
 
     @JvmStatic

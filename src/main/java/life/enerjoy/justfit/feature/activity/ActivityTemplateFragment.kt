@@ -22,6 +22,7 @@ import app.subscribe.DiscountViewModel
 import tasks.AchievementTask
 import viewmodel.ViewModelDelegate
 import app.workout4.WorkoutActionViewModel
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ActivityTemplateFragment : TrackedFragment() {
 

@@ -12,6 +12,7 @@ import app.compose.ComposeLambda
 import app.subscribe.DiscountViewModel
 import U0.d_2
 import app.feature.workout.WorkoutSettingsViewModel
+import androidx.compose.runtime.internal.ComposableLambda
 
 class MyPlanResetFragment : TrackedFragment() {
 

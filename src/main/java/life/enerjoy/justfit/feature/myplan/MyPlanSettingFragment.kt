@@ -66,9 +66,9 @@ import producers.ProducerLambda
 import app.guide.ComposeLambda3
 import app.ui2.StringResources
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
-import coil.request.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutine.context.CoroutineScope
 import shapes.RoundedShapes
 import textalign.TextAligns

@@ -22,6 +22,7 @@ import app.workout4.WorkoutActionViewModel
 import app.workout2.DetailArgReader
 import workout.NpsViewModel
 import app.workout2.ScreenViewModel
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * WSWorkoutDetailFragment — Compose screen showing a workout before it is started.

@@ -18,6 +18,7 @@ import app.workout2.LoadingArgReader
 import app.workout2.LoadingCallback
 import workout.LoadingScreenContent
 import r6.e
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Workout loading screen: launches the workout once the ViewModel signals it,

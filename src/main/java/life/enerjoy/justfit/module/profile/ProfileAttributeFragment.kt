@@ -22,7 +22,7 @@ import app.background.OnboardingViewModel
 import pairpicker.PairValuePicker
 import app.avatar.AvatarViewModel
 import app.avatar.ProfileSaveAction
-import M0.b0_2
+import androidx.compose.runtime.MutableState
 import profile.ProfileAttributeType
 import layout.g_2
 import rangepicker.RangePicker
@@ -96,7 +96,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             isLoading = loading,
             style = BarStyle(),
             onSelect = { getAttributeViewModel().selectOption(it) },
-            onSave = ProfileSaveAction(this, optionIndex as b0_2, 6)
+            onSave = ProfileSaveAction(this, optionIndex as MutableState<Any?>, 6)
         )
     }
 
@@ -115,7 +115,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = style,
             onValueChange = { getAttributeViewModel().updateRangeValue(it) },
             onUnitChange = { getAttributeViewModel().updateRangeUnit(it) },
-            onSave = ProfileSaveAction(this, rangeValue as b0_2, 1)
+            onSave = ProfileSaveAction(this, rangeValue as MutableState<Any?>, 1)
         )
     }
 
@@ -134,7 +134,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = BarStyle(),
             onValueChange = { getAttributeViewModel().updateNumberValue(it) },
             onUnitChange = { getAttributeViewModel().updateNumberUnit(it) },
-            onSave = ProfileSaveAction(this, numberValue as b0_2, 7)
+            onSave = ProfileSaveAction(this, numberValue as MutableState<Any?>, 7)
         )
     }
 
@@ -151,7 +151,7 @@ class ProfileAttributeFragment : BindingFragment<ProfileAttributeBinding>(213155
             style = BarStyle(),
             onFirstChange = { getAttributeViewModel().updatePairFirst(it) },
             onSecondChange = { getAttributeViewModel().updatePairSecond(it) },
-            onSave = ProfileSaveAction(this, valuePair as b0_2, 0),
+            onSave = ProfileSaveAction(this, valuePair as MutableState<Any?>, 0),
             content = {
                 Text(text = valuePairText.value)
             }

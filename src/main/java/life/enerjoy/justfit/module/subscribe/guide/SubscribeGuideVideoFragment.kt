@@ -51,9 +51,9 @@ import app.ui2.StringResources
 import restart.FragmentRestarter
 import coil.request.AnimationController
 import coil.request.ComposeRuntime
-import coil.request.Composer
+import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
-import runtime.DerivedState
+import androidx.compose.runtime.State
 import hh.ComposeLambda
 import app.style.AppTextStyles
 import app.subscribe.DiscountViewModel
@@ -70,6 +70,7 @@ import videoguide.StepStateReader
 import videoguide.TransitionStateReader
 import videoguide.ViewModelProducer
 import viewmodel.ViewModelDelegate
+import androidx.compose.runtime.MutableIntState
 
 /**
  * This fragment hosts the subscribe guide video screen. The renderStep methods below each draw one
@@ -174,44 +175,44 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 animationController = AnimationController(0)
                 composer.updateRememberedValue(animationController)
             }
-            val controller = animationController as AnimationController
+            val controller = animationController as MutableIntState
 
             var animationController2 = composer.rememberedValue()
             if (animationController2 === empty) {
                 animationController2 = AnimationController(0)
                 composer.updateRememberedValue(animationController2)
             }
-            val controller2 = animationController2 as AnimationController
+            val controller2 = animationController2 as MutableIntState
             var animationController3 = composer.rememberedValue()
             if (animationController3 === empty) {
                 animationController3 = AnimationController(0)
                 composer.updateRememberedValue(animationController3)
             }
-            val controller3 = animationController3 as AnimationController
+            val controller3 = animationController3 as MutableIntState
             var animationController4 = composer.rememberedValue()
             if (animationController4 === empty) {
                 animationController4 = AnimationController(0)
                 composer.updateRememberedValue(animationController4)
             }
-            val controller4 = animationController4 as AnimationController
+            val controller4 = animationController4 as MutableIntState
             var animationController5 = composer.rememberedValue()
             if (animationController5 === empty) {
                 animationController5 = AnimationController(0)
                 composer.updateRememberedValue(animationController5)
             }
-            val controller5 = animationController5 as AnimationController
+            val controller5 = animationController5 as MutableIntState
             var animationController6 = composer.rememberedValue()
             if (animationController6 === empty) {
                 animationController6 = AnimationController(0)
                 composer.updateRememberedValue(animationController6)
             }
-            val controller6 = animationController6 as AnimationController
+            val controller6 = animationController6 as MutableIntState
             var animationController7 = composer.rememberedValue()
             if (animationController7 === empty) {
                 animationController7 = AnimationController(0)
                 composer.updateRememberedValue(animationController7)
             }
-            val controller7 = animationController7 as AnimationController
+            val controller7 = animationController7 as MutableIntState
             val playerValue = exoPlayerState.value
             val stateChanged = composer.changed(exoPlayerState)
             var effect = composer.rememberedValue()
@@ -262,7 +263,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep1(
-        anim1: AnimationController,
+        anim1: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -346,7 +347,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 0))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(1006674789)
             val p1End = if (player1_2 == 0) 52 * scale else 0f
             composer.end(false)
@@ -356,7 +357,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 1))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(-186675335)
             // This tween lasts 833 and uses the symmetric bezier (0.33, 0, 0.67, 1). Step 2 and
             // step 3 use the same curve over 600.
@@ -399,7 +400,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 2))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-652361836)
             val p2End = if (player2_2 == 0) 0.01f else 1f
             composer.end(false)
@@ -409,7 +410,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 3))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(694616320)
             val animSpec2 = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -450,7 +451,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 4))
                 composer.updateRememberedValue(targetState3)
             }
-            val player3_2 = ((targetState3 as DerivedState).value as Number).toInt()
+            val player3_2 = ((targetState3 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(1422001606)
             val p3End = if (player3_2 == 2) -designWidth * scale * 1.5f else 0f
             composer.end(false)
@@ -460,7 +461,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 5))
                 composer.updateRememberedValue(segmentState3)
             }
-            (segmentState3 as DerivedState).value
+            (segmentState3 as State<Any?>).value
             composer.startReplaceGroup(228651482)
             // The move for player 3 is faster than the other two, at 300 with the default easing.
             val animSpec3 = AnimationSpecs.tween<Float>(300, 2, Interpolators.defaultEasing)
@@ -509,7 +510,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep2(
-        anim2: AnimationController,
+        anim2: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -572,7 +573,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 6))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-1806397819)
             val p1End = if (player1_2 == 0) 50 * scale else 0f
             composer.end(false)
@@ -582,7 +583,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 7))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(1295219353)
             val animSpec = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -623,7 +624,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 8))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-552069998)
             val p2End = if (player2_2 == 0) 0f else 1f
             composer.end(false)
@@ -633,7 +634,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 9))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(794908158)
             val animSpec2 = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -680,7 +681,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep3(
-        anim3: AnimationController,
+        anim3: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -741,7 +742,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 10))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-324503131)
             val p1End = if (player1_2 == 0) 50 * scale else 0f
             composer.end(false)
@@ -751,7 +752,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 11))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(-1517853255)
             val animSpec = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -790,7 +791,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 12))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-451778160)
             val p2End = if (player2_2 == 0) 0f else 1f
             composer.end(false)
@@ -800,7 +801,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 13))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(895199996)
             val animSpec2 = AnimationSpecs.tween<Float>(600, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -841,7 +842,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 14))
                 composer.updateRememberedValue(targetState3)
             }
-            val player3_2 = ((targetState3 as DerivedState).value as Number).toInt()
+            val player3_2 = ((targetState3 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(90823686)
             val p3End = if (player3_2 == 2) -designWidth * scale * 1.5f else 0f
             composer.end(false)
@@ -851,7 +852,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 15))
                 composer.updateRememberedValue(segmentState3)
             }
-            (segmentState3 as DerivedState).value
+            (segmentState3 as State<Any?>).value
             composer.startReplaceGroup(-1102526438)
             // The move out takes 499 with the default easing, slower than the 300 used in step 1.
             val animSpec3 = AnimationSpecs.tween<Float>(499, 2, Interpolators.defaultEasing)
@@ -895,7 +896,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep4(
-        anim4: AnimationController,
+        anim4: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -957,7 +958,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 16))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(96825540)
             val p1End = if (player1_2 != 1 && player1_2 != 2 && player1_2 != 3) designWidth * scale * 1.5f else 0f
             composer.end(false)
@@ -967,7 +968,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 17))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(24834352)
             // The entry uses the bezier (0.7, 0, 0.34, 1) over 667, the same curve steps 5 and 6
             // use for entry.
@@ -1010,7 +1011,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 18))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-915910154)
             val p2End = if (player2_2 == 2) 1f else 0f
             composer.end(false)
@@ -1020,7 +1021,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 19))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(744941666)
             val defaultEasing = Interpolators.defaultEasing
             val animSpec3 = AnimationSpecs.tween<Float>(417, 2, defaultEasing)
@@ -1062,7 +1063,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 20))
                 composer.updateRememberedValue(targetState3)
             }
-            val player3_2 = ((targetState3 as DerivedState).value as Number).toInt()
+            val player3_2 = ((targetState3 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-1497909866)
             val p3End = if (player3_2 == 3) -designWidth * scale * 1.5f else 0f
             composer.end(false)
@@ -1072,7 +1073,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 21))
                 composer.updateRememberedValue(segmentState3)
             }
-            (segmentState3 as DerivedState).value
+            (segmentState3 as State<Any?>).value
             composer.startReplaceGroup(-1731553622)
             val animSpec4 = AnimationSpecs.tween<Float>(530, 2, defaultEasing)
             composer.end(false)
@@ -1258,7 +1259,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep5(
-        anim5: AnimationController,
+        anim5: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -1320,7 +1321,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 22))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-1240354234)
             val p1End = if (player1_2 != 1) (if (player1_2 != 2) designWidth * scale * 1.5f else -designWidth * scale * 1.5f) else 0f
             composer.end(false)
@@ -1330,7 +1331,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 23))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(1861262938)
             // The spec is chosen from anim5.frame as read in this composition. Frame 2 gets 499
             // with the default easing for the exit; every other frame gets the 667 bezier used for
@@ -1377,7 +1378,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep6(
-        anim6: AnimationController,
+        anim6: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -1438,7 +1439,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 24))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(241540454)
             val p1End = if (player1_2 != 1 && player1_2 != 2) designWidth * scale * 1.5f else 0f
             composer.end(false)
@@ -1448,7 +1449,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 25))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(-951809670)
             val animSpec = AnimationSpecs.tween<Float>(667, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
@@ -1489,7 +1490,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 26))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-782077355)
             val p2End = if (player2_2 != 2 && player2_2 != 3) 52 * scale else 0f
             composer.end(false)
@@ -1499,7 +1500,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 27))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(-368757655)
             val animSpec2 = AnimationSpecs.tween<Float>(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -1540,7 +1541,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 28))
                 composer.updateRememberedValue(targetState3)
             }
-            val player3_2 = ((targetState3 as DerivedState).value as Number).toInt()
+            val player3_2 = ((targetState3 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(2046232378)
             val p3End = if (player3_2 == 2) 1f else 0f
             composer.end(false)
@@ -1550,7 +1551,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState3 = ComposeRuntime.derivedStateOf(TransitionStateReader(state, 29))
                 composer.updateRememberedValue(segmentState3)
             }
-            (segmentState3 as DerivedState).value
+            (segmentState3 as State<Any?>).value
             composer.startReplaceGroup(396997286)
             val animSpec3 = AnimationSpecs.tween<Float>(533, 2, CubicBezierEasing(0.33f, 0f, 0.67f, 1f))
             composer.end(false)
@@ -1639,7 +1640,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
     }
 
     fun renderStep7(
-        anim7: AnimationController,
+        anim7: MutableIntState,
         scale: Float,
         composer: Composer,
         changed: Int
@@ -1702,7 +1703,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState1 = ComposeRuntime.derivedStateOf(StepStateReader(state, 0))
                 composer.updateRememberedValue(targetState1)
             }
-            val player1_2 = ((targetState1 as DerivedState).value as Number).toInt()
+            val player1_2 = ((targetState1 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-1041427172)
             val p1End = if (player1_2 == 1) 1f else 5.98f
             composer.end(false)
@@ -1712,7 +1713,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState1 = ComposeRuntime.derivedStateOf(StepStateReader(state, 1))
                 composer.updateRememberedValue(segmentState1)
             }
-            (segmentState1 as DerivedState).value
+            (segmentState1 as State<Any?>).value
             composer.startReplaceGroup(305550984)
             val animSpec = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
@@ -1751,7 +1752,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 targetState2 = ComposeRuntime.derivedStateOf(StepStateReader(state, 2))
                 composer.updateRememberedValue(targetState2)
             }
-            val player2_2 = ((targetState2 as DerivedState).value as Number).toInt()
+            val player2_2 = ((targetState2 as State<Any?>).value as Number).toInt()
             composer.startReplaceGroup(-50610808)
             val p2End = if (player2_2 == 1) 1f else 0f
             composer.end(false)
@@ -1761,7 +1762,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 segmentState2 = ComposeRuntime.derivedStateOf(StepStateReader(state, 3))
                 composer.updateRememberedValue(segmentState2)
             }
-            (segmentState2 as DerivedState).value
+            (segmentState2 as State<Any?>).value
             composer.startReplaceGroup(1296367348)
             val animSpec3 = AnimationSpecs.tween<Float>(833, 2, CubicBezierEasing(0.7f, 0f, 0.34f, 1f))
             composer.end(false)
