@@ -1,7 +1,7 @@
 package achievement
 
 import activity.template.StickerData
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.defaultValue
 
 class ActivityAchievement(val activityName: String, val sticker: StickerData) : Achievement(
@@ -12,7 +12,7 @@ class ActivityAchievement(val activityName: String, val sticker: StickerData) : 
     0,
     0,
     0,
-    ColorValues.defaultValue,
+    Color.defaultValue,
     activityName,
     sticker.profileIconUrl
 ) {

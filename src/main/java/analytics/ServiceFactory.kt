@@ -7,7 +7,7 @@ import app.config2.RemoteConfigReader
 import experiment.GuideTopicExp
 import flow.FlowUtils
 import graphics.ColorUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.dark
 import graphics.light
 import app.background.GuideTopicData
@@ -29,12 +29,14 @@ import app.ui.selection.ListenerHolder
 import app.ui.graphics.BorderDefaults
 import theme.ColorPalette
 import theme.FeedbackView
-import app.ui.graphics.MotionDefaults
-import app.ui.graphics.ShapeDefaults
+import androidx.compose.material.Typography
+import androidx.compose.material.Shapes
 import theme.TextStyleDefaults
 import units.Dimension
 import app.user.UserPrefs
 import util.AppUtils
+import androidx.compose.material.Colors
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each caseIndex produces one value on demand. Any index outside 0..28 returns
@@ -93,20 +95,20 @@ class ServiceFactory(val caseIndex: Int) : Function0<Any?> {
                 ColorUtils.colorOf(4281794739L),
                 ColorUtils.colorOf(4278442694L),
                 ColorUtils.colorOf(4278290310L),
-                ColorValues.light,
-                ColorValues.light,
+                Color.light,
+                Color.light,
                 ColorUtils.colorOf(4289724448L),
-                ColorValues.light,
-                ColorValues.dark,
-                ColorValues.dark,
-                ColorValues.dark,
-                ColorValues.light)
+                Color.light,
+                Color.dark,
+                Color.dark,
+                Color.dark,
+                Color.light)
             16 -> return 1.0f
             17 -> return BorderDefaults.instance
             18 -> return Dimension(0)
             19 -> return true
-            20 -> return ShapeDefaults()
-            21 -> return MotionDefaults()
+            20 -> return Shapes()
+            21 -> return Typography()
             22 -> return TextStyleDefaults.instance
             23 -> return FeedbackView()
             // Without allowMainThreadQueries, Room throws IllegalStateException when a DAO call

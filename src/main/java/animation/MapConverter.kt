@@ -3,9 +3,10 @@ package animation
 import collection.GrowableIntList
 import collection.GrowableIntMap
 import errors.CollectionErrors
+import androidx.compose.animation.core.KeyframesSpec
 
 class MapConverter(
-    val source: Continuation2
+    val source: KeyframesSpec.KeyframesSpecConfig<Float>
 ) : HandlerHolder {
 
     override fun build(options: LoadOptions): CompiledMap {

@@ -1,10 +1,11 @@
 package animation
 
 import com.appsflyer.internal.i_2
+import androidx.compose.animation.core.Easing
 
 class WeightedEntry(
     val weight: Float,
-    var value: ActivityTracker
+    var value: Easing
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -2,12 +2,12 @@ package footer
 
 import androidx.compose.runtime.Composer
 import app.beatmap.CursorUtil
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import coil.request.ComposeRuntime.updateChangedFlags
 
 /** Restarts CursorUtil.listFooter (kind 0) with the same arguments. */
 class FooterRestarter(
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val reachedEnd: Boolean,
     @JvmField val onClick: () -> Unit,
     @JvmField val changed: Int,

@@ -3,8 +3,8 @@ package graphics
 import android.graphics.Matrix
 import android.graphics.Path
 import android.graphics.RectF
-import geometry.LayoutBounds
-import geometry.RoundRect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
 import geometry.bottomLeft
 import geometry.bottomRight
 import geometry.topLeft
@@ -21,10 +21,10 @@ class AndroidPath(
         path.close()
     }
 
-    fun getBounds(): LayoutBounds {
+    fun getBounds(): Rect {
         val bounds = this.bounds ?: RectF().also { this.bounds = it }
         path.computeBounds(bounds, true)
-        return LayoutBounds(
+        return Rect(
             left = bounds.left,
             top = bounds.top,
             right = bounds.right,
@@ -75,7 +75,7 @@ class AndroidPath(
             androidPath: AndroidPath,
             roundRect: RoundRect
         ) {
-            val direction = ActionHandler.CounterClockwise
+            val direction = androidx.compose.ui.graphics.Path.Direction.CounterClockwise
 
             if (androidPath.bounds == null) {
                 androidPath.bounds = RectF()

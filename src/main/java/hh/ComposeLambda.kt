@@ -14,7 +14,7 @@ import androidx.lifecycle.*
 import Z0.a
 import M0.*
 import J0.N0_2
-import J1.N_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
@@ -47,6 +47,12 @@ import app.helpers2.u0_2
 import layout.X_2
 import ui.compose.Y_2
 import ui.compose.o0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Runs one of several composable bodies or callbacks, chosen by [kind], on [target].
@@ -132,7 +138,7 @@ class ComposeLambda(
             )
             val title = r6.g_2.V(2131951760, 6, composer)
             val baseStyle = ud.b_2.d
-            val titleStyle = N_2.b(baseStyle, g1.s.b, 0L, null, null, 0L, null, null, 0, 0L, null, null, null, 16777214)
+            val titleStyle = TextStyle.b(baseStyle, g1.s.b, 0L, null, null, 0L, null, null, 0, 0L, null, null, null, 16777214)
             N0_2.b(
                 title, titleModifier, 0L, com.bumptech.glide.c_2.q(28), null, 0L, null, U1.k_2(1), 0L, 0, false, 0, 0,
                 titleStyle, composer, 0, 0, 65012
@@ -198,7 +204,7 @@ class ComposeLambda(
             val labelModifier = androidx.compose.foundation.layout.b_2.a.a(modifier, Z0.c_2.e)
             N0_2.b(
                 r6.g_2.V(2131951647, 6, composer), labelModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                N_2.b(
+                TextStyle.b(
                     baseStyle, backgroundColor, com.bumptech.glide.c_2.q(16), null, null, 0L, null, null, 0, 0L, null,
                     null, null, 16777212
                 ),
@@ -429,7 +435,7 @@ class ComposeLambda(
                 Unit
             }
             7 -> {
-                val content = target as j0.c_2
+                val content = target as Animatable<Float, AnimationVector1D>
                 val composer = p1 as Composer
                 app.workout.review.C_2.d(content, composer, M0.b_2.C(9))
                 Unit
@@ -641,9 +647,9 @@ class ComposeLambda(
                 Unit
             }
             14 -> {
-                val alignment = target as Z0.f_2
-                val size = p1 as V1.l_2
-                val direction = p2 as V1.m_2
+                val alignment = target as Alignment.Horizontal
+                val size = p1 as IntSize
+                val direction = p2 as LayoutDirection
                 // Aligned x in the high 32 bits, y fixed at 0.
                 val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or
                     (0L and 0xffffffffL)
@@ -654,9 +660,9 @@ class ComposeLambda(
                 V1.j_2(packed)
             }
             15 -> {
-                val alignment = target as Z0.d_2
-                val size = p1 as V1.l_2
-                val direction = p2 as V1.m_2
+                val alignment = target as Alignment
+                val size = p1 as IntSize
+                val direction = p2 as LayoutDirection
                 // Unlike kind 14, the whole packed size.a is passed here, with 0L as the first
                 // argument, so both halves reach the call and the result is used unchanged.
                 val offset = alignment.a(0L, size.a, direction)
@@ -879,7 +885,7 @@ class ComposeLambda(
             25 -> {
                 val receiver = target as Y_2
                 // p1 is ignored here. Only the a field of p2 reaches e.
-                receiver.e((p2 as f1.a_2).a)
+                receiver.e((p2 as Offset).a)
                 Unit
             }
             26 -> {

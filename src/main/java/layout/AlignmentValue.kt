@@ -1,6 +1,6 @@
 package layout
 
-import measurement.AlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 
 data class AlignmentValue(
     val alignmentLine: AlignmentLine

@@ -28,9 +28,9 @@ import prefetch.ImagePrefetchTask
 import achievement.Achievement
 import achievement.buildAchievementMap
 import scroll.ScrollHost
-import scroll.ScrollTarget
+import androidx.compose.foundation.lazy.LazyListState
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import serial.AnalyticsEventBuilder
 import app.sticker.StickerDialog
 import app.dialog.showDialog
@@ -148,7 +148,7 @@ class DispatchFunction1(
                 val list = input as List<*>
                 // The list needs at least two Numbers; a shorter list throws
                 // IndexOutOfBoundsException.
-                return ScrollTarget((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                return LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
 
             3, 1, 0, 4, 2 -> {
@@ -261,7 +261,7 @@ class DispatchFunction1(
                 // Any index not listed above, including values past 28, marks the input as a
                 // SemanticsReceiver.
                 return Unit.also {
-                    (input as SemanticsReceiver).set(SemanticsKeys.markerKey, Unit)
+                    (input as SemanticsPropertyReceiver).set(SemanticsKeys.markerKey, Unit)
                 }
             }
         }

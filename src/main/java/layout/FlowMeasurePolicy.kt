@@ -1,13 +1,13 @@
 package layout
 
 import geometry.IntOffset
-import measurement.Measurable
-import measurement.MeasureScope
-import measurement.Placeable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import sizing.ConstraintsSupport
 import unit.ConstraintsUtil
-import unit.Dp
-import unit.TextStyleSpec
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 class FlowMeasurePolicy(
     val horizontalArrangement: Horizontal,
@@ -42,7 +42,7 @@ class FlowMeasurePolicy(
         placeables = placeables,
         policy = this,
         mainAxisSize = mainAxisMin,
-        layoutDirection = TextStyleSpec.Ltr,
+        layoutDirection = LayoutDirection.Ltr,
         crossAxisSpacing = constraintsMaxWidth,
         positions = mainAxisPositions
     ))

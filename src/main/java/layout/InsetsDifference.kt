@@ -1,7 +1,7 @@
 package layout
 
-import unit.Density
-import unit.TextStyleSpec
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class InsetsDifference(
     val minuend: OffsetProvider,
@@ -12,7 +12,7 @@ class InsetsDifference(
      * Each side is minuend minus subtrahend, clamped at zero: 24 - 30 gives 0, and 24 - 10 gives
      * 14.
      */
-    override fun calculateLeftPadding(density: Density, layoutDirection: TextStyleSpec) = (minuend.calculateLeftPadding(density, layoutDirection)
+    override fun calculateLeftPadding(density: Density, layoutDirection: LayoutDirection) = (minuend.calculateLeftPadding(density, layoutDirection)
         - subtrahend.calculateLeftPadding(density, layoutDirection))
         .let { if (it < 0) 0 else it }
 
@@ -22,7 +22,7 @@ class InsetsDifference(
     override fun calculateRightPadding(density: Density) = (minuend.calculateRightPadding(density) - subtrahend.calculateRightPadding(density))
         .let { if (it < 0) 0 else it }
 
-    override fun calculateBottomPadding(density: Density, layoutDirection: TextStyleSpec) = (minuend.calculateBottomPadding(density, layoutDirection)
+    override fun calculateBottomPadding(density: Density, layoutDirection: LayoutDirection) = (minuend.calculateBottomPadding(density, layoutDirection)
         - subtrahend.calculateBottomPadding(density, layoutDirection))
         .let { if (it < 0) 0 else it }
 

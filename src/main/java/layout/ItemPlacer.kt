@@ -1,8 +1,8 @@
 package layout
 
 import measurement.LayoutScope
-import measurement.Placeable
-import unit.TextStyleSpec
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 
 class ItemPlacer(
     private val crossAxisOffsets: IntArray?,
@@ -12,7 +12,7 @@ class ItemPlacer(
     private val placeables: Array<Placeable?>,
     private val policy: FlowMeasurePolicy,
     private val mainAxisSize: Int,
-    private val layoutDirection: TextStyleSpec,
+    private val layoutDirection: LayoutDirection,
     private val crossAxisSpacing: Int,
     private val positions: IntArray
 ) : Function1<LayoutScope, Unit> {

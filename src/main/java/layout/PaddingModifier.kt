@@ -1,14 +1,14 @@
 package layout
 
-import measurement.LayoutModifier
-import measurement.MeasureResult
-import measurement.MeasureScope
-import measurement.Measurable
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
 import modifier.DelegatableNode
 import modifier.ModifierLocalReadScope
 import observer.ObserverModifierNode
 import coil.request.ComposeRuntime
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsUtil
 
 class PaddingModifier(

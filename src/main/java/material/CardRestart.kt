@@ -1,10 +1,11 @@
 package material
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Restart of WorkoutComposables.TargetAreasCard: the composable again with the same arguments. */
 class CardRestart(
-    val modifier: ui.Modifier,
+    val modifier: Modifier,
     val workout: app.workout.Workout,
     val changed: Int,
     val kind: Int,

@@ -2,12 +2,12 @@ package material
 
 import androidx.compose.runtime.Composer
 import app.beatmap.CursorUtil
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import coil.request.ComposeRuntime.updateChangedFlags
 
 /** Restarts CursorUtil.dimOverlay (kind 5) with the same arguments. */
 class RestartLambda(
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val enabled: Boolean,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val changed: Int,

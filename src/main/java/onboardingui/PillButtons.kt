@@ -1,7 +1,6 @@
 package onboardingui
 
 import M0.callComposable
-import Z0.q_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -22,7 +21,7 @@ object PillButtons {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun PillButton(modifier: q_2?, page: OnboardingPage, viewModel: OnboardingViewModel, onClick: () -> Unit, composer: Composer, changed: Int) =
+    fun PillButton(modifier: Modifier?, page: OnboardingPage, viewModel: OnboardingViewModel, onClick: () -> Unit, composer: Composer, changed: Int) =
         composer.callComposable {
             val pages = viewModel.pageFlow.value
             Text(

@@ -2,9 +2,9 @@ package painter
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import drawscope.DrawScope
-import geometry.Size
-import graphics.ColorFilterLambda
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
 import graphics.nativeColorFilter
 import graphics.toAndroidCanvas
 import app.review.DispatchFunction0
@@ -12,7 +12,7 @@ import measure.sizeOf
 import paint.Painter
 import runtime.PainterLifecycle
 import runtime.mutableStateOf
-import unit.TextStyleSpec
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 
 class DrawablePainter(val drawable: Drawable) :
@@ -65,14 +65,14 @@ class DrawablePainter(val drawable: Drawable) :
         drawable.alpha = max
     }
 
-    override fun setColorFilter(colorFilter: ColorFilterLambda?) {
+    override fun setColorFilter(colorFilter: ColorFilter?) {
         drawable.colorFilter = colorFilter?.nativeColorFilter
     }
 
-    override fun setLayoutDirection(layoutDirection: TextStyleSpec) {
+    override fun setLayoutDirection(layoutDirection: LayoutDirection) {
         val i = when (layoutDirection) {
-            TextStyleSpec.Ltr -> 0
-            TextStyleSpec.Rtl -> 1
+            LayoutDirection.Ltr -> 0
+            LayoutDirection.Rtl -> 1
         }
         drawable.setLayoutDirection(i)
     }

@@ -2,6 +2,7 @@ package paywall
 
 import androidx.compose.runtime.Composer
 import app.ui.workout2.WorkoutComposables
+import androidx.compose.ui.Modifier
 
 /**
  * Restart of a WorkoutComposables page: kind 7 PreferenceContent(modifier, showHeader, goals, goal, focus, onSelect,
@@ -12,7 +13,7 @@ class PageRestart private constructor(private val arguments: Array<Any?>, val ch
     Function2<Composer, Int, Unit> {
 
     constructor(
-        modifier: ui.Modifier, showHeader: Boolean, goals: List<*>, goal: settings.Goal?, focus: settings.Focus?,
+        modifier: Modifier, showHeader: Boolean, goals: List<*>, goal: settings.Goal?, focus: settings.Focus?,
         onSelect: Function1<Any?, Unit>, onDone: Function0<Unit>, changed: Int, kind: Int,
     ) : this(arrayOf(modifier, showHeader, goals, goal, focus, onSelect, onDone), changed, kind)
 
@@ -27,7 +28,7 @@ class PageRestart private constructor(private val arguments: Array<Any?>, val ch
         val updated = M0.b_2.C(changed or 1)
         when (kind) {
             7 -> WorkoutComposables.PreferenceContent(
-                a[0] as ui.Modifier, a[1] as Boolean, a[2] as List<*>, a[3] as settings.Goal?, a[4] as settings.Focus?,
+                a[0] as Modifier, a[1] as Boolean, a[2] as List<*>, a[3] as settings.Goal?, a[4] as settings.Focus?,
                 a[5] as Function1<Any?, Unit>, a[6] as Function0<Unit>, composer, updated,
             )
             SUBSCRIPTION -> WorkoutComposables.SubscriptionPage(

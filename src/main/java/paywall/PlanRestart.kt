@@ -1,10 +1,11 @@
 package paywall
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Restart of WorkoutComposables.PlanOption: the composable again with the same arguments. */
 class PlanRestart(
-    val modifier: ui.Modifier,
+    val modifier: Modifier,
     val badge: String,
     val badgeTextSize: Long,
     val months: Int,

@@ -1,10 +1,11 @@
 package plans
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Restart of WorkoutComposables.WebPage: the composable again with the same arguments. */
 class WebPageRestart(
-    val modifier: ui.Modifier,
+    val modifier: Modifier,
     val url: String,
     val barMode: webnav.TopBarMode,
     val navController: navigation.NavControllerImpl,

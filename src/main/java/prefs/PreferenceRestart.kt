@@ -1,10 +1,11 @@
 package prefs
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Restart of WorkoutComposables.PreferenceScreen: the composable again with the same arguments. */
 class PreferenceRestart(
-    val modifier: ui.Modifier,
+    val modifier: Modifier,
     val enabled: Boolean,
     val viewModel: profile.ProfileViewModel,
     val onDone: Function0<Unit>,

@@ -3,7 +3,7 @@ package restart
 import androidx.compose.runtime.Composer
 import coil.request.ComposeRuntime.updateChangedFlags
 import life.enerjoy.justfit.module.subscribe.guide.SubscribeGuideVideoFragment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /** Restarts a fragment's content composable with the same arguments (kind 26: the video guide's SubscribeGuideContent). */
 class FragmentRestarter(

@@ -1,6 +1,6 @@
 package restart
 
-import Z0.q_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.ui.workout.WorkoutGroupContent
 import app.workout4.WorkoutActionViewModel
@@ -9,7 +9,7 @@ import workoutroute.WorkoutRouteModel
 
 /** Restarts app.ui.workout.WorkoutGroupContent with the same arguments. */
 class GroupContentRestartLambda(
-    @JvmField val modifier: q_2?,
+    @JvmField val modifier: Modifier?,
     @JvmField val workoutId: String,
     @JvmField val workoutType: Int,
     @JvmField val groupName: String,

@@ -3,12 +3,12 @@ package spinner
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.beatmap.CursorUtil
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier
 import coil.request.ComposeRuntime.updateChangedFlags
 
 /** Restarts CursorUtil.spinnerBox with the same arguments. */
 class SpinnerRestarter(
-    @JvmField val modifier: UiModifier,
+    @JvmField val modifier: Modifier,
     @JvmField val spinning: Boolean,
     @JvmField val tint: Long,
     @JvmField val content: ComposableLambda,

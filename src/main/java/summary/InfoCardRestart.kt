@@ -1,11 +1,12 @@
 package summary
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Restart of WorkoutComposables.WorkoutInfoCard: the composable again with the same arguments. */
 class InfoCardRestart(
     val workout: app.workout.Workout,
-    val modifier: ui.Modifier,
+    val modifier: Modifier,
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {

@@ -2,11 +2,10 @@ package ui
 
 import android.view.PointerIcon
 import android.view.View
-import pointer.PointerIconSpec
 import pointer.SystemPointerIcon
 
 internal object PointerIconUpdater {
-    fun updatePointerIcon(view: View, spec: PointerIconSpec) {
+    fun updatePointerIcon(view: View, spec: androidx.compose.ui.input.pointer.PointerIcon) {
         val context = view.context
         val pointerIcon = if (spec is SystemPointerIcon) {
             PointerIcon.getSystemIcon(context, spec.iconType)

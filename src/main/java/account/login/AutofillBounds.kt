@@ -1,7 +1,7 @@
 package account.login
 
 import app.autofill.CacheKey
-import geometry.LayoutBounds
+import androidx.compose.ui.geometry.Rect
 
 /** A field's autofill node (app.autofill.CacheKey) read as ComposeLambda kind 3 reads it: its bounding box, held as extra. */
-val CacheKey.bounds: LayoutBounds? get() = extra
+val CacheKey.bounds: Rect? get() = extra

@@ -19,7 +19,7 @@ import animation.AnimationScope
 import guide.GuideApp
 import app.ui2.ComposeUtils2 as NavigationUtils
 import app.autofill.AutofillEventSender
-import app.autofill.AutofillNode
+import androidx.compose.ui.autofill.Autofill
 import app.autofill.CacheKey
 import bundles.BundleUtils
 import callbacks.ActionLambda
@@ -34,7 +34,7 @@ import app.coroutine.context.Job
 import app.billing2.UserDataStore as GSDataStoreUtils
 import disposables.DisposableHandle
 import drag.VelocityTrackerPair
-import drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawscope.center
 import drawscope.drawLine
 import drawscope.size
@@ -42,31 +42,31 @@ import exoplayer.AudioPlayer
 import exoplayer.listeners
 import app.config2.AccountS2sConfigManager as Experiments
 import finish.FinishTask
-import focus.FocusState
-import focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.text.input.TextFieldValue
 import focus.isFocused
 import gestures.DragStopped
 import gestures.DraggableNode
-import gestures.FlingBehavior
-import gestures.FlingDecayAnimation
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
 import gestures.ScrollAnimationState
 import gestures.ScrollAxisRange
 import gestures.ScrollableState
 import app.guide5.GuideSelection
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import graphics.DashPathEffectHolder
 import graphics.fromArgb
 import app.background.OnboardingViewModel
-import input.PasswordTransformation
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import text.TextFieldState
 import text.copy
 import app.util4.UserInfoKey as StoreKey
 import app.compose.LambdaDispatcher
 import lambdas.SwitchLambda
-import placement.LayoutPlaceable
+import androidx.compose.ui.layout.Placeable
 import placement.LayoutScope
 import app.main.actions.LazyListScope
-import lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment
 import life.enerjoy.justfit.feature.myplan.MyPlanSettingFragment
 import life.enerjoy.justfit.module.settings.lang.LanguageChooseFragment
@@ -99,7 +99,7 @@ import playback.Player
 import app.media.BitmapRecycler
 import app.media.PlayerController
 import player.PlayerLifecycleObserver
-import pointer.PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import pointer.PointerInputNode
 import pointer.PointerNode
 import app.util4.UserInfoKey as PrefKey
@@ -129,7 +129,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import tasks.ContinuationForPostRaw as ViewModelTask
 import app.activitytemplate.ActivityTemplateState
-import app.dispatch2.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.dispatch2.getAnnotations
 import text.TextRangeValues
 import text.TextRanges
@@ -169,7 +169,7 @@ class ComposeLambda : Function1<Any?, Any?> {
     val third: Any?
     val second: Any?
 
-    constructor(first: AnnotatedText, third: Function1<*, *>, second: String) {
+    constructor(first: AnnotatedString, third: Function1<*, *>, second: String) {
         kind = 5
         this.first = first
         this.third = third
@@ -196,7 +196,7 @@ class ComposeLambda : Function1<Any?, Any?> {
     @Suppress("UNUSED_PARAMETER")
     constructor(
         first: kotlin.jvm.internal.E_2,
-        second: FlingDecayAnimation,
+        second: ScrollScope,
         third: kotlin.jvm.internal.E_2,
         flingBehavior: FlingBehavior,
     ) {
@@ -310,17 +310,17 @@ class ComposeLambda : Function1<Any?, Any?> {
                 return DisposableHandle(0, key, listener)
             }
             3 -> {
-                val autofill = first as AutofillNode?
+                val autofill = first as Autofill?
                 val node = second as CacheKey
                 val nodeId = node.uniqueId
-                val textState = third as MutableState<TextFieldState>
+                val textState = third as MutableState<TextFieldValue>
                 val focusState = p1 as FocusState
                 // Focus collapses the selection at the end of the text. For example, "abc" gets
                 // the range (3, 3).
-                if ((focusState as FocusStateImpl).isFocused()) {
+                if ((focusState as FocusState).isFocused()) {
                     // Move the cursor to the end of the text when focus arrives
                     val length = textState.value.annotatedString.text.length
-                    textState.value = TextFieldState.copy(textState.value, null, TextRanges.of(length, length), 5)
+                    textState.value = TextFieldValue.copy(textState.value, null, TextRanges.of(length, length), 5)
                     if (autofill != null) {
                         val sender = autofill as AutofillEventSender
                         // Throws when the node has no bounds yet. Autofill cannot be requested
@@ -345,9 +345,9 @@ class ComposeLambda : Function1<Any?, Any?> {
             }
             4 -> {
                 val viewModel = first as LoginViewModel
-                val codeState = second as MutableState<TextFieldState>
+                val codeState = second as MutableState<TextFieldValue>
                 val errorState = third as MutableState<Boolean>
-                val input = p1 as TextFieldState
+                val input = p1 as TextFieldValue
                 val raw = input.annotatedString.text
                 val builder = StringBuilder()
                 val length = raw.length
@@ -370,7 +370,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val text = first as AnnotatedText
+                val text = first as AnnotatedString
                 val onSuggestion = third as Function1<String, Unit>
                 val suggestion = second as String
                 val offset = p1 as Int
@@ -419,7 +419,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val selectionManager = first as SelectionManager
                 val adjustment = second as SelectionAdjustment
                 val consumedRef = third as kotlin.jvm.internal.D_2
-                val change = p1 as PointerChange
+                val change = p1 as PointerInputChange
                 val position = change.position
                 val state = selectionManager.state as TextFieldManager
                 var handled = false
@@ -455,7 +455,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 // transformation. Copy below drops the editable requirement.
                 val canCut = !TextRangeValues.isCollapsed(manager.currentValue().selection) &&
                     manager.editable.value &&
-                    manager.visualTransformation !is PasswordTransformation
+                    manager.visualTransformation !is PasswordVisualTransformation
                 val cutTask = TextFieldSuspendLambda(manager, null, 1)
                 val cutAction = ContextMenuAction(scope, cutTask)
                 val cutResources = context.resources
@@ -466,7 +466,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 }
 
                 val canCopy = !TextRangeValues.isCollapsed(manager.currentValue().selection) &&
-                    manager.visualTransformation !is PasswordTransformation
+                    manager.visualTransformation !is PasswordVisualTransformation
                 val copyTask = TextFieldSuspendLambda(manager, null, 2)
                 val copyAction = ContextMenuAction(scope, copyTask)
                 val copyResources = context.resources
@@ -830,7 +830,7 @@ class ComposeLambda : Function1<Any?, Any?> {
             }
             25 -> {
                 val previousValueRef = first as kotlin.jvm.internal.E_2
-                val flingAnimation = second as FlingDecayAnimation
+                val flingAnimation = second as ScrollScope
                 val velocityRef = third as kotlin.jvm.internal.E_2
                 val animation = p1 as AnimationScope
                 // The delta is measured from the value seen on the previous frame.
@@ -854,7 +854,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val xTracker = tracker.xTracker as AxisVelocityTracker
                 val node = second as PointerNode
                 val dragNode = third as DraggableNode
-                com.bumptech.glide.e_2.j(tracker, p1 as PointerChange, 0L)
+                com.bumptech.glide.e_2.j(tracker, p1 as PointerInputChange, 0L)
                 val inputNode = node as PointerInputNode
                 val maxFlingVelocity = LayoutNodes.requireLayoutNode(inputNode).viewConfiguration.maximumFlingVelocity()
                 // The same maximum fling velocity caps both axes. A non-positive value throws
@@ -899,7 +899,7 @@ class ComposeLambda : Function1<Any?, Any?> {
             28 -> {
                 val canvas = first as RestCanvas
                 val frame = second as RestFrame
-                val placeable = third as LayoutPlaceable
+                val placeable = third as Placeable
                 val scope = p1 as LayoutScope
                 val offsetX = canvas.offsetX
                 val left = frame.x

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.effects.U_2
+import androidx.compose.foundation.MutatePriority
 import app.ui.effects.W_2
 import life.enerjoy.justfit.lanvafen.appserver.body.WebSalesBody
 import model.Plan
@@ -91,6 +91,12 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Runs one of several suspending tasks; [taskId] selects the task and
@@ -109,9 +115,9 @@ class CoroutineTaskRunner private constructor(
      */
     constructor(lifecycle: androidx.lifecycle.Lifecycle, block: suspend CoroutineScope.() -> Any?) : this(29, null, lifecycle, block)
 
-    constructor(state: S, priority: U_2, block: suspend (Nothing) -> Any?) : this(6, state, priority, block)
+    constructor(state: S, priority: MutatePriority, block: suspend (Nothing) -> Any?) : this(6, state, priority, block)
 
-    constructor(state: J0.X_2, priority: U_2, block: suspend (Nothing) -> Any?) : this(7, state, priority, block)
+    constructor(state: J0.X_2, priority: MutatePriority, block: suspend (Nothing) -> Any?) : this(7, state, priority, block)
 
     constructor(store: A_2, transform: suspend (Nothing) -> Any?) : this(14, null, store, transform)
 
@@ -202,7 +208,7 @@ class CoroutineTaskRunner private constructor(
 
     private suspend fun emitInteraction(): Any {
         (payload as D0.g_2).n0?.invoke()
-        (input as E0.f_2).a(callback as D0.f_2)
+        (input as MutableInteractionSource).a(callback as Interaction)
         return Unit
     }
 
@@ -210,7 +216,7 @@ class CoroutineTaskRunner private constructor(
         val node = input as D0.h_2
         try {
             node.o0?.invoke()
-            (callback as E0.f_2).a(node)
+            (callback as MutableInteractionSource).a(node)
         } finally {
             node.p0?.invoke()
         }
@@ -247,14 +253,14 @@ class CoroutineTaskRunner private constructor(
 
     private suspend fun collectStateChanges(receiver: Any?): Any {
         val scope = receiver as CoroutineScope
-        M0.b_2.A(G_2(input as State<Any?>, 1)).b(J_2(0, callback as j0.c_2, scope))
+        M0.b_2.A(G_2(input as State<Any?>, 1)).b(J_2(0, callback as Animatable<Float, AnimationVector1D>, scope))
         return Unit
     }
 
-    private suspend fun runExclusive(inProgress: MutableState<Any?>, mutex: l0.X_2, owner: Q_2): Any {
+    private suspend fun runExclusive(inProgress: MutableState<Any?>, mutex: MutatorMutex, owner: Q_2): Any {
         inProgress.value = true
         try {
-            coroutineScope(W_2(input as U_2, mutex, callback, owner, null))
+            coroutineScope(W_2(input as MutatePriority, mutex, callback, owner, null))
         } finally {
             inProgress.value = false
         }
@@ -411,7 +417,7 @@ class CoroutineTaskRunner private constructor(
     }
 
     private suspend fun scrollToSelected(selected: Any?): Any {
-        val listState = callback as s0.s
+        val listState = callback as LazyListState
         val options = payload as List<*>
         // An unknown selection falls back to the last item; for options [a, b, c] and a missing
         // value it goes to index 2, and an empty list scrolls nowhere.
@@ -514,8 +520,8 @@ class CoroutineTaskRunner private constructor(
         // After 400 ms both animations are launched together; neither waits for the other, and
         // this task does not wait for them.
         delay(400L)
-        scope.launch(block = AnimateTask(input as j0.c_2, null, 2))
-        scope.launch(block = AnimateTask(callback as j0.c_2, null, 3))
+        scope.launch(block = AnimateTask(input as Animatable<Float, AnimationVector1D>, null, 2))
+        scope.launch(block = AnimateTask(callback as Animatable<Float, AnimationVector1D>, null, 3))
         return Unit
     }
 

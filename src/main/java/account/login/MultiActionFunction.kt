@@ -14,7 +14,7 @@ import node.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import avatar.AvatarLog
-import bounds.BoundsHolder
+import androidx.compose.ui.autofill.AutofillNode
 import bounds.bounds
 import layout.boundsOf
 import bundles.Bundles
@@ -25,19 +25,19 @@ import contextmenu.TextContextMenuDataNode
 import coroutines.CoroutineBuilders
 import database.DatabaseHolder
 import databinding.ProfilePhotoBinding
-import drawing.DrawingScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.canvas
 import drawing.drawContext
 import drawing.size
-import editing.CodePointDeleteCommand
-import editing.CommitTextCommand
-import editing.ComposingRegionCommand
-import editing.DeleteAllCommand
-import editing.EditCommand
-import editing.FinishComposingTextCommand
-import editing.SelectionChangeCommand
-import editing.SetComposingTextCommand
-import editing.SurroundingDeleteCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import editing.annotatedText
 import effects.CompletionAction
 import errors.MissingImplementationError
@@ -55,17 +55,17 @@ import input.EditCommandSink
 import iterators.IteratorSequences
 import java.util.Date
 import java.util.concurrent.CancellationException
-import layout.LayoutBounds
-import layout.LayoutCoords
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import life.enerjoy.core.http.HttpResult
 import life.enerjoy.justfit.module.login.ThirdPartySignUpFragment
 import life.enerjoy.justfit.module.profile.ProfileEditFragment
 import life.enerjoy.justfit.module.profile.ProfilePhotoFragment
 import life.enerjoy.justfit.view.ToolbarView
 import life.enerjoy.justfit.lanvafen.guide.WSGuideFragment
-import links.AnnotatedRange
+import androidx.compose.ui.text.AnnotatedString
 import links.ClickableLink
-import links.LinkListener
+import androidx.compose.ui.text.LinkInteractionListener
 import links.UrlLink
 import links.listener
 import loading.LoadResult
@@ -131,6 +131,7 @@ import workout.onTabEntered
 import workout.workoutViewModel
 import fonts.TypefaceLookup
 import fonts.TypefaceResolver
+import androidx.compose.ui.text.LinkAnnotation
 
 /**
  * Single function object whose behaviour is picked by branch: target is the object captured for
@@ -285,7 +286,7 @@ class MultiActionFunction(
             }
             3 -> {
                 val drawable = target as Drawable
-                val scope = arg as DrawingScope
+                val scope = arg as DrawScope
                 val canvas = scope.drawContext().canvas()
                 // The size is packed as two float bit patterns: width in the high half, height in the low half
                 drawable.setBounds(
@@ -357,9 +358,9 @@ class MultiActionFunction(
                 null
             }
             9 -> {
-                val holder = target as BoundsHolder
-                val coordinates = arg as LayoutCoords
-                holder.bounds = LayoutBounds.boundsOf(coordinates)
+                val holder = target as AutofillNode
+                val coordinates = arg as LayoutCoordinates
+                holder.bounds = Rect.boundsOf(coordinates)
                 Unit
             }
             10 -> {
@@ -406,15 +407,15 @@ class MultiActionFunction(
                 throw MissingImplementationError()
             }
             16 -> {
-                val listener = target as LinkListener
-                var range = arg as AnnotatedRange<Any?>
+                val listener = target as LinkInteractionListener
+                var range = arg as AnnotatedString.Range<Any?>
                 val item = range.item
                 // A listener is filled in only for links that have none; links with their own
                 // listener and other item types are returned unchanged.
-                if (item is UrlLink && item.listener == null) {
+                if (item is LinkAnnotation.Url && item.listener == null) {
                     return range.copy(item = UrlLink(item.url, listener))
                 }
-                if (item is ClickableLink && item.listener == null) {
+                if (item is LinkAnnotation.Clickable && item.listener == null) {
                     range = range.copy(item = ClickableLink(item.tag, listener))
                 }
                 range
@@ -624,10 +625,10 @@ class MultiActionFunction(
                         text.append(", newCursorPosition=")
                         StringBuilders.appendAndBuild(text, command.newCursorPosition, ')')
                     }
-                    is SelectionChangeCommand -> command.toString()
-                    is SurroundingDeleteCommand -> command.toString()
-                    is CodePointDeleteCommand -> command.toString()
-                    is ComposingRegionCommand -> command.toString()
+                    is SetSelectionCommand -> command.toString()
+                    is DeleteSurroundingTextCommand -> command.toString()
+                    is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                    is SetComposingRegionCommand -> command.toString()
                     is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                     is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> {

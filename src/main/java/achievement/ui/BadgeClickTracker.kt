@@ -4,7 +4,7 @@ import achievement.Achievement
 import M0.d0_2
 import app.util8.AppHelpers
 import achievement.getChallengeTitle
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import geometry.offset
 
 // mode 0 reports a press-and-hold, any other mode a click
@@ -13,9 +13,9 @@ class BadgeClickTracker(
     val eventName: String,
     val badge: Achievement,
     val mode: Int,
-) : (PackedOffset) -> Unit {
+) : (Offset) -> Unit {
 
-    override fun invoke(offset: PackedOffset) {
+    override fun invoke(offset: Offset) {
         // The logged event is named after the page derived from eventName, not eventName itself.
         val fromPageName = owner.getFromPageName(eventName)
         // Any mode other than 0, including negative values, is reported as Click.

@@ -73,6 +73,15 @@ import androidx.lifecycle.j
 import androidx.lifecycle.k
 import app.feature.workout.WorkoutSettingsViewModel
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.node.TraversableNode
 
 /**
  * Single-argument callback shared by several screens; [methodId] selects which one runs.
@@ -369,7 +378,7 @@ class CallbackDispatcher(
             }
             23 -> {
                 val node = receiver as l0.p_2
-                val drawScope = p1 as d1.d_2
+                val drawScope = p1 as CacheDrawScope
                 val borderWidth = node.o0
                 val drawResult: androidx.compose.ui.draw.DrawResult
                 // If either check fails, nothing is stroked and the empty result from the final
@@ -403,14 +412,14 @@ class CallbackDispatcher(
                     // The stroke covers the whole shape, so it is drawn filled
                     val fillArea = doubledStroke > f1.d_2.c(drawScope.a.d())
                     val outline = node.q0.a(drawScope.a.d(), drawScope.a.layoutDirection, drawScope)
-                    if (outline is g1.C_2) {
+                    if (outline is Outline.Generic) {
                         val brush = node.p0
                         val outlinePath = outline.e
                         if (fillArea) {
                             drawResult = drawScope.b(Sh.h_2(28, outline, brush))
                         } else {
                             val config: Int
-                            val colorFilter: g1.l_2?
+                            val colorFilter: ColorFilter?
                             if (brush != null) {
                                 val tint = g1.s.b(1.0f, brush.a)
                                 colorFilter = g1.l_2(5, tint)
@@ -496,7 +505,7 @@ class CallbackDispatcher(
                             val drawParams = drawCache.a
                             val size = V8.b_2.Y(pixelSize)
                             val layoutDirection = drawScope.a.layoutDirection
-                            val cacheScope: i1.d_2 = drawCache
+                            val cacheScope: DrawScope = drawCache
                             // These four fields are replaced while drawing into the bitmap and
                             // restored further down. Any early exit between the two points would
                             // leave the bitmap's canvas installed.
@@ -515,7 +524,7 @@ class CallbackDispatcher(
                             // throws.
                             val dx = -left
                             val dy = -top
-                            (drawContext.b as graphics.P_2).P(dx, dy)
+                            (drawContext.b as DrawTransform).P(dx, dy)
                             try {
                                 i1.d_2.h0(cacheScope, outline.e, brush, 0.0f, i1.h_2(doubledStroke, 0.0f, 0, 0, 30), 52)
                                 val currentWidth = Float.fromBits((cacheScope.d() shr 32).toInt())
@@ -532,14 +541,14 @@ class CallbackDispatcher(
                                 // does not leak into later drawing.
                                 drawContext.j().h()
                                 try {
-                                    (drawContext.b as graphics.P_2).M(scaleX, scaleY, center)
+                                    (drawContext.b as DrawTransform).M(scaleX, scaleY, center)
                                     i1.d_2.h0(cacheScope, cachePath, brush, 0.0f, null, 28)
                                 } finally {
                                     drawContext.j().r()
                                     drawContext.u(savedSize)
                                 }
                             } finally {
-                                (drawContext.b as graphics.P_2).P(-dx, -dy)
+                                (drawContext.b as DrawTransform).P(-dx, -dy)
                             }
                             bitmapCanvas.r()
                             drawParams.a = prevDensity
@@ -552,7 +561,7 @@ class CallbackDispatcher(
                             bitmapRef.a = borderBitmap
                             drawResult = drawScope.b(J1.n_2(bounds, bitmapRef, pixelSize, colorFilter))
                         }
-                    } else if (outline is graphics.E_2) {
+                    } else if (outline is Outline.Rounded) {
                         val brush = node.p0
                         val roundRect = outline.e
                         if (Ka.d_2.x(roundRect)) {
@@ -597,7 +606,7 @@ class CallbackDispatcher(
                             drawResult = drawScope.b(Sh.h_2(27, cachePath, brush))
                         }
                     } else {
-                        if (outline !is graphics.D_2) {
+                        if (outline !is Outline.Rectangle) {
                             throw NoWhenBranchMatchedException()
                         }
                         val brush = node.p0
@@ -605,7 +614,7 @@ class CallbackDispatcher(
                         // the inset topLeft and borderSize computed above.
                         val rectTopLeft = if (fillArea) 0L else topLeft
                         val rectSize = if (fillArea) drawScope.a.d() else borderSize
-                        val style: i1.e_2 = if (fillArea) i1.g_2.a else i1.h_2(strokeWidth, 0.0f, 0, 0, 30)
+                        val style: DrawStyle = if (fillArea) i1.g_2.a else i1.h_2(strokeWidth, 0.0f, 0, 0, 30)
                         drawResult = drawScope.b(l0.n_2(brush, rectTopLeft, rectSize, style))
                     }
                 } else {
@@ -615,7 +624,7 @@ class CallbackDispatcher(
             }
             24 -> {
                 val f = receiver as Ref.BooleanRef
-                val node = p1 as y1.C0_2
+                val node = p1 as TraversableNode
                 // Once the flag is true, later nodes are not examined and it stays true. The
                 // return value is false from the first hit onward.
                 val found = if (!f.element) (node as n0.e0_2).l0 else true
@@ -624,14 +633,14 @@ class CallbackDispatcher(
             }
             25 -> {
                 val f = receiver as l0.w_2
-                val residual = p1 as f1.a_2?
+                val residual = p1 as Offset?
                 if (f.s0) {
                     f.t0.invoke()
                 }
                 Unit
             }
             26 -> {
-                val f = receiver as l0.h0_2
+                val f = receiver as ScrollState
                 val delta = p1 as Float
                 val scrollValue = f.a
                 // Carries the sub-pixel remainder in f.e so fractional deltas add up over calls.

@@ -1,15 +1,14 @@
 package ui.components
 
 import androidx.compose.runtime.Composer
-import app.dispatch2.SuggestionItem
+import androidx.compose.ui.text.AnnotatedString
 import coil.request.ComposeRuntime.updateChangedFlags
 import ui.compose.TextHighlightHelper
-import ui.richtext.RichText
 
 /** A restart block in compiled form; kind 13 restarts TextHighlightHelper.TextHighlights with the same arguments. */
 class RecomposeLambda(
-    @JvmField val text: RichText,
-    @JvmField val highlights: List<SuggestionItem>,
+    @JvmField val text: AnnotatedString,
+    @JvmField val highlights: List<AnnotatedString.Range<Any>>,
     @JvmField val flags: Int,
     @JvmField val kind: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -10,9 +10,9 @@ import app.coroutine3.SuspendLambda
 import app.coroutines2.CoroutineSingletons
 import app.functional.TriFunction
 import app.pressed.ReleaseLambda
-import ui.geometry.OffsetBox
+import androidx.compose.ui.geometry.Offset
 import ui.gestures.PressScope
-import app.activity.coroutine.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.MutableState
 import ui.text.PressLambda
 
@@ -23,7 +23,7 @@ import ui.text.PressLambda
 class ConnectionStateCollector(
     val scope: CoroutineScope,
     val state: MutableState<Any?>,
-    val flow: InteractionSource,
+    val flow: MutableInteractionSource,
     completion: Continuation2<*>?
 ) : SuspendLambda(3, completion as Continuation2<Any?>?), TriFunction {
     var label = 0
@@ -32,7 +32,7 @@ class ConnectionStateCollector(
 
     override fun apply(result: Any?, origin: Any?, completion: Any?): Any? {
         val pressScope = result as PressScope
-        val position = (origin as OffsetBox).packedValue
+        val position = (origin as Offset).packedValue
         // A new collector per press, so each keeps its own label, press scope and position.
         val collector = ConnectionStateCollector(scope, state, flow, completion as Continuation2<*>)
         collector.value = pressScope

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.d_2
 import com.appsflyer.internal.i_2
 import ui.box.BoxPolicies
 import ui.modifier.Alignments
-import ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import ui.modifier.ModifierMaterializer
 import ui.node.NodeSetters
 import androidx.compose.runtime.Composer

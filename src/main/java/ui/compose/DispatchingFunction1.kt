@@ -12,22 +12,22 @@ import app.nav.NavigationController
 import app.navigation.DisposeResult
 import app.navigation.NavigationHost
 import app.sqlite.SqlConnection
-import app.workout.review.LayoutPlaceable
-import app.workout.review.PlacementScope
-import graphics.GraphicsLayerScope
-import graphics.PathHolder
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
-import ui.editing.TextValue
-import app.activity.coroutine.InteractionSource
-import ui.richtext.LayoutResult
-import ui.richtext.Link
-import app.dispatch2.SuggestionItem
-import ui.richtext.TextStyleSpan
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import ui.selection.StyleLambda
-import ui.unit.IntOffsetBox
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * One Function1 for several callbacks: kind selects the branch and fixes the types of target,
@@ -42,14 +42,14 @@ class DispatchingFunction1(
     /**
      * The layout argument is not stored; this constructor always yields kind 3.
      */
-    constructor(layout: LinkTextLayout, target: SuggestionItem, extra: LinkStateHolder) : this(3, target, extra)
+    constructor(layout: LinkTextLayout, target: AnnotatedString.Range<Any>, extra: LinkStateHolder) : this(3, target, extra)
 
     override operator fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val previous = target as TextValue
+                val previous = target as TextFieldValue
                 val onChange = extra as Function1<Any?, Any?>
-                val newValue = value as TextValue
+                val newValue = value as TextFieldValue
                 // onChange fires only when the value differs, so passing the same value again does
                 // nothing.
                 if (previous != newValue) {
@@ -67,9 +67,9 @@ class DispatchingFunction1(
                     val size = placeables.size
                     for (index in 0 until size) {
                         val pair = placeables[index] as Pair<*, *>
-                        val placeable = pair.first as LayoutPlaceable
+                        val placeable = pair.first as Placeable
                         val positionProvider = pair.second as Function0<*>?
-                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffsetBox).packedValue else 0L
+                        val position = if (positionProvider != null) (positionProvider.invoke() as IntOffset).packedValue else 0L
                         with(scope) { placeable.place((position shr 32).toInt(), position.toInt()) }
                     }
                 }
@@ -77,18 +77,18 @@ class DispatchingFunction1(
             }
             2 -> {
                 val state = target as MutableState<Any?>
-                val source = extra as InteractionSource
+                val source = extra as MutableInteractionSource
                 value as DisposableEffectScope
                 // Does nothing on entry and returns the callback used on disposal.
                 return DisposeCallback(13, state, source)
             }
             3 -> {
-                val range = target as SuggestionItem
+                val range = target as AnnotatedString.Range<Any>
                 val state = (extra as LinkStateHolder).state
                 val holder = value as StyleHolder
-                val link = range.item as Link
+                val link = range.item as LinkAnnotation
                 val styles = link.styles()
-                var pressedStyle: TextStyleSpan? = null
+                var pressedStyle: SpanStyle? = null
                 val baseStyle = styles?.style
                 // State bits: 1 focused, 2 hovered, 4 pressed. Styles are layered base, focused,
                 // hovered, pressed, each merged onto the one before, so an inactive state
@@ -114,16 +114,16 @@ class DispatchingFunction1(
             }
             4 -> {
                 val layout = target as LinkTextLayout
-                val range = extra as SuggestionItem
+                val range = extra as AnnotatedString.Range<Any>
                 val graphics = value as GraphicsLayerScope
                 val text = layout.text
                 val resultState = layout.layoutResult
-                val result = resultState.value as LayoutResult?
+                val result = resultState.value as TextLayoutResult?
                 var shape: PathShape? = null
                 val currentText = result?.input?.text
-                val pathHolder: PathHolder?
+                val pathHolder: Path?
                 if (text == currentText) {
-                    val current = resultState.value as LayoutResult?
+                    val current = resultState.value as TextLayoutResult?
                     if (current != null) {
                         val paragraphs = current.multiParagraph
                         val linkRange = LinkTextLayout.rangeWithin(range, current)

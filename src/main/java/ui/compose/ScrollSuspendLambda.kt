@@ -14,7 +14,7 @@ import app.handlers.ModelHandler
 import app.input.GestureRunner
 import app.lambdas.ScopeLambda
 import app.listeners.WrappedListener
-import app.util9.ActivityHost
+import androidx.compose.ui.input.pointer.PointerInputScope
 import ui.gestures.DragGestureLambda
 import ui.gestures.GestureDefaults
 import ui.gestures.GestureLambda
@@ -26,7 +26,7 @@ import ui.text.ManagerCallback
  * DragGestureLambda.
  */
 class ScrollSuspendLambda(
-    val host: ActivityHost,
+    val host: PointerInputScope,
     val viewModel: ViewModel,
     completion: Continuation2<*>?,
     val kind: Int
@@ -34,7 +34,7 @@ class ScrollSuspendLambda(
     var label = 0
 
     /** A new block of the given kind, before it runs (app.animation.tasks.SuspendTask kind 11 launches kinds 1 and 2). */
-    constructor(host: ActivityHost, viewModel: ViewModel, kind: Int) : this(host, viewModel, null, kind)
+    constructor(host: PointerInputScope, viewModel: ViewModel, kind: Int) : this(host, viewModel, null, kind)
 
     /**
      * Returns a new instance with the same host, viewModel and kind; value is ignored, and every

@@ -6,14 +6,13 @@ import coil.request.compositeKeyHash
 import coil.request.end
 import coil.request.skipping
 import app.functional.TriFunction
-import app.workout.review.LayoutPolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import com.appsflyer.internal.i_2
 import ui.components.RecomposeLambda
 import ui.modifier.EmptyModifier
 import ui.modifier.ModifierMaterializer
 import ui.node.NodeSetters
-import ui.richtext.RichText
-import app.dispatch2.SuggestionItem
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composer
 import ui.runtime.Composers
 import ui.runtime.Updater
@@ -24,7 +23,7 @@ object TextHighlightHelper {
     val emptyPair: Pair<List<Any>, List<Any>> = Pair(emptyList(), emptyList())
 
     @JvmStatic
-    fun TextHighlights(text: RichText, highlights: List<SuggestionItem>, composer: Composer, flags: Int) {
+    fun TextHighlights(text: AnnotatedString, highlights: List<AnnotatedString.Range<Any>>, composer: Composer, flags: Int) {
         composer.startRestartGroup(-1794596951)
         // changed holds two bits per parameter: for text 4 means changed and 2 unchanged, for
         // highlights 32 and 16. Bits the caller already set in flags are kept.
@@ -51,7 +50,7 @@ object TextHighlightHelper {
                     remembered = HighlightLayout.policy
                     composer.updateRememberedValue(remembered)
                 }
-                val measurePolicy = remembered as LayoutPolicy
+                val measurePolicy = remembered as MeasurePolicy
                 val hashCode = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)

@@ -20,13 +20,13 @@ import core.Alignments
 import core.chain
 import core.EmptyModifier
 import core.ModifierMaterializer
-import core.UiModifier
+import androidx.compose.ui.Modifier
 import effects.ShadowModifiers
 import graphics.ColorFactory
 import graphics.ColorValue
 import graphics.TintFilter
 import image.ImageComponents
-import interaction.InteractionState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
@@ -44,6 +44,7 @@ import state.RememberHelpers
 import textstyle.TextStyleSpec
 import theme.AppColors
 import app.style.AppTextStyles
+import androidx.compose.ui.graphics.ColorFilter
 
 /**
  * Composables for the rating dialog: a selectable row with an icon and text, and a boxed item with
@@ -67,7 +68,7 @@ internal object RatingDialogUi {
      */
     @JvmStatic
     fun actionItem(
-        modifier: UiModifier,
+        modifier: Modifier,
         text: String,
         selected: Boolean,
         enabled: Boolean,
@@ -97,7 +98,7 @@ internal object RatingDialogUi {
             val remembered = composer.rememberedValue()
             val clickableModifier = androidx.compose.foundation.a_2.c(
                 modifier,
-                (if (remembered === EmptyMarker.value) RememberHelpers.rememberInteraction(composer) else remembered) as InteractionState,
+                (if (remembered === EmptyMarker.value) RememberHelpers.rememberInteraction(composer) else remembered) as MutableInteractionSource,
                 null,
                 enabled,
                 null,
@@ -258,7 +259,7 @@ internal object RatingDialogUi {
      */
     @JvmStatic
     fun itemWithTitle(
-        modifier: UiModifier,
+        modifier: Modifier,
         iconRes: Int?,
         title: String,
         selected: Boolean,

@@ -3,26 +3,25 @@ package app.bridelix.animation
 import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
 import android.widget.ImageView
-import animation.AnimationRunScope
-import animation.FloatVector
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
 import animation.cancel
 import animation.valueState
 import app.drawutil.DrawRestore as CanvasRestorer
-import drawnode.ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import drawnode.canvas
 import drawnode.currentSize
 import drawnode.drawScope
-import graphics.CanvasTransform
-import graphics.PaintStyle
-import graphics.ShapePath
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
 import graphics.rotate
 import kotlin.jvm.internal.Ref
-import layout.ItemPlacementScope
-import layout.MeasuredItem
+import androidx.compose.ui.layout.Placeable
 import life.enerjoy.justfit.lanvafen.bridelix.BrideLixDoneFragment
 import mathutil.Rounding
 import scrolling.FlingFrameState
-import scrolling.ScrollConsumer
+import androidx.compose.foundation.gestures.ScrollScope
 import scrolling.ScrollingScope
 import scrolling.consume
 
@@ -92,11 +91,11 @@ class AnimationStepLambda : (Any) -> Unit {
                 // Stacks the items vertically, each one overlapping the previous by amount
                 val items = owner as ArrayList<*>
                 val offset = payload as Ref.IntRef
-                val placementScope = p1 as ItemPlacementScope
+                val placementScope = p1 as Placeable.PlacementScope
                 val size = items.size
                 var i = 0
                 while (i < size) {
-                    val item = items[i] as MeasuredItem
+                    val item = items[i] as Placeable
                     i++
                     with(placementScope) { item.place(0, offset.element) }
                     val current = offset.element
@@ -116,13 +115,13 @@ class AnimationStepLambda : (Any) -> Unit {
                     flingState.lastFrameNanos = frameTimeNanos
                 }
                 val startValue = flingState.value
-                val startVector = FloatVector(startValue)
+                val startVector = AnimationVector1D(startValue)
                 val scale = amount
                 val target = FlingFrameState.targetVector
                 // A zero scale would divide by zero, so the decay jumps to its full duration and
                 // reaches its end value in one frame.
                 val playTimeNanos = if (scale == 0.0f) {
-                    flingState.decaySpec.durationNanos(FloatVector(startValue), target, flingState.velocity)
+                    flingState.decaySpec.durationNanos(AnimationVector1D(startValue), target, flingState.velocity)
                 } else {
                     // Elapsed time is divided by the scale. For example, 16 ms elapsed at scale 2
                     // advances 8 ms of decay.
@@ -130,8 +129,8 @@ class AnimationStepLambda : (Any) -> Unit {
                 }
                 // Each frame restarts the decay from the current value and velocity, advancing
                 // only by this frame's elapsed time.
-                val newValue = (flingState.decaySpec.valueAt(playTimeNanos, startVector, target, flingState.velocity) as FloatVector).value
-                flingState.velocity = flingState.decaySpec.velocityAt(playTimeNanos, startVector, target, flingState.velocity) as FloatVector
+                val newValue = (flingState.decaySpec.valueAt(playTimeNanos, startVector, target, flingState.velocity) as AnimationVector1D).value
+                flingState.velocity = flingState.decaySpec.velocityAt(playTimeNanos, startVector, target, flingState.velocity) as AnimationVector1D
                 flingState.lastFrameNanos = frameTimeNanos
                 // Old minus new, so a decreasing value reports a positive delta.
                 val delta = flingState.value - newValue
@@ -141,7 +140,7 @@ class AnimationStepLambda : (Any) -> Unit {
             4 -> {
                 val consumed = owner as Ref.FloatRef
                 val scrollingScope = payload as ScrollingScope
-                val runScope = p1 as AnimationRunScope
+                val runScope = p1 as AnimationScope<Float, AnimationVector1D>
                 var limit = amount
                 var target = 0.0f
                 // target is the animated value clamped so it does not pass amount on amount's
@@ -162,7 +161,7 @@ class AnimationStepLambda : (Any) -> Unit {
                 // Only the part not yet passed to the consumer is offered.
                 val delta = target - consumed.element
                 // Stop when the scroll was not fully consumed or the limit was reached
-                if (delta != (scrollingScope.consumer as ScrollConsumer).consume(delta) ||
+                if (delta != (scrollingScope.consumer as ScrollScope).consume(delta) ||
                     target != (runScope.valueState.value as Number).toFloat()
                 ) {
                     runScope.cancel()
@@ -172,9 +171,9 @@ class AnimationStepLambda : (Any) -> Unit {
             }
             else -> {
                 val offsetX = amount
-                val path = owner as ShapePath
-                val style = payload as PaintStyle
-                val contentDrawer = p1 as ContentDrawer
+                val path = owner as Path
+                val style = payload as Brush
+                val contentDrawer = p1 as ContentDrawScope
                 // Content is drawn first so the path lies on top of it.
                 contentDrawer.drawContent()
                 val drawScope = contentDrawer.drawScope
@@ -183,7 +182,7 @@ class AnimationStepLambda : (Any) -> Unit {
                 // The finally block restores the canvas and size even if drawing throws.
                 drawContext.canvas().save()
                 try {
-                    val transform = drawContext.transform as CanvasTransform
+                    val transform = drawContext.transform as DrawTransform
                     transform.translate(offsetX, 0.0f)
                     transform.rotate(45.0f, 0L)
                     drawScope.drawPath(path, style)

@@ -4,13 +4,14 @@ import android.animation.ValueAnimator
 import android.view.animation.PathInterpolator
 import android.widget.ImageButton
 import android.widget.TextView
-import animation.AnimatedState
+import androidx.compose.animation.core.AnimationState
 import animation.AnimationFrames
-import animation.AnimationRunScope
-import animation.TargetAnimation
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.Animation
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Ref
 import life.enerjoy.justfit.lanvafen.bridelix.BrideLixDoneFragment
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Sets up the button entrance animator, or runs one frame of a running animation
@@ -31,8 +32,8 @@ class BrideLixAnimationLambda : (Any) -> Unit {
     constructor(
         scopeRef: Ref.ObjectRef<*>,
         durationScale: Float,
-        animation: TargetAnimation,
-        state: AnimatedState,
+        animation: Animation<Float, AnimationVector1D>,
+        state: AnimationState<Float, AnimationVector1D>,
         block: Function1<*, *>
     ) {
         variant = 1
@@ -83,13 +84,13 @@ class BrideLixAnimationLambda : (Any) -> Unit {
             }
             else -> {
                 val scopeRef = owner as Ref.ObjectRef<*>
-                val animation = primary as TargetAnimation
-                val state = secondary as AnimatedState
-                val block = tertiary as Function1<AnimationRunScope, Unit>
+                val animation = primary as Animation<Float, AnimationVector1D>
+                val state = secondary as AnimationState<Float, AnimationVector1D>
+                val block = tertiary as Function1<AnimationScope<Float, AnimationVector1D>, Unit>
                 val frameTimeNanos = p1 as Long
                 // scopeRef.element must already hold the run scope when a frame arrives, or this
                 // throws.
-                AnimationFrames.doFrame(scopeRef.element!! as AnimationRunScope, frameTimeNanos, amount, animation, state, block)
+                AnimationFrames.doFrame(scopeRef.element!! as AnimationScope<Float, AnimationVector1D>, frameTimeNanos, amount, animation, state, block)
             }
         }
     }

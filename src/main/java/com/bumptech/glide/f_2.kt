@@ -48,8 +48,8 @@ import app.config3.TagLogger
 import decay.DecayHelpers
 import device.DeviceInfo
 import effects.ModifierEffects
-import fling.FlingBehavior
-import font.FontWeight
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.ui.text.font.FontWeight
 import footer.FooterRestartLambda
 import gestures.ClickHelpers
 import graphics.ColorUtils
@@ -60,7 +60,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdaFactory
 import layout.BoxKt
 import layouts.PaddingSpec
-import layout.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import app.util.Logger2
 import material.DividerRestartLambda
 import app.ui.graphics.TextComposable
@@ -69,7 +69,7 @@ import nav.RouteOptions
 import nodes.NodeSetters
 import nodes.UiNode
 import app.util5.ColorRounding
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.decelerationMinusOne
 import graphics.decelerationRate
 import graphics.friction
@@ -106,18 +106,18 @@ import subscribe.SkuItemInfo
 import subscribe.SkusInfo
 import terms.TermsClickLambda
 import terms.TermsRestartLambda
-import app.dispatch2.AnnotatedStringBuilder
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import ui.Alignments
-import ui.HorizontalAlignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
-import ui.VerticalAlignment
-import unit.Density
-import unit.Dp
-import unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import app.util8.AppHelpers
 import v4.NavController
 import v4.NavDestination
@@ -296,7 +296,7 @@ abstract class f_2 {
     }
 
     @JvmStatic
-    fun L(scrollDistanceToPercent: ScrollState, distance: Float, composer: Composer): Float {
+    fun L(scrollDistanceToPercent: LazyListState, distance: Float, composer: Composer): Float {
       val local = CompositionLocals.density
       val distancePx = (composer.consume(local) as Density).dpToPx(distance)
       val zeroPx = (composer.consume(local) as Density).dpToPx(0f)
@@ -634,8 +634,8 @@ abstract class f_2 {
       modifier: Modifier,
       state: PagerState,
       itemSpacing: Float,
-      contentPadding: PaddingSpec?,
-      verticalAlignment: VerticalAlignment?,
+      contentPadding: PaddingValues?,
+      verticalAlignment: Alignment.Vertical?,
       flingBehavior: FlingBehavior?,
       key: Function1<*, *>?,
       userScrollEnabled: Boolean,
@@ -658,7 +658,7 @@ abstract class f_2 {
         dirty = dirty or (if (composer.changedFloat(itemSpacing)) 16384 else 8192)
       }
       val paddingDefault = defaults and 0x20
-      var padding: PaddingSpec?
+      var padding: PaddingValues?
       if (paddingDefault != 0) {
         dirty = dirty or 0x30000
         padding = contentPadding
@@ -681,7 +681,7 @@ abstract class f_2 {
         keyValue = key
       }
       val dirtyAll = dirtyKey or 0x30000000
-      val alignment: VerticalAlignment?
+      val alignment: Alignment.Vertical?
       val fling: FlingBehavior?
       if ((dirtyAll and 0x5b6db6db) == 306783378 && composer.skipping()) {
         composer.skipToGroupEnd()
@@ -869,10 +869,10 @@ abstract class f_2 {
       itemSpacing: Float,
       flingBehavior: FlingBehavior,
       key: Function1<*, *>?,
-      contentPadding: PaddingSpec,
+      contentPadding: PaddingValues,
       userScrollEnabled: Boolean,
-      verticalAlignment: VerticalAlignment?,
-      horizontalAlignment: HorizontalAlignment?,
+      verticalAlignment: Alignment.Vertical?,
+      horizontalAlignment: Alignment.Horizontal?,
       content: ComposableLambda,
       composer: Composer,
       changed: Int,
@@ -916,7 +916,7 @@ abstract class f_2 {
         (if ((defaults and 0xe) == 0) defaults or (if (composer.changed(verticalAlignment)) 4 else 2) else defaults) or 0x30
       val dirty1 =
         if ((defaults and 0x380) == 0) dirtyAlignment or (if (composer.changedInstance(content)) 256 else 128) else dirtyAlignment
-      val horizontal: HorizontalAlignment?
+      val horizontal: Alignment.Horizontal?
       if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x2db) == 146 && composer.skipping()) {
         composer.skipToGroupEnd()
         horizontal = horizontalAlignment
@@ -1126,7 +1126,7 @@ abstract class f_2 {
           composer.end(false)
         }
         composer.startReplaceGroup(543471599)
-        val builder = AnnotatedStringBuilder()
+        val builder = AnnotatedString.Builder()
         val firstIndex = builder.pushStyle(D().copy(textDecoration = TextDecoration.Underline))
         try {
           // Tag and value are both the link text, so the click handler can find which link was hit
@@ -1273,12 +1273,12 @@ abstract class f_2 {
       // This multiplier makes the fling distance scale with screen density.
       val physicalCoefficient: Double = (density.scale() * 386.0878f * 160.0f * 0.84f).toDouble()
       val scaledVelocity: Double = (Math.abs(velocity) * 0.35f).toDouble()
-      val flingFactor: Double = ColorValues.friction * physicalCoefficient
+      val flingFactor: Double = Color.friction * physicalCoefficient
       val logValue: Double = Math.log(scaledVelocity / flingFactor)
       // The distance is flingFactor × (scaledVelocity / flingFactor)^(decelerationRate /
       // (decelerationRate − 1)), computed through log and exp.
       val flingDistance: Float =
-        (Math.exp((ColorValues.decelerationRate / ColorValues.decelerationMinusOne) * logValue) * flingFactor).toFloat()
+        (Math.exp((Color.decelerationRate / Color.decelerationMinusOne) * logValue) * flingFactor).toFloat()
       val sdk = Build.VERSION.SDK_INT
       // Before API 31 the available distance is taken as 0, so only a fling with no travel
       // (velocity 0, where log gives −∞ and exp gives 0) is absorbed.

@@ -18,7 +18,7 @@ import animation.ExitTransitionImpl
 import animation.Slide
 import animation.SlideOffsetLambda
 import animation.TransitionData
-import animation.Animatable
+import androidx.compose.animation.core.Animatable
 import animationcore.AnimationSpecs
 import checks.Preconditions
 import clicks.ClickModifiers
@@ -31,7 +31,7 @@ import app.compose.FragmentSupplier
 import fragmentlambdas.ObserverAdapter
 import geometry.IntOffset
 import graphics.ColorUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.black
 import graphics.white
 import graphics.withAlpha
@@ -77,7 +77,7 @@ import app.ui.graphics.TextComposable
 import theme.Typography
 import app.fragment.TrackedFragment
 import app.user.TrainingEachTimeType
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
 import ui.ModifierCompanion
 import ui.center
@@ -89,6 +89,7 @@ import ui.topStart
 import runtime.currentCompositionLocalMap
 import runtime.updateBlock
 import viewmodels.ViewModelDelegate
+import androidx.compose.animation.core.AnimationVector1D
 
 class MyPlanSettingFragment : TrackedFragment() {
   val viewModelDelegate: ViewModelDelegate
@@ -252,7 +253,7 @@ class MyPlanSettingFragment : TrackedFragment() {
       // Shifting by 3 moves subtitle's pair into the first-parameter position the text call
       // expects. For example, 32 shr 3 = 4, which marks subtitle as changed.
       TextComposable.text(subtitle, null, 0L, 0L, null, 0L, null, null, 0L, 2, false, 1, 0,
-        TextStyle2.copy(Typography.valueStyle, ColorValues.black, com.bumptech.glide.c_2.q(18), null, null, 0L, null,
+        TextStyle2.copy(Typography.valueStyle, Color.black, com.bumptech.glide.c_2.q(18), null, null, 0L, null,
           null, 0, com.bumptech.glide.c_2.q(20), null, null, null, 16646140), composer, (dirty shr 3) and 0xe, 3120,
         55294)
       // This closes the text column before the spacer, so the spacer and arrow sit in the row
@@ -343,7 +344,7 @@ class MyPlanSettingFragment : TrackedFragment() {
       // Exit adds a fade on top of the slide, while enter only slides in.
       val exit = ExitTransitionImpl(TransitionData(null, Slide(exitSpring, exitSlide), null, null, null, 61))
         .plus(AnimationSpecHelper.fadeOut(null, 3))
-      val white = ColorValues.white
+      val white = Color.white
       val modifier = ModifierCompanion.instance
       val rectangle = ColorUtils.rectangleShape
       val background = androidx.compose.foundation.a_2.b(modifier, white, rectangle)
@@ -399,7 +400,7 @@ class MyPlanSettingFragment : TrackedFragment() {
       val boxScope = androidx.compose.foundation.layout.b_2.a
       val titleModifier = boxScope.a(modifier, center)
       val titleStyle = Typography.titleStyle
-      val black = ColorValues.black
+      val black = Color.black
       TextComposable.text(title, titleModifier, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
         TextStyle2.copy(titleStyle, black, com.bumptech.glide.c_2.q(15), null, null, 0L, null, null, 0, 0L, null, null,
           null, 16777212), composer, 0, 0, 65532)
@@ -436,7 +437,7 @@ class MyPlanSettingFragment : TrackedFragment() {
         listContent as Function1<*, *>, composer, 0, 510)
       val description = StringResources.stringResource(2131952205, 6, composer)
       val bodyStyle = Typography.bodyStyle
-      val descriptionStyle = TextStyle2.copy(bodyStyle, ColorValues.withAlpha(0.53f, black),
+      val descriptionStyle = TextStyle2.copy(bodyStyle, Color.withAlpha(0.53f, black),
         com.bumptech.glide.c_2.q(13), null, null, 0L, null, null, 0, 0L, null, null, null, 16777212)
       TextComposable.text(description,
         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 14f, 7), 0L, 0L, null, 0L, null, null,
@@ -485,7 +486,7 @@ class MyPlanSettingFragment : TrackedFragment() {
           rotationHolder = AnimationSpecs.animatable(0.0f)
           composer.updateRememberedValue(rotationHolder)
         }
-        val rotation = rotationHolder as Animatable
+        val rotation = rotationHolder as Animatable<Float, AnimationVector1D>
         val rotationChanged = composer.changedInstance(rotation)
         var spinEffect = composer.rememberedValue()
         if (rotationChanged || spinEffect == empty) {
@@ -554,7 +555,7 @@ class MyPlanSettingFragment : TrackedFragment() {
         ComposableLambdas.remember(86126763, PanelContentLambda(this, openPanel, 1), composer), composer, 200064, 18)
       if (dialogVisible.value == true) {
         composer.startReplaceGroup(-1527996230)
-        val scrimModifier = androidx.compose.foundation.a_2.b(fillMaxSize, ColorValues.withAlpha(0.8f, black),
+        val scrimModifier = androidx.compose.foundation.a_2.b(fillMaxSize, Color.withAlpha(0.8f, black),
           rectangle)
         val scrimPolicy = BoxKt.boxMeasurePolicy(topStart, false)
         val scrimHash = composer.compositeKeyHash.hashCode()
@@ -598,7 +599,7 @@ class MyPlanSettingFragment : TrackedFragment() {
           TextStyle2.copy(titleStyle, black, com.bumptech.glide.c_2.q(20), null, null, 0L, null, null, 0, 0L, null,
             null, null, 16777212), composer, 0, 0, 65534)
         val dialogMessage = StringResources.stringResource(2131952208, 6, composer)
-        val messageStyle = TextStyle2.copy(bodyStyle, ColorValues.withAlpha(0.53f, black),
+        val messageStyle = TextStyle2.copy(bodyStyle, Color.withAlpha(0.53f, black),
           com.bumptech.glide.c_2.q(14), null, null, 0L, null, null, 0, com.bumptech.glide.c_2.q(20), null, null, null,
           16646140)
         TextComposable.text(dialogMessage,

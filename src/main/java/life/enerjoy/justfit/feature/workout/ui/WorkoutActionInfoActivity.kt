@@ -19,7 +19,7 @@ import androidx.lifecycle.L_2
 import app.util7.AppUtilsKt
 import com.google.gson.Gson
 import graphics.ColorUtils
-import graphics.ColorValues
+import androidx.compose.ui.graphics.Color
 import graphics.statusBarColor
 import app.util8.AppHelpers
 import app.descriptor.SwitchLambda
@@ -78,7 +78,7 @@ class WorkoutActionInfoActivity : BaseActivity() {
             // bar icons light.
             decorView.systemUiVisibility = decorView.systemUiVisibility or
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            statusBarColor = ColorUtils.toArgb(ColorValues.statusBarColor)
+            statusBarColor = ColorUtils.toArgb(Color.statusBarColor)
             decorView.systemUiVisibility = decorView.systemUiVisibility and
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }

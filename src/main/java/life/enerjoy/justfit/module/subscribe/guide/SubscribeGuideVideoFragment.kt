@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import animation.AnimationSpecs
-import animation.CubicBezierEasing
+import androidx.compose.animation.core.CubicBezierEasing
 import animation.Interpolators
 import animation.TransitionKit
 import annotated.StyledStrings
@@ -61,7 +61,7 @@ import app.dispatch2.TextStyle2
 import textstyle.TextAligns
 import ui.Alignments
 import ui.ComposedModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import videoguide.ContentLambda
 import videoguide.OffsetModifierLambda
@@ -71,6 +71,7 @@ import videoguide.TransitionStateReader
 import videoguide.ViewModelProducer
 import viewmodel.ViewModelDelegate
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
 
 /**
  * This fragment hosts the subscribe guide video screen. The renderStep methods below each draw one
@@ -665,8 +666,8 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 // The same style is used in renderStep3.
                 val fontSize = c_2.t(150 * scale, composer)
                 TextComposable.text(str2, modifier2, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle2.copy(bodyStyle, ColorValues.white, fontSize, null, null, 0L, null,
-                        Shadow(24 * scale, 2, ColorValues.withAlpha(0.38f, ColorValues.black)), 3, 0L,
+                    TextStyle2.copy(bodyStyle, Color.white, fontSize, null, null, 0L, null,
+                        Shadow(24 * scale, 2, Color.withAlpha(0.38f, Color.black)), 3, 0L,
                         null, null, null, 16736252), composer, 0, 0, 65532)
             } else {
                 composer.startReplaceGroup(1882520361)
@@ -880,8 +881,8 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 val bodyStyle = AppTextStyles.bodyStyle
                 val fontSize = c_2.t(150 * scale, composer)
                 TextComposable.text(str3, modifier3, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle2.copy(bodyStyle, ColorValues.white, fontSize, null, null, 0L, null,
-                        Shadow(24 * scale, 2, ColorValues.withAlpha(0.38f, ColorValues.black)), 3, 0L,
+                    TextStyle2.copy(bodyStyle, Color.white, fontSize, null, null, 0L, null,
+                        Shadow(24 * scale, 2, Color.withAlpha(0.38f, Color.black)), 3, 0L,
                         null, null, null, 16736252), composer, 0, 0, 65532)
             } else {
                 composer.startReplaceGroup(2073527082)
@@ -1136,7 +1137,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 val canvasModifier = androidx.compose.ui.graphics.a_2.a(textModifier, textLayer as Function1<*, *>)
                 val boldStyle = AppTextStyles.boldStyle
                 val fontSize = c_2.t(99 * scale, composer)
-                val black = ColorValues.black
+                val black = Color.black
                 TextComposable.styledText(str4, canvasModifier, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
                     TextStyle2.copy(boldStyle, black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
                     131068)
@@ -1363,7 +1364,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 val boldStyle = AppTextStyles.boldStyle
                 val fontSize = c_2.t(99 * scale, composer)
                 TextComposable.styledText(str6, graphicsLayer6, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    TextStyle2.copy(boldStyle, ColorValues.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
+                    TextStyle2.copy(boldStyle, Color.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
                     131068)
             } else {
                 composer.startReplaceGroup(-1843992948)
@@ -1578,7 +1579,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 val boldStyle = AppTextStyles.boldStyle
                 val fontSize = c_2.t(99 * scale, composer)
                 TextComposable.styledText(str7, graphicsLayer7, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    TextStyle2.copy(boldStyle, ColorValues.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
+                    TextStyle2.copy(boldStyle, Color.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
                     131068)
                 composer.end(false)
             } else {
@@ -1789,7 +1790,7 @@ class SubscribeGuideVideoFragment : TrackedFragment() {
                 // which gives 44 at scale 0.5.
                 val fontSize = c_2.t(88 * scale, composer)
                 TextComposable.styledText(str5, graphicsLayer5, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null,
-                    TextStyle2.copy(boldStyle, ColorValues.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
+                    TextStyle2.copy(boldStyle, Color.black, fontSize, null, null, 0L, null, null, 0, 0L, null, null, null, 16777212), composer, 0, 0,
                     131068)
             } else {
                 composer.startReplaceGroup(-1463758162)
