@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import onboarding.BodyProfileViewModel
 import app.detail.ProfileComposables
 import app.util11.SharedUtils
+import com.google.accompanist.pager.PagerState
 
 /**
  * Restart of a composable with a modifier and one argument: kind 3 SharedUtils.DotsIndicator(modifier, pager state),
@@ -14,7 +15,7 @@ class L0_2(val modifier: Modifier, val argument: Any?, val changed: Int, val kin
     override fun invoke(composer: Composer, flags: Int) {
         val updated = M0.b_2.C(changed or 1)
         when (kind) {
-            3 -> SharedUtils.DotsIndicator(modifier, argument as h7.p_2, composer, updated)
+            3 -> SharedUtils.DotsIndicator(modifier, argument as PagerState, composer, updated)
             4 -> ProfileComposables.ProgressBar(modifier, argument as BodyProfileViewModel, composer, updated)
             else -> throw IllegalArgumentException("L0_2 kind $kind")
         }

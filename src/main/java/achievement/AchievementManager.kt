@@ -18,7 +18,7 @@ import app.util.Logger2
 import app.workout3.RoomTrainingRepository
 import app.workout3.TrainingStreakRepository
 import achievement.ui.AchievementGetFragment
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import core.AppCore
 import kotlin.collections.O_2
 import kotlin.reflect.KClass
@@ -94,7 +94,7 @@ object AchievementManager {
             for (item in ComposeUtils.buildAchievementMap()[VideoAchievementB::class] ?: emptyList<Achievement>()) {
                 val source: TrainingStreakRepository = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
                 // A null total counts as 0, so no tier unlocks before data has loaded.
-                val total = (source.completedCountLiveData as L_2<*>).d() as Int?
+                val total = (source.completedCountLiveData as MutableLiveData<*>).d() as Int?
                 if ((total ?: 0) >= item.achievementId && !isUnlocked(item)) {
                     pendingQueue.add(item)
                     showBadgeToast(item)
@@ -117,7 +117,7 @@ object AchievementManager {
         }
         for (item in ComposeUtils.buildAchievementMap()[VideoAchievementD::class] ?: emptyList<Achievement>()) {
             val source: TrainingStreakRepository = if (PremiumState.isVip()) WsLocalDataSource else RoomTrainingRepository
-            val total = (source.totalLiveData as L_2<*>).d() as Int?
+            val total = (source.totalLiveData as MutableLiveData<*>).d() as Int?
             if ((total ?: 0) >= item.achievementId && !isUnlocked(item)) {
                 pendingQueue.add(item)
                 showBadgeToast(item)

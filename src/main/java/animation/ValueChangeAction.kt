@@ -1,10 +1,10 @@
 package animation
 
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.DelayUtils
 import app.coroutines.FrameLoopTask
 
-suspend fun C_2.valueChangeAction(
+suspend fun CoroutineScope.valueChangeAction(
     initialValue: Any?,
     targetValue: Any?,
     owner: ViewModel,

@@ -1,8 +1,8 @@
 package cancel
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
 import app.camera.preview.PreviewTransform
-import app.fragments.FragmentLog
+import androidx.fragment.app.FragmentManager
 import app.subscribe.DiscountViewModel
 
 /**
@@ -13,8 +13,8 @@ import app.subscribe.DiscountViewModel
  */
 fun CancelDialogController(
     viewModel: DiscountViewModel,
-    fragmentManager: FragmentLog,
-    owner: A_2,
+    fragmentManager: FragmentManager,
+    owner: LifecycleOwner,
     containerId: Int,
     onClose: (Any?) -> Unit,
 ): PreviewTransform = PreviewTransform(viewModel, fragmentManager, owner, containerId, onClose)

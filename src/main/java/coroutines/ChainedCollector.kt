@@ -5,7 +5,7 @@ import contexts.withContextUnchecked
 import events.StateEvent
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import coil.request.ComposeSession
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.MutableState
 import state.TrackedState
 import threading.ThreadContext
@@ -72,7 +72,7 @@ class ChainedCollector : FlowCollector<Any?> {
             // Mode 2 needs a Boolean value; any other type fails the cast.
             2 -> {
                 val isInPip = value as Boolean
-                val composeSession = this.flag as ComposeSession
+                val composeSession = this.flag as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 val animationState = this.upstream as AnimationState
                 val transition = this.action as MutableState<*>
                 composeSession.setValue(

@@ -3,6 +3,7 @@ package coroutines
 import app.lambdas2.ChangedSettingsCheck
 import screen.ScreenSource
 import screen.ScreenState
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The constructor sets mode, which picks how invoke() reads value and what it emits.

@@ -5,6 +5,7 @@ import android.os.Message
 import app.review3.TrustpilotPromptState
 import k3.e
 import k3.h
+import androidx.media3.common.util.ListenerSet
 
 /**
  * A handler's callback, by kind. Kind 2: a listener set (TrustpilotPromptState's listener form) ends
@@ -16,7 +17,7 @@ class MessageCallback(private val target: Any?, private val kind: Int) : Handler
         when (kind) {
             2 -> {
                 val set = target as TrustpilotPromptState
-                val onIterationFinished = set.promptCallbackOrIterationEvent as k3.k_2
+                val onIterationFinished = set.promptCallbackOrIterationEvent as ListenerSet.IterationFinishedEvent<Any>
                 for (holder in set.screenOrListeners as Iterable<k3.l_2>) {
                     if (!holder.d && holder.c) {
                         val flags = holder.b.e()

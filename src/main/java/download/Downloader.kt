@@ -1,7 +1,7 @@
 package download
 
 import app.config3.TagLogger
-import app.coroutine.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.launch
 import app.coroutine.context.newJob
 import app.coroutine4.EventLiveData

@@ -1,5 +1,7 @@
 package events
 
+import androidx.media3.common.util.ListenerSet
+
 /**
  * A queued event, by kind. Kind 5: one event of a listener set (TrustpilotPromptState's listener
  * form) goes to each listener of the set's copy that is not released, whose flags take its flag.
@@ -7,7 +9,7 @@ package events
 class EventDispatch(
     private val listeners: Iterable<k3.l_2>,
     private val eventFlag: Int,
-    private val event: k3.j_2,
+    private val event: ListenerSet.Event<Any>,
     private val kind: Int,
 ) : Runnable {
     override fun run() {

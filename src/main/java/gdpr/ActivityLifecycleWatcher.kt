@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import callbacks.WatcherCallback
-import dialog.AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import life.enerjoy.gdpr.LEGdprAssentReadActivity
 import app.startup.BaseApplication
 
@@ -14,9 +14,9 @@ import app.startup.BaseApplication
  */
 class ActivityLifecycleWatcher : Application.ActivityLifecycleCallbacks {
     private val activity: Activity
-    private val dialog: AppAlertDialog
+    private val dialog: AlertDialog
 
-    constructor(activity: Activity, dialog: AppAlertDialog) {
+    constructor(activity: Activity, dialog: AlertDialog) {
         this.activity = activity
         this.dialog = dialog
     }

@@ -1,6 +1,5 @@
 package gdpr
 
-import V2.ActivityProvider
 import app.config2.RemoteConfigReader as ABTestUtils
 import app.activities3.ActivitiesFragment
 import app.activities3.ActivitiesCaloriesHelper.prefs
@@ -16,7 +15,7 @@ import com.bumptech.glide.f_2
 import com.google.firebase.messaging.s
 import core.AppCore
 import app.coroutine.context.DelayUtils
-import dialog.AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import dispatch.ScreenTracker
 import app.dispatch6.LambdaDispatcher
 import kotlin.jvm.internal.Ref.IntRef
@@ -60,7 +59,7 @@ class ConsentClickHandler : View.OnClickListener {
     /**
      * Action 0 opens the consent text at url, taking the dialog to be dismissed later.
      */
-    constructor(url: String?, activity: Activity, dialog: AppAlertDialog) {
+    constructor(url: String?, activity: Activity, dialog: AlertDialog) {
         action = 0
         payload = url
         host = activity
@@ -72,7 +71,7 @@ class ConsentClickHandler : View.OnClickListener {
             0 -> {
                 val url = payload as String?
                 val activity = host as Activity
-                val dialog = callback as AppAlertDialog
+                val dialog = callback as AlertDialog
                 // A null or empty url does nothing and leaves the dialog open.
                 if (!url.isNullOrEmpty()) {
                     // Registered before startActivity so the watcher sees the read activity being
@@ -189,7 +188,7 @@ class ConsentClickHandler : View.OnClickListener {
                 val callback: LambdaDispatcher<Unit?> =
                     this.callback as LambdaDispatcher<Unit?>
                 val packageName: String = activity.pkgName
-                val context = app.c as ActivityProvider
+                val context = app.c as Activity
                 try {
                     val launch = context.getPackageManager().getLaunchIntentForPackage(packageName)
                     if (launch != null) context.startActivity(launch) // launch the app

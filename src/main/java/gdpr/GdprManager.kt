@@ -9,8 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.compose.ClickDispatcher
 import delegates.LazyFactory
-import dialog.AppAlertDialog
-import dialog.AppAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import dialog.alertController
 import life.enerjoy.justfit.R
 import app.mainthread.MainThreadHelper
@@ -125,9 +124,9 @@ class GdprManager {
             url: String?,
             onDismissListener: DialogInterface.OnDismissListener
         ) {
-            var dialog: AppAlertDialog? = null
+            var dialog: AlertDialog? = null
             val alertStyle = AlertStyle.AGREE_STYLE
-            val builder: AppAlertDialogBuilder = AppAlertDialogBuilder(activity, 0)
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity, 0)
             dialog = builder.create()
 
             // Back and outside touches cannot close the dialog.

@@ -24,7 +24,7 @@ import androidx.fragment.app.t
 import jg.b
 import jg.h
 import jg.n
-import androidx.lifecycle.M_2
+import androidx.lifecycle.Observer
 import life.enerjoy.justfit.feature.activity.ActivityTemplateFragment
 import life.enerjoy.justfit.feature.workout.ui.PostWorkoutFeedbackSolutionFragment
 import life.enerjoy.justfit.feature.workout.ui.WorkoutDoneFragment
@@ -53,6 +53,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.media3.common.Player
+import androidx.navigation.compose.DialogNavigator
 
 /**
  * Runs one of several composable bodies or callbacks, chosen by [kind], on [target].
@@ -328,7 +330,7 @@ class ComposeLambda(
                             composer.h0(wrapped)
                             observer = wrapped
                         }
-                        firstLive.e(owner, observer as M_2<Any?>)
+                        firstLive.e(owner, observer as Observer<Any?>)
                     }
                     composer.p(false)
                     val secondLive = Jd.e_2.b(config.n().b)
@@ -348,7 +350,7 @@ class ComposeLambda(
                             composer.h0(wrapped)
                             observer = wrapped
                         }
-                        secondLive.e(owner, observer as M_2<Any?>)
+                        secondLive.e(owner, observer as Observer<Any?>)
                     }
                     composer.p(false)
                     val derivedValue = (derived.value as Number).toInt()
@@ -607,7 +609,7 @@ class ComposeLambda(
                 val changed = p2 as Int
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     val timeText = timer.timeText.value as String
-                    val source = timer.f as h3.J_2
+                    val source = timer.f as Player
                     val changedFirst = composer.h(timer)
                     var firstCache = composer.L()
                     if (changedFirst || firstCache == empty) {
@@ -895,7 +897,7 @@ class ComposeLambda(
                 Unit
             }
             27 -> {
-                val content = target as x4.m_2
+                val content = target as DialogNavigator
                 val composer = p1 as Composer
                 app.ui.workout2.WorkoutComposables.DialogHost(content, composer, M0.b_2.C(1))
                 Unit

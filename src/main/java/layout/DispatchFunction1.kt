@@ -12,9 +12,9 @@ import bundle.bundleOf
 import com.google.gson.JsonObject
 import core.AppCore
 import errors.ErrorFactory
-import images.ImageLoaderBuilder
+import coil.ImageLoader
 import json.JsonElementSerializer
-import json.JsonValue
+import kotlinx.serialization.json.JsonElement
 import kotlin.collections.y_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import scroll.ScrollHost
 import androidx.compose.foundation.lazy.LazyListState
 import semantics.SemanticsKeys
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import serial.AnalyticsEventBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.sticker.StickerDialog
 import app.dialog.showDialog
 import app.form2.ComposeUtils
@@ -54,7 +54,7 @@ class DispatchFunction1(
             }
 
             7 -> {
-                val (key, value) = input as Map.Entry<String, JsonValue>
+                val (key, value) = input as Map.Entry<String, JsonElement>
                 val string = StringBuilder()
                     .apply {
                         PrefixWriter.appendQuoted(key, this)
@@ -93,7 +93,7 @@ class DispatchFunction1(
                 ActivityTemplateState.refresh()
 
                 if (workoutTemplate != null) {
-                    val imageLoader = ImageLoaderBuilder(AppContext.get()).build()
+                    val imageLoader = ImageLoader.Builder(AppContext.get()).build()
                     val list = y_2.j(
                         workoutTemplate.activity.entranceContent.popupControl.popupImage,
                         workoutTemplate.activity.entranceContent.bannerControl.bannerImage,
@@ -124,7 +124,7 @@ class DispatchFunction1(
 
             6 -> {
                 return Unit.also {
-                    val builder = input as AnalyticsEventBuilder
+                    val builder = input as ClassSerialDescriptorBuilder
                     // Registers the five JSON element kinds in this order, each with its own
                     // DescriptorFactory id, 7 to 11.
                     val primitiveFactory = DescriptorFactory(7)

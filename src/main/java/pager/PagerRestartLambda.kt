@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import coil.request.ComposeRuntime.updateChangedFlags
 import com.bumptech.glide.f_2
 import androidx.compose.runtime.internal.ComposableLambda
+import com.google.accompanist.pager.PagerState
 
 /** Restarts the horizontal pager (f_2.d) with the same arguments. */
 class PagerRestartLambda(

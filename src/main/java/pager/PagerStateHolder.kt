@@ -2,6 +2,7 @@ package pager
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import com.google.accompanist.pager.PagerState
 
 /**
  * A pager's position as the guide's page layers read it (app.guide3.ScaleOffsetLayer scales each page by its distance

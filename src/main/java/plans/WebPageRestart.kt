@@ -2,13 +2,14 @@ package plans
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 
 /** Restart of WorkoutComposables.WebPage: the composable again with the same arguments. */
 class WebPageRestart(
     val modifier: Modifier,
     val url: String,
     val barMode: webnav.TopBarMode,
-    val navController: navigation.NavControllerImpl,
+    val navController: NavController,
     val title: String,
     val source: String,
     val onBack: Function0<Unit>,

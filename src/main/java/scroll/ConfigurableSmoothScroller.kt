@@ -1,10 +1,10 @@
 package scroll
 
-import motion.Action
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action
 import motion.changed
-import recycler.DeliveryType
-import recycler.State
-import recycler.UrlType
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView.State
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import android.content.Context
 import android.util.DisplayMetrics
@@ -21,7 +21,7 @@ class ConfigurableSmoothScroller(
     val owner: Any,
     context: Context,
     val mode: Int
-) : DeliveryType(context) {
+) : LinearSmoothScroller(context) {
     companion object {
         private const val MODE_DURATION_MANAGER = 0
         private const val MODE_SNAP = 1
@@ -78,7 +78,7 @@ class ConfigurableSmoothScroller(
     override fun onTargetFound(targetView: View, state: State, action: Action) {
         when (mode) {
             MODE_SNAP -> {
-                val owner = owner as UrlType
+                val owner = owner as PagerSnapHelper
                 val layoutManager = this.layoutManager
                 val snapDistances = owner.calculateDistanceToFinalSnap(layoutManager!!, targetView)!!
 

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import preferences.PrefKey
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * The daily visit record of a preferences data store: each set-valued entry holds the day keys it was
@@ -18,6 +18,6 @@ class DailyVisitStore {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val visitCountKey: PrefKey = longPreferencesKey("visit_count") as PrefKey
+        val visitCountKey: Preferences.Key<Any?> = longPreferencesKey("visit_count") as Preferences.Key<Any?>
     }
 }

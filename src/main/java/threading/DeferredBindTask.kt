@@ -2,14 +2,14 @@ package threading
 
 import androidx.camera.view.PreviewView
 import app.listener.CameraController
-import host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import life.enerjoy.justfit.feature.heart.HeartDetectFragment
 
 /** Retries CameraController.bindPreview once the preview may have a display (posted 1 s later when it had none). */
 class DeferredBindTask(
     private val controller: CameraController,
     private val previewView: PreviewView,
-    private val activity: HostActivity,
+    private val activity: FragmentActivity,
     private val lifecycleOwner: HeartDetectFragment,
     private val kind: Int,
 ) : Runnable {

@@ -1,6 +1,6 @@
 package viewmodel
 
-import app.coroutine.context.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine.context.F_2
 import kotlin.coroutines.CoroutineContext
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class CoroutineScopeHolder(
     override val coroutineContext: CoroutineContext,
-) : AutoCloseable, C_2 {
+) : AutoCloseable, CoroutineScope {
 
     fun L(): CoroutineContext = coroutineContext
 

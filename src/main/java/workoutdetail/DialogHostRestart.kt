@@ -1,10 +1,11 @@
 package workoutdetail
 
 import androidx.compose.runtime.Composer
+import androidx.navigation.compose.DialogNavigator
 
 /** Restart of WorkoutComposables.DialogHost: the composable again with the same arguments. */
 class DialogHostRestart(
-    val dialogNavigator: navcompose.DialogNavigatorImpl,
+    val dialogNavigator: DialogNavigator,
     val changed: Int,
     val kind: Int,
 ) : Function2<Composer, Int, Unit> {

@@ -1,6 +1,6 @@
 package xh
 
-import I4.t
+import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.json.MultiEntityInsertAdapter
 import life.enerjoy.parrot.db.ParrotContentStringsEntity
@@ -8,7 +8,7 @@ import life.enerjoy.parrot.db.ParrotContentStringsEntity
 /**
  * StringsRepository runs its content-string queries against this db handle.
  */
-class ContentStringsDao(val db: t) {
+class ContentStringsDao(val db: RoomDatabase) {
     val converter = MultiEntityInsertAdapter(22)
 
     /** The insert adapter (DispatchingFunction1's content-string inserts go through it). */

@@ -1,6 +1,6 @@
 package xh
 
-import I4.t
+import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import app.json.MultiEntityInsertAdapter
 import ui.compose.DispatchingFunction1
@@ -8,7 +8,7 @@ import ui.compose.DispatchingFunction1
 /**
  * getStringEntity runs its query against this db handle.
  */
-class StringsDao(val db: t) {
+class StringsDao(val db: RoomDatabase) {
     val converter = MultiEntityInsertAdapter(23)
 
     /** The insert adapter (DispatchingFunction1 kinds 7 and 8 insert through it). */

@@ -12,8 +12,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.DashPathEffect
 import android.graphics.Rect
-import androidx.lifecycle.A_2
-import androidx.lifecycle.I
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
 import animation.AnimationScope
 import guide.GuideApp
@@ -29,8 +29,8 @@ import checks.Preconditions
 import composable.ComposableLambda
 import contextmenu.ContextMenuScope
 import coroutines.CoroutineBuilders
-import app.coroutine.context.CoroutineScope
-import app.coroutine.context.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.billing2.UserDataStore as GSDataStoreUtils
 import disposables.DisposableHandle
 import drag.VelocityTrackerPair
@@ -38,7 +38,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawscope.center
 import drawscope.drawLine
 import drawscope.size
-import exoplayer.AudioPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import exoplayer.listeners
 import app.config2.AccountS2sConfigManager as Experiments
 import finish.FinishTask
@@ -95,7 +95,7 @@ import app.achievement.WorkoutPlanRepository
 import app.myplan.MyPlanLoader
 import app.myplan.MyPlanManager
 import app.myplan.MyPlanRoundPrefs
-import playback.Player
+import androidx.media3.common.Player
 import app.media.BitmapRecycler
 import app.media.PlayerController
 import player.PlayerLifecycleObserver
@@ -145,8 +145,8 @@ import textmenu.MenuItemKeys
 import app.user.TrainingEachTimeType
 import app.user.UserPrefs
 import units.VelocityValues
-import v4.NavController
-import v4.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import email.EmailValidator
 import velocitypack.VelocityPacking
 import velocitytracker.AxisVelocityTracker
@@ -610,8 +610,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val liveData = first as I
-                val owner = second as A_2
+                val liveData = first as LiveData<*>
+                val owner = second as LifecycleOwner
                 val state = third as MutableState<Any?>
                 val observer = ChangeObserver(state, 2)
                 liveData.e(owner, observer)
@@ -771,7 +771,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 return Unit
             }
             22 -> {
-                val ownerState = first as MutableState<A_2>
+                val ownerState = first as MutableState<LifecycleOwner>
                 val controller = second as PlayerController
                 val bitmap = third as Bitmap
                 // The flag starts as 0 and is shared with the observer.
@@ -893,7 +893,7 @@ class ComposeLambda : Function1<Any?, Any?> {
                 val playingState = second as MutableState<Any?>
                 val onEnded = third as Function0<Unit>
                 val listener = VideoPlaybackStateListener(playingState, player, onEnded)
-                (player as AudioPlayer).listeners.add(listener)
+                (player as ExoPlayer).listeners.add(listener)
                 return DisposableHandle(9, player, listener)
             }
             28 -> {

@@ -97,6 +97,7 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.lazy.LazyListState
+import com.google.accompanist.pager.PagerState
 
 /**
  * Runs one of several suspending tasks; [taskId] selects the task and
@@ -406,7 +407,7 @@ class CoroutineTaskRunner private constructor(
     }
 
     private suspend fun scrollPagerToSelection(): Any {
-        val pagerState = payload as h7.p_2
+        val pagerState = payload as PagerState
         if (!pagerState.a.i.a()) {
             // indexOf gives -1 when the current value is not in the list, and that -1 is passed on
             // unchanged.

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.input.SetComposingTextCommand
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import editing.annotatedText
 import effects.CompletionAction
-import errors.MissingImplementationError
+import kotlin.NotImplementedError
 import graphics.CanvasBridge
 import guide.GuideItem
 import guideresult.GuideAccepted
@@ -81,8 +81,8 @@ import plan.RoughPlanRoute
 import plan.StandardPlanRoute
 import planning.PlanNavigator
 import planning.PlanPreferences
-import preferences.MutablePrefs
-import preferences.PrefKey
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import profile.ProfileAttributeType as ProfileAttribute
 import profile.ProfileMenuFragment
 import profile.buildItems
@@ -106,7 +106,7 @@ import app.login.LoadingState.Instance as SignUpLoading
 import app.login.LoginState as SignUpState
 import app.login.LoginSuccess as SignUpSucceeded
 import app.login.LoginProviderState as SignUpUnavailable
-import sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import storage.DailyVisitStore
 import strings.StringBuilders
 import subscription.SubscriptionRefresher
@@ -120,9 +120,9 @@ import app.user.UserPrefs as UserIdentity
 import app.ui2.ComposeUtils2 as FragmentNavigation
 import app.ui2.ComposeUtils as SignUpTracker
 import app.ui2.StringResources as Toasts
-import v4.BackStackEntry
-import v4.DestinationGraph
-import v4.NavigationController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavController
 import v4.openDestination
 import websales.WebSalesRepository
 import workout.WorkoutTabFragment
@@ -153,7 +153,7 @@ class MultiActionFunction(
      * The plan navigator is not stored; this constructor always selects branch 18 with the
      * controller as target.
      */
-    constructor(planNavigator: PlanNavigator, navController: NavigationController) : this(navController, 18)
+    constructor(planNavigator: PlanNavigator, navController: NavController) : this(navController, 18)
 
     override fun invoke(arg: Any?): Any? {
         // Each branch's return value is what the caller receives, mostly Unit. Branch 6 returns
@@ -328,14 +328,14 @@ class MultiActionFunction(
             }
             8 -> {
                 val store = target as DailyVisitStore
-                val prefs = arg as MutablePrefs
+                val prefs = arg as MutablePreferences
                 val countKey = DailyVisitStore.visitCountKey
                 // Only set-valued entries are touched; other preferences are left as they are.
                 var count = 0L
                 // Keep only today's entry in every set-valued preference and count the kept ones
                 for (entry in prefs.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as PrefKey
+                        val key = entry.key as Preferences.Key<Any?>
                         val value = entry.value as Set<*>
                         val today = store.dayKey(System.currentTimeMillis())
                         // A set that contains today's key is cut down to just that key and
@@ -400,11 +400,11 @@ class MultiActionFunction(
             }
             14 -> {
                 val holder = target as DatabaseHolder
-                holder.database = arg as SqlDatabase
+                holder.database = arg as SupportSQLiteDatabase
                 Unit
             }
             15 -> {
-                throw MissingImplementationError()
+                throw NotImplementedError()
             }
             16 -> {
                 val listener = target as LinkInteractionListener
@@ -431,7 +431,7 @@ class MultiActionFunction(
                 Unit
             }
             18 -> {
-                val navController = target as NavigationController
+                val navController = target as NavController
                 // The route depends on the plan style read at click time, and it is recorded
                 // before navigating.
                 val route: PlanRoute = if (PlanPreferences.current().style() == PlanStyle.Rough) {
@@ -440,7 +440,7 @@ class MultiActionFunction(
                     StandardPlanRoute
                 }
                 PlanNavigator.record(route)
-                NavigationController.openDestination(navController, route.destinationId)
+                NavController.openDestination(navController, route.destinationId)
                 Unit
             }
             19 -> {
@@ -560,12 +560,12 @@ class MultiActionFunction(
                         }
                         var previous: Any? = null
                         for (candidate in IteratorSequences.asIterable(iterator)) {
-                            if ((candidate as BackStackEntry).destination !is DestinationGraph) {
+                            if ((candidate as NavBackStackEntry).destination !is NavGraph) {
                                 previous = candidate
                                 break
                             }
                         }
-                        val entry = previous as BackStackEntry?
+                        val entry = previous as NavBackStackEntry?
                         if (entry != null) {
                             val destination = entry.destination
                             // The tab switch happens only when that previous screen has this

@@ -47,8 +47,8 @@ import app.plan.ui.PlanPauseDialog
 import app.plan2.MyPlanData
 import app.config2.AccountS2sConfigManager
 import app.boost.recipe.RecipeWrapper
-import request.PendingRequest
-import request.RequestCallback
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CompletionHandler
 import purchase.RestoreFailure as RestoreFailed
 import purchase.RestoreResult
 import purchase.RestoreSuccess
@@ -94,7 +94,7 @@ class CallbackDispatcher(
     /**
      * Always selects branch 17, which completes [request] with null.
      */
-    constructor(request: PendingRequest, callback: RequestCallback) : this(request, 17)
+    constructor(request: CompletableDeferred<Any?>, callback: CompletionHandler) : this(request, 17)
 
     /**
      * Each branch casts receiver and p1 to its own types, and a mismatch throws
@@ -332,7 +332,7 @@ class CallbackDispatcher(
                 Unit
             }
             17 -> {
-                val result = receiver as PendingRequest
+                val result = receiver as CompletableDeferred<Any?>
                 val cause = p1 as Throwable?
                 result.complete(null)
                 Unit

@@ -1,6 +1,6 @@
 package profile.ui
 
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.util10.DateUtils
 import java.util.ArrayList
@@ -10,7 +10,7 @@ import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.picker.calendar.CalendarView
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
-class ProfileCalendarViewHolder(itemView: View): j0_2(itemView) {
+class ProfileCalendarViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     val calendarView: CalendarView = itemView.findViewById<CalendarView>(R.id.calendarView)!!
     val dateTitleView: DateTitleView = itemView.findViewById<DateTitleView>(R.id.dateTitleView)!!
 

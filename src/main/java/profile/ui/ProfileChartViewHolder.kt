@@ -3,7 +3,7 @@ package profile.ui
 import W6.*
 import X6.*
 import Y6.*
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -30,7 +30,7 @@ import kotlin.math.max
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
-class ProfileChartViewHolder(itemView: View): j0_2(itemView) {
+class ProfileChartViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     val summaryView = itemView.findViewById<TextView>(R.id.summaryView)!!
     val dateTitleView: DateTitleView = itemView.findViewById<DateTitleView>(R.id.dateTitleView)!!
     val chartHolder = DefaultConfig(itemView.context, itemView.findViewById<FrameLayout>(R.id.chartViewContainer))

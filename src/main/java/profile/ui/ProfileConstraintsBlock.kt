@@ -1,11 +1,11 @@
 package profile.ui
 
-import constraints.LayoutConstraints
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Pins top, start and end to the parent and leaves the bottom unconstrained.
  */
-val ProfileConstraintsBlock: LayoutConstraints.() -> Unit = {
+val ProfileConstraintsBlock: ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
     start.linkTo(parent.start)
     end.linkTo(parent.end)

@@ -1,7 +1,5 @@
 package profile.ui
 
-import H4.S
-import H4.f0_2
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
@@ -16,7 +14,7 @@ import com.google.android.material.datepicker.x_2
  * mode picks the spacing rule. The j_2 constructor always uses mode 1, and the Int constructor
  * takes the mode from the caller.
  */
-class ProfileItemDecoration: S {
+class ProfileItemDecoration: RecyclerView.ItemDecoration {
     val mode: Int
 
     constructor(source: j_2) : super() {
@@ -33,7 +31,7 @@ class ProfileItemDecoration: S {
      * Mode 0 sets only the top, based on view type: 36, 27 and 14 dp for types 0, 1 and 2. Other
      * types, or -1 when there is no holder, leave outRect as it is.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: f0_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when(mode) {
             0 -> {
                 val holder = parent.getChildViewHolder(view)
@@ -83,7 +81,7 @@ class ProfileItemDecoration: S {
     /**
      * Does nothing unless the mode is 1.
      */
-    override fun onDraw(canvas: Canvas, view: RecyclerView, state: f0_2) {
+    override fun onDraw(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             1 -> {
                 if (view.adapter is x_2) {

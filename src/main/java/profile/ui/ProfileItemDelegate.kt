@@ -42,7 +42,7 @@ import app.plan.MyPlanBannerViewHolder
 import app.plan.MyPlanDetailHeaderViewHolder
 import app.plan.MyPlanDiscountItem
 import pricing.PriceUtils
-import holder.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.util5.ColorRounding
 import app.compose.ClickDispatcher
 import app.compose.ResourceMapper
@@ -74,7 +74,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
      * Each branch casts holder and item to the types its kind expects. A holder or item of another
      * kind throws ClassCastException here.
      */
-    override fun bindViewHolder(holder: BaseViewHolder, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         when (type) {
             0 -> {
                 val subscribeHolder = holder as ProfileTextButtonViewHolder
@@ -219,7 +219,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
      * Kinds 0 and 1 rebind only on a full bind with empty payloads. A partial update leaves them
      * untouched. Every other kind always passes through.
      */
-    override fun bindWithPayloads(holder: BaseViewHolder, item: Any?, payloads: List<Any?>) {
+    override fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any?>) {
         when (type) {
             0 -> if (payloads.isEmpty()) super.bindWithPayloads(holder, item, payloads)
             1 -> if (payloads.isEmpty()) super.bindWithPayloads(holder, item, payloads)
@@ -227,7 +227,7 @@ class ProfileItemDelegate : ViewBindingDelegate {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         return when (type) {
             0 -> ProfileTextButtonViewHolder(
                 inflater.inflate(

@@ -1,6 +1,6 @@
 package profile.ui
 
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
@@ -9,7 +9,7 @@ import life.enerjoy.justfit.R
 /**
  * Only looks up the text and button views and sets no text or listener.
  */
-class ProfileTextButtonViewHolder(itemView: View): j0_2(itemView) {
+class ProfileTextButtonViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     val textView = itemView.findViewById<TextView>(R.id.textView)
     val button = itemView.findViewById<MaterialButton>(R.id.button)
 }

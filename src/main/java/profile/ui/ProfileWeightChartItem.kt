@@ -2,13 +2,13 @@ package profile.ui
 
 import androidx.lifecycle.*
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
 import app.avatar.ProfileOptionAction
 
 /**
  * Row data for the weight chart; lifecycle may be null.
  */
 data class ProfileWeightChartItem(
-    val lifecycle: A_2?,
+    val lifecycle: LifecycleOwner?,
     val logWeightClick: ProfileOptionAction
 )

@@ -3,7 +3,7 @@ package profile.ui
 import W6.*
 import X6.*
 import Y6.*
-import H4.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
@@ -21,7 +21,7 @@ import app.ui.text.AnchorLinker
 import life.enerjoy.justfit.R
 import life.enerjoy.justfit.module.profile.view.DateTitleView
 
-class WeightChartViewHolder(itemView: View) : j0_2(itemView) {
+class WeightChartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val title: DateTitleView = itemView.findViewById<DateTitleView>(R.id.title)!!
     val chartRenderer = AnchorLinker(
         itemView.context,

@@ -4,8 +4,8 @@ package ui.compose
 
 import android.support.v4.media.session.a_2
 import app.coroutine.context.CoroutineBuilders
-import app.coroutine.context.CoroutineScope
-import app.coroutine2.Continuation2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.coroutine3.SuspendLambda
 import app.coroutines2.CoroutineSingletons
 import app.functional.TriFunction
@@ -24,8 +24,8 @@ class ConnectionStateCollector(
     val scope: CoroutineScope,
     val state: MutableState<Any?>,
     val flow: MutableInteractionSource,
-    completion: Continuation2<*>?
-) : SuspendLambda(3, completion as Continuation2<Any?>?), TriFunction {
+    completion: Continuation<*>?
+) : SuspendLambda(3, completion as Continuation<Any?>?), TriFunction {
     var label = 0
     var value: PressScope? = null
     var seen: Long = 0L
@@ -34,7 +34,7 @@ class ConnectionStateCollector(
         val pressScope = result as PressScope
         val position = (origin as Offset).packedValue
         // A new collector per press, so each keeps its own label, press scope and position.
-        val collector = ConnectionStateCollector(scope, state, flow, completion as Continuation2<*>)
+        val collector = ConnectionStateCollector(scope, state, flow, completion as Continuation<*>)
         collector.value = pressScope
         collector.seen = position
         return collector.invokeSuspend(Result.success(Unit))

@@ -8,10 +8,10 @@ import app.content.StringsStore
 import app.disposables.DisposeCallback
 import app.layouts.TextLayoutHolder
 import app.layouts.resultProvider
-import app.nav.NavigationController
+import androidx.navigation.NavHostController
 import app.navigation.DisposeResult
-import app.navigation.NavigationHost
-import app.sqlite.SqlConnection
+import androidx.navigation.compose.ComposeNavigator
+import androidx.sqlite.SQLiteConnection
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -28,6 +28,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import ui.selection.StyleLambda
 import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * One Function1 for several callbacks: kind selects the branch and fixes the types of target,
@@ -185,13 +186,13 @@ class DispatchingFunction1(
             }
             5 -> {
                 val handle = target as State<List<*>>
-                val host = extra as NavigationHost
+                val host = extra as ComposeNavigator
                 value as DisposableEffectScope
                 return DisposeCallback(16, handle, host)
             }
             6 -> {
-                val controller = target as NavigationController
-                val owner = extra as androidx.lifecycle.A_2
+                val controller = target as NavHostController
+                val owner = extra as LifecycleOwner
                 value as DisposableEffectScope
                 // The owner is set as soon as the effect starts.
                 controller.setLifecycleOwner(owner)
@@ -200,13 +201,13 @@ class DispatchingFunction1(
             7 -> {
                 val dao = target as StringsDao
                 val entity = extra as ParrotContentStringsEntity
-                val connection = value as SqlConnection
+                val connection = value as SQLiteConnection
                 return dao.adapter.insertEntity(connection, entity)
             }
             8 -> {
                 val dao = target as StringsDao
                 val entities = extra as ArrayList<*>
-                val connection = value as SqlConnection
+                val connection = value as SQLiteConnection
                 return dao.adapter.insertAll(connection, entities)
             }
             else -> {
@@ -214,7 +215,7 @@ class DispatchingFunction1(
                 // store's adapter.
                 val store = target as StringsStore
                 val entities = extra as ArrayList<*>
-                val connection = value as SqlConnection
+                val connection = value as SQLiteConnection
                 return store.adapter.insertAll(connection, entities)
             }
         }

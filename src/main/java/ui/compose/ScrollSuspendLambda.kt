@@ -4,8 +4,8 @@ package ui.compose
 
 import android.support.v4.media.session.a_2
 import app.coroutine.context.CoroutineBuilders
-import app.coroutine.context.CoroutineScope
-import app.coroutine2.Continuation2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.coroutine3.SuspendLambda
 import app.coroutines2.CoroutineSingletons
 import app.factories.KindFunction
@@ -28,9 +28,9 @@ import ui.text.ManagerCallback
 class ScrollSuspendLambda(
     val host: PointerInputScope,
     val viewModel: ViewModel,
-    completion: Continuation2<*>?,
+    completion: Continuation<*>?,
     val kind: Int
-) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<CoroutineScope, Continuation2<*>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label = 0
 
     /** A new block of the given kind, before it runs (app.animation.tasks.SuspendTask kind 11 launches kinds 1 and 2). */
@@ -40,7 +40,7 @@ class ScrollSuspendLambda(
      * Returns a new instance with the same host, viewModel and kind; value is ignored, and every
      * kind above 1 maps to 2.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             0 -> ScrollSuspendLambda(host, viewModel, completion, 0)
             1 -> ScrollSuspendLambda(host, viewModel, completion, 1)
@@ -48,7 +48,7 @@ class ScrollSuspendLambda(
         }
     }
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation2<*>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<*>): Any? {
         // Each invoke runs a fresh instance, so label starts at 0 for that run.
         return (create(scope, completion) as ScrollSuspendLambda).invokeSuspend(Result.success(Unit))
     }

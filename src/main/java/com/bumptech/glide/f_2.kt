@@ -43,7 +43,6 @@ import callbacks.Listener
 import clicks.ClickLambda
 import com.google.android.gms.common.internal.I
 import app.form2.ComposeUtils
-import config.ConfigContext
 import app.config3.TagLogger
 import decay.DecayHelpers
 import device.DeviceInfo
@@ -64,7 +63,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.util.Logger2
 import material.DividerRestartLambda
 import app.ui.graphics.TextComposable
-import media.BitReader
+import androidx.media3.common.util.ParsableBitArray
 import nav.RouteOptions
 import nodes.NodeSetters
 import nodes.UiNode
@@ -76,14 +75,14 @@ import graphics.friction
 import overscroll.EdgeEffects
 import pager.PagerContentRestartLambda
 import pager.PagerRestartLambda
-import pager.PagerState
+import com.google.accompanist.pager.PagerState
 import pager.SnapIndex
-import parcel.ParcelData
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import ui.CompositionLocals
 import platform.CompositionStrategies
 import app.pricing.ui.ComposeLambda
 import app.profile.TrackingHelper
-import reflection.ClassToken
+import kotlin.reflect.KClass
 import app.ui2.StringResources
 import richtext.ClickableTexts
 import app.compose2.TripleQuestionBase as ChooseCombiner2
@@ -119,8 +118,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import app.util8.AppHelpers
-import v4.NavController
-import v4.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import vector.PathNode
 import java.io.BufferedReader
 import java.io.File
@@ -156,7 +155,7 @@ abstract class f_2 {
     var b: Connection? = null
 
     @JvmStatic
-    fun A(type: ClassToken): Class<*> {
+    fun A(type: KClass<*>): Class<*> {
       // Throws ClassCastException for any ClassToken that is not a g_2.
       val jClass = (type as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
       return jClass as Class<*>
@@ -166,7 +165,7 @@ abstract class f_2 {
      * Returns the boxed class for primitive types, the class itself otherwise.
      */
     @JvmStatic
-    fun B(type: ClassToken): Class<*> {
+    fun B(type: KClass<*>): Class<*> {
       val jClass = (type as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
       // Non-primitive classes are returned unchanged. "void" maps to Void.
       if (jClass.isPrimitive) {
@@ -247,7 +246,7 @@ abstract class f_2 {
      * Returns -1 when not enough bits are left.
      */
     @JvmStatic
-    fun I(reader: BitReader, bits1: Int, bits2: Int, bits3: Int): Int {
+    fun I(reader: ParsableBitArray, bits1: Int, bits2: Int, bits3: Int): Int {
       // Each width must be at most 31, so that 1 shl width stays a positive Int.
       Assertions.checkArgument(Math.max(Math.max(bits1, bits2), bits3) <= 31)
       // An all-ones value in a field means "add the next field". With widths 5, 8, 16, the values
@@ -359,7 +358,7 @@ abstract class f_2 {
     }
 
     @JvmStatic
-    fun O(reader: BitReader) {
+    fun O(reader: ParsableBitArray) {
       // 3 and then 8 bits are skipped unread. The two flag bits that follow decide whether 5 and 6
       // more bits come after them.
       reader.skipBits(3)
@@ -378,7 +377,7 @@ abstract class f_2 {
      * Skips a segment whose layout is chosen by a two-bit type field.
      */
     @JvmStatic
-    fun P(reader: BitReader) {
+    fun P(reader: ParsableBitArray) {
       // Type 0 skips 6 bits, type 1 skips 7 bits per entry, type 2 is read entry by entry, and
       // type 3 consumes only the count.
       val type: Int = reader.readBits(2)
@@ -1443,7 +1442,7 @@ abstract class f_2 {
       s(context, androidx.compose.runtime.internal.composableLambdaInstance(0, true, content))
 
     @JvmStatic
-    fun t(context: ConfigContext): Uri {
+    fun t(context: Context): Uri {
       val uri = Uri.parse("content://" + context.packageName + ".le_config/changed")
       return uri
     }
@@ -1599,14 +1598,14 @@ abstract class f_2 {
     }
 
     @JvmStatic
-    fun x(bytes: ByteArray, creator: Parcelable.Creator<*>): ParcelData {
+    fun x(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
       I.g(creator)
       val parcel: Parcel = Parcel.obtain()
       parcel.unmarshall(bytes, 0, bytes.size)
       // unmarshall leaves the read position at the end, so it must be reset to 0 before the
       // creator reads.
       parcel.setDataPosition(0)
-      val result = creator.createFromParcel(parcel) as ParcelData
+      val result = creator.createFromParcel(parcel) as SafeParcelable
       parcel.recycle()
       return result
     }

@@ -3,7 +3,7 @@ package lifecycle.viewmodel.creation
 import androidx.lifecycle.*
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * {@link Factory} implementation that uses the lambdas in the {@link ViewModelInitializer} list to
@@ -11,7 +11,7 @@ import androidx.lifecycle.i0_2
  *
  * @param [initializers] a set of {@link ViewModelInitializer} used to construct ViewModel.
  */
-class InitializerViewModelFactory(vararg initializers: ViewModelInitializer<*>) : i0_2 {
+class InitializerViewModelFactory(vararg initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory {
     private val initializers = initializers
 
     /**

@@ -1,12 +1,12 @@
 package life.enerjoy.customtracker.core
 
-import I4.t
+import androidx.room.RoomDatabase
 import androidx.room.Room
 import app.mainthread.MainThreadHelper
 import app.json.EventDao
 import app.json.IntTriple
 
-abstract class CustomTrackerDatabase : t() {
+abstract class CustomTrackerDatabase : RoomDatabase() {
 
     companion object {
 

@@ -132,7 +132,7 @@ import app.config2.RemoteConfigReader
 import strategies.JsonStrategies
 import strategy.StrategyRouter
 import support.LambdaReceiver
-import support.Validate
+import com.facebook.internal.Validate
 import tasks.StartupAction
 import app.mainthread.MainThreadHelper
 import timber.log.Timber

@@ -4,22 +4,22 @@ import android.content.Context
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.util.AttributeSet
-import r2.b_2
+import androidx.core.content.ContextCompat
 import life.enerjoy.justfit.R
-import widget.BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Text view that paints its glyphs with a linear gradient from startColor to endColor, in the
  * direction chosen by orientation.
  */
-class GradientTextView : BaseTextView {
+class GradientTextView : AppCompatTextView {
 
     var orientation = 0
     var startColor = 0
     var endColor = 0
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
-        val defaultColor = b_2.getColor(context, 2131100493)
+        val defaultColor = ContextCompat.getColor(context, 2131100493)
         // With no attributes, both ends take the same default color, so the text draws in one flat
         // color.
         if (attributeSet == null) {

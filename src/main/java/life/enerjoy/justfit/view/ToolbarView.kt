@@ -2,7 +2,7 @@ package life.enerjoy.justfit.view
 
 import B2.*
 
-import B2.E0_2
+import androidx.core.view.WindowInsetsCompat
 import B2.N_2
 import android.content.Context
 import android.content.res.ColorStateList
@@ -222,7 +222,7 @@ class ToolbarView : RelativeLayout {
      * The spacer takes the top inset. A toolbar with a fixed height then has its rows resized to
      * that height, and it grows by the inset so the content row keeps its size.
      */
-    fun attachWindowInsets(insets: E0_2) {
+    fun attachWindowInsets(insets: WindowInsetsCompat) {
         // Top inset of the system bar types that the toolbar fits under
         val typeMask = 519
         val statusRect = insets.a.g(typeMask)

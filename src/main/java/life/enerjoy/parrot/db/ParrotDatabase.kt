@@ -1,6 +1,6 @@
 package life.enerjoy.parrot.db
 
-import I4.t
+import androidx.room.RoomDatabase
 import xh.ContentStringsDao
 import xh.StringsDao
 import xh.StringsRepository
@@ -8,7 +8,7 @@ import xh.StringsRepository
 /**
  * Both DAO getters are implemented in ParrotDatabase_Impl, which creates each one lazily.
  */
-abstract class ParrotDatabase : t() {
+abstract class ParrotDatabase : RoomDatabase() {
     abstract fun stringsDao(): StringsDao
     abstract fun contentStringsDao(): ContentStringsDao
 

@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.home.loader.StringRepository
-import widget.BaseTextView
+import androidx.appcompat.widget.AppCompatTextView
 import xh.SimpleContentString
 
 /**
  * 通过 parrot key 加载并显示字符串的 TextView
  */
 class ParrotTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
-    BaseTextView(context, attrs, 0) {
+    AppCompatTextView(context, attrs, 0) {
 
     /**
      * Applied to every string before it is shown. By default it returns the input unchanged.

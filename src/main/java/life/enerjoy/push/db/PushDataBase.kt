@@ -1,6 +1,6 @@
 package life.enerjoy.push.db
 
-import I4.t
+import androidx.room.RoomDatabase
 import androidx.room.Room
 import app.mainthread.MainThreadHelper
 import pushdao.PushDao
@@ -8,7 +8,7 @@ import pushdao.PushDao
 /**
  * PushDao is the only DAO. PushDataBase_Impl creates it lazily.
  */
-abstract class PushDataBase : t() {
+abstract class PushDataBase : RoomDatabase() {
     abstract fun getPushDao(): PushDao
 
     companion object {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.fragment.app.Z
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +65,7 @@ class MyPlanDetailFragment() : BindingFragment<MyPlanDetailBinding>(
     val exerciseViewModel = viewModels<WorkoutActionViewModel>()
     @JvmField val dayViewModel = activityViewModels<MainSharedViewModel>()
     val tipsViewModel = activityViewModels<DiscountViewModel>()
-    val stateLiveData = L_2(H_2.a)
+    val stateLiveData = MutableLiveData(H_2.a)
     /**
      * While this is true, onPause does not record the first-workout exit trigger.
      */

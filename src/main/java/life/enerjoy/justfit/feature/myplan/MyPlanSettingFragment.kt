@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import layout.LayoutWeightElement
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import animation.AnimationSpecHelper
 import animation.EnterTransitionImpl
 import animation.ExitTransitionImpl
@@ -69,7 +69,7 @@ import coil.request.ComposeRuntime
 import androidx.compose.runtime.Composer
 import coil.request.ComposerDefaults
 import androidx.compose.runtime.MutableState
-import app.coroutine.context.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import shapes.RoundedShapes
 import textalign.TextAligns
 import app.dispatch2.TextStyle2
@@ -109,29 +109,29 @@ class MyPlanSettingFragment : TrackedFragment() {
   /**
    * This holds the list content observed at composition and passed into the lazy column.
    */
-  val contentLiveData = L_2<Any?>()
+  val contentLiveData = MutableLiveData<Any?>()
 
   var isFirstLoad = true
 
   /**
    * While this is true, the save button shows the spinning loading row instead of its label.
    */
-  val savingLiveData = L_2(false)
+  val savingLiveData = MutableLiveData(false)
 
   /**
    * While this is true, a dimmed scrim with a centered card and a single button is drawn over the
    * screen.
    */
-  val dialogLiveData = L_2(false)
+  val dialogLiveData = MutableLiveData(false)
 
   /** Set by the first plan-state update (PlanSettingLambda 0): later updates leave the panels alone. */
   var shouldAnimate = false
 
   /** The physical-limitations panel's visibility: shown until the first plan-state update hides it (PlanSettingLambda 0). */
-  val showLimitationsPanel = L_2(true)
+  val showLimitationsPanel = MutableLiveData(true)
 
   /** The workout-duration panel's visibility: the first update opens it when it is true (PlanSettingLambda 0). */
-  val showDurationPanel = L_2(false)
+  val showDurationPanel = MutableLiveData(false)
 
   val workoutDurationOptions = listOf(
     TrainingEachTimeType.fifteen,

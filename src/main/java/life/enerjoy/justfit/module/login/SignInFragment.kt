@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.module.login
 
-import V2.r_2
+import androidx.activity.result.ActivityResultLauncher
 import account.login.LoginViewModel
 import core.AppCore as AppAnalytics
 import android.content.Intent
@@ -92,7 +92,7 @@ class SignInFragment : BindingFragment<FragmentSignInBinding>(R.layout.fragment_
         }
     }
 
-    lateinit var loginLauncher: r_2
+    lateinit var loginLauncher: ActivityResultLauncher<Intent>
     // OTP 相关
     var otpFlowActive = false
     var otpVerifyPending = false

@@ -35,6 +35,7 @@ import email.SheetSpec
 import app.deeplink.AutologinManager
 import account.login.LoginViewModel as SignUpViewModel
 import app.login.LoginViewModel
+import androidx.activity.result.ActivityResultLauncher
 
 class   SignUpFragment :
     BindingFragment<SignUpBinding>(2131558494) {
@@ -46,7 +47,7 @@ class   SignUpFragment :
     val signUpViewModel : MainSharedViewModel by activityViewModels()
 
     val socialLoginViewModel : LoginViewModel by viewModels()
-    var loginLauncher: V2.r_2? = null
+    var loginLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

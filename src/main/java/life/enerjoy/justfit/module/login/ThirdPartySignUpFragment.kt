@@ -41,6 +41,7 @@ import app.login.LoginViewModel
 import app.style.AppTextStyles
 import tracking.EventLogFormatter
 import U1.c
+import androidx.activity.result.ActivityResultLauncher
 
 class ThirdPartySignUpFragment :
     BindingFragment<ThirdPartySignUpBinding>(2131558496) {
@@ -54,7 +55,7 @@ class ThirdPartySignUpFragment :
 
     val socialLoginViewModel: LoginViewModel  by viewModels()
 
-    var loginLauncher: V2.r_2? = null
+    var loginLauncher: ActivityResultLauncher<Intent>? = null
 
     val signUpViewModel : MainSharedViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

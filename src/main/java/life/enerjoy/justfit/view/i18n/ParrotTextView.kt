@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import parrot.ParrotManager
 import parrotcache.parrotTextFor
-import widget.BaseI18nTextView
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * 支持订阅 Parrot 文案更新的文本控件，**用法和 [android.widget.TextView] 基本一致**。
@@ -21,7 +21,7 @@ import widget.BaseI18nTextView
 class ParrotTextView constructor(
     context: Context,
     attr: AttributeSet?
-) : BaseI18nTextView(context, attr, 0) {
+) : AppCompatTextView(context, attr, 0) {
 
     companion object {
         // 加载状态：0=初始化，1=attach 之前已设置 key，2=attach 时已有文案

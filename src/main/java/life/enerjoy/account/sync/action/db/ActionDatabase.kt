@@ -1,9 +1,9 @@
 package life.enerjoy.account.sync.action.db
 
-import I4.t
+import androidx.room.RoomDatabase
 import app.config.DatabaseHolder
 
-abstract class ActionDatabase : t() {
+abstract class ActionDatabase : RoomDatabase() {
 
     /**
      * ActionDatabase_Impl returns one lazily built instance on every call.

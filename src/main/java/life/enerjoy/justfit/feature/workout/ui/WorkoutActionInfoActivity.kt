@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import app.util7.AppUtilsKt
 import com.google.gson.Gson
 import graphics.ColorUtils
@@ -58,7 +58,7 @@ class WorkoutActionInfoActivity : BaseActivity() {
         ActivityValueSupplier(this, 2)
     )
 
-    val videosState = L_2(emptyList<String>())
+    val videosState = MutableLiveData(emptyList<String>())
 
     val dismissCallback = ActionInfoRunnable(this, 0)
 

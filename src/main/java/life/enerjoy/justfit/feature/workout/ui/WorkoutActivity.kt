@@ -1,6 +1,6 @@
 package life.enerjoy.justfit.feature.workout.ui
 
-import B2.I0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import B2.S
 import B2.a
 import achievement.AchievementManager
@@ -205,7 +205,7 @@ class WorkoutActivity : AppCompatActivity(), promptgate.WorkoutContinueHost {
             graph.setStartDestination(R.id.OpenDirectPlayFragment)
             navController.setGraph(graph, null)
         }
-        I0_2(window, contentView).a.S(true)
+        WindowInsetsControllerCompat(window, contentView).a.S(true)
         MultiHolder(this).applyWindowStyle()
         viewModel.planLiveData.observe(
             this,

@@ -43,7 +43,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.L_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -179,7 +179,7 @@ class WorkoutDoneBuildMuscleReviewFragment : BindingFragment<FragmentWorkoutDone
         // resourceTasks are not picked up here.
         reviewViewModel.resourceTasks.values.toList().sortedWith(ItemComparator(18)).also {
             val liveData =
-                L_2<List<Any?>>()
+                MutableLiveData<List<Any?>>()
             liveData.j(it)
             liveData.e(viewLifecycleOwner, UrlType(AdapterUpdater(adapter, 9)))
         }

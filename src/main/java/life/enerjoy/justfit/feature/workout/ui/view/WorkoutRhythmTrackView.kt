@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import audio.AudioPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import audio.currentTimeMs
 import audio.durationMs
 import beatmap.BeatMapUtils
@@ -40,7 +40,7 @@ class WorkoutRhythmTrackView(
     private val track: BeatView
     private val cursorIcon: ImageView
 
-    private var rhythmClock: AudioPlayer? = null
+    private var rhythmClock: ExoPlayer? = null
     private var beatMap: WorkoutRhythmRuntimeConfig = BeatMapUtils.create(context, null)
     private var frameCallbackPosted = false
     private var resumePending = false
