@@ -10,8 +10,6 @@ import android.os.Looper
 import androidx.media3.exoplayer.offline.DownloadManager
 import java.util.concurrent.Executor
 
-typealias m_2 = DownloadManager
-
 class w_2(@JvmField val kind: Int) : Executor {
     override fun execute(command: Runnable) = command.run()
 }

@@ -6,7 +6,5 @@ import com.google.android.datatransport.Event
 import com.google.android.datatransport.Transport
 import com.google.android.datatransport.TransportScheduleCallback
 
-typealias a_2 = Transport<Any?>
-
 @Suppress("UNCHECKED_CAST")
 fun Transport<Any?>.B(event: Event<*>, callback: TransportScheduleCallback) = schedule(event as Event<Any?>, callback)

@@ -5,7 +5,5 @@ package B2
 
 import androidx.core.view.WindowInsetsControllerCompat
 
-typealias I0_2 = WindowInsetsControllerCompat
-
 val WindowInsetsControllerCompat.a: WindowInsetsControllerCompat get() = this
 fun WindowInsetsControllerCompat.S(light: Boolean) { isAppearanceLightStatusBars = light }

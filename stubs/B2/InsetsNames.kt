@@ -6,8 +6,6 @@ package B2
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 
-typealias E0_2 = WindowInsetsCompat
-
 val WindowInsetsCompat.a: WindowInsetsCompat get() = this
 fun WindowInsetsCompat.g(typeMask: Int): Insets = getInsets(typeMask)
 val Insets.a: Int get() = left

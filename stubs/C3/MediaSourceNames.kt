@@ -3,17 +3,11 @@
 package C3
 
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.MediaSource
 import com.google.common.base.Supplier
-
-typealias H_2 = MediaSource.Factory
 
 class t(private val value: Any?, @JvmField val kind: Int) : Supplier<Any?> {
     override fun get(): Any? = value
 }
-
-/** v_2 = DefaultMediaSourceFactory (data source factory, extractors factory) (app.di.ProviderFactory kind 2). */
-typealias v_2 = androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
 /** h = DefaultMediaSourceFactory.setLoadErrorHandlingPolicy (app.di.ProviderFactory kind 2, `import C3.h`). */
 fun DefaultMediaSourceFactory.h(policy: androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy): DefaultMediaSourceFactory = setLoadErrorHandlingPolicy(policy)

@@ -2,7 +2,6 @@
 // LazyKt.lazy(mode, initializer), LazyMode LazyThreadSafetyMode.
 package Cb
 
-typealias k_2 = Lazy<Any?>
 typealias LazyMode = LazyThreadSafetyMode
 
 /** Lazy.value under its JVM getter's name (callers import Cb.getValue). */

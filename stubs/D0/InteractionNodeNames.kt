@@ -5,8 +5,6 @@ package D0
 
 import androidx.compose.foundation.interaction.Interaction
 
-typealias f_2 = Interaction
-
 open class g_2 {
     @JvmField var n0: (() -> Unit)? = null
 }

@@ -5,8 +5,6 @@ package D6
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-typealias o_2 = androidx.room.RoomOpenDelegate.ValidationResult
-
 object e_2 {
     /** SQLiteConnection.execSQL(sql). */
     @JvmStatic fun G(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)

@@ -4,6 +4,4 @@ package E0
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
-typealias f_2 = MutableInteractionSource
-
 suspend fun MutableInteractionSource.a(interaction: Interaction) = emit(interaction)

@@ -4,7 +4,5 @@ package F5
 
 import androidx.media3.common.Player
 
-typealias f_2 = androidx.media3.common.Player
-
 /** setMediaItem as compiled code names it (FeedbackActionHandler's rest cue). */
 fun Player.R(mediaItem: androidx.media3.common.MediaItem) = setMediaItem(mediaItem)

@@ -6,8 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-typealias j_2 = SemanticsPropertyReceiver
-
 object l_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

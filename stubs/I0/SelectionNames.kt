@@ -29,6 +29,3 @@ object F_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmField val c = SelectionHandleInfoKey as androidx.compose.ui.semantics.SemanticsPropertyKey<Any>
 }
-
-/** The selection handle popup's position provider (HandlePositionProvider(alignment, offsetProvider)). */
-typealias k_2 = androidx.compose.foundation.text.selection.HandlePositionProvider

@@ -10,9 +10,6 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-typealias a_2 = DatabaseConfiguration
-typealias r_2 = RoomDatabase.JournalMode
-
 val DatabaseConfiguration.g: RoomDatabase.JournalMode get() = journalMode
 
 class p_2(

@@ -13,8 +13,6 @@ import androidx.compose.ui.text.TextStyle
 
 class r_2(@JvmField val t: Long, @JvmField val u: Long)
 
-typealias O0_2 = androidx.compose.material3.Typography
-
 val androidx.compose.material3.Typography.g: TextStyle get() = titleLarge
 
 object P0_2 {

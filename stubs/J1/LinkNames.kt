@@ -6,11 +6,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextRange
 
-typealias e_2 = AnnotatedString.Range<*>
-typealias m_2 = LinkAnnotation
-typealias l_2 = LinkAnnotation.Url
-typealias M_2 = TextRange
-
 val AnnotatedString.Range<*>.a: Any? get() = item
 
 val LinkAnnotation.Url.a: String get() = url

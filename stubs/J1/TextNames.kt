@@ -33,4 +33,3 @@ fun TextStyle.Companion.b(
         lineHeight = if (given(17)) TextUnit(lineHeight) else style.lineHeight,
     )
 }
-typealias g_2 = androidx.compose.ui.text.AnnotatedString

@@ -4,8 +4,6 @@ package J6
 
 import com.facebook.internal.FeatureManager
 
-typealias q_2 = FeatureManager.Feature
-
 object s {
     @JvmStatic fun a(callback: FeatureManager.Callback, feature: FeatureManager.Feature) = FeatureManager.checkFeature(feature, callback)
 }

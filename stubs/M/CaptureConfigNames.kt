@@ -16,9 +16,6 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.StreamSpec
 import androidx.camera.core.impl.TagBundle
 
-typealias J_2 = DeferrableSurface
-typealias d0_2 = Config
-
 val Config.a: Map<Config.Option<*>, Any?> get() = listOptions().associateWith { retrieveOption(it) }
 fun Config.d(): Set<Config.Option<*>> = listOptions()
 fun <T> Config.e(option: Config.Option<T>): T? = retrieveOption(option)

@@ -2,7 +2,5 @@
 // (kind 13: options by id) and app.util11.SharedUtils (the capture request keys) read it.
 package M
 
-typealias c_2 = androidx.camera.core.impl.Config.Option<*>
-
 val androidx.camera.core.impl.Config.Option<*>.a: String get() = id
 val androidx.camera.core.impl.Config.Option<*>.c: Any? get() = token

@@ -7,8 +7,6 @@ package M0
 import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias s0_2 = ProduceStateScope<Any?>
-
 class R0_2(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         (target as ProduceStateScope<Any?>).value = value

@@ -16,7 +16,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
@@ -29,15 +28,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-typealias r_2 = Composer
-typealias U0_2 = State<Any?>
-typealias b0_2 = MutableState<Any?>
 typealias u0_2 = ProvidedValue<*>
-typealias k0_2 = MutableState<Any?>
 typealias q0_2 = CompositionLocalMap
-typealias w0_2 = ScopeUpdateScope
 typealias W_2 = Any
-typealias I = DisposableEffectScope
 typealias H_2 = DisposableEffectResult
 
 /** Composer.Companion: a is the empty slot marker, Composer.Empty. */
@@ -118,9 +111,6 @@ fun h0_2(value: Int): androidx.compose.runtime.MutableIntState = androidx.compos
 
 /** Stands in for a library entry that app.sorting.SortComparator kind 14 orders by b. */
 class P_2(@JvmField val b: Int)
-
-/** FloatState under M0.g0_2; f() its floatValue. */
-typealias g0_2 = androidx.compose.runtime.FloatState
 
 fun androidx.compose.runtime.FloatState.f(): Float = floatValue
 

@@ -9,15 +9,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 
-typealias i_2 = FontFamily
-/** l_2: the font families that the workout-review texts take (WorkoutReviewComposables' styles: FontFamily(Font(...))). */
-typealias l_2 = FontFamily
-typealias s = FontWeight
-typealias o_2 = FontStyle
-typealias p_2 = FontSynthesis
-typealias j_2 = FontFamily.Resolver
-typealias B_2 = State<Any>
-
 val FontStyle.a: Int get() = value
 /** FontSynthesis's flags (internal): None 0, Weight 1, Style 2, All 0xffff. */
 val FontSynthesis.a: Int

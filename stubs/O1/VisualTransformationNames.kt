@@ -4,9 +4,6 @@ package O1
 
 import androidx.compose.ui.text.input.VisualTransformation
 
-typealias E_2 = VisualTransformation
-typealias q_2 = androidx.compose.ui.text.input.PasswordVisualTransformation
-
 object D_2 {
     @JvmField val a: VisualTransformation = VisualTransformation.None
 }

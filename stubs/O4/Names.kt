@@ -6,8 +6,6 @@ package O4
 import androidx.room.util.TableInfo
 
 typealias f_2 = TableInfo.Column
-typealias h_2 = TableInfo.Index
-typealias i_2 = TableInfo
 
 fun f_2(primaryKeyPosition: Int, createdFrom: Int, name: String, type: String, defaultValue: String?, notNull: Boolean): TableInfo.Column =
     TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)

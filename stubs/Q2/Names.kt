@@ -5,8 +5,6 @@ package Q2
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
-typealias f_2 = Preferences.Key<Any?>
-
 class d_2(private val transform: suspend (MutablePreferences) -> Unit, private val completion: Any?, val kind: Int) :
     suspend (Any?) -> Any? {
     override suspend fun invoke(current: Any?): Any? {

@@ -5,6 +5,4 @@ package S4
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 
-typealias b_2 = SQLiteDriver
-
 fun SQLiteDriver.t(fileName: String): SQLiteConnection = open(fileName)

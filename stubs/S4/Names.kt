@@ -4,9 +4,6 @@ package S4
 
 import androidx.sqlite.SQLiteStatement
 
-typealias a_2 = androidx.sqlite.SQLiteConnection
-typealias c_2 = SQLiteStatement
-
 fun SQLiteStatement.c(index: Int, value: Double) = bindDouble(index, value)
 fun SQLiteStatement.e(index: Int, value: Long) = bindLong(index, value)
 fun SQLiteStatement.f(index: Int) = bindNull(index)

@@ -7,8 +7,6 @@ package U4
 
 import androidx.compose.runtime.snapshots.Snapshot
 
-typealias b_2 = Snapshot
-
 fun Snapshot.Companion.q(): Snapshot? = currentThreadSnapshot
 fun Snapshot.e(): ((Any) -> Unit)? = readObserver
 fun Snapshot.Companion.s(previous: Snapshot?): Snapshot = makeCurrentNonObservable(previous)

@@ -6,6 +6,4 @@ import android.view.DragEvent
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.draganddrop.toAndroidDragEvent
 
-typealias l_2 = DragAndDropEvent
-
 val DragAndDropEvent.b: DragEvent get() = toAndroidDragEvent()

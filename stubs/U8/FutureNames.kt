@@ -5,6 +5,4 @@ package U8
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
-typealias c_2 = ListenableFuture<Any?>
-
 fun ListenableFuture<*>.a(listener: Runnable, executor: Executor) = addListener(listener, executor)

@@ -14,8 +14,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-typealias a_2 = Constraints
-typealias c_2 = Density
 typealias f_2 = Dp
 typealias m_2 = LayoutDirection
 

@@ -1,19 +1,10 @@
 package V2
 
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 // Library names: androidx.fragment's classes under their short names.
-typealias q_2 = androidx.fragment.app.DialogFragment
-typealias U_2 = androidx.fragment.app.FragmentManager
 typealias B_2 = androidx.fragment.app.FragmentActivity
-typealias L_2 = androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
-typealias r_2 = ActivityResultLauncher<Intent>
-// A fragment's view lifecycle owner (its class is not public).
-typealias d0_2 = androidx.lifecycle.LifecycleOwner
-typealias ActivityProvider = android.app.Activity
 
 // A new transaction on the manager (the library's back-stack record constructor).
 fun a_2(manager: FragmentManager): FragmentTransaction = manager.beginTransaction()

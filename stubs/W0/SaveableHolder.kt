@@ -7,8 +7,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
 
-typealias j_2<Original, Saveable> = Saver<Original, Saveable>
-
 class b_2<T>(
     @JvmField var a: Saver<T, Any>?,
     @JvmField var b: SaveableStateRegistry?,

@@ -5,8 +5,6 @@ package X0
 
 import androidx.compose.runtime.snapshots.Snapshot
 
-typealias s = androidx.compose.runtime.snapshots.SnapshotStateObserver
-
 object m_2 {
     @JvmField val c = Any()
 

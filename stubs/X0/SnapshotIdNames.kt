@@ -6,8 +6,6 @@ package X0
 
 import androidx.compose.runtime.snapshots.Snapshot
 
-typealias f_2 = Snapshot
-
 fun Snapshot.g(): Int = id
 
 class k_2 private constructor(private val ids: Set<Int>) {

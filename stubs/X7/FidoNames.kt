@@ -9,8 +9,6 @@ import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.internal.fido.zzr
 import com.google.android.gms.tasks.TaskCompletionSource
 
-typealias a_2 = com.google.android.gms.fido.fido2.Fido2ApiClient
-
 class b_2(private val source: TaskCompletionSource<*>) : zzr {
     @Suppress("UNCHECKED_CAST")
     override fun zzb(status: Status, pendingIntent: PendingIntent?) {

@@ -9,15 +9,10 @@ import android.content.res.Resources
 import android.net.Uri
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.AssetUriLoader
-import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
-
-typealias y_2 = MultiModelLoaderFactory
-typealias s = ModelLoader<*, *>
-typealias p_2 = ModelCache<Any?, Any?>
 
 @Suppress("UNCHECKED_CAST")
 fun MultiModelLoaderFactory.a(modelClass: Class<*>, dataClass: Class<*>): ModelLoader<*, *> =

@@ -9,13 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
-typealias q_2 = Modifier
 typealias n_2 = Modifier.Companion
 typealias Modifier = androidx.compose.ui.Modifier
-typealias d_2 = Alignment
-typealias h_2 = Alignment
-typealias f_2 = Alignment.Horizontal
-typealias g_2 = Alignment.Vertical
 
 /** Modifier.Companion under its short name: n_2.a is the empty Modifier. */
 val Modifier.Companion.a: Modifier.Companion get() = this

@@ -12,8 +12,6 @@ import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 
-typealias E_2 = SecureFlagPolicy
-
 fun D_2(focusable: Boolean, securePolicy: SecureFlagPolicy, clippingEnabled: Boolean): PopupProperties =
     PopupProperties(focusable = focusable, securePolicy = securePolicy, clippingEnabled = clippingEnabled)
 

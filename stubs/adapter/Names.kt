@@ -4,8 +4,6 @@ package adapter
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-typealias Promise = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
-
 interface ListenerProvider {
     fun setResult(result: CallbackToFutureAdapter.Completer<Any?>?): Any
 }

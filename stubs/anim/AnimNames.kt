@@ -26,8 +26,6 @@ object Easings {
     @JvmField val Linear: Easing = LinearEasing
 }
 
-typealias VisibilityState = MutableTransitionState<Boolean>
-
 /** The target as a settable value: `target.value = true` sets targetState. */
 class TransitionTarget(private val state: MutableTransitionState<Boolean>) {
     var value: Boolean

@@ -6,8 +6,6 @@ package animation
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
-typealias AnimatedFloat = Animatable<Float, AnimationVector1D>
-
 object AnimatedFloats {
     /** Animatable(initialValue). */
     @JvmStatic fun create(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)

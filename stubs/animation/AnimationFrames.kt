@@ -11,9 +11,6 @@ import androidx.compose.animation.core.Animation
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationState
 
-typealias TargetAnimation = androidx.compose.animation.core.Animation<Float, AnimationVector1D>
-typealias AnimatedState = androidx.compose.animation.core.AnimationState<Float, AnimationVector1D>
-
 object AnimationFrames {
     @JvmStatic
     fun doFrame(

@@ -7,9 +7,6 @@ import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 
-typealias AnimationRunScope = androidx.compose.animation.core.AnimationScope<Float, AnimationVector1D>
-typealias FloatVector = AnimationVector1D
-
 val AnimationScope<Float, AnimationVector1D>.valueState: State<Float>
     get() = object : State<Float> {
         override val value: Float get() = this@valueState.value

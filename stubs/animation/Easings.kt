@@ -15,11 +15,6 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 
-typealias CubicBezierEasing = androidx.compose.animation.core.CubicBezierEasing
-
-/** An easing curve (ProgressAnimator's tween easing). */
-typealias EasingCurve = Easing
-
 /** TweenSpec(durationMillis, easing), no delay. */
 fun <T> TweenSpec(durationMillis: Int, easing: Easing = FastOutSlowInEasing): TweenSpec<T> =
     androidx.compose.animation.core.TweenSpec(durationMillis, 0, easing)

@@ -7,8 +7,6 @@ package animation
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.KeyframesSpec
 
-typealias Continuation2 = KeyframesSpec.KeyframesSpecConfig<Float>
-
 var KeyframesSpec.KeyframesSpecConfig<Float>.maxValue: Int
     get() = durationMillis
     set(value) { durationMillis = value }

@@ -4,13 +4,11 @@
 // OffsetLambda = SlideOffsetLambda, SlideData = Slide, EnterSpec/ExitSpec = EnterTransitionImpl/ExitTransitionImpl.
 package animation
 
-import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.unit.IntSize
 
-typealias TransitionScope = AnimatedContentTransitionScope<*>
 typealias OffsetLambda = SlideOffsetLambda
 typealias SlideData = Slide
 

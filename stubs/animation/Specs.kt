@@ -10,9 +10,6 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.Spring
 
-typealias c_2<T, V> = Animatable<T, V>
-typealias r0_2<T> = AnimationSpec<T>
-
 fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing) =
     androidx.compose.animation.core.tween<T>(durationMillis, delayMillis, easing)
 

@@ -5,5 +5,4 @@
 package b2
 
 typealias r_2 = androidx.constraintlayout.compose.Measurer
-typealias k_2 = androidx.constraintlayout.compose.ConstraintLayoutScope
 typealias n_2 = androidx.constraintlayout.compose.ConstraintSetForInlineDsl

@@ -16,8 +16,6 @@ import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 typealias c_2 = ConstrainScope
-typealias d_2 = ConstrainedLayoutReference
-typealias h_2 = ConstraintLayoutBaseScope.VerticalAnchor
 
 val ConstrainScope.c: ConstrainedLayoutReference get() = parent
 val ConstrainScope.d: VerticalAnchorable get() = start

@@ -15,6 +15,3 @@ class BackDispatcher(val dispatcher: OnBackPressedDispatcher) {
         invoker?.let { dispatcher.setOnBackInvokedDispatcher(it) }
     }
 }
-
-/** The activity that hosts the back dispatcher. */
-typealias HostActivity = androidx.activity.ComponentActivity

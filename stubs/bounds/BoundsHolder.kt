@@ -7,8 +7,6 @@ package bounds
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.geometry.Rect
 
-typealias BoundsHolder = AutofillNode
-
 var AutofillNode.bounds: Rect?
     get() = boundingBox
     set(value) {

@@ -4,9 +4,4 @@ package camera
 import androidx.camera.camera2.internal.compat.StreamConfigurationMapCompat
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
-typealias CharacteristicsCompat = androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
-
 fun CameraCharacteristicsCompat.loadStreamConfigurationMap(): StreamConfigurationMapCompat = getStreamConfigurationMapCompat()
-
-/** camera.DynamicRangeSpec = CameraX's DynamicRange (encoding, bit depth, isFullySpecified). */
-typealias DynamicRangeSpec = androidx.camera.core.DynamicRange

@@ -4,8 +4,6 @@ package composables
 
 import androidx.compose.runtime.Composer
 
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
-
 object ComposableLambdas {
     @JvmStatic fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block)

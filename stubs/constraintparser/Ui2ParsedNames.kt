@@ -6,12 +6,6 @@ package constraintparser
 import androidx.constraintlayout.core.parser.CLContainer
 import androidx.constraintlayout.core.parser.CLElement
 
-typealias ParsedContainer = CLContainer
-typealias ParsedArray = androidx.constraintlayout.core.parser.CLArray
-typealias ParsedObject = androidx.constraintlayout.core.parser.CLObject
-typealias ParsedString = androidx.constraintlayout.core.parser.CLString
-typealias ParsedNumber = androidx.constraintlayout.core.parser.CLNumber
-
 val CLContainer.elements: List<CLElement> get() = (0 until size()).map { get(it) }
 
 fun CLContainer.getAt(index: Int): CLElement = get(index)

@@ -19,6 +19,3 @@ fun Dimension(value: Dp?, symbol: String?): androidx.constraintlayout.compose.Di
 /** The inline ConstraintLayout's measurer and constraint set (internal there), as app.constraint names them. */
 typealias LayoutMeasurer = app.constraint.LayoutMeasurer
 typealias ConstraintSetHolder = app.constraint.ConstraintSetHolder
-
-/** ConstrainScope (a composable's constraints in a ConstraintLayout) under the name that profile.ui.ProfileConstraintsBlock types its block with. */
-typealias LayoutConstraints = androidx.constraintlayout.compose.ConstrainScope

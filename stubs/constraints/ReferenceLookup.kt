@@ -8,8 +8,6 @@ import androidx.constraintlayout.core.state.ConstraintReference
 import androidx.constraintlayout.core.state.State
 import androidx.constraintlayout.core.widgets.ConstraintWidget
 
-typealias ConstraintState = State
-
 private val referencesField by lazy { State::class.java.getDeclaredField("mReferences").apply { isAccessible = true } }
 
 fun State.findReference(key: String): ConstraintReference? = (referencesField.get(this) as Map<*, *>)[key] as? ConstraintReference

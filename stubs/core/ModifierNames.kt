@@ -1,7 +1,6 @@
 // Library names: Modifier (androidx.compose.ui) and Composer.materialize under the names that core importers use.
 package core
 
-typealias UiModifier = androidx.compose.ui.Modifier
 typealias ModifierMaterializer = ui.ComposedModifiers
 
 /** Modifier.then under its compiled name chain (`import core.chain`; ui.dialog.RatingDialogUi's weighted text). */

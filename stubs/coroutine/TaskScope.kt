@@ -1,7 +1,5 @@
 // Library name: kotlinx.coroutines.CoroutineScope under the renamed name TaskScope.
 package coroutine
 
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-
 /** kotlinx.coroutines' launch as compiled code calls it (launch(scope, context, start, block, mask)), under the name TaskLauncher. */
 typealias TaskLauncher = app.coroutine.context.CoroutineBuilders

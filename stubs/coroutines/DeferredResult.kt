@@ -6,7 +6,5 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
-typealias DeferredResult = kotlinx.coroutines.Deferred<*>
-
 fun runBlockingIn(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? =
     runBlocking(context) { block(this) }

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-
 /** combine(flows[0..3]) { a, b, c, d -> transform(a, b, c, d) }. */
 class ChannelFlow(
     private val flows: Array<Flow<*>>,

@@ -2,4 +2,3 @@
 package coroutines
 
 typealias Launcher = async.Launcher
-typealias StartMode = kotlinx.coroutines.CoroutineStart

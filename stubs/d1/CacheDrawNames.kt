@@ -7,6 +7,4 @@ package d1
 import androidx.compose.ui.draw.BuildDrawCacheParams
 import androidx.compose.ui.draw.CacheDrawScope
 
-typealias d_2 = CacheDrawScope
-
 val CacheDrawScope.a: BuildDrawCacheParams get() = cacheParams

@@ -1,9 +1,6 @@
 // Library names: androidx.sqlite under the renamed package db.
 package db
 
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection
-typealias SQLiteStatement = androidx.sqlite.SQLiteStatement
-
 /** Room's column lookup on a statement (androidx.room.util.SQLiteStatementUtil.getColumnIndex: -1 when absent). */
 object StatementColumns {
     @JvmStatic
@@ -18,9 +15,6 @@ object StatementColumns {
 class Migration(val id: Int, val from: String, val to: String, val sequence: Int) : Comparable<Migration> {
     override fun compareTo(other: Migration): Int = compareValuesBy(this, other, { it.id }, { it.sequence })
 }
-
-/** Room's table index info (TableInfo.Index: name, unique, columns, orders). */
-typealias TableIndex = androidx.room.util.TableInfo.Index
 
 /** Room's database builder; the constructor call is Room.databaseBuilder. */
 typealias DatabaseBuilder = androidx.room.RoomDatabase.Builder<*>

@@ -6,9 +6,6 @@ package descriptors
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.PrimitiveKind
 
-typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
-typealias SerialDescriptorImpl = kotlinx.serialization.descriptors.SerialDescriptor
-
 object SerialKinds {
     @JvmField val PRIMITIVE_ELEMENT: kotlinx.serialization.descriptors.SerialKind = PrimitiveKind.STRING
 }

@@ -5,10 +5,6 @@ package dialog
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 
-typealias AppAlertDialog = AlertDialog
-
-typealias AppAlertDialogBuilder = AlertDialog.Builder
-
 /** The controller's custom view and spacing flag, set through the dialog's own setView. */
 class AlertControllerView(private val dialog: AlertDialog) {
     var customView: View? = null

@@ -34,6 +34,3 @@ fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawCircleDefault
 fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawCircleDefault(
     scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Color, radius: Float, center: Long, style: DrawStyle?, mask: Int
 ) = drawCircleDefault(scope, color.value.toLong(), radius, center, style, mask)
-
-/** The draw scope that draws onto a given canvas (CanvasDrawScope). */
-typealias DrawScopeImpl = androidx.compose.ui.graphics.drawscope.CanvasDrawScope

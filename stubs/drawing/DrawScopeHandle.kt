@@ -4,7 +4,4 @@ package drawing
 
 import androidx.compose.ui.graphics.drawscope.Fill
 
-typealias DrawScopeHandle = androidx.compose.ui.graphics.drawscope.DrawScope
-typealias FillStyle = Fill
-
 val Fill.instance: Fill get() = Fill

@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-typealias ContentDrawer = ContentDrawScope
-
 val ContentDrawScope.drawScope: DrawScope get() = this
 
 fun DrawContext.currentSize(): Long =

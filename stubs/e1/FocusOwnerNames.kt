@@ -4,7 +4,5 @@ package e1
 
 import androidx.compose.ui.focus.FocusManager
 
-typealias l_2 = FocusManager
-
 @Suppress("UNUSED_PARAMETER")
 fun FocusManager.c(focusDirection: Int, force: Boolean, refreshFocusEvents: Boolean) = clearFocus(force)

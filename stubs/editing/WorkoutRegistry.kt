@@ -5,7 +5,5 @@ package editing
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 
-typealias WorkoutRegistry = EditProcessor
-
 @Suppress("UNCHECKED_CAST")
 fun EditProcessor.apply(commands: List<*>): TextFieldValue = apply(commands as List<androidx.compose.ui.text.input.EditCommand>)

@@ -16,8 +16,6 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntOffset
 
-typealias EnterSpec = EnterTransition
-
 @Suppress("UNCHECKED_CAST")
 fun ScaleSpec(scale: Float, origin: Long, spec: Any?): ExitTransition =
     scaleOut(spec as FiniteAnimationSpec<Float>, scale, TransformOrigin(Float.fromBits((origin shr 32).toInt()), Float.fromBits(origin.toInt())))

@@ -2,8 +2,6 @@
 // runtime's internal implementation): isFocused() is its isFocused (`import focus.isFocused`).
 package focus
 
-typealias FocusStateImpl = androidx.compose.ui.focus.FocusState
-
 fun androidx.compose.ui.focus.FocusState.isFocused(): Boolean = isFocused
 
 /** value() is its isFocused as well (app.auth.form.MultiActionFunction kind 0's focus setter, `import focus.value`). */

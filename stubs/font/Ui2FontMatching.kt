@@ -8,8 +8,6 @@ import androidx.collection.SimpleArrayMap
 import androidx.compose.ui.text.font.FontWeight as LibraryFontWeight
 import kotlinx.coroutines.CoroutineScope
 
-typealias FontWeights = LibraryFontWeight
-
 val LibraryFontWeight.Companion.NORMAL: LibraryFontWeight get() = LibraryFontWeight.Normal
 
 /** One font of a font-list family: its weight and style (0 normal, 1 italic). */

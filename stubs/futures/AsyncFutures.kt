@@ -3,11 +3,8 @@
 // immediateFailedFuture (kind is the R8 class-merge tag), FutureFactory.completed = Futures.immediateFuture.
 package futures
 
-import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
-
-typealias Disposable = AsyncFunction<Any?, Any?>
 
 @Suppress("UNUSED_PARAMETER")
 fun FailedFuture(e: Throwable, kind: Int): ListenableFuture<Any?> = Futures.immediateFailedFuture(e)

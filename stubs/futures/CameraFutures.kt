@@ -5,8 +5,6 @@ import androidx.arch.core.util.Function
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.Executor
 
-typealias ResultFuture = ListenableFuture<Any?>
-
 object FutureChains {
     @JvmStatic fun transform(future: ListenableFuture<Any?>, function: Function<Any?, Any?>, executor: Executor): ListenableFuture<Any?> =
         androidx.camera.core.impl.utils.futures.Futures.transform(future, function, executor)

@@ -3,7 +3,5 @@
 // (a = metadata, b = elements), as the Recomposer's modified-values pass (app.actions.ActionDispatcher kind 8) scans it.
 package g0
 
-typealias I = androidx.collection.ScatterSet<Any?>
-
 val androidx.collection.ScatterSet<*>.a: LongArray get() = metadata
 val androidx.collection.ScatterSet<*>.b: Array<Any?> get() = elements

@@ -12,7 +12,6 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -25,11 +24,8 @@ import androidx.compose.ui.graphics.nativeCanvas
 
 typealias s = Color
 typealias h_2 = Path
-typealias o_2 = Brush
 typealias l_2 = ColorFilter
 typealias y_2 = ImageBitmapConfig
-typealias f_2 = ImageBitmap
-typealias C_2 = Outline.Generic
 
 /** The Color (boxed) of a packed colour. */
 fun s(value: Long): Color = Color(value.toULong())

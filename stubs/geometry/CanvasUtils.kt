@@ -5,7 +5,5 @@ package geometry
 import androidx.compose.ui.geometry.Size
 import kotlin.math.min
 
-typealias CanvasUtils = Size
-
 fun Size.Companion.dimension(packed: Long): Float =
     min(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt()))

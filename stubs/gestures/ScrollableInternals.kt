@@ -8,7 +8,6 @@ package gestures
 import kotlinx.coroutines.channels.SendChannel
 
 typealias FlingBehavior = androidx.compose.foundation.gestures.FlingBehavior
-typealias FlingDecayAnimation = androidx.compose.foundation.gestures.ScrollScope
 
 /** A scrollable's offsets along its axis: packed Offsets to and from axis values, reversed when needed. */
 interface ScrollingLogic {

@@ -4,6 +4,4 @@ package gestures
 
 import androidx.compose.foundation.gestures.ScrollableState
 
-typealias ScrollController = androidx.compose.foundation.gestures.ScrollableState
-
 fun DeltaScrollController(onDelta: (Float) -> Float): ScrollableState = androidx.compose.foundation.gestures.ScrollableState(onDelta)

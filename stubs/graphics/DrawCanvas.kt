@@ -6,8 +6,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Shadow
 
-typealias ShadowSpec = Shadow
-
 val Shadow.Companion.none: Shadow get() = Shadow.None
 
 object DrawCanvas {

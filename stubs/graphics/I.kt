@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.Density
 
-typealias I = GraphicsLayerScope
-
 fun GraphicsLayerScope.b(alpha: Float) { this.alpha = alpha }
 
 val GraphicsLayerScope.b: Float get() = scaleX

@@ -2,7 +2,4 @@
 // code uses: D_2 Outline.Rectangle, E_2 Outline.Rounded, F_2 Path.Direction, P_2 DrawTransform (its members: g1).
 package graphics
 
-typealias D_2 = androidx.compose.ui.graphics.Outline.Rectangle
-typealias E_2 = androidx.compose.ui.graphics.Outline.Rounded
 typealias F_2 = androidx.compose.ui.graphics.Path.Direction
-typealias P_2 = androidx.compose.ui.graphics.drawscope.DrawTransform

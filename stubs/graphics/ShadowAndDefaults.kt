@@ -3,6 +3,4 @@
 // (app.pricing.ui.ScreenLambda).
 package graphics
 
-typealias ShadowValue = androidx.compose.ui.graphics.Shadow
-
 typealias GraphicsDefaults = GraphicsHelpers

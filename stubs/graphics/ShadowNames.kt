@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-typealias ShadowShape = androidx.compose.ui.graphics.Shape
-
 object ShadowDefaults {
     val unspecifiedColor: Color = Color.Unspecified
 }

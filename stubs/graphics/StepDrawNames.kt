@@ -5,9 +5,5 @@ package graphics
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
-typealias ShapePath = androidx.compose.ui.graphics.Path
-typealias PaintStyle = androidx.compose.ui.graphics.Brush
-typealias CanvasTransform = DrawTransform
-
 fun DrawTransform.rotate(degrees: Float, pivot: Long) =
     rotate(degrees, Offset(Float.fromBits((pivot shr 32).toInt()), Float.fromBits(pivot.toInt())))

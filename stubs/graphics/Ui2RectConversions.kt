@@ -10,6 +10,3 @@ object RectConversions {
 }
 
 fun Rect.center(): Long = (center.x.toRawBits().toLong() shl 32) or (center.y.toRawBits().toLong() and 0xffffffffL)
-
-/** A graphics layer's shape (Compose's Shape). */
-typealias LayerShape = androidx.compose.ui.graphics.Shape

@@ -7,6 +7,3 @@ object TransformOrigins {
         (it.pivotFractionX.toRawBits().toLong() shl 32) or (it.pivotFractionY.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }
-
-typealias CanvasImpl = androidx.compose.ui.graphics.Canvas
-typealias ImageBitmapImpl = androidx.compose.ui.graphics.ImageBitmap

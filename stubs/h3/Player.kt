@@ -7,14 +7,7 @@ package h3
 import androidx.media3.common.VideoSize
 import androidx.media3.common.Player
 
-typealias J_2 = androidx.media3.common.Player
-typealias H_2 = androidx.media3.common.Player.Listener
-typealias a0_2 = VideoSize
-
 val VideoSize.a: Int get() = width
-
-/** Player.PositionInfo (I) and Listener.onPositionDiscontinuity (f), as app.window.InsetsPadder's listener event calls it. */
-typealias I = androidx.media3.common.Player.PositionInfo
 
 fun androidx.media3.common.Player.Listener.f(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) =
     onPositionDiscontinuity(oldPosition, newPosition, reason)
@@ -27,10 +20,6 @@ fun m_2(flags: android.util.SparseBooleanArray?): androidx.media3.common.FlagSet
     if (flags != null) for (index in 0 until flags.size()) if (flags.valueAt(index)) builder.add(flags.keyAt(index))
     return builder.build()
 }
-
-/** Player.Events (G_2, made from a FlagSet); a listener's onPlayerError (E) and onRenderedFirstFrame (w) as
- * app.workout.review.PlayerCallback calls them. */
-typealias G_2 = androidx.media3.common.Player.Events
 
 fun androidx.media3.common.Player.Listener.E(error: androidx.media3.common.PlaybackException) = onPlayerError(error)
 

@@ -3,8 +3,6 @@ package h7
 
 import com.google.accompanist.pager.PagerState
 
-typealias p_2 = com.google.accompanist.pager.PagerState
-
 fun PagerState.j(): Int = currentPage
 
 // The pager's internal scroll state as CoroutineTaskRunner kind 16 reads it in compiled form (a.i.a() = whether a

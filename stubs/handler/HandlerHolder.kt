@@ -4,8 +4,6 @@ package handler
 
 import androidx.activity.OnBackPressedCallback
 
-typealias HandlerHolder = OnBackPressedCallback
-
 var OnBackPressedCallback.enabled: Boolean
     get() = isEnabled
     set(value) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 typealias d_2 = DrawScope
-typealias e_2 = DrawStyle
 typealias h_2 = Stroke
 typealias b_2 = CanvasDrawScope
 

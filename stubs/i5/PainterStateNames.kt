@@ -5,9 +5,6 @@ package i5
 import androidx.compose.runtime.State
 import coil.compose.AsyncImagePainter
 
-typealias k_2 = AsyncImagePainter
-typealias g_2 = AsyncImagePainter.State
-
 val AsyncImagePainter.n0: State<AsyncImagePainter.State>
     get() = object : State<AsyncImagePainter.State> {
         override val value: AsyncImagePainter.State get() = this@n0.state

@@ -5,10 +5,6 @@ package imagecache
 
 import android.graphics.Bitmap
 
-typealias MemoryCacheKeyHolder = coil.memory.MemoryCache.Key
-
-typealias CachedValue = coil.memory.MemoryCache.Value
-
 interface MemoryCache {
     fun trimMemory(level: Int)
 

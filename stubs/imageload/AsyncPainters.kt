@@ -11,6 +11,3 @@ object AsyncPainters {
     @JvmStatic fun rememberPainter(request: ImageRequest, composer: Composer): AsyncImagePainter =
         composer.callComposable { rememberAsyncImagePainter(request) }
 }
-
-/** Coil 2's ImageRequest.Builder under imageload's name (its data/transitionFactory properties: imageloading). */
-typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

@@ -11,8 +11,6 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transition.Transition
 
-typealias LoadedState = AsyncImagePainter.State.Success
-
 object Transitions {
     @JvmField
     val default: Transition.Factory = Transition.Factory.NONE

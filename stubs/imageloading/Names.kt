@@ -2,4 +2,3 @@
 package imageloading
 
 typealias ImageRequest = coil.request.ImageRequest
-typealias ImageRequestBuilder = coil.request.ImageRequest.Builder

@@ -5,8 +5,6 @@ package imagerequest
 import coil.request.ImageRequest
 import coil.transition.Transition
 
-typealias RequestBuilder = ImageRequest.Builder
-
 var ImageRequest.Builder.transition: Transition.Factory
     get() = throw UnsupportedOperationException("write-only")
     set(value) { transitionFactory(value) }

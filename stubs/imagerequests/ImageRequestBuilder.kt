@@ -5,8 +5,6 @@ package imagerequests
 import coil.transition.Transition
 import coil.request.ImageRequest
 
-typealias ImageRequestBuilder = coil.request.ImageRequest.Builder
-
 var ImageRequest.Builder.transitionFactory: Transition.Factory
     get() = ImageRequest.Builder::class.java.getDeclaredField("transitionFactory").also { it.isAccessible = true }.get(this) as Transition.Factory
     set(value) {

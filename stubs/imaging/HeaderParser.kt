@@ -6,8 +6,6 @@ import com.bumptech.glide.load.ImageHeaderParser
 import java.io.InputStream
 import java.nio.ByteBuffer
 
-typealias HeaderParser = ImageHeaderParser
-
 fun ImageHeaderParser.getStreamType(inputStream: InputStream): ImageHeaderParser.ImageType = getType(inputStream)
 
 fun ImageHeaderParser.getBufferType(buffer: ByteBuffer): ImageHeaderParser.ImageType = getType(buffer)

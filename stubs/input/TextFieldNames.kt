@@ -10,11 +10,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
 
-typealias SelectorState = TextFieldValue
-typealias OffsetMap = androidx.compose.ui.text.input.OffsetMapping
-typealias TextInsertion = androidx.compose.ui.text.input.CommitTextCommand
-typealias ObserverLink = androidx.compose.ui.text.input.TextInputSession
-
 val TextFieldValue.content: AnnotatedString get() = annotatedString
 
 @Suppress("UNUSED_PARAMETER")

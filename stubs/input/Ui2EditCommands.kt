@@ -2,6 +2,4 @@
 package input
 
 typealias EditCommand = androidx.compose.ui.text.input.EditCommand
-typealias SetSelectionCommand = androidx.compose.ui.text.input.SetSelectionCommand
-typealias DeleteSurroundingCommand = androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand

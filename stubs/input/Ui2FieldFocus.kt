@@ -4,8 +4,6 @@ package input
 
 import androidx.compose.ui.focus.FocusRequester
 
-typealias FieldFocusHelper = FocusRequester
-
 fun FocusRequester.Companion.update(requester: FocusRequester) {
     requester.requestFocus()
 }

@@ -5,8 +5,6 @@ package j0
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 
-typealias c_2 = Animatable<Float, AnimationVector1D>
-
 object d_2 {
     @JvmStatic fun a(initialValue: Float): Animatable<Float, AnimationVector1D> = Animatable(initialValue)
 

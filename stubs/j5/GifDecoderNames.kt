@@ -18,8 +18,6 @@ import okio.ByteString.Companion.encodeUtf8
 import okio.Source
 import okio.Timeout
 
-typealias x_2 = ImageSource
-
 fun ImageSource.L(): BufferedSource = source()
 
 class w_2(@JvmField val a: ImageSource, @JvmField val b: Options) {

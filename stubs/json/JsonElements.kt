@@ -7,8 +7,6 @@ package json
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-typealias JsonValue = kotlinx.serialization.json.JsonElement
-
 @OptIn(ExperimentalSerializationApi::class)
 fun JsonElementSerializer(factory: () -> SerialDescriptor): SerialDescriptor = object : SerialDescriptor {
     private val original: SerialDescriptor by lazy(factory)

@@ -7,8 +7,6 @@ import androidx.media3.common.util.ConditionVariable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-typealias g_2 = ConditionVariable
-
 fun ConditionVariable.b() = blockUninterruptible()
 
 internal val backgroundExecutor: Executor by lazy { Executors.newSingleThreadExecutor() }

@@ -14,10 +14,6 @@ import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Clock
 import androidx.media3.common.util.ListenerSet
 
-typealias j_2 = ListenerSet.Event<Any>
-typealias k_2 = ListenerSet.IterationFinishedEvent<Any>
-typealias t = Clock
-
 fun ListenerSet.IterationFinishedEvent<Any>.h(listener: Any, flags: FlagSet) = invoke(listener, flags)
 
 fun FlagSet.Builder.e(): FlagSet = build()

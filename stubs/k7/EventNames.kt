@@ -6,8 +6,6 @@ import com.google.android.datatransport.Event
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.ProductData
 
-typealias d_2 = Priority
-
 fun <T> a_2(payload: T, priority: Priority, productData: ProductData?): Event<T> = when (priority) {
     Priority.VERY_LOW -> if (productData == null) Event.ofTelemetry(payload) else Event.ofTelemetry(payload, productData)
     Priority.HIGHEST -> if (productData == null) Event.ofUrgent(payload) else Event.ofUrgent(payload, productData)

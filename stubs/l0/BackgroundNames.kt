@@ -10,5 +10,3 @@ import androidx.compose.ui.graphics.Shape
 class l_2(@JvmField var o0: Shape) {
     @JvmField var t0: Outline? = null
 }
-
-typealias C_2 = androidx.compose.ui.node.CompositionLocalConsumerModifierNode

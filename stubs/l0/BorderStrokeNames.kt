@@ -5,6 +5,4 @@ package l0
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Brush
 
-typealias q_2 = BorderStroke
-
 val BorderStroke.b: Brush get() = brush

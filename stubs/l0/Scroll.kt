@@ -2,8 +2,6 @@
 // a constructor call h0_2(initial) builds it.
 package l0
 
-typealias h0_2 = androidx.compose.foundation.ScrollState
-
 /** ScrollState.Saver under its short name i. */
 val androidx.compose.foundation.ScrollState.Companion.i: androidx.compose.runtime.saveable.Saver<androidx.compose.foundation.ScrollState, *>
     get() = androidx.compose.foundation.ScrollState.Saver

@@ -7,8 +7,6 @@ import M0.callComposable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
-
 object ComposableLambdas {
     @JvmStatic
     fun create(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =

@@ -34,6 +34,3 @@ typealias ComposableBlocks = ComposableLambdas
  */
 @Suppress("UNUSED_PARAMETER")
 fun ComposableLambdas(kind: Int): Function3<Any?, Composer, Int, Unit> = { _, _, _ -> }
-
-/** A compiled lambda of three arguments (app.boost.recipe.LazyItemContent2: item scope, composer, changed). */
-typealias Lambda3 = Function3<Any?, Any?, Any?, Any>

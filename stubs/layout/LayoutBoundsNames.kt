@@ -7,7 +7,4 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 
-typealias LayoutBounds = Rect
-typealias LayoutCoords = LayoutCoordinates
-
 fun Rect.Companion.boundsOf(coordinates: LayoutCoordinates): Rect = coordinates.boundsInWindow()

@@ -5,5 +5,3 @@ package layout
 fun interface PendingTask {
     fun perform()
 }
-
-typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates

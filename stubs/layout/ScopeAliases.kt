@@ -4,12 +4,7 @@
 package layout
 
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
-typealias SelectorRootLambda = BoxScope
-
-typealias PaddingHelper = ColumnScope
 
 fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }

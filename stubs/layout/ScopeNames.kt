@@ -19,8 +19,6 @@ object RowScopeImpl {
     @JvmStatic fun weight(modifier: Modifier, weight: Float): Modifier = q0.h0_2.a(modifier, weight)
 }
 
-typealias FillElement = Modifier
-
 fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier =
     androidx.compose.foundation.layout.LayoutWeightElement(weight, fill)
 

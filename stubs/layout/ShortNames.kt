@@ -11,5 +11,3 @@ typealias m_2 = q0.m_2
 typealias g_2 = q0.g_2
 typealias h0_2 = q0.h0_2
 typealias x_2 = q0.x_2
-typealias w_2 = androidx.compose.ui.layout.MeasurePolicy
-typealias g0_2 = androidx.compose.ui.layout.MeasurePolicy

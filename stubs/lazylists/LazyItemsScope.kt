@@ -7,8 +7,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-typealias LazyItemsScope = LazyListScope
-
 /** LazyListScope.item$default(scope, key, content, mask): Kotlin can't name an interface's static default caller. */
 @Suppress("UNCHECKED_CAST")
 fun itemDefault(scope: LazyListScope, key: Any?, content: ComposableLambda, mask: Int) =

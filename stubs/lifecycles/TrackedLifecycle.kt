@@ -3,6 +3,4 @@ package lifecycles
 
 import androidx.lifecycle.Lifecycle
 
-typealias TrackedLifecycle = Lifecycle
-
 fun Lifecycle.getCurrentState(): Lifecycle.State = currentState

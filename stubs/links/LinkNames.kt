@@ -4,12 +4,9 @@
 // (`import links.listener`).
 package links
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 
-typealias LinkListener = LinkInteractionListener
-typealias AnnotatedRange<T> = AnnotatedString.Range<T>
 typealias UrlLink = LinkAnnotation.Url
 typealias ClickableLink = LinkAnnotation.Clickable
 

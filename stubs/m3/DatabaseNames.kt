@@ -7,7 +7,5 @@ import android.content.Context
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.StandaloneDatabaseProvider
 
-typealias a_2 = DatabaseProvider
-
 @Suppress("UNUSED_PARAMETER")
 fun b_2(context: Context, name: String, factory: Any?, version: Int): DatabaseProvider = StandaloneDatabaseProvider(context)

@@ -20,8 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.dp
 
-typealias MaterialColors = androidx.compose.material.Colors
-
 private fun Color.packed(): Long = value.toLong()
 private fun color(packed: Long) = Color(packed.toULong())
 

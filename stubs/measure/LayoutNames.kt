@@ -2,7 +2,6 @@
 // form (app.measure.LayoutHost), under the measure names of app.activitytemplate.ActivityTemplateFragment2.
 package measure
 
-typealias LayoutMeasurePolicy = androidx.compose.ui.layout.MeasurePolicy
 typealias LayoutComposables = app.measure.LayoutHost
 
 // The same under app.guide3.ConstrainedBoxContent's names: its measure policy, and layout(...) the multi-measure layout.

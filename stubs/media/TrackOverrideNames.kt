@@ -3,7 +3,4 @@
 // tracks = its trackIndices).
 package media
 
-typealias DispatcherSelector = androidx.media3.common.TrackGroup
-typealias TextLayoutResult = androidx.media3.common.TrackSelectionOverride
-
 val androidx.media3.common.TrackSelectionOverride.tracks: List<Int> get() = trackIndices

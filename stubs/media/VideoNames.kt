@@ -5,8 +5,5 @@ package media
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 
-typealias VideoDimensions = VideoSize
-typealias PositionInfo = Player.PositionInfo
-
 val VideoSize.pixelRatio: Float get() = pixelWidthHeightRatio
 val Player.PositionInfo.itemIndex: Int get() = mediaItemIndex

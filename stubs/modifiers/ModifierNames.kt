@@ -1,5 +1,4 @@
 // Library names: Modifier (androidx.compose.ui) and Composer.materialize under the names that modifiers importers use.
 package modifiers
 
-typealias UiModifier = androidx.compose.ui.Modifier
 typealias ModifierMaterializer = ui.ComposedModifiers

@@ -5,8 +5,6 @@ package motion
 
 import androidx.recyclerview.widget.RecyclerView
 
-typealias Action = androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action
-
 var RecyclerView.SmoothScroller.Action.changed: Boolean
     get() = true
     set(value) {

@@ -11,8 +11,6 @@ package n0
 import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.ui.geometry.Rect
 
-typealias d_2 = BringIntoViewSpec
-
 class H0_2 {
     @JvmField var e: Float = 0f
 }

@@ -9,8 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 
-typealias B_2 = Function2<Any?, Any?, Any?>
-
 class F_2
 class Z_2
 class d0_2

@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 
-typealias ComposeNavigatorImpl = ComposeNavigator
 typealias DestinationBuilder = ComposeNavigatorDestinationBuilder
 
 fun DestinationBuilder(navigator: ComposeNavigator, route: String, content: ComposableLambda): ComposeNavigatorDestinationBuilder =

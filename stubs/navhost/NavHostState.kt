@@ -7,6 +7,4 @@ package navhost
 import androidx.compose.runtime.State
 import androidx.navigation.compose.ComposeNavigator
 
-typealias NavHostState = ComposeNavigator
-
 val ComposeNavigator.isPopping: State<Boolean> get() = isPop

@@ -5,8 +5,6 @@ package navigation
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 
-typealias GraphBuilder = NavGraphBuilder
-
 class GraphDestinations(private val builder: NavGraphBuilder) {
     fun add(destination: NavDestination): Boolean {
         builder.addDestination(destination)

@@ -12,13 +12,4 @@ fun androidx.activity.OnBackPressedDispatcher.addBackPressCallback(
     onBackPressed: androidx.activity.OnBackPressedCallback.() -> Unit,
 ): androidx.activity.OnBackPressedCallback = addCallback(owner, onBackPressed = onBackPressed)
 
-/** NavBackStackEntry under the name BackStackEntry. */
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry
-
-/** A navigation argument's type (NavInflater's attribute check compares two). */
-typealias ArgumentType = androidx.navigation.NavType<*>
-
 typealias Navigator = androidx.navigation.Navigator<out androidx.navigation.NavDestination>
-
-/** NavBackStackEntry under the name NavEntry (NavHost's transitionSpec in MultiActionFunction). */
-typealias NavEntry = androidx.navigation.NavBackStackEntry

@@ -11,12 +11,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
 
-typealias AnimBuilder = androidx.navigation.AnimBuilder
 typealias PopUpToBuilder = androidx.navigation.PopUpToBuilder
-typealias NavGraph = androidx.navigation.NavGraph
-typealias NavBackStackEntry2 = androidx.navigation.NavDestination
 typealias NavOptionsBuilder = v4.OptionsDsl
-typealias NavDestinationEntry = androidx.navigation.NavBackStackEntry
 
 /** The anim {} (kind 2) and popUpTo {} (kind 3) blocks of the inlined builder: they keep the builders' defaults (no animation, not inclusive, no saved state). */
 class NavLambda(@JvmField val kind: Int) : (Any?) -> Unit {

@@ -7,10 +7,6 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 
-typealias a_2 = Cache
-typealias t = androidx.media3.datasource.cache.SimpleCache
-typealias q_2 = androidx.media3.datasource.cache.NoOpCacheEvictor
-
 class c_2 : DataSource.Factory {
     @JvmField var a: Cache? = null
     @JvmField var c: DataSource.Factory? = null

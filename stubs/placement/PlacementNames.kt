@@ -5,8 +5,6 @@ package placement
 
 import androidx.compose.ui.layout.Placeable
 
-typealias LayoutPlaceable = androidx.compose.ui.layout.Placeable
-
 interface LayoutScope {
     fun toPx(dp: Float): Int
     fun place(placeable: Placeable, x: Int, y: Int, zIndex: Float)

@@ -13,8 +13,6 @@ import android.view.View
 import androidx.compose.ui.semantics.ScrollAxisRange
 import semantics.BoundedSemanticsNode
 
-typealias HostViewBase = View
-
 open class HostView(context: Context) : View(context) {
     companion object {
         @JvmStatic

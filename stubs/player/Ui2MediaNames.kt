@@ -2,10 +2,6 @@
 // as location, and a window's item as mediaEntry.
 package player
 
-typealias MediaPlayer = androidx.media3.common.Player
-typealias MediaEntry = androidx.media3.common.MediaItem
-typealias TimelineWindow = androidx.media3.common.Timeline.Window
-
 val androidx.media3.common.MediaItem.location: androidx.media3.common.MediaItem.LocalConfiguration? get() = localConfiguration
 
 val androidx.media3.common.Timeline.Window.mediaEntry: androidx.media3.common.MediaItem get() = mediaItem

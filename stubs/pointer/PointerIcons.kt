@@ -3,8 +3,6 @@
 // SystemPointerIcon, with the one member ui.PointerIconUpdater reads.
 package pointer
 
-typealias PointerIconSpec = androidx.compose.ui.input.pointer.PointerIcon
-
 class SystemPointerIcon(@JvmField val iconType: Int) : androidx.compose.ui.input.pointer.PointerIcon {
     override fun equals(other: Any?): Boolean = other is SystemPointerIcon && other.iconType == iconType
 

@@ -8,8 +8,6 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 
-typealias B_2 = ExoPlayer
-
 fun ExoPlayer.k0(): Int = playbackState
 
 val ExoPlayer.g1: VideoSize get() = videoSize

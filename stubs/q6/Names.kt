@@ -8,11 +8,6 @@ import android.content.Context
 import com.facebook.FacebookSdk
 import java.util.concurrent.atomic.AtomicBoolean
 
-typealias a_2 = com.facebook.AccessToken
-typealias f_2 = com.facebook.AccessTokenSource
-typealias g_2 = com.facebook.AuthenticationToken
-typealias z_2 = com.facebook.LoggingBehavior
-
 object n_2 {
     /** Whether the SDK is initialised. */
     @JvmStatic val o: AtomicBoolean get() = AtomicBoolean(FacebookSdk.isInitialized())
@@ -56,14 +51,6 @@ object n_2 {
 object C_2 {
     @JvmStatic fun c(): Boolean = FacebookSdk.getAutoLogAppEventsEnabled()
 }
-
-// GraphRequest (u_2; d = executeAsync), HttpMethod (y_2), GraphResponse (x_2; c its error,
-// d its JSON object), FacebookRequestError (a() its message). GraphRequest.Callback is
-// com.facebook.GraphRequest.Callback (p_2; implementers override onCompleted).
-typealias u_2 = com.facebook.GraphRequest
-typealias y_2 = com.facebook.HttpMethod
-typealias x_2 = com.facebook.GraphResponse
-typealias p_2 = com.facebook.GraphRequest.Callback
 
 /** GraphRequest.executeAsync(). */
 fun com.facebook.GraphRequest.d(): com.facebook.GraphRequestAsyncTask = executeAsync()

@@ -6,8 +6,6 @@ package quirks
 import androidx.camera.core.impl.Quirk
 import java.util.concurrent.atomic.AtomicReference
 
-typealias QuirkSettings = androidx.camera.core.impl.QuirkSettings
-
 fun androidx.camera.core.impl.QuirkSettings.shouldEnable(quirk: Class<out Quirk>, deviceHasQuirk: Boolean): Boolean =
     shouldEnableQuirk(quirk, deviceHasQuirk)
 

@@ -7,9 +7,6 @@ import androidx.compose.runtime.State
 import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebViewState
 
-typealias ReactiveHolder = WebViewState
-typealias ReactiveValue = WebContent
-
 val WebViewState.lazyValue: State<WebContent>
     get() = object : State<WebContent> {
         override val value: WebContent get() = content

@@ -11,6 +11,3 @@ interface BoundsCallback {
     fun getOffsetLeft(view: View): Int
     fun getOffsetRight(view: View): Int
 }
-
-typealias ChildContainer = androidx.recyclerview.widget.RecyclerView.LayoutManager
-typealias LayoutParamsHolder = androidx.recyclerview.widget.RecyclerView.LayoutParams

@@ -7,8 +7,6 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 
-typealias RemoteClient = com.google.android.gms.common.internal.BaseGmsClient<*>
-
 open class RemoteServiceProxy(private val remote: IBinder, private val descriptor: String) : IInterface {
     override fun asBinder(): IBinder = remote
 

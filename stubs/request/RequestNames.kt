@@ -2,6 +2,4 @@
 // completion handler ((cause: Throwable?) -> Unit); PermissionRequester = PermissionX's PermissionMediator.
 package request
 
-typealias PendingRequest = kotlinx.coroutines.CompletableDeferred<Any?>
-typealias RequestCallback = kotlinx.coroutines.CompletionHandler
 typealias PermissionRequester = com.permissionx.guolindev.PermissionMediator

@@ -3,12 +3,6 @@
 // Composer.Empty).
 package runtime
 
-typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias SlotComposer = androidx.compose.runtime.Composer
-typealias CompositionComposer = androidx.compose.runtime.Composer
-typealias ComposeContext = androidx.compose.runtime.Composer
-
 /** Composer.Empty, the marker of a slot that holds nothing yet. */
 object Composers {
     @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty

@@ -7,8 +7,6 @@ object ComposerSlots {
     @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
 }
 
-typealias StateValue = androidx.compose.runtime.State<*>
-
 /** State.value under its Java getter name. */
 fun State<*>.getValue(): Any? = value
 

@@ -18,9 +18,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.IntState
 
-typealias CompositionWriter = androidx.compose.runtime.Composer
-typealias ComposerState = androidx.compose.runtime.Composer
-typealias ReadableValue = androidx.compose.runtime.State<Any?>
 typealias IntValueHolder = androidx.compose.runtime.IntState
 
 /** IntState.intValue. */

@@ -6,6 +6,4 @@ package runtime
 
 import androidx.compose.runtime.ControlledComposition
 
-typealias ObservedComposition = ControlledComposition
-
 fun ControlledComposition.recordRead(value: Any?) = recordReadOf(value!!)

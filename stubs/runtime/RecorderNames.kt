@@ -6,8 +6,6 @@ package runtime
 
 import androidx.compose.runtime.Composer
 
-typealias CompositionRecorder = Composer
-
 @Suppress("UNUSED_PARAMETER")
 fun Composer.shouldRender(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
 fun Composer.hasChanged(value: Any?): Boolean = changed(value)

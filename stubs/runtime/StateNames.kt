@@ -4,8 +4,6 @@ package runtime
 
 typealias State = androidx.compose.runtime.State<Any?>
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
-typealias MutableStateValue = androidx.compose.runtime.MutableState<Any?>
 
 /** Composer.currentCompositionLocalMap called in its Java getter form (`import runtime.currentCompositionLocalMap`). */
 fun androidx.compose.runtime.Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap =
@@ -17,7 +15,3 @@ typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
 fun MutableFloatState(value: Float): MutableFloatState = androidx.compose.runtime.mutableFloatStateOf(value)
 
 fun MutableFloatState.floatValue(): Float = floatValue
-
-/** A provided composition local of any value type (ProvidableCompositionLocal). */
-typealias ProvidedLocal = androidx.compose.runtime.ProvidableCompositionLocal<*>
-typealias ValueState = androidx.compose.runtime.State<Any?>

@@ -6,8 +6,6 @@ package runtime
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
-typealias RecomposerState = androidx.compose.runtime.Recomposer.State
-
 class Recomposer {
     val lock = Any()
     val stateFlow = MutableStateFlow(androidx.compose.runtime.Recomposer.State.Inactive)

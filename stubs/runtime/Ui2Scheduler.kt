@@ -7,8 +7,6 @@ import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-typealias SchedulerState = androidx.compose.runtime.Recomposer.State
-
 class SchedulerStateFlow private constructor(private val flow: MutableStateFlow<Recomposer.State>) : StateFlow<Recomposer.State> by flow {
     constructor(initial: Recomposer.State) : this(MutableStateFlow(initial))
 

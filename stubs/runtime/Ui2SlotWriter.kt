@@ -2,8 +2,6 @@
 // index with their sizes, parents and node flags; the writer's current parent group. NodeApplier is the public Applier.
 package runtime
 
-typealias NodeApplier = androidx.compose.runtime.Applier<*>
-
 class SlotTableWriter(val groupSizes: IntArray, val groupParents: IntArray, val nodeGroups: Set<Int>) {
     var parent: Int = 0
     var currentGroup: Int = 0

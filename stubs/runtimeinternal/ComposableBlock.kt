@@ -5,7 +5,5 @@ package runtimeinternal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-typealias ComposableBlock = androidx.compose.runtime.internal.ComposableLambda
-
 fun ComposableLambda.render(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: Composer, changed: Int): Any? =
     invoke(p1, p2, p3, p4, composer, changed)

@@ -10,9 +10,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 
-typealias g_2 = LazyListScope
-typealias d_2 = LazyItemScope
-
 /** The items a list state keeps near: from the first visible item over the visible ones ([e] its range as a State). */
 class NearestItemsRange(@JvmField val e: State<Any?>)
 

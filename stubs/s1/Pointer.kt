@@ -11,10 +11,6 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 
-typealias B_2 = AwaitPointerEventScope
-typealias j_2 = PointerEventPass
-typealias p_2 = PointerInputChange
-
 suspend fun AwaitPointerEventScope.c(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
 
 val PointerEvent.a: List<PointerInputChange> get() = changes

@@ -9,5 +9,3 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 object SaveableStates {
     @JvmStatic fun rememberHolder(composer: Composer): SaveableStateHolder = composer.callComposable { rememberSaveableStateHolder() }
 }
-
-typealias SaveScope = androidx.compose.runtime.saveable.SaverScope

@@ -2,8 +2,6 @@
 // it by (its Saver's restore: first visible item index and scroll offset).
 package scroll
 
-typealias ScrollTarget = androidx.compose.foundation.lazy.LazyListState
-
 /** rememberScrollableState's delta function: hands each delta to the latest function the state holds. */
 class StateForwarder(val latest: androidx.compose.runtime.State<*>, val kind: Int) : (Float) -> Float {
     @Suppress("UNCHECKED_CAST")

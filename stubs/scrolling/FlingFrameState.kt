@@ -10,8 +10,6 @@ import androidx.compose.animation.core.VectorizedAnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.ScrollScope
 
-typealias ScrollConsumer = ScrollScope
-
 fun ScrollScope.consume(delta: Float): Float = scrollBy(delta)
 
 class ScrollingScope(val consumer: ScrollScope)

@@ -4,8 +4,6 @@
 // the app makes one. Orientation is foundation's public gestures.Orientation.
 package scrolling
 
-typealias Orientation = androidx.compose.foundation.gestures.Orientation
-
 /** A request to bring a rectangle into view. */
 interface BringRequest
 

@@ -4,10 +4,6 @@ package sdk
 import android.util.Log
 import com.facebook.GraphResponse
 
-typealias AccessToken = com.facebook.AccessToken
-typealias GraphRequest = com.facebook.GraphRequest
-typealias Sdk = com.facebook.FacebookSdk
-
 class RequestCallback(val kind: Int) : com.facebook.GraphRequest.Callback {
     override fun onCompleted(response: GraphResponse) {
         Log.d("ViewIndexer", "App index sent to FB!")

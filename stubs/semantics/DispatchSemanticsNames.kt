@@ -3,9 +3,6 @@
 // tree node (its layout node) stand in for the internal SemanticsNodeWithAdjustedBounds / SemanticsNode.
 package semantics
 
-typealias SemanticsSettings = androidx.compose.ui.semantics.SemanticsConfiguration
-typealias ScrollRange = androidx.compose.ui.semantics.ScrollAxisRange
-
 class SemanticsTreeNode(val layoutNode: Any?)
 
 class BoundedSemanticsNode(val semanticsNode: SemanticsTreeNode?, val bounds: android.graphics.Rect = android.graphics.Rect())

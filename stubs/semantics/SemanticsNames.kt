@@ -1,12 +1,7 @@
 // Library names: Compose ui's semantics classes (SemanticsPropertyReceiver, SemanticsNode, SemanticsProperties, SemanticsActions, ScrollAxisRange) under the renamed package semantics; SemanticsUtils.isHidden stands in for the internal SemanticsNode.isHidden.
 package semantics
 
-typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
 typealias SemanticsNode = androidx.compose.ui.semantics.SemanticsNode
-typealias SemanticsProperties = androidx.compose.ui.semantics.SemanticsProperties
-typealias SemanticsActions = androidx.compose.ui.semantics.SemanticsActions
-typealias ScrollAxisRange = androidx.compose.ui.semantics.ScrollAxisRange
 
 /** SemanticsNode.isHidden is internal to Compose UI: a node that is not placed shows nothing. */
 object SemanticsUtils {

@@ -11,9 +11,6 @@ import androidx.compose.runtime.ExperimentalComposeApi
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.SnapshotApplyResult
 
-typealias DeferredHandle = Snapshot
-typealias MutableSnapshot = androidx.compose.runtime.snapshots.MutableSnapshot
-
 object Lock2 {
     @JvmStatic
     fun currentSnapshot(): Snapshot = Snapshot.current

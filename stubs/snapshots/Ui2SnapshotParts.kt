@@ -5,8 +5,6 @@ package snapshots
 
 import java.util.concurrent.atomic.AtomicReference
 
-typealias DeferredHandle = androidx.compose.runtime.snapshots.Snapshot
-
 open class DeferredEntry {
     var readerKinds: Int = 0
 

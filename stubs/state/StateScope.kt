@@ -4,8 +4,6 @@ package state
 
 import androidx.compose.runtime.ProduceStateScope
 
-typealias StateScope = ProduceStateScope<Any?>
-
 fun ProduceStateScope<Any?>.setValue(value: Any?) {
     this.value = value
 }

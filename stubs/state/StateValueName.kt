@@ -2,8 +2,6 @@
 // app.callbacks.ChangeObserver kind 2 hands a LiveData's values to it, as observeAsState's observer does).
 package state
 
-typealias StateValue<T> = androidx.compose.runtime.MutableState<T>
-
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
     this.value = value
 }

@@ -5,8 +5,6 @@ package style
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.style.TextDecoration
 
-typealias Decoration = TextDecoration
-
 val TextDecoration.Companion.none: TextDecoration get() = TextDecoration.None
 
 /** A text's foreground: a brush with its alpha, or a packed colour. */

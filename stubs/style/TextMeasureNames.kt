@@ -7,9 +7,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.LayoutDirection
 
-typealias TextStyleSpec = LayoutDirection
-typealias Density = androidx.compose.ui.unit.Density
-
 object TextLayoutBuilder {
     @JvmStatic
     fun build(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)

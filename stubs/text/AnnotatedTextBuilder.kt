@@ -4,6 +4,4 @@ package text
 
 import androidx.compose.ui.text.AnnotatedString
 
-typealias AnnotatedTextBuilder = AnnotatedString.Builder
-
 fun AnnotatedString.Builder.toAnnotatedText(): AnnotatedString = toAnnotatedString()

@@ -7,9 +7,6 @@ package text
 
 import androidx.compose.ui.text.AnnotatedString
 
-typealias TextAnnotation = String
-typealias AnnotationRange = AnnotatedString.Range<String>
-
 val String.value: String get() = this
 
 val AnnotatedString.ranges: List<AnnotatedString.Range<out Any>>? get() = this.annotations

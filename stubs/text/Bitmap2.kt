@@ -3,6 +3,4 @@ package text
 
 import com.airbnb.lottie.value.Keyframe
 
-typealias Bitmap2 = com.airbnb.lottie.value.Keyframe<*>
-
 fun Keyframe<*>.isBlank(): Boolean = isStatic

@@ -4,8 +4,6 @@ package text
 
 import kotlin.math.abs
 
-typealias StyledText = androidx.compose.ui.text.AnnotatedString
-
 object TextRangeFactory {
     @JvmStatic fun create(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }

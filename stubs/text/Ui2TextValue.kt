@@ -7,8 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
-typealias TextValue = TextFieldValue
-
 val TextFieldValue.annotatedText: AnnotatedString get() = annotatedString
 
 fun TextFieldValue.Companion.copyDefault(value: TextFieldValue, annotatedString: AnnotatedString?, selection: TextRange, mask: Int): TextFieldValue =

@@ -9,11 +9,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SizeTransform
 
-typealias ContentEffect = androidx.compose.animation.ContentTransform
-typealias EnterEffect = EnterTransition
-typealias ExitEffect = ExitTransition
 typealias SizeEffect = SizeTransform
-typealias TransitionScope = androidx.compose.animation.AnimatedContentTransitionScope<*>
 
 val EnterTransition.Companion.NONE: EnterTransition get() = EnterTransition.None
 val ExitTransition.Companion.NONE: ExitTransition get() = ExitTransition.None

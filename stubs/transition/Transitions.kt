@@ -10,8 +10,6 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.unit.IntOffset
 
-typealias AnimatedContentTransitionScope<S> = androidx.compose.animation.AnimatedContentTransitionScope<S>
-
 object AnimationSpecHelper {
     fun slideIn(animationSpec: FiniteAnimationSpec<IntOffset>, initialOffsetX: (Any?) -> Any?): EnterTransition =
         androidx.compose.animation.slideInHorizontally(animationSpec) { initialOffsetX(it) as Int }

@@ -3,6 +3,4 @@ package ui
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-typealias m0_2 = SoftwareKeyboardController
-
 fun SoftwareKeyboardController.a() = hide()

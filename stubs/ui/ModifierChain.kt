@@ -2,6 +2,4 @@
 // node (its zIndex, app.dispatch.DispatchFunction kind 5).
 package ui
 
-typealias ModifierChain = androidx.compose.ui.Modifier
-
 class ZIndexNode(@JvmField var zIndex: Float)

@@ -3,10 +3,6 @@ package uilayout
 
 import androidx.compose.ui.layout.Placeable
 
-typealias LayoutPlaceable = Placeable
-
-typealias LayoutScope = Placeable.PlacementScope
-
 /** Places [placeable] at the offset packed in [position] (x in the high 32 bits, y in the low): the scope's place(placeable, IntOffset). */
 fun Placeable.PlacementScope.place(placeable: Placeable, position: Long) =
     placeable.place(androidx.compose.ui.unit.IntOffset((position shr 32).toInt(), position.toInt()))

@@ -4,9 +4,5 @@ package unit
 
 import androidx.compose.ui.unit.IntOffset
 
-typealias PackedSize = androidx.compose.ui.geometry.Size
-typealias DurationValue = androidx.compose.ui.unit.IntOffset
-typealias PackedValue = androidx.compose.ui.unit.IntSize
-
 /** An IntOffset's packed value (x in the high 32 bits, y in the low), as app.anim.RowContentBuilder reads it. */
 val IntOffset.value: Long get() = (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)

@@ -6,7 +6,6 @@ import V1.h
 typealias Density = androidx.compose.ui.unit.Density
 typealias Dp = androidx.compose.ui.unit.Dp
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
-typealias TextStyleSpec = androidx.compose.ui.unit.LayoutDirection
 typealias Constraints = androidx.compose.ui.unit.Constraints
 
 /** Density's conversions under the names that compiled-form code calls: scale is density, sizes in dp. */
@@ -16,16 +15,11 @@ fun androidx.compose.ui.unit.Density.scale(): Float = density
 
 /** Dp equality of two sizes given as floats. */
 fun androidx.compose.ui.unit.Dp.Companion.areEqual(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
-typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 /** The max width of packed constraints (BoxWithConstraintsScope.b), in px as a Float (app.pricing.ui.ScreenLambda). */
 fun androidx.compose.ui.unit.Constraints.Companion.maxWidth(constraints: Long): Float = androidx.compose.ui.unit.Constraints.h(constraints).toFloat()
 
 /** The px size of [dp] dp as compiled code calls it (ScreenLambda: width in px / toDp(1) = width in dp; 600 / 2 = 300). */
 fun androidx.compose.ui.unit.Density.toDp(dp: Int): Float = dp.toFloat() * density
-
-/** Dp and Density under the names ScreenContentLambda imports: DpValue(v) a Dp of v; pxToDp(px) px in dp as a Float. */
-typealias DpValue = androidx.compose.ui.unit.Dp
-typealias DisplayDensity = androidx.compose.ui.unit.Density
 
 fun androidx.compose.ui.unit.Density.pxToDp(px: Int): Float = px / density

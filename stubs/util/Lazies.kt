@@ -1,8 +1,6 @@
 // Library name: Kotlin's Lazy and lazy { } under the names that IssueRenewInfoStore imports.
 package util
 
-typealias LazyRef<T> = Lazy<T>
-
 object Lazies {
     @JvmStatic
     fun <T> of(initializer: () -> T): Lazy<T> = lazy(initializer)

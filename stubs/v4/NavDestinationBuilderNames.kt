@@ -10,11 +10,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 
-typealias M_2 = Navigator<out NavDestination>
-typealias v_2 = NavDestination
-typealias i_2 = NavArgument
-typealias h_2 = NavAction
-
 /** Navigator.createDestination. */
 fun Navigator<out NavDestination>.a(): NavDestination = createDestination()
 

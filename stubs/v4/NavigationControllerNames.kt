@@ -3,10 +3,6 @@
 // in the static form its compiled call takes.
 package v4
 
-typealias NavigationController = androidx.navigation.NavController
-typealias BackStackEntry = androidx.navigation.NavBackStackEntry
-typealias DestinationGraph = androidx.navigation.NavGraph
-
 fun androidx.navigation.NavController.Companion.openDestination(controller: androidx.navigation.NavController, destinationId: Int) {
     controller.navigate(destinationId)
 }

@@ -7,8 +7,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavigatorState
 import kotlinx.coroutines.flow.StateFlow
 
-typealias m_2 = NavigatorState
-
 val NavigatorState.f: StateFlow<Set<NavBackStackEntry>> get() = transitionsInProgress
 
 val <T> StateFlow<T>.a: StateFlow<T> get() = this

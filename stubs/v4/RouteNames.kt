@@ -7,11 +7,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavArgument
 import androidx.navigation.NavDeepLink
-import androidx.navigation.NavDestination
-
-typealias RouteDestination = NavDestination
-typealias RouteMatch = NavDestination.DeepLinkMatch
-typealias DeepLinkPattern = NavDeepLink
 
 /** NavDeepLink.getMatchingArguments(uri, arguments). */
 @Suppress("UNCHECKED_CAST")

@@ -14,8 +14,6 @@ import com.google.accompanist.web.WebContent
 import com.google.accompanist.web.WebViewNavigator
 import com.google.accompanist.web.rememberWebViewNavigator
 
-typealias UrlContent = WebContent.Url
-
 class WebViewState(initial: WebContent) {
     @JvmField val state = com.google.accompanist.web.WebViewState(initial)
 

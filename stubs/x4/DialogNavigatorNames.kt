@@ -4,6 +4,4 @@ package x4
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 
-typealias m_2 = DialogNavigator
-
 fun DialogNavigator.i(popUpTo: NavBackStackEntry, savedState: Boolean) = popBackStack(popUpTo, savedState)

@@ -7,13 +7,9 @@
 package y1
 
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.TraversableNode
 
 typealias i_2 = Function0<ComposeUiNode>
 typealias h_2 = Function2<ComposeUiNode, Int, Unit>
-typealias J_2 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
-typealias C0_2 = TraversableNode
-typealias B0_2 = TraversableNode.Companion.TraverseDescendantsAction
 
 /** ComposeUiNode.Companion: the node factory and the setters that Updater.set applies. */
 object j_2 {
@@ -23,6 +19,3 @@ object j_2 {
     @JvmField val f = ComposeUiNode.SetMeasurePolicy
     @JvmField val g: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
 }
-
-/** LayoutCoordinates under y1.g0_2. */
-typealias g0_2 = androidx.compose.ui.layout.LayoutCoordinates

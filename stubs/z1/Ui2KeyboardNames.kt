@@ -1,6 +1,4 @@
 // Library names: the software keyboard controller under the short name z1.m0_2, and its hide() as a() (`import z1.a`).
 package z1
 
-typealias m0_2 = androidx.compose.ui.platform.SoftwareKeyboardController
-
 fun androidx.compose.ui.platform.SoftwareKeyboardController.a() = hide()

@@ -7,17 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-typealias L_2<T> = MutableLiveData<T>
-typealias I = LiveData<*>
-typealias M_2<T> = Observer<T>
-typealias g0_2 = ViewModel
-typealias A_2 = LifecycleOwner
-typealias z_2 = LifecycleOwner
-typealias t = Lifecycle.State
 typealias m0_2 = ViewModelStoreOwner
-typealias o_2 = HasDefaultViewModelProviderFactory
-typealias i0_2 = ViewModelProvider.Factory
-typealias g_2 = LiveData<Any?>
 
 fun <T> LiveData<T>.d(): T? = value
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

@@ -9,6 +9,4 @@ interface b_2<T> : androidx.activity.result.ActivityResultCallback<T> {
     override fun onActivityResult(result: T) = j(result)
 }
 
-typealias a_2 = androidx.activity.result.ActivityResult
-
 val androidx.activity.result.ActivityResult.a: Int get() = resultCode

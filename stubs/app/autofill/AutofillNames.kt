@@ -11,8 +11,6 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.autofill.Autofill
 import kotlin.math.roundToInt
 
-typealias AutofillNode = Autofill
-
 class AutofillEventSender(@JvmField val view: View) : Autofill {
     @JvmField
     val manager: AutofillManager = checkNotNull(view.context.getSystemService(AutofillManager::class.java)) { "no autofill service" }

@@ -4,8 +4,6 @@ package app.avatar
 
 import androidx.recyclerview.widget.DiffUtil
 
-typealias DiffOutcome = DiffUtil.DiffResult
-
 object DiffCalculator {
     @JvmStatic
     fun calculate(callback: DiffUtil.Callback): DiffUtil.DiffResult = DiffUtil.calculateDiff(callback)

@@ -3,9 +3,6 @@ package app.backpress
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
 
-/** androidx.activity's BackEventCompat (progress, touch position, swipe edge). */
-typealias BackEvent = BackEventCompat
-
 /**
  * androidx.activity's OnBackPressedCallback with its handlers under the code's names
  * (onBackPressed = handleOnBackPressed, onBackStarted/Progressed/Cancelled = handleOnBack*).

@@ -4,9 +4,6 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import java.nio.ByteBuffer
 
-// CameraX's ImageProxy under another name, with its renamed members.
-typealias FrameProxy = ImageProxy
-
 fun ImageProxy.planes(): Array<ImageProxy.PlaneProxy> = planes
 
 fun ImageProxy.PlaneProxy.buffer(): ByteBuffer = buffer

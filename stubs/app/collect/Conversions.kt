@@ -4,9 +4,6 @@ import androidx.media3.common.text.Cue
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.Iterables
 
-// Guava's ImmutableList of Media3 cues (what a cue resolver answers for a time).
-typealias Conversions = ImmutableList<Cue>
-
 // Guava's empty ImmutableList (RegularImmutableList.EMPTY, not public).
 object RegularConversions {
     @JvmField

@@ -7,8 +7,6 @@ import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
-typealias RecomposerState = androidx.compose.runtime.Recomposer.State
-
 class RecomposerCore {
     val stateLock = Any()
     val state = MutableStateFlow(Recomposer.State.Inactive)

@@ -5,8 +5,6 @@ package app.data
 
 import kotlin.coroutines.Continuation
 
-typealias ConnectionHandle = androidx.room.Transactor
-
 class TableChangeTracker {
     val changedTableIds = LinkedHashSet<Int>()
 

@@ -4,7 +4,5 @@ package app.dispatch2
 
 import androidx.compose.ui.text.AnnotatedString
 
-typealias AnnotatedText = AnnotatedString
-
 fun AnnotatedString.getAnnotations(start: Int, end: Int, tag: String): List<AnnotatedString.Range<String>> =
     getStringAnnotations(tag, start, end)

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
@@ -32,10 +31,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.sync.Mutex
-
-typealias u_2 = SendChannel<Any?>
-typealias t = ReceiveChannel<Any?>
-typealias e_2 = Channel<Any?>
 
 /** A channel result: the value, or a j_2 when the channel is closed or the send failed. */
 class l_2(@JvmField val holder: Any?)

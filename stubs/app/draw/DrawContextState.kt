@@ -4,6 +4,4 @@ package app.draw
 
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
-typealias DrawContextState = DrawTransform
-
 fun DrawTransform.canvas(): DrawTransform = this

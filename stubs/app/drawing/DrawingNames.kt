@@ -2,6 +2,4 @@
 // (the members the compiled draw blocks call are drawing's: import drawing.size, drawContext, canvas, drawRoundRect).
 package app.drawing
 
-typealias DrawingScope = androidx.compose.ui.graphics.drawscope.DrawScope
-
 typealias DefaultDrawOptions = drawing.DefaultDrawOptions

@@ -6,8 +6,6 @@ package app.events
 import com.facebook.internal.FetchedAppSettings
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 
-typealias EventType = com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType
-
 val RemoteServiceWrapper.EventType.eventName: String get() = toString()
 
 val FetchedAppSettings.enabled: Boolean get() = supportsImplicitLogging()

@@ -5,9 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import android.view.View
 
-/** androidx.fragment's FragmentManager. */
-typealias FragmentLog = FragmentManager
-
 /** A new BackStackRecord of the manager: FragmentManager.beginTransaction(). */
 fun BackStackRecord(manager: FragmentManager): FragmentTransaction = manager.beginTransaction()
 

@@ -2,9 +2,5 @@
 package app.futures
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.common.util.concurrent.ListenableFuture
-
-typealias ResultFuture = ListenableFuture<Any?>
-typealias ResultCompleter = CallbackToFutureAdapter.Completer<Any?>
 
 fun CallbackToFutureAdapter.Completer<Any?>.complete(value: Any?): Boolean = set(value)

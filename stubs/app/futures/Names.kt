@@ -5,8 +5,6 @@ package app.futures
 
 import android.view.View
 
-typealias Futures = androidx.camera.core.impl.utils.futures.Futures
-
 interface Observer {
     fun onSuccess(obj: Any?)
     fun onFailure(error: Throwable)

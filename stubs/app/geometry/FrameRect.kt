@@ -4,7 +4,5 @@ package app.geometry
 
 import androidx.compose.ui.geometry.Offset
 
-typealias FrameRect = Offset
-
 val Offset.elapsed: Long
     get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

@@ -7,10 +7,6 @@ import android.os.ParcelFileDescriptor
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 
-typealias RequestContext = com.facebook.AccessToken
-typealias StagingRequest = com.facebook.GraphRequest
-typealias HttpMethod = com.facebook.HttpMethod
-
 /** A staged image: the file or content uri as GraphRequest's parcelable resource (image/png, as the SDK stages images). */
 fun StagingFile(resource: ParcelFileDescriptor) = GraphRequest.ParcelableResourceWithMimeType(resource, "image/png")
 

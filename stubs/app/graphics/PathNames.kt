@@ -4,8 +4,4 @@ package app.graphics
 
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
-typealias PathDirection = androidx.compose.ui.graphics.Path.Direction
-
-typealias CanvasTransform = DrawTransform
-
 val DrawTransform.context: DrawTransform get() = this

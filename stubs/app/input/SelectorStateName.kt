@@ -5,6 +5,4 @@ package app.input
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 
-typealias SelectorState = TextFieldValue
-
 val TextFieldValue.annotated: AnnotatedString get() = annotatedString

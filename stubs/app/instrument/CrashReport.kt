@@ -4,8 +4,6 @@ package app.instrument
 import org.json.JSONArray
 import com.facebook.internal.instrument.InstrumentData
 
-typealias CrashSource = com.facebook.internal.instrument.InstrumentData.Type
-
 class CrashReport {
     var source: InstrumentData.Type? = null
     var appVersion: String? = null

@@ -10,9 +10,6 @@ object ComposableLambdas {
     @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
 
-/** A composable content lambda of (modifier, text) that compiled code renders with the composer. */
-typealias ContentLambda = ComposableLambda
-
 fun ComposableLambda.render(modifier: Any?, value: Any?, composer: Composer, changed: Int) {
     invoke(modifier, value, composer, changed)
 }

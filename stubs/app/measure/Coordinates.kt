@@ -2,7 +2,5 @@
 // packed as compiled code reads it (width in the high 32 bits, height in the low).
 package app.measure
 
-typealias Coordinates = androidx.compose.ui.layout.LayoutCoordinates
-
 fun androidx.compose.ui.layout.LayoutCoordinates.size(): Long =
     (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)

@@ -9,8 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MultiMeasureLayout
 
-typealias MeasureRule = androidx.compose.ui.layout.MeasurePolicy
-
 object LayoutHost {
     @Suppress("UNUSED_PARAMETER", "DEPRECATION")
     @JvmStatic fun layout(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) =

@@ -7,5 +7,3 @@ import androidx.compose.runtime.DisposableEffectResult
 class DisposeResult : DisposableEffectResult {
     override fun dispose() {}
 }
-
-typealias NavigationHost = androidx.navigation.compose.ComposeNavigator

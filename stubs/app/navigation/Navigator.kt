@@ -4,9 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-/** androidx.navigation's NavController (FragmentBackCallback's default type). */
-typealias Navigator = NavController
-
 /** NavController.popBackStack(). */
 fun NavController.popBack(): Boolean = popBackStack()
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
 
 typealias PointerEventType = PointerEventPass
-typealias PointerId = androidx.compose.ui.input.pointer.PointerId
 
 interface AwaitPointerEventScope {
     suspend fun awaitPointerEvent(pass: PointerEventPass = PointerEventPass.Main): PointerEvent

@@ -6,10 +6,6 @@ import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation
 import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation
 import com.airbnb.lottie.value.Keyframe
 
-// Lottie's keyframe animations: Sampler = BaseKeyframeAnimation, CompleteSampler(kind, keyframes) =
-// PointKeyframeAnimation (keyframes of one static value), MultiSampler = PathKeyframeAnimation.
-typealias Sampler = BaseKeyframeAnimation<*, *>
-
 @Suppress("UNCHECKED_CAST")
 fun CompleteSampler(kind: Int, keyframes: List<Any?>): BaseKeyframeAnimation<*, *> = PointKeyframeAnimation(keyframes as List<Keyframe<PointF>>)
 

@@ -3,9 +3,6 @@
 // scrollBy(pixels), the scroll direction, abortScroll).
 package app.recycler
 
-typealias ChildContainer = androidx.recyclerview.widget.RecyclerView.LayoutManager
-typealias LayoutParamsHolder = androidx.recyclerview.widget.RecyclerView.LayoutParams
-
 interface Scrollable {
     fun scrollBy(f: Float): Boolean
     fun getScrollDirection(): Float

@@ -2,16 +2,11 @@
 // app.runtime names that app.ui2.ComposeUtils's compiled-form code uses.
 package app.runtime
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-
 /** Composer.Empty: the marker of a slot that holds nothing yet. */
 object ComposerKeys {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
 }
 
-typealias ValueState = State<Any?>
-typealias MutableValueState = MutableState<Any?>
 typealias FloatState = androidx.compose.runtime.MutableFloatState
 typealias IntState = androidx.compose.runtime.MutableIntState
 

@@ -5,8 +5,6 @@ import androidx.room.util.TableInfo as RoomTableInfo
 
 typealias TableInfo = RoomTableInfo
 typealias TableInfoColumn = RoomTableInfo.Column
-typealias TableInfoForeignKey = RoomTableInfo.ForeignKey
-typealias TableInfoIndex = RoomTableInfo.Index
 
 fun TableInfo(name: String, columns: Map<String, TableInfoColumn>, foreignKeys: List<androidx.room.util.TableInfo.ForeignKey>, indices: List<androidx.room.util.TableInfo.Index>?) =
     RoomTableInfo(name, columns, foreignKeys.toSet(), indices?.toSet())

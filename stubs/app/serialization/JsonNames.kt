@@ -8,7 +8,6 @@ import kotlinx.serialization.encoding.Encoder
 
 typealias JsonPrimitive = kotlinx.serialization.json.JsonPrimitive
 typealias JsonNull = kotlinx.serialization.json.JsonNull
-typealias JsonLiteral = kotlinx.serialization.json.JsonPrimitive
 
 val JsonNullSerializer: KSerializer<kotlinx.serialization.json.JsonNull> = kotlinx.serialization.json.JsonNull.serializer()
 val JsonLiteralSerializer: KSerializer<kotlinx.serialization.json.JsonPrimitive> = kotlinx.serialization.json.JsonPrimitive.serializer()

@@ -20,5 +20,3 @@ class LockImpl(private val mutex: Mutex = Mutex()) : Mutex by mutex {
 
 /** A coroutine waiting for a LockImpl (MultiLambda's two-argument constructor does not keep it). */
 class LockWaiter
-
-typealias PermitPool = kotlinx.coroutines.sync.Semaphore

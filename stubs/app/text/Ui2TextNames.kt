@@ -4,9 +4,6 @@ package app.text
 
 import androidx.compose.ui.text.TextStyle
 
-typealias TextStyleSpec = androidx.compose.ui.text.TextStyle
-typealias AnnotatedBuilder = androidx.compose.ui.text.AnnotatedString.Builder
-
 /** TextStyle.copy in compiled form: a clear bit of mask gives an argument. */
 fun androidx.compose.ui.text.TextStyle.Companion.copy(
     style: TextStyle, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,

@@ -6,8 +6,6 @@ package app.textstyle
 
 import androidx.compose.ui.text.style.TextAlign
 
-typealias TextAlignValue = TextAlign
-
 operator fun TextAlign.Companion.invoke(value: Int): TextAlign = TextAlign(value)
 
 /** Center (the screen's other titles pass 3, Center). */

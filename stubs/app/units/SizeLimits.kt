@@ -6,8 +6,6 @@ package app.units
 
 import androidx.compose.ui.unit.Constraints
 
-typealias SizeLimits = Constraints
-
 val Constraints.packed: Long get() = value
 
 fun Constraints.Companion.minWidth(packed: Long): Int = Constraints(packed).minWidth

@@ -3,8 +3,6 @@
 
 package app.units
 
-typealias ScreenDensity = androidx.compose.ui.unit.Density
-
 object TextUnits {
     @JvmField val UNSPECIFIED: Long = androidx.compose.ui.unit.TextUnit.Unspecified.packedValue
 }

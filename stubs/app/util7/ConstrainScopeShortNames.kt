@@ -7,12 +7,10 @@ package app.util7
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
 
 typealias c_2 = b2.c_2
 typealias e_2 = b2.e_2
-typealias g_2 = ConstraintLayoutBaseScope.HorizontalAnchor
 
 fun o_2(value: Any?, symbol: String): Dimension = b2.o_2(value, symbol)
 

@@ -19,9 +19,6 @@ import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 typealias ConstrainScope = androidx.constraintlayout.compose.ConstrainScope
-typealias ConstrainedRef = ConstrainedLayoutReference
-typealias ConstrainedReference = ConstrainedLayoutReference
-typealias ConstraintScope = ConstraintLayoutScope
 
 /** A dimension: a fixed value, a percent ("50.0%") or a symbol ("spread" fills the constraints, "wrap", "parent"). */
 fun ConstraintTarget(value: Dp?, symbol: String?): Dimension = when {

@@ -24,8 +24,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias BooleanState = androidx.compose.runtime.MutableState<Any?>
 
 @Suppress("UNCHECKED_CAST")
 private fun <R> androidx.compose.runtime.Composer.callComposable(block: @Composable () -> R): R =

@@ -4,8 +4,6 @@
 // reached through a typealias.
 package coil3.size
 
-typealias Size = coil.size.Size
-
 object Dimension {
     operator fun invoke(px: Int): coil.size.Dimension = coil.size.Dimension.Pixels(px)
 

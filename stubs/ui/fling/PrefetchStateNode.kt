@@ -10,8 +10,6 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.TraversableNode
 
-typealias z_2 = LazyLayoutPrefetchState
-
 class TraversablePrefetchStateNode(@JvmField var l0: LazyLayoutPrefetchState) : Modifier.Node(), TraversableNode {
     override val traverseKey: Any get() = "androidx.compose.foundation.lazy.layout.TraversablePrefetchStateNode"
 }

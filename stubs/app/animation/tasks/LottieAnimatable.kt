@@ -9,8 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.airbnb.lottie.LottieComposition
 
-typealias CancellationBehavior = com.airbnb.lottie.compose.LottieCancellationBehavior
-
 class AnimatableState {
     val compositionState: MutableState<Any?> = mutableStateOf(null)
     val clipState: MutableState<Any?> = mutableStateOf(null)

@@ -6,7 +6,5 @@ package app.camera.preview
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
-typealias ChooseCombiner = androidx.camera.view.PreviewView.ScaleType
-
 fun FragmentTransaction.doAddOp(containerViewId: Int, fragment: Fragment, tag: String?, opcmd: Int): FragmentTransaction =
     if (opcmd == 2) replace(containerViewId, fragment, tag) else add(containerViewId, fragment, tag)

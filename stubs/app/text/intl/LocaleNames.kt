@@ -6,8 +6,6 @@ package app.text.intl
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 
-typealias Pager = LocaleList
-
 val LocaleList.locales: List<Locale> get() = localeList
 
 val Locale.javaLocale: java.util.Locale get() = java.util.Locale.forLanguageTag(toLanguageTag())

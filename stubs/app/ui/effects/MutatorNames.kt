@@ -9,9 +9,6 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import kotlinx.coroutines.CoroutineScope
 
-typealias U_2 = MutatePriority
-typealias h0_2 = androidx.compose.foundation.ScrollState
-
 class W_2(
     private val priority: MutatePriority,
     private val mutex: Any?,

@@ -9,8 +9,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 
-typealias ScopePriority = MutatePriority
-
 class ScopeSlotValue(val priority: MutatePriority, val job: Job)
 
 class ScopeSlot {

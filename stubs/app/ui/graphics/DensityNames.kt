@@ -4,8 +4,4 @@ package app.ui.graphics
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-typealias PixelDensity = Density
-
-typealias DpValue = androidx.compose.ui.unit.Dp
-
 fun Density.dpToPx(dp: Float): Float = dp.dp.toPx()

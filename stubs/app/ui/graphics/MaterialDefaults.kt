@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-typealias ShapeDefaults = androidx.compose.material.Shapes
-typealias MotionDefaults = androidx.compose.material.Typography
-
 object BorderDefaults {
     val instance: ElevationOverlay = object : ElevationOverlay {
         @Composable

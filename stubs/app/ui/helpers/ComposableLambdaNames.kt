@@ -5,8 +5,6 @@ package app.ui.helpers
 
 import androidx.compose.runtime.Composer
 
-typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda
-
 fun androidx.compose.runtime.internal.ComposableLambda.render(argument: Any?, composer: Composer, changed: Int): Any? = invoke(argument, composer, changed)
 
 typealias ComposableLambdaFactory = lambdas.ComposableLambdaFactory

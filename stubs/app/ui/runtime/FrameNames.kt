@@ -9,8 +9,6 @@ import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-typealias StateValue = androidx.compose.runtime.MutableState<Any?>
-
 object FrameClocks {
     @OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
     @JvmStatic fun frameClock(context: CoroutineContext): FrameClock = FrameClock(context.monotonicFrameClock)

@@ -10,8 +10,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 
-typealias SheetGestureHandler = Function2<*, *, *>
-
 class DismissibleSheetState(val offsetAnimator: SheetOffsetAnimator, val visibility: SheetVisibility)
 
 class SheetOffsetAnimator(initialOffset: Float) {

@@ -19,9 +19,6 @@ import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
 
-typealias CommitCommand = androidx.compose.ui.text.input.FinishComposingTextCommand
-typealias SetCommand = CommitTextCommand
-
 class ActionToken
 
 class FieldValue(val text: AnnotatedString, val selection: Long) {

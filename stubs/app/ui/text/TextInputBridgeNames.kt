@@ -29,14 +29,6 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 typealias TextFieldValue = androidx.compose.ui.text.input.ImeOptions
-typealias EditCommand = Function1<List<androidx.compose.ui.text.input.EditCommand>, Unit>
-typealias ImeOptions = Function1<androidx.compose.ui.text.input.ImeAction, Unit>
-typealias TextLayout = androidx.compose.ui.text.input.OffsetMapping
-typealias LayoutResult = androidx.compose.ui.text.TextLayoutResult
-typealias Callback = Function1<androidx.compose.ui.graphics.Matrix, Unit>
-typealias LayoutBounds = androidx.compose.ui.geometry.Rect
-typealias KeyboardController = SoftwareKeyboardController
-typealias KeyboardControllerImpl = SoftwareKeyboardController
 typealias Launcher = app.coroutine.context.CoroutineBuilders
 
 interface ModifierInput {

@@ -8,13 +8,10 @@
 package app.ui.text
 
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.ui.platform.PlatformTextInputModifierNode
 import app.flow.EventFlow
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
-
-typealias PointerScope = PlatformTextInputModifierNode
 
 class TextInputSession(private val trigger: EventFlow?) {
     fun events(): EventFlow? = trigger

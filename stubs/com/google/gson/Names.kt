@@ -9,11 +9,6 @@ import java.io.Reader
 import java.io.Writer
 import java.lang.reflect.Type
 
-typealias j_2 = Gson
-typealias k_2 = GsonBuilder
-typealias n_2 = JsonElement
-typealias p_2 = JsonObject
-
 /** JsonDeserializer whose deserialize is written as a. */
 interface m_2<T> : JsonDeserializer<T> {
     fun a(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): T

@@ -2,8 +2,6 @@
 // BoxWithConstraints content receives); b its constraints packed (`import androidx.compose.foundation.layout.b`).
 package androidx.compose.foundation.layout
 
-typealias c_2 = BoxWithConstraintsScope
-
 /** The scope's constraints packed as compiled code reads them (V1.a_2.h(b) is the max width). */
 val BoxWithConstraintsScope.b: Long
     get() = V1.b_2.h(constraints.minWidth, constraints.maxWidth, constraints.minHeight, constraints.maxHeight)

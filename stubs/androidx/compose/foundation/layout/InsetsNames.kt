@@ -5,8 +5,6 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 
-typealias o0_2 = WindowInsets
-
 typealias Q_2 = Modifier
 
 fun Q_2(insets: WindowInsets): Modifier = Modifier.windowInsetsPadding(insets)

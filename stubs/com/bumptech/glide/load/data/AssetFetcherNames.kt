@@ -4,6 +4,4 @@ package com.bumptech.glide.load.data
 
 import android.content.res.AssetManager
 
-typealias d_2 = DataFetcher<*>
-
 fun i_2(assetManager: AssetManager, assetPath: String, kind: Int): DataFetcher<*> = StreamAssetPathFetcher(assetManager, assetPath)

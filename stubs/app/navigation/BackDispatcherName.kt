@@ -1,4 +1,0 @@
-// Library name: androidx.activity's OnBackPressedDispatcher under the name app.util7's addBackPressCallback extends.
-package app.navigation
-
-typealias FragmentLifecycle = androidx.activity.OnBackPressedDispatcher

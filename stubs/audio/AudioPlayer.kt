@@ -1,4 +1,0 @@
-// Library name: the app's sound and music player is Media3's ExoPlayer.
-package audio
-
-typealias AudioPlayer = androidx.media3.exoplayer.ExoPlayer

@@ -1,4 +1,0 @@
-// Library name: Compose's Rect (androidx.compose.ui.geometry) as geometry.FloatRect.
-package geometry
-
-typealias FloatRect = androidx.compose.ui.geometry.Rect

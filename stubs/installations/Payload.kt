@@ -1,4 +1,0 @@
-// Library name: the value a Firebase component provider answers (any object).
-package installations
-
-typealias Payload = Any

@@ -1,4 +1,0 @@
-// Library name: a remembered MutableState<Any?> as runtime.StateHolder.
-package runtime
-
-typealias StateHolder = androidx.compose.runtime.MutableState<Any?>

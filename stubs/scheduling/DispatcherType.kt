@@ -1,4 +1,0 @@
-// Library name: kotlinx.coroutines' CoroutineDispatcher.
-package scheduling
-
-typealias DispatcherType = kotlinx.coroutines.CoroutineDispatcher
