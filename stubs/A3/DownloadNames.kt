@@ -1,4 +1,4 @@
-// Library names under A3's short names for app.di.ProviderFactory's download kind: m_2 = Media3's DownloadManager, whose
+// Library names under A3's short names for app.di.ProviderFactory's download kind: Media3's DownloadManager, whose
 // internal fields the compiled setMaxParallelDownloads reaches (f the max parallel downloads, handed to the real
 // setter, which counts and sends its own message; d that pending-message count, kept by the library, so it reads 0 and
 // a write is dropped; b a main-thread handler where message 5 sets the max parallel downloads to arg1). w_2(2) stands

@@ -1,4 +1,4 @@
-// Library names: Google datatransport's Transport under the short name B1.a_2, B = schedule(event, callback)
+// Library names: Google datatransport's Transport, B = schedule(event, callback)
 // (app.window.MultiHolder's billing logger).
 package B1
 

@@ -1,4 +1,4 @@
-// Library names: WindowInsetsControllerCompat (androidx.core.view) under its short name B2.I0_2, with the
+// Library names: WindowInsetsControllerCompat (androidx.core.view), with the
 // renamed members that the app calls: a (its implementation, the controller itself here) and
 // S(light) setAppearanceLightStatusBars.
 package B2

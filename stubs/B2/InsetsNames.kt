@@ -1,4 +1,4 @@
-// Library names: WindowInsetsCompat (androidx.core.view) under its short name B2.E0_2, with the
+// Library names: WindowInsetsCompat (androidx.core.view), with the
 // renamed members that the app reads: a (the insets themselves), g(typeMask) getInsets, and the
 // Insets sides a left, b top, c right, d bottom.
 package B2

@@ -1,4 +1,4 @@
-// Library names: Media3's MediaSource.Factory under the short name C3.H_2, and C3.t(value, kind) a Guava Supplier
+// Library names: Media3's MediaSource.Factory, and C3.t(value, kind) a Guava Supplier
 // of a ready value (kind 2: the media source factory that app.di.ServiceLocator.createPlayer hands the player builder).
 package C3
 

@@ -1,4 +1,4 @@
-// Library names: Kotlin's lazy as compiled code names it: k_2 Lazy (getValue() its value),
+// Library names: Kotlin's lazy as compiled code names it: Lazy (getValue() its value),
 // LazyKt.lazy(mode, initializer), LazyMode LazyThreadSafetyMode.
 package Cb
 

@@ -1,5 +1,5 @@
 // Library names: D6.e_2 holds merged library helpers as compiled code calls them (G androidx.sqlite's
-// execSQL); D6.o_2 is Room's RoomOpenDelegate.ValidationResult(isValid, expectedFoundMsg).
+// execSQL); Room's RoomOpenDelegate.ValidationResult(isValid, expectedFoundMsg).
 package D6
 
 import androidx.sqlite.SQLiteConnection

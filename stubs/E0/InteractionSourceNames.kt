@@ -1,4 +1,4 @@
-// Library names: Compose foundation's MutableInteractionSource under E0.f_2; a = emit (`import E0.a`).
+// Library names: Compose foundation's MutableInteractionSource; a = emit (`import E0.a`).
 package E0
 
 import androidx.compose.foundation.interaction.Interaction

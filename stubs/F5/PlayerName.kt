@@ -1,4 +1,4 @@
-// Library name: F5.f_2 is Media3's Player (the sound player that app.workout.review.FeedbackActionHandler casts to it;
+// Library name: Media3's Player (the sound player that app.workout.review.FeedbackActionHandler casts to it;
 // app.dispatch5.DispatchingSuspendLambda kind 4 types its transition slot with it).
 package F5
 

@@ -1,5 +1,5 @@
 // Library names: Compose semantics (androidx.compose.ui.semantics) under the short names that compiled
-// code uses: j_2 SemanticsPropertyReceiver; l_2.a(modifier, properties) = Modifier.semantics(properties).
+// code uses: SemanticsPropertyReceiver; l_2.a(modifier, properties) = Modifier.semantics(properties).
 package G1
 
 import androidx.compose.ui.Modifier

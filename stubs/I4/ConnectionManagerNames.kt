@@ -1,5 +1,5 @@
 // Library names and a stand-in for Room's connection set-up as app.compose.LambdaDispatcher2 kind 4 (Room's
-// DriverWrapper.open merged into the app) names them: I4.a_2 DatabaseConfiguration (g its journalMode), I4.r_2
+// DriverWrapper.open merged into the app) names them: DatabaseConfiguration (g its journalMode),
 // RoomDatabase.JournalMode; I4.p_2 stands in for BaseRoomConnectionManager's private open state and steps (a configured,
 // b initializing, c the configuration, d the open delegate; a(manager, connection) the first open's set-up, b(connection)
 // the busy timeout), which Room keeps private.

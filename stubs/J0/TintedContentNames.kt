@@ -1,5 +1,5 @@
 // Library names of material3 that app.ui.graphics.TintedContent calls in compiled form: x0_2.b is the internal
-// ProvideContentColorTextStyle, P0_2.b the internal LocalTypography, O0_2 Typography (g: its seventh style, titleLarge);
+// ProvideContentColorTextStyle, P0_2.b the internal LocalTypography, Typography (g: its seventh style, titleLarge);
 // r_2 stands in for the selectable item's colours class (t: the selected, u: the unselected content colour, packed).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,5 +1,5 @@
-// Library names: compose-ui-text's AnnotatedString.Range (e_2; a = its item), LinkAnnotation (m_2) and LinkAnnotation.Url
-// (l_2; a = its url), TextRange (M_2; b = equality of two packed ranges) under the short names merged code uses.
+// Library names: compose-ui-text's AnnotatedString.Range (a = its item), LinkAnnotation and LinkAnnotation.Url
+// (a = its url), TextRange (b = equality of two packed ranges) under the short names merged code uses.
 package J1
 
 import androidx.compose.ui.text.AnnotatedString

@@ -1,5 +1,5 @@
 // Library names: the Facebook SDK's FeatureManager under the short names that app.workout.review.PlayerCallback uses:
-// q_2 its Feature, s.a(callback, feature) = checkFeature(feature, callback).
+// s.a(callback, feature) = checkFeature(feature, callback).
 package J6
 
 import com.facebook.internal.FeatureManager

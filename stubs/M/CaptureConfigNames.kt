@@ -1,5 +1,5 @@
 // Library names: CameraX's capture-request inputs under the short names that SharedUtils' copy of camera2's
-// Camera2CaptureRequestBuilder uses: J_2 DeferrableSurface, d0_2 Config (a = its options as a map, d listOptions,
+// Camera2CaptureRequestBuilder uses: DeferrableSurface, Config (a = its options as a map, d listOptions,
 // e retrieveOption), g_2.f StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED, l() the camera2 CaptureResult of a
 // CameraCaptureResult. E_2 stands in for CaptureConfig under its short name: the copy reads it both as a value
 // (a surfaces, b implementation options, c template type, f tag bundle, g capture result, a()/b() preview/video

@@ -1,4 +1,4 @@
-// Library names: CameraX Config.Option under the short name M.c_2 (a = id, c = token), as app.sorting.SortComparator
+// Library names: CameraX Config.Option (a = id, c = token), as app.sorting.SortComparator
 // (kind 13: options by id) and app.util11.SharedUtils (the capture request keys) read it.
 package M
 

@@ -1,4 +1,4 @@
-// Library names: Compose runtime's produceState pieces under M0: s0_2 ProduceStateScope. R0_2 stands in for the
+// Library names: Compose runtime's produceState pieces under M0: ProduceStateScope. R0_2 stands in for the
 // runtime's collectAsState collector (kind 0: each value the flow emits becomes the produce scope's value).
 @file:Suppress("UNCHECKED_CAST")
 

@@ -1,6 +1,6 @@
-// Library names: Compose UI text's font classes under the short names that compiled code uses: i_2 FontFamily,
-// s FontWeight, o_2 FontStyle and p_2 FontSynthesis (a = the value), j_2 FontFamily.Resolver (b = resolve with the
-// style and synthesis values), B_2 the resolved typeface state (TypefaceResult is internal) and A_2 an immutable one.
+// Library names: Compose UI text's font classes under the short names that compiled code uses: FontFamily,
+// FontWeight, FontStyle and FontSynthesis (a = the value), FontFamily.Resolver (b = resolve with the
+// style and synthesis values), and A_2 an immutable typeface state.
 package N1
 
 import androidx.compose.runtime.State

@@ -1,5 +1,5 @@
 // Library names: Compose text input's visual transformations under the short names that app.auth.form.LoginFormContent
-// uses: E_2 VisualTransformation, q_2 PasswordVisualTransformation (masked with the default bullet), D_2.a None.
+// uses: VisualTransformation, PasswordVisualTransformation (masked with the default bullet), D_2.a None.
 package O1
 
 import androidx.compose.ui.text.input.VisualTransformation

@@ -1,4 +1,4 @@
-// Library names: Room's TableInfo under short names (f_2 Column, h_2 Index, i_2 TableInfo);
+// Library names: Room's TableInfo under short names (f_2 Column, Index, TableInfo);
 // f_2(primaryKeyPosition, createdFrom, name, type, defaultValue, notNull) is Column's constructor
 // in the argument order compiled code passes.
 package O4

@@ -1,4 +1,4 @@
-// Library names: datastore-preferences under Q2: f_2 Preferences.Key; d_2 stands in for PreferencesKt.edit's update
+// Library names: datastore-preferences under Q2: Preferences.Key; d_2 stands in for PreferencesKt.edit's update
 // (a mutable copy handed to the transform, then frozen).
 package Q2
 

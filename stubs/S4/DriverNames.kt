@@ -1,4 +1,4 @@
-// Library name: androidx.sqlite's SQLiteDriver under its short name (S4.b_2) and open(fileName) as compiled code names
+// Library name: androidx.sqlite's SQLiteDriver and open(fileName) as compiled code names
 // it (t), as Room's DriverWrapper.open merged into app.compose.LambdaDispatcher2 (kind 4) calls it.
 package S4
 

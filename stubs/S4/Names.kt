@@ -1,4 +1,4 @@
-// Library names: androidx.sqlite under short names (a_2 SQLiteConnection, c_2 SQLiteStatement) and
+// Library names: androidx.sqlite under short names (SQLiteConnection, SQLiteStatement) and
 // SQLiteStatement's bind members as compiled code names them: c bindDouble, e bindLong, f bindNull, t bindText.
 package S4
 

@@ -1,5 +1,5 @@
 // Library names: Compose runtime's snapshot companion as compiled code reaches it (Snapshot.withoutReadObservation
-// inlined): b_2 = Snapshot; q = currentThreadSnapshot, e = a snapshot's readObserver, s = makeCurrentNonObservable,
+// inlined): Snapshot; q = currentThreadSnapshot, e = a snapshot's readObserver, s = makeCurrentNonObservable,
 // u = restoreNonObservable (the runtime's published internals, handed on to).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,5 +1,5 @@
-// Library names: Compose UI's drag and drop event (androidx.compose.ui.draganddrop) under the short name
-// U5.l_2; its b is the platform DragEvent that it wraps (toAndroidDragEvent).
+// Library names: Compose UI's drag and drop event (androidx.compose.ui.draganddrop), DragAndDropEvent:
+// its b is the platform DragEvent that it wraps (toAndroidDragEvent).
 package U5
 
 import android.view.DragEvent

@@ -1,4 +1,4 @@
-// Library names: Guava's ListenableFuture under the short name U8.c_2 (app.window.MultiHolder's request
+// Library names: Guava's ListenableFuture (app.window.MultiHolder's request
 // futures); a = addListener(listener, executor).
 package U8
 

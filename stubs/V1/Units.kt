@@ -1,7 +1,7 @@
 // Library names: Compose units (androidx.compose.ui.unit) under the short names that compiled code uses:
-// a_2 Constraints (packed: h maxWidth, g maxHeight, d hasBoundedWidth), b_2 the Constraints builders
+// Constraints (packed: h maxWidth, g maxHeight, d hasBoundedWidth), b_2 the Constraints builders
 // (h(minWidth, maxWidth, minHeight, maxHeight); b(minWidth, maxWidth, minHeight, mask), the set bits of mask
-// leaving min sizes at 0 and max sizes unbounded), c_2 Density (e0 Dp to px), f_2 Dp (a its value; a(x, y)
+// leaving min sizes at 0 and max sizes unbounded), Density (e0 Dp to px), f_2 Dp (a its value; a(x, y)
 // equality), i_2 the argument check (a throws IllegalArgumentException), m_2 LayoutDirection.
 // Kotlin callers `import V1.*` for the members.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,6 +1,6 @@
 // Stands in for runtime-saveable's internal SaveableHolder (rememberSaveable's registration of one value under its key):
 // the saver (a), registry (b), key (c), value (d) and inputs (e) that app.guide.ActionRunner's update kind rebinds, the
-// registry entry (f), and d(), which registers the value's provider under the key. W0.j_2 is the public Saver.
+// registry entry (f), and d(), which registers the value's provider under the key.
 package W0
 
 import androidx.compose.runtime.saveable.Saver

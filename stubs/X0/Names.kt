@@ -1,4 +1,4 @@
-// Library names: Compose runtime snapshots under X0: s = SnapshotStateObserver; m_2 stands in for the snapshot
+// Library names: Compose runtime snapshots under X0: SnapshotStateObserver; m_2 stands in for the snapshot
 // internals that the global snapshot manager's loop reads (c its lock, j.h the pending changes, a() applying them:
 // Snapshot.sendApplyNotifications, which applies only when the global snapshot holds changes).
 package X0

@@ -1,4 +1,4 @@
-// Library names: Compose runtime snapshots under X0: f_2 Snapshot (g = its id). k_2 stands in for the runtime's
+// Library names: Compose runtime snapshots under X0: Snapshot (g = its id). k_2 stands in for the runtime's
 // internal SnapshotIdSet (a set of snapshot ids; n = set, a set with one more id), and m_2.d for its private
 // openSnapshots (the ids of the snapshots taken and not yet closed), which CallbackMapper kind 6 updates under m_2.c
 // after a new snapshot is taken.

@@ -1,4 +1,4 @@
-// Library names and stand-in: a_2 = FIDO2's Fido2ApiClient; b_2 stands in for the client's private result callback
+// Library names and stand-in: FIDO2's Fido2ApiClient; b_2 stands in for the client's private result callback
 // (the service's IFido2Callbacks, internal zzr): the service's answer completes the task (TaskUtil).
 package X7
 

@@ -1,5 +1,5 @@
 // Library names and stand-ins: Glide's model loaders under the short names of app.handler.MultiTypeHandler.
-// y_2 MultiModelLoaderFactory (a = build), s ModelLoader, p_2 ModelCache; t and a_2 stand in for ModelLoaderFactory and
+// MultiModelLoaderFactory (a = build), ModelLoader, ModelCache; t and a_2 stand in for ModelLoaderFactory and
 // AssetUriLoader.AssetFetcherFactory whose build/buildFetcher the code overrides as c/b (each hands on to them);
 // b_2 builds a ResourceLoader (resources, uri loader) or an AssetUriLoader (kind, assets, fetcher factory).
 package Y5

@@ -1,5 +1,5 @@
 // Library names: compose-ui's Popup under short names: D_2(focusable, securePolicy, clippingEnabled) = PopupProperties,
-// E_2 = SecureFlagPolicy, n_2.a = Popup(positionProvider, onDismissRequest, properties, content) in compiled form
+// SecureFlagPolicy, n_2.a = Popup(positionProvider, onDismissRequest, properties, content) in compiled form
 // (default bit 1 leaves onDismissRequest null, 2 the properties at their defaults).
 package Z1
 

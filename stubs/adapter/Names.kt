@@ -1,4 +1,4 @@
-// Library names: concurrent-futures' CallbackToFutureAdapter.Completer (Promise) and its Resolver (ListenerProvider:
+// Library names: concurrent-futures' CallbackToFutureAdapter.Completer and its Resolver (ListenerProvider:
 // setResult = attachCompleter, answers the future's tag) as app.compat.TaggedHolder implements it.
 package adapter
 

@@ -1,5 +1,5 @@
 // Library names: animation-core in WorkoutComposables' compiled form: Specs.tween(duration, mask, easing) and
-// Specs.spring(damping, stiffness, visibilityThreshold, mask), Easings.Linear, VisibilityState(initial) =
+// Specs.spring(damping, stiffness, visibilityThreshold, mask), Easings.Linear, and
 // MutableTransitionState (target.value = its targetState, as the compiled code sets it).
 package anim
 

@@ -1,4 +1,4 @@
-// Library names: Animatable<Float> (androidx.compose.animation.core) as anim.FloatAnimatable; AnimatableFactory.create(initial).
+// Library names: Animatable<Float> (androidx.compose.animation.core); AnimatableFactory.create(initial).
 package anim
 
 import androidx.compose.animation.core.Animatable

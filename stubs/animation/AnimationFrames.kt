@@ -1,4 +1,4 @@
-// Library names: animation-core's Animation<Float, AnimationVector1D> (TargetAnimation) and AnimationState (AnimatedState),
+// Library names: animation-core's Animation<Float, AnimationVector1D> and AnimationState,
 // and a stand-in for its private per-frame step of animate() (AnimationFrames.doFrame: the play time from the frame time
 // and the duration scale, the scope's value, velocity and running flag at that time, the state updated from the scope,
 // then the caller's block), as app.bridelix.animation.BrideLixAnimationLambda variant 1 runs one frame.

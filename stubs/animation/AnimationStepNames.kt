@@ -1,5 +1,5 @@
-// Library names: animation-core's AnimationScope<Float, AnimationVector1D> (AnimationRunScope: valueState = its value as a
-// State, cancel = cancelAnimation) and AnimationVector1D (FloatVector) as app.bridelix.animation.AnimationStepLambda's
+// Library names: animation-core's AnimationScope<Float, AnimationVector1D> (valueState = its value as a
+// State, cancel = cancelAnimation) and AnimationVector1D as app.bridelix.animation.AnimationStepLambda's
 // bounded scroll and fling steps use them (`import animation.valueState`, `animation.cancel`).
 package animation
 

@@ -1,6 +1,6 @@
 // Library names: Compose animation (androidx.compose.animation.core) under the names that the app's
 // code imports from animation: easings (Interpolators), TweenSpec (functions: the delay named delayMs),
-// CubicBezierEasing, and tween/spring/Animatable in compiled form (AnimationSpecs). Java callers
+// and tween/spring/Animatable in compiled form (AnimationSpecs). Java callers
 // name the real classes.
 package animation
 

@@ -1,5 +1,5 @@
 // Library names: Compose's float Animatable under the names app.app.screens.ScreenContentLambda imports from animation:
-// FloatAnimator the type, AnimatableFactory.of(initialValue) = Animatable(initialValue).
+// AnimatableFactory.of(initialValue) = Animatable(initialValue).
 package animation
 
 import androidx.compose.animation.core.Animatable

@@ -1,5 +1,5 @@
 // Library names: compose-animation's transitions as the onboarding nav host's transition lambdas
-// (app.dispatch2.ArgumentDispatcher kinds 21-28) build them: TransitionScope = AnimatedContentTransitionScope<*>;
+// (app.dispatch2.ArgumentDispatcher kinds 21-28) build them: AnimatedContentTransitionScope<*>;
 // Transitions fadeIn/scaleOut/fadeOut/expandIn in compiled argument order (target value before the spec);
 // OffsetLambda = SlideOffsetLambda, SlideData = Slide, EnterSpec/ExitSpec = EnterTransitionImpl/ExitTransitionImpl.
 package animation

@@ -1,6 +1,6 @@
 // Library names: Compose animation-core (androidx.compose.animation.core) under the names that animation's
 // importers use: tween and spring (also in compiled form: tween(duration, defaults mask, easing or null)),
-// c_2 Animatable, r0_2 AnimationSpec; Animatable.d(target, spec) = animateTo (`import animation.d`).
+// Animatable, AnimationSpec; Animatable.d(target, spec) = animateTo (`import animation.d`).
 package animation
 
 import androidx.compose.animation.core.Animatable

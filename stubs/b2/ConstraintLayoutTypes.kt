@@ -1,5 +1,5 @@
 // Library names: ConstraintLayout for Compose's layout state as compiled code holds it: r_2 Measurer,
-// k_2 ConstraintLayoutScope, n_2 ConstraintSetForInlineDsl (the three that an inline ConstraintLayout remembers).
+// ConstraintLayoutScope, n_2 ConstraintSetForInlineDsl (the three that an inline ConstraintLayout remembers).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package b2

@@ -1,6 +1,6 @@
 // Library names: short names of ConstraintLayout for Compose (androidx.constraintlayout.compose)
-// that the app's constraint blocks use: c_2 ConstrainScope, d_2 ConstrainedLayoutReference,
-// e_2 linkTo of a HorizontalAnchorable (top, bottom), h_2 VerticalAnchor, o_2 a Dimension by its symbol.
+// that the app's constraint blocks use: c_2 ConstrainScope, ConstrainedLayoutReference,
+// e_2 linkTo of a HorizontalAnchorable (top, bottom), VerticalAnchor, o_2 a Dimension by its symbol.
 // Fields: c parent (id on a reference), d start, e top, f end, g bottom; e(...) sets width, d(...) height.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

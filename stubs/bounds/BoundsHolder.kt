@@ -1,4 +1,4 @@
-// Library name: bounds.BoundsHolder is Compose ui's AutofillNode; its bounds are the node's boundingBox (set when the
+// Library name: Compose ui's AutofillNode; its bounds are the node's boundingBox (set when the
 // field is positioned, read when autofill is requested). `import bounds.bounds`; users opt in to ExperimentalComposeUiApi.
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 

@@ -1,4 +1,4 @@
-// camera.CharacteristicsCompat = camera2's CameraCharacteristicsCompat; loadStreamConfigurationMap = getStreamConfigurationMapCompat; DynamicRangeSpec = CameraX's DynamicRange.
+// camera2's CameraCharacteristicsCompat; loadStreamConfigurationMap = getStreamConfigurationMapCompat; CameraX's DynamicRange.
 package camera
 
 import androidx.camera.camera2.internal.compat.StreamConfigurationMapCompat

@@ -1,4 +1,4 @@
-// Library names: the runtime's ComposableLambda as composables.ComposableLambda, and rememberComposableLambda in
+// Library names: the runtime's ComposableLambda, and rememberComposableLambda in
 // compiled form as ComposableLambdas.remember(key, block, composer).
 package composables
 

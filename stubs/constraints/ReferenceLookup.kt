@@ -1,5 +1,5 @@
 // Library names: ConstraintLayout's State as app.json.AppUtils.mapMeasurables uses it (a copy of ConstraintLayout
-// for Compose's measurable-to-reference mapping): ConstraintState = core State, findReference = the reference already
+// for Compose's measurable-to-reference mapping): core State, findReference = the reference already
 // held under that key (State's protected mReferences, read by reflection), widget = ConstraintReference's
 // constraintWidget; LayoutIdToken stands in for the library's fresh id object of a measurable without a layout id.
 package constraints

@@ -1,4 +1,4 @@
-// Library names: kotlinx.coroutines under the renamed package coroutines: TaskScope is CoroutineScope;
+// Library names: kotlinx.coroutines under the renamed package coroutines: CoroutineScope;
 // ChannelFlow and CombinedFlow are combine() of an array of flows as compiled code builds it, with the
 // transform a compiled suspend lambda (the values, then the continuation).
 @file:Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Library names: d1.d_2 is Compose's CacheDrawScope; a = its cache parameters (internal: BuildDrawCacheParams, which
+// Library names: Compose's CacheDrawScope; a = its cache parameters (internal: BuildDrawCacheParams, which
 // gives the layout direction and size).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
 

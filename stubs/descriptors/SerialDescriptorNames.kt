@@ -1,4 +1,4 @@
-// Library names: kotlinx.serialization's SerialDescriptor (SerialDescriptorImpl, the built one, is internal: its public type),
+// Library names: kotlinx.serialization's descriptor pieces:
 // SerialKinds.PRIMITIVE_ELEMENT the kind a JSON primitive is described with (a string), DescriptorElementsBuilder(kind) the
 // element-builder lambda of a built descriptor (kind 0: no elements) (app.serialization.JsonPrimitiveSerializer).
 package descriptors

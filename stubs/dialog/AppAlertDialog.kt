@@ -1,4 +1,4 @@
-// Library names: dialog.AppAlertDialog is AppCompat's AlertDialog and AppAlertDialogBuilder its
+// Library names: AppCompat's AlertDialog and its
 // Builder; `alertController` is the dialog's controller, whose custom view the code sets.
 package dialog
 

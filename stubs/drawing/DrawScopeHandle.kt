@@ -1,5 +1,5 @@
-// Library names: Compose's DrawScope under drawing.DrawScopeHandle (drawContext()/canvas() are drawing's extensions),
-// and its Fill draw style under drawing.FillStyle (instance = Fill), as MainLambda kind 6 names them.
+// Library names: Compose's DrawScope (drawContext()/canvas() are drawing's extensions),
+// and its Fill draw style (instance = Fill), as MainLambda kind 6 names them.
 package drawing
 
 import androidx.compose.ui.graphics.drawscope.Fill

@@ -1,4 +1,4 @@
-// Library names: Compose's DrawScope under drawing.DrawingScope, its members called as functions (`import drawing.*`
+// Library names: Compose's DrawScope, its members called as functions (`import drawing.*`
 // names): drawContext() its drawContext, DrawContext.canvas() its canvas, size() its size packed (width's bits high,
 // height's low).
 package drawing

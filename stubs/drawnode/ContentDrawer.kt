@@ -1,4 +1,4 @@
-// Library names: Compose's ContentDrawScope (ContentDrawer; drawScope = the scope itself as a DrawScope) and DrawContext's
+// Library names: Compose's ContentDrawScope (drawScope = the scope itself as a DrawScope) and DrawContext's
 // size and canvas as an inlined withTransform reads them (currentSize() packed: width's float bits high, height's low;
 // canvas()) in app.bridelix.animation.AnimationStepLambda's last variant (`import drawnode.*`).
 package drawnode

@@ -1,4 +1,4 @@
-// Library names: short names of Compose focus (androidx.compose.ui.focus): j_2 FocusManager.
+// Library names: short names of Compose focus (androidx.compose.ui.focus): FocusManager.
 package e1
 
 fun androidx.compose.ui.focus.FocusState.b(): Boolean = isFocused

@@ -1,5 +1,5 @@
-// Library names: Compose focus's owner under its short name, as the compiled closing animation of the
-// login page calls it: l_2 the FocusManager, c(direction, force, refreshFocusEvents) its clearFocus(force).
+// Library names: Compose focus's owner, as the compiled closing animation of the
+// login page calls it: the FocusManager, c(direction, force, refreshFocusEvents) its clearFocus(force).
 package e1
 
 import androidx.compose.ui.focus.FocusManager

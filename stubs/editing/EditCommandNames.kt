@@ -1,6 +1,6 @@
 // Library names: Compose UI's text input edit commands under editing (what account.login.MultiActionFunction kinds 12
-// and 28 name): SelectionChangeCommand = SetSelectionCommand, SurroundingDeleteCommand = DeleteSurroundingTextCommand,
-// CodePointDeleteCommand = DeleteSurroundingTextInCodePointsCommand, ComposingRegionCommand = SetComposingRegionCommand;
+// and 28 name): SetSelectionCommand, DeleteSurroundingTextCommand,
+// DeleteSurroundingTextInCodePointsCommand, SetComposingRegionCommand;
 // annotatedText = a text command's annotatedString (`import editing.annotatedText`).
 package editing
 

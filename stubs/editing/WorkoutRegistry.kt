@@ -1,4 +1,4 @@
-// Library name: Compose's EditProcessor under editing.WorkoutRegistry, as MainLambda kind 8 (the text field's edit
+// Library name: Compose's EditProcessor, as MainLambda kind 8 (the text field's edit
 // commands) applies a list of edit commands to it and gets the new TextFieldValue.
 package editing
 

@@ -1,4 +1,4 @@
-// Library names: Compose animation's enter/exit transitions in WorkoutComposables' compiled form: EnterSpec =
+// Library names: Compose animation's enter/exit transitions in WorkoutComposables' compiled form:
 // EnterTransition; ExitSpec(TransitionData(fade, slide, changeSize, ScaleSpec(scale, origin, spec), hold, mask)) is the
 // exit that the data holds (here scaleOut), so ScaleSpec gives scaleOut(spec, scale, origin); Transitions (scaleIn,
 // slideInVertically, fadeIn, slideOutVertically, fadeOut in compiled form: a set mask bit leaves the spec or offset default).

@@ -1,4 +1,4 @@
-// Library name: focus.FocusStateImpl is Compose ui's FocusState as compiled code reads it (FocusStateImpl is the
+// Library name: Compose ui's FocusState as compiled code reads it (FocusStateImpl is the
 // runtime's internal implementation): isFocused() is its isFocused (`import focus.isFocused`).
 package focus
 

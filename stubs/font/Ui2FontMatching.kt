@@ -1,6 +1,6 @@
 // Stand-ins for Compose ui-text's font resolution internals that app.compose.SwitchLambda kinds 16/17 (a merged copy of the
 // font-list typeface adapter and the typeface request cache) touch: the resolver's loaders and fallback, the request, the
-// font entries of a font-list family, the async load cache, and the results. FontWeights is the library's FontWeight.
+// font entries of a font-list family, the async load cache, and the results.
 package font
 
 import androidx.collection.LruCache

@@ -1,5 +1,5 @@
 // Library names for app.callbacks.ResourceLoadCallback's surface check (camera2's capture session, merged into the
-// app): Disposable = camera-core's AsyncFunction (apply(input) answers a future), FailedFuture(e, kind) = Futures.
+// app): camera-core's AsyncFunction (apply(input) answers a future), FailedFuture(e, kind) = Futures.
 // immediateFailedFuture (kind is the R8 class-merge tag), FutureFactory.completed = Futures.immediateFuture.
 package futures
 

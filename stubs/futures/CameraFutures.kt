@@ -1,4 +1,4 @@
-// Library names: a camera future (ResultFuture = ListenableFuture) and camera-core's Futures.transform as FutureChains.
+// Library names: a camera future (ListenableFuture) and camera-core's Futures.transform as FutureChains.
 package futures
 
 import androidx.arch.core.util.Function

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-// Library names: androidx.collection's ScatterSet under g0's short name I, with its published-API fields as R8 named them
+// Library names: androidx.collection's ScatterSet, with its published-API fields as R8 named them
 // (a = metadata, b = elements), as the Recomposer's modified-values pass (app.actions.ActionDispatcher kind 8) scans it.
 package g0
 

@@ -1,8 +1,8 @@
 // Library names: Compose graphics (androidx.compose.ui.graphics) under the short names that compiled
 // code uses: s Color (packed colours as Long: b Black, f White, i Transparent, j Unspecified; b(alpha, colour)
-// copy with alpha, d(colour) alpha), h_2 Path (a addRoundRect), k_2 the Android path helpers, o_2 Brush,
-// l_2 a tint ColorFilter, i_2 an Android PathEffect as Compose's, y_2 ImageBitmapConfig, f_2 ImageBitmap, c_2 nativeCanvas,
-// C_2 Outline.Generic. Kotlin callers `import g1.*` for the members.
+// copy with alpha, d(colour) alpha), h_2 Path (a addRoundRect), k_2 the Android path helpers, Brush,
+// l_2 a tint ColorFilter, i_2 an Android PathEffect as Compose's, y_2 ImageBitmapConfig, ImageBitmap, c_2 nativeCanvas,
+// Outline.Generic. Kotlin callers `import g1.*` for the members.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package g1

@@ -1,5 +1,5 @@
-// Library name: Compose's Size (androidx.compose.ui.geometry, a packed pair of floats) under the name
-// geometry.CanvasUtils; dimension(packed) is its minDimension, the smaller of width and height.
+// Library name: Compose's Size (androidx.compose.ui.geometry, a packed pair of floats);
+// dimension(packed) is its minDimension, the smaller of width and height.
 package geometry
 
 import androidx.compose.ui.geometry.Size

@@ -1,7 +1,7 @@
 // Stand-ins for Compose foundation's scrollable internals (internal in foundation: ScrollableNode's ScrollingLogic, the
 // scroll-by animation's node, the draggable node's drag-event channel and its DragStopped event) as
 // account.login.ComposeLambda's library kinds 24-26 read them: only the members that those kinds touch; nothing in
-// the app makes one. FlingBehavior is foundation's public one; FlingDecayAnimation is the public ScrollScope that
+// the app makes one. FlingBehavior is foundation's public one; ScrollScope is the public scope that
 // DefaultFlingBehavior's decay step scrolls by.
 package gestures
 

@@ -1,4 +1,4 @@
-// Library names: Compose foundation's ScrollableState (gestures.ScrollController) and its public factory for the internal
+// Library names: Compose foundation's ScrollableState and its public factory for the internal
 // DefaultScrollableState (DeltaScrollController: each scroll delta handed to a function that answers what it consumed).
 package gestures
 

@@ -1,4 +1,4 @@
-// Library names: Compose's Canvas.clipRect(rect) under graphics.DrawCanvas, and Shadow under graphics.ShadowSpec
+// Library names: Compose's Canvas.clipRect(rect) under graphics.DrawCanvas, and Shadow
 // (none = Shadow.None), as MainLambda kind 6 names them.
 package graphics
 

@@ -1,4 +1,4 @@
-// Library name: Compose's graphics-layer scope as compiled code names it (graphics.I) with the members
+// Library name: Compose's graphics-layer scope as compiled code names it with the members
 // that compiled blocks set: b alpha, k scaleX, m scaleY, y translationY, v translationX, t transformOrigin (packed), e clip, the
 // b field scaleX, o0 its density and a() a density's value (`import graphics.*`).
 package graphics

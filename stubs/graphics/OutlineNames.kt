@@ -1,5 +1,5 @@
 // Library names: Compose graphics' Outline kinds, path direction and draw transform under the short names that compiled
-// code uses: D_2 Outline.Rectangle, E_2 Outline.Rounded, F_2 Path.Direction, P_2 DrawTransform (its members: g1).
+// code uses: Outline.Rectangle, Outline.Rounded, F_2 Path.Direction, DrawTransform (its members: g1).
 package graphics
 
 typealias F_2 = androidx.compose.ui.graphics.Path.Direction

@@ -1,4 +1,4 @@
-// Library names for the shadow layer that app.util7's Modifier.shadowModifier builds: ShadowShape = Compose's Shape, ShadowDefaults.unspecifiedColor = Color.Unspecified, and ShadowGraphicsLayerElement (internal to Compose UI) as the public Modifier.shadow that creates it.
+// Library names for the shadow layer that app.util7's Modifier.shadowModifier builds: Compose's Shape, ShadowDefaults.unspecifiedColor = Color.Unspecified, and ShadowGraphicsLayerElement (internal to Compose UI) as the public Modifier.shadow that creates it.
 package graphics
 
 import androidx.compose.ui.Modifier

@@ -1,5 +1,5 @@
-// Library names: Compose's Path (ShapePath), Brush (PaintStyle: DrawScope.drawPath(path, brush)) and DrawTransform
-// (CanvasTransform; rotate(degrees, packed pivot Offset)) as app.bridelix.animation.AnimationStepLambda draws its path.
+// Library names: Compose's Path, Brush (DrawScope.drawPath(path, brush)) and DrawTransform
+// (rotate(degrees, packed pivot Offset)) as app.bridelix.animation.AnimationStepLambda draws its path.
 package graphics
 
 import androidx.compose.ui.geometry.Offset

@@ -1,5 +1,5 @@
-// Library names: compose-ui graphics names in WorkoutComposables: TransformOrigins.Center (packed), CanvasImpl = Canvas,
-// ImageBitmapImpl = ImageBitmap.
+// Library names: compose-ui graphics names in WorkoutComposables: TransformOrigins.Center (packed), Canvas,
+// ImageBitmap.
 package graphics
 
 object TransformOrigins {

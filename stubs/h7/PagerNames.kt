@@ -1,4 +1,4 @@
-// Library names: accompanist's PagerState under the short name h7.p_2; j() = currentPage.
+// Library names: accompanist's PagerState; j() = currentPage.
 package h7
 
 import com.google.accompanist.pager.PagerState

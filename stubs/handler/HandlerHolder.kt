@@ -1,4 +1,4 @@
-// Library name: handler.HandlerHolder is androidx.activity's OnBackPressedCallback as BackHandler's enabled setter
+// Library name: androidx.activity's OnBackPressedCallback as BackHandler's enabled setter
 // reaches it (app.auth.form.MultiActionFunction kind 3): enabled is its isEnabled (`import handler.enabled`).
 package handler
 

@@ -1,6 +1,6 @@
 // Library names: Compose's draw scope (androidx.compose.ui.graphics.drawscope) under the short names that
 // compiled-form code uses: d_2 DrawScope (its drawing calls with default masks are DrawScope.Companion
-// extensions, its renamed members DrawScope extensions: `import i1.*`), e_2 DrawStyle, g_2.a Fill,
+// extensions, its renamed members DrawScope extensions: `import i1.*`), DrawStyle, g_2.a Fill,
 // h_2 Stroke, b_2 CanvasDrawScope (b_2() its constructor). Colours, offsets and sizes come packed in Longs.
 package i1
 

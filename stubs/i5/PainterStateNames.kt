@@ -1,4 +1,4 @@
-// Library names: Coil's AsyncImagePainter (k_2) and its load state (g_2) under the short names compiled code uses;
+// Library names: Coil's AsyncImagePainter and its load state under the short names compiled code uses;
 // n0 is the painter's state as a Compose State (TopPageKt reads n0.value).
 package i5
 

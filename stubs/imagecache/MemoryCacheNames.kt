@@ -1,5 +1,5 @@
 // Library names and a stand-in for Coil 2's memory cache as app.workout.review.ValueHolder implements it:
-// MemoryCacheKeyHolder/CachedValue are Coil's public MemoryCache.Key/Value; MemoryCache stands in for Coil's internal
+// Coil's public MemoryCache.Key/Value; MemoryCache stands in for Coil's internal
 // weak-cache interface under the code's member names (trimMemory, lookup, store).
 package imagecache
 

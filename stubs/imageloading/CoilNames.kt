@@ -1,7 +1,7 @@
 // Library names: Coil 2's compose painter and request builder as compiled code reaches them (app.helpers.AppUtils'
 // remote image): the builder's data and transition set as properties (private fields in Coil, read by reflection),
 // Transitions.default = no transition (Coil's default), rememberAsyncPainter = rememberAsyncImagePainter through the
-// given composer, LoadedState = the painter's Success state, state.value = the state itself.
+// given composer, the painter's Success state, state.value = the state itself.
 package imageloading
 
 import androidx.compose.runtime.Composable

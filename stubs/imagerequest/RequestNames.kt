@@ -1,4 +1,4 @@
-// Library names: Coil 2's ImageRequest.Builder under imagerequest.RequestBuilder; `transition = factory` sets its
+// Library names: Coil 2's ImageRequest.Builder; `transition = factory` sets its
 // transitionFactory (`import imagerequest.transition`).
 package imagerequest
 

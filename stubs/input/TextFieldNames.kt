@@ -1,7 +1,7 @@
 // Library names: Compose's text-field value types under input's names, as MainLambda's text-field kinds (5, 6, 8, 9)
-// use them: SelectorState = TextFieldValue (content its annotatedString; copyOf its copy in compiled form, the packed
-// selection given), OffsetMap = OffsetMapping (toTransformed = originalToTransformed), TextInsertion = CommitTextCommand,
-// ObserverLink = TextInputSession (update = updateState).
+// use them: TextFieldValue (content its annotatedString; copyOf its copy in compiled form, the packed
+// selection given), OffsetMapping (toTransformed = originalToTransformed), CommitTextCommand,
+// TextInputSession (update = updateState).
 package input
 
 import androidx.compose.ui.text.AnnotatedString

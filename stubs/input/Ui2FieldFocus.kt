@@ -1,4 +1,4 @@
-// Library name: FocusRequester (androidx.compose.ui.focus) as input.FieldFocusHelper; FieldFocusHelper.update(requester)
+// Library name: FocusRequester (androidx.compose.ui.focus); update(requester)
 // asks for the focus (requestFocus).
 package input
 

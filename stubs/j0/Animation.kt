@@ -1,5 +1,5 @@
 // Library names: Compose animation core (androidx.compose.animation.core) under the short names that
-// compiled code uses: c_2 Animatable<Float, AnimationVector1D>; d_2.a(initial) Animatable(initial), d_2.p(duration, mask, easing) a tween.
+// compiled code uses: Animatable<Float, AnimationVector1D>; d_2.a(initial) Animatable(initial), d_2.p(duration, mask, easing) a tween.
 package j0
 
 import androidx.compose.animation.core.Animatable

@@ -1,6 +1,6 @@
 // Stand-ins for coil-gif's ImageDecoderDecoder internals (coil.decode, Coil 2) under the short names that
 // app.compose3.LambdaDispatcher kind 5 (the decoder's decode block) uses: w_2 the decoder's private source (a) and
-// options (b: its context a) and its toImageDecoderSource (b(source)); x_2 Coil's ImageSource (L() its source);
+// options (b: its context a) and its toImageDecoderSource (b(source)); Coil's ImageSource (L() its source);
 // r_2 the two GIF headers; q_2 the internal FrameDelayRewritingSource (GIF frame delays below the minimum of 2
 // hundredths become the default 10, so animations play at a sane speed); z_2 an ImageSource over a buffered source with
 // a cache folder; u_2 the header listener that keeps the decoder (to close it) and decodes in software.

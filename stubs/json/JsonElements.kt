@@ -1,5 +1,5 @@
 // Library names: kotlinx-serialization-json under the renamed package json (layout.DispatchFunction1 kinds 6
-// and 7, copies of the library's JsonElement serializer and JsonObject.toString). JsonValue = JsonElement;
+// and 7, copies of the library's JsonElement serializer and JsonObject.toString). JsonElement;
 // JsonElementSerializer(factory) stands in for the library's private `defer` descriptor: a SerialDescriptor
 // that asks the factory for the real one on first use.
 package json

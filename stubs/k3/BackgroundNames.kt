@@ -1,5 +1,5 @@
-// Library names: Media3's ConditionVariable (androidx.media3.common.util) under the short name k3.g_2
-// (g_2() a closed one, b() blockUninterruptible), and a background executor (k3.b_2.r(): one worker thread,
+// Library names: Media3's ConditionVariable (androidx.media3.common.util)
+// (b() blockUninterruptible), and a background executor (k3.b_2.r(): one worker thread,
 // as Media3's BackgroundExecutor gives, which this Media3 version doesn't hold).
 package k3
 

@@ -1,5 +1,5 @@
 // Library names: Media3's ListenerSet (androidx.media3.common.util) as compiled code reaches it where
-// TrustpilotPromptState holds its fields: j_2 Event, k_2 IterationFinishedEvent (h = invoke), t Clock
+// TrustpilotPromptState holds its fields: Event, IterationFinishedEvent (h = invoke), Clock
 // (a = createHandler, here a plain Handler on the looper), b_2.k Assertions.checkState, FlagSet.Builder e
 // = build. l_2 (a listener with the flags of its events since the last iteration end) and v_2 (the
 // handler that the iteration end is posted on, with b() its message holder) are private in Media3:

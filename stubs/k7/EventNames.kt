@@ -1,5 +1,5 @@
-// Library names: Google datatransport's Event and Priority under the short names k7.a_2(payload, priority,
-// productData) (Event.ofData / ofTelemetry / ofUrgent by priority) and k7.d_2.
+// Library names: Google datatransport's Event and Priority: k7.a_2(payload, priority,
+// productData) (Event.ofData / ofTelemetry / ofUrgent by priority).
 package k7
 
 import com.google.android.datatransport.Event

@@ -1,4 +1,4 @@
-// Library name: foundation's BorderStroke under its compiled short name l0.q_2 (b: its brush), as DrawingFunction
+// Library name: foundation's BorderStroke (b: its brush), as DrawingFunction
 // variant 0 draws a bottom line with it (`import l0.b`).
 package l0
 

@@ -1,5 +1,4 @@
-// Library name: Compose foundation's ScrollState (androidx.compose.foundation) under the short name l0.h0_2;
-// a constructor call h0_2(initial) builds it.
+// Library name: Compose foundation's ScrollState (androidx.compose.foundation).
 package l0
 
 /** ScrollState.Saver under its short name i. */

@@ -1,5 +1,5 @@
 // Library names: the Compose runtime's composable lambda (androidx.compose.runtime.internal) under the names that
-// app.helpers.AppUtils imports from lambda: ComposableLambda, and ComposableLambdas.create(key, block, composer) =
+// app.helpers.AppUtils imports from lambda: ComposableLambdas.create(key, block, composer) =
 // rememberComposableLambda(key, tracked = true, block, composer), as compiled code builds a content lambda.
 package lambda
 

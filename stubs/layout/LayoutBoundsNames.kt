@@ -1,5 +1,5 @@
-// Library names: layout.LayoutBounds is Compose's geometry Rect, layout.LayoutCoords its LayoutCoordinates, and
-// LayoutBounds.boundsOf(coordinates) the window bounds that an onGloballyPositioned handler gives an autofill node
+// Library names: Compose's geometry Rect, LayoutCoordinates, and
+// boundsOf(coordinates) the window bounds that an onGloballyPositioned handler gives an autofill node
 // (account.login.MultiActionFunction kind 9; `import layout.boundsOf`).
 package layout
 

@@ -1,5 +1,5 @@
-// Library names: foundation-layout's scopes as ComposeSlotBlock's slot lambdas receive them: layout.SelectorRootLambda is
-// BoxScope (align(modifier, alignment) = Modifier.align in it), layout.PaddingHelper is ColumnScope (the rows of a column:
+// Library names: foundation-layout's scopes as ComposeSlotBlock's slot lambdas receive them:
+// BoxScope (align(modifier, alignment) = Modifier.align in it), ColumnScope (the rows of a column:
 // texts, a divider, a list with separators).
 package layout
 

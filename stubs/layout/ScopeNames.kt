@@ -1,5 +1,5 @@
 // Library names: foundation layout names that WorkoutComposables' compiled-form code uses: ColumnScopeImpl/RowScopeImpl
-// weight(modifier, weight) (fill = true), FillElement (the fill modifiers' type: Modifier), LayoutWeightElement(weight, fill),
+// weight(modifier, weight) (fill = true), the fill modifiers' type (Modifier), LayoutWeightElement(weight, fill),
 // Spacing (Spacer(composer, modifier); insetsPadding/statusPadding = statusBarsPadding, as the call sites use it: every one
 // pads a top bar or the page under it; BoxWithConstraints in compiled form).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

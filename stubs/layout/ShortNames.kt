@@ -1,6 +1,6 @@
 // Library names: foundation layout's short names as compiled code imports them from layout; the same
 // objects as q0's (v_2 Column and e0_2 Row measure policies, r_2 Box, m_2 Arrangement, g_2 Spacer and
-// paddings, h0_2/x_2 Row/Column weights) and w_2 = MeasurePolicy (the type of the policies); g0_2 = MeasurePolicy as
+// paddings, h0_2/x_2 Row/Column weights) and MeasurePolicy (the type of the policies); MeasurePolicy as
 // the Row policy's type (app.auth.form.LoginFormContent).
 package layout
 

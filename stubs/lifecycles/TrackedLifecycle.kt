@@ -1,4 +1,4 @@
-// Library names: lifecycles.TrackedLifecycle = androidx.lifecycle.Lifecycle; getCurrentState() = currentState.
+// Library names: androidx.lifecycle.Lifecycle; getCurrentState() = currentState.
 package lifecycles
 
 import androidx.lifecycle.Lifecycle

@@ -1,4 +1,4 @@
-// Library names: Compose text links under links: LinkListener LinkInteractionListener, AnnotatedRange
+// Library names: Compose text links under links: LinkInteractionListener,
 // AnnotatedString.Range, UrlLink LinkAnnotation.Url, ClickableLink LinkAnnotation.Clickable; UrlLink(url, listener) and
 // ClickableLink(tag, listener) build them without styles; listener = their linkInteractionListener
 // (`import links.listener`).

@@ -1,5 +1,5 @@
 // Library names: Media3's database provider under short names (app.di.ProviderFactory, app.provider.SingletonProvider):
-// a_2 = DatabaseProvider; b_2(context, name, factory, version) is StandaloneDatabaseProvider's construction in compiled
+// DatabaseProvider; b_2(context, name, factory, version) is StandaloneDatabaseProvider's construction in compiled
 // form (its own database "exoplayer_internal.db" at version 1).
 package m3
 

@@ -1,5 +1,5 @@
 // Library names: Compose material (M2) names in WorkoutComposables' compiled-form slider and progress code:
-// MaterialColors = Colors, MaterialTheme (LocalColors,
+// Colors, MaterialTheme (LocalColors,
 // contentColorFor(packed, composer)), ContentColors.LocalContentColor, SliderColors(ten packed colours) = a SliderColors
 // of those colours, Sliders.Slider and ProgressIndicators.Circular in compiled form, handed on to the real composables.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

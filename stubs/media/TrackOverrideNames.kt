@@ -1,5 +1,5 @@
 // Library names: Media3's track selection under the names of the TrackSelectionView click copy (app.calendar2.ClickHandler
-// kind 3): DispatcherSelector = TrackGroup, TextLayoutResult = TrackSelectionOverride (its constructor (group, indices);
+// kind 3): TrackGroup, TrackSelectionOverride (its constructor (group, indices);
 // tracks = its trackIndices).
 package media
 

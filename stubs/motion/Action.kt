@@ -1,4 +1,4 @@
-// Library name: RecyclerView.SmoothScroller.Action under the name motion.Action. Its setters mark the
+// Library name: RecyclerView.SmoothScroller.Action. Its setters mark the
 // action changed; `changed = true` (the private flag, written by compiled code) re-applies the action's
 // values through the public update(), which sets that flag (`import motion.changed`).
 package motion

@@ -1,5 +1,5 @@
 // Library name and stand-ins for Compose foundation's bring-into-view scrolling internals as app.compose.LambdaDispatcher2
-// kind 22 (ContentInViewNode's step after each scroll frame, merged into the app) reads them: d_2 BringIntoViewSpec;
+// kind 22 (ContentInViewNode's step after each scroll frame, merged into the app) reads them: BringIntoViewSpec;
 // h_2 stands in for the internal ContentInViewNode (o0 its queue of pending n0.g_2 requests, s0 the viewport size packed
 // as IntSize, q0 whether it follows the focused child, Q0() that child's bounds, R0(rect, size) whether a rect lies
 // within the viewport, P0(node, spec) the scroll distance still needed); H0_2 for its UpdatableAnimationState (e the

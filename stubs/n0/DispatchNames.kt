@@ -1,5 +1,5 @@
 // Stand-ins for Compose foundation internals that app.dispatch5's library kinds and other compiled copies pass around
-// under n0's short names: B_2 a two-argument suspend handler, F_2/Z_2 drag targets, d0_2 a drag scope, s0_2 a scroll
+// under n0's short names: F_2/Z_2 drag targets, d0_2 a drag scope, s0_2 a scroll
 // scope, l_2 a draggable node's state (d whether a drag runs, c its mutator mutex, b the scope it runs in), g_2 a
 // bring-into-view request (a its bounds provider, b the waiting continuation).
 package n0

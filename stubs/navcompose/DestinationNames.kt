@@ -1,4 +1,4 @@
-// Library names: navigation-compose's ComposeNavigator (ComposeNavigatorImpl) and ComposeNavigatorDestinationBuilder
+// Library names: navigation-compose's ComposeNavigator and ComposeNavigatorDestinationBuilder
 // (DestinationBuilder); DestinationBuilder(navigator, route, content) takes the content as a runtime ComposableLambda
 // (WorkoutComposables.composableRoute, an inlined NavGraphBuilder.composable) and runs it with the entry.
 package navcompose

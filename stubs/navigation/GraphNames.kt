@@ -1,4 +1,4 @@
-// Library names: navigation.GraphBuilder is NavGraphBuilder; its destinations list (private) as the code adds to it:
+// Library names: NavGraphBuilder; its destinations list (private) as the code adds to it:
 // destinations.add(destination) = addDestination (`import navigation.destinations`).
 package navigation
 

@@ -1,5 +1,5 @@
 // Library names: Media3's download cache under short names (app.di.ProviderFactory, app.provider.SingletonProvider):
-// a_2 = Cache, t = SimpleCache, q_2 = NoOpCacheEvictor; c_2 stands in for CacheDataSource.Factory as the compiled
+// Cache, SimpleCache, NoOpCacheEvictor; c_2 stands in for CacheDataSource.Factory as the compiled
 // code fills its private fields (a the cache, c the upstream factory, d the flags) and hands on to the real factory.
 package o3
 

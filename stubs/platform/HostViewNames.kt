@@ -1,5 +1,5 @@
 // Stands in for Compose ui's AndroidComposeView and its accessibility delegate as app.ui.workout.DispatchingLambda uses
-// them: HostView (a key event or a pointer event dispatched to the view), HostViewBase = View; AccessibilityHelper (the
+// them: HostView (a key event or a pointer event dispatched to the view), View; AccessibilityHelper (the
 // virtual view ids, the current semantics nodes, the focused nodes' infos and bounds, the scroll events per id, subtree
 // changes) and ScrollObservation (a scrolled node's ranges and their last values).
 package platform

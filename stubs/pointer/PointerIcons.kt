@@ -1,4 +1,4 @@
-// Library names: Compose UI's pointer icon (androidx.compose.ui.input.pointer.PointerIcon) as PointerIconSpec, and a
+// Library names: Compose UI's pointer icon (androidx.compose.ui.input.pointer.PointerIcon), and a
 // stand-in for its internal AndroidPointerIconType (a system pointer icon by android.view.PointerIcon type) as
 // SystemPointerIcon, with the one member ui.PointerIconUpdater reads.
 package pointer

@@ -1,4 +1,4 @@
-// Library name: q3.B_2 is Media3's ExoPlayer as compiled code names its implementation (Kotlin callers),
+// Library name: Media3's ExoPlayer as compiled code names its implementation (Kotlin callers),
 // with the members that compiled code reads directly: k0 playbackState, g1 videoSize, L0 the check that
 // the player is used on its application thread (ExoPlayer's getters make it first) (`import q3.*`).
 package q3

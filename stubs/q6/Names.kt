@@ -1,5 +1,5 @@
-// Library names: the Facebook SDK under short names (a_2 AccessToken, f_2 AccessTokenSource,
-// g_2 AuthenticationToken) and n_2, FacebookSdk's settings as compiled code reaches them: o the
+// Library names: the Facebook SDK under short names (AccessToken, AccessTokenSource,
+// AuthenticationToken) and n_2, FacebookSdk's settings as compiled code reaches them: o the
 // initialised flag, d the application id, f the client token, j sdkInitialize, and m, n, l the
 // auto-init, auto-log and advertiser-id switches. Each hands on to the real SDK.
 package q6

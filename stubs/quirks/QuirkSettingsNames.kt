@@ -1,6 +1,6 @@
 // Stands in for camera-core's quirk-settings internals that app.json.AppUtils.loadCameraQuirks reads: QuirkSettingsHolder's
 // private state observable (INSTANCE.observable.state holds the current QuirkSettings, from the served holder's get())
-// and StateObservable's package-private ErrorWrapper; QuirkSettings is the served class, shouldEnable = shouldEnableQuirk.
+// and StateObservable's package-private ErrorWrapper; QuirkSettings.shouldEnable = shouldEnableQuirk.
 package quirks
 
 import androidx.camera.core.impl.Quirk

@@ -1,4 +1,4 @@
-// Library name: r.h_2 is AppCompat's AppCompatActivity (MultiHolder takes the activity whose window it styles;
+// Library name: AppCompat's AppCompatActivity (MultiHolder takes the activity whose window it styles;
 // MainActivity hands itself in).
 package r
 

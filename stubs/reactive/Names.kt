@@ -1,5 +1,5 @@
 // Library names: accompanist-webview's WebViewState and WebContent under the names that DispatchFunction0 kind 20 uses
-// (SuspendActionLambda imports WebContent as ReactiveValue too): lazyValue is the state's content, read as a State as the
+// (SuspendActionLambda imports WebContent too): lazyValue is the state's content, read as a State as the
 // compiled code reads it through the property's state delegate.
 package reactive
 

@@ -1,5 +1,5 @@
 // Library names: RecyclerView's ViewBoundsCheck.Callback (package-private: BoundsCallback stands in, with the
-// child offsets TaggedHolder names), the LayoutManager that it measures (ChildContainer) and RecyclerView.LayoutParams.
+// child offsets TaggedHolder names), the LayoutManager that it measures and RecyclerView.LayoutParams.
 package recycler
 
 import android.view.View

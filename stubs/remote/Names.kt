@@ -1,4 +1,4 @@
-// Library names: Play services' BaseGmsClient (RemoteClient: getService() answers its service proxy) and a stand-in
+// Library names: Play services' BaseGmsClient (getService() answers its service proxy) and a stand-in
 // for its internal binder proxy (com.google.android.gms.internal.base.zaa, whose zaa/zad are protected): zaa() is a
 // parcel with the interface token written, zad(code, parcel) a one-way transaction that recycles the parcel.
 package remote

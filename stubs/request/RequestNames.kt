@@ -1,4 +1,4 @@
-// Library names: PendingRequest = kotlinx.coroutines' CompletableDeferred (complete(value)), RequestCallback = its
+// Library names: kotlinx.coroutines' CompletableDeferred (complete(value)), its
 // completion handler ((cause: Throwable?) -> Unit); PermissionRequester = PermissionX's PermissionMediator.
 package request
 

@@ -1,7 +1,7 @@
 // Library names: the Compose runtime's Composer, Composer.Empty, State/IntState and top-level
 // functions under the names that app.activitytemplate's compiled-form Compose code imports from
-// runtime (CompositionWriter, CompositionDefaults, CompositionOps, ReadableValue, IntValueHolder; app.workout2's
-// ComposerState and Updaters);
+// runtime (CompositionDefaults, CompositionOps, IntValueHolder; app.workout2's
+// Updaters);
 // each hands on to the real one with the composer that the caller gives.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 

@@ -1,4 +1,4 @@
-// Library names: Compose's Composer under the name runtime.CompositionRecorder and its members as app.actions.ComposeLambda
+// Library names: Compose's Composer and its members as app.actions.ComposeLambda
 // calls them: shouldRender(flags, changed) = shouldExecute, hasChanged/hasChangedInstance = changed/changedInstance,
 // remembered/updateRemembered = rememberedValue/updateRememberedValue, skipGroup = skipToGroupEnd, startGroup(key) =
 // startReplaceGroup (closed by coil.request.endGroup(false)). Imports added at the call site.

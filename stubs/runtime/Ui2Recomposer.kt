@@ -1,6 +1,5 @@
 // Stand-ins for the Compose Recomposer's private state that app.compose.ComposeLambda kinds 9, 15, 16 (merged snapshot
 // callbacks) touch: its lock, state flow, snapshot invalidations and waiting work continuation; the runtime's error helper.
-// RecomposerState is the library's public Recomposer.State.
 package runtime
 
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,6 @@
 // Stand-ins for Compose runtime internals that app.compose.SwitchLambda kinds 14/15 (merged runtime callbacks) touch: the
 // recomposer's close (its lock, close cause and state flow, whose updateState is kotlinx's internal compare-and-set) and a
-// snapshot read tracker. SchedulerState is the library's public Recomposer.State.
+// snapshot read tracker.
 package runtime
 
 import androidx.compose.runtime.Recomposer

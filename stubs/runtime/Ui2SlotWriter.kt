@@ -1,5 +1,5 @@
 // Stand-in for the Compose runtime's SlotWriter (internal) as app.app.beatmap.CursorUtil.moveToGroup walks it: groups by
-// index with their sizes, parents and node flags; the writer's current parent group. NodeApplier is the public Applier.
+// index with their sizes, parents and node flags; the writer's current parent group.
 package runtime
 
 class SlotTableWriter(val groupSizes: IntArray, val groupParents: IntArray, val nodeGroups: Set<Int>) {

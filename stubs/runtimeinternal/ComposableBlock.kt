@@ -1,4 +1,4 @@
-// Library name: the Compose runtime's ComposableLambda (androidx.compose.runtime.internal) under runtimeinternal.ComposableBlock;
+// Library name: the Compose runtime's ComposableLambda (androidx.compose.runtime.internal);
 // render(four arguments, composer, changed) is its invoke (app.app.screens.ScreenContentLambda: a paywall part's padded content).
 package runtimeinternal
 

@@ -1,6 +1,6 @@
 // Library names and stand-ins for Compose foundation's lazy-list item provider internals as app.compose.LambdaDispatcher2
-// kind 26 (the item provider's derived state, merged into the app) reads them: g_2 LazyListScope (the interval
-// content the list DSL fills), d_2 LazyItemScope, state.e.e (the state's nearest-items range, a State of IntRange);
+// kind 26 (the item provider's derived state, merged into the app) reads them: LazyListScope (the interval
+// content the list DSL fills), LazyItemScope, state.e.e (the state's nearest-items range, a State of IntRange);
 // i_2 stands in for the internal LazyListItemProviderImpl: it holds the state, content, item scope and key map.
 package s0
 

@@ -1,5 +1,5 @@
-// Library names: Compose's pointer input (androidx.compose.ui.input.pointer) under short names: B_2
-// AwaitPointerEventScope (c = awaitPointerEvent(pass)), j_2 PointerEventPass, an event's a its changes and
+// Library names: Compose's pointer input (androidx.compose.ui.input.pointer) under short names:
+// AwaitPointerEventScope (c = awaitPointerEvent(pass)), PointerEventPass, an event's a its changes and
 // d its pressed buttons (packed), a change's b() isConsumed, h previousPressed, d pressed
 // (`import s1.a/b/c/d/h`).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,7 +1,7 @@
 // Stand-ins for Compose foundation's scrolling internals (internal in foundation: ContentInViewNode's bring-into-view
 // request queue, ScrollableNode's drag settings and scroll-by animation, the fling's pending velocity) under the names
 // that SwitchingFunction1's library kinds 5-8 read; each holds only the members that those kinds touch, and nothing in
-// the app makes one. Orientation is foundation's public gestures.Orientation.
+// the app makes one.
 package scrolling
 
 /** A request to bring a rectangle into view. */

@@ -1,4 +1,4 @@
-// Library names: the Facebook SDK's AccessToken, GraphRequest and FacebookSdk under sdk; RequestCallback stands in for its app-indexing request callback (kind 2 of the merged callback: logs that the index was sent).
+// Library names: RequestCallback stands in for its app-indexing request callback (kind 2 of the merged callback: logs that the index was sent).
 package sdk
 
 import android.util.Log

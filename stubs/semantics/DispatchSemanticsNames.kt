@@ -1,5 +1,5 @@
-// Library names and stand-ins for Compose ui's semantics pieces that app.ui.workout.DispatchingLambda uses: SemanticsSettings
-// = SemanticsConfiguration, ScrollRange = ScrollAxisRange; a bounded semantics node (its semantics node) and a semantics
+// Library names and stand-ins for Compose ui's semantics pieces that app.ui.workout.DispatchingLambda uses:
+// SemanticsConfiguration, ScrollAxisRange; a bounded semantics node (its semantics node) and a semantics
 // tree node (its layout node) stand in for the internal SemanticsNodeWithAdjustedBounds / SemanticsNode.
 package semantics
 

@@ -1,4 +1,4 @@
-// Library names: Compose ui's semantics classes (SemanticsPropertyReceiver, SemanticsNode, SemanticsProperties, SemanticsActions, ScrollAxisRange) under the renamed package semantics; SemanticsUtils.isHidden stands in for the internal SemanticsNode.isHidden.
+// Library names: Compose ui's semantics classes (SemanticsPropertyReceiver, SemanticsNode) under the renamed package semantics; SemanticsUtils.isHidden stands in for the internal SemanticsNode.isHidden.
 package semantics
 
 typealias SemanticsNode = androidx.compose.ui.semantics.SemanticsNode

@@ -1,6 +1,6 @@
 // Library names: Compose runtime's snapshot calls as app.task.BackgroundTask kind 3 (compose-ui-text's background text
-// measurement) compiled them: DeferredHandle = Snapshot (restore = leave the entered snapshot for the previous one),
-// Lock2.currentSnapshot = Snapshot.current, MutableSnapshot's takeNestedSnapshot = takeNestedMutableSnapshot, makeCurrent
+// measurement) compiled them: Snapshot (restore = leave the entered snapshot for the previous one),
+// Lock2.currentSnapshot = Snapshot.current, the mutable snapshot's takeNestedSnapshot = takeNestedMutableSnapshot, makeCurrent
 // = enter it (the runtime's makeCurrent/restoreCurrent are internal; unsafeEnter/unsafeLeave are their public forms),
 // applyChanges().commit() = apply().check().
 @file:OptIn(ExperimentalComposeApi::class)

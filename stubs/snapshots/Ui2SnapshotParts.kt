@@ -1,4 +1,4 @@
-// Snapshot parts under the names app.compose.ComposeLambda kinds 9, 10, 16 use: DeferredHandle is the public Snapshot;
+// Snapshot parts under the names app.compose.ComposeLambda kinds 9, 10, 16 use:
 // DeferredEntry stands in for the runtime's state object that records which readers read it (StateObjectImpl, internal);
 // SnapshotObserver for SnapshotStateObserver's private pending-changes queue and executor.
 package snapshots

@@ -1,4 +1,4 @@
-// Library name: Compose's ProduceStateScope (the produceState producer's scope) under the name state.StateScope, with
+// Library name: Compose's ProduceStateScope (the produceState producer's scope), with
 // setValue as the compiled write of its value (app/workout2/ExerciseLoadCoroutine.kt loadExercise).
 package state
 

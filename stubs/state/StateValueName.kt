@@ -1,4 +1,4 @@
-// Library name: Compose runtime's MutableState as state.StateValue, its value set as compiled code calls it (setValue;
+// Library name: Compose runtime's MutableState, its value set as compiled code calls it (setValue;
 // app.callbacks.ChangeObserver kind 2 hands a LiveData's values to it, as observeAsState's observer does).
 package state
 

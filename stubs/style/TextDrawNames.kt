@@ -1,4 +1,4 @@
-// Library names: Compose's TextDecoration under style.Decoration (none = None), and NoForeground, the text
+// Library names: Compose's TextDecoration (none = None), and NoForeground, the text
 // foreground that is not set (the library's internal TextForegroundStyle.Unspecified), as MainLambda kind 6 reads them.
 package style
 

@@ -1,5 +1,5 @@
 // Library names: compose-ui-text's background text measurement as app.task.BackgroundTask kind 3 compiled it:
-// TextStyleSpec is the LayoutDirection the style is resolved for, Density the unit density, TextLayoutBuilder.build
+// TextLayoutBuilder.build
 // = resolveDefaults(style, direction).
 package style
 

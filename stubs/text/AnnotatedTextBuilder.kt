@@ -1,4 +1,4 @@
-// Library name: Compose ui-text's AnnotatedString.Builder as text.AnnotatedTextBuilder; toAnnotatedText = toAnnotatedString
+// Library name: Compose ui-text's AnnotatedString.Builder; toAnnotatedText = toAnnotatedString
 // (`import text.toAnnotatedText`).
 package text
 

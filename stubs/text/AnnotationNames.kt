@@ -1,6 +1,6 @@
 // Library names: AnnotatedString's string annotations as ClickableText's tap handler reads them (app.animation2.MultiActionFunction
-// kind 0): ranges = its internal annotations list, TextAnnotation = a string annotation's item (a String in compose-ui-text 1.7) with
-// its value, AnnotationRange = AnnotatedString.Range<String>; TextRanges.intersects is the library's internal intersect.
+// kind 0): ranges = its internal annotations list, a string annotation's item (a String in compose-ui-text 1.7) with
+// its value, AnnotatedString.Range<String>; TextRanges.intersects is the library's internal intersect.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package text

@@ -1,4 +1,4 @@
-// Library name: text.Bitmap2 is Lottie's Keyframe (PlayerDelegate's keyframe list; isBlank = isStatic).
+// Library name: Lottie's Keyframe (PlayerDelegate's keyframe list; isBlank = isStatic).
 package text
 
 import com.airbnb.lottie.value.Keyframe

@@ -1,4 +1,4 @@
-// Library names: AnnotatedString as text.StyledText; TextRange in packed form (start high 32 bits, end low) as
+// Library names: TextRange in packed form (start high 32 bits, end low) as
 // TextRangeFactory.create and TextRangeUtil.length (the distance between its ends).
 package text
 

@@ -1,5 +1,5 @@
-// Library names: TextFieldValue (androidx.compose.ui.text.input) as text.TextValue: annotatedText its AnnotatedString,
-// TextValue.copyDefault(value, annotatedString, selection, mask) its copy in compiled form (a clear bit of mask gives
+// Library names: TextFieldValue (androidx.compose.ui.text.input): annotatedText its AnnotatedString,
+// TextFieldValue.copyDefault(value, annotatedString, selection, mask) its copy in compiled form (a clear bit of mask gives
 // an argument: bit 0 annotatedString, bit 1 selection; the composition is kept).
 package text
 

@@ -1,7 +1,7 @@
 // Library names: navigation-compose NavHost's transitionSpec (merged into app.animation2.MultiActionFunction's
-// last kind) under the names it uses: ContentEffect = ContentTransform(enter, exit, zIndex, sizeTransform),
-// EnterEffect/ExitEffect = EnterTransition/ExitTransition (NONE = None), SizeEffect(SizeClip.DEFAULT) =
-// SizeTransform with its default clip, TransitionScope = AnimatedContentTransitionScope (initialState(),
+// last kind) under the names it uses: ContentTransform(enter, exit, zIndex, sizeTransform),
+// EnterTransition/ExitTransition (NONE = None), SizeEffect(SizeClip.DEFAULT) =
+// SizeTransform with its default clip, AnimatedContentTransitionScope (initialState(),
 // targetState() Java-style: `import transition.initialState` etc.).
 package transition
 

@@ -1,4 +1,4 @@
-// Library names: Compose's software keyboard controller under its short name m0_2, a() its hide().
+// Library names: Compose's software keyboard controller, a() its hide().
 package ui
 
 import androidx.compose.ui.platform.SoftwareKeyboardController

@@ -1,4 +1,4 @@
-// Library names: Compose's Modifier as ModifierChain; ZIndexNode stands in for Compose UI's internal z-index modifier
+// Library names: ZIndexNode stands in for Compose UI's internal z-index modifier
 // node (its zIndex, app.dispatch.DispatchFunction kind 5).
 package ui
 

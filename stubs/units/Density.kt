@@ -1,4 +1,4 @@
-// Library name: Compose's Density (androidx.compose.ui.unit) under the name that app.helpers.AppUtils imports from units.
+// Library name: Compose's Density (androidx.compose.ui.unit), as app.helpers.AppUtils uses it.
 package units
 
 /** A Dp amount (as a Float) in pixels at this density. */

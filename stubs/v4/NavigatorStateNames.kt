@@ -1,4 +1,4 @@
-// Library names: Navigation's NavigatorState (navigation-common) under its short name v4.m_2, as a navigator's merged code
+// Library names: Navigation's NavigatorState (navigation-common), as a navigator's merged code
 // (app.guide4.GuideActionHandler2 kind 7) reads it: f = transitionsInProgress, a = that read-only flow's own state flow,
 // c = markTransitionComplete.
 package v4

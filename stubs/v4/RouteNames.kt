@@ -1,6 +1,6 @@
 // Library names: Navigation's NavDestination route matching (NavDestinationImpl.matchRoute, merged into
-// app.db.query.BlurSnapshot) under the names it uses: RouteDestination = NavDestination, RouteMatch =
-// NavDestination.DeepLinkMatch, DeepLinkPattern = NavDeepLink; its members as the library computes them.
+// app.db.query.BlurSnapshot) under the names it uses: NavDestination,
+// NavDestination.DeepLinkMatch, NavDeepLink; its members as the library computes them.
 package v4
 
 import android.net.Uri

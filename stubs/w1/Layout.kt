@@ -1,5 +1,5 @@
 // Library names: Compose layout (androidx.compose.ui.layout) under the short names that compiled code
-// uses: O_2 MeasurePolicy, N_2 Measurable, P_2 MeasureResult, Q_2 MeasureScope, i_2/V_2 ContentScale
+// uses: MeasurePolicy, N_2 Measurable, MeasureResult, MeasureScope, i_2 ContentScale
 // (its companion's scales in declaration order: a Crop, b Fit, c FillHeight, d FillWidth, e Inside, f None,
 // g FillBounds). Kotlin callers `import w1.*` for the members.
 package w1

@@ -1,6 +1,6 @@
 // Library names: accompanist-webview under the names WorkoutComposables' web page uses: WebViewState holds the library's
 // state (content = a holder whose value reads and sets the state's WebContent, as the compiled code sets its backing
-// state), UrlContent = WebContent.Url, WebViews.WebView = the library's WebView in compiled form.
+// state), WebContent.Url, WebViews.WebView = the library's WebView in compiled form.
 package webview
 
 import M0.callComposable

@@ -1,4 +1,4 @@
-// Library names: navigation-compose's DialogNavigator under its short name x4.m_2; i = popBackStack(entry, savedState).
+// Library names: navigation-compose's DialogNavigator; i = popBackStack(entry, savedState).
 package x4
 
 import androidx.navigation.NavBackStackEntry

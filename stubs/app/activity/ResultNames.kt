@@ -1,5 +1,5 @@
 // Library names: androidx.activity's ActivityResultCallback under the short name whose onActivityResult is j
-// (app.avatar.ImagePickResultCallback), and ActivityResult as a_2 with its resultCode under R8's name a (an extension,
+// (app.avatar.ImagePickResultCallback), and ActivityResult with its resultCode under R8's name a (an extension,
 // imported at its use).
 package app.activity
 

@@ -1,5 +1,5 @@
-// Library names for a text field's autofill on focus (account.login.ComposeLambda kind 3): app.autofill.AutofillNode is
-// Compose ui's Autofill interface; AutofillEventSender stands in for ui's internal AndroidAutofill (the platform
+// Library names for a text field's autofill on focus (account.login.ComposeLambda kind 3): Compose ui's
+// Autofill interface; AutofillEventSender stands in for ui's internal AndroidAutofill (the platform
 // AutofillManager as `manager` and the view that reports the nodes).
 @file:OptIn(ExperimentalComposeUiApi::class)
 

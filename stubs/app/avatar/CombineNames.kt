@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' combine internals that R8 merged into LoadCoroutine kind 1 (PhotoUploadJob's
-// combine): ChannelHolder the result channel each source flow sends to, IndexedCollector the collector that sends a
+// combine): the result SendChannel each source flow sends to, IndexedCollector the collector that sends a
 // source's values tagged with its index and yields, as the library's combineInternal does.
 package app.avatar
 

@@ -1,4 +1,4 @@
-// Library names: RecyclerView's DiffUtil under the names LoadCoroutine's diff kind uses (DiffOutcome = DiffResult,
+// Library names: RecyclerView's DiffUtil under the names LoadCoroutine's diff kind uses (DiffResult,
 // DiffCalculator.calculate = calculateDiff).
 package app.avatar
 

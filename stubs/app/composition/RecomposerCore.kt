@@ -1,6 +1,6 @@
 // Stands in for Compose runtime's Recomposer internals (private) as app.db.query.DispatchFunction kind 20 reads them: the
 // broadcast frame clock's new-awaiter callback takes the waiting frame continuation and checks the state under the state
-// lock, failing with the close cause once the recomposer is shutting down. RecomposerState is the public Recomposer.State.
+// lock, failing with the close cause once the recomposer is shutting down.
 package app.composition
 
 import androidx.compose.runtime.Recomposer

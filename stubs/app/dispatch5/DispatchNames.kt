@@ -1,6 +1,6 @@
 // Library names for app.dispatch5.DispatchingSuspendLambda's library kinds (merged kotlinx.coroutines and Compose
 // internals; no app caller), in its own package so that its members resolve without imports:
-// u_2 SendChannel (g = send), t ReceiveChannel, e_2 Channel, b_2 the channel iterator (b = hasNext, c = next),
+// SendChannel (g = send), ReceiveChannel, Channel, b_2 the channel iterator (b = hasNext, c = next),
 // l_2/j_2 stand in for ChannelResult and its Closed (value class and internal class: plain holders), and the
 // member names the kinds call on served types (Flow.collect as b, Mutex lock/unlock as i/m, Job.join, Continuation
 // cancel as j, Rect.intersect as d, IntRange first/last as a/b, ScrollState's value/max states, TextFieldValue's text

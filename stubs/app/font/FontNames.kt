@@ -1,4 +1,4 @@
-// Library names: Compose's Font (TextStyle) and a font family of fonts (CombinedStyle: FontFamily(fonts), whose
+// Library names: Compose's Font and a font family of fonts (CombinedStyle: FontFamily(fonts), whose
 // FontListFontFamily constructor is internal), as app.util7.combineStyles builds one.
 package app.font
 

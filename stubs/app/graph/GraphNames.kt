@@ -1,4 +1,4 @@
-// Library names: the Facebook SDK's staging-resource request parts under app.graph (AccessToken, GraphRequest, HttpMethod, the request's parcelable resource, FacebookSdk's application context).
+// Library names: the Facebook SDK's staging-resource request parts under app.graph (the request's parcelable resource, FacebookSdk's application context).
 package app.graph
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Library names: Compose's Path.Direction, and the draw transform whose context an inlined clipPath reads
-// (CanvasTransform.context is the transform itself: app.draw.DrawContextState).
+// Library name: the draw transform whose context an inlined clipPath reads
+// (DrawTransform.context is the transform itself).
 package app.graphics
 
 import androidx.compose.ui.graphics.drawscope.DrawTransform

@@ -1,4 +1,4 @@
-// Library name: app.input.SelectorState is compose-ui's TextFieldValue (annotated = its annotatedString), as app.util7's
+// Library name: compose-ui's TextFieldValue (annotated = its annotatedString), as app.util7's
 // toExtractedText reads it.
 package app.input
 

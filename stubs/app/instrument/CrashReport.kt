@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's InstrumentData (its fields are private): one crash, ANR or analysis report as its log file holds it. CrashSource is the served InstrumentData.Type.
+// Stand-in for the Facebook SDK's InstrumentData (its fields are private): one crash, ANR or analysis report as its log file holds it.
 package app.instrument
 
 import org.json.JSONArray

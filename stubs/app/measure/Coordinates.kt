@@ -1,4 +1,4 @@
-// Library name: Compose's LayoutCoordinates under the name app.measure.Coordinates; size() is its size
+// Library name: Compose's LayoutCoordinates; size() is its size
 // packed as compiled code reads it (width in the high 32 bits, height in the low).
 package app.measure
 

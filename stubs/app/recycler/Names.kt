@@ -1,5 +1,5 @@
-// Library names for app.util2.TaggedWrapper: RecyclerView's LayoutManager (ChildContainer) and LayoutParams
-// (LayoutParamsHolder), and a stand-in for NestedScrollView's differential-motion fling target (Scrollable:
+// Library names for app.util2.TaggedWrapper: RecyclerView's LayoutManager and LayoutParams,
+// and a stand-in for NestedScrollView's differential-motion fling target (Scrollable:
 // scrollBy(pixels), the scroll direction, abortScroll).
 package app.recycler
 

@@ -1,4 +1,4 @@
-// Library name: Compose's MutableIntState under the name app.runtime.IntHolder; update(v) sets intValue.
+// Library name: Compose's MutableIntState; update(v) sets intValue.
 package app.runtime
 
 fun androidx.compose.runtime.MutableIntState.update(value: Int) {

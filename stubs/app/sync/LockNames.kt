@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines' internal MutexImpl (a Mutex whose owner an atomic updater clears) and its lock waiter,
-// as app.screens.MultiLambda kind 7 releases a lock; PermitPool is the public Semaphore (kind 8). Nothing in the app makes
+// as app.screens.MultiLambda kind 7 releases a lock; kind 8 uses the public Semaphore. Nothing in the app makes
 // a LockImpl.
 package app.sync
 

@@ -1,4 +1,4 @@
-// Library name: TextAlign (androidx.compose.ui.text.style) as app.textstyle.TextAlignValue; TextAlignValue(3) boxes a
+// Library name: TextAlign (androidx.compose.ui.text.style); TextAlign's invoke (TextAlign(3)) boxes a
 // value (callers `import app.textstyle.invoke`), defaultAlign() is the alignment that the titles take.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

@@ -1,4 +1,4 @@
-// Library names: Compose's Constraints (SizeLimits; packed = its Long value; minWidth/maxWidth/minHeight/maxHeight of a
+// Library names: Compose's Constraints (packed = its Long value; minWidth/maxWidth/minHeight/maxHeight of a
 // packed value; copy in compiled form, a set mask bit keeping that bound) as app.screens.MultiLambda kind 12 measures.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

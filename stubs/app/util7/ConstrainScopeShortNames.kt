@@ -1,7 +1,7 @@
 // Library names: ConstraintLayout for Compose's constrain scope under the short names that app.exercise's constraint
 // blocks (ConstrainAlign, ConstrainAction) import from this package: the same library names as b2's (c_2 ConstrainScope,
-// e_2 HorizontalAnchorable.linkTo, o_2 a Dimension by symbol; its fields c/d/e/f/g come from b2), g_2 the horizontal
-// anchor that a block links top and bottom to, a(scope, other) centerHorizontallyTo(other) (the compiled static form),
+// e_2 HorizontalAnchorable.linkTo, o_2 a Dimension by symbol; its fields c/d/e/f/g come from b2),
+// a(scope, other) centerHorizontallyTo(other) (the compiled static form),
 // b(other) centerTo(other).
 package app.util7
 

@@ -1,6 +1,6 @@
 // Library names: ConstraintLayout for Compose (androidx.constraintlayout.compose) under the names that
-// app.util7's importers use: ConstrainScope, ConstrainedRef/ConstrainedReference (ConstrainedLayoutReference),
-// ConstraintScope (ConstraintLayoutScope, with constrainAs(modifier, ref, block) as compiled code calls it),
+// app.util7's importers use: ConstrainScope, ConstrainedLayoutReference,
+// ConstraintLayoutScope (with constrainAs(modifier, ref, block) as compiled code calls it),
 // ConstraintTarget(value, symbol) a Dimension, and linkTo(anchorable, anchor, margin, mask), the anchorables'
 // linkTo in compiled form (bit 1 of mask leaves the margin at 0).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's lazy-layout prefetch node (TraversablePrefetchStateNode: not public in the
-// served foundation 1.7.6), which holds a nested list's prefetch state; z_2 is the real LazyLayoutPrefetchState.
+// served foundation 1.7.6), which holds a nested list's prefetch state, a LazyLayoutPrefetchState.
 // StateHolderFunction kind 4 collects the states of the nodes it traverses.
 @file:OptIn(ExperimentalFoundationApi::class)
 

@@ -1,5 +1,5 @@
 // Stands in for lottie-compose's private animatable behind animateLottieCompositionAsState, as app.animation.tasks'
-// written-out animate coroutines use it: CancellationBehavior = the public LottieCancellationBehavior; AnimatableState
+// written-out animate coroutines use it: LottieCancellationBehavior; AnimatableState
 // holds the animation's states (values are read through casts, as the compiled callers do); FrameStep is its per-frame
 // step. The clip spec is never set by the app (StateSyncCoroutine refuses one), so a step runs over the whole 0..1.
 package app.animation.tasks

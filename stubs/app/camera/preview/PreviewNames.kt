@@ -1,5 +1,5 @@
 // Library names in PreviewTransform (PreviewView's preview transformation merged with the discount panel host):
-// ChooseCombiner is PreviewView.ScaleType; doAddOp is FragmentTransaction's package-private doAddOp, which its public
+// PreviewView.ScaleType; doAddOp is FragmentTransaction's package-private doAddOp, which its public
 // add/replace hand to (opcmd 1 = add, 2 = replace).
 package app.camera.preview
 

@@ -1,4 +1,4 @@
-// Library names: Compose's LocaleList (Pager; locales = its localeList) and Locale (javaLocale: the platform locale of its
+// Library names: Compose's LocaleList (locales = its localeList) and Locale (javaLocale: the platform locale of its
 // language tag), and the current locale list (LocaleSource.provider.current() = LocaleList.current), as the text
 // classifier session (app.ui.selection.TextClassifierSession, a copy of compose-foundation's) reads them.
 package app.text.intl

@@ -1,4 +1,4 @@
-// Library names: Compose foundation's MutatorMutex pieces under app.ui.effects: U_2 MutatePriority, h0_2 ScrollState
+// Library names: Compose foundation's MutatorMutex pieces under app.ui.effects: MutatePriority, ScrollState
 // (a constructor call is ScrollState(initial)), W_2 stands in for mutateWith's coroutineScope body (runs the block on
 // the receiver under the mutex at the priority).
 @file:Suppress("UNCHECKED_CAST")

@@ -1,5 +1,5 @@
 // Stands in for Compose foundation MutatorMutex's private pieces as app.ui.effects.ScopedCoroutine (a written-out
-// mutateWith body) uses them: ScopePriority = MutatePriority; ScopeSlotValue is a claim (priority + the claiming job);
+// mutateWith body) uses them: MutatePriority; ScopeSlotValue is a claim (priority + the claiming job);
 // ScopeSlot holds the current claim and the lock. claim() takes the slot unless a claim of higher priority holds it,
 // cancelling the claim it replaces.
 package app.ui.effects

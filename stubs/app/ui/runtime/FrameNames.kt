@@ -1,6 +1,6 @@
 // Library names: Compose runtime's MonotonicFrameClock read from a coroutine context (FrameClocks.frameClock =
 // context's monotonicFrameClock, withFrameNanos with the caller's continuation), the frame callback wrapper, and
-// StateValue = MutableState (compiled code sets its value through a cast).
+// MutableState (compiled code sets its value through a cast).
 @file:Suppress("UNCHECKED_CAST")
 
 package app.ui.runtime

@@ -1,5 +1,5 @@
 // Stand-ins for a dismissible bottom sheet's internal state that PlanSuspendTask task 1 runs (the offset animator it
-// animates back by its offset, the visibility it then clears), and SheetGestureHandler, the session block of task 4
+// animates back by its offset, the visibility it then clears), and the session block of task 4
 // (a suspend block run in PlatformTextInputSessionScope, handed to establishTextInputSession).
 @file:Suppress("UNCHECKED_CAST")
 

@@ -4,8 +4,7 @@
 // takes edits, enabled and not read-only), TextFieldPlanState the state (flag justAutofilled, selectedFlow the autofill
 // highlight, layout() the laid-out text, editor the input session, editProcessor, onValueChange), TextLayoutHolder the
 // layout result proxy, FieldValue the value as the node reads it (text, packed selection), ActionToken the marker of
-// the lambda's secondary constructor. CommitCommand / SetCommand are the edit commands FinishComposingTextCommand /
-// CommitTextCommand.
+// the lambda's secondary constructor.
 package app.ui.text
 
 import androidx.compose.runtime.MutableState

@@ -1,8 +1,7 @@
 // Stand-ins for Compose's legacy text-input service internals as app.ui.text.TextInputBridge (foundation's
 // AndroidLegacyPlatformTextInputServiceAdapter in compiled form) uses them. The bridge's interface ModifierInput is
 // ui-text's PlatformTextInputService; its parameter types are named one place off in the compiled form: TextFieldValue
-// is ImeOptions, EditCommand the edit-command callback, ImeOptions the IME-action callback; TextLayout is the offset
-// mapping, LayoutResult the text layout, Callback the text-field-to-root transform, LayoutBounds a Rect. InputSession is
+// is ImeOptions. InputSession is
 // the input-method request (its layout lock = the cursor-anchor controller, the connections it made, the view and the
 // focused rect; its connection is the stand-in TextInputConnection); TextLayoutBuilder reads text ranges; the
 // keyboard controller is looked up from the node's composition locals (Layouts.ROOT); StartInputTask holds the session.

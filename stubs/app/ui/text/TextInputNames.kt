@@ -1,5 +1,5 @@
 // Stand-ins for Compose foundation's internal text-input pieces that PlanSuspendTask's merged kinds run:
-// PointerScope/SheetGestureHandler are the input node and its session block (task 4: establishTextInputSession, the
+// PlatformTextInputModifierNode and its session block (task 4: establishTextInputSession, the
 // public compose-ui call it hands on to); TextInputSession is the legacy input adapter whose stylus-handwriting
 // trigger events() gives, TextInputListener the input method manager that starts handwriting, ListenerCollector the
 // collector between them (task 2); CursorBlinkState is the cursor animation state (alpha, blinks) of task 3.

@@ -1,5 +1,5 @@
-// Library names: Gson classes and members under their short names (j_2 Gson, k_2 GsonBuilder,
-// n_2 JsonElement, p_2 JsonObject, m_2 a JsonDeserializer whose method is named a); each hands on
+// Library names: Gson classes and members under their short names (Gson, GsonBuilder,
+// JsonElement, JsonObject, m_2 a JsonDeserializer whose method is named a); each hands on
 // to the real one.
 package com.google.gson
 

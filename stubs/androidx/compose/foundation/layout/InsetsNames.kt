@@ -1,5 +1,5 @@
 // Compose foundation layout's window insets padding in compiled form (app.actions.SwitchLambda kind 5: windowInsetsPadding's
-// composed body remembers one padding modifier per insets): o0_2 = WindowInsets, Q_2 = that modifier (foundation's
+// composed body remembers one padding modifier per insets): WindowInsets, Q_2 = that modifier (foundation's
 // internal InsetsPaddingModifier), built through the public Modifier.windowInsetsPadding.
 package androidx.compose.foundation.layout
 

@@ -1,4 +1,4 @@
-// Library names: Glide's DataFetcher (d_2) and asset-path fetcher (i_2(assets, path, kind): kind is the merged class's
+// Library names: Glide's DataFetcher and asset-path fetcher (i_2(assets, path, kind): kind is the merged class's
 // id; 1, the only one the code passes, is the InputStream fetcher StreamAssetPathFetcher).
 package com.bumptech.glide.load.data
 
