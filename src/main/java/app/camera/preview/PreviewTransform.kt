@@ -69,12 +69,12 @@ class PreviewTransform {
     }
 
     /**
-     * Returns early when not ready. The inverse is then scaled so the crop maps to 0..1; a
+     * Returns null when not ready. The inverse is then scaled so the crop maps to 0..1; a
      * 1000x500 crop sends (500,250) to (0.5,0.5).
      */
-    fun computeInverseTransform(size: Size, rotation: Int, cropRect: Rect) {
+    fun computeInverseTransform(size: Size, rotation: Int, cropRect: Rect): Matrix? {
         if (!isReady()) {
-            return
+            return null
         }
         val matrix = Matrix()
         var matrix2: Matrix? = null
@@ -89,6 +89,7 @@ class PreviewTransform {
         val matrix5 = Matrix()
         matrix5.setRectToRect(RectF(0.0f, 0.0f, cropRect.width().toFloat(), cropRect.height().toFloat()), RectF(0.0f, 0.0f, 1.0f, 1.0f), Matrix.ScaleToFit.FILL)
         matrix.postConcat(matrix5)
+        return matrix
     }
 
     /**
