@@ -840,7 +840,7 @@ class MultiTypeHandler(
         }
         // An empty queue ends the call here, before anything else is touched.
         val head = fragmentManager.G.pollFirst() as M_2? ?: return
-        fragmentManager.c.m(head.a)
+        fragmentManager.c.m(head.a)?.onRequestPermissionsResult(head.requestCode, strings, values)
     }
 
     fun notifyVisibility(view: View, virtualId: Int, isVisible: Boolean) {
