@@ -86,7 +86,7 @@ public final class TestSolutionProvider extends ContentProvider {
     public long startTime;
     /**
      * Volatile because call() may run on more than one thread. Here only "init" writes it, setting
-     * INITING; most methods require INIT_SUCCESSFUL.
+     * INITING, then its listener INIT_SUCCESSFUL or INIT_FAILED; most methods require INIT_SUCCESSFUL.
      */
     public volatile InitState initState = InitState.NOT_INIT_YET;
     public final ProviderConfig config = new ProviderConfig();
@@ -368,9 +368,19 @@ public final class TestSolutionProvider extends ContentProvider {
                         String region = builder.region;
                         ArrayList<SdkModule> modules = builder.modules;
                         TsConfig tsConfig = new TsConfig(builderApplication, listener, builderUpgrade, host, channel, region, modules);
-                        // Overrides nothing, so the init result comes back through initState and
-                        // the on_init_finish URI, not through this listener.
-                        TestSolution.InitListener initListener = new TestSolution.InitListener() {};
+                        // The init result comes back through this listener, which sets initState
+                        // and notifies the on_init_finish URI.
+                        TestSolution.InitListener initListener = new TestSolution.InitListener() {
+                            @Override
+                            public void onInitFinished(boolean success) {
+                                initState = success ? initSuccessful : InitState.INIT_FAILED;
+                                if (success) {
+                                    notifyOfAsyncCallSuccess(initUri);
+                                } else {
+                                    notifyOfAsyncCallFailure(initUri, 7, "init_failed");
+                                }
+                            }
+                        };
                         Runnable initTask;
                         // If the SDK is already initialized, only AlreadyInitializedTask is
                         // posted. Otherwise the TaskRunner host, channel and region are set and
