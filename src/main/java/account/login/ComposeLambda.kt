@@ -488,8 +488,8 @@ class ComposeLambda : Function1<Any?, Any?> {
                     items.add(ActionHolder(MenuItemKeys.paste, label, android.R.attr.actionModePasteDrawable, pasteClick))
                 }
 
-                // Select all is offered only when the selection end is not at the text length.
-                val canSelectAll = TextRangeValues.end(manager.currentValue().selection) != manager.currentValue().annotatedString.text.length
+                // Select all is offered only when the selection does not already span the whole text.
+                val canSelectAll = TextRangeValues.length(manager.currentValue().selection) != manager.currentValue().annotatedString.text.length
                 val selectAllDone = TextFieldCallbackLambda(manager, 0)
                 val selectAllRun = TextFieldCallbackLambda(manager, 1)
                 val selectAllResources = context.resources
