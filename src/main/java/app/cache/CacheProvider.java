@@ -56,9 +56,6 @@ public final class CacheProvider extends BaseSchema implements ItemListener {
                store.register(title.getText(), title);
             }
 
-            // After any add batch, getItems no longer loads from storage. Titles stored but never
-            // cached will not show up in it.
-            store.loaded = true;
             EventBus.post(new CacheTask(store, adds, 1));
          }
       }

@@ -6,8 +6,7 @@ import repository.PersistentTitleBackedStore;
 
 public final class CacheStore extends PlayerDelegate {
    /**
-    * Once true, getItems stops reading storage. It is set after the first full load and after any
-    * add batch.
+    * Once true, getItems stops reading storage. It is set after the first full load.
     */
    public boolean loaded;
    public final PersistentTitleBackedStore source;
