@@ -139,14 +139,14 @@ class TextActionCoroutine(
                     try {
                         lru.processJournal()
                     } catch (e: IOException) {
-                        lru.mostRecentRebuildFailed = true
+                        lru.mostRecentTrimFailed = true
                     }
                     try {
                         // The journal is rebuilt only once 2000 operations have accumulated since
                         // the last rebuild; at 1999 nothing is rewritten.
                         if (lru.operationsSinceRebuild >= 2000) lru.rebuildJournal()
                     } catch (e: IOException) {
-                        lru.mostRecentTrimFailed = true
+                        lru.mostRecentRebuildFailed = true
                         // After a failed rebuild, later journal writes go to a sink that discards
                         // them, so they no longer throw.
                         lru.journalWriter = blackholeSink().buffer()
