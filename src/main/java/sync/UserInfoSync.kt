@@ -314,7 +314,7 @@ object UserInfoSync : CoroutineScope {
     suspend fun sync(callback: (Any) -> Unit) {
         val registry = UserDataStore.listeners
         for (handler in registry.primary + registry.secondary) {
-            syncModule(handler.title, false)
+            uploadResults.postValue(Pair(handler.title, syncModule(handler.title, false)))
         }
         callback(app.user.UserPrefs)
     }

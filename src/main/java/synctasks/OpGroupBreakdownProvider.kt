@@ -19,6 +19,7 @@ class OpGroupBreakdownProvider(val group: Int, val argument: Any?, val kind: Int
         var result: SyncResult = UpdateAvailable
         for (handler in modules) {
             val moduleResult = UserInfoSync.syncModule(handler.title, kind == 2)
+            UserInfoSync.uploadResults.postValue(Pair(handler.title, moduleResult))
             if (result == UpdateAvailable) result = moduleResult
         }
         return result

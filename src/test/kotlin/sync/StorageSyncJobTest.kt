@@ -8,6 +8,7 @@ import app.util10.DateUtils
 import app.workout3.RoomTrainingRepository
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
@@ -70,5 +71,17 @@ class StorageSyncJobTest {
         assertEquals(DateUtils.getTodayDateInt(), day.getInt("1"))
         assertEquals(600, day.getInt("2"))
         assertEquals(120.0, day.getDouble("3"), 0.0)
+    }
+
+    @Test
+    fun aSyncAskedWhileAnotherRunsEndsWithIt() {
+        AccountManager.saveAccount(1, "u1", "", "session-1")
+        AppDriver.start()
+        // two syncs of the user data at once (a login's while a consent's still runs): the second waits for the first's modules
+        val ended = AtomicInteger()
+        UserDataStore.syncAll({ ended.incrementAndGet() }, false)
+        UserDataStore.syncAll({ ended.incrementAndGet() }, false)
+        for (i in 0 until 100) if (ended.get() < 2) { Thread.sleep(50); AppDriver.idle(50) }
+        assertEquals(2, ended.get())
     }
 }
