@@ -29,10 +29,12 @@ object CoroutineContextUtils {
         if (!contextNeedsFold && !addedNeedsFold) {
             return context + addedContext
         }
-        // addedContext is folded only when it reports such elements itself; otherwise it is added
-        // unchanged.
+        // What is left of addedContext after the merge is folded only when addedContext reports such
+        // elements itself; otherwise it is added unchanged.
         var leftover = addedContext
-        val folded = context.fold<Any?>(EmptyCoroutineContext, ContextFoldOperation(12, 0)) as CoroutineContext
+        val merge = ContextFoldOperation(12, if (isNewCoroutine) 1 else 0, leftover)
+        val folded = context.fold<Any?>(EmptyCoroutineContext, merge) as CoroutineContext
+        leftover = merge.leftover
         if (addedNeedsFold) {
             leftover = leftover.fold<Any?>(EmptyCoroutineContext, ContextFoldOperation(13, 0)) as CoroutineContext
         }
