@@ -41,11 +41,8 @@ class ErrorBodyInterceptor : Interceptor {
                 }
 
                 val mediaType: MediaType? = body.contentType()
-                // The rebuilt body keeps the original content type and is only swapped in when one
-                // is present.
-                if (mediaType != null) {
-                    newBody = bodyStr.toResponseBody(mediaType)
-                }
+                // The rebuilt body keeps the original content type, or none when there was none.
+                newBody = bodyStr.toResponseBody(mediaType)
                 if (newBody != null) {
                     response = response.newBuilder()
                         .body(newBody)
