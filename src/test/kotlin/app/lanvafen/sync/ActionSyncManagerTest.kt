@@ -73,6 +73,21 @@ class ActionSyncManagerTest {
     }
 
     @Test
+    fun aWeightPushedOverANewerOneOnTheServerTakesTheServersWeight() {
+        val push = URL(server.url() + "api/sync/weight/push").openConnection() as HttpURLConnection
+        push.requestMethod = "POST"
+        push.doOutput = true
+        push.outputStream.use { it.write("""{"weight_list":[{"date":20261210,"weight":70.5,"version":1}]}""".toByteArray()) }
+        assertEquals(200, push.responseCode)
+        val weights = ServiceFactory(DatabaseAccess.getDatabase(), 0).invoke() as UserWeightDao
+        weights.insertWeight(RoomWSUserWeight(weight = 68.0, date = 20261210))
+        await { runBlocking(Dispatchers.IO) { RoomActions.findAction("UserWeight", "20261210") } }
+
+        runBlocking(Dispatchers.IO) { ActionSyncManager.sync("UserWeight", false, false) }
+        assertEquals(70.5, DatabaseAccess.getDatabase().userWeightDao().findWeight(20261210)!!.weight, 0.0)
+    }
+
+    @Test
     fun everyModulePushesOnceItsPullIsComplete() {
         for (module in ActionSyncManager.syncs.modules()) {
             val status = runBlocking(Dispatchers.IO) { ActionSyncManager.sync(module, false, true) }

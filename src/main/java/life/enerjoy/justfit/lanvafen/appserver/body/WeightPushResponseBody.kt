@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 data class WeightPushResponseBody(
         @SerializedName("version") val versionList: List<Version>,
         @SerializedName("err_weight") private val errorList: List<Any>,
-        @SerializedName("weightList") val conflictList: List<WeightData>,
+        @SerializedName("weight_list") val conflictList: List<WeightData>,
 ) {
     /**
      * Every list defaults to empty.
