@@ -65,13 +65,12 @@ class UserWeightSync : RemoteSync() {
             if (weightData.updatedAt > newToken) {
                 newToken = weightData.updatedAt
             }
-            // Deleted entries never insert. A matching local row is passed to updateWeight as
-            // read.
+            // Deleted entries never insert. A matching local row is deleted.
             if (weightData.deletedAt > 0) {
                 val userWeightDao = DatabaseAccess.getDatabase().userWeightDao()
                 val local = userWeightDao.findWeight(weightData.date)
                 if (local != null) {
-                    userWeightDao.updateWeight(local)
+                    userWeightDao.deleteWeight(local)
                 }
             } else {
                 val local = DatabaseAccess.getDatabase().userWeightDao().findWeight(weightData.date)

@@ -16,6 +16,8 @@ public interface UserWeightDao {
 
     int updateWeight(RoomWSUserWeight roomWSUserWeight);
 
+    int deleteWeight(RoomWSUserWeight roomWSUserWeight);
+
     int countInRange(int from, int to);
 
     int count();

@@ -2,6 +2,7 @@ package app.achievement.dao
 
 import androidx.room.RoomDatabase
 import app.db.query.RoomTaskFunction
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
@@ -33,6 +34,15 @@ class UserWeightDaoImpl(
     val _result: Int = performBlocking(__db, false, true,
         UserWeightWriteFunction(owner = this@UserWeightDaoImpl, weight = bean, caseId = 1)) as Int
     return _result
+  }
+
+  /** Deletes the row by its primary key (UserWeightSync: a weight deleted on the server). */
+  public override fun deleteWeight(bean: RoomWSUserWeight): Int = performBlocking(__db, false, true) { connection ->
+    connection.prepare("DELETE FROM `WSUserWeight` WHERE `id` = ?").use { statement ->
+      statement.bindLong(1, bean.id.toLong())
+      statement.step()
+    }
+    getTotalChangedRows(connection)
   }
 
   /**

@@ -5,6 +5,7 @@ import android.os.Looper
 import app.achievement.dao.UserWeightDao
 import app.database.DatabaseAccess
 import app.database.ServiceFactory
+import app.preferences.SharedPrefs
 import datasync.DataSyncStarter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,6 +16,7 @@ import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,6 +87,20 @@ class ActionSyncManagerTest {
 
         runBlocking(Dispatchers.IO) { ActionSyncManager.sync("UserWeight", false, false) }
         assertEquals(70.5, DatabaseAccess.getDatabase().userWeightDao().findWeight(20261210)!!.weight, 0.0)
+    }
+
+    @Test
+    fun aWeightDeletedOnTheServerLeavesTheDevice() {
+        val push = URL(server.url() + "api/sync/weight/push").openConnection() as HttpURLConnection
+        push.requestMethod = "POST"
+        push.doOutput = true
+        push.outputStream.use { it.write("""{"weight_list":[{"date":20261205,"weight":69.0,"version":0,"deleted_at":5}]}""".toByteArray()) }
+        assertEquals(200, push.responseCode)
+        DatabaseAccess.getDatabase().userWeightDao().insertWeight(RoomWSUserWeight(weight = 69.0, date = 20261205))
+        SharedPrefs.get("DataSync").putLong("last_sync_token_UserWeight", 0L) // this server's rows are all new
+
+        runBlocking(Dispatchers.IO) { ActionSyncManager.sync("UserWeight", false, true) }
+        assertNull(DatabaseAccess.getDatabase().userWeightDao().findWeight(20261205))
     }
 
     @Test
