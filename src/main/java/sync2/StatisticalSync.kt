@@ -68,13 +68,12 @@ class StatisticalSync : RemoteSync() {
             if (statistical.updatedAt > newToken) {
                 newToken = statistical.updatedAt
             }
-            // Deleted entries never insert. A matching local row is passed to updateStatistical as
-            // read.
+            // Deleted entries never insert. A matching local row is deleted.
             if (statistical.deletedAt > 0) {
                 val statisticalDao = DatabaseAccess.getDatabase().statisticalDao()
                 val local = statisticalDao.findStatistical(statistical.date)
                 if (local != null) {
-                    statisticalDao.updateStatistical(local)
+                    statisticalDao.deleteStatistical(local)
                 }
             } else {
                 val local = DatabaseAccess.getDatabase().statisticalDao().findStatistical(statistical.date)

@@ -1,8 +1,11 @@
 package sync2
 
 import account.AccountManager
+import app.database.DatabaseAccess
+import app.lanvafen.sync.ActionSyncManager
 import app.lanvafen.sync.RoomActions
 import app.main.ui.PremiumState
+import app.preferences.SharedPrefs
 import app.util10.DateUtils
 import app.workout.Action
 import app.activities2.ReviewViewModel
@@ -11,11 +14,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import life.enerjoy.justfit.lanvafen.db.entities.RoomWSStatistical
 import life.enerjoy.justfit.main.AppDriver
 import life.enerjoy.justfit.main.ShadowSecureDevice
 import life.enerjoy.justfit.main.ShadowStartInstrumentation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,5 +79,20 @@ class StatisticalSyncJobTest {
         val row = await { server.rows("statistical")[DateUtils.getTodayDateInt().toString()] }
         assertEquals(15, row.get("duration").asInt)
         assertEquals(5.0, row.get("calories").asDouble, 0.0)
+    }
+
+    @Test
+    fun aDayDeletedOnTheServerLeavesTheDevice() {
+        AccountManager.saveAccount(1, "u1", "", "session-1")
+        val push = URL(server.url() + "api/sync/statistical/push").openConnection() as HttpURLConnection
+        push.requestMethod = "POST"
+        push.doOutput = true
+        push.outputStream.use { it.write("""{"statistical_list":[{"date":20261205,"duration":60,"calories":9.0,"version":0,"deleted_at":5}]}""".toByteArray()) }
+        assertEquals(200, push.responseCode)
+        DatabaseAccess.getDatabase().statisticalDao().insertStatistical(RoomWSStatistical(date = 20261205, duration = 60, calories = 9.0))
+        SharedPrefs.get("DataSync").putLong("last_sync_token_Statistical", 0L) // this server's rows are all new
+
+        runBlocking(Dispatchers.IO) { ActionSyncManager.sync("Statistical", false, true) }
+        assertNull(DatabaseAccess.getDatabase().statisticalDao().findStatistical(20261205))
     }
 }

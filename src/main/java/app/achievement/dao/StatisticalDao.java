@@ -18,6 +18,8 @@ public interface StatisticalDao {
 
     int updateStatistical(RoomWSStatistical roomWSStatistical);
 
+    int deleteStatistical(RoomWSStatistical roomWSStatistical);
+
     float getAverageValue();
 
     int getLatestId();

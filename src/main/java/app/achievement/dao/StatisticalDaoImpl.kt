@@ -2,6 +2,7 @@ package app.achievement.dao
 
 import androidx.room.RoomDatabase
 import app.db.query.RoomTaskFunction
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
 import app.json.AppUtils
 import app.json.MultiEntityInsertAdapter
@@ -35,6 +36,15 @@ class StatisticalDaoImpl(
         StatisticalWriteFunction(owner = this@StatisticalDaoImpl, statistical = bean,
         caseId = 1)) as Int
     return _result
+  }
+
+  /** Deletes the row by its primary key (StatisticalSync: a day deleted on the server). */
+  public override fun deleteStatistical(bean: RoomWSStatistical): Int = performBlocking(__db, false, true) { connection ->
+    connection.prepare("DELETE FROM `WSStatistical` WHERE `id` = ?").use { statement ->
+      statement.bindLong(1, bean.id.toLong())
+      statement.step()
+    }
+    getTotalChangedRows(connection)
   }
 
   /**
