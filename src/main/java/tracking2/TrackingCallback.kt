@@ -24,7 +24,7 @@ class TrackingCallback : Callback<ResponseBody> {
         // Re-queues under EventTracker.lock, the same lock onResponse holds while changing retry
         // state.
         synchronized(EventTracker.lock) {
-            EventTracker.addEvent(event)
+            EventTracker.addEvent(event, true)
         }
     }
 
@@ -52,7 +52,7 @@ class TrackingCallback : Callback<ResponseBody> {
                     response.code()
                 }
                 // A non-2xx response re-queues the event just like a network failure.
-                EventTracker.addEvent(event)
+                EventTracker.addEvent(event, true)
             }
         }
     }

@@ -111,9 +111,10 @@ object EventTracker : PrefsHolder {
     }
 
     /**
-     * Example: the 101st add drops the oldest queued event.
+     * Example: the 101st add drops the oldest queued event. [failed] marks an event put back after
+     * its request failed (TrackingCallback); only those count towards the back-off.
      */
-    fun addEvent(params: Map<String, Any?>) {
+    fun addEvent(params: Map<String, Any?>, failed: Boolean = false) {
         synchronized(lock) {
             pendingEvents.add(params)
             if (pendingEvents.size > 100) {
@@ -129,6 +130,7 @@ object EventTracker : PrefsHolder {
             }
         }
 
+        if (!failed) return
         failureCount++
         if (DebugLog.enabled) {
             Logger.shared.log("EventTracker: 请求失败，当前失败次数: $failureCount")

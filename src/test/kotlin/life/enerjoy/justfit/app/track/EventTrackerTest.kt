@@ -41,4 +41,21 @@ class EventTrackerTest {
         assertEquals("127.0.0.1", EventTracker.getSavedServerIp())
         assertTrue(server.requests().all { it.method == "POST" })
     }
+
+    @Test
+    fun ordinaryEventsCountNoFailureAndGoOutAtTheNextFlush() {
+        MainThreadHelper.setMainContext(ApplicationProvider.getApplicationContext<Application>())
+        EventTracker.setServerIp("127.0.0.1")
+
+        repeat(5) { EventTracker.addEvent(mapOf("eventName" to "Tab_Click", "params" to mapOf("tab" to it))) }
+        assertFalse(EventTracker.backedOff)
+        synchronized(EventTracker.lock) { EventTracker.flushEvents() }
+
+        val deadline = System.currentTimeMillis() + 10_000
+        val sent = { server.requests().count { it.path == "track" && "Tab_Click" in it.body } }
+        while (sent() < 5 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        assertEquals(5, sent())
+    }
 }
