@@ -22,7 +22,7 @@ class DownloadRequest(
     val api: Lazy<DownloadApi?> = lazyValue { client as DownloadApi? }
 
     /**
-     * Downloads [downloadUrl] to [path] through the client (which sends the ETag and saves the new one) and posts
+     * Downloads [downloadUrl] to [path] through the client (which sends the ETag and saves the new one once the file is written) and posts
      * `url to result` to [Downloader.semaphore]: Success with the path, or Failure with the reason (a 304 answer is a
      * Failure whose message holds 304; a URL that gives no client fails too). Each result is set on the main thread in
      * its own message: a postValue keeps only the last of two close results, and the lost one's listener never hears.
