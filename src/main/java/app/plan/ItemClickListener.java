@@ -21,12 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
        switch (caseIndex) {
            case 0:
-               MyPlanUpdateHandler updateSelection = (MyPlanUpdateHandler) presenter.onDayClick;
-               updateSelection.invoke(item);
+               presenter.onDayClick(item);
                break;
            default:
-               MyPlanUpdateHandler updatePackage = (MyPlanUpdateHandler) presenter.onDayClick;
-               updatePackage.invoke(item);
+               presenter.onDayClick(item);
                break;
        }
    }
