@@ -205,9 +205,11 @@ class ViewTypeAdapter(val viewType: Int) : ViewBindingDelegate(14, false) {
                 (holder.chartRenderer.container as View).onDuplicateClick(ClickDispatcher(item, 11))
                 holder.title.setOnDateChange(WeightChartListener(this,holder))
                 holder.bindChart(WeightChartBuilder.buildWeightChartData())
-                // The observer is registered only when the item carries a lifecycle. Inside apply,
-                // `this` is the lifecycle, hence the qualified adapter reference.
+                // The observer is registered only when the item carries a lifecycle, in place of the
+                // one an earlier bind registered. Inside apply, `this` is the lifecycle, hence the
+                // qualified adapter reference.
                 item.lifecycle?.apply {
+                    WeightChartBuilder.pool.removeObservers(this)
                     WeightChartBuilder.pool.observe(this, WeightChartListener(holder,this@ViewTypeAdapter))
                 }
             }

@@ -20,6 +20,8 @@ public class InvertedCircleView extends View {
 
     public InvertedCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // An offscreen layer of its own, so the clear erases only this view's fill, not the window beneath
+        setLayerType(LAYER_TYPE_HARDWARE, null);
 
 // Initialize clearPaint to use CLEAR Xfermode
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
