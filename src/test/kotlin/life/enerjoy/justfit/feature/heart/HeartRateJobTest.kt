@@ -163,7 +163,7 @@ class HeartRateJobTest {
             "program_id": "P090001", "detail": {"boost_name": "Burn", "sub_title": "Two weeks of fat burn"}}]}"""
         private const val PROGRAM = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"P090001",
             "name":"Burn","type":4,"workouts":[{"id":"W090001","name":"Morning Burn","type":4,"exercise_duration":600,"exercise_cal":80}]}}}"""
-        private const val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
+        internal const val WORKOUT = """{"meta":{"code":0},"data":{"last_modify_time":1,"update":true,"workout":{"id":"W090001",
             "name":"Morning Burn","type":4,"sets":[{"actions":[{"id":"A1","name":"Jumping Jack","exercise_duration":5,
             "exercise_cal":10,"resources":["a1.mp4"]}]}]}}}"""
     }
